@@ -1,9 +1,10 @@
 package app.injection2;
 
 import dagger.android.AndroidInjector;
+import dagger.internal.DoubleCheck;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsDravoDorScreen;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsDistributeCardsBeneficiaryScreen;
-import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsDistributeScreen;
+import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsSearchByScreen;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsSearchByCollectorScreen;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsWitnessesListScreen;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MzScopecardsDistributePresenter;
@@ -35,26 +36,21 @@ public final class MzScopecardsInjectorFactory implements AndroidInjector {
     this.screenIndex = screenIndex;
     this.parentComponent = parentComponent;
     this.component = component;
-    // Every branch passes the same arguments with a trailing 0, so screenIndex does not change the
+    // Every branch passes the same arguments, so screenIndex does not change the
     // presenter that gets built. This includes default, which takes 0 and any out-of-range value.
     switch (screenIndex) {
       case 1:
         {
           presenter =
           new MzScopecardsDistributePresenter(
-          		component.valriRelUseCase,
+          		component.countryUseCaseProvider,
           		component.cardUseCase,
-          		component.distributionDataSource,
-          		component.cgCardsUseCase,
           		component.beneficiaryInteractor,
           		component.configProvider,
-          		parentComponent.authSessionSource,
           		component.documentHelperProvider,
           		component.sessionProvider,
-          		component.templateUseCase,
           		component.feedbackSoundsProvider,
-          		component.stringResourcesProvider,
-          		0);
+          		component.stringResourcesProvider);
           // Each branch assigns presenter before returning, which keeps the final field definitely
           // assigned on every path.
           return;
@@ -63,76 +59,56 @@ public final class MzScopecardsInjectorFactory implements AndroidInjector {
         {
           presenter =
           new MzScopecardsDistributePresenter(
-          		component.valriRelUseCase,
+          		component.countryUseCaseProvider,
           		component.cardUseCase,
-          		component.distributionDataSource,
-          		component.cgCardsUseCase,
           		component.beneficiaryInteractor,
           		component.configProvider,
-          		parentComponent.authSessionSource,
           		component.documentHelperProvider,
           		component.sessionProvider,
-          		component.templateUseCase,
           		component.feedbackSoundsProvider,
-          		component.stringResourcesProvider,
-          		0);
+          		component.stringResourcesProvider);
           return;
         }
       case 3:
         {
           presenter =
           new MzScopecardsDistributePresenter(
-          		component.valriRelUseCase,
+          		component.countryUseCaseProvider,
           		component.cardUseCase,
-          		component.distributionDataSource,
-          		component.cgCardsUseCase,
           		component.beneficiaryInteractor,
           		component.configProvider,
-          		parentComponent.authSessionSource,
           		component.documentHelperProvider,
           		component.sessionProvider,
-          		component.templateUseCase,
           		component.feedbackSoundsProvider,
-          		component.stringResourcesProvider,
-          		0);
+          		component.stringResourcesProvider);
           return;
         }
       case 4:
         {
           presenter =
           new MzScopecardsDistributePresenter(
-          		component.valriRelUseCase,
+          		component.countryUseCaseProvider,
           		component.cardUseCase,
-          		component.distributionDataSource,
-          		component.cgCardsUseCase,
           		component.beneficiaryInteractor,
           		component.configProvider,
-          		parentComponent.authSessionSource,
           		component.documentHelperProvider,
           		component.sessionProvider,
-          		component.templateUseCase,
           		component.feedbackSoundsProvider,
-          		component.stringResourcesProvider,
-          		0);
+          		component.stringResourcesProvider);
           return;
         }
       default:
         {
           presenter =
           new MzScopecardsDistributePresenter(
-          		component.valriRelUseCase,
+          		component.countryUseCaseProvider,
           		component.cardUseCase,
-          		component.distributionDataSource,
-          		component.cgCardsUseCase,
           		component.beneficiaryInteractor,
           		component.configProvider,
-          		parentComponent.authSessionSource,
           		component.documentHelperProvider,
           		component.sessionProvider,
-          		component.templateUseCase,
           		component.feedbackSoundsProvider,
-          		component.stringResourcesProvider,
-          		0);
+          		component.stringResourcesProvider);
           return;
         }
     }
@@ -154,7 +130,7 @@ public final class MzScopecardsInjectorFactory implements AndroidInjector {
         injectMZScopecardsDistributeCardsBeneficiaryScreen((MZScopecardsDistributeCardsBeneficiaryScreen) instance);
         return;
       case 2:
-        injectMZScopecardsDistributeScreen((MZScopecardsDistributeScreen) instance);
+        injectMZScopecardsDistributeScreen((MZScopecardsSearchByScreen) instance);
         return;
       case 3:
         injectMZScopecardsSearchByCollectorScreen((MZScopecardsSearchByCollectorScreen) instance);
@@ -171,11 +147,11 @@ public final class MzScopecardsInjectorFactory implements AndroidInjector {
   private MZScopecardsDravoDorScreen injectMZScopecardsDravoDorScreen(
       MZScopecardsDravoDorScreen instance) {
     instance.androidInjector = component.androidInjector();
-    instance.authSessionSource = parentComponent.authSessionSource.get();
-    instance.sessionConfig = component.sessionProvider.get();
+    instance.session = parentComponent.authSessionSource.get();
+    instance.configuration = component.sessionProvider.get();
     instance.documentHelper = component.documentHelperProvider.get();
     // The presenter passed here is the one built in the constructor, not a new one per screen.
-    instance.viewModelFactory = new ViewModelFactory<>(mb.a_2.a(presenter));
+    instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.provider(presenter));
     return instance;
   }
 
@@ -186,40 +162,40 @@ public final class MzScopecardsInjectorFactory implements AndroidInjector {
   private MZScopecardsDistributeCardsBeneficiaryScreen injectMZScopecardsDistributeCardsBeneficiaryScreen(
       MZScopecardsDistributeCardsBeneficiaryScreen instance) {
     instance.androidInjector = component.androidInjector();
-    instance.authSessionSource = parentComponent.authSessionSource.get();
-    instance.sessionConfig = component.sessionProvider.get();
+    instance.session = parentComponent.authSessionSource.get();
+    instance.configuration = component.sessionProvider.get();
     instance.documentHelper = component.documentHelperProvider.get();
-    instance.viewModelFactory = new ViewModelFactory<>(mb.a_2.a(presenter));
+    instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.provider(presenter));
     return instance;
   }
 
-  private MZScopecardsDistributeScreen injectMZScopecardsDistributeScreen(
-      MZScopecardsDistributeScreen instance) {
+  private MZScopecardsSearchByScreen injectMZScopecardsDistributeScreen(
+      MZScopecardsSearchByScreen instance) {
     instance.androidInjector = component.androidInjector();
-    instance.authSessionSource = parentComponent.authSessionSource.get();
-    instance.sessionConfig = component.sessionProvider.get();
+    instance.session = parentComponent.authSessionSource.get();
+    instance.configuration = component.sessionProvider.get();
     instance.documentHelper = component.documentHelperProvider.get();
-    instance.viewModelFactory = new ViewModelFactory<>(mb.a_2.a(presenter));
+    instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.provider(presenter));
     return instance;
   }
 
   private MZScopecardsSearchByCollectorScreen injectMZScopecardsSearchByCollectorScreen(
       MZScopecardsSearchByCollectorScreen instance) {
     instance.androidInjector = component.androidInjector();
-    instance.authSessionSource = parentComponent.authSessionSource.get();
-    instance.sessionConfig = component.sessionProvider.get();
+    instance.session = parentComponent.authSessionSource.get();
+    instance.configuration = component.sessionProvider.get();
     instance.documentHelper = component.documentHelperProvider.get();
-    instance.viewModelFactory = new ViewModelFactory<>(mb.a_2.a(presenter));
+    instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.provider(presenter));
     return instance;
   }
 
   private MZScopecardsWitnessesListScreen injectMZScopecardsWitnessesListScreen(
       MZScopecardsWitnessesListScreen instance) {
     instance.androidInjector = component.androidInjector();
-    instance.authSessionSource = parentComponent.authSessionSource.get();
-    instance.sessionConfig = component.sessionProvider.get();
+    instance.session = parentComponent.authSessionSource.get();
+    instance.configuration = component.sessionProvider.get();
     instance.documentHelper = component.documentHelperProvider.get();
-    instance.viewModelFactory = new ViewModelFactory<>(mb.a_2.a(presenter));
+    instance.distributeSharedScannerVmFactory = new ViewModelFactory<>(DoubleCheck.provider(presenter));
     return instance;
   }
 }

@@ -2,7 +2,6 @@ package app.injection2;
 
 import android.app.Activity;
 import app.api.mz.MzDistributionApi;
-import app.clicks.DocumentHelperImpl;
 import app.provider2.ItemMapper;
 import app.chad.screens.ChadScreenViewModel;
 import app.providers.td.TdDistributionApi;
@@ -19,17 +18,14 @@ import pl.velvenix.data.countries.td.TdRepository;
 import pl.velvenix.database.PIT2Database;
 import pl.velvenix.domain.countries.mz.usecase.GetCardByBarcodeUseCase;
 import pl.velvenix.domain.common.distribution.usecases.IncrementDeviceDailyCounterUseCaseImpl;
-import pl.velvenix.wfppit.data.BeneficiariesRepository;
-import pl.velvenix.wfppit.domain.interactors.beneficiary.GetBeneficiaries;
 import pl.velvenix.wfppit.domain.interactors.distribution.Distribute;
-import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetPIByBarcode;
 import pl.velvenix.wfppit.domain.pit2.phonenumberupdate.interactors.UpdatePhoneNumberInteractor;
 import pl.velvenix.wfppit.session.AuthSessionSource;
 import pl.velvenix.wfppit.ui.countries.mz.phonenumberupdate.cardscanner.MZPhoneNumberUpdateCardScannerScreen;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.BaseMZScopecardsDistributeFragment;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsDistributeCardsBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsDistributeScannerScreen;
-import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsDistributeViewModel;
+import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MzScopecardsDistributePresenter;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsSearchByCollectorScreen;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsSearchByScreen;
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsModifyIdScreen;
@@ -103,8 +99,6 @@ import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.welbevia.MZWelbeV
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.dravodor.MZDravoDorScreen;
 import verification.CardVerificationViewModel;
 import pl.velvenix.wfppit.utils.ActivityStringResources;
-import pl.velvenix.wfppit.utils.SoundEffectsPlayer;
-import registry.ModifyIdScreenRegistry;
 
 /**
  * The screens of Chad's and Mozambique's flows (issue 21), injected for the activity's injector:
@@ -150,36 +144,47 @@ final class MztdScreenInjectors {
         }
     }
 
-    // Mozambique's scope card distribution (mz_scopecards_distribution_flow_navigation). Its first-commit
-    // injectors (MZScopecardsScreenInjector, MzScopecardsInjectorFactory) build presenters declared nowhere
-    // from P10 providers.
-    private static final List<Class<?>> MZ_SCOPECARDS_SCREENS = Arrays.asList(MZScopecardsSearchByScreen.class,
-            MZScopecardsSearchByCollectorScreen.class, MZScopecardsDistributeCardsBeneficiaryScreen.class, MZScopecardsDistributeScannerScreen.class,
-            MZScopecardsModifyIdScreen.class, MZScopecardsWitnessesListScreen.class,
-            // cfmz12: the collector's ID verification and its ID type
-            OVRVerifyIdScreen.class, SelectVerifyIdTypeScreen.class,
-            // mzrw13: the witness form
-            pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsDravoDorScreen.class);
+    // Mozambique's scope card distribution (mz_scopecards_distribution_flow_navigation): its screens share one
+    // view model, kept in the nested graph's entry; injected by their first-commit injectors, in the order of
+    // their cases. Each injector has a case for a screen declared nowhere, its cast pointed at the screen that
+    // stands for it (MZScopecardsScreenInjector's confirmation at the card step, where the card is handed out;
+    // MzScopecardsInjectorFactory's distribute screen at the flow's start, where closeScreen returns): those
+    // screens are injected through the cases that name them (null: the case is not registered). The collector's
+    // ID verification and its ID type (cfmz12), named by neither, are injected here with the same presenter.
+    private static final List<Class<?>> MZ_SCOPECARDS_SCREEN_INJECTOR_SCREENS = Arrays.asList(null,
+            MZScopecardsDistributeScannerScreen.class, MZScopecardsModifyIdScreen.class, MZScopecardsSearchByScreen.class);
+    private static final List<Class<?>> MZ_SCOPECARDS_INJECTOR_FACTORY_SCREENS = Arrays.asList(
+            pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsDravoDorScreen.class,
+            MZScopecardsDistributeCardsBeneficiaryScreen.class, null, MZScopecardsSearchByCollectorScreen.class,
+            MZScopecardsWitnessesListScreen.class);
+    private static final List<Class<?>> MZ_SCOPECARDS_SCREENS = Arrays.asList(OVRVerifyIdScreen.class, SelectVerifyIdTypeScreen.class);
 
     private void injectMZScopecardsScreen(BaseMZScopecardsDistributeFragment screen) {
         screen.androidInjector = activityInjector.androidInjector();
         screen.session = appComponent.authSessionSourceProvider.get();
         screen.configuration = activityInjector.sessionProvider.get();
-        screen.documentHelper = new DocumentHelperImpl(screen.requireContext());
-        screen.distributeSharedScannerVmFactory = new ViewModelFactory<>(() -> {
-            PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
-            return new MZScopecardsDistributeViewModel(
-                    new Distribute(pit2.distributionDao(), new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()), screen.session),
-                    new GetBeneficiaries(new BeneficiariesRepository(appComponent.pitDatabaseProvider.get().beneficiaryDao(), pit2.distributionDao())),
-                    new GetPIByBarcode(pit2.boxTabDao(), null), new ModifyIdScreenRegistry(), screen.documentHelper, screen.configuration, new SoundEffectsPlayer(screen.requireActivity()),
-                    new ActivityStringResources(screen.requireActivity()));
-        });
-        if (screen instanceof MZScopecardsModifyIdScreen) {
-            ((MZScopecardsModifyIdScreen) screen).modifyIdScreenRegistry = new ModifyIdScreenRegistry();
-        }
+        screen.documentHelper = activityInjector.documentHelperProvider.get();
+        screen.distributeSharedScannerVmFactory = new ViewModelFactory<>(new MzScopecardsDistributePresenter(
+                activityInjector.countryUseCaseProvider, activityInjector.cardUseCase, activityInjector.beneficiaryInteractor,
+                activityInjector.configProvider, activityInjector.documentHelperProvider, activityInjector.sessionProvider,
+                activityInjector.feedbackSoundsProvider, activityInjector.stringResourcesProvider));
     }
 
     void register(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
+        for (int i = 0; i < MZ_SCOPECARDS_SCREEN_INJECTOR_SCREENS.size(); i++) {
+            int caseIndex = i;
+            if (MZ_SCOPECARDS_SCREEN_INJECTOR_SCREENS.get(i) != null) {
+                injectorFactories.put(MZ_SCOPECARDS_SCREEN_INJECTOR_SCREENS.get(i),
+                        () -> instance -> new MZScopecardsScreenInjector(appComponent, activityInjector, caseIndex));
+            }
+        }
+        for (int i = 0; i < MZ_SCOPECARDS_INJECTOR_FACTORY_SCREENS.size(); i++) {
+            int caseIndex = i;
+            if (MZ_SCOPECARDS_INJECTOR_FACTORY_SCREENS.get(i) != null) {
+                injectorFactories.put(MZ_SCOPECARDS_INJECTOR_FACTORY_SCREENS.get(i),
+                        () -> instance -> new MzScopecardsInjectorFactory(appComponent, activityInjector, caseIndex));
+            }
+        }
         for (Class<?> screen : MZ_SCOPECARDS_SCREENS) {
             injectorFactories.put(screen, () -> instance -> target -> injectMZScopecardsScreen((BaseMZScopecardsDistributeFragment) target));
         }
