@@ -2428,29 +2428,27 @@ public final class ActivityInjector implements AndroidInjector {
     }
 
     /**
-     * Northwest Syria's card distribution (ns15): the first commit's NSPridaTiaInjector and PridaTiaInjectorFactory
-     * build PridaTiaPresenter from fields the tree holds under other types or nowhere, so the four screens of
-     * ns_distribution_navigation are injected here, sharing one view model.
+     * Northwest Syria's card distribution (ns15): the four screens of ns_distribution_navigation through the
+     * first commit's NSPridaTiaInjector (card step, start) and PridaTiaInjectorFactory (confirmation, scanner),
+     * with their cases; they share one view model in the flow graph's store.
      */
     private void putNorthwestSyriaCardInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
-        for (Class<?> screenClass : new Class<?>[]{
-                pl.velvenix.wfppit.ui.countries.ns.pridatia.NSPridaTiaScreen.class,
-                pl.velvenix.wfppit.ui.countries.ns.pridatia.NSDistributionScannerScreen.class,
-                pl.velvenix.wfppit.ui.countries.ns.pridatia.NSPridaTiaBeneficiaryScreen.class,
-                pl.velvenix.wfppit.ui.countries.ns.pridatia.NSPridaTiaConfirmationScreen.class}) {
-            injectorFactories.put(screenClass, () -> instance -> target -> {
-                pl.velvenix.wfppit.ui.countries.ns.pridatia.NSPridaTiaBaseScreen screen =
-                        (pl.velvenix.wfppit.ui.countries.ns.pridatia.NSPridaTiaBaseScreen) target;
-                PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
-                AuthSessionSource session = appComponent.authSessionSourceProvider.get();
-                screen.androidInjector = androidInjector();
-                screen.documentHelper = documentHelperProvider.get();
-                screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ns.pridatia.PridaTiaPresenter(
-                        beneficiaryInteractor.get(), new GetForDistributionPIByBarcode(pit2.boxTabDao()),
-                        new Distribute(pit2.distributionDao(), new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()), session),
-                        session));
-            });
-        }
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ns.pridatia.NSPridaTiaBeneficiaryScreen.class, () -> instance -> new NSPridaTiaInjector(appComponent, this, 0));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ns.pridatia.NSPridaTiaScreen.class, () -> instance -> new NSPridaTiaInjector(appComponent, this, 1));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ns.pridatia.NSPridaTiaConfirmationScreen.class, () -> instance -> new PridaTiaInjectorFactory(appComponent, this, 0));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ns.pridatia.NSDistributionScannerScreen.class, () -> instance -> new PridaTiaInjectorFactory(appComponent, this, 1));
+    }
+
+    /**
+     * Northwest Syria's card distribution view model, a new one on every get() (NSPridaTiaInjector and
+     * PridaTiaInjectorFactory read it).
+     */
+    public final Provider<pl.velvenix.wfppit.ui.countries.ns.pridatia.PridaTiaPresenter> pridaTiaPresenterProvider = this::pridaTiaPresenter;
+
+    private pl.velvenix.wfppit.ui.countries.ns.pridatia.PridaTiaPresenter pridaTiaPresenter() {
+        return new pl.velvenix.wfppit.ui.countries.ns.pridatia.PridaTiaPresenter(beneficiaryInteractor.get(),
+                new GetForDistributionPIByBarcode(appComponent.pit2DatabaseProvider.get().boxTabDao()), countryUseCaseProvider.get(),
+                appComponent.authSessionSourceProvider.get());
     }
 
     private void putMadagascarIdFormInjector(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {

@@ -1,10 +1,8 @@
 package app.injection2;
 
 import dagger.android.AndroidInjector;
-import pl.velvenix.domain.countries.cg.usecase.CountryUseCaseProvider;
-import pl.velvenix.domain.countries.mz.usecase.MzUseCaseProvider;
-import pl.velvenix.domain.countries.template.usecase.TemplateUseCaseProvider;
-import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryInteractorFactory;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import pl.velvenix.wfppit.ui.countries.ns.pridatia.PridaTiaPresenter;
 import pl.velvenix.wfppit.ui.countries.ns.pridatia.NSPridaTiaBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.countries.ns.pridatia.NSPridaTiaScreen;
@@ -20,7 +18,7 @@ public final class NSPridaTiaInjector implements AndroidInjector {
      * Kept so the auth session source is read on each injection rather than once at construction.
      */
     public final AppComponent parentComponent;
-    public final PridaTiaPresenter cardsPresenter;
+    public final Provider<PridaTiaPresenter> cardsPresenter;
 
     @Override
     public final void inject(Object instance) {
@@ -37,7 +35,7 @@ public final class NSPridaTiaInjector implements AndroidInjector {
                 distributionScreen.sessionConfig = component.sessionProvider.get();
                 distributionScreen.documentHelper = component.documentHelperProvider.get();
                 // The ViewModelFactory is new per injection, but the presenter it wraps is not.
-                distributionScreen.viewModelFactory = new ViewModelFactory(mb.a_2.a(cardsPresenter));
+                distributionScreen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.provider(cardsPresenter));
                 break;
             case 0:
                 NSPridaTiaBeneficiaryScreen beneficiaryScreen = (NSPridaTiaBeneficiaryScreen) instance;
@@ -45,60 +43,25 @@ public final class NSPridaTiaInjector implements AndroidInjector {
                 beneficiaryScreen.authSessionSource = parentComponent.authSessionSourceProvider.get();
                 beneficiaryScreen.sessionConfig = component.sessionProvider.get();
                 beneficiaryScreen.documentHelper = component.documentHelperProvider.get();
-                beneficiaryScreen.viewModelFactory = new ViewModelFactory(mb.a_2.a(cardsPresenter));
+                beneficiaryScreen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.provider(cardsPresenter));
                 break;
         }
     }
 
     public NSPridaTiaInjector(AppComponent appComponent, ActivityInjector activityInjector, int caseIndex) {
         this.caseIndex = caseIndex;
-        MzUseCaseProvider cardUseCase;
-        CountryUseCaseProvider cgUseCase;
-        TemplateUseCaseProvider templateUseCase;
-        Gateway gateway;
-        BeneficiaryInteractorFactory beneficiaryInteractorFactory;
-        mb.d_2 authSessionSource;
-        mb.d_2 documentHelper;
-        mb.d_2 sessionConfig;
-        mb.d_2 config;
-        mb.d_2 feedbackSounds;
-        mb.d_2 stringResources;
-        // The branches are identical, and both must assign every final field. Most presenter
-        // inputs come from activityInjector here. Only the auth session source is taken from
-        // appComponent.
+        // The branches are identical, and both must assign every final field. The presenter is
+        // activityInjector's.
         switch (caseIndex) {
             default:
-                cardUseCase = activityInjector.cardUseCase;
-                cgUseCase = activityInjector.cgUseCase;
-                templateUseCase = activityInjector.templateUseCase;
-                gateway = activityInjector.gateway;
-                beneficiaryInteractorFactory = activityInjector.beneficiaryInteractorFactory;
-                authSessionSource = appComponent.authSessionSourceProvider;
-                documentHelper = activityInjector.documentHelperProvider;
-                sessionConfig = activityInjector.sessionProvider;
-                config = activityInjector.configProvider;
-                feedbackSounds = activityInjector.feedbackSoundsProvider;
-                stringResources = activityInjector.stringResourcesProvider;
                 parentComponent = appComponent;
                 component = activityInjector;
-                // The trailing 0 is the same for every caseIndex.
-                cardsPresenter = new PridaTiaPresenter(cardUseCase, cgUseCase, templateUseCase, gateway, beneficiaryInteractorFactory, authSessionSource, documentHelper, sessionConfig, config, feedbackSounds, stringResources, 0);
+                cardsPresenter = activityInjector.pridaTiaPresenterProvider;
                 break;
             case 1:
-                cardUseCase = activityInjector.cardUseCase;
-                cgUseCase = activityInjector.cgUseCase;
-                templateUseCase = activityInjector.templateUseCase;
-                gateway = activityInjector.gateway;
-                beneficiaryInteractorFactory = activityInjector.beneficiaryInteractorFactory;
-                authSessionSource = appComponent.authSessionSourceProvider;
-                documentHelper = activityInjector.documentHelperProvider;
-                sessionConfig = activityInjector.sessionProvider;
-                config = activityInjector.configProvider;
-                feedbackSounds = activityInjector.feedbackSoundsProvider;
-                stringResources = activityInjector.stringResourcesProvider;
                 parentComponent = appComponent;
                 component = activityInjector;
-                cardsPresenter = new PridaTiaPresenter(cardUseCase, cgUseCase, templateUseCase, gateway, beneficiaryInteractorFactory, authSessionSource, documentHelper, sessionConfig, config, feedbackSounds, stringResources, 0);
+                cardsPresenter = activityInjector.pridaTiaPresenterProvider;
         }
     }
 }

@@ -1,7 +1,8 @@
 package app.injection2;
 
 import dagger.android.AndroidInjector;
-import mb.Providers;
+import di.Providers;
+import javax.inject.Provider;
 import pl.velvenix.wfppit.data.network.OfficeHelper;
 import pl.velvenix.wfppit.ui.countries.ns.pridatia.PridaTiaPresenter;
 import pl.velvenix.wfppit.ui.countries.ns.pridatia.NSPridaTiaConfirmationScreen;
@@ -11,10 +12,10 @@ import pl.velvenix.wfppit.ui.countries.ns.pridatia.NSDistributionScannerScreen;
 public final class PridaTiaInjectorFactory implements AndroidInjector {
 
     /**
-     * Built once in the constructor and handed to every screen this instance injects, so screens
-     * injected through the same factory share one presenter.
+     * Taken once in the constructor and handed to every screen this instance injects; the screens
+     * share the presenter it builds in their flow graph's store.
      */
-    public final PridaTiaPresenter presenter;
+    public final Provider<PridaTiaPresenter> presenter;
 
     public final AppComponent component;
     public final ActivityInjector sessionComponent;
@@ -31,13 +32,13 @@ public final class PridaTiaInjectorFactory implements AndroidInjector {
                 this.component = component;
                 this.sessionComponent = sessionComponent;
 
-                presenter = new PridaTiaPresenter(sessionComponent.cardUseCase, sessionComponent.cgUseCase, sessionComponent.templateUseCase, sessionComponent.dependencyProvider, sessionComponent.beneficiaryInteractor, component.sessionSourceProvider, sessionComponent.idMatcherProvider, sessionComponent.sessionConfigProvider, sessionComponent.configProvider, sessionComponent.utilsProvider, sessionComponent.extraUtilsProvider, 0);
+                presenter = sessionComponent.pridaTiaPresenterProvider;
                 break;
             default:
                 this.component = component;
                 this.sessionComponent = sessionComponent;
 
-                presenter = new PridaTiaPresenter(sessionComponent.cardUseCase, sessionComponent.cgUseCase, sessionComponent.templateUseCase, sessionComponent.dependencyProvider, sessionComponent.beneficiaryInteractor, component.sessionSourceProvider, sessionComponent.idMatcherProvider, sessionComponent.sessionConfigProvider, sessionComponent.configProvider, sessionComponent.utilsProvider, sessionComponent.extraUtilsProvider, 0);
+                presenter = sessionComponent.pridaTiaPresenterProvider;
                 break;
         }
     }
@@ -54,13 +55,12 @@ public final class PridaTiaInjectorFactory implements AndroidInjector {
 
                 target.androidInjector = sessionComponent.androidInjector();
 
-                target.sessionSource = component.sessionSourceProvider.get();
-                target.sessionConfig = sessionComponent.sessionConfigProvider.get();
-                target.idMatcher = sessionComponent.idMatcherProvider.get();
+                target.authSessionSource = component.authSessionSourceProvider.get();
+                target.sessionConfig = sessionComponent.sessionProvider.get();
+                target.documentHelper = sessionComponent.documentHelperProvider.get();
                 // A new holder is created on each call, but it always wraps this.presenter rather
                 // than a new presenter.
-                target.presenterHolder = new ProviderHolder<>(Providers.wrap(this.presenter));
-                target.confirmationSessionSource = component.sessionSourceProvider.get();
+                target.viewModelFactory = new ProviderHolder<>(Providers.wrap(this.presenter));
 
                 OfficeHelper officeHelper = component.officeHelperProvider.get();
                 break;
@@ -71,10 +71,10 @@ public final class PridaTiaInjectorFactory implements AndroidInjector {
 
                 target.androidInjector = sessionComponent.androidInjector();
 
-                target.sessionSource = component.sessionSourceProvider.get();
-                target.sessionConfig = sessionComponent.sessionConfigProvider.get();
-                target.idMatcher = sessionComponent.idMatcherProvider.get();
-                target.presenterHolder = new ProviderHolder<>(Providers.wrap(this.presenter));
+                target.authSessionSource = component.authSessionSourceProvider.get();
+                target.sessionConfig = sessionComponent.sessionProvider.get();
+                target.documentHelper = sessionComponent.documentHelperProvider.get();
+                target.viewModelFactory = new ProviderHolder<>(Providers.wrap(this.presenter));
 
                 break;
             }

@@ -11,6 +11,8 @@ import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.main.NavigationProvider
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.session.AuthSessionSource
+import pl.velvenix.wfppit.session.SessionConfig
 
 /**
  * The base of Northwest Syria's card distribution screens: what their injectors set on each, and one
@@ -24,6 +26,12 @@ abstract class NSPridaTiaBaseScreen : BaseFragment() {
 
     @Inject
     lateinit var documentHelper: DocumentHelper
+
+    @Inject
+    lateinit var authSessionSource: AuthSessionSource
+
+    @Inject
+    lateinit var sessionConfig: SessionConfig
 
     fun getViewModel() = viewModel
 
