@@ -160,7 +160,6 @@ import pl.velvenix.wfppit.utils.SecurityRequirementsChecker;
 import pl.velvenix.wfppit.utils.SystemClock;
 import sessionlist.SessionListViewModel;
 import sessionlist.SessionListViewState;
-import welbevia.GTWelbeViaViewModel;
 // The scanners (issue 15)
 import pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiInteractor;
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.acceptcardsscanner.AcceptCardsScannerViewModel;
@@ -486,7 +485,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(ReturnedScreen.class, () -> instance -> target -> injectReturnedScreen((ReturnedScreen) target));
         injectorFactories.put(ForDistributionBoxDetailsScreen.class, () -> instance -> target -> injectForDistributionBoxDetailsScreen((ForDistributionBoxDetailsScreen) target));
         injectorFactories.put(GTSearchByNameScreen.class, () -> instance -> target -> injectGTSearchByNameScreen((GTSearchByNameScreen) target));
-        injectorFactories.put(GTWelbeViaScreen.class, () -> instance -> target -> injectGTWelbeViaScreen((GTWelbeViaScreen) target));
+        injectorFactories.put(GTWelbeViaScreen.class, () -> instance -> new ScreenMembersInjector(this, 0));
         // Guatemala's card distribution after the search (gtjomg).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.documentverification.GTDocumentVerificationScreen.class, () -> instance -> target -> injectGTDocumentVerificationScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.documentverification.GTDocumentVerificationScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.documentscanner.GTDocumentScannerScreen.class, () -> instance -> target -> injectGTDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.documentscanner.GTDocumentScannerScreen) target));
@@ -495,7 +494,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.cardscanner.GTCardScannerScreen.class, () -> instance -> target -> injectGTCardScannerScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.cardscanner.GTCardScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.cardverificationsuccess.RalmeNoSuccessScreen.class, () -> instance -> target -> injectRalmeNoSuccessScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.cardverificationsuccess.RalmeNoSuccessScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.confirmation.GTConfirmationScreen.class, () -> instance -> target -> injectGTConfirmationScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.confirmation.GTConfirmationScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.verificationmethod.GTVerificationMethodScreen.class, () -> instance -> target -> injectGTVerificationMethodScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.verificationmethod.GTVerificationMethodScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.verificationmethod.GTVerificationMethodScreen.class, () -> instance -> new ScreenMembersInjector(this, 1));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.duplicateidselection.GTDuplicateIdSelectionScreen.class, () -> instance -> target -> injectGTDuplicateIdSelectionScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.duplicateidselection.GTDuplicateIdSelectionScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.dravodor.GTDravoDorScreen.class, () -> instance -> target -> injectGTDravoDorScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.dravodor.GTDravoDorScreen) target));
         injectorFactories.put(SRFReceiveCardsScreen.class, () -> instance -> target -> injectSRFReceiveCardsScreen((SRFReceiveCardsScreen) target));
@@ -525,13 +524,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(SRFReceiveCardsDetailsScreen.class, () -> instance -> target -> injectSRFReceiveCardsDetailsScreen((SRFReceiveCardsDetailsScreen) target));
         injectorFactories.put(SRFHandedOverDetailsScreen.class, () -> instance -> target -> injectSRFHandedOverDetailsScreen((SRFHandedOverDetailsScreen) target));
         injectorFactories.put(HTDravoDorScreen.class, () -> instance -> target -> injectHTDravoDorScreen((HTDravoDorScreen) target));
-        // Haiti's verification method (its first-commit injector, ScreenMembersInjector, is out)
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.pridatia.verificationmethod.HTVerificationMethodScreen.class, () -> instance -> target -> {
-            pl.velvenix.wfppit.ui.countries.ht.pridatia.verificationmethod.HTVerificationMethodScreen screen =
-                    (pl.velvenix.wfppit.ui.countries.ht.pridatia.verificationmethod.HTVerificationMethodScreen) target;
-            screen.androidInjector = androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(verification.VerificationMethodViewModel::new);
-        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.pridatia.verificationmethod.HTVerificationMethodScreen.class, () -> instance -> new ScreenMembersInjector(this, 3));
         // Haiti's household scanner, collector without an ID and ID check (ht5)
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.pridatia.householdscanner.HTHouseholdScannerScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.ht.pridatia.householdscanner.HTHouseholdScannerScreen screen =
@@ -593,12 +586,7 @@ public final class ActivityInjector implements AndroidInjector {
                         new ActivityStringResources(screen.requireActivity()));
             });
         });
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.pridatia.welbevia.HTWelbeViaScreen.class, () -> instance -> target -> {
-            pl.velvenix.wfppit.ui.countries.ht.pridatia.welbevia.HTWelbeViaScreen screen =
-                    (pl.velvenix.wfppit.ui.countries.ht.pridatia.welbevia.HTWelbeViaScreen) target;
-            screen.androidInjector = androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(app.haiti.welbevia.HTWelbeViaViewModel::new);
-        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.pridatia.welbevia.HTWelbeViaScreen.class, () -> instance -> new ScreenMembersInjector(this, 2));
         // Haiti's card check, card scanner, success and confirmation (ht5)
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.pridatia.lorratra.HTLorraTraScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.ht.pridatia.lorratra.HTLorraTraScreen screen =
@@ -736,8 +724,7 @@ public final class ActivityInjector implements AndroidInjector {
         putNorthwestSyriaCardInjectors(injectorFactories);
         injectorFactories.put(ReturnCardsScreen.class, () -> instance -> target -> injectReturnCardsScreen((ReturnCardsScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen.class, () -> instance -> target -> injectBoxDetailsScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen) target));
-        // The box's item details (aud16): as its first-commit injector (ScreenMembersInjector, case 4), androidInjector only.
-        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.itemdetails.ItemDetailsScreen.class, () -> instance -> target -> ((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.itemdetails.ItemDetailsScreen) target).androidInjector = androidInjector());
+        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.itemdetails.ItemDetailsScreen.class, () -> instance -> new ScreenMembersInjector(this, 4));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen.class, () -> instance -> target -> injectReturnScannerScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeScreen.class, () -> instance -> target -> injectReturnSelectOfficeScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeScreen) target));
         injectorFactories.put(UndoDistributionScreen.class, () -> instance -> target -> injectUndoDistributionScreen((UndoDistributionScreen) target));
@@ -1331,11 +1318,6 @@ public final class ActivityInjector implements AndroidInjector {
         });
     }
 
-    private void injectGTWelbeViaScreen(GTWelbeViaScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(GTWelbeViaViewModel::new);
-    }
-
     // Guatemala's card distribution after the search (gtjomg): no first-commit injector of these
     // screens compiles (the R8-merged hubs name every country's screens).
 
@@ -1393,13 +1375,8 @@ public final class ActivityInjector implements AndroidInjector {
         screen.viewModelFactory = new ViewModelFactory<>(() -> new gt.confirmation.GTConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
     }
 
-    // Guatemala's verification method, duplicate-ID choice and witness form (gt16): their first-commit
-    // injectors (ScreenInjectorFactory2 cases 0, 3 and 4, through f_2 and ScreenMembersInjector) are out with the hubs.
-    private void injectGTVerificationMethodScreen(pl.velvenix.wfppit.ui.countries.gt.pridatia.verificationmethod.GTVerificationMethodScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(app.screens.ScreenViewModel::new);
-    }
-
+    // Guatemala's duplicate-ID choice and witness form (gt16): their first-commit injectors
+    // (ScreenInjectorFactory2 cases 0 and 3, through f_2) are out with the hubs.
     private void injectGTDuplicateIdSelectionScreen(pl.velvenix.wfppit.ui.countries.gt.pridatia.duplicateidselection.GTDuplicateIdSelectionScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.gt.pridatia.duplicateidselection.GTDuplicateIdSelectionViewModel(
@@ -2145,16 +2122,11 @@ public final class ActivityInjector implements AndroidInjector {
         screen.viewModelFactory = new ViewModelFactory<>(() -> new ui.cmaddwitness.DravoDorViewModel(documentHelper, stringResources));
     }
 
-    // Madagascar's scope card distribution (gtjomg): no first-commit injector of these screens compiles
-    // (the hubs name every country's screens).
+    // Madagascar's scope card distribution (gtjomg): no first-commit injector of these screens but the verification
+    // method's (ScreenMembersInjector) compiles (the hubs name every country's screens).
 
     private void putMadagascarInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.verificationmethod.MGVerificationMethodScreen.class, () -> instance -> target -> {
-            pl.velvenix.wfppit.ui.countries.mg.pridatia.verificationmethod.MGVerificationMethodScreen screen =
-                    (pl.velvenix.wfppit.ui.countries.mg.pridatia.verificationmethod.MGVerificationMethodScreen) target;
-            screen.androidInjector = androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(app.screens.ScreenViewModel::new);
-        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.verificationmethod.MGVerificationMethodScreen.class, () -> instance -> new ScreenMembersInjector(this, 10));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.householdscanner.MGHouseholdScannerScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.mg.pridatia.householdscanner.MGHouseholdScannerScreen screen =
                     (pl.velvenix.wfppit.ui.countries.mg.pridatia.householdscanner.MGHouseholdScannerScreen) target;
@@ -2239,15 +2211,11 @@ public final class ActivityInjector implements AndroidInjector {
 
     /**
      * Jordan's bank card distribution (jomg6). The first commit's injectors of these screens
-     * (ScreenInjectorFactory, ScreenMembersInjector) are DI hubs over other countries' screens too.
+     * (ScreenInjectorFactory) are DI hubs over other countries' screens too; ScreenMembersInjector
+     * injects the verification method.
      */
     private void putJordanBankCardInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.verificationmethod.JOVerificationMethodScreen.class, () -> instance -> target -> {
-            pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.verificationmethod.JOVerificationMethodScreen screen =
-                    (pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.verificationmethod.JOVerificationMethodScreen) target;
-            screen.androidInjector = androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(app.screens.ScreenViewModel::new);
-        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.verificationmethod.JOVerificationMethodScreen.class, () -> instance -> new ScreenMembersInjector(this, 7));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.casenumberscanner.JOCaseNumberScannerScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.casenumberscanner.JOCaseNumberScannerScreen screen =
                     (pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.casenumberscanner.JOCaseNumberScannerScreen) target;
@@ -2288,14 +2256,9 @@ public final class ActivityInjector implements AndroidInjector {
         });
     }
 
-    /** Jordan's PIN distribution (jomg6); its first-commit injectors are the same DI hubs. */
+    /** Jordan's PIN distribution (jomg6); its first-commit injectors are the same DI hubs, ScreenMembersInjector aside. */
     private void putJordanPinInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.pindistribution.verificationmethod.JOPinVerificationMethodScreen.class, () -> instance -> target -> {
-            pl.velvenix.wfppit.ui.countries.jo.pindistribution.verificationmethod.JOPinVerificationMethodScreen screen =
-                    (pl.velvenix.wfppit.ui.countries.jo.pindistribution.verificationmethod.JOPinVerificationMethodScreen) target;
-            screen.androidInjector = androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(pinverificationmethod.JOPinVerificationMethodViewModel::new);
-        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.pindistribution.verificationmethod.JOPinVerificationMethodScreen.class, () -> instance -> new ScreenMembersInjector(this, 6));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.pindistribution.casenumberscanner.JOPinCaseNumberScannerScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.jo.pindistribution.casenumberscanner.JOPinCaseNumberScannerScreen screen =
                     (pl.velvenix.wfppit.ui.countries.jo.pindistribution.casenumberscanner.JOPinCaseNumberScannerScreen) target;
@@ -2326,8 +2289,7 @@ public final class ActivityInjector implements AndroidInjector {
      * out; the code request and its comment dialog share one view model, kept in the flow graph's back stack entry.
      */
     private void putJordanVerificationInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.verification.documentverification.JODocumentVerificationScreen.class,
-                () -> instance -> target -> ((pl.velvenix.wfppit.main.BaseFragment) target).androidInjector = androidInjector());
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.verification.documentverification.JODocumentVerificationScreen.class, () -> instance -> new ScreenMembersInjector(this, 5));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.verification.scanner.JODocumentScannerScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.jo.verification.scanner.JODocumentScannerScreen screen =
                     (pl.velvenix.wfppit.ui.countries.jo.verification.scanner.JODocumentScannerScreen) target;
@@ -2464,12 +2426,7 @@ public final class ActivityInjector implements AndroidInjector {
     }
 
     private void putMadagascarWitnessInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.welbevia.MGWelbeViaScreen.class, () -> instance -> target -> {
-            pl.velvenix.wfppit.ui.countries.mg.pridatia.welbevia.MGWelbeViaScreen screen =
-                    (pl.velvenix.wfppit.ui.countries.mg.pridatia.welbevia.MGWelbeViaScreen) target;
-            screen.androidInjector = androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(app.madagascar.nav.MGWelbeViaViewModel::new);
-        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.welbevia.MGWelbeViaScreen.class, () -> instance -> new ScreenMembersInjector(this, 9));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.dravodor.MGDravoDorScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.mg.pridatia.dravodor.MGDravoDorScreen screen =
                     (pl.velvenix.wfppit.ui.countries.mg.pridatia.dravodor.MGDravoDorScreen) target;
@@ -2499,8 +2456,8 @@ public final class ActivityInjector implements AndroidInjector {
     }
 
     // Lebanon's scope card light distribution (lbht). The first commit's injectors of these screens
-    // (ScreenInjectorFactory, ScreenInjectorFactory14, ScreenMembersInjector(2), DocumentVerificationInjector)
-    // are DI hubs over other countries' screens too, so each screen is injected here.
+    // (ScreenInjectorFactory, ScreenInjectorFactory14, ScreenMembersInjector2, DocumentVerificationInjector)
+    // are DI hubs over other countries' screens too, so each screen is injected here; ScreenMembersInjector injects the ID check.
 
     /**
      * Burkina Faso's verification (bfht3): its first-commit injectors (InjectionProvider and the P10
@@ -2593,11 +2550,7 @@ public final class ActivityInjector implements AndroidInjector {
             screen.androidInjector = androidInjector();
             screen.viewModelFactory = new ViewModelFactory<>(() -> new LBDuplicateIdSelectionViewModel(lebanonCardForDistribution(), new ItemMapper()));
         });
-        injectorFactories.put(LBDocumentVerificationScreen.class, () -> instance -> target -> {
-            LBDocumentVerificationScreen screen = (LBDocumentVerificationScreen) target;
-            screen.androidInjector = androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(app.documentverification.DocumentVerificationViewModel::new);
-        });
+        injectorFactories.put(LBDocumentVerificationScreen.class, () -> instance -> new ScreenMembersInjector(this, 8));
         injectorFactories.put(LBWelbeViaScreen.class, () -> instance -> target -> {
             LBWelbeViaScreen screen = (LBWelbeViaScreen) target;
             screen.androidInjector = androidInjector();

@@ -61,6 +61,7 @@ import pl.velvenix.wfppit.domain.interactors.sync.CheckIfAnyUnsynchronizedItems;
 import pl.velvenix.wfppit.domain.interactors.sync.SetForceSyncWorker;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.documentscanner.MZDocumentScannerScreen;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.documentscanner.MZDocumentScannerViewModel;
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.documentverification.MZDocumentVerificationScreen;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.verificationmethod.MZVerificationMethodScreen;
 import pl.velvenix.wfppit.ui.countries.td.fooddistribution.GarsaTixDistributionBaseScreen;
 import pl.velvenix.wfppit.ui.countries.td.fooddistribution.GarsaTixDistributionBasketScreen;
@@ -224,8 +225,8 @@ final class MztdScreenInjectors {
                 injectTDSimcardsCardVerificationSuccessScreen((TDSimcardsCardVerificationSuccessScreen) target));
         injectorFactories.put(TDSimcardsConfirmationScreen.class, () -> instance -> target ->
                 injectTDSimcardsConfirmationScreen((TDSimcardsConfirmationScreen) target));
-        injectorFactories.put(MZVerificationMethodScreen.class, () -> instance -> target ->
-                ((MZVerificationMethodScreen) target).androidInjector = activityInjector.androidInjector());
+        injectorFactories.put(MZVerificationMethodScreen.class, () -> instance -> new ScreenMembersInjector(activityInjector, 12));
+        injectorFactories.put(MZDocumentVerificationScreen.class, () -> instance -> new ScreenMembersInjector(activityInjector, 11));
         injectorFactories.put(MZDocumentScannerScreen.class, () -> instance -> target ->
                 injectMZDocumentScannerScreen((MZDocumentScannerScreen) target));
         injectorFactories.put(MZCardVerificationScreen.class, () -> instance -> target ->

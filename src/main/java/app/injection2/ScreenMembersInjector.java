@@ -14,23 +14,22 @@ import pl.velvenix.wfppit.ui.countries.mg.pridatia.verificationmethod.MGVerifica
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.documentverification.MZDocumentVerificationScreen;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.verificationmethod.MZVerificationMethodScreen;
 import pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.itemdetails.ItemDetailsScreen;
-import providers.Providers;
+import di.Providers;
 
 /**
- * Injects screens whose view-model factory comes from a static InstanceHolder.INSTANCE rather than
- * from the component. The component only supplies androidInjector, which is why no AppComponent is
- * held.
+ * Injects screens whose view model is built by its own constructor rather than by the component.
+ * The component only supplies androidInjector, which is why no AppComponent is held.
  */
 public final class ScreenMembersInjector implements AndroidInjector
 {
     public final int caseId;
-    public final ScreenComponent component;
+    public final ActivityInjector component;
     
     /**
      * caseId is fixed per instance. Values 0 to 11 each select one screen, and any other value
      * selects the MZ verification method screen.
      */
-    public ScreenMembersInjector(final ScreenComponent component, final int caseId) {
+    public ScreenMembersInjector(final ActivityInjector component, final int caseId) {
         super();
         this.caseId = caseId;
         this.component = component;
@@ -44,27 +43,26 @@ public final class ScreenMembersInjector implements AndroidInjector
             case 0: {
                 final GTWelbeViaScreen gtWelbeViaScreen = (GTWelbeViaScreen)o;
                 gtWelbeViaScreen.androidInjector = this.component.androidInjector();
-                // A new ViewModelFactory is made per injection, but it wraps the one static
-                // INSTANCE, so all screens of this type share that factory object.
-                gtWelbeViaScreen.viewModelFactory = new ViewModelFactory<>(Providers.of(gtcollectoridmissing.GTWelbeViaViewModelFactory.InstanceHolder.INSTANCE));
+                // A new ViewModelFactory is made per injection; each get() builds a new view model.
+                gtWelbeViaScreen.viewModelFactory = new ViewModelFactory<>(Providers.of(welbevia.GTWelbeViaViewModel::new));
                 return;
             }
             case 1: {
                 final GTVerificationMethodScreen gtVerificationMethodScreen = (GTVerificationMethodScreen)o;
                 gtVerificationMethodScreen.androidInjector = this.component.androidInjector();
-                gtVerificationMethodScreen.viewModelFactory = new ViewModelFactory<>(Providers.of(app.navigation.common.GTVerificationMethodViewModelFactory.InstanceHolder.INSTANCE));
+                gtVerificationMethodScreen.viewModelFactory = new ViewModelFactory<>(Providers.of(app.screens.ScreenViewModel::new));
                 return;
             }
             case 2: {
                 final HTWelbeViaScreen htWelbeViaScreen = (HTWelbeViaScreen)o;
                 htWelbeViaScreen.androidInjector = this.component.androidInjector();
-                htWelbeViaScreen.viewModelFactory = new ViewModelFactory<>(Providers.of(app.haiti.welbevia.HTWelbeViaViewModelFactory.InstanceHolder.INSTANCE));
+                htWelbeViaScreen.viewModelFactory = new ViewModelFactory<>(Providers.of(app.haiti.welbevia.HTWelbeViaViewModel::new));
                 return;
             }
             case 3: {
                 final HTVerificationMethodScreen htVerificationMethodScreen = (HTVerificationMethodScreen)o;
                 htVerificationMethodScreen.androidInjector = this.component.androidInjector();
-                htVerificationMethodScreen.viewModelFactory = new ViewModelFactory<>(Providers.of(htverificationmethod.HTVerificationMethodViewModelFactory.InstanceHolder.INSTANCE));
+                htVerificationMethodScreen.viewModelFactory = new ViewModelFactory<>(Providers.of(verification.VerificationMethodViewModel::new));
                 return;
             }
             // This screen gets only androidInjector. Its viewModelFactory, if it has one, is left
@@ -76,50 +74,50 @@ public final class ScreenMembersInjector implements AndroidInjector
             case 5: {
                 final JODocumentVerificationScreen joDocumentVerificationScreen = (JODocumentVerificationScreen)o;
                 joDocumentVerificationScreen.androidInjector = this.component.androidInjector();
-                joDocumentVerificationScreen.viewModelFactory = new ViewModelFactory<>(Providers.of(jodocumentverification.JODocumentVerificationViewModelFactory.InstanceHolder.INSTANCE));
+                // The screen holds no view model: its one button goes on to the document scanner.
                 return;
             }
             case 6: {
                 final JOPinVerificationMethodScreen joPinVerificationMethodScreen = (JOPinVerificationMethodScreen)o;
                 joPinVerificationMethodScreen.androidInjector = this.component.androidInjector();
-                joPinVerificationMethodScreen.viewModelFactory = new ViewModelFactory<>(Providers.of(jopinverificationmethod.JOPinVerificationMethodViewModelFactory.InstanceHolder.INSTANCE));
+                joPinVerificationMethodScreen.viewModelFactory = new ViewModelFactory<>(Providers.of(pinverificationmethod.JOPinVerificationMethodViewModel::new));
                 return;
             }
             case 7: {
                 final JOVerificationMethodScreen joVerificationMethodScreen = (JOVerificationMethodScreen)o;
                 joVerificationMethodScreen.androidInjector = this.component.androidInjector();
-                joVerificationMethodScreen.viewModelFactory = new ViewModelFactory<>(Providers.of(app.pridatia.actions.JOVerificationMethodViewModelFactory.InstanceHolder.INSTANCE));
+                joVerificationMethodScreen.viewModelFactory = new ViewModelFactory<>(Providers.of(app.screens.ScreenViewModel::new));
                 return;
             }
             case 8: {
                 final LBDocumentVerificationScreen lbDocumentVerificationScreen = (LBDocumentVerificationScreen)o;
                 lbDocumentVerificationScreen.androidInjector = this.component.androidInjector();
-                lbDocumentVerificationScreen.viewModelFactory = new ViewModelFactory<>(Providers.of(app.documentverification.LBDocumentVerificationViewModelFactory.InstanceHolder.INSTANCE));
+                lbDocumentVerificationScreen.viewModelFactory = new ViewModelFactory<>(Providers.of(app.documentverification.DocumentVerificationViewModel::new));
                 return;
             }
             case 9: {
                 final MGWelbeViaScreen mgWelbeViaScreen = (MGWelbeViaScreen)o;
                 mgWelbeViaScreen.androidInjector = this.component.androidInjector();
-                mgWelbeViaScreen.viewModelFactory = new ViewModelFactory<>(Providers.of(app.madagascar.nav.MGWelbeViaViewModelFactory.InstanceHolder.INSTANCE));
+                mgWelbeViaScreen.viewModelFactory = new ViewModelFactory<>(Providers.of(app.madagascar.nav.MGWelbeViaViewModel::new));
                 return;
             }
             case 10: {
                 final MGVerificationMethodScreen mgVerificationMethodScreen = (MGVerificationMethodScreen)o;
                 mgVerificationMethodScreen.androidInjector = this.component.androidInjector();
-                mgVerificationMethodScreen.viewModelFactory = new ViewModelFactory<>(Providers.of(app.screens.MGVerificationMethodViewModelFactory.InstanceHolder.INSTANCE));
+                mgVerificationMethodScreen.viewModelFactory = new ViewModelFactory<>(Providers.of(app.screens.ScreenViewModel::new));
                 return;
             }
             case 11: {
                 final MZDocumentVerificationScreen mzDocumentVerificationScreen = (MZDocumentVerificationScreen)o;
                 mzDocumentVerificationScreen.androidInjector = this.component.androidInjector();
-                mzDocumentVerificationScreen.viewModelFactory = new ViewModelFactory<>(Providers.of(mzdocumentverification.MZDocumentVerificationViewModelFactory.InstanceHolder.INSTANCE));
+                mzDocumentVerificationScreen.viewModelFactory = new ViewModelFactory<>(Providers.of(documentverification.DocumentVerificationViewModel::new));
                 return;
             }
             // Reached for caseId 12 and for any value outside 0..11, negatives included.
             default: {
                 final MZVerificationMethodScreen mzVerificationMethodScreen = (MZVerificationMethodScreen)o;
                 mzVerificationMethodScreen.androidInjector = this.component.androidInjector();
-                mzVerificationMethodScreen.viewModelFactory = new ViewModelFactory<>(Providers.of(app.renreria.nav.MZVerificationMethodViewModelFactory.InstanceHolder.INSTANCE));
+                // The screen holds no view model: its two buttons go on to the scanners.
                 return;
             }
         }
