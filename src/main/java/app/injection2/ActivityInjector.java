@@ -160,7 +160,6 @@ import pl.velvenix.wfppit.utils.SecurityRequirementsChecker;
 import pl.velvenix.wfppit.utils.SystemClock;
 import sessionlist.SessionListViewModel;
 import sessionlist.SessionListViewState;
-import welbevia.GTWelbeViaViewModel;
 // The scanners (issue 15)
 import pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiInteractor;
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.acceptcardsscanner.AcceptCardsScannerViewModel;
@@ -487,7 +486,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(ReturnedScreen.class, () -> instance -> target -> injectReturnedScreen((ReturnedScreen) target));
         injectorFactories.put(ForDistributionBoxDetailsScreen.class, () -> instance -> target -> injectForDistributionBoxDetailsScreen((ForDistributionBoxDetailsScreen) target));
         injectorFactories.put(GTSearchByNameScreen.class, () -> instance -> target -> injectGTSearchByNameScreen((GTSearchByNameScreen) target));
-        injectorFactories.put(GTWelbeViaScreen.class, () -> instance -> target -> injectGTWelbeViaScreen((GTWelbeViaScreen) target));
+        injectorFactories.put(GTWelbeViaScreen.class, () -> instance -> new ScreenMembersInjector(this, 0));
         // Guatemala's card distribution after the search (gtjomg).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.documentverification.GTDocumentVerificationScreen.class, () -> instance -> new DocumentVerificationInjector(this, 0));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.documentscanner.GTDocumentScannerScreen.class, () -> instance -> target -> injectGTDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.documentscanner.GTDocumentScannerScreen) target));
@@ -496,7 +495,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.cardscanner.GTCardScannerScreen.class, () -> instance -> target -> injectGTCardScannerScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.cardscanner.GTCardScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.cardverificationsuccess.RalmeNoSuccessScreen.class, () -> instance -> target -> injectRalmeNoSuccessScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.cardverificationsuccess.RalmeNoSuccessScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.confirmation.GTConfirmationScreen.class, () -> instance -> target -> injectGTConfirmationScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.confirmation.GTConfirmationScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.verificationmethod.GTVerificationMethodScreen.class, () -> instance -> target -> injectGTVerificationMethodScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.verificationmethod.GTVerificationMethodScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.verificationmethod.GTVerificationMethodScreen.class, () -> instance -> new ScreenMembersInjector(this, 1));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.duplicateidselection.GTDuplicateIdSelectionScreen.class, () -> instance -> target -> injectGTDuplicateIdSelectionScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.duplicateidselection.GTDuplicateIdSelectionScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.dravodor.GTDravoDorScreen.class, () -> instance -> target -> injectGTDravoDorScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.dravodor.GTDravoDorScreen) target));
         injectorFactories.put(SRFReceiveCardsScreen.class, () -> instance -> target -> injectSRFReceiveCardsScreen((SRFReceiveCardsScreen) target));
@@ -526,13 +525,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(SRFReceiveCardsDetailsScreen.class, () -> instance -> target -> injectSRFReceiveCardsDetailsScreen((SRFReceiveCardsDetailsScreen) target));
         injectorFactories.put(SRFHandedOverDetailsScreen.class, () -> instance -> target -> injectSRFHandedOverDetailsScreen((SRFHandedOverDetailsScreen) target));
         injectorFactories.put(HTDravoDorScreen.class, () -> instance -> target -> injectHTDravoDorScreen((HTDravoDorScreen) target));
-        // Haiti's verification method (its first-commit injector, ScreenMembersInjector, is out)
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.pridatia.verificationmethod.HTVerificationMethodScreen.class, () -> instance -> target -> {
-            pl.velvenix.wfppit.ui.countries.ht.pridatia.verificationmethod.HTVerificationMethodScreen screen =
-                    (pl.velvenix.wfppit.ui.countries.ht.pridatia.verificationmethod.HTVerificationMethodScreen) target;
-            screen.androidInjector = androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(verification.VerificationMethodViewModel::new);
-        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.pridatia.verificationmethod.HTVerificationMethodScreen.class, () -> instance -> new ScreenMembersInjector(this, 3));
         // Haiti's household scanner, collector without an ID and ID check (ht5)
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.pridatia.householdscanner.HTHouseholdScannerScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.ht.pridatia.householdscanner.HTHouseholdScannerScreen screen =
@@ -594,12 +587,7 @@ public final class ActivityInjector implements AndroidInjector {
                         new ActivityStringResources(screen.requireActivity()));
             });
         });
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.pridatia.welbevia.HTWelbeViaScreen.class, () -> instance -> target -> {
-            pl.velvenix.wfppit.ui.countries.ht.pridatia.welbevia.HTWelbeViaScreen screen =
-                    (pl.velvenix.wfppit.ui.countries.ht.pridatia.welbevia.HTWelbeViaScreen) target;
-            screen.androidInjector = androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(app.haiti.welbevia.HTWelbeViaViewModel::new);
-        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.pridatia.welbevia.HTWelbeViaScreen.class, () -> instance -> new ScreenMembersInjector(this, 2));
         // Haiti's card check, card scanner, success and confirmation (ht5)
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.pridatia.lorratra.HTLorraTraScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.ht.pridatia.lorratra.HTLorraTraScreen screen =
@@ -732,8 +720,7 @@ public final class ActivityInjector implements AndroidInjector {
         putNorthwestSyriaCardInjectors(injectorFactories);
         injectorFactories.put(ReturnCardsScreen.class, () -> instance -> target -> injectReturnCardsScreen((ReturnCardsScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen.class, () -> instance -> target -> injectBoxDetailsScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen) target));
-        // The box's item details (aud16): as its first-commit injector (ScreenMembersInjector, case 4), androidInjector only.
-        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.itemdetails.ItemDetailsScreen.class, () -> instance -> target -> ((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.itemdetails.ItemDetailsScreen) target).androidInjector = androidInjector());
+        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.itemdetails.ItemDetailsScreen.class, () -> instance -> new ScreenMembersInjector(this, 4));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen.class, () -> instance -> target -> injectReturnScannerScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeScreen.class, () -> instance -> target -> injectReturnSelectOfficeScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeScreen) target));
         injectorFactories.put(UndoDistributionScreen.class, () -> instance -> target -> injectUndoDistributionScreen((UndoDistributionScreen) target));
@@ -1327,11 +1314,6 @@ public final class ActivityInjector implements AndroidInjector {
         });
     }
 
-    private void injectGTWelbeViaScreen(GTWelbeViaScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(GTWelbeViaViewModel::new);
-    }
-
     // Guatemala's card distribution after the search (gtjomg): no first-commit injector of these
     // screens compiles but the document check's (the R8-merged hubs name every country's screens).
 
@@ -1384,13 +1366,8 @@ public final class ActivityInjector implements AndroidInjector {
         screen.viewModelFactory = new ViewModelFactory<>(() -> new gt.confirmation.GTConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
     }
 
-    // Guatemala's verification method, duplicate-ID choice and witness form (gt16): their first-commit
-    // injectors (ScreenInjectorFactory2 cases 0, 3 and 4, through f_2 and ScreenMembersInjector) are out with the hubs.
-    private void injectGTVerificationMethodScreen(pl.velvenix.wfppit.ui.countries.gt.pridatia.verificationmethod.GTVerificationMethodScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(app.screens.ScreenViewModel::new);
-    }
-
+    // Guatemala's duplicate-ID choice and witness form (gt16): their first-commit injectors
+    // (ScreenInjectorFactory2 cases 0 and 3, through f_2) are out with the hubs.
     private void injectGTDuplicateIdSelectionScreen(pl.velvenix.wfppit.ui.countries.gt.pridatia.duplicateidselection.GTDuplicateIdSelectionScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.gt.pridatia.duplicateidselection.GTDuplicateIdSelectionViewModel(
@@ -2136,16 +2113,12 @@ public final class ActivityInjector implements AndroidInjector {
         screen.viewModelFactory = new ViewModelFactory<>(() -> new ui.cmaddwitness.DravoDorViewModel(documentHelper, stringResources));
     }
 
-    // Madagascar's scope card distribution (gtjomg): no first-commit injector of these screens compiles
-    // but the document check's (the hubs name every country's screens).
+    // Madagascar's scope card distribution (gtjomg): no first-commit injector of these screens but the verification
+    // method's (ScreenMembersInjector) and the document check's (DocumentVerificationInjector) compile (the hubs name
+    // every country's screens).
 
     private void putMadagascarInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.verificationmethod.MGVerificationMethodScreen.class, () -> instance -> target -> {
-            pl.velvenix.wfppit.ui.countries.mg.pridatia.verificationmethod.MGVerificationMethodScreen screen =
-                    (pl.velvenix.wfppit.ui.countries.mg.pridatia.verificationmethod.MGVerificationMethodScreen) target;
-            screen.androidInjector = androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(app.screens.ScreenViewModel::new);
-        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.verificationmethod.MGVerificationMethodScreen.class, () -> instance -> new ScreenMembersInjector(this, 10));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.householdscanner.MGHouseholdScannerScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.mg.pridatia.householdscanner.MGHouseholdScannerScreen screen =
                     (pl.velvenix.wfppit.ui.countries.mg.pridatia.householdscanner.MGHouseholdScannerScreen) target;
@@ -2225,15 +2198,11 @@ public final class ActivityInjector implements AndroidInjector {
 
     /**
      * Jordan's bank card distribution (jomg6). The first commit's injectors of these screens
-     * (ScreenInjectorFactory, ScreenMembersInjector) are DI hubs over other countries' screens too.
+     * (ScreenInjectorFactory) are DI hubs over other countries' screens too; ScreenMembersInjector
+     * injects the verification method.
      */
     private void putJordanBankCardInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.verificationmethod.JOVerificationMethodScreen.class, () -> instance -> target -> {
-            pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.verificationmethod.JOVerificationMethodScreen screen =
-                    (pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.verificationmethod.JOVerificationMethodScreen) target;
-            screen.androidInjector = androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(app.screens.ScreenViewModel::new);
-        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.verificationmethod.JOVerificationMethodScreen.class, () -> instance -> new ScreenMembersInjector(this, 7));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.casenumberscanner.JOCaseNumberScannerScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.casenumberscanner.JOCaseNumberScannerScreen screen =
                     (pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.casenumberscanner.JOCaseNumberScannerScreen) target;
@@ -2274,14 +2243,9 @@ public final class ActivityInjector implements AndroidInjector {
         });
     }
 
-    /** Jordan's PIN distribution (jomg6); its first-commit injectors are the same DI hubs. */
+    /** Jordan's PIN distribution (jomg6); its first-commit injectors are the same DI hubs, ScreenMembersInjector aside. */
     private void putJordanPinInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.pindistribution.verificationmethod.JOPinVerificationMethodScreen.class, () -> instance -> target -> {
-            pl.velvenix.wfppit.ui.countries.jo.pindistribution.verificationmethod.JOPinVerificationMethodScreen screen =
-                    (pl.velvenix.wfppit.ui.countries.jo.pindistribution.verificationmethod.JOPinVerificationMethodScreen) target;
-            screen.androidInjector = androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(pinverificationmethod.JOPinVerificationMethodViewModel::new);
-        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.pindistribution.verificationmethod.JOPinVerificationMethodScreen.class, () -> instance -> new ScreenMembersInjector(this, 6));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.pindistribution.casenumberscanner.JOPinCaseNumberScannerScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.jo.pindistribution.casenumberscanner.JOPinCaseNumberScannerScreen screen =
                     (pl.velvenix.wfppit.ui.countries.jo.pindistribution.casenumberscanner.JOPinCaseNumberScannerScreen) target;
@@ -2312,8 +2276,7 @@ public final class ActivityInjector implements AndroidInjector {
      * out; the code request and its comment dialog share one view model, kept in the flow graph's back stack entry.
      */
     private void putJordanVerificationInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.verification.documentverification.JODocumentVerificationScreen.class,
-                () -> instance -> target -> ((pl.velvenix.wfppit.main.BaseFragment) target).androidInjector = androidInjector());
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.verification.documentverification.JODocumentVerificationScreen.class, () -> instance -> new ScreenMembersInjector(this, 5));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.verification.scanner.JODocumentScannerScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.jo.verification.scanner.JODocumentScannerScreen screen =
                     (pl.velvenix.wfppit.ui.countries.jo.verification.scanner.JODocumentScannerScreen) target;
@@ -2414,29 +2377,27 @@ public final class ActivityInjector implements AndroidInjector {
     }
 
     /**
-     * Northwest Syria's card distribution (ns15): the first commit's NSPridaTiaInjector and PridaTiaInjectorFactory
-     * build PridaTiaPresenter from fields the tree holds under other types or nowhere, so the four screens of
-     * ns_distribution_navigation are injected here, sharing one view model.
+     * Northwest Syria's card distribution (ns15): the four screens of ns_distribution_navigation through the
+     * first commit's NSPridaTiaInjector (card step, start) and PridaTiaInjectorFactory (confirmation, scanner),
+     * with their cases; they share one view model in the flow graph's store.
      */
     private void putNorthwestSyriaCardInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
-        for (Class<?> screenClass : new Class<?>[]{
-                pl.velvenix.wfppit.ui.countries.ns.pridatia.NSPridaTiaScreen.class,
-                pl.velvenix.wfppit.ui.countries.ns.pridatia.NSDistributionScannerScreen.class,
-                pl.velvenix.wfppit.ui.countries.ns.pridatia.NSPridaTiaBeneficiaryScreen.class,
-                pl.velvenix.wfppit.ui.countries.ns.pridatia.NSPridaTiaConfirmationScreen.class}) {
-            injectorFactories.put(screenClass, () -> instance -> target -> {
-                pl.velvenix.wfppit.ui.countries.ns.pridatia.NSPridaTiaBaseScreen screen =
-                        (pl.velvenix.wfppit.ui.countries.ns.pridatia.NSPridaTiaBaseScreen) target;
-                PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
-                AuthSessionSource session = appComponent.authSessionSourceProvider.get();
-                screen.androidInjector = androidInjector();
-                screen.documentHelper = documentHelperProvider.get();
-                screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ns.pridatia.PridaTiaPresenter(
-                        beneficiaryInteractor.get(), new GetForDistributionPIByBarcode(pit2.boxTabDao()),
-                        new Distribute(pit2.distributionDao(), new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()), session),
-                        session));
-            });
-        }
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ns.pridatia.NSPridaTiaBeneficiaryScreen.class, () -> instance -> new NSPridaTiaInjector(appComponent, this, 0));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ns.pridatia.NSPridaTiaScreen.class, () -> instance -> new NSPridaTiaInjector(appComponent, this, 1));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ns.pridatia.NSPridaTiaConfirmationScreen.class, () -> instance -> new PridaTiaInjectorFactory(appComponent, this, 0));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ns.pridatia.NSDistributionScannerScreen.class, () -> instance -> new PridaTiaInjectorFactory(appComponent, this, 1));
+    }
+
+    /**
+     * Northwest Syria's card distribution view model, a new one on every get() (NSPridaTiaInjector and
+     * PridaTiaInjectorFactory read it).
+     */
+    public final Provider<pl.velvenix.wfppit.ui.countries.ns.pridatia.PridaTiaPresenter> pridaTiaPresenterProvider = this::pridaTiaPresenter;
+
+    private pl.velvenix.wfppit.ui.countries.ns.pridatia.PridaTiaPresenter pridaTiaPresenter() {
+        return new pl.velvenix.wfppit.ui.countries.ns.pridatia.PridaTiaPresenter(beneficiaryInteractor.get(),
+                new GetForDistributionPIByBarcode(appComponent.pit2DatabaseProvider.get().boxTabDao()), countryUseCaseProvider.get(),
+                appComponent.authSessionSourceProvider.get());
     }
 
     private void putMadagascarIdFormInjector(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
@@ -2450,12 +2411,7 @@ public final class ActivityInjector implements AndroidInjector {
     }
 
     private void putMadagascarWitnessInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.welbevia.MGWelbeViaScreen.class, () -> instance -> target -> {
-            pl.velvenix.wfppit.ui.countries.mg.pridatia.welbevia.MGWelbeViaScreen screen =
-                    (pl.velvenix.wfppit.ui.countries.mg.pridatia.welbevia.MGWelbeViaScreen) target;
-            screen.androidInjector = androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(app.madagascar.nav.MGWelbeViaViewModel::new);
-        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.welbevia.MGWelbeViaScreen.class, () -> instance -> new ScreenMembersInjector(this, 9));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.dravodor.MGDravoDorScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.mg.pridatia.dravodor.MGDravoDorScreen screen =
                     (pl.velvenix.wfppit.ui.countries.mg.pridatia.dravodor.MGDravoDorScreen) target;
@@ -2485,8 +2441,9 @@ public final class ActivityInjector implements AndroidInjector {
     }
 
     // Lebanon's scope card light distribution (lbht). The first commit's injectors of these screens
-    // (ScreenInjectorFactory, ScreenInjectorFactory14, ScreenMembersInjector(2)) are DI hubs over other
-    // countries' screens too, so each screen is injected here; DocumentVerificationInjector injects two.
+    // (ScreenInjectorFactory, ScreenInjectorFactory14, ScreenMembersInjector2) are DI hubs over other countries'
+    // screens too, so each screen is injected here; ScreenMembersInjector injects the ID check, DocumentVerificationInjector
+    // the collector without an ID and the verification method.
 
     /**
      * Burkina Faso's verification (bfht3): its first-commit injectors (InjectionProvider and the P10
@@ -2575,11 +2532,7 @@ public final class ActivityInjector implements AndroidInjector {
             screen.androidInjector = androidInjector();
             screen.viewModelFactory = new ViewModelFactory<>(() -> new LBDuplicateIdSelectionViewModel(lebanonCardForDistribution(), new ItemMapper()));
         });
-        injectorFactories.put(LBDocumentVerificationScreen.class, () -> instance -> target -> {
-            LBDocumentVerificationScreen screen = (LBDocumentVerificationScreen) target;
-            screen.androidInjector = androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(app.documentverification.DocumentVerificationViewModel::new);
-        });
+        injectorFactories.put(LBDocumentVerificationScreen.class, () -> instance -> new ScreenMembersInjector(this, 8));
         injectorFactories.put(LBWelbeViaScreen.class, () -> instance -> new DocumentVerificationInjector(this, 2));
         injectorFactories.put(LBLorraTraScreen.class, () -> instance -> target -> {
             LBLorraTraScreen screen = (LBLorraTraScreen) target;
