@@ -40,9 +40,7 @@ public final class MLSimcardsDistributionInjector implements AndroidInjector {
       case 1: {
         this.presenter = new SimcardsDistributionPresenter(
             componentImpl.countryUseCaseProvider, 
-            componentImpl.templateUseCase, 
-            componentImpl.distributionInteractor, 
-            componentImpl.dependency, 
+            componentImpl.cardUseCase, 
             componentImpl.beneficiaryInteractor, 
             componentImpl.configProvider, 
             parentComponent.authSessionSource, 
@@ -50,7 +48,6 @@ public final class MLSimcardsDistributionInjector implements AndroidInjector {
             componentImpl.sessionProvider, 
             componentImpl.feedbackSoundsProvider,
             componentImpl.stringResourcesProvider,
-            parentComponent.useCaseFactory,
             0);
 
         break;
@@ -58,9 +55,7 @@ public final class MLSimcardsDistributionInjector implements AndroidInjector {
       case 2: {
         this.presenter = new SimcardsDistributionPresenter(
             componentImpl.countryUseCaseProvider, 
-            componentImpl.templateUseCase, 
-            componentImpl.distributionInteractor, 
-            componentImpl.dependency, 
+            componentImpl.cardUseCase, 
             componentImpl.beneficiaryInteractor, 
             componentImpl.configProvider, 
             parentComponent.authSessionSource, 
@@ -68,7 +63,6 @@ public final class MLSimcardsDistributionInjector implements AndroidInjector {
             componentImpl.sessionProvider, 
             componentImpl.feedbackSoundsProvider,
             componentImpl.stringResourcesProvider,
-            parentComponent.useCaseFactory,
             0);
 
         break;
@@ -76,9 +70,7 @@ public final class MLSimcardsDistributionInjector implements AndroidInjector {
       case 3: {
         this.presenter = new SimcardsDistributionPresenter(
             componentImpl.countryUseCaseProvider, 
-            componentImpl.templateUseCase, 
-            componentImpl.distributionInteractor, 
-            componentImpl.dependency, 
+            componentImpl.cardUseCase, 
             componentImpl.beneficiaryInteractor, 
             componentImpl.configProvider, 
             parentComponent.authSessionSource, 
@@ -86,7 +78,6 @@ public final class MLSimcardsDistributionInjector implements AndroidInjector {
             componentImpl.sessionProvider, 
             componentImpl.feedbackSoundsProvider,
             componentImpl.stringResourcesProvider,
-            parentComponent.useCaseFactory,
             0);
 
         break;
@@ -94,9 +85,7 @@ public final class MLSimcardsDistributionInjector implements AndroidInjector {
       case 4: {
         this.presenter = new SimcardsDistributionPresenter(
             componentImpl.countryUseCaseProvider, 
-            componentImpl.templateUseCase, 
-            componentImpl.distributionInteractor, 
-            componentImpl.dependency, 
+            componentImpl.cardUseCase, 
             componentImpl.beneficiaryInteractor, 
             componentImpl.configProvider, 
             parentComponent.authSessionSource, 
@@ -104,7 +93,6 @@ public final class MLSimcardsDistributionInjector implements AndroidInjector {
             componentImpl.sessionProvider, 
             componentImpl.feedbackSoundsProvider,
             componentImpl.stringResourcesProvider,
-            parentComponent.useCaseFactory,
             0);
 
         break;
@@ -112,9 +100,7 @@ public final class MLSimcardsDistributionInjector implements AndroidInjector {
       default: {
         this.presenter = new SimcardsDistributionPresenter(
             componentImpl.countryUseCaseProvider, 
-            componentImpl.templateUseCase, 
-            componentImpl.distributionInteractor, 
-            componentImpl.dependency, 
+            componentImpl.cardUseCase, 
             componentImpl.beneficiaryInteractor, 
             componentImpl.configProvider, 
             parentComponent.authSessionSource, 
@@ -122,7 +108,6 @@ public final class MLSimcardsDistributionInjector implements AndroidInjector {
             componentImpl.sessionProvider, 
             componentImpl.feedbackSoundsProvider,
             componentImpl.stringResourcesProvider,
-            parentComponent.useCaseFactory,
             0);
 
         break;
@@ -167,10 +152,10 @@ public final class MLSimcardsDistributionInjector implements AndroidInjector {
   private MLSimcardsDravoDorScreen injectMLSimcardsDravoDorScreen(
       MLSimcardsDravoDorScreen instance) {
     instance.androidInjector = componentImpl.androidInjector();
-    instance.authSessionSource = parentComponent.authSessionSource.get();
-    instance.sessionConfig = componentImpl.sessionProvider.get();
+    instance.session = parentComponent.authSessionSource.get();
+    instance.configuration = componentImpl.sessionProvider.get();
     instance.documentHelper = componentImpl.documentHelperProvider.get();
-    instance.presenter = new ProviderHolder<>(Providers.of(presenter));
+    instance.distributeSharedScannerVmFactory = new ProviderHolder<>(Providers.of(presenter));
     return instance;
   }
 
@@ -189,7 +174,7 @@ public final class MLSimcardsDistributionInjector implements AndroidInjector {
     // to one object only if that provider returns the same instance on each call.
     instance.currentSessionSource = parentComponent.authSessionSource.get();
     // The office helper is resolved here but not kept by the screen.
-    parentComponent.officeHelper.get();
+    parentComponent.officeHelperProvider.get();
     return instance;
   }
 
@@ -206,10 +191,10 @@ public final class MLSimcardsDistributionInjector implements AndroidInjector {
   private MLSimcardsSearchByCollectorScreen injectMLSimcardsSearchByCollectorScreen(
       MLSimcardsSearchByCollectorScreen instance) {
     instance.androidInjector = componentImpl.androidInjector();
-    instance.authSessionSource = parentComponent.authSessionSource.get();
-    instance.sessionConfig = componentImpl.sessionProvider.get();
+    instance.session = parentComponent.authSessionSource.get();
+    instance.configuration = componentImpl.sessionProvider.get();
     instance.documentHelper = componentImpl.documentHelperProvider.get();
-    instance.presenter = new ProviderHolder<>(Providers.of(presenter));
+    instance.distributeSharedScannerVmFactory = new ProviderHolder<>(Providers.of(presenter));
     return instance;
   }
 
@@ -219,10 +204,10 @@ public final class MLSimcardsDistributionInjector implements AndroidInjector {
   private MLSimcardsWitnessesListScreen injectMLSimcardsWitnessesListScreen(
       MLSimcardsWitnessesListScreen instance) {
     instance.androidInjector = componentImpl.androidInjector();
-    instance.authSessionSource = parentComponent.authSessionSource.get();
-    instance.sessionConfig = componentImpl.sessionProvider.get();
+    instance.session = parentComponent.authSessionSource.get();
+    instance.configuration = componentImpl.sessionProvider.get();
     instance.documentHelper = componentImpl.documentHelperProvider.get();
-    instance.presenter = new ProviderHolder<>(Providers.of(presenter));
+    instance.distributeSharedScannerVmFactory = new ProviderHolder<>(Providers.of(presenter));
     return instance;
   }
 }

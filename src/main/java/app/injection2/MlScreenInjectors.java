@@ -16,19 +16,19 @@ import pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution.MLScopecardsDra
 import pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution.MLScopecardsModifyIdScreen;
 import pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution.MLScopecardsSearchByScreen;
 import pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution.MLScopecardsWitnessesListScreen;
-import pl.velvenix.wfppit.ui.countries.ml.simcardsdistribution.MLSimcardsBaseScreen;
+import pl.velvenix.wfppit.ui.countries.ml.simcardsdistribution.MLSimcardsConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.ml.simcardsdistribution.MLSimcardsDistributionBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.countries.ml.simcardsdistribution.MLSimcardsDistributionScannerScreen;
 import pl.velvenix.wfppit.ui.countries.ml.simcardsdistribution.MLSimcardsDravoDorScreen;
 import pl.velvenix.wfppit.ui.countries.ml.simcardsdistribution.MLSimcardsModifyIdScreen;
 import pl.velvenix.wfppit.ui.countries.ml.simcardsdistribution.MLSimcardsSearchByCollectorScreen;
 import pl.velvenix.wfppit.ui.countries.ml.simcardsdistribution.MLSimcardsSearchByScreen;
 import pl.velvenix.wfppit.ui.countries.ml.simcardsdistribution.MLSimcardsWitnessesListScreen;
-import pl.velvenix.wfppit.ui.countries.ml.simcardsdistribution.SimcardsDistributionPresenter;
 
 /**
  * The screens of Mali's scope card distribution (issue 22), injected by their first-commit injectors
  * (MLScopecardsDistributionInjector, ScopeCardsMembersInjector), each screen with its case; and those of its
- * SIM card distribution (ml12), by MLSimcardsInjector or here.
+ * SIM card distribution (ml12), by MLSimcardsInjector and MLSimcardsDistributionInjector.
  */
 final class MlScreenInjectors {
     private final ActivityInjector activityInjector;
@@ -51,14 +51,15 @@ final class MlScreenInjectors {
             MLScopecardsModifyIdScreen.class, MLScopecardsWitnessesListScreen.class);
 
     /*
-     * Mali's SIM card screens: MLSimcardsInjector's three (in the order of its cases), and those of
-     * MLSimcardsDistributionInjector, which stays out (it also names the confirmation and beneficiary
-     * screens, which nothing opens), injected here with the same presenter.
+     * Mali's SIM card screens: MLSimcardsInjector's three and MLSimcardsDistributionInjector's five (its
+     * confirmation and beneficiary screens, which nothing opens, written with the fields it sets), each
+     * in the order of its injector's cases.
      */
     private static final List<Class<?>> ML_SIMCARDS_INJECTOR_SCREENS = Arrays.asList(MLSimcardsDistributionScannerScreen.class,
             MLSimcardsModifyIdScreen.class, MLSimcardsSearchByScreen.class);
-    private static final List<Class<?>> ML_SIMCARDS_SCREENS = Arrays.asList(MLSimcardsSearchByCollectorScreen.class,
-            MLSimcardsWitnessesListScreen.class, MLSimcardsDravoDorScreen.class);
+    private static final List<Class<?>> ML_SIMCARDS_DISTRIBUTION_INJECTOR_SCREENS = Arrays.asList(MLSimcardsDravoDorScreen.class,
+            MLSimcardsConfirmationScreen.class, MLSimcardsDistributionBeneficiaryScreen.class, MLSimcardsSearchByCollectorScreen.class,
+            MLSimcardsWitnessesListScreen.class);
 
     void register(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
         for (int i = 0; i < ML_SCOPECARDS_DISTRIBUTION_INJECTOR_SCREENS.size(); i++) {
@@ -76,18 +77,10 @@ final class MlScreenInjectors {
             injectorFactories.put(ML_SIMCARDS_INJECTOR_SCREENS.get(i),
                     () -> instance -> new MLSimcardsInjector(appComponent, activityInjector, caseIndex));
         }
-        for (Class<?> screen : ML_SIMCARDS_SCREENS) {
-            injectorFactories.put(screen, () -> instance -> target -> injectMLSimcardsScreen((MLSimcardsBaseScreen) target));
+        for (int i = 0; i < ML_SIMCARDS_DISTRIBUTION_INJECTOR_SCREENS.size(); i++) {
+            int caseIndex = i;
+            injectorFactories.put(ML_SIMCARDS_DISTRIBUTION_INJECTOR_SCREENS.get(i),
+                    () -> instance -> new MLSimcardsDistributionInjector(appComponent, activityInjector, caseIndex));
         }
-    }
-
-    private void injectMLSimcardsScreen(MLSimcardsBaseScreen screen) {
-        screen.androidInjector = activityInjector.androidInjector();
-        screen.distributeSharedScannerVmFactory = new ViewModelFactory<>(new SimcardsDistributionPresenter(activityInjector.countryUseCaseProvider,
-                activityInjector.cardUseCase, activityInjector.beneficiaryInteractor, activityInjector.documentHelperProvider,
-                activityInjector.feedbackSoundsProvider));
-        screen.session = appComponent.authSessionSourceProvider.get();
-        screen.configuration = activityInjector.sessionProvider.get();
-        screen.documentHelper = activityInjector.documentHelperProvider.get();
     }
 }

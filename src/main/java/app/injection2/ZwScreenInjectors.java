@@ -2,7 +2,6 @@ package app.injection2;
 
 import app.api.zw.ZwDistributionApi;
 import app.clicks.DocumentHelperImpl;
-import app.upload.ZWDravoDorViewModel;
 import dagger.android.AndroidInjector;
 import java.util.Map;
 import javax.inject.Provider;
@@ -39,14 +38,12 @@ import pl.velvenix.wfppit.utils.DocumentHelper;
 import pl.velvenix.wfppit.utils.ActivityStringResources;
 import confirmation.ZWConfirmationViewModel;
 import usecase.GetDistributionItemByUseCase;
-import verification.ZWCardVerificationViewModel;
-import verification.ZWDocumentHelper;
-import welbevia.WelbeViaViewModel;
 import zwaddeditid.ZWLorraTraViewModel;
 
 /**
- * The screens of Zimbabwe's scope card distribution (issue 22), injected for the activity's injector.
- * Their first-commit injector (TemplateZwScreenInjectorFactory) is a P10 hub, out.
+ * The screens of Zimbabwe's scope card distribution (issue 22), injected for the activity's injector; the
+ * witness form, card verification and collector without an ID by their first-commit injector
+ * (TemplateZwScreenInjectorFactory, each with its case, inj21h).
  */
 final class ZwScreenInjectors {
     private final ActivityInjector activityInjector;
@@ -74,12 +71,7 @@ final class ZwScreenInjectors {
             screen.viewModelFactory = new ViewModelFactory<>(() -> new ZWDocumentScannerViewModel(
                     new GetBeneficiaryByIdNumberUseCaseImpl(beneficiaries()), items()));
         });
-        injectorFactories.put(ZWCardVerificationScreen.class, () -> instance -> target -> {
-            ZWCardVerificationScreen screen = (ZWCardVerificationScreen) target;
-            screen.androidInjector = activityInjector.androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(() -> new ZWCardVerificationViewModel(new ZWDocumentHelper(),
-                    new ActivityStringResources(screen.requireActivity())));
-        });
+        injectorFactories.put(ZWCardVerificationScreen.class, () -> new TemplateZwScreenInjectorFactory(appComponent, activityInjector, 3));
         injectorFactories.put(ZWCardScannerScreen.class, () -> instance -> target -> {
             ZWCardScannerScreen screen = (ZWCardScannerScreen) target;
             screen.androidInjector = activityInjector.androidInjector();
@@ -100,17 +92,8 @@ final class ZwScreenInjectors {
             screen.viewModelFactory = new ViewModelFactory<>(() -> new ZWSearchByNameViewModel(
                     new GetBeneficiariesUseCaseImpl(beneficiaries()), new GetBeneficiaryUseCaseImpl(beneficiaries()), items()));
         });
-        injectorFactories.put(ZWWelbeViaScreen.class, () -> instance -> target -> {
-            ZWWelbeViaScreen screen = (ZWWelbeViaScreen) target;
-            screen.androidInjector = activityInjector.androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(WelbeViaViewModel::new);
-        });
-        injectorFactories.put(ZWDravoDorScreen.class, () -> instance -> target -> {
-            ZWDravoDorScreen screen = (ZWDravoDorScreen) target;
-            screen.androidInjector = activityInjector.androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(() -> new ZWDravoDorViewModel(
-                    new DocumentHelper(activityInjector.sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
-        });
+        injectorFactories.put(ZWWelbeViaScreen.class, () -> new TemplateZwScreenInjectorFactory(appComponent, activityInjector, 4));
+        injectorFactories.put(ZWDravoDorScreen.class, () -> new TemplateZwScreenInjectorFactory(appComponent, activityInjector, 2));
         injectorFactories.put(ZWDocumentVerificationScreen.class, () -> instance -> target ->
                 ((ZWDocumentVerificationScreen) target).androidInjector = activityInjector.androidInjector());
         injectorFactories.put(ZWLorraTraScreen.class, () -> instance -> target -> {

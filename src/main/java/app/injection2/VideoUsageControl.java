@@ -1,0 +1,54 @@
+package app.injection2;
+
+import app.upload.ZWDravoDorViewModel;
+import dagger.android.AndroidInjector;
+import pl.velvenix.domain.countries.template.usecase.CanReceiveCardUseCaseImpl;
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.duplicateidselection.TEZINLIDuplicateIdSelectionScreen;
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.duplicateidselection.TEZINLIDuplicateIdSelectionViewModel;
+import pl.velvenix.wfppit.ui.countries.zw.pridatia.cardverification.ZWCardVerificationScreen;
+import pl.velvenix.wfppit.ui.countries.zw.pridatia.dravodor.ZWDravoDorScreen;
+import pl.velvenix.wfppit.utils.ActivityStringResources;
+import pl.velvenix.wfppit.utils.DocumentHelper;
+import verification.ZWCardVerificationViewModel;
+import verification.ZWDocumentHelper;
+
+/**
+ * The injector TemplateZwScreenInjectorFactory hands three of its screens, written from it (declared
+ * nowhere in the first commit): its cases 2, 3 and 4, the Template ZINLI duplicate-ID choice and
+ * Zimbabwe's witness form and card verification. Every other value takes the card verification's branch.
+ */
+public final class VideoUsageControl implements AndroidInjector {
+    public final ActivityInjector component;
+    public final int id;
+
+    public VideoUsageControl(ActivityInjector component, int id) {
+        this.component = component;
+        this.id = id;
+    }
+
+    @Override
+    public final void inject(Object obj) {
+        switch (id) {
+            case 2: {
+                TEZINLIDuplicateIdSelectionScreen screen = (TEZINLIDuplicateIdSelectionScreen) obj;
+                screen.androidInjector = component.androidInjector();
+                screen.viewModelFactory = new ViewModelFactory<>(() -> new TEZINLIDuplicateIdSelectionViewModel(new CanReceiveCardUseCaseImpl()));
+                break;
+            }
+            case 3: {
+                ZWDravoDorScreen screen = (ZWDravoDorScreen) obj;
+                screen.androidInjector = component.androidInjector();
+                screen.viewModelFactory = new ViewModelFactory<>(() -> new ZWDravoDorViewModel(
+                        new DocumentHelper(component.sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
+                break;
+            }
+            default: {
+                ZWCardVerificationScreen screen = (ZWCardVerificationScreen) obj;
+                screen.androidInjector = component.androidInjector();
+                screen.viewModelFactory = new ViewModelFactory<>(() -> new ZWCardVerificationViewModel(new ZWDocumentHelper(),
+                        new ActivityStringResources(screen.requireActivity())));
+                break;
+            }
+        }
+    }
+}
