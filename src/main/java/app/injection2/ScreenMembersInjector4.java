@@ -2,35 +2,29 @@ package app.injection2;
 
 import app.di.engine.EngineFactory;
 import app.di.service.ServiceFactory;
-import app.injection3.SingletonProvider;
 import app.ui.dialog.NotificationPermissionDialog;
 import bfcollectoridmissing.BFWelbeViaViewModelFactory;
 import cdsimcardsverificationmethod.CDSimcardsVerificationMethodViewModelFactory;
 import cfdocumentverification.CFDocumentVerificationViewModelFactory;
 import cgdocumentverification.CGDocumentVerificationViewModelFactory;
 import cgpinverificationmethod.SelriTraMethodViewModelFactory;
-import cgverificationmethod.CGVerificationMethodViewModelFactory;
 import brinenix.BrineNixViewModelFactory;
 import coverificationmethod.COVerificationMethodViewModelFactory;
 import dagger.android.AndroidInjector;
-import meshpermissions.MeshPermissionsViewModelFactory;
 import pecollectoridmissing.PEWelbeViaViewModelFactory;
 import peverificationmethod.PEVerificationMethodViewModelFactory;
-import providers.Providers;
+import di.Providers;
 import tedocumentverification.TEDocumentVerificationViewModelFactory;
 import tenotpersonalizedcollectoridmissing.TESolteTiaWelbeViaViewModelFactory;
 import tesimcardsdocumentverification.TESimcardsDocumentVerificationViewModelFactory;
 import teverificationmethod.TEVerificationMethodViewModelFactory;
 import tezinlidocumentverification.TEZINLIDocumentVerificationViewModelFactory;
-import zwdocumentverification.ZWDocumentVerificationViewModelFactory;
 import zwverificationmethod.ZWVerificationMethodViewModelFactory;
-import pl.velvenix.wfppit.ui.common.screens.mesh.meshpermissionsdialog.MeshPermissionsDialog;
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.welbevia.BFWelbeViaScreen;
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.documentverification.BFDocumentVerificationScreen;
 import pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.verificationmethod.CDSimcardsVerificationMethodScreen;
 import pl.velvenix.wfppit.ui.countries.cf.pridatia.documentverification.CFDocumentVerificationScreen;
 import pl.velvenix.wfppit.ui.countries.cg.pridatia.documentverification.CGDocumentVerificationScreen;
-import pl.velvenix.wfppit.ui.countries.cg.pridatia.verificationmethod.CGVerificationMethodScreen;
 import pl.velvenix.wfppit.ui.countries.cg.pindistribution.documentverification.CGPinDocumentVerificationScreen;
 import pl.velvenix.wfppit.ui.countries.cg.pindistribution.verificationmethod.SelriTraMethodScreen;
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.documentverification.BrineNixScreen;
@@ -42,13 +36,13 @@ import pl.velvenix.wfppit.ui.countries.pe.pridatia.verificationmethod.PEVerifica
 import pl.velvenix.wfppit.ui.countries.ss.pridatia.verificationmethod.SSVerificationMethodScreen;
 import pl.velvenix.wfppit.ui.countries.template.pridatia.documentverification.TEDocumentVerificationScreen;
 import pl.velvenix.wfppit.ui.countries.template.pridatia.verificationmethod.TEVerificationMethodScreen;
-import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.welbevia.TEGalroViaWelbeViaScreen;
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.welbevia.TESimcardsWelbeViaScreen;
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.documentverification.TESimcardsDocumentVerificationScreen;
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.verificationmethod.TEGalroViaVerificationMethodScreen;
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.verificationmethod.TEGalroViaVerificationMethodViewModel;
 import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.documentverification.TEZINLIDocumentVerificationScreen;
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.documentverification.ZWDocumentVerificationScreen;
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.verificationmethod.ZWVerificationMethodScreen;
-import pl.velvenix.wfppit.ui.teldatix.distribute.scanner.ChooseDocumentDialog;
 
 // Injects the screen or dialog selected by index.
 public final class ScreenMembersInjector4 implements AndroidInjector {
@@ -60,7 +54,7 @@ public final class ScreenMembersInjector4 implements AndroidInjector {
    public final int index;
 
    /**
-    * Supplies the android injector, and the providers that case 11 reads at injection time.
+    * Supplies the android injector, and the providers that case 20 reads at injection time.
     */
    public final ActivityInjector component;
 
@@ -85,114 +79,105 @@ public final class ScreenMembersInjector4 implements AndroidInjector {
       // ZWVerificationMethodScreen.
       switch(this.index) {
          case 0:
-            ((BFWelbeViaScreen)obj).injector = this.component.androidInjector();
+            ((BFWelbeViaScreen)obj).androidInjector = this.component.androidInjector();
             ((BFWelbeViaScreen)obj).viewModelFactory = new ViewModelFactory<>(Providers.lazy(BFWelbeViaViewModelFactory.InstanceHolder.INSTANCE));
             // Every case returns at once, so no assignment ever falls through into the next
             // screen's case.
             return;
          case 1:
-            ((BFDocumentVerificationScreen)obj).injector = this.component.androidInjector();
-            ((BFDocumentVerificationScreen)obj).viewModelFactory = new ViewModelFactory<>(Providers.lazy(SingletonProvider.Holder.instance));
+            ((BFDocumentVerificationScreen)obj).androidInjector = this.component.androidInjector();
+            ((BFDocumentVerificationScreen)obj).viewModelFactory = new ViewModelFactory<>(Providers.lazy(verification.BFDocumentVerificationViewModel::new));
             return;
          case 2:
-            ((CDSimcardsVerificationMethodScreen)obj).injector = this.component.androidInjector();
+            ((CDSimcardsVerificationMethodScreen)obj).androidInjector = this.component.androidInjector();
             ((CDSimcardsVerificationMethodScreen)obj).viewModelFactory = new ViewModelFactory<>(Providers.lazy(CDSimcardsVerificationMethodViewModelFactory.InstanceHolder.INSTANCE));
             return;
          case 3:
-            ((CFDocumentVerificationScreen)obj).injector = this.component.androidInjector();
+            ((CFDocumentVerificationScreen)obj).androidInjector = this.component.androidInjector();
             ((CFDocumentVerificationScreen)obj).viewModelFactory = new ViewModelFactory<>(Providers.lazy(CFDocumentVerificationViewModelFactory.InstanceHolder.INSTANCE));
             return;
          case 4:
-            ((CGDocumentVerificationScreen)obj).injector = this.component.androidInjector();
+            ((CGDocumentVerificationScreen)obj).androidInjector = this.component.androidInjector();
             ((CGDocumentVerificationScreen)obj).viewModelFactory = new ViewModelFactory<>(Providers.lazy(CGDocumentVerificationViewModelFactory.InstanceHolder.INSTANCE));
             return;
          case 5:
-            ((CGPinDocumentVerificationScreen)obj).injector = this.component.androidInjector();
+            ((CGPinDocumentVerificationScreen)obj).androidInjector = this.component.androidInjector();
             ((CGPinDocumentVerificationScreen)obj).viewModelFactory = new ViewModelFactory<>(Providers.lazy(EngineFactory.EngineFactoryHolder.INSTANCE));
             return;
          case 6:
-            ((SelriTraMethodScreen)obj).injector = this.component.androidInjector();
+            ((SelriTraMethodScreen)obj).androidInjector = this.component.androidInjector();
             ((SelriTraMethodScreen)obj).viewModelFactory = new ViewModelFactory<>(Providers.lazy(SelriTraMethodViewModelFactory.InstanceHolder.INSTANCE));
             return;
          case 7:
-            ((CGVerificationMethodScreen)obj).injector = this.component.androidInjector();
-            ((CGVerificationMethodScreen)obj).viewModelFactory = new ViewModelFactory<>(Providers.lazy(CGVerificationMethodViewModelFactory.InstanceHolder.INSTANCE));
+            // The Republic of Congo's verification method is declared nowhere and nothing opens it (README).
             return;
          case 8:
-            ((BrineNixScreen)obj).injector = this.component.androidInjector();
+            ((BrineNixScreen)obj).androidInjector = this.component.androidInjector();
             ((BrineNixScreen)obj).viewModelFactory = new ViewModelFactory<>(Providers.lazy(BrineNixViewModelFactory.InstanceHolder.INSTANCE));
             return;
          case 9:
-            ((CODuplicateIdSelectionScreen)obj).injector = this.component.androidInjector();
+            ((CODuplicateIdSelectionScreen)obj).androidInjector = this.component.androidInjector();
             ((CODuplicateIdSelectionScreen)obj).viewModelFactory = new ViewModelFactory<>(Providers.lazy(CODuplicateIdSelectionViewModelFactory.InstanceHolder.INSTANCE));
             return;
          case 10:
-            ((COVerificationMethodScreen)obj).injector = this.component.androidInjector();
+            ((COVerificationMethodScreen)obj).androidInjector = this.component.androidInjector();
             ((COVerificationMethodScreen)obj).viewModelFactory = new ViewModelFactory<>(Providers.lazy(COVerificationMethodViewModelFactory.InstanceHolder.INSTANCE));
             return;
-         // This is the only target whose view model comes from a component provider rather than a
-         // static holder, and the only one that also gets a documentHelper. Fields are set in
-         // order, so if documentHelperProvider.get() throws, injector and viewModelFactory are
-         // already assigned.
          case 11:
-            ((ChooseDocumentDialog)obj).injector = this.component.androidInjector();
-            ((ChooseDocumentDialog)obj).viewModelFactory = new ViewModelFactory<>(Providers.lazy(this.component.chooseDocumentViewModelProvider));
-            ((ChooseDocumentDialog)obj).documentHelper = this.component.documentHelperProvider.get();
+            // The distribute flow's choice of document (ChooseDocumentDialog) and its view model are declared
+            // nowhere and nothing opens it (README).
             return;
          case 12:
-            ((MeshPermissionsDialog)obj).injector = this.component.androidInjector();
-            ((MeshPermissionsDialog)obj).viewModelFactory = new ViewModelFactory<>(Providers.lazy(MeshPermissionsViewModelFactory.InstanceHolder.INSTANCE));
+            // The mesh permissions dialog is declared nowhere and nothing opens it (README).
             return;
          case 13:
-            ((PEWelbeViaScreen)obj).injector = this.component.androidInjector();
+            ((PEWelbeViaScreen)obj).androidInjector = this.component.androidInjector();
             ((PEWelbeViaScreen)obj).viewModelFactory = new ViewModelFactory<>(Providers.lazy(PEWelbeViaViewModelFactory.InstanceHolder.INSTANCE));
             return;
          case 14:
-            ((PEVerificationMethodScreen)obj).injector = this.component.androidInjector();
+            ((PEVerificationMethodScreen)obj).androidInjector = this.component.androidInjector();
             ((PEVerificationMethodScreen)obj).viewModelFactory = new ViewModelFactory<>(Providers.lazy(PEVerificationMethodViewModelFactory.InstanceHolder.INSTANCE));
             return;
          // NotificationPermissionDialog gets only the injector. This injector assigns no
          // viewModelFactory to it.
          case 15:
-            ((NotificationPermissionDialog)obj).injector = this.component.androidInjector();
+            ((NotificationPermissionDialog)obj).androidInjector = this.component.androidInjector();
             return;
          case 16:
-            ((SSVerificationMethodScreen)obj).injector = this.component.androidInjector();
+            ((SSVerificationMethodScreen)obj).androidInjector = this.component.androidInjector();
             ((SSVerificationMethodScreen)obj).viewModelFactory = new ViewModelFactory<>(Providers.lazy(ServiceFactory.ServiceFactoryHolder.INSTANCE));
             return;
          case 17:
-            ((TEDocumentVerificationScreen)obj).injector = this.component.androidInjector();
+            ((TEDocumentVerificationScreen)obj).androidInjector = this.component.androidInjector();
             ((TEDocumentVerificationScreen)obj).viewModelFactory = new ViewModelFactory<>(Providers.lazy(TEDocumentVerificationViewModelFactory.InstanceHolder.INSTANCE));
             return;
          case 18:
-            ((TEGalroViaWelbeViaScreen)obj).injector = this.component.androidInjector();
-            ((TEGalroViaWelbeViaScreen)obj).viewModelFactory = new ViewModelFactory<>(Providers.lazy(TESolteTiaWelbeViaViewModelFactory.InstanceHolder.INSTANCE));
+            ((TESimcardsWelbeViaScreen)obj).androidInjector = this.component.androidInjector();
+            ((TESimcardsWelbeViaScreen)obj).viewModelFactory = new ViewModelFactory<>(Providers.lazy(TESolteTiaWelbeViaViewModelFactory.InstanceHolder.INSTANCE));
             return;
          case 19:
-            ((TESimcardsDocumentVerificationScreen)obj).injector = this.component.androidInjector();
+            ((TESimcardsDocumentVerificationScreen)obj).androidInjector = this.component.androidInjector();
             ((TESimcardsDocumentVerificationScreen)obj).viewModelFactory = new ViewModelFactory<>(Providers.lazy(TESimcardsDocumentVerificationViewModelFactory.InstanceHolder.INSTANCE));
             return;
-         // Uses the same view model factory holder as case 21, so both screens wrap one factory
-         // source.
          case 20:
-            ((TEGalroViaVerificationMethodScreen)obj).injector = this.component.androidInjector();
-            ((TEGalroViaVerificationMethodScreen)obj).viewModelFactory = new ViewModelFactory<>(Providers.lazy(TEVerificationMethodViewModelFactory.InstanceHolder.INSTANCE));
+            ((TEGalroViaVerificationMethodScreen)obj).androidInjector = this.component.androidInjector();
+            ((TEGalroViaVerificationMethodScreen)obj).viewModelFactory = new ViewModelFactory<>(Providers.lazy(() -> new TEGalroViaVerificationMethodViewModel(this.component.stringResourcesProvider.get(), this.component.appComponent.meshProcessorProvider.get())));
             return;
          case 21:
-            ((TEVerificationMethodScreen)obj).injector = this.component.androidInjector();
+            ((TEVerificationMethodScreen)obj).androidInjector = this.component.androidInjector();
             ((TEVerificationMethodScreen)obj).viewModelFactory = new ViewModelFactory<>(Providers.lazy(TEVerificationMethodViewModelFactory.InstanceHolder.INSTANCE));
             return;
          case 22:
-            ((TEZINLIDocumentVerificationScreen)obj).injector = this.component.androidInjector();
+            ((TEZINLIDocumentVerificationScreen)obj).androidInjector = this.component.androidInjector();
             ((TEZINLIDocumentVerificationScreen)obj).viewModelFactory = new ViewModelFactory<>(Providers.lazy(TEZINLIDocumentVerificationViewModelFactory.InstanceHolder.INSTANCE));
             return;
          case 23:
-            ((ZWDocumentVerificationScreen)obj).injector = this.component.androidInjector();
-            ((ZWDocumentVerificationScreen)obj).viewModelFactory = new ViewModelFactory<>(Providers.lazy(ZWDocumentVerificationViewModelFactory.InstanceHolder.INSTANCE));
+            ((ZWDocumentVerificationScreen)obj).androidInjector = this.component.androidInjector();
+            // The written ID check holds no view model: it shows the flow's data and navigates on.
             return;
          // Reached for index 24 and for any value outside 0 to 23.
          default:
-            ((ZWVerificationMethodScreen)obj).injector = this.component.androidInjector();
+            ((ZWVerificationMethodScreen)obj).androidInjector = this.component.androidInjector();
             ((ZWVerificationMethodScreen)obj).viewModelFactory = new ViewModelFactory<>(Providers.lazy(ZWVerificationMethodViewModelFactory.InstanceHolder.INSTANCE));
       } 
    }

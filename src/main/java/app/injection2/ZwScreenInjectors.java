@@ -63,11 +63,7 @@ final class ZwScreenInjectors {
             screen.androidInjector = activityInjector.androidInjector();
             screen.viewModelFactory = new ViewModelFactory<>(app.screens.ScreenViewModel::new);
         });
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.zw.pridatia.verificationmethod.ZWVerificationMethodScreen.class, () -> instance -> target -> {
-            pl.velvenix.wfppit.ui.countries.zw.pridatia.verificationmethod.ZWVerificationMethodScreen screen = (pl.velvenix.wfppit.ui.countries.zw.pridatia.verificationmethod.ZWVerificationMethodScreen) target;
-            screen.androidInjector = activityInjector.androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(verification.ZWVerificationMethodViewModel::new);
-        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.zw.pridatia.verificationmethod.ZWVerificationMethodScreen.class, () -> instance -> new ScreenMembersInjector4(activityInjector, 24));
         injectorFactories.put(ZWDocumentScannerScreen.class, () -> instance -> target -> {
             ZWDocumentScannerScreen screen = (ZWDocumentScannerScreen) target;
             screen.androidInjector = activityInjector.androidInjector();
@@ -111,8 +107,7 @@ final class ZwScreenInjectors {
             screen.viewModelFactory = new ViewModelFactory<>(() -> new ZWDravoDorViewModel(
                     new DocumentHelper(activityInjector.sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
         });
-        injectorFactories.put(ZWDocumentVerificationScreen.class, () -> instance -> target ->
-                ((ZWDocumentVerificationScreen) target).androidInjector = activityInjector.androidInjector());
+        injectorFactories.put(ZWDocumentVerificationScreen.class, () -> instance -> new ScreenMembersInjector4(activityInjector, 23));
         injectorFactories.put(ZWLorraTraScreen.class, () -> instance -> target -> {
             ZWLorraTraScreen screen = (ZWLorraTraScreen) target;
             screen.androidInjector = activityInjector.androidInjector();
