@@ -503,8 +503,8 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(ChangeSiteScreen.class, () -> instance -> target -> injectChangeSiteScreen((ChangeSiteScreen) target));
         // The scanners (issue 15)
         injectorFactories.put(SRFAcceptCardsScannerScreen.class, () -> instance -> target -> injectSRFAcceptCardsScannerScreen((SRFAcceptCardsScannerScreen) target));
-        injectorFactories.put(SRFAddCardsScannerScreen.class, () -> instance -> target -> injectSRFAddCardsScannerScreen((SRFAddCardsScannerScreen) target));
-        injectorFactories.put(SRFHandedOverCardsScannerScreen.class, () -> instance -> target -> injectSRFHandedOverCardsScannerScreen((SRFHandedOverCardsScannerScreen) target));
+        injectorFactories.put(SRFAddCardsScannerScreen.class, () -> instance -> new ScreenInjector5(appComponent, this, 17));
+        injectorFactories.put(SRFHandedOverCardsScannerScreen.class, () -> instance -> new ScreenInjector5(appComponent, this, 20));
         injectorFactories.put(AddCardsForDistributionScannerScreen.class, () -> instance -> target -> injectAddCardsForDistributionScannerScreen((AddCardsForDistributionScannerScreen) target));
         injectorFactories.put(SRFHandoverCardsScannerScreen.class, () -> instance -> target -> injectSRFHandoverCardsScannerScreen((SRFHandoverCardsScannerScreen) target));
         injectorFactories.put(SimpleSearchScreen.class, () -> instance -> target -> injectSimpleSearchScreen((SimpleSearchScreen) target));
@@ -516,10 +516,10 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(MeshDisconnectedDialog.class, () -> instance -> target -> injectMeshDisconnectedDialog((MeshDisconnectedDialog) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.common.screens.mesh.meshsearchhubdialog.MeshSearchHubDialog.class, () -> instance -> target -> injectMeshSearchHubDialog((pl.velvenix.wfppit.ui.common.screens.mesh.meshsearchhubdialog.MeshSearchHubDialog) target));
         // Send-and-receive details, reports and hand-over, the no-access and diagnostics screens (p7srf).
-        injectorFactories.put(SRFReportBoxScreen.class, () -> instance -> target -> ((SRFReportBoxScreen) target).vmFactory = reportViewModelFactory((SRFReportBoxScreen) target));
+        injectorFactories.put(SRFReportBoxScreen.class, () -> instance -> new ScreenInjector5(appComponent, this, 21));
         injectorFactories.put(SRFReportCardScreen.class, () -> instance -> target -> ((SRFReportCardScreen) target).vmFactory = reportViewModelFactory((SRFReportCardScreen) target));
         injectorFactories.put(SRFHandOverScreen.class, () -> instance -> target -> injectSRFHandOverScreen((SRFHandOverScreen) target));
-        injectorFactories.put(SRFCardsHeldDetailsScreen.class, () -> instance -> target -> injectSRFCardsHeldDetailsScreen((SRFCardsHeldDetailsScreen) target));
+        injectorFactories.put(SRFCardsHeldDetailsScreen.class, () -> instance -> new ScreenInjector5(appComponent, this, 18));
         injectorFactories.put(PSTransactionDiagnosticsScreen.class, () -> instance -> target -> injectPSTransactionDiagnosticsScreen((PSTransactionDiagnosticsScreen) target));
         injectorFactories.put(SRFReceiveCardsDetailsScreen.class, () -> instance -> target -> injectSRFReceiveCardsDetailsScreen((SRFReceiveCardsDetailsScreen) target));
         injectorFactories.put(SRFHandedOverDetailsScreen.class, () -> instance -> target -> injectSRFHandedOverDetailsScreen((SRFHandedOverDetailsScreen) target));
@@ -720,16 +720,15 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(ReturnCardsScreen.class, () -> instance -> target -> injectReturnCardsScreen((ReturnCardsScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen.class, () -> instance -> target -> injectBoxDetailsScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.itemdetails.ItemDetailsScreen.class, () -> instance -> new ScreenMembersInjector(this, 4));
-        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen.class, () -> instance -> target -> injectReturnScannerScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen.class, () -> instance -> new ScreenInjector5(appComponent, this, 13));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeScreen.class, () -> instance -> target -> injectReturnSelectOfficeScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeScreen) target));
         injectorFactories.put(UndoDistributionScreen.class, () -> instance -> target -> injectUndoDistributionScreen((UndoDistributionScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.distributed.canceldistribution.scanner.CancelDistributionScannerScreen.class, () -> instance -> target -> injectCancelDistributionScannerScreen((pl.velvenix.wfppit.ui.teldatix.cards.distributed.canceldistribution.scanner.CancelDistributionScannerScreen) target));
         // The for-distribution page's change-site scanner (scan3); its first-commit injector (ScreenInjector,
         // case 22) reaches its view model through DistributionViewModelFactory, P5 DI glue left out.
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite.scanner.ChangeSiteScannerScreen.class, () -> instance -> target -> injectChangeSiteScannerScreen((pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite.scanner.ChangeSiteScannerScreen) target));
-        // The returned tab's return scanner (scan3); its first-commit injector (ScreenInjector5, case 12)
-        // builds its view model through the merged DependencyProvider, left out.
-        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.scanner.ReturnCardsScannerScreen.class, () -> instance -> target -> injectReturnCardsScannerScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.scanner.ReturnCardsScannerScreen) target));
+        // The returned tab's return scanner (scan3), through its first-commit injector (ScreenInjector5, case 12).
+        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.scanner.ReturnCardsScannerScreen.class, () -> instance -> new ScreenInjector5(appComponent, this, 12));
         // The Template country's prirotro card distribution (template); its verification method's and duplicate-ID
         // choice's first-commit injector is TemplateZwScreenInjectorFactory (cases 1 and 0, inj21h).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.verificationmethod.TEZINLIVerificationMethodScreen.class, () -> new TemplateZwScreenInjectorFactory(appComponent, this, 1));
@@ -967,25 +966,25 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(NEVerificationCardLastFourScannerScreen.class, () -> instance -> target -> injectNEVerificationCardLastFourScannerScreen((NEVerificationCardLastFourScannerScreen) target));
         injectorFactories.put(NEVerificationCardScannerScreen.class, () -> instance -> target -> injectNEVerificationCardScannerScreen((NEVerificationCardScannerScreen) target));
         injectorFactories.put(NEScopecardVerifiedScreen.class, () -> instance -> target -> injectNEScopecardVerifiedScreen((NEScopecardVerifiedScreen) target));
-        injectorFactories.put(NEVerificationNoCardScreen.class, () -> instance -> target -> injectNEVerificationNoCardScreen((NEVerificationNoCardScreen) target));
+        injectorFactories.put(NEVerificationNoCardScreen.class, () -> instance -> new ScreenInjector5(this, 0));
         injectorFactories.put(NEVerificationAddCommentDialog.class, () -> instance -> target -> injectNEVerificationAddCommentDialog((NEVerificationAddCommentDialog) target));
         injectorFactories.put(NEVerificationConfirmationScreen.class, () -> instance -> target -> injectNEVerificationConfirmationScreen((NEVerificationConfirmationScreen) target));
         // Rwanda (rw23).
-        injectorFactories.put(RWBankCardVerificationStartingScreen.class, () -> instance -> target -> injectRWBankCardVerificationStartingScreen((RWBankCardVerificationStartingScreen) target));
+        injectorFactories.put(RWBankCardVerificationStartingScreen.class, () -> instance -> new ScreenInjector5(appComponent, this, 10));
         injectorFactories.put(RWVerificationDocumentScannerScreen.class, () -> instance -> target -> injectRWVerificationDocumentScannerScreen((RWVerificationDocumentScannerScreen) target));
-        injectorFactories.put(RWBankCardVerificationCardLastFourScreen.class, () -> instance -> target -> injectRWBankCardVerificationCardLastFourScreen((RWBankCardVerificationCardLastFourScreen) target));
+        injectorFactories.put(RWBankCardVerificationCardLastFourScreen.class, () -> instance -> new ScreenInjector5(this, 8));
         injectorFactories.put(RWBankCardVerificationConfirmationScreen.class, () -> instance -> target -> injectRWBankCardVerificationConfirmationScreen((RWBankCardVerificationConfirmationScreen) target));
         // Somalia (c23d).
         injectorFactories.put(SOSimCardVerificationStartingScreen.class, () -> instance -> target -> injectSOSimCardVerificationStartingScreen((SOSimCardVerificationStartingScreen) target));
-        injectorFactories.put(SOVerificationHouseholdScannerScreen.class, () -> instance -> target -> injectSOVerificationHouseholdScannerScreen((SOVerificationHouseholdScannerScreen) target));
+        injectorFactories.put(SOVerificationHouseholdScannerScreen.class, () -> instance -> new ScreenInjector5(appComponent, this, 15));
         injectorFactories.put(SOVerificationSimCardRequestOTPScreen.class, () -> instance -> target -> injectSOVerificationSimCardRequestOTPScreen((SOVerificationSimCardRequestOTPScreen) target));
-        injectorFactories.put(SOVerificationSimCardVerifyOTPScreen.class, () -> instance -> target -> injectSOVerificationSimCardVerifyOTPScreen((SOVerificationSimCardVerifyOTPScreen) target));
+        injectorFactories.put(SOVerificationSimCardVerifyOTPScreen.class, () -> instance -> new ScreenInjector5(appComponent, this, 16));
         // Syria (c23d).
         injectorFactories.put(EvriTraStartingScreen.class, () -> instance -> target -> injectEvriTraStartingScreen((EvriTraStartingScreen) target));
         injectorFactories.put(EvriTraDocumentScannerScreen.class, () -> instance -> target -> injectEvriTraDocumentScannerScreen((EvriTraDocumentScannerScreen) target));
-        injectorFactories.put(EvriTraDocumentPhotoMatchScreen.class, () -> instance -> target -> injectEvriTraDocumentPhotoMatchScreen((EvriTraDocumentPhotoMatchScreen) target));
+        injectorFactories.put(EvriTraDocumentPhotoMatchScreen.class, () -> instance -> new ScreenInjector5(appComponent, this, 28));
         injectorFactories.put(EvriTraConfirmationScreen.class, () -> instance -> target -> injectEvriTraConfirmationScreen((EvriTraConfirmationScreen) target));
-        injectorFactories.put(SYCardValidationResultScreen.class, () -> instance -> target -> injectSYCardValidationResultScreen((SYCardValidationResultScreen) target));
+        injectorFactories.put(SYCardValidationResultScreen.class, () -> instance -> new ScreenInjector5(this, 27));
         injectorFactories.put(EvriTraCardLastFourScreen.class, () -> instance -> target -> injectEvriTraCardLastFourScreen((EvriTraCardLastFourScreen) target));
         // Chad's and Mozambique's flows (issue 21).
         new MztdScreenInjectors(this).register(injectorFactories);
@@ -1005,7 +1004,7 @@ public final class ActivityInjector implements AndroidInjector {
         // Palestine's choice of food or LNS and its LNS distribution (ps9): the choice's first-commit injector
         // (ScreenInjectorFactory8's SharedScreenInjector) is a P10 hub; DistributionScreenInjector injects four
         // LNS screens in its cases' order (ml17), DistributionScreenInjector2 the basket, confirmation and scanner (inj19).
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ps.PSChooseSubFlowScreen.class, () -> instance -> target -> injectPSChooseSubFlowScreen((pl.velvenix.wfppit.ui.countries.ps.PSChooseSubFlowScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ps.PSChooseSubFlowScreen.class, () -> instance -> new ScreenInjector5(appComponent, this, 7));
         List<Class<?>> lnsScreens = Arrays.asList(pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixAddCollectorScreen.class,
                 pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixByPersonalIdScreen.class, pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixEditBasketScreen.class,
                 pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixUpdateInfoScreen.class);
@@ -1039,7 +1038,7 @@ public final class ActivityInjector implements AndroidInjector {
             injectorFactories.put(CD_DISTRIBUTION_SCREEN_INJECTOR_SCREENS.get(i), () -> instance -> new CDDistributionScreenInjector(appComponent, this, caseIndex));
         }
         // Nigeria's distribution (ng23).
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeScreen2.class, () -> instance -> target -> injectNGDistributeScreen2((pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeScreen2) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeScreen2.class, () -> instance -> new ScreenInjector5(appComponent, this, 1));
         // Cameroon's card distribution (c22b).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.verificationmethod.CMVerificationMethodScreen.class, () -> instance -> target -> injectCMVerificationMethodScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.verificationmethod.CMVerificationMethodScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.searchbyname.CMSearchByNameScreen.class, () -> instance -> target -> injectCMSearchByNameScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.searchbyname.CMSearchByNameScreen) target));
@@ -1058,13 +1057,13 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.documentscanner.PEDocumentScannerScreen.class, () -> instance -> target -> injectPEDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.documentscanner.PEDocumentScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.cardverification.PECardVerificationScreen.class, () -> instance -> target -> injectPECardVerificationScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.cardverification.PECardVerificationScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.peru.pridatia.duplicateidselection.PEDuplicateIdSelectionScreen.class, () -> instance -> target -> injectPEDuplicateIdSelectionScreen((pl.velvenix.wfppit.ui.countries.peru.pridatia.duplicateidselection.PEDuplicateIdSelectionScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.confirmation.PEConfirmationScreen.class, () -> instance -> target -> injectPEConfirmationScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.confirmation.PEConfirmationScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.confirmation.PEConfirmationScreen.class, () -> instance -> new ScreenInjector5(appComponent, this, 5));
         // Peru's search by name and the screens it opens (pe8).
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.searchbyname.PESearchByNameScreen.class, () -> instance -> target -> injectPESearchByNameScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.searchbyname.PESearchByNameScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.searchbyname.PESearchByNameScreen.class, () -> instance -> new ScreenInjector5(appComponent, this, 6));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.documentverification.PEDocumentVerificationScreen.class, () -> instance -> target -> injectPEDocumentVerificationScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.documentverification.PEDocumentVerificationScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.welbevia.PEWelbeViaScreen.class, () -> instance -> new ScreenMembersInjector4(this, 13));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.dravodor.PEDravoDorScreen.class, () -> instance -> target -> injectPEDravoDorScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.dravodor.PEDravoDorScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.lorratra.PELorraTraScreen.class, () -> instance -> target -> injectPELorraTraScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.lorratra.PELorraTraScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.lorratra.PELorraTraScreen.class, () -> instance -> new ScreenInjector5(this, 2));
         // The Central African Republic's scope card distribution (cf8).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.pridatia.verificationmethod.BFPridaTiaVerifyMethodScreen.class, () -> instance -> target -> injectBFPridaTiaVerifyMethodScreen((pl.velvenix.wfppit.ui.countries.bf.pridatia.verificationmethod.BFPridaTiaVerifyMethodScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.pridatia.documentscanner.BFDocumentScannerScreen.class, () -> instance -> target -> injectBFDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.bf.pridatia.documentscanner.BFDocumentScannerScreen) target));
@@ -1536,28 +1535,11 @@ public final class ActivityInjector implements AndroidInjector {
     private static final List<Class<?>> CD_DISTRIBUTION_SCREEN_INJECTOR_SCREENS = Arrays.asList(CDDravoDorScreen.class,
             CDPridaTiaCardVerificationScreen.class, CDConfirmationScreen.class, CDDistributeScreen.class, CDModifyIdScreen.class);
 
-    /**
-     * Nigeria's distribution (ng23): ScreenInjector5, the first commit's injector of NGDistributeScreen2,
-     * is reached only through the P10 factories; the screen takes the generic distribute flow's view model.
-     */
     private void injectPSFoodDistributionScreen(PSFoodDistributionBaseScreen screen) {
         screen.androidInjector = androidInjector();
         screen.vmFactory = new ViewModelFactory<>(() -> new PSFoodTeldaTixViewModel(
                 appComponent.pitDatabaseProvider.get().disbursementTransactionDao(), appComponent.meshApiProvider.get()));
         screen.configuration = sessionProvider.get();
-    }
-
-    private void injectPSChooseSubFlowScreen(pl.velvenix.wfppit.ui.countries.ps.PSChooseSubFlowScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ps.PSChooseSubFlowScreenViewModel(
-                new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get()), appComponent.authSessionSourceProvider.get()));
-    }
-
-    private void injectNGDistributeScreen2(pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeScreen2 screen) {
-        screen.androidInjector = androidInjector();
-        screen.distributeSharedVmFactory = new ViewModelFactory<>(() -> distributeViewModel(screen.requireActivity()));
-        screen.configuration = sessionProvider.get();
-        screen.documentHelper = new DocumentHelperImpl(screen.requireContext());
     }
 
     private void injectCDSimcardsDocumentScannerScreen(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.documentscanner.CDSimcardsDocumentScannerScreen screen) {
@@ -1680,7 +1662,7 @@ public final class ActivityInjector implements AndroidInjector {
     /**
      * The result kept on the device, then sent without being awaited (one not taken waits for the sync).
      */
-    private NESendVerificationResultInteractorImpl neSendVerificationResultInteractor() {
+    NESendVerificationResultInteractorImpl neSendVerificationResultInteractor() {
         TdAuxRepository repository = neVerificationRepository();
         AuthSessionSource session = appComponent.authSessionSourceProvider.get();
         return new NESendVerificationResultInteractorImpl(new SaveVerificationResultUseCase(repository),
@@ -1736,11 +1718,6 @@ public final class ActivityInjector implements AndroidInjector {
         screen.vmFactory = new ViewModelFactory<>(() -> new NEScopecardVerifiedViewModel(neSendVerificationResultInteractor()));
     }
 
-    private void injectNEVerificationNoCardScreen(NEVerificationNoCardScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.vmFactory = new ViewModelFactory<>(() -> new NEVerificationNoCardViewModel(neSendVerificationResultInteractor()));
-    }
-
     private void injectNEVerificationAddCommentDialog(NEVerificationAddCommentDialog dialog) {
         dialog.androidInjector = androidInjector();
         dialog.vmFactory = new ViewModelFactory<>(() -> new NEVerificationAddCommentDialogViewModel(neSendVerificationResultInteractor()));
@@ -1761,12 +1738,6 @@ public final class ActivityInjector implements AndroidInjector {
         return new RWVerificationRepository(appComponent.retrofitProvider.get().create(RWVerificationApi.class), pit2.verificationResultDao(), pit2.returnDao());
     }
 
-    private void injectRWBankCardVerificationStartingScreen(RWBankCardVerificationStartingScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new RWBankCardVerificationStartingScreenViewModel(
-                new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get())));
-    }
-
     private void injectRWVerificationDocumentScannerScreen(RWVerificationDocumentScannerScreen screen) {
         screen.androidInjector = androidInjector();
         screen.vmFactory = new ViewModelFactory<>(() -> new RwDocumentScannerViewModel(rwVerificationRepository(),
@@ -1776,18 +1747,15 @@ public final class ActivityInjector implements AndroidInjector {
     /**
      * The result kept on the device, then sent without being awaited (one not taken waits for the sync).
      */
-    private void injectRWBankCardVerificationCardLastFourScreen(RWBankCardVerificationCardLastFourScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> {
-            RWVerificationRepository repository = rwVerificationRepository();
-            return new RWBankCardVerificationCardLastFourViewModel(new RWSendVerificationResultInteractorImpl(
-                    new pl.velvenix.domain.countries.rw.usecase.SaveVerificationResultUseCase(repository),
-                    new pl.velvenix.domain.countries.rw.usecase.SendVerificationResultUseCase(repository, appComponent.logRelayProvider.get()),
-                    new pl.velvenix.domain.countries.rw.usecase.GetCurrentCycleUseCase(repository), appComponent.authSessionSourceProvider.get(),
-                    new SetForceSyncWorker(appComponent.workManagerProvider.get(),
-                            new CheckIfAnyUnsynchronizedItems(appComponent.pit2DatabaseProvider.get().distributionDao()), appComponent.sessionStorageProvider.get()),
-                    new CoroutinesScopes()), new ActivityStringResources(screen.requireActivity()));
-        });
+    RWBankCardVerificationCardLastFourViewModel rwBankCardVerificationCardLastFourViewModel(StringResources stringResources) {
+        RWVerificationRepository repository = rwVerificationRepository();
+        return new RWBankCardVerificationCardLastFourViewModel(new RWSendVerificationResultInteractorImpl(
+                new pl.velvenix.domain.countries.rw.usecase.SaveVerificationResultUseCase(repository),
+                new pl.velvenix.domain.countries.rw.usecase.SendVerificationResultUseCase(repository, appComponent.logRelayProvider.get()),
+                new pl.velvenix.domain.countries.rw.usecase.GetCurrentCycleUseCase(repository), appComponent.authSessionSourceProvider.get(),
+                new SetForceSyncWorker(appComponent.workManagerProvider.get(),
+                        new CheckIfAnyUnsynchronizedItems(appComponent.pit2DatabaseProvider.get().distributionDao()), appComponent.sessionStorageProvider.get()),
+                new CoroutinesScopes()), stringResources);
     }
 
     private void injectRWBankCardVerificationConfirmationScreen(RWBankCardVerificationConfirmationScreen screen) {
@@ -1807,12 +1775,9 @@ public final class ActivityInjector implements AndroidInjector {
                 new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get())));
     }
 
-    private void injectSOVerificationHouseholdScannerScreen(SOVerificationHouseholdScannerScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.vmFactory = new ViewModelFactory<>(() -> new SOVerificationHouseholdScannerViewModel(
-                new SOVerificationRepository(appComponent.retrofitProvider.get().create(SOVerificationApi.class),
-                        appComponent.pit2DatabaseProvider.get().verificationResultDao()),
-                new ActivityStringResources(screen.requireActivity())));
+    SOVerificationRepository soVerificationRepository() {
+        return new SOVerificationRepository(appComponent.retrofitProvider.get().create(SOVerificationApi.class),
+                appComponent.pit2DatabaseProvider.get().verificationResultDao());
     }
 
     private void injectSOVerificationSimCardRequestOTPScreen(SOVerificationSimCardRequestOTPScreen screen) {
@@ -1820,19 +1785,12 @@ public final class ActivityInjector implements AndroidInjector {
         screen.viewModelFactory = new ViewModelFactory<>(OTPViewModel::new);
     }
 
-    private void injectSOVerificationSimCardVerifyOTPScreen(SOVerificationSimCardVerifyOTPScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new SimCardVerifyOTPViewModel(
-                new SOVerificationRepository(appComponent.retrofitProvider.get().create(SOVerificationApi.class),
-                        appComponent.pit2DatabaseProvider.get().verificationResultDao())));
-    }
-
     /*
      * Syria's verification (issue 23). The first commit injects its screens through dispatcher hubs
      * still out (P10); the screens get theirs here.
      */
 
-    private SYVerificationRepository syVerificationRepository() {
+    SYVerificationRepository syVerificationRepository() {
         PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
         return new SYVerificationRepository(appComponent.retrofitProvider.get().create(SYVerificationApi.class), pit2.verificationResultDao(), pit2.returnDao());
     }
@@ -1849,23 +1807,10 @@ public final class ActivityInjector implements AndroidInjector {
                 new ActivityStringResources(screen.requireActivity())));
     }
 
-    private void injectEvriTraDocumentPhotoMatchScreen(EvriTraDocumentPhotoMatchScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new EvriTraDocumentPhotoMatchViewModel(
-                new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get()), screen.requireActivity(),
-                new EvriTraInteractor(syVerificationRepository(), appComponent.authSessionSourceProvider.get())));
-    }
-
     private void injectEvriTraConfirmationScreen(EvriTraConfirmationScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(() -> new SYVerificationConfirmationViewModel(screen.requireActivity(),
                 appComponent.authSessionSourceProvider.get()));
-    }
-
-    private void injectSYCardValidationResultScreen(SYCardValidationResultScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new SYCardValidationResultViewModel(
-                new EvriTraInteractor(syVerificationRepository(), appComponent.authSessionSourceProvider.get())));
     }
 
     private void injectEvriTraCardLastFourScreen(EvriTraCardLastFourScreen screen) {
@@ -1935,18 +1880,6 @@ public final class ActivityInjector implements AndroidInjector {
                 new mappers.DistributionItemMapper()));
     }
 
-    /**
-     * The pit-2 return scanner; its first-commit injector (ScreenInjector5, case 13) injects the
-     * screens of later parts too and does not compile yet.
-     */
-    private void injectReturnScannerScreen(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerViewModel(
-                new pl.velvenix.domain.common.distribution.usecases.GetCardToReturnUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao(), new mapping.DistributionItemMapper()),
-                new mappers.DistributionItemMapper(), sessionProvider.get(), new SoundEffectsPlayer(screen.requireContext())));
-        screen.configuration = sessionProvider.get();
-    }
-
     private void injectReturnSelectOfficeScreen(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeScreen screen) {
         screen.androidInjector = androidInjector();
         screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeViewModel(
@@ -1969,9 +1902,9 @@ public final class ActivityInjector implements AndroidInjector {
     }
 
     // The scanners (issue 15): the first commit's injectors of these screens (ScreenMembersInjector5,
-    // ScreenInjector5, ...) build them through provider hubs that cannot compile.
+    // ...) build them through provider hubs that cannot compile; ScreenInjector5 reads boxPiInteractor.
 
-    private BoxPiInteractor boxPiInteractor(SendAndReceiveApi api) {
+    BoxPiInteractor boxPiInteractor(SendAndReceiveApi api) {
         return new BoxPiInteractor(api, appComponent.authSessionSourceProvider.get(), sessionProvider.get());
     }
 
@@ -1983,22 +1916,6 @@ public final class ActivityInjector implements AndroidInjector {
                     new ActivityStringResources(screen.requireActivity()), new SoundEffectsPlayer(screen.requireContext()), api,
                     appComponent.authSessionSourceProvider.get(), srfRefreshHelperProvider.get());
         });
-        screen.configuration = sessionProvider.get();
-    }
-
-    private void injectSRFAddCardsScannerScreen(SRFAddCardsScannerScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new AddCardsScannerViewModel(sessionProvider.get(),
-                boxPiInteractor(appComponent.retrofitProvider.get().create(SendAndReceiveApi.class)),
-                new ActivityStringResources(screen.requireActivity()), new SoundEffectsPlayer(screen.requireContext())));
-        screen.sessionConfig = sessionProvider.get();
-    }
-
-    private void injectSRFHandedOverCardsScannerScreen(SRFHandedOverCardsScannerScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.vmFactory = new ViewModelFactory<>(() -> new SRFHandedOverCardsScannerViewModel(sessionProvider.get(),
-                boxPiInteractor(appComponent.retrofitProvider.get().create(SendAndReceiveApi.class)),
-                new ActivityStringResources(screen.requireActivity()), new SoundEffectsPlayer(screen.requireContext())));
         screen.configuration = sessionProvider.get();
     }
 
@@ -2049,8 +1966,12 @@ public final class ActivityInjector implements AndroidInjector {
      */
     private ViewModelFactory<ReportViewModel> reportViewModelFactory(BaseFragment screen) {
         screen.androidInjector = androidInjector();
-        return new ViewModelFactory<>(() -> new ReportViewModel(appComponent.retrofitProvider.get().create(PaymentInstrumentApi.class),
-                appComponent.authSessionSourceProvider.get(), sessionProvider.get(), srfRefreshHelperProvider.get()));
+        return new ViewModelFactory<>(this::reportViewModel);
+    }
+
+    ReportViewModel reportViewModel() {
+        return new ReportViewModel(appComponent.retrofitProvider.get().create(PaymentInstrumentApi.class),
+                appComponent.authSessionSourceProvider.get(), sessionProvider.get(), srfRefreshHelperProvider.get());
     }
 
     private void injectSRFHandOverScreen(SRFHandOverScreen screen) {
@@ -2060,13 +1981,6 @@ public final class ActivityInjector implements AndroidInjector {
                 sessionProvider.get(), srfRefreshHelperProvider.get()));
         screen.officeHelper = new OfficeHelper(appComponent.authSessionSourceProvider.get());
         screen.configuration = sessionProvider.get();
-    }
-
-    private void injectSRFCardsHeldDetailsScreen(SRFCardsHeldDetailsScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new CardsHeldDetailsViewModel(
-                appComponent.retrofitProvider.get().create(SendAndReceiveApi.class), appComponent.authSessionSourceProvider.get(),
-                sessionProvider.get()));
     }
 
     /*
@@ -2798,24 +2712,14 @@ public final class ActivityInjector implements AndroidInjector {
                     new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao()), southSudan(),
                     screen.getResources()));
         });
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverification.SSCardVerificationScreen.class, () -> instance -> target -> {
-            pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverification.SSCardVerificationScreen screen = (pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverification.SSCardVerificationScreen) target;
-            screen.androidInjector = androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(() -> new verification.SSCardVerificationViewModel(
-                    new pl.velvenix.wfppit.utils.DocumentHelper(sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
-        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverification.SSCardVerificationScreen.class, () -> instance -> new ScreenInjector5(this, 23));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverificationsuccess.SSCardVerificationSuccessScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverificationsuccess.SSCardVerificationSuccessScreen screen = (pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverificationsuccess.SSCardVerificationSuccessScreen) target;
             screen.androidInjector = androidInjector();
             screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverificationsuccess.SSCardVerificationSuccessViewModel(
                     new pl.velvenix.wfppit.ui.countries.ss.pridatia.interactors.DistributeCardInteractor(southSudan(), appComponent.sessionStorageProvider.get())));
         });
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.confirmation.SSConfirmationScreen.class, () -> instance -> target -> {
-            pl.velvenix.wfppit.ui.countries.ss.pridatia.confirmation.SSConfirmationScreen screen = (pl.velvenix.wfppit.ui.countries.ss.pridatia.confirmation.SSConfirmationScreen) target;
-            screen.androidInjector = androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(() -> new ssconfirmation.SSConfirmationViewModel(
-                    new ssconfirmation.SSUserRepository(appComponent.sessionStorageProvider.get())));
-        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.confirmation.SSConfirmationScreen.class, () -> instance -> new ScreenInjector5(appComponent, this, 24));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.selecthousehold.SSSelectHouseholdScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.ss.pridatia.selecthousehold.SSSelectHouseholdScreen screen = (pl.velvenix.wfppit.ui.countries.ss.pridatia.selecthousehold.SSSelectHouseholdScreen) target;
             screen.androidInjector = androidInjector();
@@ -2844,8 +2748,8 @@ public final class ActivityInjector implements AndroidInjector {
         // South Sudan's verification method of the other version (ss17): its first-commit injector
         // (ScreenMembersInjector4 case 16) builds the view model through ServiceFactory (inj21e).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.verificationmethod.SSVerificationMethodScreen.class, () -> instance -> new ScreenMembersInjector4(this, 16));
-        // South Sudan's household scanner and choice among the household (ss17): their first-commit injectors
-        // (ScreenMembersInjector5, ScreenInjector5 case 25) build their view models through hubs declared nowhere.
+        // South Sudan's household scanner and choice among the household (ss17): the scanner's first-commit injector
+        // (ScreenMembersInjector5) builds its view model through hubs declared nowhere; ScreenInjector5 case 25 the choice's.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.householdscanner.SSHouseholdScannerScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.ss.pridatia.householdscanner.SSHouseholdScannerScreen screen = (pl.velvenix.wfppit.ui.countries.ss.pridatia.householdscanner.SSHouseholdScannerScreen) target;
             screen.androidInjector = androidInjector();
@@ -2853,21 +2757,9 @@ public final class ActivityInjector implements AndroidInjector {
                     new pl.velvenix.wfppit.ui.countries.ss.pridatia.selecthousehold.SSCardMapper(
                             new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao()))));
         });
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.householdbeneficiaryselection.SSHouseholdBeneficiarySelectionScreen.class, () -> instance -> target -> {
-            pl.velvenix.wfppit.ui.countries.ss.pridatia.householdbeneficiaryselection.SSHouseholdBeneficiarySelectionScreen screen = (pl.velvenix.wfppit.ui.countries.ss.pridatia.householdbeneficiaryselection.SSHouseholdBeneficiarySelectionScreen) target;
-            screen.androidInjector = androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ss.pridatia.householdbeneficiaryselection.SSHouseholdBeneficiarySelectionViewModel(southSudan(),
-                    new pl.velvenix.wfppit.ui.countries.ss.pridatia.selecthousehold.SSCardMapper(
-                            new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao()))));
-        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.householdbeneficiaryselection.SSHouseholdBeneficiarySelectionScreen.class, () -> instance -> new ScreenInjector5(appComponent, this, 25));
         // South Sudan's search by name (ss12).
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.searchbyname.SSSearchByNameScreen.class, () -> instance -> target -> {
-            pl.velvenix.wfppit.ui.countries.ss.pridatia.searchbyname.SSSearchByNameScreen screen = (pl.velvenix.wfppit.ui.countries.ss.pridatia.searchbyname.SSSearchByNameScreen) target;
-            screen.androidInjector = androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ss.pridatia.searchbyname.SSSearchByNameViewModel(southSudan(),
-                    new pl.velvenix.wfppit.ui.countries.ss.pridatia.selecthousehold.SSCardMapper(
-                            new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao()))));
-        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.searchbyname.SSSearchByNameScreen.class, () -> instance -> new ScreenInjector5(appComponent, this, 26));
         // South Sudan's distribution confirmation of another version's args (ss12).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.distributionconfirmation.SSPridaTiaConfirmationScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.ss.pridatia.distributionconfirmation.SSPridaTiaConfirmationScreen screen = (pl.velvenix.wfppit.ui.countries.ss.pridatia.distributionconfirmation.SSPridaTiaConfirmationScreen) target;
@@ -2876,15 +2768,10 @@ public final class ActivityInjector implements AndroidInjector {
                     new pl.velvenix.wfppit.ui.countries.ss.pridatia.distributionconfirmation.SSDistributionSummaryRepository(new ActivityStringResources(screen.requireActivity()))));
         });
         // South Sudan's collector ID form (ss12).
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.lorratra.SSLorraTraScreen.class, () -> instance -> target -> {
-            pl.velvenix.wfppit.ui.countries.ss.pridatia.lorratra.SSLorraTraScreen screen = (pl.velvenix.wfppit.ui.countries.ss.pridatia.lorratra.SSLorraTraScreen) target;
-            screen.androidInjector = androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(() -> new app.renrodex.nav.SSLorraTraViewModel(
-                    new pl.velvenix.wfppit.utils.DocumentHelper(sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
-        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.lorratra.SSLorraTraScreen.class, () -> instance -> new ScreenInjector5(this, 22));
     }
 
-    private pl.velvenix.data.countries.ss.SsRepository southSudan() {
+    pl.velvenix.data.countries.ss.SsRepository southSudan() {
         return new pl.velvenix.data.countries.ss.SsRepository(appComponent.retrofitProvider.get().create(app.api.ss.SsDistributionApi.class),
                 appComponent.pit2DatabaseProvider.get().boxTabDao(), appComponent.pit2DatabaseProvider.get().beneficiaryDao(),
                 appComponent.pit2DatabaseProvider.get().distributionDao());
@@ -3209,17 +3096,6 @@ public final class ActivityInjector implements AndroidInjector {
                     new pl.velvenix.wfppit.domain.interactors.box.GetDistributedItemsUseCase(boxTabDao),
                     () -> sessionProvider.get().getSupportedSubTypes(), sessionProvider.get(),
                     new SoundEffectsPlayer(screen.requireContext()), new ActivityStringResources(screen.requireActivity()));
-        });
-    }
-
-    private void injectReturnCardsScannerScreen(pl.velvenix.wfppit.ui.teldatix.cards.returned.scanner.ReturnCardsScannerScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.sessionConfig = sessionProvider.get();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> {
-            mapping.DistributionItemMapper mapper = new mapping.DistributionItemMapper();
-            return new pl.velvenix.wfppit.ui.countries.template.cardsreturn.scanner.TEReturnScannerViewModel(
-                    new pl.velvenix.domain.common.distribution.usecases.GetCardToReturnUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao(), mapper),
-                    mapper, sessionProvider.get(), new SoundEffectsPlayer(screen.requireContext()));
         });
     }
 
@@ -3627,24 +3503,15 @@ public final class ActivityInjector implements AndroidInjector {
                 new pl.velvenix.domain.countries.pe.usecase.HasBeneficiaryCollectedCardUseCase(appComponent.pit2DatabaseProvider.get().beneficiaryDao())));
     }
 
-    private void injectPEConfirmationScreen(pl.velvenix.wfppit.ui.countries.pe.pridatia.confirmation.PEConfirmationScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new app.pe.confirmation.PEConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
-    }
-
-    // Peru's search by name, ID check, ID form and witness forms (pe8). The
-    // first commit's injectors of these screens (ScreenInjector5, ScreenMembersInjector5) build their
+    // Peru's search by name (its view model, which ScreenInjector5 case 6 hands the screen), ID check, ID form
+    // and witness forms (pe8). The first commit's injectors of the others (ScreenMembersInjector5) build their
     // view models through factories of other shapes.
-    private void injectPESearchByNameScreen(pl.velvenix.wfppit.ui.countries.pe.pridatia.searchbyname.PESearchByNameScreen screen) {
-        screen.androidInjector = androidInjector();
-        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
-        screen.viewModelFactory = new ViewModelFactory<>(() -> {
-            pl.velvenix.database.dao.BeneficiaryDao beneficiaryDao = appComponent.pit2DatabaseProvider.get().beneficiaryDao();
-            return new pl.velvenix.wfppit.ui.countries.pe.pridatia.searchbyname.PESearchByNameViewModel(
-                    new pl.velvenix.domain.countries.pe.usecase.GetBeneficiariesByNameUseCase(beneficiaryDao),
-                    new pl.velvenix.domain.countries.pe.usecase.NameFilterUseCase(), new mapper.BeneficiaryMapper(),
-                    new pl.velvenix.domain.countries.pe.usecase.HasBeneficiaryCollectedCardUseCase(beneficiaryDao), stringResources);
-        });
+    pl.velvenix.wfppit.ui.countries.pe.pridatia.searchbyname.PESearchByNameViewModel peSearchByNameViewModel() {
+        pl.velvenix.database.dao.BeneficiaryDao beneficiaryDao = appComponent.pit2DatabaseProvider.get().beneficiaryDao();
+        return new pl.velvenix.wfppit.ui.countries.pe.pridatia.searchbyname.PESearchByNameViewModel(
+                new pl.velvenix.domain.countries.pe.usecase.GetBeneficiariesByNameUseCase(beneficiaryDao),
+                new pl.velvenix.domain.countries.pe.usecase.NameFilterUseCase(), new mapper.BeneficiaryMapper(),
+                new pl.velvenix.domain.countries.pe.usecase.HasBeneficiaryCollectedCardUseCase(beneficiaryDao), stringResourcesProvider.get());
     }
 
     private void injectPEDocumentVerificationScreen(pl.velvenix.wfppit.ui.countries.pe.pridatia.documentverification.PEDocumentVerificationScreen screen) {
@@ -3657,12 +3524,6 @@ public final class ActivityInjector implements AndroidInjector {
         screen.documentHelper = new pl.velvenix.wfppit.utils.DocumentHelper(sessionProvider.get());
         screen.viewModelFactory = new ViewModelFactory<>(() -> new pewitness.PEDravoDorViewModel(
                 screen.documentHelper, new ActivityStringResources(screen.requireActivity())));
-    }
-
-    private void injectPELorraTraScreen(pl.velvenix.wfppit.ui.countries.pe.pridatia.lorratra.PELorraTraScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new pe.lorratra.PELorraTraViewModel(
-                new pl.velvenix.wfppit.utils.DocumentHelper(sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
     }
 
     // The Central African Republic's scope card distribution (cf8). The first commit's injectors of

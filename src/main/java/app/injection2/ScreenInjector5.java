@@ -1,36 +1,33 @@
 package app.injection2;
 
-import gt.confirmation.ConfirmationViewModelFactory;
-import app.dispatch3.ServiceFactory;
-import app.documents.DocumentViewModelFactory;
-import app.providers.Provider2;
-import app.providers.Provider3;
-import app.providers.Providers;
-import app.simcards.ProviderFactory;
-import app.usecase.UseCaseProvider;
-import app.di2.UseCaseFactory;
-import pl.velvenix.data.countries.ne.ScreenViewModelFactory;
-import pl.velvenix.data.countries.so.SwitchingProvider;
-import pl.velvenix.domain.countries.cg.usecase.CountryUseCaseProvider;
-import pl.velvenix.domain.countries.cm.usecase.UseCaseFactory2;
-import pl.velvenix.domain.countries.co.usecase.CoUseCaseFactory;
-import pl.velvenix.domain.countries.template.usecase.TemplateUseCaseProvider;
-import pl.velvenix.wfppit.data.DataRepository;
-import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryInteractorFactory;
-import pl.velvenix.wfppit.domain.interactors.box.CountryScreenProvider;
-import pl.velvenix.wfppit.domain.interactors.box.GtScreenProvider;
-import pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiScreenProvider;
-import pl.velvenix.wfppit.domain.interactors.disbursement.transactions.MultiProviderFactory;
+import inject.Provider2;
+import di.Provider3;
+import di.Providers;
 import pl.velvenix.wfppit.domain.interactors.returnitems.ReturnItemsInteractor;
 import pl.velvenix.wfppit.session.SessionConfig;
-import pl.velvenix.wfppit.ui.countries.bf.verification.nodocument.InjectionProvider;
-import pl.velvenix.wfppit.ui.countries.cg.canceldistribution.scanner.DependencyProvider;
 import pl.velvenix.wfppit.ui.countries.ng.distribution.DistributionPresenter;
-import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.destroyscanner.DestroyScannerProvider;
-import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.scanner.CardsHeldScannerProvider;
-import pl.velvenix.wfppit.utils.DocumentHelper;
+import app.clicks.DocumentHelper;
 import pl.velvenix.wfppit.utils.FeedbackSounds;
 import pl.velvenix.wfppit.utils.StringResources;
+import app.network.sendandreceive.SendAndReceiveApi;
+import pl.velvenix.domain.common.distribution.usecases.GetCardToReturnUseCase;
+import pl.velvenix.wfppit.domain.interactors.distributionsite.DistributionSiteNameProvider;
+import pl.velvenix.wfppit.ui.countries.ne.verification.nocard.NEVerificationNoCardViewModel;
+import pl.velvenix.wfppit.ui.countries.rw.verification.bankcards.startingscreen.RWBankCardVerificationStartingScreenViewModel;
+import pl.velvenix.wfppit.ui.countries.so.verification.simcards.householdscanner.SOVerificationHouseholdScannerViewModel;
+import pl.velvenix.wfppit.ui.countries.so.verification.simcards.verifyotp.SimCardVerifyOTPViewModel;
+import pl.velvenix.wfppit.ui.countries.ss.pridatia.householdbeneficiaryselection.SSHouseholdBeneficiarySelectionViewModel;
+import pl.velvenix.wfppit.ui.countries.ss.pridatia.searchbyname.SSSearchByNameViewModel;
+import pl.velvenix.wfppit.ui.countries.ss.pridatia.selecthousehold.SSCardMapper;
+import pl.velvenix.wfppit.ui.countries.sy.verification.documentphotomatch.EvriTraDocumentPhotoMatchViewModel;
+import pl.velvenix.wfppit.ui.countries.sy.verification.fullnumbervailidation.cardvalidationresult.SYCardValidationResultViewModel;
+import pl.velvenix.wfppit.ui.countries.sy.verification.interactors.EvriTraInteractor;
+import pl.velvenix.wfppit.ui.countries.template.cardsreturn.scanner.TEReturnScannerViewModel;
+import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.details.CardsHeldDetailsViewModel;
+import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.scanner.SRFHandedOverCardsScannerViewModel;
+import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner.AddCardsScannerViewModel;
+import pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerViewModel;
+import usecase.GetDistributionItemByUseCase;
 
 /**
  * Injects one screen type, chosen by switchId, into a screen instance. The same id picks both the
@@ -52,14 +49,14 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
 
   /**
    * Built once per injector and shared by every inject call on it. Each call wraps it in a new
-   * ViewModelFactory, but this instance is reused. inject casts it to a type that depends on
+   * ViewModelFactory, but this instance is reused. The view model it gives depends on
    * switchId.
    */
   public final Provider2 provider;
 
   /**
    * Covers only ids whose providers need nothing from AppComponent. Any other id falls through to
-   * the default branch and gets a BeneficiaryInteractorFactory. inject then throws
+   * the default branch and gets NEVerificationNoCardScreen's view model. inject then throws
    * ClassCastException unless that id also expects that type.
    */
   public ScreenInjector5(ActivityInjector activityInjector, int id) {
@@ -74,9 +71,9 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
             component = activityInjector;
             Provider3<StringResources> stringResourcesProvider = activityInjector.stringResourcesProvider;
             Provider3<DocumentHelper> documentHelperProvider = activityInjector.documentHelperProvider;
-            // inject case 2 casts provider back to UseCaseFactory2, so the two must change
+            // inject case 2 hands provider to PELorraTraScreen's factory, so the two must change
             // together.
-            UseCaseFactory2 create = new UseCaseFactory2(stringResourcesProvider, documentHelperProvider, 25);
+            Provider2<?> create = () -> new pe.lorratra.PELorraTraViewModel(new pl.velvenix.wfppit.utils.DocumentHelper(activityInjector.sessionProvider.get()), stringResourcesProvider.get());
             provider = create;
 
           }
@@ -86,9 +83,9 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
         {
           {
             component = activityInjector;
-            // inject case 4 expects a BeneficiaryInteractorFactory, which is the same type the
-            // default branch builds. Here it is fed from verificationDependency with 20 instead.
-            provider = new BeneficiaryInteractorFactory(activityInjector.verificationDependency, 20);
+            // inject case 4's PECardVerificationSuccessScreen is declared nowhere and opened by
+            // nothing, so no view model is provided for it.
+            provider = null;
 
           }
           break;
@@ -97,11 +94,10 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
         {
           {
             component = activityInjector;
-            ReturnItemsInteractor returnItemsInteractor = activityInjector.returnItemsInteractor;
             Provider3<StringResources> stringResourcesProvider = activityInjector.stringResourcesProvider;
-            // Also a UseCaseFactory2, but built from the return-items interactor instead of the
-            // document helper. inject case 8 casts to UseCaseFactory2.
-            UseCaseFactory2 create = new UseCaseFactory2(returnItemsInteractor, stringResourcesProvider, 14);
+            // Rwanda's bank card check keeps and sends its result through the verification
+            // repository. inject case 8 hands it to RWBankCardVerificationCardLastFourScreen.
+            Provider2<?> create = () -> activityInjector.rwBankCardVerificationCardLastFourViewModel(stringResourcesProvider.get());
             provider = create;
 
           }
@@ -114,8 +110,8 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
             Provider3<StringResources> stringResourcesProvider = activityInjector.stringResourcesProvider;
             Provider3<DocumentHelper> documentHelperProvider = activityInjector.documentHelperProvider;
             // Takes the same two providers as case 2 but builds a different class. inject case 22
-            // expects DocumentViewModelFactory.
-            DocumentViewModelFactory create = new DocumentViewModelFactory(stringResourcesProvider, documentHelperProvider, 9);
+            // expects SSLorraTraScreen.
+            Provider2<?> create = () -> new app.renrodex.nav.SSLorraTraViewModel(new pl.velvenix.wfppit.utils.DocumentHelper(activityInjector.sessionProvider.get()), stringResourcesProvider.get());
             provider = create;
 
           }
@@ -127,8 +123,8 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
             component = activityInjector;
             Provider3<StringResources> stringResourcesProvider = activityInjector.stringResourcesProvider;
             Provider3<DocumentHelper> documentHelperProvider = activityInjector.documentHelperProvider;
-            // Takes the same inputs as cases 2 and 22. inject case 23 casts to CoUseCaseFactory.
-            CoUseCaseFactory create = new CoUseCaseFactory(stringResourcesProvider, documentHelperProvider, 27);
+            // Takes the same inputs as cases 2 and 22. inject case 23 expects SSCardVerificationScreen.
+            Provider2<?> create = () -> new verification.SSCardVerificationViewModel(new pl.velvenix.wfppit.utils.DocumentHelper(activityInjector.sessionProvider.get()), stringResourcesProvider.get());
             provider = create;
 
           }
@@ -138,21 +134,21 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
         {
           {
             component = activityInjector;
-            // Uses the sy-specific return-items interactor. inject case 27 expects a
-            // BeneficiaryInteractorFactory.
-            provider = new BeneficiaryInteractorFactory(activityInjector.syReturnItemsInteractor, 23);
+            // Uses the sy-specific verification repository. inject case 27 expects a
+            // SYCardValidationResultScreen.
+            provider = () -> new SYCardValidationResultViewModel(new EvriTraInteractor(activityInjector.syVerificationRepository(), activityInjector.appComponent.authSessionSourceProvider.get()));
 
           }
           break;
         }
 
-      // This branch serves id 0, whose inject case casts to BeneficiaryInteractorFactory. It also
+      // This branch serves id 0, whose inject case casts to NEVerificationNoCardScreen. It also
       // catches every id not listed above.
       default:
         {
           {
             component = activityInjector;
-            provider = new BeneficiaryInteractorFactory(activityInjector.dorleTraInteractor, 19);
+            provider = () -> new NEVerificationNoCardViewModel(activityInjector.neSendVerificationResultInteractor());
 
           }
           break;
@@ -176,8 +172,8 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
             pl.velvenix.wfppit.ui.countries.ne.verification.nocard.NEVerificationNoCardScreen screen = (pl.velvenix.wfppit.ui.countries.ne.verification.nocard.NEVerificationNoCardScreen) instance;
             screen.androidInjector = component.androidInjector();
             // Relies on the one-argument constructor's default branch, which is the only place id
-            // 0 gets a BeneficiaryInteractorFactory.
-            screen.viewModelFactory = new ViewModelFactory<>(Providers.of((BeneficiaryInteractorFactory)provider));
+            // 0 gets a NEVerificationNoCardViewModel.
+            screen.vmFactory = new ViewModelFactory<>(Providers.of((Provider2)provider));
           }
           break;
         }
@@ -186,15 +182,15 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
           {
             pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeScreen2 screen = (pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeScreen2) instance;
             screen.androidInjector = component.androidInjector();
-            // Only the AppComponent constructor's default branch builds a DistributionPresenter.
+            // Only the AppComponent constructor's default branch builds the distribute view model.
             // Id 1 must therefore come from that constructor.
-            screen.distributeSharedVmFactory = new ViewModelFactory<>(Providers.of((DistributionPresenter)provider));
+            screen.distributeSharedVmFactory = new ViewModelFactory<>(Providers.of((Provider2)provider));
             // get() is called once here. The screen keeps whatever SessionConfig it returned at
             // injection, and this class never refreshes it.
             screen.configuration = component.sessionProvider.get();
-            // This field is named documentHelper but is filled from documentReaderProvider. The
+            // This field is named documentHelper and is filled from documentHelperProvider. The
             // two names refer to the same slot here.
-            screen.documentHelper = component.documentReaderProvider.get();
+            screen.documentHelper = component.documentHelperProvider.get();
           }
           break;
         }
@@ -203,28 +199,25 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
           {
             pl.velvenix.wfppit.ui.countries.pe.pridatia.lorratra.PELorraTraScreen screen = (pl.velvenix.wfppit.ui.countries.pe.pridatia.lorratra.PELorraTraScreen) instance;
             screen.androidInjector = component.androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(Providers.of((UseCaseFactory2)provider));
+            screen.viewModelFactory = new ViewModelFactory<>(Providers.of((Provider2)provider));
           }
           break;
         }
       case 3:
         {
           {
-            pl.velvenix.wfppit.ui.countries.pe.pridatia.cardscanner.PECardScannerScreen screen = (pl.velvenix.wfppit.ui.countries.pe.pridatia.cardscanner.PECardScannerScreen) instance;
+            pl.velvenix.wfppit.main.BaseFragment screen = (pl.velvenix.wfppit.main.BaseFragment) instance;
             screen.androidInjector = component.androidInjector();
-            // Same provider type as case 7, but case 3 is built from the pe card-scanner rule and
-            // case 7 from the data repository.
-            screen.viewModelFactory = new ViewModelFactory<>(Providers.of((TemplateUseCaseProvider)provider));
-            screen.sessionConfig = component.sessionProvider.get();
+            // PECardScannerScreen is declared nowhere and opened by nothing: the constructor
+            // provides no view model for it, and only its injector is set.
           }
           break;
         }
       case 4:
         {
           {
-            pl.velvenix.wfppit.ui.countries.pe.pridatia.cardverificationsuccess.PECardVerificationSuccessScreen screen = (pl.velvenix.wfppit.ui.countries.pe.pridatia.cardverificationsuccess.PECardVerificationSuccessScreen) instance;
+            pl.velvenix.wfppit.main.BaseFragment screen = (pl.velvenix.wfppit.main.BaseFragment) instance;
             screen.androidInjector = component.androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(Providers.of((BeneficiaryInteractorFactory)provider));
           }
           break;
         }
@@ -233,7 +226,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
           {
             pl.velvenix.wfppit.ui.countries.pe.pridatia.confirmation.PEConfirmationScreen screen = (pl.velvenix.wfppit.ui.countries.pe.pridatia.confirmation.PEConfirmationScreen) instance;
             screen.androidInjector = component.androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(Providers.of((ServiceFactory)provider));
+            screen.viewModelFactory = new ViewModelFactory<>(Providers.of((Provider2)provider));
           }
           break;
         }
@@ -242,7 +235,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
           {
             pl.velvenix.wfppit.ui.countries.pe.pridatia.searchbyname.PESearchByNameScreen screen = (pl.velvenix.wfppit.ui.countries.pe.pridatia.searchbyname.PESearchByNameScreen) instance;
             screen.androidInjector = component.androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(Providers.of((CountryScreenProvider)provider));
+            screen.viewModelFactory = new ViewModelFactory<>(Providers.of((Provider2)provider));
           }
           break;
         }
@@ -251,7 +244,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
           {
             pl.velvenix.wfppit.ui.countries.ps.PSChooseSubFlowScreen screen = (pl.velvenix.wfppit.ui.countries.ps.PSChooseSubFlowScreen) instance;
             screen.androidInjector = component.androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(Providers.of((TemplateUseCaseProvider)provider));
+            screen.vmFactory = new ViewModelFactory<>(Providers.of((Provider2)provider));
           }
           break;
         }
@@ -260,16 +253,15 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
           {
             pl.velvenix.wfppit.ui.countries.rw.verification.bankcards.cardverification.RWBankCardVerificationCardLastFourScreen screen = (pl.velvenix.wfppit.ui.countries.rw.verification.bankcards.cardverification.RWBankCardVerificationCardLastFourScreen) instance;
             screen.androidInjector = component.androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(Providers.of((UseCaseFactory2)provider));
+            screen.viewModelFactory = new ViewModelFactory<>(Providers.of((Provider2)provider));
           }
           break;
         }
       case 9:
         {
           {
-            pl.velvenix.wfppit.ui.countries.rw.verification.bankcards.documentphotomatch.RWBankCardVerificationDocumentPhotoMatchScreen screen = (pl.velvenix.wfppit.ui.countries.rw.verification.bankcards.documentphotomatch.RWBankCardVerificationDocumentPhotoMatchScreen) instance;
+            pl.velvenix.wfppit.main.BaseFragment screen = (pl.velvenix.wfppit.main.BaseFragment) instance;
             screen.androidInjector = component.androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(Providers.of((SwitchingProvider)provider));
           }
           break;
         }
@@ -278,16 +270,15 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
           {
             pl.velvenix.wfppit.ui.countries.rw.verification.bankcards.startingscreen.RWBankCardVerificationStartingScreen screen = (pl.velvenix.wfppit.ui.countries.rw.verification.bankcards.startingscreen.RWBankCardVerificationStartingScreen) instance;
             screen.androidInjector = component.androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(Providers.of((InjectionProvider)provider));
+            screen.viewModelFactory = new ViewModelFactory<>(Providers.of((Provider2)provider));
           }
           break;
         }
       case 11:
         {
           {
-            pl.velvenix.wfppit.ui.common.screens.permissions.location.RequestLocationPermissionsDialog screen = (pl.velvenix.wfppit.ui.common.screens.permissions.location.RequestLocationPermissionsDialog) instance;
+            pl.velvenix.wfppit.main.BaseDialogFragment screen = (pl.velvenix.wfppit.main.BaseDialogFragment) instance;
             screen.androidInjector = component.androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(Providers.of((ProviderFactory)provider));
           }
           break;
         }
@@ -296,7 +287,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
           {
             pl.velvenix.wfppit.ui.teldatix.cards.returned.scanner.ReturnCardsScannerScreen screen = (pl.velvenix.wfppit.ui.teldatix.cards.returned.scanner.ReturnCardsScannerScreen) instance;
             screen.androidInjector = component.androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(Providers.of((DependencyProvider)provider));
+            screen.viewModelFactory = new ViewModelFactory<>(Providers.of((Provider2)provider));
             screen.sessionConfig = component.sessionProvider.get();
           }
           break;
@@ -309,16 +300,15 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
             // This screen uses the field names configuration and vmFactory rather than
             // sessionConfig and viewModelFactory.
             screen.configuration = component.sessionProvider.get();
-            screen.vmFactory = new ViewModelFactory<>(Providers.of((ScreenViewModelFactory)provider));
+            screen.vmFactory = new ViewModelFactory<>(Providers.of((Provider2)provider));
           }
           break;
         }
       case 14:
         {
           {
-            pl.velvenix.wfppit.ui.countries.so.verification.simcards.noidentity.SOSimCardVerificationNoIdentityScreen screen = (pl.velvenix.wfppit.ui.countries.so.verification.simcards.noidentity.SOSimCardVerificationNoIdentityScreen) instance;
+            pl.velvenix.wfppit.main.BaseFragment screen = (pl.velvenix.wfppit.main.BaseFragment) instance;
             screen.androidInjector = component.androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(Providers.of((UseCaseFactory)provider));
           }
           break;
         }
@@ -327,8 +317,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
           {
             pl.velvenix.wfppit.ui.countries.so.verification.simcards.householdscanner.SOVerificationHouseholdScannerScreen screen = (pl.velvenix.wfppit.ui.countries.so.verification.simcards.householdscanner.SOVerificationHouseholdScannerScreen) instance;
             screen.androidInjector = component.androidInjector();
-            screen.sessionConfig = component.sessionProvider.get();
-            screen.viewModelFactory = new ViewModelFactory<>(Providers.of((BeneficiaryInteractorFactory)provider));
+            screen.vmFactory = new ViewModelFactory<>(Providers.of((Provider2)provider));
           }
           break;
         }
@@ -337,7 +326,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
           {
             pl.velvenix.wfppit.ui.countries.so.verification.simcards.verifyotp.SOVerificationSimCardVerifyOTPScreen screen = (pl.velvenix.wfppit.ui.countries.so.verification.simcards.verifyotp.SOVerificationSimCardVerifyOTPScreen) instance;
             screen.androidInjector = component.androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(Providers.of((CountryScreenProvider)provider));
+            screen.viewModelFactory = new ViewModelFactory<>(Providers.of((Provider2)provider));
           }
           break;
         }
@@ -346,7 +335,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
           {
             pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner.SRFAddCardsScannerScreen screen = (pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner.SRFAddCardsScannerScreen) instance;
             screen.androidInjector = component.androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(Providers.of((CardsHeldScannerProvider)provider));
+            screen.viewModelFactory = new ViewModelFactory<>(Providers.of((Provider2)provider));
             screen.sessionConfig = component.sessionProvider.get();
           }
           break;
@@ -356,19 +345,17 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
           {
             pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.details.SRFCardsHeldDetailsScreen screen = (pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.details.SRFCardsHeldDetailsScreen) instance;
             screen.androidInjector = component.androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(Providers.of((UseCaseProvider)provider));
+            screen.viewModelFactory = new ViewModelFactory<>(Providers.of((Provider2)provider));
           }
           break;
         }
       case 19:
         {
           {
-            pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.destroyscanner.SRFDestroyCardsScannerScreen screen = (pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.destroyscanner.SRFDestroyCardsScannerScreen) instance;
+            pl.velvenix.wfppit.main.BaseFragment screen = (pl.velvenix.wfppit.main.BaseFragment) instance;
             screen.androidInjector = component.androidInjector();
-            // Cases 19 and 20 both cast to DestroyScannerProvider. They differ in the screen
-            // class, its field names and the trailing int passed when the provider was built.
-            screen.viewModelFactory = new ViewModelFactory<>(Providers.of((DestroyScannerProvider)provider));
-            screen.sessionConfig = component.sessionProvider.get();
+            // SRFDestroyCardsScannerScreen is declared nowhere and opened by nothing: the
+            // constructor provides no view model for it, and only its injector is set.
           }
           break;
         }
@@ -378,7 +365,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
             pl.velvenix.wfppit.ui.sendreceiveflow.handedover.scanner.SRFHandedOverCardsScannerScreen screen = (pl.velvenix.wfppit.ui.sendreceiveflow.handedover.scanner.SRFHandedOverCardsScannerScreen) instance;
             screen.androidInjector = component.androidInjector();
             // Shares the provider type of case 19 but writes to vmFactory and configuration.
-            screen.vmFactory = new ViewModelFactory<>(Providers.of((DestroyScannerProvider)provider));
+            screen.vmFactory = new ViewModelFactory<>(Providers.of((Provider2)provider));
             screen.configuration = component.sessionProvider.get();
           }
           break;
@@ -388,7 +375,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
           {
             pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.SRFReportBoxScreen screen = (pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.SRFReportBoxScreen) instance;
             screen.androidInjector = component.androidInjector();
-            screen.vmFactory = new ViewModelFactory<>(Providers.of((UseCaseProvider)provider));
+            screen.vmFactory = new ViewModelFactory<>(Providers.of((Provider2)provider));
           }
           break;
         }
@@ -397,7 +384,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
           {
             pl.velvenix.wfppit.ui.countries.ss.pridatia.lorratra.SSLorraTraScreen screen = (pl.velvenix.wfppit.ui.countries.ss.pridatia.lorratra.SSLorraTraScreen) instance;
             screen.androidInjector = component.androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(Providers.of((DocumentViewModelFactory)provider));
+            screen.viewModelFactory = new ViewModelFactory<>(Providers.of((Provider2)provider));
           }
           break;
         }
@@ -406,7 +393,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
           {
             pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverification.SSCardVerificationScreen screen = (pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverification.SSCardVerificationScreen) instance;
             screen.androidInjector = component.androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(Providers.of((CoUseCaseFactory)provider));
+            screen.viewModelFactory = new ViewModelFactory<>(Providers.of((Provider2)provider));
           }
           break;
         }
@@ -415,7 +402,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
           {
             pl.velvenix.wfppit.ui.countries.ss.pridatia.confirmation.SSConfirmationScreen screen = (pl.velvenix.wfppit.ui.countries.ss.pridatia.confirmation.SSConfirmationScreen) instance;
             screen.androidInjector = component.androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(Providers.of((ConfirmationViewModelFactory)provider));
+            screen.viewModelFactory = new ViewModelFactory<>(Providers.of((Provider2)provider));
           }
           break;
         }
@@ -424,7 +411,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
           {
             pl.velvenix.wfppit.ui.countries.ss.pridatia.householdbeneficiaryselection.SSHouseholdBeneficiarySelectionScreen screen = (pl.velvenix.wfppit.ui.countries.ss.pridatia.householdbeneficiaryselection.SSHouseholdBeneficiarySelectionScreen) instance;
             screen.androidInjector = component.androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(Providers.of((CountryUseCaseProvider)provider));
+            screen.viewModelFactory = new ViewModelFactory<>(Providers.of((Provider2)provider));
           }
           break;
         }
@@ -433,7 +420,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
           {
             pl.velvenix.wfppit.ui.countries.ss.pridatia.searchbyname.SSSearchByNameScreen screen = (pl.velvenix.wfppit.ui.countries.ss.pridatia.searchbyname.SSSearchByNameScreen) instance;
             screen.androidInjector = component.androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(Providers.of((MultiProviderFactory)provider));
+            screen.viewModelFactory = new ViewModelFactory<>(Providers.of((Provider2)provider));
           }
           break;
         }
@@ -442,7 +429,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
           {
             pl.velvenix.wfppit.ui.countries.sy.verification.fullnumbervailidation.cardvalidationresult.SYCardValidationResultScreen screen = (pl.velvenix.wfppit.ui.countries.sy.verification.fullnumbervailidation.cardvalidationresult.SYCardValidationResultScreen) instance;
             screen.androidInjector = component.androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(Providers.of((BeneficiaryInteractorFactory)provider));
+            screen.viewModelFactory = new ViewModelFactory<>(Providers.of((Provider2)provider));
           }
           break;
         }
@@ -451,7 +438,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
           {
             pl.velvenix.wfppit.ui.countries.sy.verification.documentphotomatch.EvriTraDocumentPhotoMatchScreen screen = (pl.velvenix.wfppit.ui.countries.sy.verification.documentphotomatch.EvriTraDocumentPhotoMatchScreen) instance;
             screen.androidInjector = component.androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(Providers.of((SwitchingProvider)provider));
+            screen.viewModelFactory = new ViewModelFactory<>(Providers.of((Provider2)provider));
           }
           break;
         }
@@ -459,11 +446,10 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
       default:
         {
           {
-            // Reached for id 29 and any id above 28. It casts to DataRepository, which only case
+            // Reached for id 29 and above (a screen declared nowhere), with the null provider that case
             // 29 of the AppComponent constructor builds.
-            pl.velvenix.wfppit.ui.countries.sy.verification.noidentity.EvriTraNoIdentityScreen screen = (pl.velvenix.wfppit.ui.countries.sy.verification.noidentity.EvriTraNoIdentityScreen) instance;
+            pl.velvenix.wfppit.main.BaseFragment screen = (pl.velvenix.wfppit.main.BaseFragment) instance;
             screen.androidInjector = component.androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(Providers.of((DataRepository)provider));
           }
           break;
         }
@@ -472,7 +458,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
 
   /**
    * Covers ids whose providers need AppComponent state. Unlisted ids, including id 1, get a
-   * DistributionPresenter from the default branch.
+   * distribute view model provider from the default branch.
    */
   public ScreenInjector5(AppComponent appComponent, ActivityInjector activityInjector, int id) {
     this.switchId = id;
@@ -482,9 +468,9 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
         {
           {
             component = activityInjector;
-            // inject case 3 casts to TemplateUseCaseProvider, as does case 7, which builds the
-            // same class from other inputs.
-            provider = new TemplateUseCaseProvider(appComponent.peCardScannerRule, activityInjector.stringResourcesProvider, 19);
+            // inject case 3's PECardScannerScreen is declared nowhere and opened by nothing, so no
+            // view model is provided for it.
+            provider = null;
 
           }
           break;
@@ -493,7 +479,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
         {
           {
             component = activityInjector;
-            provider = new ServiceFactory(appComponent.authSessionSourceProvider, 1);
+            provider = () -> new app.pe.confirmation.PEConfirmationViewModel(appComponent.authSessionSourceProvider.get());
 
           }
           break;
@@ -502,9 +488,9 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
         {
           {
             component = activityInjector;
-            // inject case 6 casts to CountryScreenProvider. Case 16 builds the same class from the
-            // so OTP rule and use case.
-            CountryScreenProvider create = new CountryScreenProvider(appComponent.peSearchRule, appComponent.peSearchUseCase, activityInjector.documentViewModelFactory, activityInjector.stringResourcesProvider, 4);
+            // inject case 6 hands it to PESearchByNameScreen: the search over the pit-2
+            // database's beneficiaries.
+            Provider2<?> create = activityInjector::peSearchByNameViewModel;
             provider = create;
 
           }
@@ -514,8 +500,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
         {
           {
             component = activityInjector;
-            DataRepository dataRepository = appComponent.dataRepository;
-            TemplateUseCaseProvider create = new TemplateUseCaseProvider(dataRepository, appComponent.authSessionSourceProvider, 20);
+            Provider2<?> create = () -> new pl.velvenix.wfppit.ui.countries.ps.PSChooseSubFlowScreenViewModel(new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get()), appComponent.authSessionSourceProvider.get());
             provider = create;
 
           }
@@ -525,12 +510,10 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
         {
           {
             component = activityInjector;
-            DataRepository dataRepository = appComponent.dataRepository;
-            ReturnItemsInteractor returnItemsInteractor = activityInjector.returnItemsInteractor;
             Provider3<StringResources> stringResourcesProvider = activityInjector.stringResourcesProvider;
-            // Case 28 builds the same class with syReturnItemsInteractor and 25. Keep the two
-            // apart when editing.
-            SwitchingProvider create = new SwitchingProvider(dataRepository, returnItemsInteractor, stringResourcesProvider, 23);
+            // inject case 9's RWBankCardVerificationDocumentPhotoMatchScreen is declared nowhere
+            // and opened by nothing, so no view model is provided for it.
+            Provider2<?> create = null;
             provider = create;
 
           }
@@ -540,8 +523,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
         {
           {
             component = activityInjector;
-            DataRepository dataRepository = appComponent.dataRepository;
-            InjectionProvider create = new InjectionProvider(dataRepository, 11);
+            Provider2<?> create = () -> new RWBankCardVerificationStartingScreenViewModel(new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get()));
             provider = create;
 
           }
@@ -551,7 +533,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
         {
           {
             component = activityInjector;
-            ProviderFactory create = new ProviderFactory(appComponent.authSessionSourceProvider, 1);
+            Provider2<?> create = null;
             provider = create;
 
           }
@@ -561,13 +543,15 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
         {
           {
             component = activityInjector;
-            // Kept in a local so that GtScreenProvider and DependencyProvider both receive the
+            // Kept in a local so that every view model built below reads the
             // same provider object.
             Provider3<SessionConfig> sessionProvider = activityInjector.sessionProvider;
-            GtScreenProvider gtScreenProvider = new GtScreenProvider(appComponent.paymentInstrumentsRepository, appComponent.returnProviderFactory, activityInjector.templateUseCase, sessionProvider, 0);
-            // gtScreenProvider is created only to be passed in here. No other branch or field sees
+            // The view model is created only in the provider below. No other branch or field sees
             // it.
-            DependencyProvider create = new DependencyProvider(gtScreenProvider, activityInjector.boxInteractor, sessionProvider, activityInjector.feedbackSoundsProvider, activityInjector.stringResourcesProvider, 2);
+            Provider2<?> create = () -> {
+              mapping.DistributionItemMapper mapper = new mapping.DistributionItemMapper();
+              return new TEReturnScannerViewModel(new GetCardToReturnUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao(), mapper), mapper, sessionProvider.get(), activityInjector.feedbackSoundsProvider.get());
+            };
             provider = create;
 
           }
@@ -577,7 +561,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
         {
           {
             component = activityInjector;
-            ScreenViewModelFactory create = new ScreenViewModelFactory(appComponent.useCaseProvider, activityInjector.sessionProvider, activityInjector.feedbackSoundsProvider, 15);
+            Provider2<?> create = () -> new ReturnScannerViewModel(new GetCardToReturnUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao(), new mapping.DistributionItemMapper()), new mappers.DistributionItemMapper(), activityInjector.sessionProvider.get(), activityInjector.feedbackSoundsProvider.get());
             provider = create;
 
           }
@@ -587,11 +571,10 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
         {
           {
             component = activityInjector;
-            DataRepository dataRepository = appComponent.dataRepository;
             Provider3<StringResources> stringResourcesProvider = activityInjector.stringResourcesProvider;
-            // inject case 14 casts to UseCaseFactory, the class from app.di2. UseCaseFactory2 is a
-            // different type.
-            UseCaseFactory create = new UseCaseFactory(dataRepository, activityInjector.disbursementInteractor, stringResourcesProvider, 11);
+            // inject case 14's SOSimCardVerificationNoIdentityScreen is declared nowhere and opened
+            // by nothing, so no view model is provided for it.
+            Provider2<?> create = null;
             provider = create;
 
           }
@@ -601,9 +584,9 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
         {
           {
             component = activityInjector;
-            // Same class as the default of the one-argument constructor, but fed from the so
-            // household provider. inject case 15 casts to BeneficiaryInteractorFactory.
-            provider = new BeneficiaryInteractorFactory(appComponent.soHouseholdUseCaseProvider, 21);
+            // Somalia's household scanner, over the so verification repository, as case 16.
+            // inject case 15 hands it to SOVerificationHouseholdScannerScreen.
+            provider = () -> new SOVerificationHouseholdScannerViewModel(activityInjector.soVerificationRepository(), activityInjector.stringResourcesProvider.get());
 
           }
           break;
@@ -612,7 +595,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
         {
           {
             component = activityInjector;
-            CountryScreenProvider create = new CountryScreenProvider(appComponent.soOtpUseCaseProvider, appComponent.soOtpRule, activityInjector.disbursementInteractor, activityInjector.stringResourcesProvider, 5);
+            Provider2<?> create = () -> new SimCardVerifyOTPViewModel(activityInjector.soVerificationRepository());
             provider = create;
 
           }
@@ -622,10 +605,9 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
         {
           {
             component = activityInjector;
-            // Cases 17 to 20 each build their own BoxPiScreenProvider from the same five inputs.
+            // Cases 17, 18 and 20 each build their own view model over the send-and-receive API.
             // No instance is shared between injectors.
-            BoxPiScreenProvider boxPiScreenProvider = new BoxPiScreenProvider(appComponent.boxRepositoryProvider, appComponent.boxProviderFactory, activityInjector.templateUseCase, activityInjector.sessionProvider, appComponent.authSessionSourceProvider, 0);
-            CardsHeldScannerProvider create = new CardsHeldScannerProvider(activityInjector.sessionProvider, boxPiScreenProvider, activityInjector.stringResourcesProvider, activityInjector.feedbackSoundsProvider, 1);
+            Provider2<?> create = () -> new AddCardsScannerViewModel(activityInjector.sessionProvider.get(), activityInjector.boxPiInteractor(appComponent.retrofitProvider.get().create(SendAndReceiveApi.class)), activityInjector.stringResourcesProvider.get(), activityInjector.feedbackSoundsProvider.get());
             provider = create;
 
           }
@@ -635,10 +617,9 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
         {
           {
             component = activityInjector;
-            BoxPiScreenProvider boxPiScreenProvider = new BoxPiScreenProvider(appComponent.boxRepositoryProvider, appComponent.boxProviderFactory, activityInjector.templateUseCase, activityInjector.sessionProvider, appComponent.authSessionSourceProvider, 0);
-            // The wrapped provider comes first here, as the second argument. Case 21 uses the same
-            // UseCaseProvider class with 10 and a TemplateUseCaseProvider.
-            UseCaseProvider create = new UseCaseProvider(9, boxPiScreenProvider);
+            // The held box's details, read from the server. Case 21's report reads the same
+            // custody through the payment instruments' API.
+            Provider2<?> create = () -> new CardsHeldDetailsViewModel(appComponent.retrofitProvider.get().create(SendAndReceiveApi.class), appComponent.authSessionSourceProvider.get(), activityInjector.sessionProvider.get());
             provider = create;
 
           }
@@ -648,9 +629,8 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
         {
           {
             component = activityInjector;
-            BoxPiScreenProvider boxPiScreenProvider = new BoxPiScreenProvider(appComponent.boxRepositoryProvider, appComponent.boxProviderFactory, activityInjector.templateUseCase, activityInjector.sessionProvider, appComponent.authSessionSourceProvider, 0);
-            // Differs from case 20 only in the trailing int, 0 here and 1 there.
-            DestroyScannerProvider create = new DestroyScannerProvider(activityInjector.sessionProvider, boxPiScreenProvider, activityInjector.stringResourcesProvider, activityInjector.feedbackSoundsProvider, 0);
+            // inject case 19's SRFDestroyCardsScannerScreen is declared nowhere: no view model.
+            Provider2<?> create = null;
             provider = create;
 
           }
@@ -660,8 +640,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
         {
           {
             component = activityInjector;
-            BoxPiScreenProvider boxPiScreenProvider = new BoxPiScreenProvider(appComponent.boxRepositoryProvider, appComponent.boxProviderFactory, activityInjector.templateUseCase, activityInjector.sessionProvider, appComponent.authSessionSourceProvider, 0);
-            DestroyScannerProvider create = new DestroyScannerProvider(activityInjector.sessionProvider, boxPiScreenProvider, activityInjector.stringResourcesProvider, activityInjector.feedbackSoundsProvider, 1);
+            Provider2<?> create = () -> new SRFHandedOverCardsScannerViewModel(activityInjector.sessionProvider.get(), activityInjector.boxPiInteractor(appComponent.retrofitProvider.get().create(SendAndReceiveApi.class)), activityInjector.stringResourcesProvider.get(), activityInjector.feedbackSoundsProvider.get());
             provider = create;
 
           }
@@ -671,10 +650,9 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
         {
           {
             component = activityInjector;
-            // Built only to be wrapped. inject case 21 casts to UseCaseProvider, not
-            // TemplateUseCaseProvider.
-            TemplateUseCaseProvider templateUseCaseProvider = new TemplateUseCaseProvider(appComponent.paymentInstrumentsRepository, appComponent.resultCallbackProvider, 5);
-            UseCaseProvider create = new UseCaseProvider(10, templateUseCaseProvider);
+            // The report of a held box. inject case 21 hands it to SRFReportBoxScreen, as
+            // ActivityInjector hands the same view model to the card report.
+            Provider2<?> create = activityInjector::reportViewModel;
             provider = create;
 
           }
@@ -684,7 +662,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
         {
           {
             component = activityInjector;
-            ConfirmationViewModelFactory create = new ConfirmationViewModelFactory(appComponent.authSessionSourceProvider, 3);
+            Provider2<?> create = () -> new ssconfirmation.SSConfirmationViewModel(new ssconfirmation.SSUserRepository(appComponent.sessionStorageProvider.get()));
             provider = create;
 
           }
@@ -694,7 +672,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
         {
           {
             component = activityInjector;
-            CountryUseCaseProvider create = new CountryUseCaseProvider(appComponent.ssHouseholdUseCaseProvider, activityInjector.stringResourcesProvider, 26);
+            Provider2<?> create = () -> new SSHouseholdBeneficiarySelectionViewModel(activityInjector.southSudan(), new SSCardMapper(new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao())));
             provider = create;
 
           }
@@ -704,7 +682,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
         {
           {
             component = activityInjector;
-            MultiProviderFactory create = new MultiProviderFactory(appComponent.ssSearchUseCaseProvider, appComponent.ssSearchHtUseCase, appComponent.ssHouseholdUseCaseProvider, activityInjector.searchTemplateUseCase, activityInjector.stringResourcesProvider, 4);
+            Provider2<?> create = () -> new SSSearchByNameViewModel(activityInjector.southSudan(), new SSCardMapper(new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao())));
             provider = create;
 
           }
@@ -714,12 +692,10 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
         {
           {
             component = activityInjector;
-            DataRepository dataRepository = appComponent.dataRepository;
-            ReturnItemsInteractor returnItemsInteractor = activityInjector.syReturnItemsInteractor;
             Provider3<StringResources> stringResourcesProvider = activityInjector.stringResourcesProvider;
-            // Mirrors case 9 except for the sy interactor and 25. inject case 28 casts to
-            // SwitchingProvider.
-            SwitchingProvider create = new SwitchingProvider(dataRepository, returnItemsInteractor, stringResourcesProvider, 25);
+            // Syria's document photo match, over the sy verification repository. inject case 28
+            // hands it to EvriTraDocumentPhotoMatchScreen.
+            Provider2<?> create = () -> new EvriTraDocumentPhotoMatchViewModel(new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get()), activityInjector.activity, new EvriTraInteractor(activityInjector.syVerificationRepository(), appComponent.authSessionSourceProvider.get()));
             provider = create;
 
           }
@@ -729,28 +705,26 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
         {
           {
             component = activityInjector;
-            DataRepository dataRepository = appComponent.dataRepository;
-            ReturnItemsInteractor returnItemsInteractor = activityInjector.syReturnItemsInteractor;
             Provider3<StringResources> stringResourcesProvider = activityInjector.stringResourcesProvider;
-            // Takes the same inputs as case 28 but builds a DataRepository. The default branch of
-            // inject expects exactly this type.
-            DataRepository create = new DataRepository(dataRepository, returnItemsInteractor, stringResourcesProvider, 15);
+            // EvriTraNoIdentityScreen, which the default branch of inject names, is declared
+            // nowhere and opened by nothing, so no view model is provided for it.
+            Provider2<?> create = null;
             provider = create;
 
           }
           break;
         }
 
-      // This branch serves id 1, the only inject case that casts to DistributionPresenter.
+      // This branch serves id 1, the only inject case that takes the distribute view model.
       default:
         {
           {
             component = activityInjector;
             Provider3<FeedbackSounds> feedbackSoundsProvider = activityInjector.feedbackSoundsProvider;
             Provider3<StringResources> stringResourcesProvider = activityInjector.stringResourcesProvider;
-            // Pulls most of its inputs from activityInjector and only authSessionSourceProvider
-            // from appComponent. Argument order must match DistributionPresenter's constructor.
-            DistributionPresenter create = new DistributionPresenter(activityInjector.cmUseCaseFactory, activityInjector.cgUseCaseProvider, activityInjector.beneficiaryInteractorFactory, activityInjector.distributionDependency, activityInjector.mzUseCase, activityInjector.beneficiaryInteractor, activityInjector.configProvider, appComponent.authSessionSourceProvider, activityInjector.documentReaderProvider, activityInjector.sessionProvider, activityInjector.templateUseCase, activityInjector.distributionInteractor, activityInjector.htUseCase, feedbackSoundsProvider, stringResourcesProvider, 0);
+            // Pulls its view model from activityInjector: the distribute flow's, over the
+            // activity's databases and session.
+            Provider2<?> create = activityInjector.distributeSharedScannerVmProvider::get;
             provider = create;
 
           }
