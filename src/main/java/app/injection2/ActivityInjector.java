@@ -438,6 +438,8 @@ public final class ActivityInjector implements AndroidInjector {
     public final Provider<GetBeneficiaries> beneficiaryInteractor;
     public final di.Provider3<pl.velvenix.wfppit.utils.FeedbackSounds> feedbackSoundsProvider;
     public final di.Provider3<pl.velvenix.wfppit.utils.StringResources> stringResourcesProvider;
+    // ScreenMembersInjector2's Madagascar and Lebanon screens: the ID document types the country's preset lists.
+    public final Provider<DocumentHelper> utilsProvider;
     // Jordan's SMS code request (SimCardSmsInjector): the verification result interactor.
     public final Provider<pl.velvenix.wfppit.ui.countries.jo.verification.interactors.JOVerificationInteractorImpl> dorleTraInteractorThree = this::joVerificationInteractor;
     // Mozambique's phone number update (DocumentVerificationInjector): the card scanner's view model.
@@ -460,6 +462,7 @@ public final class ActivityInjector implements AndroidInjector {
         this.flowNavDirectionProvider = DoubleCheck.provider(() -> new FlowNavDirectionProvider(new CountryFlowSelector(appComponent.authSessionSourceProvider.get()), appComponent.contextProvider.get()));
         this.menuItemClickHandlerProvider = DoubleCheck.provider(DelegatingMenuItemHandler::new);
         this.sessionProvider = () -> new SessionConfig(appComponent.authSessionSourceProvider.get(), appComponent.logoutHelperProvider.get());
+        this.utilsProvider = () -> new DocumentHelper(sessionProvider.get());
     }
 
     /**
@@ -2114,29 +2117,15 @@ public final class ActivityInjector implements AndroidInjector {
     }
 
     // Madagascar's scope card distribution (gtjomg): no first-commit injector of these screens but the verification
-    // method's (ScreenMembersInjector) and the document check's (DocumentVerificationInjector) compile (the hubs name
+    // method's (ScreenMembersInjector), the document check's (DocumentVerificationInjector) and the scanners', card
+    // check's and choice among duplicate IDs' (ScreenMembersInjector2) compile (the hubs name
     // every country's screens).
 
     private void putMadagascarInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.verificationmethod.MGVerificationMethodScreen.class, () -> instance -> new ScreenMembersInjector(this, 10));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.householdscanner.MGHouseholdScannerScreen.class, () -> instance -> target -> {
-            pl.velvenix.wfppit.ui.countries.mg.pridatia.householdscanner.MGHouseholdScannerScreen screen =
-                    (pl.velvenix.wfppit.ui.countries.mg.pridatia.householdscanner.MGHouseholdScannerScreen) target;
-            screen.androidInjector = androidInjector();
-            screen.configuration = sessionProvider.get();
-            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.mg.pridatia.householdscanner.MGHouseholdScannerViewModel(
-                    mgBeneficiariesRepository(), new ActivityStringResources(screen.requireActivity())));
-        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.householdscanner.MGHouseholdScannerScreen.class, () -> instance -> new ScreenMembersInjector2(appComponent, this, 10));
         // The ID document scanner and the search by name (jo17).
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.documentscanner.MGDocumentScannerScreen.class, () -> instance -> target -> {
-            pl.velvenix.wfppit.ui.countries.mg.pridatia.documentscanner.MGDocumentScannerScreen screen =
-                    (pl.velvenix.wfppit.ui.countries.mg.pridatia.documentscanner.MGDocumentScannerScreen) target;
-            screen.androidInjector = androidInjector();
-            screen.configuration = sessionProvider.get();
-            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.mg.pridatia.documentscanner.MGDocumentScannerViewModel(
-                    mgBeneficiariesRepository(), mgCardToDistributionUseCase(), new pl.velvenix.wfppit.ui.countries.mg.pridatia.MGItemMapper(),
-                    new ActivityStringResources(screen.requireActivity())));
-        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.documentscanner.MGDocumentScannerScreen.class, () -> instance -> new ScreenMembersInjector2(appComponent, this, 8));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.searchbyname.MGSearchByNameScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.mg.pridatia.searchbyname.MGSearchByNameScreen screen =
                     (pl.velvenix.wfppit.ui.countries.mg.pridatia.searchbyname.MGSearchByNameScreen) target;
@@ -2156,13 +2145,7 @@ public final class ActivityInjector implements AndroidInjector {
                     new ActivityStringResources(screen.requireActivity())));
         });
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.documentverification.MGDocumentVerificationScreen.class, () -> instance -> new DocumentVerificationInjector(this, 4));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.cardverification.MGCardVerificationScreen.class, () -> instance -> target -> {
-            pl.velvenix.wfppit.ui.countries.mg.pridatia.cardverification.MGCardVerificationScreen screen =
-                    (pl.velvenix.wfppit.ui.countries.mg.pridatia.cardverification.MGCardVerificationScreen) target;
-            screen.androidInjector = androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(() -> new app.madagascar.cardverification.MGCardVerificationViewModel(
-                    new pl.velvenix.wfppit.utils.DocumentHelper(sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
-        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.cardverification.MGCardVerificationScreen.class, () -> instance -> new ScreenMembersInjector2(this, 7));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.cardscanner.MGCardScannerScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.mg.pridatia.cardscanner.MGCardScannerScreen screen =
                     (pl.velvenix.wfppit.ui.countries.mg.pridatia.cardscanner.MGCardScannerScreen) target;
@@ -2187,13 +2170,7 @@ public final class ActivityInjector implements AndroidInjector {
     }
 
     private void putMadagascarDuplicateIdInjector(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection2.MGDuplicateIdSelectionScreen.class, () -> instance -> target -> {
-            pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection2.MGDuplicateIdSelectionScreen screen =
-                    (pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection2.MGDuplicateIdSelectionScreen) target;
-            screen.androidInjector = androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection2.MGDuplicateIdSelectionViewModel(
-                    mgCardToDistributionUseCase(), new pl.velvenix.wfppit.ui.countries.mg.pridatia.MGItemMapper()));
-        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection2.MGDuplicateIdSelectionScreen.class, () -> instance -> new ScreenMembersInjector2(appComponent, this, 9));
     }
 
     /**
@@ -2412,14 +2389,31 @@ public final class ActivityInjector implements AndroidInjector {
 
     private void putMadagascarWitnessInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.welbevia.MGWelbeViaScreen.class, () -> instance -> new ScreenMembersInjector(this, 9));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.dravodor.MGDravoDorScreen.class, () -> instance -> target -> {
-            pl.velvenix.wfppit.ui.countries.mg.pridatia.dravodor.MGDravoDorScreen screen =
-                    (pl.velvenix.wfppit.ui.countries.mg.pridatia.dravodor.MGDravoDorScreen) target;
-            screen.androidInjector = androidInjector();
-            screen.documentsProvider = new pl.velvenix.wfppit.utils.DocumentHelper(sessionProvider.get());
-            screen.viewModelFactory = new ViewModelFactory<>(() -> new app.madagascar.witness.MGDravoDorViewModel(
-                    screen.documentsProvider, new ActivityStringResources(screen.requireActivity())));
-        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.dravodor.MGDravoDorScreen.class, () -> instance -> new ScreenMembersInjector2(this, 6));
+    }
+
+    // Madagascar's screens that ScreenMembersInjector2 injects: their view models, as its cases take them.
+    pl.velvenix.wfppit.ui.countries.mg.pridatia.householdscanner.MGHouseholdScannerViewModel mgHouseholdScannerViewModel() {
+        return new pl.velvenix.wfppit.ui.countries.mg.pridatia.householdscanner.MGHouseholdScannerViewModel(mgBeneficiariesRepository(),
+                stringResourcesProvider.get());
+    }
+
+    pl.velvenix.wfppit.ui.countries.mg.pridatia.documentscanner.MGDocumentScannerViewModel mgDocumentScannerViewModel() {
+        return new pl.velvenix.wfppit.ui.countries.mg.pridatia.documentscanner.MGDocumentScannerViewModel(mgBeneficiariesRepository(),
+                mgCardToDistributionUseCase(), new pl.velvenix.wfppit.ui.countries.mg.pridatia.MGItemMapper(), stringResourcesProvider.get());
+    }
+
+    app.madagascar.cardverification.MGCardVerificationViewModel mgCardVerificationViewModel() {
+        return new app.madagascar.cardverification.MGCardVerificationViewModel(utilsProvider.get(), stringResourcesProvider.get());
+    }
+
+    pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection2.MGDuplicateIdSelectionViewModel mgDuplicateIdSelectionViewModel() {
+        return new pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection2.MGDuplicateIdSelectionViewModel(mgCardToDistributionUseCase(),
+                new pl.velvenix.wfppit.ui.countries.mg.pridatia.MGItemMapper());
+    }
+
+    app.madagascar.witness.MGDravoDorViewModel mgDravoDorViewModel() {
+        return new app.madagascar.witness.MGDravoDorViewModel(utilsProvider.get(), stringResourcesProvider.get());
     }
 
     private pl.velvenix.domain.countries.mg.usecase.GetCardToDistributionUseCase mgCardToDistributionUseCase() {
@@ -2441,9 +2435,10 @@ public final class ActivityInjector implements AndroidInjector {
     }
 
     // Lebanon's scope card light distribution (lbht). The first commit's injectors of these screens
-    // (ScreenInjectorFactory, ScreenInjectorFactory14, ScreenMembersInjector2) are DI hubs over other countries'
+    // (ScreenInjectorFactory, ScreenInjectorFactory14) are DI hubs over other countries'
     // screens too, so each screen is injected here; ScreenMembersInjector injects the ID check, DocumentVerificationInjector
-    // the collector without an ID and the verification method.
+    // the collector without an ID and the verification method, ScreenMembersInjector2 the household scanner, name
+    // search, phone number edit, card success and confirmation.
 
     /**
      * Burkina Faso's verification (bfht3): its first-commit injectors (InjectionProvider and the P10
@@ -2515,12 +2510,7 @@ public final class ActivityInjector implements AndroidInjector {
 
     private void putLebanonInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
         injectorFactories.put(LBVerificationMethodScreen.class, () -> instance -> new DocumentVerificationInjector(this, 3));
-        injectorFactories.put(LBSearchByNameScreen.class, () -> instance -> target -> {
-            LBSearchByNameScreen screen = (LBSearchByNameScreen) target;
-            screen.androidInjector = androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(() -> new LBSearchByNameViewModel(lebanonBeneficiaries(),
-                    lebanonCardForDistribution(), lebanonBeneficiaryMapper(screen), new ItemMapper()));
-        });
+        injectorFactories.put(LBSearchByNameScreen.class, () -> instance -> new ScreenMembersInjector2(appComponent, this, 4));
         injectorFactories.put(LBHouseholdBeneficiarySelectionScreen.class, () -> instance -> target -> {
             LBHouseholdBeneficiarySelectionScreen screen = (LBHouseholdBeneficiarySelectionScreen) target;
             screen.androidInjector = androidInjector();
@@ -2554,31 +2544,10 @@ public final class ActivityInjector implements AndroidInjector {
             screen.viewModelFactory = new ViewModelFactory<>(() -> new LBCardVerificationViewModel(new DocumentHelper(sessionProvider.get()),
                     new ActivityStringResources(screen.requireActivity())));
         });
-        injectorFactories.put(LBEditPhoneNumberScreen.class, () -> instance -> target -> {
-            LBEditPhoneNumberScreen screen = (LBEditPhoneNumberScreen) target;
-            screen.androidInjector = androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(() -> new LBEditPhoneNumberViewModel(new ActivityStringResources(screen.requireActivity())));
-        });
-        injectorFactories.put(LBCardVerificationSuccessScreen.class, () -> instance -> target -> {
-            LBCardVerificationSuccessScreen screen = (LBCardVerificationSuccessScreen) target;
-            screen.androidInjector = androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.lb.pridatia.cardverificationsuccess.CardVerificationSuccessViewModel(new PridaTiaInteractors(
-                    lebanonDistributions(), new IncrementDeviceDailyCounterUseCaseImpl(appComponent.pit2DatabaseProvider.get().deviceDailyCounterDao()),
-                    appComponent.authSessionSourceProvider.get())));
-        });
-        injectorFactories.put(LBConfirmationScreen.class, () -> instance -> target -> {
-            LBConfirmationScreen screen = (LBConfirmationScreen) target;
-            screen.androidInjector = androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(() -> new LBConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
-        });
-        injectorFactories.put(LBHouseholdScannerScreen.class, () -> instance -> target -> {
-            LBHouseholdScannerScreen screen = (LBHouseholdScannerScreen) target;
-            screen.androidInjector = androidInjector();
-            screen.configuration = sessionProvider.get();
-            screen.viewModelFactory = new ViewModelFactory<>(() -> new LBHouseholdScannerViewModel(lebanonCardForDistribution(),
-                    new GetBeneficiariesByHouseholdUseCase(lebanonBeneficiaries()), lebanonBeneficiaryMapper(screen), new ItemMapper(),
-                    new ActivityStringResources(screen.requireActivity())));
-        });
+        injectorFactories.put(LBEditPhoneNumberScreen.class, () -> instance -> new ScreenMembersInjector2(this, 2));
+        injectorFactories.put(LBCardVerificationSuccessScreen.class, () -> instance -> new ScreenMembersInjector2(this, 0));
+        injectorFactories.put(LBConfirmationScreen.class, () -> instance -> new ScreenMembersInjector2(appComponent, this, 1));
+        injectorFactories.put(LBHouseholdScannerScreen.class, () -> instance -> new ScreenMembersInjector2(appComponent, this, 3));
         injectorFactories.put(LBDocumentScannerScreen.class, () -> instance -> target -> {
             LBDocumentScannerScreen screen = (LBDocumentScannerScreen) target;
             screen.androidInjector = androidInjector();
@@ -2914,6 +2883,30 @@ public final class ActivityInjector implements AndroidInjector {
         return viewModel;
     }
 
+    // Lebanon's screens that ScreenMembersInjector2 injects: their view models, as its cases take them.
+    LBSearchByNameViewModel lbSearchByNameViewModel() {
+        return new LBSearchByNameViewModel(lebanonBeneficiaries(), lebanonCardForDistribution(), lebanonBeneficiaryMapper(), new ItemMapper());
+    }
+
+    LBEditPhoneNumberViewModel lbEditPhoneNumberViewModel() {
+        return new LBEditPhoneNumberViewModel(stringResourcesProvider.get());
+    }
+
+    pl.velvenix.wfppit.ui.countries.lb.pridatia.cardverificationsuccess.CardVerificationSuccessViewModel lbCardVerificationSuccessViewModel() {
+        return new pl.velvenix.wfppit.ui.countries.lb.pridatia.cardverificationsuccess.CardVerificationSuccessViewModel(new PridaTiaInteractors(
+                lebanonDistributions(), new IncrementDeviceDailyCounterUseCaseImpl(appComponent.pit2DatabaseProvider.get().deviceDailyCounterDao()),
+                appComponent.authSessionSourceProvider.get()));
+    }
+
+    LBConfirmationViewModel lbConfirmationViewModel() {
+        return new LBConfirmationViewModel(appComponent.authSessionSourceProvider.get());
+    }
+
+    LBHouseholdScannerViewModel lbHouseholdScannerViewModel() {
+        return new LBHouseholdScannerViewModel(lebanonCardForDistribution(), new GetBeneficiariesByHouseholdUseCase(lebanonBeneficiaries()),
+                lebanonBeneficiaryMapper(), new ItemMapper(), stringResourcesProvider.get());
+    }
+
     private LBBeneficiariesRepositoryImpl lebanonBeneficiaries() {
         return new LBBeneficiariesRepositoryImpl(appComponent.retrofitProvider.get().create(LbDistributionApi.class),
                 appComponent.pit2DatabaseProvider.get().beneficiaryDao());
@@ -2931,6 +2924,10 @@ public final class ActivityInjector implements AndroidInjector {
 
     private LBBeneficiaryMapper lebanonBeneficiaryMapper(BaseFragment screen) {
         return new LBBeneficiaryMapper(new DocumentHelper(sessionProvider.get()), new ActivityStringResources(screen.requireActivity()));
+    }
+
+    private LBBeneficiaryMapper lebanonBeneficiaryMapper() {
+        return new LBBeneficiaryMapper(utilsProvider.get(), stringResourcesProvider.get());
     }
 
     /**

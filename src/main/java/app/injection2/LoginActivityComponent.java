@@ -64,6 +64,13 @@ public final class LoginActivityComponent implements AndroidInjector {
       return DispatchingAndroidInjector_Factory.newInstance(factories, stringKeyFactories);
    }
 
+   /**
+    * ScreenMembersInjector2's name for {@link #createActivityInjector}.
+    */
+   public final DispatchingAndroidInjector<Object> androidInjector() {
+      return createActivityInjector();
+   }
+
    @Override
    public final void inject(Object target) {
       LoginActivity instance = (LoginActivity) target;

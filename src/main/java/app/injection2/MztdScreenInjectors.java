@@ -208,8 +208,7 @@ final class MztdScreenInjectors {
                     () -> instance -> new TdScopecardsInjectorFactory(appComponent, activityInjector, caseIndex));
         }
         injectorFactories.put(MZPhoneNumberUpdateCardScannerScreen.class, () -> instance -> new DocumentVerificationInjector(activityInjector, 6));
-        injectorFactories.put(MZPhoneNumberUpdateEditScreen.class, () -> instance -> target ->
-                injectMZPhoneNumberUpdateEditScreen((MZPhoneNumberUpdateEditScreen) target));
+        injectorFactories.put(MZPhoneNumberUpdateEditScreen.class, () -> instance -> new ScreenMembersInjector2(appComponent, activityInjector, 17));
         injectorFactories.put(MZPhoneNumberUpdateConfirmationScreen.class, () -> instance -> target ->
                 injectMZPhoneNumberUpdateConfirmationScreen((MZPhoneNumberUpdateConfirmationScreen) target));
         injectorFactories.put(TDSimcardsVerificationMethodScreen.class, () -> instance -> target ->
@@ -238,24 +237,12 @@ final class MztdScreenInjectors {
             screen.viewModelFactory = new ViewModelFactory<>(() -> new MZHouseholdScannerViewModel(mzRepository(),
                     appComponent.authSessionSourceProvider.get(), new ActivityStringResources(screen.requireActivity())));
         });
-        injectorFactories.put(MZHouseholdBeneficiarySelectionScreen.class, () -> instance -> target -> {
-            MZHouseholdBeneficiarySelectionScreen screen = (MZHouseholdBeneficiarySelectionScreen) target;
-            screen.androidInjector = activityInjector.androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(MZHouseholdBeneficiarySelectionViewModel::new);
-        });
-        injectorFactories.put(MZCardScannerScreen.class, () -> instance -> target ->
-                injectMZCardScannerScreen((MZCardScannerScreen) target));
-        injectorFactories.put(MZCardVerificationSuccessScreen.class, () -> instance -> target ->
-                injectMZCardVerificationSuccessScreen((MZCardVerificationSuccessScreen) target));
-        injectorFactories.put(MZConfirmationScreen.class, () -> instance -> target ->
-                injectMZConfirmationScreen((MZConfirmationScreen) target));
+        injectorFactories.put(MZHouseholdBeneficiarySelectionScreen.class, () -> instance -> new ScreenMembersInjector2(appComponent, activityInjector, 15));
+        injectorFactories.put(MZCardScannerScreen.class, () -> instance -> new ScreenMembersInjector2(appComponent, activityInjector, 12));
+        injectorFactories.put(MZCardVerificationSuccessScreen.class, () -> instance -> new ScreenMembersInjector2(activityInjector, 13));
+        injectorFactories.put(MZConfirmationScreen.class, () -> instance -> new ScreenMembersInjector2(appComponent, activityInjector, 14));
         // Mozambique's SIM card collector without an ID, ID form and witness form (mzml10)
-        injectorFactories.put(MZLorraTraScreen.class, () -> instance -> target -> {
-            MZLorraTraScreen screen = (MZLorraTraScreen) target;
-            screen.androidInjector = activityInjector.androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(() -> new LorraTraViewModel(
-                    new DocumentHelper(activityInjector.sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
-        });
+        injectorFactories.put(MZLorraTraScreen.class, () -> instance -> new ScreenMembersInjector2(activityInjector, 11));
         injectorFactories.put(MZWelbeViaScreen.class, () -> instance -> new DocumentVerificationInjector(activityInjector, 5));
         injectorFactories.put(MZDravoDorScreen.class, () -> instance -> target -> {
             MZDravoDorScreen screen = (MZDravoDorScreen) target;
@@ -280,12 +267,11 @@ final class MztdScreenInjectors {
                 new ItemMapper(), activityInjector.sessionProvider.get());
     }
 
-    private void injectMZPhoneNumberUpdateEditScreen(MZPhoneNumberUpdateEditScreen screen) {
-        screen.androidInjector = activityInjector.androidInjector();
+    MZPhoneNumberUpdateEditViewModel mzPhoneNumberUpdateEditViewModel() {
         AuthSessionSource session = appComponent.authSessionSourceProvider.get();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new MZPhoneNumberUpdateEditViewModel(session,
+        return new MZPhoneNumberUpdateEditViewModel(session,
                 new UpdatePhoneNumberInteractor(appComponent.pit2DatabaseProvider.get().documentDao(), mzGetCardByBarcode(), session),
-                activityInjector.sessionProvider.get()));
+                activityInjector.sessionProvider.get());
     }
 
     private void injectMZPhoneNumberUpdateConfirmationScreen(MZPhoneNumberUpdateConfirmationScreen screen) {
@@ -362,17 +348,26 @@ final class MztdScreenInjectors {
         screen.viewModelFactory = new ViewModelFactory<>(MZDuplicateIdSelectionViewModel::new);
     }
 
-    private void injectMZCardScannerScreen(MZCardScannerScreen screen) {
-        screen.androidInjector = activityInjector.androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new MZCardScannerViewModel(mzRepository(),
-                new ActivityStringResources(screen.requireActivity())));
+    /*
+     * The view models of the SIM card screens that ScreenMembersInjector2 injects, as its cases take them.
+     */
+
+    MZHouseholdBeneficiarySelectionViewModel mzHouseholdBeneficiarySelectionViewModel() {
+        return new MZHouseholdBeneficiarySelectionViewModel();
     }
 
-    private void injectMZCardVerificationSuccessScreen(MZCardVerificationSuccessScreen screen) {
-        screen.androidInjector = activityInjector.androidInjector();
+    LorraTraViewModel mzLorraTraViewModel() {
+        return new LorraTraViewModel(new DocumentHelper(activityInjector.sessionProvider.get()), activityInjector.stringResourcesProvider.get());
+    }
+
+    MZCardScannerViewModel mzCardScannerViewModel() {
+        return new MZCardScannerViewModel(mzRepository(), activityInjector.stringResourcesProvider.get());
+    }
+
+    MZCardVerificationSuccessViewModel mzCardVerificationSuccessViewModel() {
         PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
         AuthSessionSource session = appComponent.authSessionSourceProvider.get();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new MZCardVerificationSuccessViewModel(new MZDistributeCardInteractorImpl(
+        return new MZCardVerificationSuccessViewModel(new MZDistributeCardInteractorImpl(
                 new MZSaveCardDistributionLocallyUseCase(pit2.distributionDao()),
                 new MzDistributedItemSync(pit2.boxTabDao()),
                 new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()),
@@ -384,11 +379,10 @@ final class MztdScreenInjectors {
                         BeneficiaryDocumentOperationType.valueOf(document.getOperationType().getValue())),
                 witness -> new MZWitness(witness.getIdNumber(), witness.getIdType(), witness.getFirstName(), witness.getLastName()),
                 activityInjector.sessionProvider.get(),
-                appComponent.coroutinesScopesProvider.get())));
+                appComponent.coroutinesScopesProvider.get()));
     }
 
-    private void injectMZConfirmationScreen(MZConfirmationScreen screen) {
-        screen.androidInjector = activityInjector.androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new MZConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
+    MZConfirmationViewModel mzConfirmationViewModel() {
+        return new MZConfirmationViewModel(appComponent.authSessionSourceProvider.get());
     }
 }

@@ -2,37 +2,16 @@ package app.injection2;
 
 import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedOutputSizeQuirk;
 
-import app.clicks.DependencyProvider;
-import app.factory.SwitchingFactory;
-import app.provider2.ProviderSwitch;
-import cardverification.PriceInteractor;
-import valdatro.ServiceFactory;
-import com.google.android.gms.internal.nearby.b0_2;
-import confirmation.LBConfirmationProvider;
 import dagger.android.AndroidInjector;
-import di.InstanceProvider;
+import javax.inject.Provider;
 import di.Providers;
-import app.di2.UseCaseFactory;
-import pl.velvenix.data.countries.ne.ScreenViewModelFactory;
-import pl.velvenix.data.countries.so.SwitchingProvider;
-import pl.velvenix.domain.countries.cg.usecase.CardLimitRule;
-import pl.velvenix.domain.countries.ht.usecase.HtUseCase;
-import pl.velvenix.domain.countries.mz.usecase.MzUseCaseProvider;
-import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryInteractorFactory;
-import pl.velvenix.wfppit.domain.interactors.box.BoxInteractorProvider;
-import pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiScreenProvider;
-import pl.velvenix.wfppit.domain.interactors.disbursement.DisbursementInteractorProvider;
-import pl.velvenix.wfppit.domain.interactors.sync.SyncInteractorProvider;
-import pl.velvenix.wfppit.domain.interactors.sync.SyncUseCaseProvider;
 import pl.velvenix.wfppit.session.AuthSessionSource;
 import pl.velvenix.wfppit.session.SessionConfig;
 import pl.velvenix.wfppit.ui.common.screens.login.LoginScreen;
-import pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.interactors.CDSimcardsDistributionInteractor;
 import pl.velvenix.wfppit.ui.countries.lb.pridatia.cardverificationsuccess.LBCardVerificationSuccessScreen;
 import pl.velvenix.wfppit.ui.countries.lb.pridatia.confirmation.LBConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.lb.pridatia.editphonenumber.LBEditPhoneNumberScreen;
 import pl.velvenix.wfppit.ui.countries.lb.pridatia.householdscanner.LBHouseholdScannerScreen;
-import pl.velvenix.wfppit.ui.countries.lb.pridatia.interactors.LBPridaTiaInteractor;
 import pl.velvenix.wfppit.ui.countries.lb.pridatia.searchbyname.LBSearchByNameScreen;
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.dravodor.MGDravoDorScreen;
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.cardverification.MGCardVerificationScreen;
@@ -46,12 +25,9 @@ import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.cardscanner.MZCar
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.cardverificationsuccess.MZCardVerificationSuccessScreen;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.confirmation.MZConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.householdbeneficiaryselection.MZHouseholdBeneficiarySelectionScreen;
-import pl.velvenix.wfppit.ui.countries.so.verification.simcards.startingscreen.StartingScreenProvider;
-import pl.velvenix.wfppit.utils.CommonUtils;
 import pl.velvenix.wfppit.utils.DocumentHelper;
 import pl.velvenix.wfppit.utils.NetworkMonitor;
-import quirks.DeviceQuirkStore;
-import verification.CardVerificationProvider;
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
 
 /**
  * Fills the injected fields of one screen type. The constructor chosen and switching_id decide
@@ -74,7 +50,7 @@ public final class ScreenMembersInjector2 implements AndroidInjector {
 
     /**
      * Has branches for ids 3, 4, 8, 9, 10, 12, 14, 15, 16 and 17. Any other id gets an
-     * LBConfirmationProvider, which only inject case 1 expects, so id 1 must be built here.
+     * LBConfirmationViewModel provider, which only inject case 1 expects, so id 1 must be built here.
      * Because owner and dependency are final, every branch must assign both exactly once.
      */
     public ScreenMembersInjector2(AppComponent c, ActivityInjector d, int i) {
@@ -82,109 +58,73 @@ public final class ScreenMembersInjector2 implements AndroidInjector {
         switch (this.switching_id) {
             case 3: {
                 this.owner = d;
-                HtUseCase userCase = c.htUseCase;
-                ServiceFactory serviceFactory = c.serviceFactory;
-                ProviderSwitch providerSwitch = d.providerSwitch;
-                InstanceProvider<CommonUtils> commonUtils = d.commonUtilsProvider;
-                // Case 15 also builds a BoxInteractorProvider, but from different arguments.
+                // Case 15 also builds a view model's provider, but of another screen.
                 // Inject cases 3 and 15 each rely on the instance built for their own id.
-                BoxInteractorProvider boxProvider = new BoxInteractorProvider(userCase, serviceFactory, providerSwitch, commonUtils, 5);
+                Provider<?> boxProvider = d::lbHouseholdScannerViewModel;
                 this.dependency = boxProvider;
                 break;
             }
             case 4: {
                 this.owner = d;
-                HtUseCase userCase = c.htUseCase2;
-                ServiceFactory serviceFactory = c.serviceFactory2;
-                HtUseCase userCase2 = c.htUseCase;
-                ProviderSwitch providerSwitch = d.providerSwitch;
-                InstanceProvider<CommonUtils> commonUtils = d.commonUtilsProvider;
-                // Both htUseCase2 and htUseCase are HtUseCase values, so swapping their positions
-                // still compiles. Their order must be checked against the constructor by hand.
-                BoxPiScreenProvider boxPiScreenProvider = new BoxPiScreenProvider(userCase, serviceFactory, userCase2, providerSwitch, commonUtils, 3);
+                Provider<?> boxPiScreenProvider = d::lbSearchByNameViewModel;
                 this.dependency = boxPiScreenProvider;
                 break;
             }
             case 8: {
                 this.owner = d;
-                ServiceFactory serviceFactory = c.serviceFactory3;
-                CardLimitRule limitRule = c.cardLimitRule;
-                PriceInteractor priceInteractor = d.priceInteractor;
-                InstanceProvider<CommonUtils> commonUtils = d.commonUtilsProvider;
-                SyncUseCaseProvider syncUseCaseProvider = new SyncUseCaseProvider(serviceFactory, limitRule, priceInteractor, commonUtils, 5);
+                Provider<?> syncUseCaseProvider = d::mgDocumentScannerViewModel;
                 this.dependency = syncUseCaseProvider;
                 break;
             }
             case 9: {
                 this.owner = d;
-                CardLimitRule limitRule = c.cardLimitRule;
-                BeneficiaryInteractorFactory factory = new BeneficiaryInteractorFactory(limitRule, 17);
+                Provider<?> factory = d::mgDuplicateIdSelectionViewModel;
                 this.dependency = factory;
                 break;
             }
             case 10: {
                 this.owner = d;
-                CardLimitRule limitRule = c.cardLimitRule;
-                // The full name is needed because the simple name UseCaseFactory already refers to
-                // the app.di2 class used in case 12.
-                pl.velvenix.domain.countries.cm.usecase.UseCaseFactory useCaseFactory = c.useCaseFactory;
-                PriceInteractor priceInteractor = d.priceInteractor;
-                ScreenViewModelFactory screenViewModelFactory = new ScreenViewModelFactory(limitRule, useCaseFactory, priceInteractor, 9);
+                Provider<?> screenViewModelFactory = d::mgHouseholdScannerViewModel;
                 this.dependency = screenViewModelFactory;
                 break;
             }
             case 12: {
                 this.owner = d;
-                InstanceProvider<CommonUtils> commonUtils = d.commonUtilsProvider;
-                HtUseCase userCase = c.htUseCase3;
-                InstanceProvider<SessionConfig> sessionProvider = d.sessionProvider;
-                UseCaseFactory useCaseFactory = new UseCaseFactory(commonUtils, userCase, sessionProvider, 9);
+                Provider<?> useCaseFactory = new MztdScreenInjectors(d)::mzCardScannerViewModel;
                 this.dependency = useCaseFactory;
                 break;
             }
             case 14: {
                 this.owner = d;
-                InstanceProvider<AuthSessionSource> authSessionSource = c.authSessionSourceProvider;
-                ServiceFactory serviceFactory = new ServiceFactory(authSessionSource, 5);
+                Provider<?> serviceFactory = new MztdScreenInjectors(d)::mzConfirmationViewModel;
                 this.dependency = serviceFactory;
                 break;
             }
             case 15: {
                 this.owner = d;
-                InstanceProvider<AuthSessionSource> authSessionSource = c.authSessionSourceProvider;
-                InstanceProvider<CommonUtils> commonUtils = d.commonUtilsProvider;
-                InstanceProvider<NetworkMonitor> networkMonitor = c.networkMonitorProvider;
-                InstanceProvider<SessionConfig> sessionProvider = d.sessionProvider;
-                BoxInteractorProvider boxProvider = new BoxInteractorProvider(authSessionSource, commonUtils, networkMonitor, sessionProvider, 6);
+                Provider<?> boxProvider = new MztdScreenInjectors(d)::mzHouseholdBeneficiarySelectionViewModel;
                 this.dependency = boxProvider;
                 break;
             }
             case 16: {
                 this.owner = d;
-                InstanceProvider<CommonUtils> commonUtils = d.commonUtilsProvider;
-                pl.velvenix.domain.countries.cm.usecase.UseCaseFactory useCaseFactory = c.useCaseFactory2;
-                InstanceProvider<SessionConfig> sessionProvider = d.sessionProvider;
-                // Cases 16 and 17 both build a SwitchingProvider from different arguments. Inject
+                // Cases 16 and 17 both build a view model's provider, of different screens. Inject
                 // reads id 16 in its own case and id 17 in its default branch, and both cast to
-                // SwitchingProvider.
-                SwitchingProvider switchingProvider = new SwitchingProvider(commonUtils, useCaseFactory, sessionProvider, 18);
+                // Provider.
+                Provider<?> switchingProvider = d.mzPhoneNumberUpdateCardScannerVmProvider;
                 this.dependency = switchingProvider;
                 break;
             }
             case 17: {
                 this.owner = d;
-                InstanceProvider<AuthSessionSource> authSessionSource = c.authSessionSourceProvider;
-                SyncInteractorProvider interactorProvider = c.syncInteractorProvider;
-                InstanceProvider<SessionConfig> sessionProvider = d.sessionProvider;
-                SwitchingProvider switchingProvider = new SwitchingProvider(authSessionSource, interactorProvider, sessionProvider, 19);
+                Provider<?> switchingProvider = new MztdScreenInjectors(d)::mzPhoneNumberUpdateEditViewModel;
                 this.dependency = switchingProvider;
                 break;
             }
-            // Also taken by id 1, the only id whose inject case expects an LBConfirmationProvider.
+            // Also taken by id 1, the only id whose inject case expects an LBConfirmationViewModel provider.
             default: {
                 this.owner = d;
-                InstanceProvider<AuthSessionSource> authSessionSource = c.authSessionSourceProvider;
-                LBConfirmationProvider confirmationProvider = new LBConfirmationProvider(authSessionSource, 1);
+                Provider<?> confirmationProvider = d::lbConfirmationViewModel;
                 this.dependency = confirmationProvider;
                 break;
             }
@@ -193,7 +133,7 @@ public final class ScreenMembersInjector2 implements AndroidInjector {
 
     /**
      * For screens whose dependency needs only activity-level objects: ids 2, 6, 7, 11 and 13. Any
-     * other id gets a DisbursementInteractorProvider, which only inject case 0 expects, so id 0
+     * other id gets a CardVerificationSuccessViewModel provider, which only inject case 0 expects, so id 0
      * must be built here.
      */
     public ScreenMembersInjector2(ActivityInjector d, int i) {
@@ -201,46 +141,37 @@ public final class ScreenMembersInjector2 implements AndroidInjector {
         switch (this.switching_id) {
             case 2: {
                 this.owner = d;
-                InstanceProvider<CommonUtils> commonUtils = d.commonUtilsProvider;
-                StartingScreenProvider startingScreenProvider = new StartingScreenProvider(commonUtils, 7);
+                Provider<?> startingScreenProvider = d::lbEditPhoneNumberViewModel;
                 this.dependency = startingScreenProvider;
                 break;
             }
             case 6: {
                 this.owner = d;
-                InstanceProvider<CommonUtils> commonUtils = d.commonUtilsProvider;
-                InstanceProvider<DocumentHelper> documentHelper = d.utilsProvider;
-                SwitchingFactory switchingFactory = new SwitchingFactory(commonUtils, documentHelper, 2);
+                Provider<?> switchingFactory = d::mgDravoDorViewModel;
                 this.dependency = switchingFactory;
                 break;
             }
             case 7: {
                 this.owner = d;
-                InstanceProvider<CommonUtils> commonUtils = d.commonUtilsProvider;
-                InstanceProvider<DocumentHelper> documentHelper = d.utilsProvider;
-                CardVerificationProvider cardVerificationProvider = new CardVerificationProvider(commonUtils, documentHelper, 1);
+                Provider<?> cardVerificationProvider = d::mgCardVerificationViewModel;
                 this.dependency = cardVerificationProvider;
                 break;
             }
             case 11: {
                 this.owner = d;
-                InstanceProvider<CommonUtils> commonUtils = d.commonUtilsProvider;
-                InstanceProvider<DocumentHelper> documentHelper = d.utilsProvider;
-                DependencyProvider dependencyProvider = new DependencyProvider(commonUtils, documentHelper, 5);
+                Provider<?> dependencyProvider = new MztdScreenInjectors(d)::mzLorraTraViewModel;
                 this.dependency = dependencyProvider;
                 break;
             }
             case 13: {
                 this.owner = d;
-                CDSimcardsDistributionInteractor interactor = d.cdSimcardsDistributionInteractor;
-                MzUseCaseProvider mzUseCaseProvider = new MzUseCaseProvider(interactor, 29);
+                Provider<?> mzUseCaseProvider = new MztdScreenInjectors(d)::mzCardVerificationSuccessViewModel;
                 this.dependency = mzUseCaseProvider;
                 break;
             }
             default: {
                 this.owner = d;
-                LBPridaTiaInteractor interactor = d.lbPridaTiaInteractor;
-                DisbursementInteractorProvider disbursementProvider = new DisbursementInteractorProvider(interactor, 13);
+                Provider<?> disbursementProvider = d::lbCardVerificationSuccessViewModel;
                 this.dependency = disbursementProvider;
                 break;
             }
@@ -249,13 +180,13 @@ public final class ScreenMembersInjector2 implements AndroidInjector {
 
     /**
      * Sets id 18, which none of the other constructors assign. The owner is looked up from
-     * DeviceQuirkStore by class rather than passed in.
+     * CameraX's DeviceQuirks by class rather than passed in.
      */
     public ScreenMembersInjector2(String s) {
         this.switching_id = 18;
-        ExtraSupportedOutputSizeQuirk quirk = (ExtraSupportedOutputSizeQuirk) DeviceQuirkStore.instance.get(ExtraSupportedOutputSizeQuirk.class);
+        ExtraSupportedOutputSizeQuirk quirk = (ExtraSupportedOutputSizeQuirk) DeviceQuirks.get(ExtraSupportedOutputSizeQuirk.class);
         this.owner = quirk;
-        b0_2 nearbyValue = new b0_2(s, 3);
+        String nearbyValue = s;
         this.dependency = nearbyValue;
     }
 
@@ -271,21 +202,21 @@ public final class ScreenMembersInjector2 implements AndroidInjector {
                 screen.androidInjector = ((ActivityInjector) this.owner).androidInjector();
                 // Id 0's dependency comes only from the activity-only constructor's default
                 // branch. Built through the first constructor, id 0 would hold an
-                // LBConfirmationProvider and fail this cast.
-                screen.viewModelFactory = new ViewModelFactory<>(Providers.lazy((DisbursementInteractorProvider) this.dependency));
+                // LBConfirmationViewModel provider and give the screen the wrong view model.
+                screen.viewModelFactory = new ViewModelFactory<>(Providers.lazy((Provider) this.dependency));
                 return;
             }
             case 1: {
                 LBConfirmationScreen screen = ((LBConfirmationScreen) o);
                 screen.androidInjector = ((ActivityInjector) this.owner).androidInjector();
                 // Id 1's dependency comes only from the first constructor's default branch.
-                screen.viewModelFactory = new ViewModelFactory<>(Providers.lazy((LBConfirmationProvider) this.dependency));
+                screen.viewModelFactory = new ViewModelFactory<>(Providers.lazy((Provider) this.dependency));
                 return;
             }
             case 2: {
                 LBEditPhoneNumberScreen screen = ((LBEditPhoneNumberScreen) o);
                 screen.androidInjector = ((ActivityInjector) this.owner).androidInjector();
-                screen.viewModelFactory = new ViewModelFactory<>(Providers.lazy((StartingScreenProvider) this.dependency));
+                screen.viewModelFactory = new ViewModelFactory<>(Providers.lazy((Provider) this.dependency));
                 return;
             }
             case 3: {
@@ -295,13 +226,13 @@ public final class ScreenMembersInjector2 implements AndroidInjector {
                 // The session configuration is read from the provider each time inject runs, not
                 // captured at construction.
                 screen.configuration = activityInjector.sessionProvider.get();
-                screen.viewModelFactory = new ViewModelFactory<>(Providers.lazy((BoxInteractorProvider) this.dependency));
+                screen.viewModelFactory = new ViewModelFactory<>(Providers.lazy((Provider) this.dependency));
                 return;
             }
             case 4: {
                 LBSearchByNameScreen screen = ((LBSearchByNameScreen) o);
                 screen.androidInjector = ((ActivityInjector) this.owner).androidInjector();
-                screen.viewModelFactory = new ViewModelFactory<>(Providers.lazy((BoxPiScreenProvider) this.dependency));
+                screen.viewModelFactory = new ViewModelFactory<>(Providers.lazy((Provider) this.dependency));
                 return;
             }
             case 5: {
@@ -325,13 +256,13 @@ public final class ScreenMembersInjector2 implements AndroidInjector {
                 ActivityInjector activityInjector = (ActivityInjector) this.owner;
                 screen.androidInjector = activityInjector.androidInjector();
                 screen.documentsProvider = activityInjector.utilsProvider.get();
-                screen.viewModelFactory = new ViewModelFactory<>(Providers.lazy((SwitchingFactory) this.dependency));
+                screen.viewModelFactory = new ViewModelFactory<>(Providers.lazy((Provider) this.dependency));
                 return;
             }
             case 7: {
                 MGCardVerificationScreen screen = ((MGCardVerificationScreen) o);
                 screen.androidInjector = ((ActivityInjector) this.owner).androidInjector();
-                screen.viewModelFactory = new ViewModelFactory<>(Providers.lazy((CardVerificationProvider) this.dependency));
+                screen.viewModelFactory = new ViewModelFactory<>(Providers.lazy((Provider) this.dependency));
                 return;
             }
             case 8: {
@@ -339,13 +270,13 @@ public final class ScreenMembersInjector2 implements AndroidInjector {
                 ActivityInjector activityInjector = (ActivityInjector) this.owner;
                 screen.androidInjector = activityInjector.androidInjector();
                 screen.configuration = activityInjector.sessionProvider.get();
-                screen.viewModelFactory = new ViewModelFactory<>(Providers.lazy((SyncUseCaseProvider) this.dependency));
+                screen.viewModelFactory = new ViewModelFactory<>(Providers.lazy((Provider) this.dependency));
                 return;
             }
             case 9: {
                 MGDuplicateIdSelectionScreen screen = ((MGDuplicateIdSelectionScreen) o);
                 screen.androidInjector = ((ActivityInjector) this.owner).androidInjector();
-                screen.viewModelFactory = new ViewModelFactory<>(Providers.lazy((BeneficiaryInteractorFactory) this.dependency));
+                screen.viewModelFactory = new ViewModelFactory<>(Providers.lazy((Provider) this.dependency));
                 return;
             }
             case 10: {
@@ -353,46 +284,46 @@ public final class ScreenMembersInjector2 implements AndroidInjector {
                 ActivityInjector activityInjector = (ActivityInjector) this.owner;
                 screen.androidInjector = activityInjector.androidInjector();
                 screen.configuration = activityInjector.sessionProvider.get();
-                screen.viewModelFactory = new ViewModelFactory<>(Providers.lazy((ScreenViewModelFactory) this.dependency));
+                screen.viewModelFactory = new ViewModelFactory<>(Providers.lazy((Provider) this.dependency));
                 return;
             }
             case 11: {
                 MZLorraTraScreen screen = ((MZLorraTraScreen) o);
                 screen.androidInjector = ((ActivityInjector) this.owner).androidInjector();
-                screen.viewModelFactory = new ViewModelFactory<>(Providers.lazy((DependencyProvider) this.dependency));
+                screen.viewModelFactory = new ViewModelFactory<>(Providers.lazy((Provider) this.dependency));
                 return;
             }
             case 12: {
                 MZCardScannerScreen screen = ((MZCardScannerScreen) o);
                 ActivityInjector activityInjector = (ActivityInjector) this.owner;
                 screen.androidInjector = activityInjector.androidInjector();
-                screen.viewModelFactory = new ViewModelFactory<>(Providers.lazy((UseCaseFactory) this.dependency));
+                screen.viewModelFactory = new ViewModelFactory<>(Providers.lazy((Provider) this.dependency));
                 screen.session = activityInjector.sessionProvider.get();
                 return;
             }
             case 13: {
                 MZCardVerificationSuccessScreen screen = ((MZCardVerificationSuccessScreen) o);
                 screen.androidInjector = ((ActivityInjector) this.owner).androidInjector();
-                screen.viewModelFactory = new ViewModelFactory<>(Providers.lazy((MzUseCaseProvider) this.dependency));
+                screen.viewModelFactory = new ViewModelFactory<>(Providers.lazy((Provider) this.dependency));
                 return;
             }
             case 14: {
                 MZConfirmationScreen screen = ((MZConfirmationScreen) o);
                 screen.androidInjector = ((ActivityInjector) this.owner).androidInjector();
-                screen.viewModelFactory = new ViewModelFactory<>(Providers.lazy((ServiceFactory) this.dependency));
+                screen.viewModelFactory = new ViewModelFactory<>(Providers.lazy((Provider) this.dependency));
                 return;
             }
             case 15: {
                 MZHouseholdBeneficiarySelectionScreen screen = ((MZHouseholdBeneficiarySelectionScreen) o);
                 screen.androidInjector = ((ActivityInjector) this.owner).androidInjector();
-                screen.viewModelFactory = new ViewModelFactory<>(Providers.lazy((BoxInteractorProvider) this.dependency));
+                screen.viewModelFactory = new ViewModelFactory<>(Providers.lazy((Provider) this.dependency));
                 return;
             }
             case 16: {
                 MZPhoneNumberUpdateCardScannerScreen screen = ((MZPhoneNumberUpdateCardScannerScreen) o);
                 ActivityInjector activityInjector = (ActivityInjector) this.owner;
                 screen.androidInjector = activityInjector.androidInjector();
-                screen.viewModelFactory = new ViewModelFactory<>(Providers.lazy((SwitchingProvider) this.dependency));
+                screen.viewModelFactory = new ViewModelFactory<>(Providers.lazy((Provider) this.dependency));
                 screen.session = activityInjector.sessionProvider.get();
                 return;
             }
@@ -400,7 +331,7 @@ public final class ScreenMembersInjector2 implements AndroidInjector {
             default: {
                 MZPhoneNumberUpdateEditScreen screen = ((MZPhoneNumberUpdateEditScreen) o);
                 screen.androidInjector = ((ActivityInjector) this.owner).androidInjector();
-                screen.viewModelFactory = new ViewModelFactory<>(Providers.lazy((SwitchingProvider) this.dependency));
+                screen.viewModelFactory = new ViewModelFactory<>(Providers.lazy((Provider) this.dependency));
                 return;
             }
         }

@@ -37,6 +37,7 @@ import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.mvvm.updateState
 import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZPridaTiaFlowData
 
 /**
@@ -45,6 +46,8 @@ import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZPridaTiaFlowDat
 class MZCardScannerScreen : BaseFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory<MZCardScannerViewModel>
+    @Inject
+    lateinit var session: SessionConfig
     lateinit var viewModel: MZCardScannerViewModel
 
     @JvmField
