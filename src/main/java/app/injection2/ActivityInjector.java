@@ -501,7 +501,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(SRFReceiveCardsScreen.class, () -> instance -> target -> injectSRFReceiveCardsScreen((SRFReceiveCardsScreen) target));
         injectorFactories.put(AddCardsScreen.class, () -> instance -> target -> injectAddCardsScreen((AddCardsScreen) target));
         injectorFactories.put(ChooseOfficeDialog.class, () -> instance -> target -> injectChooseOfficeDialog((ChooseOfficeDialog) target));
-        injectorFactories.put(ChangeSiteScreen.class, () -> instance -> target -> injectChangeSiteScreen((ChangeSiteScreen) target));
+        injectorFactories.put(ChangeSiteScreen.class, () -> instance -> new ScreenInjector(appComponent, this, 23));
         // The scanners (issue 15)
         injectorFactories.put(SRFAcceptCardsScannerScreen.class, () -> instance -> target -> injectSRFAcceptCardsScannerScreen((SRFAcceptCardsScannerScreen) target));
         injectorFactories.put(SRFAddCardsScannerScreen.class, () -> instance -> target -> injectSRFAddCardsScannerScreen((SRFAddCardsScannerScreen) target));
@@ -514,7 +514,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.ChooseHouseholdIdScreen.class, () -> instance -> new BeneficiaryScreenInjector(appComponent, this, 1));
         injectorFactories.put(MeshHubInitialScreen.class, () -> instance -> target -> injectMeshHubInitialScreen((MeshHubInitialScreen) target));
         injectorFactories.put(MeshHubScreen.class, () -> instance -> target -> injectMeshHubScreen((MeshHubScreen) target));
-        injectorFactories.put(MeshDisconnectedDialog.class, () -> instance -> target -> injectMeshDisconnectedDialog((MeshDisconnectedDialog) target));
+        injectorFactories.put(MeshDisconnectedDialog.class, () -> instance -> new ScreenInjector(appComponent, this, 24));
         injectorFactories.put(pl.velvenix.wfppit.ui.common.screens.mesh.meshsearchhubdialog.MeshSearchHubDialog.class, () -> instance -> target -> injectMeshSearchHubDialog((pl.velvenix.wfppit.ui.common.screens.mesh.meshsearchhubdialog.MeshSearchHubDialog) target));
         // Send-and-receive details, reports and hand-over, the no-access and diagnostics screens (p7srf).
         injectorFactories.put(SRFReportBoxScreen.class, () -> instance -> target -> ((SRFReportBoxScreen) target).vmFactory = reportViewModelFactory((SRFReportBoxScreen) target));
@@ -723,9 +723,9 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.itemdetails.ItemDetailsScreen.class, () -> instance -> new ScreenMembersInjector(this, 4));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen.class, () -> instance -> target -> injectReturnScannerScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeScreen.class, () -> instance -> target -> injectReturnSelectOfficeScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeScreen) target));
-        injectorFactories.put(UndoDistributionScreen.class, () -> instance -> target -> injectUndoDistributionScreen((UndoDistributionScreen) target));
+        injectorFactories.put(UndoDistributionScreen.class, () -> instance -> new ScreenInjector(appComponent, this, 22));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.distributed.canceldistribution.scanner.CancelDistributionScannerScreen.class, () -> instance -> target -> injectCancelDistributionScannerScreen((pl.velvenix.wfppit.ui.teldatix.cards.distributed.canceldistribution.scanner.CancelDistributionScannerScreen) target));
-        // The for-distribution page's change-site scanner (scan3); its first-commit injector (ScreenInjector,
+        // The for-distribution page's change-site scanner (scan3); its first-commit injector (injection.ScreenInjector,
         // case 22) reaches its view model through DistributionViewModelFactory, P5 DI glue left out.
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite.scanner.ChangeSiteScannerScreen.class, () -> instance -> target -> injectChangeSiteScannerScreen((pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite.scanner.ChangeSiteScannerScreen) target));
         // The returned tab's return scanner (scan3); its first-commit injector (ScreenInjector5, case 12)
@@ -814,7 +814,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.searchby.WitnessesListScreen.class, () -> instance -> new WitnessScreenInjector(appComponent, this, 6));
         injectorFactories.put(MeshHubInitialScreen.class, () -> instance -> target -> injectMeshHubInitialScreen((MeshHubInitialScreen) target));
         injectorFactories.put(MeshHubScreen.class, () -> instance -> target -> injectMeshHubScreen((MeshHubScreen) target));
-        injectorFactories.put(MeshDisconnectedDialog.class, () -> instance -> target -> injectMeshDisconnectedDialog((MeshDisconnectedDialog) target));
+        injectorFactories.put(MeshDisconnectedDialog.class, () -> instance -> new ScreenInjector(appComponent, this, 24));
         // The Republic of Congo and Burkina Faso (cgbf).
         injectorFactories.put(CGVerificationConfirmationScreen.class, () -> instance -> new CGVerificationScreenInjector(appComponent, this, 0));
         injectorFactories.put(CGVerificationScreen.class, () -> instance -> new CGVerificationScreenInjector(appComponent, this, 1));
@@ -825,19 +825,11 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.documentscanner.CGDocumentScannerScreen.class, () -> instance -> target -> injectCGDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.documentscanner.CGDocumentScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.welbevia.CGWelbeViaScreen.class, () -> instance -> target -> injectCGWelbeViaScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.welbevia.CGWelbeViaScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.cardverification.ZaldeRenScreen.class, () -> instance -> target -> injectZaldeRenScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.cardverification.ZaldeRenScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.cardscanner.CGCardScannerScreen.class, () -> instance -> target -> injectCGCardScannerScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.cardscanner.CGCardScannerScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.cardverificationsuccess.ZaldeRenSuccessScreen.class, () -> instance -> target -> injectZaldeRenSuccessScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.cardverificationsuccess.ZaldeRenSuccessScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.confirmation.VeldaTraScreen.class, () -> instance -> target -> injectVeldaTraScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.confirmation.VeldaTraScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.cardscanner.CGCardScannerScreen.class, () -> instance -> new ScreenInjector(appComponent, this, 3));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.cardverificationsuccess.ZaldeRenSuccessScreen.class, () -> instance -> new ScreenInjector(this, 4));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.confirmation.VeldaTraScreen.class, () -> instance -> new ScreenInjector(appComponent, this, 5));
         injectorFactories.put(CGVerificationAddCommentDialog.class, () -> instance -> new CgVerificationInjectorFactory(appComponent, this, 1));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.canceldistribution.scanner.CGCancelDistributionScannerScreen.class, () -> instance -> target -> {
-            pl.velvenix.wfppit.ui.countries.cg.canceldistribution.scanner.CGCancelDistributionScannerScreen screen = (pl.velvenix.wfppit.ui.countries.cg.canceldistribution.scanner.CGCancelDistributionScannerScreen) target;
-            screen.androidInjector = androidInjector();
-            screen.configuration = sessionProvider.get();
-            pl.velvenix.database.dao.BoxTabDao boxTabDao = appComponent.pit2DatabaseProvider.get().boxTabDao();
-            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cg.canceldistribution.scanner.CGCancelDistributionScannerViewModel(
-                    new GetForDistributionItemsUseCase(boxTabDao), new GetDistributedItemsUseCase(boxTabDao), screen.configuration,
-                    new SoundEffectsPlayer(screen.requireContext()), new ActivityStringResources(screen.requireActivity())));
-        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.canceldistribution.scanner.CGCancelDistributionScannerScreen.class, () -> instance -> new ScreenInjector(appComponent, this, 19));
         // The Republic of Congo's PIN distribution (cg3).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.verificationmethod.SelriTraMethodScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.cg.pindistribution.verificationmethod.SelriTraMethodScreen screen = (pl.velvenix.wfppit.ui.countries.cg.pindistribution.verificationmethod.SelriTraMethodScreen) target;
@@ -872,43 +864,17 @@ public final class ActivityInjector implements AndroidInjector {
             screen.vmFactory = new ViewModelFactory<>(pl.velvenix.wfppit.ui.countries.bf.verification.cardlastfourscanner.DorleTraCardLastFourScannerViewModel::new);
         });
         // The Republic of Congo's scope cards: the choice among those who share a household card or ID (cgbf5).
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.householdbeneficiaryselection.CGHouseholdBeneficiarySelectionScreen.class, () -> instance -> target -> {
-            pl.velvenix.wfppit.ui.countries.cg.pridatia.householdbeneficiaryselection.CGHouseholdBeneficiarySelectionScreen screen = (pl.velvenix.wfppit.ui.countries.cg.pridatia.householdbeneficiaryselection.CGHouseholdBeneficiarySelectionScreen) target;
-            screen.androidInjector = androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cg.pridatia.householdbeneficiaryselection.CGHouseholdBeneficiarySelectionViewModel(
-                    new pl.velvenix.domain.countries.cg.usecase.GetCardForDistributionUseCaseImpl(cgRepository())));
-        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.householdbeneficiaryselection.CGHouseholdBeneficiarySelectionScreen.class, () -> instance -> new ScreenInjector(appComponent, this, 6));
         // The Republic of Congo's PINs: the choice among those who share a household card or ID (cgbf5).
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.householdbeneficiaryselection.CGPinHouseholdBeneficiarySelectionScreen.class, () -> instance -> target -> {
-            pl.velvenix.wfppit.ui.countries.cg.pindistribution.householdbeneficiaryselection.CGPinHouseholdBeneficiarySelectionScreen screen = (pl.velvenix.wfppit.ui.countries.cg.pindistribution.householdbeneficiaryselection.CGPinHouseholdBeneficiarySelectionScreen) target;
-            screen.androidInjector = androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cg.pindistribution.householdbeneficiaryselection.CGPinHouseholdBeneficiarySelectionViewModel(
-                    new pl.velvenix.domain.countries.cg.usecase.GetPinForDistributionUseCaseImpl(cgRepository())));
-        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.householdbeneficiaryselection.CGPinHouseholdBeneficiarySelectionScreen.class, () -> instance -> new ScreenInjector(appComponent, this, 11));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.welbevia.CGPinWelbeViaScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.cg.pindistribution.welbevia.CGPinWelbeViaScreen screen = (pl.velvenix.wfppit.ui.countries.cg.pindistribution.welbevia.CGPinWelbeViaScreen) target;
             screen.androidInjector = androidInjector();
             screen.viewModelFactory = new ViewModelFactory<>(pincollector.CGPinWelbeViaViewModel::new);
         });
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.dravodor.CGPinDravoDorScreen.class, () -> instance -> target -> {
-            pl.velvenix.wfppit.ui.countries.cg.pindistribution.dravodor.CGPinDravoDorScreen screen = (pl.velvenix.wfppit.ui.countries.cg.pindistribution.dravodor.CGPinDravoDorScreen) target;
-            screen.androidInjector = androidInjector();
-            screen.resourceProvider = new DocumentHelper(sessionProvider.get());
-            screen.viewModelFactory = new ViewModelFactory<>(() -> new app.sync3.PinDravoDorViewModel(
-                    new DocumentHelper(sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
-        });
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.pincardverification.CGPinCardVerificationScreen.class, () -> instance -> target -> {
-            pl.velvenix.wfppit.ui.countries.cg.pindistribution.pincardverification.CGPinCardVerificationScreen screen = (pl.velvenix.wfppit.ui.countries.cg.pindistribution.pincardverification.CGPinCardVerificationScreen) target;
-            screen.androidInjector = androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(() -> new selritra.CGPinCardVerificationViewModel(
-                    new DocumentHelper(sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
-        });
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinbarcodescanner.CGPinScannerScreen.class, () -> instance -> target -> {
-            pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinbarcodescanner.CGPinScannerScreen screen = (pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinbarcodescanner.CGPinScannerScreen) target;
-            screen.androidInjector = androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinbarcodescanner.PinBarcodeScannerViewModel(
-                    new ActivityStringResources(screen.requireActivity())));
-        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.dravodor.CGPinDravoDorScreen.class, () -> instance -> new ScreenInjector(this, 8));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.pincardverification.CGPinCardVerificationScreen.class, () -> instance -> new ScreenInjector(this, 9));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinbarcodescanner.CGPinScannerScreen.class, () -> instance -> new ScreenInjector(this, 7));
         // The Republic of Congo's PIN card check (cg9): the scope card's number against the PIN's, then the PIN's status on the server.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinscanner.CGPinScannerScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinscanner.CGPinScannerScreen screen = (pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinscanner.CGPinScannerScreen) target;
@@ -924,26 +890,15 @@ public final class ActivityInjector implements AndroidInjector {
                     new ActivityStringResources(screen.requireActivity()), new DocumentHelper(sessionProvider.get()),
                     new pl.velvenix.domain.countries.cg.usecase.GetPinDistributionStatusUseCase(cgRepository())));
         });
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinmatched.CGPinMatchedScreen.class, () -> instance -> target -> injectCGPinMatchedScreen((pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinmatched.CGPinMatchedScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.confirmation.CGPinConfirmationScreen.class, () -> instance -> target -> {
-            pl.velvenix.wfppit.ui.countries.cg.pindistribution.confirmation.CGPinConfirmationScreen screen = (pl.velvenix.wfppit.ui.countries.cg.pindistribution.confirmation.CGPinConfirmationScreen) target;
-            screen.androidInjector = androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(() -> new app.cg.pinconfirmation.CGPinConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
-        });
-        // The Republic of Congo's scope card witness form (cgw12; the first commit's ScreenInjector case 2, out, names it).
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.dravodor.CGDravoDorScreen.class, () -> instance -> target -> {
-            pl.velvenix.wfppit.ui.countries.cg.pridatia.dravodor.CGDravoDorScreen screen = (pl.velvenix.wfppit.ui.countries.cg.pridatia.dravodor.CGDravoDorScreen) target;
-            screen.androidInjector = androidInjector();
-            screen.documentHelper = new DocumentHelper(sessionProvider.get());
-            screen.viewModelFactory = new ViewModelFactory<>(() -> new app.ui.witnessform.WitnessFormViewModel(
-                    new DocumentHelper(sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
-        });
-        // Niger's card distribution (ne7): its screens share one view model, kept in the flow graph's store.
-        for (Class<?> screenClass : new Class<?>[] {pl.velvenix.wfppit.ui.countries.ne.carddistribution.NEPridaTiaVerifyMethodScreen.class,
-                pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBeneficiaryScreen.class}) {
-            injectorFactories.put(screenClass, () -> instance -> target -> injectNESearchByBaseScreen(
-                    (pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBaseScreen) target));
-        }
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinmatched.CGPinMatchedScreen.class, () -> instance -> new ScreenInjector(this, 12));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.confirmation.CGPinConfirmationScreen.class, () -> instance -> new ScreenInjector(appComponent, this, 10));
+        // The Republic of Congo's scope card witness form (cgw12), through the first commit's ScreenInjector (case 2).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.dravodor.CGDravoDorScreen.class, () -> instance -> new ScreenInjector(this, 2));
+        // Niger's card distribution (ne7): its screens share one view model, kept in the flow graph's store; the
+        // verification method through the first commit's ScreenInjector (case 25).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ne.carddistribution.NEPridaTiaVerifyMethodScreen.class, () -> instance -> new ScreenInjector(this, 25));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBeneficiaryScreen.class, () -> instance -> target -> injectNESearchByBaseScreen(
+                (pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBaseScreen) target));
         // The name search, the collector and the scanner through the first commit's NESearchScreenInjector,
         // the witness form, the ID form and the witness list through its NeSearchByInjectorFactory.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBeneficiaryNameScreen.class, () -> instance -> new NESearchScreenInjector(this, 0));
@@ -962,9 +917,10 @@ public final class ActivityInjector implements AndroidInjector {
             screen.viewModelFactory = nePridaTiaViewModelFactory(screen.documentHelper);
         });
         // Niger's card distribution by personal ID (ne10): its screens share the view model PersonalIdFactory's
-        // case 0 builds (the first-commit factory is DI glue left out), kept in the flow graph's store.
+        // case 0 builds (the first-commit factory is DI glue left out), kept in the flow graph's store; the choice
+        // among several through the first commit's ScreenInjector (case 26).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdMultipleBeneficiariesScreen.class, () -> instance -> new ScreenInjector(this, 26));
         for (Class<?> screenClass : new Class<?>[] {pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdVerifyScannerScreen.class,
-                pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdMultipleBeneficiariesScreen.class,
                 pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdBeneficiaryScreen.class}) {
             injectorFactories.put(screenClass, () -> instance -> target -> injectNEPersonalIdScreen((BaseFragment) target));
         }
@@ -972,12 +928,12 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(NEScopecardVerificationStartingScreen.class, () -> instance -> target -> injectNEScopecardVerificationStartingScreen((NEScopecardVerificationStartingScreen) target));
         injectorFactories.put(NEVerificationHouseholdScannerScreen.class, () -> instance -> target -> injectNEVerificationHouseholdScannerScreen((NEVerificationHouseholdScannerScreen) target));
         injectorFactories.put(NEVerificationNoHouseholdScreen.class, () -> instance -> target -> injectNEVerificationNoHouseholdScreen((NEVerificationNoHouseholdScreen) target));
-        injectorFactories.put(NEScopecardVerificationScreen.class, () -> instance -> target -> injectNEScopecardVerificationScreen((NEScopecardVerificationScreen) target));
+        injectorFactories.put(NEScopecardVerificationScreen.class, () -> instance -> new ScreenInjector(this, 27));
         injectorFactories.put(NEVerificationCardLastFourScannerScreen.class, () -> instance -> target -> injectNEVerificationCardLastFourScannerScreen((NEVerificationCardLastFourScannerScreen) target));
         injectorFactories.put(NEVerificationCardScannerScreen.class, () -> instance -> target -> injectNEVerificationCardScannerScreen((NEVerificationCardScannerScreen) target));
-        injectorFactories.put(NEScopecardVerifiedScreen.class, () -> instance -> target -> injectNEScopecardVerifiedScreen((NEScopecardVerifiedScreen) target));
+        injectorFactories.put(NEScopecardVerifiedScreen.class, () -> instance -> new ScreenInjector(this, 28));
         injectorFactories.put(NEVerificationNoCardScreen.class, () -> instance -> target -> injectNEVerificationNoCardScreen((NEVerificationNoCardScreen) target));
-        injectorFactories.put(NEVerificationAddCommentDialog.class, () -> instance -> target -> injectNEVerificationAddCommentDialog((NEVerificationAddCommentDialog) target));
+        injectorFactories.put(NEVerificationAddCommentDialog.class, () -> instance -> new ScreenInjector(appComponent, this, 29));
         injectorFactories.put(NEVerificationConfirmationScreen.class, () -> instance -> target -> injectNEVerificationConfirmationScreen((NEVerificationConfirmationScreen) target));
         // Rwanda (rw23).
         injectorFactories.put(RWBankCardVerificationStartingScreen.class, () -> instance -> target -> injectRWBankCardVerificationStartingScreen((RWBankCardVerificationStartingScreen) target));
@@ -1051,17 +1007,17 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeScreen2.class, () -> instance -> target -> injectNGDistributeScreen2((pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeScreen2) target));
         // Cameroon's card distribution (c22b).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.verificationmethod.CMVerificationMethodScreen.class, () -> instance -> target -> injectCMVerificationMethodScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.verificationmethod.CMVerificationMethodScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.searchbyname.CMSearchByNameScreen.class, () -> instance -> target -> injectCMSearchByNameScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.searchbyname.CMSearchByNameScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.searchbyname.CMSearchByNameScreen.class, () -> instance -> new ScreenInjector(appComponent, this, 18));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.documentverification.BrineNixScreen.class, () -> instance -> target -> injectBrineNixScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.documentverification.BrineNixScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.welbevia.CMWelbeViaScreen.class, () -> instance -> target -> injectCMWelbeViaScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.welbevia.CMWelbeViaScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.lorratra.CMLorraTraScreen.class, () -> instance -> target -> injectCMLorraTraScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.lorratra.CMLorraTraScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.lorratra.CMLorraTraScreen.class, () -> instance -> new ScreenInjector(this, 13));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverification.CMCardVerificationScreen.class, () -> instance -> target -> injectCMCardVerificationScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverification.CMCardVerificationScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.householdscanner.CMHouseholdScannerScreen.class, () -> instance -> target -> injectCMHouseholdScannerScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.householdscanner.CMHouseholdScannerScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.householdbeneficiaryselection.CMHouseholdBeneficiarySelectionScreen.class, () -> instance -> target -> injectCMHouseholdBeneficiarySelectionScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.householdbeneficiaryselection.CMHouseholdBeneficiarySelectionScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.householdbeneficiaryselection.CMHouseholdBeneficiarySelectionScreen.class, () -> instance -> new ScreenInjector(appComponent, this, 17));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.documentscanner.CMDocumentScannerScreen.class, () -> instance -> target -> injectCMDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.documentscanner.CMDocumentScannerScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.cardscanner.CMCardScannerScreen.class, () -> instance -> target -> injectCMCardScannerScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.cardscanner.CMCardScannerScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverificationsuccess.CMCardVerificationSuccessScreen.class, () -> instance -> target -> injectCMCardVerificationSuccessScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverificationsuccess.CMCardVerificationSuccessScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.confirmation.ValdaTroScreen.class, () -> instance -> target -> injectValdaTroScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.confirmation.ValdaTroScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.cardscanner.CMCardScannerScreen.class, () -> instance -> new ScreenInjector(appComponent, this, 14));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverificationsuccess.CMCardVerificationSuccessScreen.class, () -> instance -> new ScreenInjector(this, 15));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.confirmation.ValdaTroScreen.class, () -> instance -> new ScreenInjector(appComponent, this, 16));
         // Peru's card distribution (pecf7).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.verificationmethod.PEVerificationMethodScreen.class, () -> instance -> target -> injectPEVerificationMethodScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.verificationmethod.PEVerificationMethodScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.documentscanner.PEDocumentScannerScreen.class, () -> instance -> target -> injectPEDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.documentscanner.PEDocumentScannerScreen) target));
@@ -1094,7 +1050,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.cardverification.CFCardVerificationScreen.class, () -> instance -> target -> injectCFCardVerificationScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.cardverification.CFCardVerificationScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.cardscanner.CFCardScannerScreen.class, () -> instance -> target -> injectCFCardScannerScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.cardscanner.CFCardScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.confirmation.CFConfirmationScreen.class, () -> instance -> target -> injectCFConfirmationScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.confirmation.CFConfirmationScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.searchbyname.CFSearchByNameScreen.class, () -> instance -> target -> injectCFSearchByNameScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.searchbyname.CFSearchByNameScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.searchbyname.CFSearchByNameScreen.class, () -> instance -> new ScreenInjector(appComponent, this, 1));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.welbevia.CFWelbeViaScreen.class, () -> instance -> target -> injectCFWelbeViaScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.welbevia.CFWelbeViaScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.documentverification.CFDocumentVerificationScreen.class, () -> instance -> target -> injectCFDocumentVerificationScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.documentverification.CFDocumentVerificationScreen) target));
         // The Central African Republic's witness and ID forms of the collector without ID (cf10).
@@ -1107,13 +1063,13 @@ public final class ActivityInjector implements AndroidInjector {
         // Colombia's personal ID scanner (co4).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.casenumberscanner.COCaseNumberScannerScreen.class, () -> instance -> target -> injectCOCaseNumberScannerScreen((pl.velvenix.wfppit.ui.countries.co.pridatia.casenumberscanner.COCaseNumberScannerScreen) target));
         // Colombia's card check (co5).
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.cardverification.COCardVerificationScreen.class, () -> instance -> target -> injectCOCardVerificationScreen((pl.velvenix.wfppit.ui.countries.co.pridatia.cardverification.COCardVerificationScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.cardverification.COCardVerificationScreen.class, () -> instance -> new ScreenInjector(this, 20));
         // Colombia's choice among those who hold one personal ID (p8c).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.duplicateidselection.CODuplicateIdSelectionScreen.class, () -> instance -> target -> injectCODuplicateIdSelectionScreen((pl.velvenix.wfppit.ui.countries.co.pridatia.duplicateidselection.CODuplicateIdSelectionScreen) target));
         // Colombia's card scanner, the card's success screen and the confirmation (co6).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.cardscanner.COCardScannerScreen.class, () -> instance -> target -> injectCOCardScannerScreen((pl.velvenix.wfppit.ui.countries.co.pridatia.cardscanner.COCardScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.cardverificationsuccess.COCardVerificationSuccessScreen.class, () -> instance -> target -> injectCOCardVerificationSuccessScreen((pl.velvenix.wfppit.ui.countries.co.pridatia.cardverificationsuccess.COCardVerificationSuccessScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.confirmation.COConfirmationScreen.class, () -> instance -> target -> injectCOConfirmationScreen((pl.velvenix.wfppit.ui.countries.co.pridatia.confirmation.COConfirmationScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.confirmation.COConfirmationScreen.class, () -> instance -> new ScreenInjector(appComponent, this, 21));
         // Ethiopia's ration card distribution (et8).
         new EtScreenInjectors(this).register(injectorFactories);
         return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(injectorFactories), Collections.emptyMap());
@@ -1424,19 +1380,15 @@ public final class ActivityInjector implements AndroidInjector {
      * The online change of site (ChangeDistributionSiteUseCase) has no implementer and no endpoint in
      * the tree; the configuration's default sends the change over send-and-receive's change-site.
      */
-    private void injectChangeSiteScreen(ChangeSiteScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.configuration = sessionProvider.get();
-        screen.vmFactory = new ViewModelFactory<>(() -> {
-            AuthSessionSource sessionReader = appComponent.authSessionSourceProvider.get();
-            DistributionApi api = appComponent.retrofitProvider.get().create(DistributionApi.class);
-            return new ChangeSiteScreenViewModel(appComponent.countrySyncProvider.get(), new GetLocationsUseCase(api, sessionReader),
-                    (request, continuation) -> {
-                        throw new IllegalStateException("No online change of distribution site");
-                    },
-                    new LocationSendAndReceiveUseCaseImpl(api, sessionReader, sessionProvider.get()), sessionProvider.get(),
-                    appComponent.syncHelperProvider.get(), sessionReader);
-        });
+    ChangeSiteScreenViewModel changeSiteScreenViewModel() {
+        AuthSessionSource sessionReader = appComponent.authSessionSourceProvider.get();
+        DistributionApi api = appComponent.retrofitProvider.get().create(DistributionApi.class);
+        return new ChangeSiteScreenViewModel(appComponent.countrySyncProvider.get(), new GetLocationsUseCase(api, sessionReader),
+                (request, continuation) -> {
+                    throw new IllegalStateException("No online change of distribution site");
+                },
+                new LocationSendAndReceiveUseCaseImpl(api, sessionReader, sessionProvider.get()), sessionProvider.get(),
+                appComponent.syncHelperProvider.get(), sessionReader);
     }
 
     /**
@@ -1599,28 +1551,27 @@ public final class ActivityInjector implements AndroidInjector {
 
     private void injectNEPersonalIdScreen(BaseFragment screen) {
         screen.androidInjector = androidInjector();
-        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
-        SessionConfig configuration = sessionProvider.get();
-        AuthSessionSource session = appComponent.sessionStorageProvider.get();
-        BeneficiariesRepository beneficiaries = new BeneficiariesRepository(appComponent.pitDatabaseProvider.get().beneficiaryDao(), pit2.distributionDao());
-        DocumentHelperImpl documentHelper = new DocumentHelperImpl(screen.requireContext());
-        ViewModelFactory<pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.PersonalIdScreenViewModel> factory = new ViewModelFactory<>(() ->
-                new pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.PersonalIdScreenViewModel(
-                        new GetBeneficiaries(beneficiaries), new GetBeneficiariesByHouseholdId(beneficiaries),
-                        new GetForDistributionPIByBarcode(pit2.boxTabDao()),
-                        new Distribute(pit2.distributionDao(), new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()), session),
-                        new GetPIByHouseholdId(pit2.boxTabDao()), documentHelper, new SoundEffectsPlayer(screen.requireContext()),
-                        new ActivityStringResources(screen.requireActivity()), configuration));
+        ViewModelFactory<pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.PersonalIdScreenViewModel> factory = new ViewModelFactory<>(this::personalIdScreenViewModel);
         if (screen instanceof pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdVerifyScannerScreen) {
             ((pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdVerifyScannerScreen) screen).viewModelFactory = factory;
-            ((pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdVerifyScannerScreen) screen).session = configuration;
-        } else if (screen instanceof pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdMultipleBeneficiariesScreen) {
-            ((pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdMultipleBeneficiariesScreen) screen).viewModelFactory = factory;
+            ((pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdVerifyScannerScreen) screen).session = sessionProvider.get();
         } else {
             pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdBeneficiaryScreen cardStep = (pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdBeneficiaryScreen) screen;
             cardStep.viewModelFactory = factory;
-            cardStep.cardsViewModelFactory = nePridaTiaViewModelFactory(documentHelper);
+            cardStep.cardsViewModelFactory = nePridaTiaViewModelFactory(new DocumentHelperImpl(activity));
         }
+    }
+
+    pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.PersonalIdScreenViewModel personalIdScreenViewModel() {
+        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+        AuthSessionSource session = appComponent.sessionStorageProvider.get();
+        BeneficiariesRepository beneficiaries = new BeneficiariesRepository(appComponent.pitDatabaseProvider.get().beneficiaryDao(), pit2.distributionDao());
+        return new pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.PersonalIdScreenViewModel(
+                new GetBeneficiaries(beneficiaries), new GetBeneficiariesByHouseholdId(beneficiaries),
+                new GetForDistributionPIByBarcode(pit2.boxTabDao()),
+                new Distribute(pit2.distributionDao(), new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()), session),
+                new GetPIByHouseholdId(pit2.boxTabDao()), new DocumentHelperImpl(activity), new SoundEffectsPlayer(activity),
+                new ActivityStringResources(activity), sessionProvider.get());
     }
 
     private void injectNESearchByBaseScreen(pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBaseScreen screen) {
@@ -1631,9 +1582,6 @@ public final class ActivityInjector implements AndroidInjector {
             pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBeneficiaryScreen cardStep = (pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBeneficiaryScreen) screen;
             cardStep.documentHelper = new DocumentHelperImpl(screen.requireContext());
             cardStep.viewModelFactory = nePridaTiaViewModelFactory(cardStep.documentHelper);
-        }
-        if (screen instanceof pl.velvenix.wfppit.ui.countries.ne.carddistribution.NEPridaTiaVerifyMethodScreen) {
-            ((pl.velvenix.wfppit.ui.countries.ne.carddistribution.NEPridaTiaVerifyMethodScreen) screen).documentHelper = new DocumentHelperImpl(screen.requireContext());
         }
     }
 
@@ -1694,7 +1642,7 @@ public final class ActivityInjector implements AndroidInjector {
     /**
      * The result kept on the device, then sent without being awaited (one not taken waits for the sync).
      */
-    private NESendVerificationResultInteractorImpl neSendVerificationResultInteractor() {
+    NESendVerificationResultInteractorImpl neSendVerificationResultInteractor() {
         TdAuxRepository repository = neVerificationRepository();
         AuthSessionSource session = appComponent.authSessionSourceProvider.get();
         return new NESendVerificationResultInteractorImpl(new SaveVerificationResultUseCase(repository),
@@ -1722,12 +1670,6 @@ public final class ActivityInjector implements AndroidInjector {
         screen.viewModelFactory = new ViewModelFactory<>(() -> new NENoHouseholdViewModel(neSendVerificationResultInteractor()));
     }
 
-    private void injectNEScopecardVerificationScreen(NEScopecardVerificationScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.vmFactory = new ViewModelFactory<>(() -> new NEScopecardVerificationViewModel(neSendVerificationResultInteractor(),
-                new SoundEffectsPlayer(screen.requireActivity())));
-    }
-
     private void injectNEVerificationCardLastFourScannerScreen(NEVerificationCardLastFourScannerScreen screen) {
         screen.androidInjector = androidInjector();
         screen.configuration = sessionProvider.get();
@@ -1745,19 +1687,9 @@ public final class ActivityInjector implements AndroidInjector {
         });
     }
 
-    private void injectNEScopecardVerifiedScreen(NEScopecardVerifiedScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.vmFactory = new ViewModelFactory<>(() -> new NEScopecardVerifiedViewModel(neSendVerificationResultInteractor()));
-    }
-
     private void injectNEVerificationNoCardScreen(NEVerificationNoCardScreen screen) {
         screen.androidInjector = androidInjector();
         screen.vmFactory = new ViewModelFactory<>(() -> new NEVerificationNoCardViewModel(neSendVerificationResultInteractor()));
-    }
-
-    private void injectNEVerificationAddCommentDialog(NEVerificationAddCommentDialog dialog) {
-        dialog.androidInjector = androidInjector();
-        dialog.vmFactory = new ViewModelFactory<>(() -> new NEVerificationAddCommentDialogViewModel(neSendVerificationResultInteractor()));
     }
 
     private void injectNEVerificationConfirmationScreen(NEVerificationConfirmationScreen screen) {
@@ -1920,21 +1852,17 @@ public final class ActivityInjector implements AndroidInjector {
         screen.configuration = sessionProvider.get();
     }
 
-    private void injectUndoDistributionScreen(UndoDistributionScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.documentHelper = new DocumentHelperImpl(screen.requireContext());
-        screen.vmFactory = new ViewModelFactory<>(() -> {
-            PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
-            AuthSessionSource session = appComponent.authSessionSourceProvider.get();
-            CanceledDistributionRepositoryImpl canceled = new CanceledDistributionRepositoryImpl(pit2.canceledDistributionDao(),
-                    appComponent.retrofitProvider.get().create(DistributionApi.class), session);
-            UndoDistributionInteractor undo = new UndoDistributionInteractor(new CommonDistributionUseCase(canceled),
-                    new SendCancelCardDistributionUseCase(canceled), new DecrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()),
-                    pit2.boxTabDao(), session);
-            return new UndoDistributionScreenViewModel(pit2.boxTabDao(), pit2.distributionDao(),
-                    new BeneficiariesRepository(appComponent.pitDatabaseProvider.get().beneficiaryDao(), pit2.distributionDao()),
-                    sessionProvider.get(), undo, undo);
-        });
+    UndoDistributionScreenViewModel undoDistributionScreenViewModel() {
+        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+        AuthSessionSource session = appComponent.authSessionSourceProvider.get();
+        CanceledDistributionRepositoryImpl canceled = new CanceledDistributionRepositoryImpl(pit2.canceledDistributionDao(),
+                appComponent.retrofitProvider.get().create(DistributionApi.class), session);
+        UndoDistributionInteractor undo = new UndoDistributionInteractor(new CommonDistributionUseCase(canceled),
+                new SendCancelCardDistributionUseCase(canceled), new DecrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()),
+                pit2.boxTabDao(), session);
+        return new UndoDistributionScreenViewModel(pit2.boxTabDao(), pit2.distributionDao(),
+                new BeneficiariesRepository(appComponent.pitDatabaseProvider.get().beneficiaryDao(), pit2.distributionDao()),
+                sessionProvider.get(), undo, undo);
     }
 
     /**
@@ -2044,12 +1972,7 @@ public final class ActivityInjector implements AndroidInjector {
         screen.bottomNavigationObserver = menuItemClickHandlerProvider.get();
     }
 
-    private void injectMeshDisconnectedDialog(MeshDisconnectedDialog dialog) {
-        dialog.androidInjector = androidInjector();
-        dialog.vmFactory = new ViewModelFactory<>(MeshDisconnectedViewModel::new);
-    }
-
-    // The search for the manager's hub (mesh9): its first-commit injector (ScreenInjector's case 26) is a P10 hub.
+    // The search for the manager's hub (mesh9): its first-commit injector (injection.ScreenInjector's case 26) is a P10 hub.
     private void injectMeshSearchHubDialog(pl.velvenix.wfppit.ui.common.screens.mesh.meshsearchhubdialog.MeshSearchHubDialog dialog) {
         dialog.androidInjector = androidInjector();
         dialog.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.common.screens.mesh.meshsearchhubdialog.MeshSearchHubDialogViewModel(
@@ -3454,7 +3377,17 @@ public final class ActivityInjector implements AndroidInjector {
     /**
      * The Republic of Congo's items, beneficiaries and distributions (pit-2) over its API.
      */
-    private pl.velvenix.data.countries.cg.CgRepository cgRepository() {
+    /**
+     * The Republic of Congo's cancel scanner's view model (ScreenInjector case 19).
+     */
+    pl.velvenix.wfppit.ui.countries.cg.canceldistribution.scanner.CGCancelDistributionScannerViewModel cgCancelDistributionScannerViewModel() {
+        pl.velvenix.database.dao.BoxTabDao boxTabDao = appComponent.pit2DatabaseProvider.get().boxTabDao();
+        return new pl.velvenix.wfppit.ui.countries.cg.canceldistribution.scanner.CGCancelDistributionScannerViewModel(
+                new GetForDistributionItemsUseCase(boxTabDao), new GetDistributedItemsUseCase(boxTabDao), sessionProvider.get(),
+                new SoundEffectsPlayer(activity), new ActivityStringResources(activity));
+    }
+
+    pl.velvenix.data.countries.cg.CgRepository cgRepository() {
         PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
         return new pl.velvenix.data.countries.cg.CgRepository(appComponent.retrofitProvider.get().create(valrirel.ValriRelService.class),
                 pit2.boxTabDao(), pit2.beneficiaryDao(), pit2.distributionDao());
@@ -3505,36 +3438,22 @@ public final class ActivityInjector implements AndroidInjector {
                 new DocumentHelper(sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
     }
 
-    private void injectCGCardScannerScreen(pl.velvenix.wfppit.ui.countries.cg.pridatia.cardscanner.CGCardScannerScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cg.pridatia.cardscanner.CardScannerViewModel(
-                new ActivityStringResources(screen.requireActivity())));
-    }
-
-    private void injectZaldeRenSuccessScreen(pl.velvenix.wfppit.ui.countries.cg.pridatia.cardverificationsuccess.ZaldeRenSuccessScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> {
-            PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
-            AuthSessionSource session = appComponent.authSessionSourceProvider.get();
-            return new pl.velvenix.wfppit.ui.countries.cg.pridatia.cardverificationsuccess.ZaldeRenSuccessViewModel(
-                    new pl.velvenix.wfppit.ui.countries.cg.pridatia.interactors.CGDistributeCardInteractorImpl(
-                            new pl.velvenix.domain.countries.cg.usecase.SaveCardDistributionLocallyUseCaseImpl(cgRepository()),
-                            new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()),
-                            new pl.velvenix.domain.countries.cg.usecase.CGSendCardDistributionUseCaseImpl(cgRepository(), appComponent.logRelayProvider.get()),
-                            session,
-                            new SetForceSyncWorker(appComponent.workManagerProvider.get(), new CheckIfAnyUnsynchronizedItems(pit2.distributionDao()), session),
-                            kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO())));
-        });
-    }
-
-    private void injectVeldaTraScreen(pl.velvenix.wfppit.ui.countries.cg.pridatia.confirmation.VeldaTraScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new veldatra.VeldaTraViewModel(appComponent.authSessionSourceProvider.get()));
+    pl.velvenix.wfppit.ui.countries.cg.pridatia.cardverificationsuccess.ZaldeRenSuccessViewModel zaldeRenSuccessViewModel() {
+        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+        AuthSessionSource session = appComponent.authSessionSourceProvider.get();
+        return new pl.velvenix.wfppit.ui.countries.cg.pridatia.cardverificationsuccess.ZaldeRenSuccessViewModel(
+                new pl.velvenix.wfppit.ui.countries.cg.pridatia.interactors.CGDistributeCardInteractorImpl(
+                        new pl.velvenix.domain.countries.cg.usecase.SaveCardDistributionLocallyUseCaseImpl(cgRepository()),
+                        new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()),
+                        new pl.velvenix.domain.countries.cg.usecase.CGSendCardDistributionUseCaseImpl(cgRepository(), appComponent.logRelayProvider.get()),
+                        session,
+                        new SetForceSyncWorker(appComponent.workManagerProvider.get(), new CheckIfAnyUnsynchronizedItems(pit2.distributionDao()), session),
+                        kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO())));
     }
 
     // The Republic of Congo's PIN distribution (cg3): the first commit's injectors of these screens
-    // (ScreenInjector, ScreenInjectorFactory3/4, injection.ScreenInjector) are P10 hubs that build their
-    // view models through factories declared nowhere; the same view models are built here.
+    // (ScreenInjectorFactory3/4, injection.ScreenInjector) are P10 hubs that build their view models through
+    // factories declared nowhere; the same view models are built here (ScreenInjector's cases read some).
     private void injectCGPinDocumentScannerScreen(pl.velvenix.wfppit.ui.countries.cg.pindistribution.documentscanner.CGPinDocumentScannerScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cg.pindistribution.documentscanner.CGPinDocumentScannerViewModel(
@@ -3543,41 +3462,37 @@ public final class ActivityInjector implements AndroidInjector {
                 cgBeneficiaryMapper(screen), new ActivityStringResources(screen.requireActivity())));
     }
 
-    private void injectCGPinMatchedScreen(pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinmatched.CGPinMatchedScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> {
-            PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
-            AuthSessionSource session = appComponent.authSessionSourceProvider.get();
-            return new pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinmatched.PinMatchedViewModel(
-                    new pl.velvenix.wfppit.ui.countries.cg.pindistribution.interactors.CGDistributePinInteractorImpl(
-                            new pl.velvenix.domain.countries.cg.usecase.SaveCardDistributionLocallyUseCaseImpl(cgRepository()),
-                            new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()),
-                            new pl.velvenix.domain.countries.cg.usecase.CGSendPinDistributionUseCaseImpl(cgRepository(), appComponent.logRelayProvider.get()),
-                            session,
-                            new SetForceSyncWorker(appComponent.workManagerProvider.get(), new CheckIfAnyUnsynchronizedItems(pit2.distributionDao()), session),
-                            new coroutines.CoroutinesScopes()),
-                    new ActivityStringResources(screen.requireActivity()), new DocumentHelper(sessionProvider.get()));
-        });
+    pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinmatched.PinMatchedViewModel pinMatchedViewModel() {
+        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+        AuthSessionSource session = appComponent.authSessionSourceProvider.get();
+        return new pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinmatched.PinMatchedViewModel(
+                new pl.velvenix.wfppit.ui.countries.cg.pindistribution.interactors.CGDistributePinInteractorImpl(
+                        new pl.velvenix.domain.countries.cg.usecase.SaveCardDistributionLocallyUseCaseImpl(cgRepository()),
+                        new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()),
+                        new pl.velvenix.domain.countries.cg.usecase.CGSendPinDistributionUseCaseImpl(cgRepository(), appComponent.logRelayProvider.get()),
+                        session,
+                        new SetForceSyncWorker(appComponent.workManagerProvider.get(), new CheckIfAnyUnsynchronizedItems(pit2.distributionDao()), session),
+                        new coroutines.CoroutinesScopes()),
+                new ActivityStringResources(activity), new DocumentHelper(sessionProvider.get()));
     }
 
     // Cameroon's card distribution (c22b). The first commit's injectors of these screens
-    // (ScreenInjector, ScreenInjectorFactory4, VerificationScreenInjectorFactory) are reached only
+    // (ScreenInjectorFactory4, VerificationScreenInjectorFactory) are reached only
     // through the P10 hubs and build their view models through factories declared nowhere.
     private void injectCMVerificationMethodScreen(pl.velvenix.wfppit.ui.countries.cm.pridatia.verificationmethod.CMVerificationMethodScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(app.screens.ScreenViewModel::new);
     }
 
-    private void injectCMSearchByNameScreen(pl.velvenix.wfppit.ui.countries.cm.pridatia.searchbyname.CMSearchByNameScreen screen) {
-        screen.androidInjector = androidInjector();
+    pl.velvenix.wfppit.ui.countries.cm.pridatia.searchbyname.CMSearchByNameViewModel cmSearchByNameViewModel() {
         pl.velvenix.data.countries.cm.CmRepository repository = appComponent.cmRepositoryProvider.get();
-        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
+        StringResources stringResources = new ActivityStringResources(activity);
         DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cm.pridatia.searchbyname.CMSearchByNameViewModel(
+        return new pl.velvenix.wfppit.ui.countries.cm.pridatia.searchbyname.CMSearchByNameViewModel(
                 new pl.velvenix.domain.countries.cm.usecase.CMGetBeneficiariesUseCaseImpl(repository),
                 new pl.velvenix.domain.countries.cm.usecase.CMGetBeneficiaryUseCaseImpl(repository),
                 new pl.velvenix.domain.countries.cm.usecase.CMGetCardForDistributionUseCaseImpl(repository),
-                new pridatia.DefaultPeldaDorMapper(documentHelper, stringResources), stringResources));
+                new pridatia.DefaultPeldaDorMapper(documentHelper, stringResources), stringResources);
     }
 
     private void injectBrineNixScreen(pl.velvenix.wfppit.ui.countries.cm.pridatia.documentverification.BrineNixScreen screen) {
@@ -3588,13 +3503,6 @@ public final class ActivityInjector implements AndroidInjector {
     private void injectCMWelbeViaScreen(pl.velvenix.wfppit.ui.countries.cm.pridatia.welbevia.CMWelbeViaScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(welbevia.CMWelbeViaViewModel::new);
-    }
-
-    private void injectCMLorraTraScreen(pl.velvenix.wfppit.ui.countries.cm.pridatia.lorratra.CMLorraTraScreen screen) {
-        screen.androidInjector = androidInjector();
-        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
-        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new lorratra.CMLorraTraViewModel(documentHelper, stringResources));
     }
 
     private void injectCMCardVerificationScreen(pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverification.CMCardVerificationScreen screen) {
@@ -3615,15 +3523,14 @@ public final class ActivityInjector implements AndroidInjector {
                 new pridatia.DefaultPeldaDorMapper(documentHelper, stringResources)));
     }
 
-    private void injectCMHouseholdBeneficiarySelectionScreen(pl.velvenix.wfppit.ui.countries.cm.pridatia.householdbeneficiaryselection.CMHouseholdBeneficiarySelectionScreen screen) {
-        screen.androidInjector = androidInjector();
+    pl.velvenix.wfppit.ui.countries.cm.pridatia.householdbeneficiaryselection.CMHouseholdBeneficiarySelectionViewModel cmHouseholdBeneficiarySelectionViewModel() {
         pl.velvenix.data.countries.cm.CmRepository repository = appComponent.cmRepositoryProvider.get();
         DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
-        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cm.pridatia.householdbeneficiaryselection.CMHouseholdBeneficiarySelectionViewModel(
+        StringResources stringResources = new ActivityStringResources(activity);
+        return new pl.velvenix.wfppit.ui.countries.cm.pridatia.householdbeneficiaryselection.CMHouseholdBeneficiarySelectionViewModel(
                 new pl.velvenix.domain.countries.cm.usecase.CMGetBeneficiariesByHouseholdUseCaseImpl(repository),
                 new pl.velvenix.domain.countries.cm.usecase.CMGetCardForDistributionUseCaseImpl(repository),
-                new pridatia.DefaultPeldaDorMapper(documentHelper, stringResources), stringResources));
+                new pridatia.DefaultPeldaDorMapper(documentHelper, stringResources), stringResources);
     }
 
     private void injectCMDocumentScannerScreen(pl.velvenix.wfppit.ui.countries.cm.pridatia.documentscanner.CMDocumentScannerScreen screen) {
@@ -3637,35 +3544,19 @@ public final class ActivityInjector implements AndroidInjector {
                 new pridatia.DefaultPeldaDorMapper(documentHelper, stringResources)));
     }
 
-    private void injectCMCardScannerScreen(pl.velvenix.wfppit.ui.countries.cm.pridatia.cardscanner.CMCardScannerScreen screen) {
-        screen.androidInjector = androidInjector();
-        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
-        usecase.GetDistributionItemByUseCase getItemBy = new usecase.GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao());
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cm.pridatia.cardscanner.CMCardScannerViewModel(stringResources,
-                new pl.velvenix.wfppit.ui.common.interactor.GetScopecardErrorMsgInteractorImpl(getItemBy)));
-    }
-
-    private void injectCMCardVerificationSuccessScreen(pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverificationsuccess.CMCardVerificationSuccessScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> {
-            PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
-            AuthSessionSource session = appComponent.authSessionSourceProvider.get();
-            pl.velvenix.data.countries.cm.CmRepository repository = appComponent.cmRepositoryProvider.get();
-            return new pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverificationsuccess.CMCardVerificationSuccessViewModel(
-                    new pl.velvenix.wfppit.ui.countries.cm.pridatia.interactors.CMPridaTiaInteractor(repository,
-                            new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()),
-                            new pl.velvenix.domain.countries.cm.usecase.CMSendCardDistributionUseCaseImpl(repository, appComponent.logRelayProvider.get()),
-                            new SyncDistributionItemsUseCaseImpl<>(repository, session, appComponent.logRelayProvider.get()),
-                            new pl.velvenix.domain.countries.cm.usecase.CMSyncBeneficiariesUseCaseImpl(repository, session, appComponent.logRelayProvider.get()),
-                            session,
-                            new SetForceSyncWorker(appComponent.workManagerProvider.get(), new CheckIfAnyUnsynchronizedItems(pit2.distributionDao()), session),
-                            appComponent.coroutinesScopesProvider.get()));
-        });
-    }
-
-    private void injectValdaTroScreen(pl.velvenix.wfppit.ui.countries.cm.pridatia.confirmation.ValdaTroScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new valdatro.ConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
+    pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverificationsuccess.CMCardVerificationSuccessViewModel cmCardVerificationSuccessViewModel() {
+        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+        AuthSessionSource session = appComponent.authSessionSourceProvider.get();
+        pl.velvenix.data.countries.cm.CmRepository repository = appComponent.cmRepositoryProvider.get();
+        return new pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverificationsuccess.CMCardVerificationSuccessViewModel(
+                new pl.velvenix.wfppit.ui.countries.cm.pridatia.interactors.CMPridaTiaInteractor(repository,
+                        new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()),
+                        new pl.velvenix.domain.countries.cm.usecase.CMSendCardDistributionUseCaseImpl(repository, appComponent.logRelayProvider.get()),
+                        new SyncDistributionItemsUseCaseImpl<>(repository, session, appComponent.logRelayProvider.get()),
+                        new pl.velvenix.domain.countries.cm.usecase.CMSyncBeneficiariesUseCaseImpl(repository, session, appComponent.logRelayProvider.get()),
+                        session,
+                        new SetForceSyncWorker(appComponent.workManagerProvider.get(), new CheckIfAnyUnsynchronizedItems(pit2.distributionDao()), session),
+                        appComponent.coroutinesScopesProvider.get()));
     }
 
     // Peru's card distribution (pecf7). The first commit's injectors of these screens
@@ -3749,7 +3640,7 @@ public final class ActivityInjector implements AndroidInjector {
 
     // The Central African Republic's scope card distribution (cf8). The first commit's injectors of
     // these screens (VerificationScreenInjectorFactory, ScreenInjectorFactory3) are DI hubs that stay out.
-    private pl.velvenix.data.countries.cf.CfRepository cfRepository() {
+    pl.velvenix.data.countries.cf.CfRepository cfRepository() {
         PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
         return new pl.velvenix.data.countries.cf.CfRepository(appComponent.retrofitProvider.get().create(app.api.cf.CfDistributionApi.class),
                 pit2.boxTabDao(), pit2.beneficiaryDao(), pit2.distributionDao());
@@ -3803,13 +3694,12 @@ public final class ActivityInjector implements AndroidInjector {
     }
 
     // The Central African Republic's search by name, ID check and collector without ID (cf9): the first
-    // commit's injectors (ScreenInjector, ScreenMembersInjector4, VerificationScreenInjectorFactory and
-    // SearchByNameViewModelFactory) are DI hubs that stay out.
-    private void injectCFSearchByNameScreen(pl.velvenix.wfppit.ui.countries.cf.pridatia.searchbyname.CFSearchByNameScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cf.pridatia.searchbyname.CFSearchByNameViewModel(
+    // commit's injectors (ScreenMembersInjector4, VerificationScreenInjectorFactory and
+    // SearchByNameViewModelFactory) are DI hubs that stay out; ScreenInjector (case 1) reads the search's view model.
+    pl.velvenix.wfppit.ui.countries.cf.pridatia.searchbyname.CFSearchByNameViewModel cfSearchByNameViewModel() {
+        return new pl.velvenix.wfppit.ui.countries.cf.pridatia.searchbyname.CFSearchByNameViewModel(
                 cfRepository(), new pl.velvenix.domain.countries.cf.usecase.CardForDistribution(cfRepository()), new mapper.BeneficiaryMapper(),
-                new app.witness2.CFItemMapper()));
+                new app.witness2.CFItemMapper());
     }
 
     private void injectCFDocumentVerificationScreen(pl.velvenix.wfppit.ui.countries.cf.pridatia.documentverification.CFDocumentVerificationScreen screen) {
@@ -3945,13 +3835,6 @@ public final class ActivityInjector implements AndroidInjector {
                 appComponent.authSessionSourceProvider.get(), new ActivityStringResources(screen.requireActivity())));
     }
 
-    // Colombia's card check (co5): declared nowhere, so no first-commit injector builds it.
-    private void injectCOCardVerificationScreen(pl.velvenix.wfppit.ui.countries.co.pridatia.cardverification.COCardVerificationScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.vmFactory = new ViewModelFactory<>(() -> new cardverification2.CardVerificationViewModel(
-                new DocumentHelper(sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
-    }
-
     // Colombia's duplicate-ID choice (p8c): its first-commit injector (ScreenMembersInjector4) is a P10 hub, out.
     private void injectCODuplicateIdSelectionScreen(pl.velvenix.wfppit.ui.countries.co.pridatia.duplicateidselection.CODuplicateIdSelectionScreen screen) {
         screen.androidInjector = androidInjector();
@@ -3977,11 +3860,5 @@ public final class ActivityInjector implements AndroidInjector {
         screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.co.pridatia.cardverificationsuccess.COCardVerificationSuccessViewModel(
                 new pl.velvenix.wfppit.ui.countries.co.pridatia.interactors.COCardDistributionInteractor(
                         appComponent.pit2DatabaseProvider.get().distributionDao(), appComponent.authSessionSourceProvider.get())));
-    }
-
-    // Colombia's confirmation (co6): its first-commit injector (ScreenInjector) is a P10 hub.
-    private void injectCOConfirmationScreen(pl.velvenix.wfppit.ui.countries.co.pridatia.confirmation.COConfirmationScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new app.ui.confirmation.COConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
     }
 }
