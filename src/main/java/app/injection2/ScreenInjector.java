@@ -46,9 +46,9 @@ public final class ScreenInjector implements dagger.android.AndroidInjector {
     public final int kind;
     public final ActivityInjector component;
     /**
-     * Held as the common type and narrowed in inject. The concrete class built by the constructor
-     * must match the cast in inject's case for the same kind, or the first injection throws
-     * ClassCastException.
+     * Held as the common type and read in inject. The view model the constructor's provider
+     * builds must be the one the screen of inject's case for the same kind takes, or the screen
+     * fails when it first asks for it.
      */
     public final Provider<?> provider;
 
@@ -103,9 +103,6 @@ public final class ScreenInjector implements dagger.android.AndroidInjector {
                 this.component = component;
                 this.provider = component::cmSearchByNameViewModel;
                 return;
-            // A new BoxInteractorFactory is created for this injector alone. It is passed to the
-            // scanner factory next to component.boxInteractor, so the factory receives both the
-            // built one and the component's own.
             case 19: {
                 this.component = component;
                 this.provider = component::cgCancelDistributionScannerViewModel;
@@ -115,24 +112,16 @@ public final class ScreenInjector implements dagger.android.AndroidInjector {
                 this.component = component;
                 this.provider = () -> new app.ui.confirmation.COConfirmationViewModel(app.authSessionSourceProvider.get());
                 return;
-            // HtUseCaseFactory and DistributionInteractorFactory are likewise new per injector.
-            // Unlike the other factories here, TemplateCancelScannerFactory takes no trailing int.
             case 22: {
                 this.component = component;
                 this.provider = component::undoDistributionScreenViewModel;
                 return;
             }
-            // This BeneficiaryInteractorFactory is built from the application repository provider.
-            // It is a different object from component.beneficiaryInteractorFactory, which kind 26
-            // uses.
             case 23: {
                 this.component = component;
                 this.provider = component::changeSiteScreenViewModel;
                 return;
             }
-            // Kind 24 and kind 4 both end up with a NoDocumentFactory, and inject casts both the
-            // same way. They come from different constructors with different arguments, so they
-            // cannot be swapped between constructors.
             case 24:
                 this.component = component;
                 this.provider = meshdisconnected.MeshDisconnectedViewModel::new;
@@ -143,7 +132,7 @@ public final class ScreenInjector implements dagger.android.AndroidInjector {
                 return;
             // This is the intended path for kind 0, whose screen takes the household choice's view model.
             // It is also reached by every kind the two-argument constructor handles, and by any
-            // number outside 0 to 29, and those then fail the cast in inject.
+            // number outside 0 to 29, and those then get a view model their screen does not take.
             default:
                 this.component = component;
                 this.provider = () -> new pl.velvenix.wfppit.ui.countries.cf.pridatia.duplicateidselection.CFDuplicateIdSelectionViewModel(new pl.velvenix.domain.countries.cf.usecase.CardForDistribution(component.cfRepository()), new app.witness2.CFItemMapper());
@@ -177,8 +166,8 @@ public final class ScreenInjector implements dagger.android.AndroidInjector {
                 screen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.provider((Provider) provider));
                 break;
             }
-            // Depends on the two-argument constructor's default branch, which is the only place a
-            // WitnessFactory is built.
+            // Depends on the two-argument constructor's default branch, which is the only place the
+            // witness form's view model is built.
             case 2: {
                 CGDravoDorScreen screen = (CGDravoDorScreen) instance;
                 screen.androidInjector = component.androidInjector();
@@ -195,7 +184,6 @@ public final class ScreenInjector implements dagger.android.AndroidInjector {
             case 4: {
                 ZaldeRenSuccessScreen screen = (ZaldeRenSuccessScreen) instance;
                 screen.androidInjector = component.androidInjector();
-                // Kind 4 and kind 24 share this cast.
                 screen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.provider((Provider) provider));
                 break;
             }
@@ -221,16 +209,12 @@ public final class ScreenInjector implements dagger.android.AndroidInjector {
                 CGPinDravoDorScreen screen = (CGPinDravoDorScreen) instance;
                 screen.androidInjector = component.androidInjector();
                 screen.resourceProvider = new pl.velvenix.wfppit.utils.DocumentHelper(component.sessionProvider.get());
-                // Kind 8 expects a CmUseCaseFactory even though the screen belongs to the cg
-                // package, because that is what the two-argument constructor builds for it.
                 screen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.provider((Provider) provider));
                 break;
             }
             case 9: {
                 CGPinCardVerificationScreen screen = (CGPinCardVerificationScreen) instance;
                 screen.androidInjector = component.androidInjector();
-                // Kind 9 and kind 13 both use PinVerificationFactory. Their constructor calls
-                // differ only in the trailing int.
                 screen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.provider((Provider) provider));
                 break;
             }
@@ -267,8 +251,6 @@ public final class ScreenInjector implements dagger.android.AndroidInjector {
             case 15: {
                 CMCardVerificationSuccessScreen screen = (CMCardVerificationSuccessScreen) instance;
                 screen.androidInjector = component.androidInjector();
-                // Kind 15 and kind 28 both use DisbursementFactory, built from different component
-                // dependencies.
                 screen.viewModelFactory = new ViewModelFactory<>(DoubleCheck.provider((Provider) provider));
                 break;
             }
@@ -313,8 +295,8 @@ public final class ScreenInjector implements dagger.android.AndroidInjector {
                 UndoDistributionScreen screen = (UndoDistributionScreen) instance;
                 screen.androidInjector = component.androidInjector();
                 screen.vmFactory = new ViewModelFactory<>(DoubleCheck.provider((Provider) provider));
-                // distributionHelper is resolved here on each injection. The view model factory
-                // itself only sees what TemplateCancelScannerFactory was built with.
+                // documentHelper is resolved here on each injection. The view model's provider
+                // builds what it needs itself.
                 screen.documentHelper = component.documentHelperProvider.get();
                 break;
             }
@@ -359,8 +341,8 @@ public final class ScreenInjector implements dagger.android.AndroidInjector {
                 break;
             }
             // Serves kind 29 and every kind without a case. Only the three-argument constructor's
-            // case 29 supplies the TemplateUseCaseFactory cast here. A kind outside 0 to 29 gets a
-            // CoUseCaseFactory or a WitnessFactory instead and fails this cast.
+            // case 29 supplies the comment dialog's view model here. A kind outside 0 to 29 gets
+            // another screen's view model instead.
             default: {
                 NEVerificationAddCommentDialog dialog = (NEVerificationAddCommentDialog) instance;
                 dialog.androidInjector = component.androidInjector();
@@ -397,8 +379,6 @@ public final class ScreenInjector implements dagger.android.AndroidInjector {
                 return;
             case 12:
                 this.component = component;
-                // Kind 12's factory takes the return-items interactor plus the resource and device
-                // providers, and inject casts it to NeDataFactory.
                 this.provider = component::pinMatchedViewModel;
                 return;
             case 13:
@@ -419,8 +399,6 @@ public final class ScreenInjector implements dagger.android.AndroidInjector {
                 return;
             case 26:
                 this.component = component;
-                // Unlike kind 23, this branch takes the beneficiary interactor factory ready-made
-                // from component, not a new one.
                 this.provider = component::personalIdScreenViewModel;
                 return;
             case 27:
@@ -433,7 +411,7 @@ public final class ScreenInjector implements dagger.android.AndroidInjector {
                 return;
             // This is the intended path for kind 2, whose screen takes the witness form's view model. Any
             // kind meant for the three-argument constructor that is passed here instead also lands
-            // in this branch and fails the cast in inject.
+            // in this branch and gets a view model its screen does not take.
             default:
                 this.component = component;
                 this.provider = () -> new app.ui.witnessform.WitnessFormViewModel(new pl.velvenix.wfppit.utils.DocumentHelper(component.sessionProvider.get()), component.stringResourcesProvider.get());
