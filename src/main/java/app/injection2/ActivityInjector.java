@@ -438,6 +438,8 @@ public final class ActivityInjector implements AndroidInjector {
     public final Provider<GetBeneficiaries> beneficiaryInteractor;
     public final di.Provider3<pl.velvenix.wfppit.utils.FeedbackSounds> feedbackSoundsProvider;
     public final di.Provider3<pl.velvenix.wfppit.utils.StringResources> stringResourcesProvider;
+    // The Template country's screens (ScreenInjector4): the document helper over the session's preset.
+    public final di.Provider3<DocumentHelper> utilsProvider;
     // Jordan's SMS code request (SimCardSmsInjector): the verification result interactor.
     public final Provider<pl.velvenix.wfppit.ui.countries.jo.verification.interactors.JOVerificationInteractorImpl> dorleTraInteractorThree = this::joVerificationInteractor;
     // Mozambique's phone number update (DocumentVerificationInjector): the card scanner's view model.
@@ -460,6 +462,7 @@ public final class ActivityInjector implements AndroidInjector {
         this.flowNavDirectionProvider = DoubleCheck.provider(() -> new FlowNavDirectionProvider(new CountryFlowSelector(appComponent.authSessionSourceProvider.get()), appComponent.contextProvider.get()));
         this.menuItemClickHandlerProvider = DoubleCheck.provider(DelegatingMenuItemHandler::new);
         this.sessionProvider = () -> new SessionConfig(appComponent.authSessionSourceProvider.get(), appComponent.logoutHelperProvider.get());
+        this.utilsProvider = () -> new DocumentHelper(sessionProvider.get());
     }
 
     /**
@@ -737,7 +740,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(TEZINLISearchByNameScreen.class, () -> instance -> target -> injectTEZINLISearchByNameScreen((TEZINLISearchByNameScreen) target));
         injectorFactories.put(TEZINLIDocumentVerificationScreen.class, () -> instance -> target -> injectTEZINLIDocumentVerificationScreen((TEZINLIDocumentVerificationScreen) target));
         injectorFactories.put(TEZINLIWelbeViaScreen.class, () -> instance -> target -> injectTEZINLIWelbeViaScreen((TEZINLIWelbeViaScreen) target));
-        injectorFactories.put(TEZINLIDravoDorScreen.class, () -> instance -> target -> injectTEZINLIDravoDorScreen((TEZINLIDravoDorScreen) target));
+        injectorFactories.put(TEZINLIDravoDorScreen.class, () -> instance -> new ScreenInjector4(this, 29));
         injectorFactories.put(TEZINLILorraTraScreen.class, () -> instance -> target -> injectTEZINLILorraTraScreen((TEZINLILorraTraScreen) target));
         injectorFactories.put(TEZINLIDuplicateIdSelectionScreen.class, () -> instance -> target -> injectTEZINLIDuplicateIdSelectionScreen((TEZINLIDuplicateIdSelectionScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardscanner.TEZINLICardScannerScreen.class, () -> instance -> target -> injectTEZINLICardScannerScreen((pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardscanner.TEZINLICardScannerScreen) target));
@@ -746,9 +749,9 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(TEZINLICardVerificationSuccessScreen.class, () -> instance -> target -> injectTEZINLICardVerificationSuccessScreen((TEZINLICardVerificationSuccessScreen) target));
         injectorFactories.put(TEZINLIConfirmationScreen.class, () -> instance -> target -> injectTEZINLIConfirmationScreen((TEZINLIConfirmationScreen) target));
         // The Template country's verification (template).
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.bankcards.noidentity.TEBankCardVerificationNoIdentityScreen.class, () -> instance -> target -> injectTEBankCardVerificationNoIdentityScreen((pl.velvenix.wfppit.ui.countries.template.verification.bankcards.noidentity.TEBankCardVerificationNoIdentityScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.bankcards.noidentity.TEBankCardVerificationNoIdentityScreen.class, () -> instance -> new ScreenInjector4(appComponent, this, 5));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardscanner.TEVerificationCardScannerScreen.class, () -> instance -> target -> injectTEVerificationCardScannerScreen((pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardscanner.TEVerificationCardScannerScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.householdscanner.TEVerificationHouseholdScannerScreen.class, () -> instance -> target -> injectTEVerificationHouseholdScannerScreen((pl.velvenix.wfppit.ui.countries.template.verification.householdscanner.TEVerificationHouseholdScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.householdscanner.TEVerificationHouseholdScannerScreen.class, () -> instance -> new ScreenInjector4(appComponent, this, 27));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.documentscanner.TEVerificationDocumentScannerScreen.class, () -> instance -> target -> injectTEVerificationDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.template.verification.documentscanner.TEVerificationDocumentScannerScreen) target));
         // Rwanda's scan-personal-ID dialog (mzrw13).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.rw.verification.scanpersonaliddialog.RWVerificationScanPersonalIdDialog.class, () -> instance -> target -> injectRWVerificationScanPersonalIdDialog((pl.velvenix.wfppit.ui.countries.rw.verification.scanpersonaliddialog.RWVerificationScanPersonalIdDialog) target));
@@ -756,47 +759,47 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(TEVerificationChooseTypeScreen.class, () -> instance -> target -> injectTEVerificationChooseTypeScreen((TEVerificationChooseTypeScreen) target));
         injectorFactories.put(TEScopecardVerificationStartingScreen.class, () -> instance -> target -> injectTEScopecardVerificationStartingScreen((TEScopecardVerificationStartingScreen) target));
         injectorFactories.put(TEBankCardVerificationStartingScreen.class, () -> instance -> target -> injectTEBankCardVerificationStartingScreen((TEBankCardVerificationStartingScreen) target));
-        injectorFactories.put(TESimCardVerificationStartingScreen.class, () -> instance -> target -> injectTESimCardVerificationStartingScreen((TESimCardVerificationStartingScreen) target));
-        injectorFactories.put(TESimCardVerificationDocumentPhotoMatchScreen.class, () -> instance -> target -> injectTESimCardVerificationDocumentPhotoMatchScreen((TESimCardVerificationDocumentPhotoMatchScreen) target));
+        injectorFactories.put(TESimCardVerificationStartingScreen.class, () -> instance -> new ScreenInjector4(appComponent, this, 21));
+        injectorFactories.put(TESimCardVerificationDocumentPhotoMatchScreen.class, () -> instance -> new ScreenInjector4(appComponent, this, 20));
         injectorFactories.put(TEVerificationSimCardRequestOTPScreen.class, () -> instance -> target -> injectTEVerificationSimCardRequestOTPScreen((TEVerificationSimCardRequestOTPScreen) target));
-        injectorFactories.put(TEVerificationSimCardVerifyOTPScreen.class, () -> instance -> target -> injectTEVerificationSimCardVerifyOTPScreen((TEVerificationSimCardVerifyOTPScreen) target));
+        injectorFactories.put(TEVerificationSimCardVerifyOTPScreen.class, () -> instance -> new ScreenInjector4(appComponent, this, 28));
         injectorFactories.put(TESimCardVerificationConfirmationScreen.class, () -> instance -> target -> injectTESimCardVerificationConfirmationScreen((TESimCardVerificationConfirmationScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.householdbeneficiaryselection.TESimcardsHouseholdBeneficiarySelectionScreen.class, () -> instance -> target -> injectTESimcardsHouseholdBeneficiarySelectionScreen((pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.householdbeneficiaryselection.TESimcardsHouseholdBeneficiarySelectionScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.householdbeneficiaryselection.TESimcardsHouseholdBeneficiarySelectionScreen.class, () -> instance -> new ScreenInjector4(appComponent, this, 13));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.cardlastfourscanner.TEVerificationCardLastFourScannerScreen.class, () -> instance -> target -> injectTEVerificationCardLastFourScannerScreen((pl.velvenix.wfppit.ui.countries.template.verification.cardlastfourscanner.TEVerificationCardLastFourScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.bankcards.cardverification.TEBankCardVerificationCardLastFourScreen.class, () -> instance -> target -> injectTEBankCardVerificationCardLastFourScreen((pl.velvenix.wfppit.ui.countries.template.verification.bankcards.cardverification.TEBankCardVerificationCardLastFourScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.bankcards.confirmation.TEBankCardVerificationConfirmationScreen.class, () -> instance -> target -> injectTEBankCardVerificationConfirmationScreen((pl.velvenix.wfppit.ui.countries.template.verification.bankcards.confirmation.TEBankCardVerificationConfirmationScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.bankcards.confirmation.TEBankCardVerificationConfirmationScreen.class, () -> instance -> new ScreenInjector4(appComponent, this, 4));
         // The Template country's scope card distribution (template).
-        injectorFactories.put(TESearchByNameScreen.class, () -> instance -> target -> injectTESearchByNameScreen((TESearchByNameScreen) target));
+        injectorFactories.put(TESearchByNameScreen.class, () -> instance -> new ScreenInjector4(appComponent, this, 19));
         injectorFactories.put(TEWelbeViaScreen.class, () -> instance -> target -> injectTEWelbeViaScreen((TEWelbeViaScreen) target));
-        // The scope card flow's witness and ID forms (te9); their first-commit injectors (ScreenInjector4
-        // case 3, ScreenInjector2 case 5) build their view models through merged providers, left out.
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.dravodor.TEDravoDorScreen.class, () -> instance -> target -> injectTEDravoDorScreen((pl.velvenix.wfppit.ui.countries.template.pridatia.dravodor.TEDravoDorScreen) target));
+        // The scope card flow's witness and ID forms (te9); the ID form's first-commit injector (ScreenInjector2
+        // case 5) builds its view model through merged providers, left out.
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.dravodor.TEDravoDorScreen.class, () -> instance -> new ScreenInjector4(this, 3));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.lorratra.TELorraTraScreen.class, () -> instance -> target -> injectTELorraTraScreen((pl.velvenix.wfppit.ui.countries.template.pridatia.lorratra.TELorraTraScreen) target));
         // The scope card flow's choice among a household's members (te9; written from the household scanner and hubs).
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.duplicateidselection.TEDuplicateIdSelectionScreen.class, () -> instance -> target -> injectTEDuplicateIdSelectionScreen((pl.velvenix.wfppit.ui.countries.template.pridatia.duplicateidselection.TEDuplicateIdSelectionScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.cardsreturn.scanner.TEReturnScannerScreen.class, () -> instance -> target -> injectTEReturnScannerScreen((pl.velvenix.wfppit.ui.countries.template.cardsreturn.scanner.TEReturnScannerScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.canceldistribution.scanner.TECancelDistributionScannerScreen.class, () -> instance -> target -> injectTECancelDistributionScannerScreen((pl.velvenix.wfppit.ui.countries.template.canceldistribution.scanner.TECancelDistributionScannerScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.documentscanner.TEDocumentScannerScreen.class, () -> instance -> target -> injectTEDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.template.pridatia.documentscanner.TEDocumentScannerScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.householdscanner.TEHouseholdScannerScreen.class, () -> instance -> target -> injectTEHouseholdScannerScreen((pl.velvenix.wfppit.ui.countries.template.pridatia.householdscanner.TEHouseholdScannerScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.cardverification.TECardVerificationScreen.class, () -> instance -> target -> injectTECardVerificationScreen((pl.velvenix.wfppit.ui.countries.template.pridatia.cardverification.TECardVerificationScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.duplicateidselection.TEDuplicateIdSelectionScreen.class, () -> instance -> new ScreenInjector4(appComponent, this, 9));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.cardsreturn.scanner.TEReturnScannerScreen.class, () -> instance -> new ScreenInjector4(appComponent, this, 16));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.canceldistribution.scanner.TECancelDistributionScannerScreen.class, () -> instance -> new ScreenInjector4(appComponent, this, 6));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.documentscanner.TEDocumentScannerScreen.class, () -> instance -> new ScreenInjector4(appComponent, this, 8));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.householdscanner.TEHouseholdScannerScreen.class, () -> instance -> new ScreenInjector4(appComponent, this, 10));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.cardverification.TECardVerificationScreen.class, () -> instance -> new ScreenInjector4(this, 7));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.cardscanner.TECardScannerScreen.class, () -> instance -> target -> injectTECardScannerScreen((pl.velvenix.wfppit.ui.countries.template.pridatia.cardscanner.TECardScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.verificationmethod.TEVerificationMethodScreen.class, () -> instance -> target -> injectTEVerificationMethodScreen((pl.velvenix.wfppit.ui.countries.template.pridatia.verificationmethod.TEVerificationMethodScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.documentverification.TEDocumentVerificationScreen.class, () -> instance -> target -> injectTEDocumentVerificationScreen((pl.velvenix.wfppit.ui.countries.template.pridatia.documentverification.TEDocumentVerificationScreen) target));
         injectorFactories.put(TECardVerificationSuccessScreen.class, () -> instance -> target -> injectTECardVerificationSuccessScreen((TECardVerificationSuccessScreen) target));
         injectorFactories.put(SynoNorScreen.class, () -> instance -> target -> injectSynoNorScreen((SynoNorScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.TEGalroViaDocumentScannerScreen.class, () -> instance -> target -> injectTEGalroViaDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.TEGalroViaDocumentScannerScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverification.TEGalroViaVerificationScreen.class, () -> instance -> target -> injectTEGalroViaVerificationScreen((pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverification.TEGalroViaVerificationScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverification.TEGalroViaVerificationScreen.class, () -> instance -> new ScreenInjector4(this, 15));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.TEGalroViaScannerScreen.class, () -> instance -> target -> injectTEGalroViaScannerScreen((pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.TEGalroViaScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverificationsuccess.TEGalroViaVerificationSuccessScreen.class, () -> instance -> target -> injectTEGalroViaVerificationSuccessScreen((pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverificationsuccess.TEGalroViaVerificationSuccessScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.confirmation.TEGalroViaConfirmationScreen.class, () -> instance -> target -> injectTEGalroViaConfirmationScreen((pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.confirmation.TEGalroViaConfirmationScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.searchbyname.TESimcardsSearchByNameScreen.class, () -> instance -> target -> injectTESimcardsSearchByNameScreen((pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.searchbyname.TESimcardsSearchByNameScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.confirmation.TEGalroViaConfirmationScreen.class, () -> instance -> new ScreenInjector4(appComponent, this, 12));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.searchbyname.TESimcardsSearchByNameScreen.class, () -> instance -> new ScreenInjector4(appComponent, this, 26));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.documentverification.TESimcardsDocumentVerificationScreen.class, () -> instance -> target -> injectTESimcardsDocumentVerificationScreen((pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.documentverification.TESimcardsDocumentVerificationScreen) target));
         injectorFactories.put(TEGalroViaVerificationMethodScreen.class, () -> instance -> target -> injectTEGalroViaVerificationMethodScreen((TEGalroViaVerificationMethodScreen) target));
         // tmpl4: the SIM card search's collector without an ID, the witness form, the ID form and the choice among holders of one ID.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.welbevia.TESimcardsWelbeViaScreen.class, () -> instance -> target -> injectTESimcardsWelbeViaScreen((pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.welbevia.TESimcardsWelbeViaScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.duplicateidselection.TESimcardsDuplicateIdSelectionScreen.class, () -> instance -> target -> injectTESimcardsDuplicateIdSelectionScreen((pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.duplicateidselection.TESimcardsDuplicateIdSelectionScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.duplicateidselection.TESimcardsDuplicateIdSelectionScreen.class, () -> instance -> new ScreenInjector4(appComponent, this, 25));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.lorratra.TESimcardsLorraTraScreen.class, () -> instance -> target -> injectTESimcardsLorraTraScreen((pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.lorratra.TESimcardsLorraTraScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.dravodor.TEGalroViaDravoDorScreen.class, () -> instance -> target -> injectTEGalroViaDravoDorScreen((pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.dravodor.TEGalroViaDravoDorScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.dravodor.TEGalroViaDravoDorScreen.class, () -> instance -> new ScreenInjector4(this, 11));
         for (Class<?> screen : DISTRIBUTE_SCREENS) {
             injectorFactories.put(screen, () -> instance -> target -> injectDistributeScreen((BaseDistributeFragment) target));
         }
@@ -2955,9 +2958,14 @@ public final class ActivityInjector implements AndroidInjector {
 
     // The Template country's screens (template).
 
-    private TeBeneficiariesRepository teBeneficiariesRepository() {
+    TeBeneficiariesRepository teBeneficiariesRepository() {
         return new TeBeneficiariesRepository(appComponent.retrofitProvider.get().create(TeVerificationApi.class),
                 appComponent.pit2DatabaseProvider.get().beneficiaryDao());
+    }
+
+    GetCardForDistributionUseCaseImpl teGetCardForDistribution() {
+        return new GetCardForDistributionUseCaseImpl(new TemplateRepository(appComponent.retrofitProvider.get().create(TeVerificationApi.class),
+                appComponent.pit2DatabaseProvider.get().boxTabDao()));
     }
 
     private void injectTEZINLIVerificationMethodScreen(pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.verificationmethod.TEZINLIVerificationMethodScreen screen) {
@@ -2981,14 +2989,6 @@ public final class ActivityInjector implements AndroidInjector {
     private void injectTEZINLIWelbeViaScreen(TEZINLIWelbeViaScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(WelbeViaViewModel::new);
-    }
-
-    private void injectTEZINLIDravoDorScreen(TEZINLIDravoDorScreen screen) {
-        screen.androidInjector = androidInjector();
-        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
-        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
-        screen.documentProvider = documentHelper;
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new WitnessFormViewModel(documentHelper, stringResources));
     }
 
     private void injectTEZINLILorraTraScreen(TEZINLILorraTraScreen screen) {
@@ -3053,13 +3053,6 @@ public final class ActivityInjector implements AndroidInjector {
         screen.viewModelFactory = new ViewModelFactory<>(() -> new TEZINLIConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
     }
 
-    private void injectTEVerificationHouseholdScannerScreen(pl.velvenix.wfppit.ui.countries.template.verification.householdscanner.TEVerificationHouseholdScannerScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.configuration = sessionProvider.get();
-        screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.verification.householdscanner.TEVerificationsHouseholdScannerViewModel(
-                new pl.velvenix.domain.countries.template.usecase.TEVerificationUseCaseImpl(teVerificationRepository())));
-    }
-
     private void injectTEVerificationDocumentScannerScreen(pl.velvenix.wfppit.ui.countries.template.verification.documentscanner.TEVerificationDocumentScannerScreen screen) {
         screen.androidInjector = androidInjector();
         screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.verification.documentscanner.TEVerificationDocumentScannerViewModel(
@@ -3077,27 +3070,11 @@ public final class ActivityInjector implements AndroidInjector {
                 appComponent.authSessionSourceProvider.get(), new ActivityStringResources(dialog.requireActivity())));
     }
 
-    private void injectTEBankCardVerificationNoIdentityScreen(pl.velvenix.wfppit.ui.countries.template.verification.bankcards.noidentity.TEBankCardVerificationNoIdentityScreen screen) {
-        screen.androidInjector = androidInjector();
-        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.verification.bankcards.noidentity.TEBankCardVerificationNoIdentityViewModel(
-                new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get()), teSendVerificationResultInteractor(),
-                stringResources));
-    }
-
     private void injectTEVerificationCardScannerScreen(pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardscanner.TEVerificationCardScannerScreen screen) {
         screen.androidInjector = androidInjector();
         screen.sessionManager = sessionProvider.get();
         screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardscanner.CardScannerViewModel(
                 new pl.velvenix.domain.countries.template.usecase.TEVerificationUseCaseImpl(teVerificationRepository())));
-    }
-
-    private void injectTESimcardsHouseholdBeneficiarySelectionScreen(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.householdbeneficiaryselection.TESimcardsHouseholdBeneficiarySelectionScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.householdbeneficiaryselection.TESimcardsHouseholdBeneficiarySelectionViewModel(
-                new pl.velvenix.domain.countries.template.usecase.GetHouseholdDistributionAvailability(new CanReceiveCardUseCaseImpl()),
-                appComponent.authSessionSourceProvider.get(), new ActivityStringResources(screen.requireActivity()),
-                appComponent.networkMonitorProvider.get()));
     }
 
     private void injectTEVerificationCardLastFourScannerScreen(pl.velvenix.wfppit.ui.countries.template.verification.cardlastfourscanner.TEVerificationCardLastFourScannerScreen screen) {
@@ -3113,19 +3090,13 @@ public final class ActivityInjector implements AndroidInjector {
                 teSendVerificationResultInteractor(), stringResources));
     }
 
-    private void injectTEBankCardVerificationConfirmationScreen(pl.velvenix.wfppit.ui.countries.template.verification.bankcards.confirmation.TEBankCardVerificationConfirmationScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new app.template.verification.TEVerificationViewModel(
-                appComponent.authSessionSourceProvider.get(), new ActivityStringResources(screen.requireActivity())));
-    }
-
-    private TeVerificationRepository teVerificationRepository() {
+    TeVerificationRepository teVerificationRepository() {
         PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
         return new TeVerificationRepository(appComponent.retrofitProvider.get().create(TeVerificationApi.class),
                 pit2.verificationResultDao(), pit2.returnDao());
     }
 
-    private TESendVerificationResultInteractorImpl teSendVerificationResultInteractor() {
+    TESendVerificationResultInteractorImpl teSendVerificationResultInteractor() {
         TeVerificationRepository repository = teVerificationRepository();
         return new TESendVerificationResultInteractorImpl(repository,
                 new SendVerificationResultUseCaseImpl(repository, appComponent.logRelayProvider.get()),
@@ -3149,31 +3120,11 @@ public final class ActivityInjector implements AndroidInjector {
                 new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get())));
     }
 
-    private void injectTESimCardVerificationStartingScreen(TESimCardVerificationStartingScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new TESimCardVerificationStartingViewModel(
-                new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get())));
-    }
-
-    private void injectTESimCardVerificationDocumentPhotoMatchScreen(TESimCardVerificationDocumentPhotoMatchScreen screen) {
-        screen.androidInjector = androidInjector();
-        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new DocumentPhotoMatchViewModel(
-                new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get()), teSendVerificationResultInteractor(),
-                stringResources));
-    }
-
     private void injectTEVerificationSimCardRequestOTPScreen(TEVerificationSimCardRequestOTPScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(() -> new TEVerificationSimCardRequestOTPViewModel(
                 new RequestVerificationOtpUseCaseImpl(teVerificationRepository()), teSendVerificationResultInteractor(),
                 appComponent.networkMonitorProvider.get()));
-    }
-
-    private void injectTEVerificationSimCardVerifyOTPScreen(TEVerificationSimCardVerifyOTPScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new VerifyOTPViewModel(new VerifyOtpUseCaseImpl(teVerificationRepository()),
-                new RequestVerificationOtpUseCaseImpl(teVerificationRepository()), teSendVerificationResultInteractor()));
     }
 
     private void injectTESimCardVerificationConfirmationScreen(TESimCardVerificationConfirmationScreen screen) {
@@ -3182,34 +3133,9 @@ public final class ActivityInjector implements AndroidInjector {
                 appComponent.authSessionSourceProvider.get()));
     }
 
-    private void injectTESearchByNameScreen(TESearchByNameScreen screen) {
-        screen.androidInjector = androidInjector();
-        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
-        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new TESearchByNameViewModel(
-                new GetBeneficiariesUseCase(teBeneficiariesRepository()), new PeldaDorMapperImpl(documentHelper, stringResources),
-                new GetCardForDistributionUseCaseImpl(new TemplateRepository(appComponent.retrofitProvider.get().create(TeVerificationApi.class),
-                        appComponent.pit2DatabaseProvider.get().boxTabDao()))));
-    }
-
     private void injectTEWelbeViaScreen(TEWelbeViaScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(tecollectoridmissing.WelbeViaViewModel::new);
-    }
-
-    private void injectTEDravoDorScreen(pl.velvenix.wfppit.ui.countries.template.pridatia.dravodor.TEDravoDorScreen screen) {
-        screen.androidInjector = androidInjector();
-        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
-        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
-        screen.setDocumentProvider(documentHelper);
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new witnessform.DocumentStringsPresenter(documentHelper, stringResources));
-    }
-
-    private void injectTEDuplicateIdSelectionScreen(pl.velvenix.wfppit.ui.countries.template.pridatia.duplicateidselection.TEDuplicateIdSelectionScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.pridatia.duplicateidselection.TEDuplicateIdSelectionViewModel(
-                new GetCardForDistributionUseCaseImpl(new TemplateRepository(appComponent.retrofitProvider.get().create(TeVerificationApi.class),
-                        appComponent.pit2DatabaseProvider.get().boxTabDao()))));
     }
 
     private void injectTELorraTraScreen(pl.velvenix.wfppit.ui.countries.template.pridatia.lorratra.TELorraTraScreen screen) {
@@ -3217,17 +3143,6 @@ public final class ActivityInjector implements AndroidInjector {
         DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
         StringResources stringResources = new ActivityStringResources(screen.requireActivity());
         screen.viewModelFactory = new ViewModelFactory<>(() -> new idform.DocumentStringsPresenter(documentHelper, stringResources));
-    }
-
-    private void injectTEReturnScannerScreen(pl.velvenix.wfppit.ui.countries.template.cardsreturn.scanner.TEReturnScannerScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.configuration = sessionProvider.get();
-        screen.vmFactory = new ViewModelFactory<>(() -> {
-            mapping.DistributionItemMapper mapper = new mapping.DistributionItemMapper();
-            return new pl.velvenix.wfppit.ui.countries.template.cardsreturn.scanner.TEReturnScannerViewModel(
-                    new pl.velvenix.domain.common.distribution.usecases.GetCardToReturnUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao(), mapper),
-                    mapper, sessionProvider.get(), new SoundEffectsPlayer(screen.requireContext()));
-        });
     }
 
     private void injectChangeSiteScannerScreen(pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite.scanner.ChangeSiteScannerScreen screen) {
@@ -3256,35 +3171,6 @@ public final class ActivityInjector implements AndroidInjector {
         });
     }
 
-    private void injectTECancelDistributionScannerScreen(pl.velvenix.wfppit.ui.countries.template.canceldistribution.scanner.TECancelDistributionScannerScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.configuration = sessionProvider.get();
-        screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.canceldistribution.scanner.TECancelDistributionScannerViewModel(
-                appComponent.pit2DatabaseProvider.get().boxTabDao(), new SoundEffectsPlayer(screen.requireContext()),
-                new ActivityStringResources(screen.requireActivity())));
-    }
-
-    private void injectTEDocumentScannerScreen(pl.velvenix.wfppit.ui.countries.template.pridatia.documentscanner.TEDocumentScannerScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.configuration = sessionProvider.get();
-        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.pridatia.documentscanner.TEDocumentScannerViewModel(stringResources,
-                new GetBeneficiariesUseCase(teBeneficiariesRepository()), new PeldaDorMapperImpl(new DocumentHelper(sessionProvider.get()), stringResources),
-                new GetCardForDistributionUseCaseImpl(new TemplateRepository(appComponent.retrofitProvider.get().create(TeVerificationApi.class),
-                        appComponent.pit2DatabaseProvider.get().boxTabDao()))));
-    }
-
-    private void injectTEHouseholdScannerScreen(pl.velvenix.wfppit.ui.countries.template.pridatia.householdscanner.TEHouseholdScannerScreen screen) {
-        screen.androidInjector = androidInjector();
-        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
-        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.pridatia.householdscanner.TEHouseholdScannerViewModel(
-                new GetCardForDistributionUseCaseImpl(new TemplateRepository(appComponent.retrofitProvider.get().create(TeVerificationApi.class),
-                        appComponent.pit2DatabaseProvider.get().boxTabDao())),
-                new pl.velvenix.domain.countries.template.usecase.GetBeneficiariesByHouseholdUseCase(teBeneficiariesRepository()),
-                new PeldaDorMapperImpl(documentHelper, stringResources), stringResources));
-    }
-
     // As ScreenMembersInjector4 cases 21 and 17 do (their view models need nothing).
     private void injectTEVerificationMethodScreen(pl.velvenix.wfppit.ui.countries.template.pridatia.verificationmethod.TEVerificationMethodScreen screen) {
         screen.androidInjector = androidInjector();
@@ -3296,14 +3182,7 @@ public final class ActivityInjector implements AndroidInjector {
         screen.viewModelFactory = new ViewModelFactory<>(tedocumentverification.TEDocumentVerificationViewModel::new);
     }
 
-    // ScreenInjector4 case 7 and ScreenInjector2 case 9 (the card check and its scanner) build them through merged providers, left out.
-    private void injectTECardVerificationScreen(pl.velvenix.wfppit.ui.countries.template.pridatia.cardverification.TECardVerificationScreen screen) {
-        screen.androidInjector = androidInjector();
-        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.pridatia.cardverification.TECardVerificationViewModel(
-                new DocumentHelper(sessionProvider.get()), stringResources));
-    }
-
+    // ScreenInjector2 case 9 (the card check's scanner) builds it through merged providers, left out.
     private void injectTECardScannerScreen(pl.velvenix.wfppit.ui.countries.template.pridatia.cardscanner.TECardScannerScreen screen) {
         screen.androidInjector = androidInjector();
         screen.configuration = sessionProvider.get();
@@ -3341,13 +3220,6 @@ public final class ActivityInjector implements AndroidInjector {
                 new simcards.mapping.PeldaDorMapperImpl(new DocumentHelper(sessionProvider.get()), stringResources)));
     }
 
-    private void injectTEGalroViaVerificationScreen(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverification.TEGalroViaVerificationScreen screen) {
-        screen.androidInjector = androidInjector();
-        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new verification.TEGalroViaVerificationViewModel(
-                new DocumentHelper(sessionProvider.get()), stringResources));
-    }
-
     private void injectTEGalroViaScannerScreen(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.TEGalroViaScannerScreen screen) {
         screen.androidInjector = androidInjector();
         screen.session = sessionProvider.get();
@@ -3381,19 +3253,6 @@ public final class ActivityInjector implements AndroidInjector {
         });
     }
 
-    private void injectTEGalroViaConfirmationScreen(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.confirmation.TEGalroViaConfirmationScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new confirmation.TENotPersonalizedCardsConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
-    }
-
-    private void injectTESimcardsSearchByNameScreen(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.searchbyname.TESimcardsSearchByNameScreen screen) {
-        screen.androidInjector = androidInjector();
-        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.searchbyname.TESimcardsSearchByNameViewModel(
-                new GetBeneficiariesUseCase(teBeneficiariesRepository()),
-                new simcards.mapping.PeldaDorMapperImpl(new DocumentHelper(sessionProvider.get()), stringResources)));
-    }
-
     private void injectTESimcardsDocumentVerificationScreen(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.documentverification.TESimcardsDocumentVerificationScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(documentverification.DocumentVerificationViewModel::new);
@@ -3405,24 +3264,11 @@ public final class ActivityInjector implements AndroidInjector {
         screen.viewModelFactory = new ViewModelFactory<>(welbevia.TESimcardsWelbeViaViewModel::new);
     }
 
-    private void injectTESimcardsDuplicateIdSelectionScreen(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.duplicateidselection.TESimcardsDuplicateIdSelectionScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.duplicateidselection.TESimcardsDuplicateIdSelectionViewModel::new);
-    }
-
     private void injectTESimcardsLorraTraScreen(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.lorratra.TESimcardsLorraTraScreen screen) {
         screen.androidInjector = androidInjector();
         DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
         StringResources stringResources = new ActivityStringResources(screen.requireActivity());
         screen.viewModelFactory = new ViewModelFactory<>(() -> new simcards.TESimcardsAddEditIdViewModel(documentHelper, stringResources));
-    }
-
-    private void injectTEGalroViaDravoDorScreen(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.dravodor.TEGalroViaDravoDorScreen screen) {
-        screen.androidInjector = androidInjector();
-        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
-        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
-        screen.documentCatalog = documentHelper;
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new simcards.witness.TESimcardsDravoDorViewModel(documentHelper, stringResources));
     }
 
     private void injectTEGalroViaVerificationMethodScreen(TEGalroViaVerificationMethodScreen screen) {

@@ -214,14 +214,12 @@ final class MztdScreenInjectors {
                 injectMZPhoneNumberUpdateConfirmationScreen((MZPhoneNumberUpdateConfirmationScreen) target));
         injectorFactories.put(TDSimcardsVerificationMethodScreen.class, () -> instance -> target ->
                 injectTDSimcardsVerificationMethodScreen((TDSimcardsVerificationMethodScreen) target));
-        injectorFactories.put(TDSimcardsDocumentScannerScreen.class, () -> instance -> target ->
-                injectTDSimcardsDocumentScannerScreen((TDSimcardsDocumentScannerScreen) target));
+        injectorFactories.put(TDSimcardsDocumentScannerScreen.class, () -> instance -> new ScreenInjector4(appComponent, activityInjector, 2));
         injectorFactories.put(TDSimcardsDuplicateIdSelectionScreen.class, () -> instance -> target ->
                 injectTDSimcardsDuplicateIdSelectionScreen((TDSimcardsDuplicateIdSelectionScreen) target));
         injectorFactories.put(TDSimcardsCardVerificationScreen.class, () -> instance -> target ->
                 injectTDSimcardsCardVerificationScreen((TDSimcardsCardVerificationScreen) target));
-        injectorFactories.put(TDSimcardsCardVerificationSuccessScreen.class, () -> instance -> target ->
-                injectTDSimcardsCardVerificationSuccessScreen((TDSimcardsCardVerificationSuccessScreen) target));
+        injectorFactories.put(TDSimcardsCardVerificationSuccessScreen.class, () -> instance -> new ScreenInjector4(activityInjector, 1));
         injectorFactories.put(TDSimcardsConfirmationScreen.class, () -> instance -> target ->
                 injectTDSimcardsConfirmationScreen((TDSimcardsConfirmationScreen) target));
         injectorFactories.put(MZVerificationMethodScreen.class, () -> instance -> new ScreenMembersInjector(activityInjector, 12));
@@ -309,11 +307,10 @@ final class MztdScreenInjectors {
         screen.viewModelFactory = new ViewModelFactory<>(ChadScreenViewModel::new);
     }
 
-    private void injectTDSimcardsDocumentScannerScreen(TDSimcardsDocumentScannerScreen screen) {
-        screen.androidInjector = activityInjector.androidInjector();
-        screen.session = activityInjector.sessionProvider.get();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new TDSimcardsDocumentScannerViewModel(tdRepository(),
-                new TDSimcardsBeneficiaryMapperImpl(new DocumentHelper(screen.session), new ActivityStringResources(screen.requireActivity()))));
+    // ScreenInjector4's cases 2 and 1 (the document scanner, the card's success).
+    TDSimcardsDocumentScannerViewModel tdSimcardsDocumentScannerViewModel() {
+        return new TDSimcardsDocumentScannerViewModel(tdRepository(),
+                new TDSimcardsBeneficiaryMapperImpl(activityInjector.utilsProvider.get(), activityInjector.stringResourcesProvider.get()));
     }
 
     private void injectTDSimcardsDuplicateIdSelectionScreen(TDSimcardsDuplicateIdSelectionScreen screen) {
@@ -327,12 +324,11 @@ final class MztdScreenInjectors {
                 new DocumentHelper(activityInjector.sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
     }
 
-    private void injectTDSimcardsCardVerificationSuccessScreen(TDSimcardsCardVerificationSuccessScreen screen) {
-        screen.androidInjector = activityInjector.androidInjector();
+    TDSimcardsCardVerificationSuccessViewModel tdSimcardsCardVerificationSuccessViewModel() {
         PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new TDSimcardsCardVerificationSuccessViewModel(new DistributeInteractor(
+        return new TDSimcardsCardVerificationSuccessViewModel(new DistributeInteractor(
                 new Distribute(pit2.distributionDao(), new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()),
-                        appComponent.authSessionSourceProvider.get()), pit2.boxTabDao(), tdRepository())));
+                        appComponent.authSessionSourceProvider.get()), pit2.boxTabDao(), tdRepository()));
     }
 
     private void injectTDSimcardsConfirmationScreen(TDSimcardsConfirmationScreen screen) {

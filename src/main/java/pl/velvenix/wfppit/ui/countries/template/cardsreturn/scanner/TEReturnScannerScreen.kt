@@ -50,7 +50,7 @@ import scannerui.ScannerMethodToggle
 class TEReturnScannerScreen : BaseFragment() {
 
     lateinit var vmFactory: ViewModelFactory<TEReturnScannerViewModel>
-    lateinit var configuration: SessionConfig
+    lateinit var session: SessionConfig
     lateinit var viewModel: TEReturnScannerViewModel
 
     var scannerCamera: ScannerCamera? = null
@@ -74,7 +74,7 @@ class TEReturnScannerScreen : BaseFragment() {
         scanInputController = activity?.let { NfcHelper(it).apply { onTagRead = { tag -> viewModel.processCode(tag, true) } } }
         observe(viewModel.data, TEReturnScannerStateHandler(this))
         if (scanInputController?.isNfcSupported() == true) {
-            TEReturnScannerMethodHandler(this)(configuration.configuration.nfcScanAvailable.defaultScannerMethodType)
+            TEReturnScannerMethodHandler(this)(session.configuration.nfcScanAvailable.defaultScannerMethodType)
         }
     }
 

@@ -37,6 +37,7 @@ import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.session.hideKeyboard
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.TEGalroViaTeldaTixData
 import scannerui.CameraScannerView
@@ -50,6 +51,9 @@ import scannerui.EnterNumberManuallyButton
 class TEGalroViaDocumentScannerScreen : BaseFragment() {
     @Inject
     lateinit var vmFactory: ViewModelFactory<TEGalroViaDocumentScannerViewModel>
+
+    // Set by its injector (ScreenInjector4), as on the other scanners.
+    lateinit var session: SessionConfig
 
     lateinit var viewModel: TEGalroViaDocumentScannerViewModel
 

@@ -36,6 +36,7 @@ import kotlinx.coroutines.launch
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.session.SessionConfig
 import scannerui.CameraScannerView
 import scannerui.EnterNumberManuallyButton
 
@@ -46,6 +47,9 @@ import scannerui.EnterNumberManuallyButton
 class TEHouseholdScannerScreen : BaseFragment() {
 
     lateinit var viewModelFactory: ViewModelFactory<TEHouseholdScannerViewModel>
+
+    // Set by its injector (ScreenInjector4), as on the other scanners.
+    lateinit var session: SessionConfig
     lateinit var viewModel: TEHouseholdScannerViewModel
     var scanner: ScannerCamera? = null
 
