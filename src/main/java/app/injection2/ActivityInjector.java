@@ -438,6 +438,8 @@ public final class ActivityInjector implements AndroidInjector {
     public final Provider<GetBeneficiaries> beneficiaryInteractor;
     public final di.Provider3<pl.velvenix.wfppit.utils.FeedbackSounds> feedbackSoundsProvider;
     public final di.Provider3<pl.velvenix.wfppit.utils.StringResources> stringResourcesProvider;
+    // Peru's collector without an ID (ScreenMembersInjector5 case 3): the session's document helper.
+    public final di.Provider3<pl.velvenix.wfppit.utils.DocumentHelper> utilsProvider;
     // Jordan's SMS code request (SimCardSmsInjector): the verification result interactor.
     public final Provider<pl.velvenix.wfppit.ui.countries.jo.verification.interactors.JOVerificationInteractorImpl> dorleTraInteractorThree = this::joVerificationInteractor;
     // Mozambique's phone number update (DocumentVerificationInjector): the card scanner's view model.
@@ -460,6 +462,7 @@ public final class ActivityInjector implements AndroidInjector {
         this.flowNavDirectionProvider = DoubleCheck.provider(() -> new FlowNavDirectionProvider(new CountryFlowSelector(appComponent.authSessionSourceProvider.get()), appComponent.contextProvider.get()));
         this.menuItemClickHandlerProvider = DoubleCheck.provider(DelegatingMenuItemHandler::new);
         this.sessionProvider = () -> new SessionConfig(appComponent.authSessionSourceProvider.get(), appComponent.logoutHelperProvider.get());
+        this.utilsProvider = () -> new pl.velvenix.wfppit.utils.DocumentHelper(sessionProvider.get());
     }
 
     /**
@@ -499,15 +502,15 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.duplicateidselection.GTDuplicateIdSelectionScreen.class, () -> instance -> target -> injectGTDuplicateIdSelectionScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.duplicateidselection.GTDuplicateIdSelectionScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.dravodor.GTDravoDorScreen.class, () -> instance -> target -> injectGTDravoDorScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.dravodor.GTDravoDorScreen) target));
         injectorFactories.put(SRFReceiveCardsScreen.class, () -> instance -> target -> injectSRFReceiveCardsScreen((SRFReceiveCardsScreen) target));
-        injectorFactories.put(AddCardsScreen.class, () -> instance -> target -> injectAddCardsScreen((AddCardsScreen) target));
+        injectorFactories.put(AddCardsScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 16));
         injectorFactories.put(ChooseOfficeDialog.class, () -> instance -> target -> injectChooseOfficeDialog((ChooseOfficeDialog) target));
         injectorFactories.put(ChangeSiteScreen.class, () -> instance -> target -> injectChangeSiteScreen((ChangeSiteScreen) target));
         // The scanners (issue 15)
-        injectorFactories.put(SRFAcceptCardsScannerScreen.class, () -> instance -> target -> injectSRFAcceptCardsScannerScreen((SRFAcceptCardsScannerScreen) target));
+        injectorFactories.put(SRFAcceptCardsScannerScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 15));
         injectorFactories.put(SRFAddCardsScannerScreen.class, () -> instance -> target -> injectSRFAddCardsScannerScreen((SRFAddCardsScannerScreen) target));
         injectorFactories.put(SRFHandedOverCardsScannerScreen.class, () -> instance -> target -> injectSRFHandedOverCardsScannerScreen((SRFHandedOverCardsScannerScreen) target));
         injectorFactories.put(AddCardsForDistributionScannerScreen.class, () -> instance -> target -> injectAddCardsForDistributionScannerScreen((AddCardsForDistributionScannerScreen) target));
-        injectorFactories.put(SRFHandoverCardsScannerScreen.class, () -> instance -> target -> injectSRFHandoverCardsScannerScreen((SRFHandoverCardsScannerScreen) target));
+        injectorFactories.put(SRFHandoverCardsScannerScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 19));
         injectorFactories.put(SimpleSearchScreen.class, () -> instance -> target -> injectSimpleSearchScreen((SimpleSearchScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.selecthouseholdid.SelectHouseholdIdScreen.class, () -> instance -> target -> injectSelectHouseholdIdScreen((pl.velvenix.wfppit.ui.teldatix.distribute.selecthouseholdid.SelectHouseholdIdScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.CheckBeneficiaryScreen.class, () -> instance -> new BeneficiaryScreenInjector(appComponent, this, 0));
@@ -518,12 +521,12 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.common.screens.mesh.meshsearchhubdialog.MeshSearchHubDialog.class, () -> instance -> target -> injectMeshSearchHubDialog((pl.velvenix.wfppit.ui.common.screens.mesh.meshsearchhubdialog.MeshSearchHubDialog) target));
         // Send-and-receive details, reports and hand-over, the no-access and diagnostics screens (p7srf).
         injectorFactories.put(SRFReportBoxScreen.class, () -> instance -> target -> ((SRFReportBoxScreen) target).vmFactory = reportViewModelFactory((SRFReportBoxScreen) target));
-        injectorFactories.put(SRFReportCardScreen.class, () -> instance -> target -> ((SRFReportCardScreen) target).vmFactory = reportViewModelFactory((SRFReportCardScreen) target));
+        injectorFactories.put(SRFReportCardScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 20));
         injectorFactories.put(SRFHandOverScreen.class, () -> instance -> target -> injectSRFHandOverScreen((SRFHandOverScreen) target));
         injectorFactories.put(SRFCardsHeldDetailsScreen.class, () -> instance -> target -> injectSRFCardsHeldDetailsScreen((SRFCardsHeldDetailsScreen) target));
         injectorFactories.put(PSTransactionDiagnosticsScreen.class, () -> instance -> target -> injectPSTransactionDiagnosticsScreen((PSTransactionDiagnosticsScreen) target));
         injectorFactories.put(SRFReceiveCardsDetailsScreen.class, () -> instance -> target -> injectSRFReceiveCardsDetailsScreen((SRFReceiveCardsDetailsScreen) target));
-        injectorFactories.put(SRFHandedOverDetailsScreen.class, () -> instance -> target -> injectSRFHandedOverDetailsScreen((SRFHandedOverDetailsScreen) target));
+        injectorFactories.put(SRFHandedOverDetailsScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 18));
         injectorFactories.put(HTDravoDorScreen.class, () -> instance -> target -> injectHTDravoDorScreen((HTDravoDorScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.pridatia.verificationmethod.HTVerificationMethodScreen.class, () -> instance -> new ScreenMembersInjector(this, 3));
         // Haiti's household scanner, collector without an ID and ID check (ht5)
@@ -722,7 +725,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen.class, () -> instance -> target -> injectBoxDetailsScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.itemdetails.ItemDetailsScreen.class, () -> instance -> new ScreenMembersInjector(this, 4));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen.class, () -> instance -> target -> injectReturnScannerScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeScreen.class, () -> instance -> target -> injectReturnSelectOfficeScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 10));
         injectorFactories.put(UndoDistributionScreen.class, () -> instance -> target -> injectUndoDistributionScreen((UndoDistributionScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.distributed.canceldistribution.scanner.CancelDistributionScannerScreen.class, () -> instance -> target -> injectCancelDistributionScannerScreen((pl.velvenix.wfppit.ui.teldatix.cards.distributed.canceldistribution.scanner.CancelDistributionScannerScreen) target));
         // The for-distribution page's change-site scanner (scan3); its first-commit injector (ScreenInjector,
@@ -970,32 +973,32 @@ public final class ActivityInjector implements AndroidInjector {
         }
         // Niger (necd).
         injectorFactories.put(NEScopecardVerificationStartingScreen.class, () -> instance -> target -> injectNEScopecardVerificationStartingScreen((NEScopecardVerificationStartingScreen) target));
-        injectorFactories.put(NEVerificationHouseholdScannerScreen.class, () -> instance -> target -> injectNEVerificationHouseholdScannerScreen((NEVerificationHouseholdScannerScreen) target));
-        injectorFactories.put(NEVerificationNoHouseholdScreen.class, () -> instance -> target -> injectNEVerificationNoHouseholdScreen((NEVerificationNoHouseholdScreen) target));
+        injectorFactories.put(NEVerificationHouseholdScannerScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 1));
+        injectorFactories.put(NEVerificationNoHouseholdScreen.class, () -> instance -> new ScreenMembersInjector5(this, 2));
         injectorFactories.put(NEScopecardVerificationScreen.class, () -> instance -> target -> injectNEScopecardVerificationScreen((NEScopecardVerificationScreen) target));
         injectorFactories.put(NEVerificationCardLastFourScannerScreen.class, () -> instance -> target -> injectNEVerificationCardLastFourScannerScreen((NEVerificationCardLastFourScannerScreen) target));
-        injectorFactories.put(NEVerificationCardScannerScreen.class, () -> instance -> target -> injectNEVerificationCardScannerScreen((NEVerificationCardScannerScreen) target));
+        injectorFactories.put(NEVerificationCardScannerScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 0));
         injectorFactories.put(NEScopecardVerifiedScreen.class, () -> instance -> target -> injectNEScopecardVerifiedScreen((NEScopecardVerifiedScreen) target));
         injectorFactories.put(NEVerificationNoCardScreen.class, () -> instance -> target -> injectNEVerificationNoCardScreen((NEVerificationNoCardScreen) target));
         injectorFactories.put(NEVerificationAddCommentDialog.class, () -> instance -> target -> injectNEVerificationAddCommentDialog((NEVerificationAddCommentDialog) target));
         injectorFactories.put(NEVerificationConfirmationScreen.class, () -> instance -> target -> injectNEVerificationConfirmationScreen((NEVerificationConfirmationScreen) target));
         // Rwanda (rw23).
         injectorFactories.put(RWBankCardVerificationStartingScreen.class, () -> instance -> target -> injectRWBankCardVerificationStartingScreen((RWBankCardVerificationStartingScreen) target));
-        injectorFactories.put(RWVerificationDocumentScannerScreen.class, () -> instance -> target -> injectRWVerificationDocumentScannerScreen((RWVerificationDocumentScannerScreen) target));
+        injectorFactories.put(RWVerificationDocumentScannerScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 9));
         injectorFactories.put(RWBankCardVerificationCardLastFourScreen.class, () -> instance -> target -> injectRWBankCardVerificationCardLastFourScreen((RWBankCardVerificationCardLastFourScreen) target));
-        injectorFactories.put(RWBankCardVerificationConfirmationScreen.class, () -> instance -> target -> injectRWBankCardVerificationConfirmationScreen((RWBankCardVerificationConfirmationScreen) target));
+        injectorFactories.put(RWBankCardVerificationConfirmationScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 7));
         // Somalia (c23d).
-        injectorFactories.put(SOSimCardVerificationStartingScreen.class, () -> instance -> target -> injectSOSimCardVerificationStartingScreen((SOSimCardVerificationStartingScreen) target));
+        injectorFactories.put(SOSimCardVerificationStartingScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 13));
         injectorFactories.put(SOVerificationHouseholdScannerScreen.class, () -> instance -> target -> injectSOVerificationHouseholdScannerScreen((SOVerificationHouseholdScannerScreen) target));
-        injectorFactories.put(SOVerificationSimCardRequestOTPScreen.class, () -> instance -> target -> injectSOVerificationSimCardRequestOTPScreen((SOVerificationSimCardRequestOTPScreen) target));
+        injectorFactories.put(SOVerificationSimCardRequestOTPScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 14));
         injectorFactories.put(SOVerificationSimCardVerifyOTPScreen.class, () -> instance -> target -> injectSOVerificationSimCardVerifyOTPScreen((SOVerificationSimCardVerifyOTPScreen) target));
         // Syria (c23d).
-        injectorFactories.put(EvriTraStartingScreen.class, () -> instance -> target -> injectEvriTraStartingScreen((EvriTraStartingScreen) target));
-        injectorFactories.put(EvriTraDocumentScannerScreen.class, () -> instance -> target -> injectEvriTraDocumentScannerScreen((EvriTraDocumentScannerScreen) target));
+        injectorFactories.put(EvriTraStartingScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 29));
+        injectorFactories.put(EvriTraDocumentScannerScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 28));
         injectorFactories.put(EvriTraDocumentPhotoMatchScreen.class, () -> instance -> target -> injectEvriTraDocumentPhotoMatchScreen((EvriTraDocumentPhotoMatchScreen) target));
-        injectorFactories.put(EvriTraConfirmationScreen.class, () -> instance -> target -> injectEvriTraConfirmationScreen((EvriTraConfirmationScreen) target));
+        injectorFactories.put(EvriTraConfirmationScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 27));
         injectorFactories.put(SYCardValidationResultScreen.class, () -> instance -> target -> injectSYCardValidationResultScreen((SYCardValidationResultScreen) target));
-        injectorFactories.put(EvriTraCardLastFourScreen.class, () -> instance -> target -> injectEvriTraCardLastFourScreen((EvriTraCardLastFourScreen) target));
+        injectorFactories.put(EvriTraCardLastFourScreen.class, () -> instance -> new ScreenMembersInjector5(this, 26));
         // Chad's and Mozambique's flows (issue 21).
         new MztdScreenInjectors(this).register(injectorFactories);
         // Mali's scope card distribution (ml8).
@@ -1064,15 +1067,15 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.confirmation.ValdaTroScreen.class, () -> instance -> target -> injectValdaTroScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.confirmation.ValdaTroScreen) target));
         // Peru's card distribution (pecf7).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.verificationmethod.PEVerificationMethodScreen.class, () -> instance -> target -> injectPEVerificationMethodScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.verificationmethod.PEVerificationMethodScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.documentscanner.PEDocumentScannerScreen.class, () -> instance -> target -> injectPEDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.documentscanner.PEDocumentScannerScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.cardverification.PECardVerificationScreen.class, () -> instance -> target -> injectPECardVerificationScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.cardverification.PECardVerificationScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.peru.pridatia.duplicateidselection.PEDuplicateIdSelectionScreen.class, () -> instance -> target -> injectPEDuplicateIdSelectionScreen((pl.velvenix.wfppit.ui.countries.peru.pridatia.duplicateidselection.PEDuplicateIdSelectionScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.documentscanner.PEDocumentScannerScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 5));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.cardverification.PECardVerificationScreen.class, () -> instance -> new ScreenMembersInjector5(this, 4));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.peru.pridatia.duplicateidselection.PEDuplicateIdSelectionScreen.class, () -> instance -> new ScreenMembersInjector5(this, 6));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.confirmation.PEConfirmationScreen.class, () -> instance -> target -> injectPEConfirmationScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.confirmation.PEConfirmationScreen) target));
         // Peru's search by name and the screens it opens (pe8).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.searchbyname.PESearchByNameScreen.class, () -> instance -> target -> injectPESearchByNameScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.searchbyname.PESearchByNameScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.documentverification.PEDocumentVerificationScreen.class, () -> instance -> target -> injectPEDocumentVerificationScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.documentverification.PEDocumentVerificationScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.welbevia.PEWelbeViaScreen.class, () -> instance -> target -> injectPEWelbeViaScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.welbevia.PEWelbeViaScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.dravodor.PEDravoDorScreen.class, () -> instance -> target -> injectPEDravoDorScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.dravodor.PEDravoDorScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.dravodor.PEDravoDorScreen.class, () -> instance -> new ScreenMembersInjector5(this, 3));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.lorratra.PELorraTraScreen.class, () -> instance -> target -> injectPELorraTraScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.lorratra.PELorraTraScreen) target));
         // The Central African Republic's scope card distribution (cf8).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.pridatia.verificationmethod.BFPridaTiaVerifyMethodScreen.class, () -> instance -> target -> injectBFPridaTiaVerifyMethodScreen((pl.velvenix.wfppit.ui.countries.bf.pridatia.verificationmethod.BFPridaTiaVerifyMethodScreen) target));
@@ -1294,15 +1297,17 @@ public final class ActivityInjector implements AndroidInjector {
     }
 
     private ViewModelFactory<SRFHandedOverSharedViewModel> handedOverViewModelFactory() {
-        return new ViewModelFactory<>(() -> {
-            SessionConfig configuration = sessionProvider.get();
-            SendAndReceiveApi api = appComponent.retrofitProvider.get().create(SendAndReceiveApi.class);
-            return new SRFHandedOverSharedViewModel(
-                    new SRFHandedOverScreenData(false, false, new OfficeHelper(appComponent.authSessionSourceProvider.get()).getOffices(),
-                            Collections.emptyList(), null, false),
-                    pagedTab(api, configuration, SendAndReceiveTab.HANDED_OVER), api,
-                    appComponent.authSessionSourceProvider.get(), configuration, srfRefreshHelperProvider.get());
-        });
+        return new ViewModelFactory<>(this::handedOverViewModel);
+    }
+
+    SRFHandedOverSharedViewModel handedOverViewModel() {
+        SessionConfig configuration = sessionProvider.get();
+        SendAndReceiveApi api = appComponent.retrofitProvider.get().create(SendAndReceiveApi.class);
+        return new SRFHandedOverSharedViewModel(
+                new SRFHandedOverScreenData(false, false, new OfficeHelper(appComponent.authSessionSourceProvider.get()).getOffices(),
+                        Collections.emptyList(), null, false),
+                pagedTab(api, configuration, SendAndReceiveTab.HANDED_OVER), api,
+                appComponent.authSessionSourceProvider.get(), configuration, srfRefreshHelperProvider.get());
     }
 
     private void injectGTSearchByNameScreen(GTSearchByNameScreen screen) {
@@ -1410,14 +1415,9 @@ public final class ActivityInjector implements AndroidInjector {
         });
     }
 
-    private void injectAddCardsScreen(AddCardsScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.distributionApi = appComponent.retrofitProvider.get().create(DistributionApi.class);
-        screen.sessionReader = appComponent.authSessionSourceProvider.get();
-        screen.vmFactory = new ViewModelFactory<>(() -> new SRFAddCardsSharedViewModel(
-                appComponent.retrofitProvider.get().create(SendAndReceiveApi.class), appComponent.authSessionSourceProvider.get(),
-                sessionProvider.get(), srfRefreshHelperProvider.get()));
-        screen.configuration = sessionProvider.get();
+    SRFAddCardsSharedViewModel addCardsViewModel() {
+        return new SRFAddCardsSharedViewModel(appComponent.retrofitProvider.get().create(SendAndReceiveApi.class),
+                appComponent.authSessionSourceProvider.get(), sessionProvider.get(), srfRefreshHelperProvider.get());
     }
 
     /**
@@ -1682,8 +1682,9 @@ public final class ActivityInjector implements AndroidInjector {
 
     /*
      * Niger's scope card verification (issue 21). The first commit injects its screens through
-     * dispatcher hubs still out (ScreenMembersInjector5, injection.ScreenInjector, ScreenInjectorFactory
-     * cases) over providers no caller fixes; the screens written from their callers get theirs here.
+     * dispatcher hubs still out (injection.ScreenInjector, ScreenInjectorFactory cases) over providers no
+     * caller fixes; the screens written from their callers get theirs here, and ScreenMembersInjector5's
+     * screens the view models below.
      */
 
     private TdAuxRepository neVerificationRepository() {
@@ -1711,15 +1712,12 @@ public final class ActivityInjector implements AndroidInjector {
                 new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get())));
     }
 
-    private void injectNEVerificationHouseholdScannerScreen(NEVerificationHouseholdScannerScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.session = sessionProvider.get();
-        screen.vmFactory = new ViewModelFactory<>(() -> new NEVerificationHouseholdScannerViewModel(neVerificationRepository(), new WitnessesHelper()));
+    NEVerificationHouseholdScannerViewModel neVerificationHouseholdScannerViewModel() {
+        return new NEVerificationHouseholdScannerViewModel(neVerificationRepository(), new WitnessesHelper());
     }
 
-    private void injectNEVerificationNoHouseholdScreen(NEVerificationNoHouseholdScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new NENoHouseholdViewModel(neSendVerificationResultInteractor()));
+    NENoHouseholdViewModel neNoHouseholdViewModel() {
+        return new NENoHouseholdViewModel(neSendVerificationResultInteractor());
     }
 
     private void injectNEScopecardVerificationScreen(NEScopecardVerificationScreen screen) {
@@ -1734,15 +1732,11 @@ public final class ActivityInjector implements AndroidInjector {
         screen.vmFactory = new ViewModelFactory<>(pl.velvenix.wfppit.ui.countries.ne.verification.cardlastfourscanner.ScannerViewModel::new);
     }
 
-    private void injectNEVerificationCardScannerScreen(NEVerificationCardScannerScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.configuration = sessionProvider.get();
-        screen.vmFactory = new ViewModelFactory<>(() -> {
-            AuthSessionSource session = appComponent.authSessionSourceProvider.get();
-            return new NEVerificationCardScannerViewModel(new GetVerificationDataByCardNumberUseCase(neVerificationRepository()),
-                    new WitnessesHelper(), session, new GetDistributionSiteNameByIdUseCase(
-                            new GetLocationsUseCase(appComponent.retrofitProvider.get().create(DistributionApi.class), session)));
-        });
+    NEVerificationCardScannerViewModel neVerificationCardScannerViewModel() {
+        AuthSessionSource session = appComponent.authSessionSourceProvider.get();
+        return new NEVerificationCardScannerViewModel(new GetVerificationDataByCardNumberUseCase(neVerificationRepository()),
+                new WitnessesHelper(), session, new GetDistributionSiteNameByIdUseCase(
+                        new GetLocationsUseCase(appComponent.retrofitProvider.get().create(DistributionApi.class), session)));
     }
 
     private void injectNEScopecardVerifiedScreen(NEScopecardVerifiedScreen screen) {
@@ -1781,10 +1775,8 @@ public final class ActivityInjector implements AndroidInjector {
                 new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get())));
     }
 
-    private void injectRWVerificationDocumentScannerScreen(RWVerificationDocumentScannerScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.vmFactory = new ViewModelFactory<>(() -> new RwDocumentScannerViewModel(rwVerificationRepository(),
-                new ActivityStringResources(screen.requireActivity())));
+    RwDocumentScannerViewModel rwDocumentScannerViewModel() {
+        return new RwDocumentScannerViewModel(rwVerificationRepository(), stringResourcesProvider.get());
     }
 
     /**
@@ -1804,10 +1796,8 @@ public final class ActivityInjector implements AndroidInjector {
         });
     }
 
-    private void injectRWBankCardVerificationConfirmationScreen(RWBankCardVerificationConfirmationScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new RwCardViewModel(appComponent.authSessionSourceProvider.get(),
-                new ActivityStringResources(screen.requireActivity())));
+    RwCardViewModel rwCardViewModel() {
+        return new RwCardViewModel(appComponent.authSessionSourceProvider.get(), stringResourcesProvider.get());
     }
 
     /*
@@ -1815,10 +1805,8 @@ public final class ActivityInjector implements AndroidInjector {
      * dispatcher hubs still out (P10); the screens get theirs here.
      */
 
-    private void injectSOSimCardVerificationStartingScreen(SOSimCardVerificationStartingScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new SOSimCardVerificationStartingViewModel(
-                new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get())));
+    SOSimCardVerificationStartingViewModel soSimCardVerificationStartingViewModel() {
+        return new SOSimCardVerificationStartingViewModel(new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get()));
     }
 
     private void injectSOVerificationHouseholdScannerScreen(SOVerificationHouseholdScannerScreen screen) {
@@ -1829,10 +1817,6 @@ public final class ActivityInjector implements AndroidInjector {
                 new ActivityStringResources(screen.requireActivity())));
     }
 
-    private void injectSOVerificationSimCardRequestOTPScreen(SOVerificationSimCardRequestOTPScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(OTPViewModel::new);
-    }
 
     private void injectSOVerificationSimCardVerifyOTPScreen(SOVerificationSimCardVerifyOTPScreen screen) {
         screen.androidInjector = androidInjector();
@@ -1851,16 +1835,12 @@ public final class ActivityInjector implements AndroidInjector {
         return new SYVerificationRepository(appComponent.retrofitProvider.get().create(SYVerificationApi.class), pit2.verificationResultDao(), pit2.returnDao());
     }
 
-    private void injectEvriTraStartingScreen(EvriTraStartingScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new EvriTraStartingViewModel(
-                new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get())));
+    EvriTraStartingViewModel evriTraStartingViewModel() {
+        return new EvriTraStartingViewModel(new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get()));
     }
 
-    private void injectEvriTraDocumentScannerScreen(EvriTraDocumentScannerScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.vmFactory = new ViewModelFactory<>(() -> new EvriTraDocumentScannerViewModel(syVerificationRepository(),
-                new ActivityStringResources(screen.requireActivity())));
+    EvriTraDocumentScannerViewModel evriTraDocumentScannerViewModel() {
+        return new EvriTraDocumentScannerViewModel(syVerificationRepository(), stringResourcesProvider.get());
     }
 
     private void injectEvriTraDocumentPhotoMatchScreen(EvriTraDocumentPhotoMatchScreen screen) {
@@ -1870,10 +1850,8 @@ public final class ActivityInjector implements AndroidInjector {
                 new EvriTraInteractor(syVerificationRepository(), appComponent.authSessionSourceProvider.get())));
     }
 
-    private void injectEvriTraConfirmationScreen(EvriTraConfirmationScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new SYVerificationConfirmationViewModel(screen.requireActivity(),
-                appComponent.authSessionSourceProvider.get()));
+    SYVerificationConfirmationViewModel syVerificationConfirmationViewModel() {
+        return new SYVerificationConfirmationViewModel(activity, appComponent.authSessionSourceProvider.get());
     }
 
     private void injectSYCardValidationResultScreen(SYCardValidationResultScreen screen) {
@@ -1882,10 +1860,8 @@ public final class ActivityInjector implements AndroidInjector {
                 new EvriTraInteractor(syVerificationRepository(), appComponent.authSessionSourceProvider.get())));
     }
 
-    private void injectEvriTraCardLastFourScreen(EvriTraCardLastFourScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new CardVerificationLastFourViewModel(
-                new EvriTraInteractor(syVerificationRepository(), appComponent.authSessionSourceProvider.get())));
+    CardVerificationLastFourViewModel evriTraCardLastFourViewModel() {
+        return new CardVerificationLastFourViewModel(new EvriTraInteractor(syVerificationRepository(), appComponent.authSessionSourceProvider.get()));
     }
 
     // The cards tab's returns, exchanges and additions.
@@ -1939,8 +1915,8 @@ public final class ActivityInjector implements AndroidInjector {
 
     /**
      * The first commit's injectors of the two pit-2 return screens (ScreenInjectorFactory3,
-     * ScreenInjectorFactory13, ScreenMembersInjector5) inject many screens of later parts each and
-     * do not compile yet.
+     * ScreenInjectorFactory13) inject many screens of later parts each and do not compile yet;
+     * ScreenMembersInjector5 injects the office choice.
      */
     private void injectBoxDetailsScreen(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen screen) {
         screen.androidInjector = androidInjector();
@@ -1961,11 +1937,10 @@ public final class ActivityInjector implements AndroidInjector {
         screen.configuration = sessionProvider.get();
     }
 
-    private void injectReturnSelectOfficeScreen(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeViewModel(
+    pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeViewModel returnSelectOfficeViewModel() {
+        return new pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeViewModel(
                 returnItemsInteractor(), appComponent.pit2DatabaseProvider.get().boxTabDao(), sessionProvider.get(),
-                appComponent.authSessionSourceProvider.get()));
+                appComponent.authSessionSourceProvider.get());
     }
 
     private void injectReturnCardsScreen(ReturnCardsScreen screen) {
@@ -1982,22 +1957,17 @@ public final class ActivityInjector implements AndroidInjector {
         lockedScreen.vmFactory = new ViewModelFactory<>(mainActivityViewModelProvider());
     }
 
-    // The scanners (issue 15): the first commit's injectors of these screens (ScreenMembersInjector5,
-    // ScreenInjector5, ...) build them through provider hubs that cannot compile.
+    // The scanners (issue 15): the first commit's injectors of these screens (ScreenInjector5, ...) build
+    // them through provider hubs that cannot compile; ScreenMembersInjector5 takes the view models below.
 
     private BoxPiInteractor boxPiInteractor(SendAndReceiveApi api) {
         return new BoxPiInteractor(api, appComponent.authSessionSourceProvider.get(), sessionProvider.get());
     }
 
-    private void injectSRFAcceptCardsScannerScreen(SRFAcceptCardsScannerScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.vmFactory = new ViewModelFactory<>(() -> {
-            SendAndReceiveApi api = appComponent.retrofitProvider.get().create(SendAndReceiveApi.class);
-            return new AcceptCardsScannerViewModel(sessionProvider.get(), boxPiInteractor(api),
-                    new ActivityStringResources(screen.requireActivity()), new SoundEffectsPlayer(screen.requireContext()), api,
-                    appComponent.authSessionSourceProvider.get(), srfRefreshHelperProvider.get());
-        });
-        screen.configuration = sessionProvider.get();
+    AcceptCardsScannerViewModel acceptCardsScannerViewModel() {
+        SendAndReceiveApi api = appComponent.retrofitProvider.get().create(SendAndReceiveApi.class);
+        return new AcceptCardsScannerViewModel(sessionProvider.get(), boxPiInteractor(api), stringResourcesProvider.get(),
+                feedbackSoundsProvider.get(), api, appComponent.authSessionSourceProvider.get(), srfRefreshHelperProvider.get());
     }
 
     private void injectSRFAddCardsScannerScreen(SRFAddCardsScannerScreen screen) {
@@ -2024,12 +1994,9 @@ public final class ActivityInjector implements AndroidInjector {
         screen.sessionConfig = sessionProvider.get();
     }
 
-    private void injectSRFHandoverCardsScannerScreen(SRFHandoverCardsScannerScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new CardsHeldScannerViewModel(sessionProvider.get(),
-                boxPiInteractor(appComponent.retrofitProvider.get().create(SendAndReceiveApi.class)),
-                new ActivityStringResources(screen.requireActivity()), new SoundEffectsPlayer(screen.requireContext())));
-        screen.sessionConfig = sessionProvider.get();
+    CardsHeldScannerViewModel cardsHeldScannerViewModel() {
+        return new CardsHeldScannerViewModel(sessionProvider.get(), boxPiInteractor(appComponent.retrofitProvider.get().create(SendAndReceiveApi.class)),
+                stringResourcesProvider.get(), feedbackSoundsProvider.get());
     }
 
     // The mesh hub: its entry screen, the hub over the app's mesh processor, the dialog shown when the mesh drops.
@@ -2063,8 +2030,12 @@ public final class ActivityInjector implements AndroidInjector {
      */
     private ViewModelFactory<ReportViewModel> reportViewModelFactory(BaseFragment screen) {
         screen.androidInjector = androidInjector();
-        return new ViewModelFactory<>(() -> new ReportViewModel(appComponent.retrofitProvider.get().create(PaymentInstrumentApi.class),
-                appComponent.authSessionSourceProvider.get(), sessionProvider.get(), srfRefreshHelperProvider.get()));
+        return new ViewModelFactory<>(this::reportViewModel);
+    }
+
+    ReportViewModel reportViewModel() {
+        return new ReportViewModel(appComponent.retrofitProvider.get().create(PaymentInstrumentApi.class),
+                appComponent.authSessionSourceProvider.get(), sessionProvider.get(), srfRefreshHelperProvider.get());
     }
 
     private void injectSRFHandOverScreen(SRFHandOverScreen screen) {
@@ -2804,26 +2775,14 @@ public final class ActivityInjector implements AndroidInjector {
             screen.viewModelFactory = new ViewModelFactory<>(app.screens.ScreenViewModel::new);
         });
         // South Sudan's card read, its distribution, confirmation and a card already received (sszw10).
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.documentscanner.SSDocumentScannerScreen.class, () -> instance -> target -> {
-            pl.velvenix.wfppit.ui.countries.ss.pridatia.documentscanner.SSDocumentScannerScreen screen = (pl.velvenix.wfppit.ui.countries.ss.pridatia.documentscanner.SSDocumentScannerScreen) target;
-            screen.androidInjector = androidInjector();
-            screen.session = sessionProvider.get();
-            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ss.pridatia.documentscanner.SSDocumentScannerViewModel(
-                    new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao()), southSudan(),
-                    screen.getResources()));
-        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.documentscanner.SSDocumentScannerScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 23));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverification.SSCardVerificationScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverification.SSCardVerificationScreen screen = (pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverification.SSCardVerificationScreen) target;
             screen.androidInjector = androidInjector();
             screen.viewModelFactory = new ViewModelFactory<>(() -> new verification.SSCardVerificationViewModel(
                     new pl.velvenix.wfppit.utils.DocumentHelper(sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
         });
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverificationsuccess.SSCardVerificationSuccessScreen.class, () -> instance -> target -> {
-            pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverificationsuccess.SSCardVerificationSuccessScreen screen = (pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverificationsuccess.SSCardVerificationSuccessScreen) target;
-            screen.androidInjector = androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverificationsuccess.SSCardVerificationSuccessViewModel(
-                    new pl.velvenix.wfppit.ui.countries.ss.pridatia.interactors.DistributeCardInteractor(southSudan(), appComponent.sessionStorageProvider.get())));
-        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverificationsuccess.SSCardVerificationSuccessScreen.class, () -> instance -> new ScreenMembersInjector5(this, 22));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.confirmation.SSConfirmationScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.ss.pridatia.confirmation.SSConfirmationScreen screen = (pl.velvenix.wfppit.ui.countries.ss.pridatia.confirmation.SSConfirmationScreen) target;
             screen.androidInjector = androidInjector();
@@ -2847,14 +2806,7 @@ public final class ActivityInjector implements AndroidInjector {
                             new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao()))));
         });
         // South Sudan's card scanner (ss12).
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.cardscanner.SSCardScannerScreen.class, () -> instance -> target -> {
-            pl.velvenix.wfppit.ui.countries.ss.pridatia.cardscanner.SSCardScannerScreen screen = (pl.velvenix.wfppit.ui.countries.ss.pridatia.cardscanner.SSCardScannerScreen) target;
-            screen.androidInjector = androidInjector();
-            screen.session = sessionProvider.get();
-            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ss.pridatia.cardscanner.SSCardScannerViewModel(
-                    new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao()), southSudan(),
-                    screen.getResources()));
-        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.cardscanner.SSCardScannerScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 21));
         // South Sudan's verification method of the other version (ss17): its first-commit injector
         // (ScreenMembersInjector4 case 16) builds the view model through ServiceFactory, out.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.verificationmethod.SSVerificationMethodScreen.class, () -> instance -> target -> {
@@ -2862,15 +2814,9 @@ public final class ActivityInjector implements AndroidInjector {
             screen.androidInjector = androidInjector();
             screen.viewModelFactory = new ViewModelFactory<>(app.di.service.SSPridaTiaViewModel::new);
         });
-        // South Sudan's household scanner and choice among the household (ss17): their first-commit injectors
-        // (ScreenMembersInjector5, ScreenInjector5 case 25) build their view models through hubs declared nowhere.
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.householdscanner.SSHouseholdScannerScreen.class, () -> instance -> target -> {
-            pl.velvenix.wfppit.ui.countries.ss.pridatia.householdscanner.SSHouseholdScannerScreen screen = (pl.velvenix.wfppit.ui.countries.ss.pridatia.householdscanner.SSHouseholdScannerScreen) target;
-            screen.androidInjector = androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ss.pridatia.householdscanner.SSHouseholdScannerViewModel(southSudan(),
-                    new pl.velvenix.wfppit.ui.countries.ss.pridatia.selecthousehold.SSCardMapper(
-                            new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao()))));
-        });
+        // South Sudan's household scanner and choice among the household (ss17): the choice's first-commit injector
+        // (ScreenInjector5 case 25) builds its view model through hubs declared nowhere.
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.householdscanner.SSHouseholdScannerScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 25));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.householdbeneficiaryselection.SSHouseholdBeneficiarySelectionScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.ss.pridatia.householdbeneficiaryselection.SSHouseholdBeneficiarySelectionScreen screen = (pl.velvenix.wfppit.ui.countries.ss.pridatia.householdbeneficiaryselection.SSHouseholdBeneficiarySelectionScreen) target;
             screen.androidInjector = androidInjector();
@@ -2900,6 +2846,31 @@ public final class ActivityInjector implements AndroidInjector {
             screen.viewModelFactory = new ViewModelFactory<>(() -> new app.renrodex.nav.SSLorraTraViewModel(
                     new pl.velvenix.wfppit.utils.DocumentHelper(sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
         });
+    }
+
+    /*
+     * South Sudan's card scanner, ID scanner, card received and household scanner: the view models
+     * ScreenMembersInjector5 (cases 21, 23, 22, 25) hands these screens.
+     */
+    pl.velvenix.wfppit.ui.countries.ss.pridatia.cardscanner.SSCardScannerViewModel ssCardScannerViewModel() {
+        return new pl.velvenix.wfppit.ui.countries.ss.pridatia.cardscanner.SSCardScannerViewModel(
+                new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao()), southSudan(), activity.getResources());
+    }
+
+    pl.velvenix.wfppit.ui.countries.ss.pridatia.documentscanner.SSDocumentScannerViewModel ssDocumentScannerViewModel() {
+        return new pl.velvenix.wfppit.ui.countries.ss.pridatia.documentscanner.SSDocumentScannerViewModel(
+                new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao()), southSudan(), activity.getResources());
+    }
+
+    pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverificationsuccess.SSCardVerificationSuccessViewModel ssCardVerificationSuccessViewModel() {
+        return new pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverificationsuccess.SSCardVerificationSuccessViewModel(
+                new pl.velvenix.wfppit.ui.countries.ss.pridatia.interactors.DistributeCardInteractor(southSudan(), appComponent.sessionStorageProvider.get()));
+    }
+
+    pl.velvenix.wfppit.ui.countries.ss.pridatia.householdscanner.SSHouseholdScannerViewModel ssHouseholdScannerViewModel() {
+        return new pl.velvenix.wfppit.ui.countries.ss.pridatia.householdscanner.SSHouseholdScannerViewModel(southSudan(),
+                new pl.velvenix.wfppit.ui.countries.ss.pridatia.selecthousehold.SSCardMapper(
+                        new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao())));
     }
 
     private pl.velvenix.data.countries.ss.SsRepository southSudan() {
@@ -2937,11 +2908,6 @@ public final class ActivityInjector implements AndroidInjector {
      * The handed-over list's view model, kept in the srf_cards_navigation graph entry, which the
      * details share.
      */
-    private void injectSRFHandedOverDetailsScreen(SRFHandedOverDetailsScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.vmFactory = handedOverViewModelFactory();
-        screen.configuration = sessionProvider.get();
-    }
 
     private void injectPSTransactionDiagnosticsScreen(PSTransactionDiagnosticsScreen screen) {
         screen.androidInjector = androidInjector();
@@ -3675,33 +3641,25 @@ public final class ActivityInjector implements AndroidInjector {
         screen.viewModelFactory = new ViewModelFactory<>(verification.PEVerificationMethodViewModel::new);
     }
 
-    private void injectPEDocumentScannerScreen(pl.velvenix.wfppit.ui.countries.pe.pridatia.documentscanner.PEDocumentScannerScreen screen) {
-        screen.androidInjector = androidInjector();
-        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
-        screen.viewModelFactory = new ViewModelFactory<>(() -> {
-            pl.velvenix.database.dao.BeneficiaryDao beneficiaryDao = appComponent.pit2DatabaseProvider.get().beneficiaryDao();
-            return new pl.velvenix.wfppit.ui.countries.pe.pridatia.documentscanner.PEDocumentScannerViewModel(
-                    new pl.velvenix.domain.countries.pe.usecase.GetBeneficiaryByIdNumberUseCase(beneficiaryDao),
-                    new pl.velvenix.domain.countries.pe.usecase.HasBeneficiaryCollectedCardUseCase(beneficiaryDao),
-                    new mapper.BeneficiaryMapper(), stringResources);
-        });
+    pl.velvenix.wfppit.ui.countries.pe.pridatia.documentscanner.PEDocumentScannerViewModel peDocumentScannerViewModel() {
+        pl.velvenix.database.dao.BeneficiaryDao beneficiaryDao = appComponent.pit2DatabaseProvider.get().beneficiaryDao();
+        return new pl.velvenix.wfppit.ui.countries.pe.pridatia.documentscanner.PEDocumentScannerViewModel(
+                new pl.velvenix.domain.countries.pe.usecase.GetBeneficiaryByIdNumberUseCase(beneficiaryDao),
+                new pl.velvenix.domain.countries.pe.usecase.HasBeneficiaryCollectedCardUseCase(beneficiaryDao),
+                new mapper.BeneficiaryMapper(), stringResourcesProvider.get());
     }
 
-    private void injectPECardVerificationScreen(pl.velvenix.wfppit.ui.countries.pe.pridatia.cardverification.PECardVerificationScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> {
-            PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
-            return new pl.velvenix.wfppit.ui.countries.pe.pridatia.cardverification.PECardVerificationViewModel(pit2.boxTabDao(),
-                    new GetScopecardErrorMsgInteractorImpl(new usecase.GetDistributionItemByUseCase(pit2.boxTabDao())),
-                    new pl.velvenix.wfppit.ui.countries.pe.pridatia.interactors.PEPridaTiaInteractorImpl(pit2.distributionDao(),
-                            appComponent.authSessionSourceProvider.get()));
-        });
+    pl.velvenix.wfppit.ui.countries.pe.pridatia.cardverification.PECardVerificationViewModel peCardVerificationViewModel() {
+        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+        return new pl.velvenix.wfppit.ui.countries.pe.pridatia.cardverification.PECardVerificationViewModel(pit2.boxTabDao(),
+                new GetScopecardErrorMsgInteractorImpl(new usecase.GetDistributionItemByUseCase(pit2.boxTabDao())),
+                new pl.velvenix.wfppit.ui.countries.pe.pridatia.interactors.PEPridaTiaInteractorImpl(pit2.distributionDao(),
+                        appComponent.authSessionSourceProvider.get()));
     }
 
-    private void injectPEDuplicateIdSelectionScreen(pl.velvenix.wfppit.ui.countries.peru.pridatia.duplicateidselection.PEDuplicateIdSelectionScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.peru.pridatia.duplicateidselection.PEDuplicateIdSelectionViewModel(
-                new pl.velvenix.domain.countries.pe.usecase.HasBeneficiaryCollectedCardUseCase(appComponent.pit2DatabaseProvider.get().beneficiaryDao())));
+    pl.velvenix.wfppit.ui.countries.peru.pridatia.duplicateidselection.PEDuplicateIdSelectionViewModel peDuplicateIdSelectionViewModel() {
+        return new pl.velvenix.wfppit.ui.countries.peru.pridatia.duplicateidselection.PEDuplicateIdSelectionViewModel(
+                new pl.velvenix.domain.countries.pe.usecase.HasBeneficiaryCollectedCardUseCase(appComponent.pit2DatabaseProvider.get().beneficiaryDao()));
     }
 
     private void injectPEConfirmationScreen(pl.velvenix.wfppit.ui.countries.pe.pridatia.confirmation.PEConfirmationScreen screen) {
@@ -3734,11 +3692,8 @@ public final class ActivityInjector implements AndroidInjector {
         screen.viewModelFactory = new ViewModelFactory<>(collectorid.CollectorIdMissingViewModel::new);
     }
 
-    private void injectPEDravoDorScreen(pl.velvenix.wfppit.ui.countries.pe.pridatia.dravodor.PEDravoDorScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.documentHelper = new pl.velvenix.wfppit.utils.DocumentHelper(sessionProvider.get());
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new pewitness.PEDravoDorViewModel(
-                screen.documentHelper, new ActivityStringResources(screen.requireActivity())));
+    pewitness.PEDravoDorViewModel peDravoDorViewModel() {
+        return new pewitness.PEDravoDorViewModel(utilsProvider.get(), stringResourcesProvider.get());
     }
 
     private void injectPELorraTraScreen(pl.velvenix.wfppit.ui.countries.pe.pridatia.lorratra.PELorraTraScreen screen) {

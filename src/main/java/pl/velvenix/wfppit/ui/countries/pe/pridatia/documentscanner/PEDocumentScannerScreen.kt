@@ -15,6 +15,7 @@ import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.cardscanner.CMScannerContent
 import pl.velvenix.wfppit.ui.countries.pe.pridatia.PEPridaTiaFlowData
+import pl.velvenix.wfppit.session.SessionConfig
 
 /**
  * Peru's ID document scanner: the collector's ID read by the camera or typed, looked up by the view
@@ -23,6 +24,9 @@ import pl.velvenix.wfppit.ui.countries.pe.pridatia.PEPridaTiaFlowData
 class PEDocumentScannerScreen : BaseFragment() {
 
     lateinit var viewModelFactory: ViewModelFactory<PEDocumentScannerViewModel>
+
+    // Set by ScreenMembersInjector5, as for the other scanners.
+    lateinit var session: SessionConfig
 
     lateinit var viewModel: PEDocumentScannerViewModel
 

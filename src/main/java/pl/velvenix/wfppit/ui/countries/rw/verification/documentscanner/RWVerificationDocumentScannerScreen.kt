@@ -12,6 +12,7 @@ import app.ui.binding.showCodeStep
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.rw.verification.RWVerificationFlowData
+import pl.velvenix.wfppit.session.SessionConfig
 
 /**
  * The holder's ID document scanned (or its number typed) to find their record among the site's.
@@ -19,6 +20,9 @@ import pl.velvenix.wfppit.ui.countries.rw.verification.RWVerificationFlowData
 class RWVerificationDocumentScannerScreen : CodeStepScreen() {
 
     lateinit var vmFactory: ViewModelFactory<RwDocumentScannerViewModel>
+
+    // Set by ScreenMembersInjector5, as for the other scanners.
+    lateinit var session: SessionConfig
 
     lateinit var viewModel: RwDocumentScannerViewModel
 

@@ -13,6 +13,7 @@ import app.injection2.ViewModelFactory
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.cardscanner.CMScannerContent
+import pl.velvenix.wfppit.session.SessionConfig
 
 /**
  * South Sudan's household scanner (written from ScreenMembersInjector5's case and the household way's
@@ -21,6 +22,9 @@ import pl.velvenix.wfppit.ui.countries.cm.pridatia.cardscanner.CMScannerContent
 class SSHouseholdScannerScreen : BaseFragment() {
 
     lateinit var viewModelFactory: ViewModelFactory<SSHouseholdScannerViewModel>
+
+    // Set by ScreenMembersInjector5, as for the other scanners.
+    lateinit var session: SessionConfig
 
     lateinit var viewModel: SSHouseholdScannerViewModel
 

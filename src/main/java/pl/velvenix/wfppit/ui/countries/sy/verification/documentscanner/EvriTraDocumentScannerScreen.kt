@@ -11,6 +11,7 @@ import app.ui.binding.showCodeStep
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.sy.verification.EvriTraFlowData
+import pl.velvenix.wfppit.session.SessionConfig
 
 /**
  * The holder's ID document scanned (or its number typed) to find their record among the site's.
@@ -18,6 +19,9 @@ import pl.velvenix.wfppit.ui.countries.sy.verification.EvriTraFlowData
 class EvriTraDocumentScannerScreen : CodeStepScreen() {
 
     lateinit var vmFactory: ViewModelFactory<EvriTraDocumentScannerViewModel>
+
+    // Set by ScreenMembersInjector5, as for the other scanners.
+    lateinit var session: SessionConfig
 
     lateinit var viewModel: EvriTraDocumentScannerViewModel
 
