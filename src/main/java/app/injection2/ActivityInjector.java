@@ -373,7 +373,6 @@ import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.confirmat
 import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.documentverification.TEZINLIDocumentVerificationScreen;
 import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.dravodor.TEZINLIDravoDorScreen;
 import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.duplicateidselection.TEZINLIDuplicateIdSelectionScreen;
-import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.duplicateidselection.TEZINLIDuplicateIdSelectionViewModel;
 import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.interactors.TEZINLIDistributeCardInteractorImpl;
 import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.lorratra.TEZINLILorraTraScreen;
 import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.searchbyname.TEZINLISearchByNameScreen;
@@ -438,7 +437,7 @@ public final class ActivityInjector implements AndroidInjector {
     public final Provider<GetBeneficiaries> beneficiaryInteractor;
     public final di.Provider3<pl.velvenix.wfppit.utils.FeedbackSounds> feedbackSoundsProvider;
     public final di.Provider3<pl.velvenix.wfppit.utils.StringResources> stringResourcesProvider;
-    // Peru's collector without an ID (ScreenMembersInjector5 case 3): the session's document helper.
+    // Peru's witness form (ScreenMembersInjector5 case 3): the session's document helper.
     public final di.Provider3<pl.velvenix.wfppit.utils.DocumentHelper> utilsProvider;
     // Jordan's SMS code request (SimCardSmsInjector): the verification result interactor.
     public final Provider<pl.velvenix.wfppit.ui.countries.jo.verification.interactors.JOVerificationInteractorImpl> dorleTraInteractorThree = this::joVerificationInteractor;
@@ -476,7 +475,7 @@ public final class ActivityInjector implements AndroidInjector {
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(10);
         injectorFactories.put(HomeScreen.class, () -> instance -> target -> injectHomeScreen((HomeScreen) target));
         injectorFactories.put(ChooseTypeScreen.class, () -> instance -> target -> injectChooseTypeScreen((ChooseTypeScreen) target));
-        injectorFactories.put(NotificationPermissionDialog.class, () -> instance -> target -> ((NotificationPermissionDialog) target).androidInjector = androidInjector());
+        injectorFactories.put(NotificationPermissionDialog.class, () -> instance -> new ScreenMembersInjector4(this, 15));
         injectorFactories.put(LockedScreen.class, () -> instance -> target -> injectLockedScreen((LockedScreen) target));
         injectorFactories.put(SecurityRequirementScreen.class, () -> instance -> target -> ((SecurityRequirementScreen) target).androidInjector = androidInjector());
         injectorFactories.put(CardDetailsScreen.class, () -> instance -> target -> injectCardDetailsScreen((CardDetailsScreen) target));
@@ -734,15 +733,15 @@ public final class ActivityInjector implements AndroidInjector {
         // The returned tab's return scanner (scan3); its first-commit injector (ScreenInjector5, case 12)
         // builds its view model through the merged DependencyProvider, left out.
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.scanner.ReturnCardsScannerScreen.class, () -> instance -> target -> injectReturnCardsScannerScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.scanner.ReturnCardsScannerScreen) target));
-        // The Template country's prirotro card distribution (template); its verification method's first-commit
-        // injector (TemplateZwScreenInjectorFactory, case 1) hands it to ScreenMembersInjector3, declared nowhere.
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.verificationmethod.TEZINLIVerificationMethodScreen.class, () -> instance -> target -> injectTEZINLIVerificationMethodScreen((pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.verificationmethod.TEZINLIVerificationMethodScreen) target));
+        // The Template country's prirotro card distribution (template); its verification method's and duplicate-ID
+        // choice's first-commit injector is TemplateZwScreenInjectorFactory (cases 1 and 0, inj21h).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.verificationmethod.TEZINLIVerificationMethodScreen.class, () -> new TemplateZwScreenInjectorFactory(appComponent, this, 1));
         injectorFactories.put(TEZINLISearchByNameScreen.class, () -> instance -> target -> injectTEZINLISearchByNameScreen((TEZINLISearchByNameScreen) target));
-        injectorFactories.put(TEZINLIDocumentVerificationScreen.class, () -> instance -> target -> injectTEZINLIDocumentVerificationScreen((TEZINLIDocumentVerificationScreen) target));
+        injectorFactories.put(TEZINLIDocumentVerificationScreen.class, () -> instance -> new ScreenMembersInjector4(this, 22));
         injectorFactories.put(TEZINLIWelbeViaScreen.class, () -> instance -> target -> injectTEZINLIWelbeViaScreen((TEZINLIWelbeViaScreen) target));
         injectorFactories.put(TEZINLIDravoDorScreen.class, () -> instance -> target -> injectTEZINLIDravoDorScreen((TEZINLIDravoDorScreen) target));
         injectorFactories.put(TEZINLILorraTraScreen.class, () -> instance -> target -> injectTEZINLILorraTraScreen((TEZINLILorraTraScreen) target));
-        injectorFactories.put(TEZINLIDuplicateIdSelectionScreen.class, () -> instance -> target -> injectTEZINLIDuplicateIdSelectionScreen((TEZINLIDuplicateIdSelectionScreen) target));
+        injectorFactories.put(TEZINLIDuplicateIdSelectionScreen.class, () -> new TemplateZwScreenInjectorFactory(appComponent, this, 0));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardscanner.TEZINLICardScannerScreen.class, () -> instance -> target -> injectTEZINLICardScannerScreen((pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardscanner.TEZINLICardScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.documentscanner.TEZINLIDocumentScannerScreen.class, () -> instance -> target -> injectTEZINLIDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.documentscanner.TEZINLIDocumentScannerScreen) target));
         injectorFactories.put(TEZINLICardVerificationScreen.class, () -> instance -> target -> injectTEZINLICardVerificationScreen((TEZINLICardVerificationScreen) target));
@@ -783,8 +782,8 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.householdscanner.TEHouseholdScannerScreen.class, () -> instance -> target -> injectTEHouseholdScannerScreen((pl.velvenix.wfppit.ui.countries.template.pridatia.householdscanner.TEHouseholdScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.cardverification.TECardVerificationScreen.class, () -> instance -> target -> injectTECardVerificationScreen((pl.velvenix.wfppit.ui.countries.template.pridatia.cardverification.TECardVerificationScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.cardscanner.TECardScannerScreen.class, () -> instance -> target -> injectTECardScannerScreen((pl.velvenix.wfppit.ui.countries.template.pridatia.cardscanner.TECardScannerScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.verificationmethod.TEVerificationMethodScreen.class, () -> instance -> target -> injectTEVerificationMethodScreen((pl.velvenix.wfppit.ui.countries.template.pridatia.verificationmethod.TEVerificationMethodScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.documentverification.TEDocumentVerificationScreen.class, () -> instance -> target -> injectTEDocumentVerificationScreen((pl.velvenix.wfppit.ui.countries.template.pridatia.documentverification.TEDocumentVerificationScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.verificationmethod.TEVerificationMethodScreen.class, () -> instance -> new ScreenMembersInjector4(this, 21));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.documentverification.TEDocumentVerificationScreen.class, () -> instance -> new ScreenMembersInjector4(this, 17));
         injectorFactories.put(TECardVerificationSuccessScreen.class, () -> instance -> target -> injectTECardVerificationSuccessScreen((TECardVerificationSuccessScreen) target));
         injectorFactories.put(SynoNorScreen.class, () -> instance -> target -> injectSynoNorScreen((SynoNorScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.TEGalroViaDocumentScannerScreen.class, () -> instance -> target -> injectTEGalroViaDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.TEGalroViaDocumentScannerScreen) target));
@@ -793,10 +792,10 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverificationsuccess.TEGalroViaVerificationSuccessScreen.class, () -> instance -> target -> injectTEGalroViaVerificationSuccessScreen((pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverificationsuccess.TEGalroViaVerificationSuccessScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.confirmation.TEGalroViaConfirmationScreen.class, () -> instance -> target -> injectTEGalroViaConfirmationScreen((pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.confirmation.TEGalroViaConfirmationScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.searchbyname.TESimcardsSearchByNameScreen.class, () -> instance -> target -> injectTESimcardsSearchByNameScreen((pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.searchbyname.TESimcardsSearchByNameScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.documentverification.TESimcardsDocumentVerificationScreen.class, () -> instance -> target -> injectTESimcardsDocumentVerificationScreen((pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.documentverification.TESimcardsDocumentVerificationScreen) target));
-        injectorFactories.put(TEGalroViaVerificationMethodScreen.class, () -> instance -> target -> injectTEGalroViaVerificationMethodScreen((TEGalroViaVerificationMethodScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.documentverification.TESimcardsDocumentVerificationScreen.class, () -> instance -> new ScreenMembersInjector4(this, 19));
+        injectorFactories.put(TEGalroViaVerificationMethodScreen.class, () -> instance -> new ScreenMembersInjector4(this, 20));
         // tmpl4: the SIM card search's collector without an ID, the witness form, the ID form and the choice among holders of one ID.
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.welbevia.TESimcardsWelbeViaScreen.class, () -> instance -> target -> injectTESimcardsWelbeViaScreen((pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.welbevia.TESimcardsWelbeViaScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.welbevia.TESimcardsWelbeViaScreen.class, () -> instance -> new ScreenMembersInjector4(this, 18));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.duplicateidselection.TESimcardsDuplicateIdSelectionScreen.class, () -> instance -> target -> injectTESimcardsDuplicateIdSelectionScreen((pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.duplicateidselection.TESimcardsDuplicateIdSelectionScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.lorratra.TESimcardsLorraTraScreen.class, () -> instance -> target -> injectTESimcardsLorraTraScreen((pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.lorratra.TESimcardsLorraTraScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.dravodor.TEGalroViaDravoDorScreen.class, () -> instance -> target -> injectTEGalroViaDravoDorScreen((pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.dravodor.TEGalroViaDravoDorScreen) target));
@@ -824,7 +823,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(CGScannerScreen.class, () -> instance -> new CgVerificationInjectorFactory(appComponent, this, 0));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.searchbyname.CGSearchByNameScreen.class, () -> instance -> target -> injectCGSearchByNameScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.searchbyname.CGSearchByNameScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.householdscanner.CGHouseholdScannerScreen.class, () -> instance -> target -> injectCGHouseholdScannerScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.householdscanner.CGHouseholdScannerScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.documentverification.CGDocumentVerificationScreen.class, () -> instance -> target -> injectCGDocumentVerificationScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.documentverification.CGDocumentVerificationScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.documentverification.CGDocumentVerificationScreen.class, () -> instance -> new ScreenMembersInjector4(this, 4));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.documentscanner.CGDocumentScannerScreen.class, () -> instance -> target -> injectCGDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.documentscanner.CGDocumentScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.welbevia.CGWelbeViaScreen.class, () -> instance -> target -> injectCGWelbeViaScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.welbevia.CGWelbeViaScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.cardverification.ZaldeRenScreen.class, () -> instance -> target -> injectZaldeRenScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.cardverification.ZaldeRenScreen) target));
@@ -842,11 +841,7 @@ public final class ActivityInjector implements AndroidInjector {
                     new SoundEffectsPlayer(screen.requireContext()), new ActivityStringResources(screen.requireActivity())));
         });
         // The Republic of Congo's PIN distribution (cg3).
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.verificationmethod.SelriTraMethodScreen.class, () -> instance -> target -> {
-            pl.velvenix.wfppit.ui.countries.cg.pindistribution.verificationmethod.SelriTraMethodScreen screen = (pl.velvenix.wfppit.ui.countries.cg.pindistribution.verificationmethod.SelriTraMethodScreen) target;
-            screen.androidInjector = androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(qualatra.EmptyScreenViewModel::new);
-        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.verificationmethod.SelriTraMethodScreen.class, () -> instance -> new ScreenMembersInjector4(this, 6));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.documentscanner.CGPinDocumentScannerScreen.class, () -> instance -> target -> injectCGPinDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.cg.pindistribution.documentscanner.CGPinDocumentScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.householdscanner.CGPinHouseholdScannerScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.cg.pindistribution.householdscanner.CGPinHouseholdScannerScreen screen = (pl.velvenix.wfppit.ui.countries.cg.pindistribution.householdscanner.CGPinHouseholdScannerScreen) target;
@@ -857,11 +852,7 @@ public final class ActivityInjector implements AndroidInjector {
                     new pl.velvenix.domain.countries.cg.usecase.GetBeneficiariesByHouseholdUseCaseImpl(cgRepository()),
                     cgBeneficiaryMapper(screen), new ActivityStringResources(screen.requireActivity())));
         });
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.documentverification.CGPinDocumentVerificationScreen.class, () -> instance -> target -> {
-            pl.velvenix.wfppit.ui.countries.cg.pindistribution.documentverification.CGPinDocumentVerificationScreen screen = (pl.velvenix.wfppit.ui.countries.cg.pindistribution.documentverification.CGPinDocumentVerificationScreen) target;
-            screen.androidInjector = androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(app.di.engine.CGPinDocumentVerificationViewModel::new);
-        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.documentverification.CGPinDocumentVerificationScreen.class, () -> instance -> new ScreenMembersInjector4(this, 5));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.searchbyname.CGPinSearchByNameScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.cg.pindistribution.searchbyname.CGPinSearchByNameScreen screen = (pl.velvenix.wfppit.ui.countries.cg.pindistribution.searchbyname.CGPinSearchByNameScreen) target;
             screen.androidInjector = androidInjector();
@@ -1032,7 +1023,7 @@ public final class ActivityInjector implements AndroidInjector {
             injectorFactories.put(lnsScreens2.get(i), () -> instance -> new DistributionScreenInjector2(appComponent, this, caseIndex));
         }
         // DR Congo's SIM cards (necd3): the first-commit injectors are P10 hubs (ScreenInjectorFactory3/4).
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.verificationmethod.CDSimcardsVerificationMethodScreen.class, () -> instance -> target -> injectCDSimcardsVerificationMethodScreen((pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.verificationmethod.CDSimcardsVerificationMethodScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.verificationmethod.CDSimcardsVerificationMethodScreen.class, () -> instance -> new ScreenMembersInjector4(this, 2));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.documentscanner.CDSimcardsDocumentScannerScreen.class, () -> instance -> target -> injectCDSimcardsDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.documentscanner.CDSimcardsDocumentScannerScreen) target));
         // DR Congo's SIM card check (cd4).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.cardverification.CDSimcardsCardVerificationScreen.class, () -> instance -> target -> injectCDSimcardsCardVerificationScreen((pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.cardverification.CDSimcardsCardVerificationScreen) target));
@@ -1055,7 +1046,7 @@ public final class ActivityInjector implements AndroidInjector {
         // Cameroon's card distribution (c22b).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.verificationmethod.CMVerificationMethodScreen.class, () -> instance -> target -> injectCMVerificationMethodScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.verificationmethod.CMVerificationMethodScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.searchbyname.CMSearchByNameScreen.class, () -> instance -> target -> injectCMSearchByNameScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.searchbyname.CMSearchByNameScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.documentverification.BrineNixScreen.class, () -> instance -> target -> injectBrineNixScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.documentverification.BrineNixScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.documentverification.BrineNixScreen.class, () -> instance -> new ScreenMembersInjector4(this, 8));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.welbevia.CMWelbeViaScreen.class, () -> instance -> target -> injectCMWelbeViaScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.welbevia.CMWelbeViaScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.lorratra.CMLorraTraScreen.class, () -> instance -> target -> injectCMLorraTraScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.lorratra.CMLorraTraScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverification.CMCardVerificationScreen.class, () -> instance -> target -> injectCMCardVerificationScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverification.CMCardVerificationScreen) target));
@@ -1066,7 +1057,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverificationsuccess.CMCardVerificationSuccessScreen.class, () -> instance -> target -> injectCMCardVerificationSuccessScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverificationsuccess.CMCardVerificationSuccessScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.confirmation.ValdaTroScreen.class, () -> instance -> target -> injectValdaTroScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.confirmation.ValdaTroScreen) target));
         // Peru's card distribution (pecf7).
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.verificationmethod.PEVerificationMethodScreen.class, () -> instance -> target -> injectPEVerificationMethodScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.verificationmethod.PEVerificationMethodScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.verificationmethod.PEVerificationMethodScreen.class, () -> instance -> new ScreenMembersInjector4(this, 14));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.documentscanner.PEDocumentScannerScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 5));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.cardverification.PECardVerificationScreen.class, () -> instance -> new ScreenMembersInjector5(this, 4));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.peru.pridatia.duplicateidselection.PEDuplicateIdSelectionScreen.class, () -> instance -> new ScreenMembersInjector5(this, 6));
@@ -1074,7 +1065,7 @@ public final class ActivityInjector implements AndroidInjector {
         // Peru's search by name and the screens it opens (pe8).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.searchbyname.PESearchByNameScreen.class, () -> instance -> target -> injectPESearchByNameScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.searchbyname.PESearchByNameScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.documentverification.PEDocumentVerificationScreen.class, () -> instance -> target -> injectPEDocumentVerificationScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.documentverification.PEDocumentVerificationScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.welbevia.PEWelbeViaScreen.class, () -> instance -> target -> injectPEWelbeViaScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.welbevia.PEWelbeViaScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.welbevia.PEWelbeViaScreen.class, () -> instance -> new ScreenMembersInjector4(this, 13));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.dravodor.PEDravoDorScreen.class, () -> instance -> new ScreenMembersInjector5(this, 3));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.lorratra.PELorraTraScreen.class, () -> instance -> target -> injectPELorraTraScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.lorratra.PELorraTraScreen) target));
         // The Central African Republic's scope card distribution (cf8).
@@ -1085,8 +1076,8 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.pridatia.confirmation.BFPridaTiaConfirmationScreen.class, () -> instance -> target -> injectBFPridaTiaConfirmationScreen((pl.velvenix.wfppit.ui.countries.bf.pridatia.confirmation.BFPridaTiaConfirmationScreen) target));
         // Burkina Faso's household scanner and choice of collector, ID check and ID form, collector without an ID and name search (bf9).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.pridatia.householdscanner.BFHouseholdScannerScreen.class, () -> instance -> target -> injectBFHouseholdScannerScreen((pl.velvenix.wfppit.ui.countries.bf.pridatia.householdscanner.BFHouseholdScannerScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.pridatia.documentverification.BFDocumentVerificationScreen.class, () -> instance -> target -> injectBFDocumentVerificationScreen((pl.velvenix.wfppit.ui.countries.bf.pridatia.documentverification.BFDocumentVerificationScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.pridatia.welbevia.BFWelbeViaScreen.class, () -> instance -> target -> injectBFWelbeViaScreen((pl.velvenix.wfppit.ui.countries.bf.pridatia.welbevia.BFWelbeViaScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.pridatia.documentverification.BFDocumentVerificationScreen.class, () -> instance -> new ScreenMembersInjector4(this, 1));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.pridatia.welbevia.BFWelbeViaScreen.class, () -> instance -> new ScreenMembersInjector4(this, 0));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.pridatia.searchbyname.BFSearchByNameScreen.class, () -> instance -> target -> injectBFSearchByNameScreen((pl.velvenix.wfppit.ui.countries.bf.pridatia.searchbyname.BFSearchByNameScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.pridatia.householdbeneficiaryselection.BFHouseholdBeneficiarySelectionScreen.class, () -> instance -> target -> injectBFHouseholdBeneficiarySelectionScreen((pl.velvenix.wfppit.ui.countries.bf.pridatia.householdbeneficiaryselection.BFHouseholdBeneficiarySelectionScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.pridatia.lorratra.BFLorraTraScreen.class, () -> instance -> target -> injectBFLorraTraScreen((pl.velvenix.wfppit.ui.countries.bf.pridatia.lorratra.BFLorraTraScreen) target));
@@ -1099,20 +1090,20 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.confirmation.CFConfirmationScreen.class, () -> instance -> target -> injectCFConfirmationScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.confirmation.CFConfirmationScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.searchbyname.CFSearchByNameScreen.class, () -> instance -> target -> injectCFSearchByNameScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.searchbyname.CFSearchByNameScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.welbevia.CFWelbeViaScreen.class, () -> instance -> target -> injectCFWelbeViaScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.welbevia.CFWelbeViaScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.documentverification.CFDocumentVerificationScreen.class, () -> instance -> target -> injectCFDocumentVerificationScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.documentverification.CFDocumentVerificationScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.documentverification.CFDocumentVerificationScreen.class, () -> instance -> new ScreenMembersInjector4(this, 3));
         // The Central African Republic's witness and ID forms of the collector without ID (cf10).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.dravodor.CFDravoDorScreen.class, () -> instance -> target -> injectCFDravoDorScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.dravodor.CFDravoDorScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.lorratra.CFLorraTraScreen.class, () -> instance -> target -> injectCFLorraTraScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.lorratra.CFLorraTraScreen) target));
         // Its call capture (cf16): nothing injected but the screen's own injector.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.callcapture.CPCollectorCallCaptureScreen.class, () -> instance -> target -> ((pl.velvenix.wfppit.ui.countries.cf.pridatia.callcapture.CPCollectorCallCaptureScreen) target).androidInjector = androidInjector());
         // Colombia's card distribution (co23).
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.verificationmethod.COVerificationMethodScreen.class, () -> instance -> target -> injectCOVerificationMethodScreen((pl.velvenix.wfppit.ui.countries.co.pridatia.verificationmethod.COVerificationMethodScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.verificationmethod.COVerificationMethodScreen.class, () -> instance -> new ScreenMembersInjector4(this, 10));
         // Colombia's personal ID scanner (co4).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.casenumberscanner.COCaseNumberScannerScreen.class, () -> instance -> target -> injectCOCaseNumberScannerScreen((pl.velvenix.wfppit.ui.countries.co.pridatia.casenumberscanner.COCaseNumberScannerScreen) target));
         // Colombia's card check (co5).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.cardverification.COCardVerificationScreen.class, () -> instance -> target -> injectCOCardVerificationScreen((pl.velvenix.wfppit.ui.countries.co.pridatia.cardverification.COCardVerificationScreen) target));
         // Colombia's choice among those who hold one personal ID (p8c).
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.duplicateidselection.CODuplicateIdSelectionScreen.class, () -> instance -> target -> injectCODuplicateIdSelectionScreen((pl.velvenix.wfppit.ui.countries.co.pridatia.duplicateidselection.CODuplicateIdSelectionScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.duplicateidselection.CODuplicateIdSelectionScreen.class, () -> instance -> new ScreenMembersInjector4(this, 9));
         // Colombia's card scanner, the card's success screen and the confirmation (co6).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.cardscanner.COCardScannerScreen.class, () -> instance -> target -> injectCOCardScannerScreen((pl.velvenix.wfppit.ui.countries.co.pridatia.cardscanner.COCardScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.cardverificationsuccess.COCardVerificationSuccessScreen.class, () -> instance -> target -> injectCOCardVerificationSuccessScreen((pl.velvenix.wfppit.ui.countries.co.pridatia.cardverificationsuccess.COCardVerificationSuccessScreen) target));
@@ -1567,11 +1558,6 @@ public final class ActivityInjector implements AndroidInjector {
         screen.distributeSharedVmFactory = new ViewModelFactory<>(() -> distributeViewModel(screen.requireActivity()));
         screen.configuration = sessionProvider.get();
         screen.documentHelper = new DocumentHelperImpl(screen.requireContext());
-    }
-
-    private void injectCDSimcardsVerificationMethodScreen(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.verificationmethod.CDSimcardsVerificationMethodScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(ui.documentscanner.DocumentScannerRouteBase::new);
     }
 
     private void injectCDSimcardsDocumentScannerScreen(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.documentscanner.CDSimcardsDocumentScannerScreen screen) {
@@ -2808,12 +2794,8 @@ public final class ActivityInjector implements AndroidInjector {
         // South Sudan's card scanner (ss12).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.cardscanner.SSCardScannerScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 21));
         // South Sudan's verification method of the other version (ss17): its first-commit injector
-        // (ScreenMembersInjector4 case 16) builds the view model through ServiceFactory, out.
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.verificationmethod.SSVerificationMethodScreen.class, () -> instance -> target -> {
-            pl.velvenix.wfppit.ui.countries.ss.pridatia.verificationmethod.SSVerificationMethodScreen screen = (pl.velvenix.wfppit.ui.countries.ss.pridatia.verificationmethod.SSVerificationMethodScreen) target;
-            screen.androidInjector = androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(app.di.service.SSPridaTiaViewModel::new);
-        });
+        // (ScreenMembersInjector4 case 16) builds the view model through ServiceFactory (inj21e).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.verificationmethod.SSVerificationMethodScreen.class, () -> instance -> new ScreenMembersInjector4(this, 16));
         // South Sudan's household scanner and choice among the household (ss17): the choice's first-commit injector
         // (ScreenInjector5 case 25) builds its view model through hubs declared nowhere.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.householdscanner.SSHouseholdScannerScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 25));
@@ -2926,22 +2908,12 @@ public final class ActivityInjector implements AndroidInjector {
                 appComponent.pit2DatabaseProvider.get().beneficiaryDao());
     }
 
-    private void injectTEZINLIVerificationMethodScreen(pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.verificationmethod.TEZINLIVerificationMethodScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(app.screens.ScreenViewModel::new);
-    }
-
     private void injectTEZINLISearchByNameScreen(TEZINLISearchByNameScreen screen) {
         screen.androidInjector = androidInjector();
         StringResources stringResources = new ActivityStringResources(screen.requireActivity());
         screen.viewModelFactory = new ViewModelFactory<>(() -> new TEZINLISearchByNameViewModel(
                 new GetBeneficiariesUseCase(teBeneficiariesRepository()), new GetBeneficiaryByIdUseCase(teBeneficiariesRepository()),
                 new CanReceiveCardUseCaseImpl(), new BeneficiaryMapper(), stringResources, Dispatchers.getDefault()));
-    }
-
-    private void injectTEZINLIDocumentVerificationScreen(TEZINLIDocumentVerificationScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(DocumentVerificationViewModel::new);
     }
 
     private void injectTEZINLIWelbeViaScreen(TEZINLIWelbeViaScreen screen) {
@@ -2962,11 +2934,6 @@ public final class ActivityInjector implements AndroidInjector {
         DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
         StringResources stringResources = new ActivityStringResources(screen.requireActivity());
         screen.viewModelFactory = new ViewModelFactory<>(() -> new TEZINLILorraTraViewModel(documentHelper, stringResources));
-    }
-
-    private void injectTEZINLIDuplicateIdSelectionScreen(TEZINLIDuplicateIdSelectionScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new TEZINLIDuplicateIdSelectionViewModel(new CanReceiveCardUseCaseImpl()));
     }
 
     private void injectTEZINLICardScannerScreen(pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardscanner.TEZINLICardScannerScreen screen) {
@@ -3251,17 +3218,6 @@ public final class ActivityInjector implements AndroidInjector {
                 new PeldaDorMapperImpl(documentHelper, stringResources), stringResources));
     }
 
-    // As ScreenMembersInjector4 cases 21 and 17 do (their view models need nothing).
-    private void injectTEVerificationMethodScreen(pl.velvenix.wfppit.ui.countries.template.pridatia.verificationmethod.TEVerificationMethodScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(teverificationmethod.TEVerificationMethodViewModel::new);
-    }
-
-    private void injectTEDocumentVerificationScreen(pl.velvenix.wfppit.ui.countries.template.pridatia.documentverification.TEDocumentVerificationScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(tedocumentverification.TEDocumentVerificationViewModel::new);
-    }
-
     // ScreenInjector4 case 7 and ScreenInjector2 case 9 (the card check and its scanner) build them through merged providers, left out.
     private void injectTECardVerificationScreen(pl.velvenix.wfppit.ui.countries.template.pridatia.cardverification.TECardVerificationScreen screen) {
         screen.androidInjector = androidInjector();
@@ -3360,17 +3316,6 @@ public final class ActivityInjector implements AndroidInjector {
                 new simcards.mapping.PeldaDorMapperImpl(new DocumentHelper(sessionProvider.get()), stringResources)));
     }
 
-    private void injectTESimcardsDocumentVerificationScreen(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.documentverification.TESimcardsDocumentVerificationScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(documentverification.DocumentVerificationViewModel::new);
-    }
-
-    // tmpl4: the SIM card search's collector without an ID, the witness form, the ID form and the choice among holders of one ID.
-    private void injectTESimcardsWelbeViaScreen(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.welbevia.TESimcardsWelbeViaScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(welbevia.TESimcardsWelbeViaViewModel::new);
-    }
-
     private void injectTESimcardsDuplicateIdSelectionScreen(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.duplicateidselection.TESimcardsDuplicateIdSelectionScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.duplicateidselection.TESimcardsDuplicateIdSelectionViewModel::new);
@@ -3389,13 +3334,6 @@ public final class ActivityInjector implements AndroidInjector {
         StringResources stringResources = new ActivityStringResources(screen.requireActivity());
         screen.documentCatalog = documentHelper;
         screen.viewModelFactory = new ViewModelFactory<>(() -> new simcards.witness.TESimcardsDravoDorViewModel(documentHelper, stringResources));
-    }
-
-    private void injectTEGalroViaVerificationMethodScreen(TEGalroViaVerificationMethodScreen screen) {
-        screen.androidInjector = androidInjector();
-        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new TEGalroViaVerificationMethodViewModel(stringResources,
-                appComponent.meshProcessorProvider.get()));
     }
 
     private void injectSRFReceiveCardsDetailsScreen(SRFReceiveCardsDetailsScreen screen) {
@@ -3445,11 +3383,6 @@ public final class ActivityInjector implements AndroidInjector {
                 new pl.velvenix.domain.countries.cg.usecase.GetCardForDistributionUseCaseImpl(cgRepository()),
                 new pl.velvenix.domain.countries.cg.usecase.GetBeneficiariesByHouseholdUseCaseImpl(cgRepository()),
                 cgBeneficiaryMapper(screen), new ActivityStringResources(screen.requireActivity())));
-    }
-
-    private void injectCGDocumentVerificationScreen(pl.velvenix.wfppit.ui.countries.cg.pridatia.documentverification.CGDocumentVerificationScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(verification.CGDocumentVerificationViewModel::new);
     }
 
     private void injectCGDocumentScannerScreen(pl.velvenix.wfppit.ui.countries.cg.pridatia.documentscanner.CGDocumentScannerScreen screen) {
@@ -3546,11 +3479,6 @@ public final class ActivityInjector implements AndroidInjector {
                 new pridatia.DefaultPeldaDorMapper(documentHelper, stringResources), stringResources));
     }
 
-    private void injectBrineNixScreen(pl.velvenix.wfppit.ui.countries.cm.pridatia.documentverification.BrineNixScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(app.brinenix.BrineNixViewModel::new);
-    }
-
     private void injectCMWelbeViaScreen(pl.velvenix.wfppit.ui.countries.cm.pridatia.welbevia.CMWelbeViaScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(welbevia.CMWelbeViaViewModel::new);
@@ -3634,13 +3562,8 @@ public final class ActivityInjector implements AndroidInjector {
         screen.viewModelFactory = new ViewModelFactory<>(() -> new valdatro.ConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
     }
 
-    // Peru's card distribution (pecf7). The first commit's injectors of these screens
-    // (ScreenMembersInjector4/5) build their view models through factories declared nowhere.
-    private void injectPEVerificationMethodScreen(pl.velvenix.wfppit.ui.countries.pe.pridatia.verificationmethod.PEVerificationMethodScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(verification.PEVerificationMethodViewModel::new);
-    }
-
+    // Peru's card distribution (pecf7): the view models ScreenMembersInjector5 hands its document scanner,
+    // card check and duplicate-ID choice.
     pl.velvenix.wfppit.ui.countries.pe.pridatia.documentscanner.PEDocumentScannerViewModel peDocumentScannerViewModel() {
         pl.velvenix.database.dao.BeneficiaryDao beneficiaryDao = appComponent.pit2DatabaseProvider.get().beneficiaryDao();
         return new pl.velvenix.wfppit.ui.countries.pe.pridatia.documentscanner.PEDocumentScannerViewModel(
@@ -3667,9 +3590,9 @@ public final class ActivityInjector implements AndroidInjector {
         screen.viewModelFactory = new ViewModelFactory<>(() -> new app.pe.confirmation.PEConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
     }
 
-    // Peru's search by name, ID check, ID form, collector without an ID and witness forms (pe8). The
-    // first commit's injectors of these screens (ScreenInjector5, ScreenMembersInjector4/5) build their
-    // view models through factories of other shapes.
+    // Peru's search by name, ID check, ID form and witness forms (pe8). The
+    // first commit's injector of these screens (ScreenInjector5) builds their view models through
+    // factories of other shapes; ScreenMembersInjector5 takes the witness form's below.
     private void injectPESearchByNameScreen(pl.velvenix.wfppit.ui.countries.pe.pridatia.searchbyname.PESearchByNameScreen screen) {
         screen.androidInjector = androidInjector();
         StringResources stringResources = new ActivityStringResources(screen.requireActivity());
@@ -3685,11 +3608,6 @@ public final class ActivityInjector implements AndroidInjector {
     private void injectPEDocumentVerificationScreen(pl.velvenix.wfppit.ui.countries.pe.pridatia.documentverification.PEDocumentVerificationScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(verification.PEDocumentVerificationViewModel::new);
-    }
-
-    private void injectPEWelbeViaScreen(pl.velvenix.wfppit.ui.countries.pe.pridatia.welbevia.PEWelbeViaScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(collectorid.CollectorIdMissingViewModel::new);
     }
 
     pewitness.PEDravoDorViewModel peDravoDorViewModel() {
@@ -3757,19 +3675,14 @@ public final class ActivityInjector implements AndroidInjector {
         screen.viewModelFactory = new ViewModelFactory<>(() -> new confirmation.CFConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
     }
 
-    // The Central African Republic's search by name, ID check and collector without ID (cf9): the first
-    // commit's injectors (ScreenInjector, ScreenMembersInjector4, VerificationScreenInjectorFactory and
+    // The Central African Republic's search by name and collector without ID (cf9): the first
+    // commit's injectors (ScreenInjector, VerificationScreenInjectorFactory and
     // SearchByNameViewModelFactory) are DI hubs that stay out.
     private void injectCFSearchByNameScreen(pl.velvenix.wfppit.ui.countries.cf.pridatia.searchbyname.CFSearchByNameScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cf.pridatia.searchbyname.CFSearchByNameViewModel(
                 cfRepository(), new pl.velvenix.domain.countries.cf.usecase.CardForDistribution(cfRepository()), new mapper.BeneficiaryMapper(),
                 new app.witness2.CFItemMapper()));
-    }
-
-    private void injectCFDocumentVerificationScreen(pl.velvenix.wfppit.ui.countries.cf.pridatia.documentverification.CFDocumentVerificationScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(verification.DocumentVerificationViewModel::new);
     }
 
     private void injectCFWelbeViaScreen(pl.velvenix.wfppit.ui.countries.cf.pridatia.welbevia.CFWelbeViaScreen screen) {
@@ -3851,16 +3764,6 @@ public final class ActivityInjector implements AndroidInjector {
                 new pl.velvenix.wfppit.ui.countries.bf.pridatia.BFItemMapper()));
     }
 
-    private void injectBFDocumentVerificationScreen(pl.velvenix.wfppit.ui.countries.bf.pridatia.documentverification.BFDocumentVerificationScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(verification.BFDocumentVerificationViewModel::new);
-    }
-
-    private void injectBFWelbeViaScreen(pl.velvenix.wfppit.ui.countries.bf.pridatia.welbevia.BFWelbeViaScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(collectorid.BFCollectorIdMissingViewModel::new);
-    }
-
     private void injectBFSearchByNameScreen(pl.velvenix.wfppit.ui.countries.bf.pridatia.searchbyname.BFSearchByNameScreen screen) {
         screen.androidInjector = androidInjector();
         StringResources stringResources = new ActivityStringResources(screen.requireActivity());
@@ -3884,13 +3787,6 @@ public final class ActivityInjector implements AndroidInjector {
         form.viewModelFactory = new ViewModelFactory<>(() -> new screen.ScreenCloser(new DocumentHelper(sessionProvider.get()), stringResources));
     }
 
-    // Colombia's card distribution (co23). The first commit's injector of this screen
-    // (ScreenMembersInjector4) builds its view model through a factory declared nowhere.
-    private void injectCOVerificationMethodScreen(pl.velvenix.wfppit.ui.countries.co.pridatia.verificationmethod.COVerificationMethodScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(app.screens.ScreenViewModel::new);
-    }
-
     // Colombia's personal ID scanner (co4): declared nowhere, so no first-commit injector builds it.
     private void injectCOCaseNumberScannerScreen(pl.velvenix.wfppit.ui.countries.co.pridatia.casenumberscanner.COCaseNumberScannerScreen screen) {
         screen.androidInjector = androidInjector();
@@ -3905,12 +3801,6 @@ public final class ActivityInjector implements AndroidInjector {
         screen.androidInjector = androidInjector();
         screen.vmFactory = new ViewModelFactory<>(() -> new cardverification2.CardVerificationViewModel(
                 new DocumentHelper(sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
-    }
-
-    // Colombia's duplicate-ID choice (p8c): its first-commit injector (ScreenMembersInjector4) is a P10 hub, out.
-    private void injectCODuplicateIdSelectionScreen(pl.velvenix.wfppit.ui.countries.co.pridatia.duplicateidselection.CODuplicateIdSelectionScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(pl.velvenix.wfppit.ui.countries.co.pridatia.duplicateidselection.CODuplicateIdSelectionViewModel::new);
     }
 
     // Colombia's card scanner (co6): declared nowhere, and its first-commit DI glue (data.countries.so's
