@@ -4,8 +4,9 @@ import dagger.android.AndroidInjector;
 import javax.inject.Provider;
 
 /**
- * Gives the factory of the LoginScreen injector: ScreenMembersInjector2's login case, over the
- * login component that owns this provider and its AppComponent.
+ * Gives the factory of the LoginScreen injector: ScreenInjectorFactory7, whose every id outside 0-9
+ * (id, 18) gives ScreenMembersInjector2's login case, over the login component that owns this provider
+ * and its AppComponent.
  */
 public final class LoginScreenInjectorProvider implements Provider<AndroidInjector.Factory<?>> {
     public final LoginActivityComponent loginComponent;
@@ -21,6 +22,6 @@ public final class LoginScreenInjectorProvider implements Provider<AndroidInject
      */
     @Override
     public final AndroidInjector.Factory<?> get() {
-        return instance -> new ScreenMembersInjector2(loginComponent.appComponent, loginComponent);
+        return new ScreenInjectorFactory7(loginComponent.appComponent, loginComponent, id);
     }
 }

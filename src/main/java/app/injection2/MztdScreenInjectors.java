@@ -152,6 +152,8 @@ final class MztdScreenInjectors {
     // MzScopecardsInjectorFactory's distribute screen at the flow's start, where closeScreen returns): those
     // screens are injected through the cases that name them (null: the case is not registered). The collector's
     // ID verification and its ID type (cfmz12), named by neither, are injected here with the same presenter.
+    // MzScopecardsInjectorFactory's cases, like ScreenMembersInjector2's SIM card screens (its cases 12, 14, 15,
+    // 17), come through the first commit's ScreenInjectorFactory7, which picks them by its own case (5-9, 0-4).
     private static final List<Class<?>> MZ_SCOPECARDS_SCREEN_INJECTOR_SCREENS = Arrays.asList(null,
             MZScopecardsDistributeScannerScreen.class, MZScopecardsModifyIdScreen.class, MZScopecardsSearchByScreen.class);
     private static final List<Class<?>> MZ_SCOPECARDS_INJECTOR_FACTORY_SCREENS = Arrays.asList(
@@ -183,7 +185,7 @@ final class MztdScreenInjectors {
             int caseIndex = i;
             if (MZ_SCOPECARDS_INJECTOR_FACTORY_SCREENS.get(i) != null) {
                 injectorFactories.put(MZ_SCOPECARDS_INJECTOR_FACTORY_SCREENS.get(i),
-                        () -> instance -> new MzScopecardsInjectorFactory(appComponent, activityInjector, caseIndex));
+                        () -> new ScreenInjectorFactory7(appComponent, activityInjector, caseIndex + 5));
             }
         }
         for (Class<?> screen : MZ_SCOPECARDS_SCREENS) {
@@ -208,7 +210,7 @@ final class MztdScreenInjectors {
                     () -> instance -> new TdScopecardsInjectorFactory(appComponent, activityInjector, caseIndex));
         }
         injectorFactories.put(MZPhoneNumberUpdateCardScannerScreen.class, () -> instance -> new DocumentVerificationInjector(activityInjector, 6));
-        injectorFactories.put(MZPhoneNumberUpdateEditScreen.class, () -> instance -> new ScreenMembersInjector2(appComponent, activityInjector, 17));
+        injectorFactories.put(MZPhoneNumberUpdateEditScreen.class, () -> new ScreenInjectorFactory7(appComponent, activityInjector, 4));
         injectorFactories.put(MZPhoneNumberUpdateConfirmationScreen.class, () -> instance -> target ->
                 injectMZPhoneNumberUpdateConfirmationScreen((MZPhoneNumberUpdateConfirmationScreen) target));
         injectorFactories.put(TDSimcardsVerificationMethodScreen.class, () -> instance -> target ->
@@ -237,10 +239,10 @@ final class MztdScreenInjectors {
             screen.viewModelFactory = new ViewModelFactory<>(() -> new MZHouseholdScannerViewModel(mzRepository(),
                     appComponent.authSessionSourceProvider.get(), new ActivityStringResources(screen.requireActivity())));
         });
-        injectorFactories.put(MZHouseholdBeneficiarySelectionScreen.class, () -> instance -> new ScreenMembersInjector2(appComponent, activityInjector, 15));
-        injectorFactories.put(MZCardScannerScreen.class, () -> instance -> new ScreenMembersInjector2(appComponent, activityInjector, 12));
+        injectorFactories.put(MZHouseholdBeneficiarySelectionScreen.class, () -> new ScreenInjectorFactory7(appComponent, activityInjector, 2));
+        injectorFactories.put(MZCardScannerScreen.class, () -> new ScreenInjectorFactory7(appComponent, activityInjector, 0));
         injectorFactories.put(MZCardVerificationSuccessScreen.class, () -> instance -> new ScreenMembersInjector2(activityInjector, 13));
-        injectorFactories.put(MZConfirmationScreen.class, () -> instance -> new ScreenMembersInjector2(appComponent, activityInjector, 14));
+        injectorFactories.put(MZConfirmationScreen.class, () -> new ScreenInjectorFactory7(appComponent, activityInjector, 1));
         // Mozambique's SIM card collector without an ID, ID form and witness form (mzml10)
         injectorFactories.put(MZLorraTraScreen.class, () -> instance -> new ScreenMembersInjector2(activityInjector, 11));
         injectorFactories.put(MZWelbeViaScreen.class, () -> instance -> new DocumentVerificationInjector(activityInjector, 5));

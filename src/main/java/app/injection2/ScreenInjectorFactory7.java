@@ -12,7 +12,7 @@ public final class ScreenInjectorFactory7 implements AndroidInjector.Factory {
     public final int switching_id;
 
     /**
-     * parent must be a ScreenComponent for ids 0 to 9 and a LoginActivityComponent for any other
+     * parent must be an ActivityInjector for ids 0 to 9 and a LoginActivityComponent for any other
      * id, or create throws ClassCastException.
      */
     public ScreenInjectorFactory7(AppComponent appComponent, AndroidInjector parent, int switchingId) {
@@ -29,34 +29,34 @@ public final class ScreenInjectorFactory7 implements AndroidInjector.Factory {
         switch (this.switching_id) {
             case 0:
                 // MZCardScannerScreen
-                return new ScreenMembersInjector2(this.component, (ScreenComponent) this.parent, 12);
+                return new ScreenMembersInjector2(this.component, (ActivityInjector) this.parent, 12);
             case 1:
                 // MZConfirmationScreen
-                return new ScreenMembersInjector2(this.component, (ScreenComponent) this.parent, 14);
+                return new ScreenMembersInjector2(this.component, (ActivityInjector) this.parent, 14);
             case 2:
                 // MZHouseholdBeneficiarySelectionScreen
-                return new ScreenMembersInjector2(this.component, (ScreenComponent) this.parent, 15);
+                return new ScreenMembersInjector2(this.component, (ActivityInjector) this.parent, 15);
             case 3:
                 // MZPhoneNumberUpdateCardScannerScreen
-                return new ScreenMembersInjector2(this.component, (ScreenComponent) this.parent, 16);
+                return new ScreenMembersInjector2(this.component, (ActivityInjector) this.parent, 16);
             case 4:
                 // MZPhoneNumberUpdateEditScreen
-                return new ScreenMembersInjector2(this.component, (ScreenComponent) this.parent, 17);
+                return new ScreenMembersInjector2(this.component, (ActivityInjector) this.parent, 17);
             case 5:
                 // MZScopecardsDravoDorScreen
-                return new MzScopecardsInjectorFactory(this.component, (ScreenComponent) this.parent, 0);
+                return new MzScopecardsInjectorFactory(this.component, (ActivityInjector) this.parent, 0);
             case 6:
                 // MZScopecardsDistributeCardsBeneficiaryScreen
-                return new MzScopecardsInjectorFactory(this.component, (ScreenComponent) this.parent, 1);
+                return new MzScopecardsInjectorFactory(this.component, (ActivityInjector) this.parent, 1);
             case 7:
                 // MZScopecardsDistributeScreen
-                return new MzScopecardsInjectorFactory(this.component, (ScreenComponent) this.parent, 2);
+                return new MzScopecardsInjectorFactory(this.component, (ActivityInjector) this.parent, 2);
             case 8:
                 // MZScopecardsSearchByCollectorScreen
-                return new MzScopecardsInjectorFactory(this.component, (ScreenComponent) this.parent, 3);
+                return new MzScopecardsInjectorFactory(this.component, (ActivityInjector) this.parent, 3);
             case 9:
                 // MZScopecardsWitnessesListScreen
-                return new MzScopecardsInjectorFactory(this.component, (ScreenComponent) this.parent, 4);
+                return new MzScopecardsInjectorFactory(this.component, (ActivityInjector) this.parent, 4);
             default:
                 // LoginScreen
                 return new ScreenMembersInjector2(this.component, (LoginActivityComponent) this.parent);
