@@ -488,7 +488,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(ReturnedScreen.class, () -> instance -> target -> injectReturnedScreen((ReturnedScreen) target));
         injectorFactories.put(ForDistributionBoxDetailsScreen.class, () -> instance -> target -> injectForDistributionBoxDetailsScreen((ForDistributionBoxDetailsScreen) target));
         injectorFactories.put(GTSearchByNameScreen.class, () -> instance -> target -> injectGTSearchByNameScreen((GTSearchByNameScreen) target));
-        injectorFactories.put(GTWelbeViaScreen.class, () -> instance -> new ScreenMembersInjector(this, 0));
+        injectorFactories.put(GTWelbeViaScreen.class, () -> new ScreenInjectorFactory2(appComponent, this, 2));
         // Guatemala's card distribution after the search (gtjomg).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.documentverification.GTDocumentVerificationScreen.class, () -> instance -> new DocumentVerificationInjector(this, 0));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.documentscanner.GTDocumentScannerScreen.class, () -> instance -> target -> injectGTDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.documentscanner.GTDocumentScannerScreen) target));
@@ -497,7 +497,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.cardscanner.GTCardScannerScreen.class, () -> instance -> target -> injectGTCardScannerScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.cardscanner.GTCardScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.cardverificationsuccess.RalmeNoSuccessScreen.class, () -> instance -> target -> injectRalmeNoSuccessScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.cardverificationsuccess.RalmeNoSuccessScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.confirmation.GTConfirmationScreen.class, () -> instance -> target -> injectGTConfirmationScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.confirmation.GTConfirmationScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.verificationmethod.GTVerificationMethodScreen.class, () -> instance -> new ScreenMembersInjector(this, 1));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.verificationmethod.GTVerificationMethodScreen.class, () -> new ScreenInjectorFactory2(appComponent, this, 4));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.duplicateidselection.GTDuplicateIdSelectionScreen.class, () -> instance -> target -> injectGTDuplicateIdSelectionScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.duplicateidselection.GTDuplicateIdSelectionScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.dravodor.GTDravoDorScreen.class, () -> instance -> target -> injectGTDravoDorScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.dravodor.GTDravoDorScreen) target));
         injectorFactories.put(SRFReceiveCardsScreen.class, () -> instance -> target -> injectSRFReceiveCardsScreen((SRFReceiveCardsScreen) target));
@@ -527,7 +527,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(SRFReceiveCardsDetailsScreen.class, () -> instance -> target -> injectSRFReceiveCardsDetailsScreen((SRFReceiveCardsDetailsScreen) target));
         injectorFactories.put(SRFHandedOverDetailsScreen.class, () -> instance -> target -> injectSRFHandedOverDetailsScreen((SRFHandedOverDetailsScreen) target));
         injectorFactories.put(HTDravoDorScreen.class, () -> instance -> target -> injectHTDravoDorScreen((HTDravoDorScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.pridatia.verificationmethod.HTVerificationMethodScreen.class, () -> instance -> new ScreenMembersInjector(this, 3));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.pridatia.verificationmethod.HTVerificationMethodScreen.class, () -> new ScreenInjectorFactory2(appComponent, this, 8));
         // Haiti's household scanner, collector without an ID and ID check (ht5)
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.pridatia.householdscanner.HTHouseholdScannerScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.ht.pridatia.householdscanner.HTHouseholdScannerScreen screen =
@@ -589,7 +589,7 @@ public final class ActivityInjector implements AndroidInjector {
                         new ActivityStringResources(screen.requireActivity()));
             });
         });
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.pridatia.welbevia.HTWelbeViaScreen.class, () -> instance -> new ScreenMembersInjector(this, 2));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.pridatia.welbevia.HTWelbeViaScreen.class, () -> new ScreenInjectorFactory2(appComponent, this, 7));
         // Haiti's card check, card scanner, success and confirmation (ht5)
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.pridatia.lorratra.HTLorraTraScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.ht.pridatia.lorratra.HTLorraTraScreen screen =
@@ -722,7 +722,7 @@ public final class ActivityInjector implements AndroidInjector {
         putNorthwestSyriaCardInjectors(injectorFactories);
         injectorFactories.put(ReturnCardsScreen.class, () -> instance -> target -> injectReturnCardsScreen((ReturnCardsScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen.class, () -> instance -> target -> injectBoxDetailsScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.itemdetails.ItemDetailsScreen.class, () -> instance -> new ScreenMembersInjector(this, 4));
+        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.itemdetails.ItemDetailsScreen.class, () -> new ScreenInjectorFactory2(appComponent, this, 9));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen.class, () -> instance -> target -> injectReturnScannerScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeScreen.class, () -> instance -> target -> injectReturnSelectOfficeScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeScreen) target));
         injectorFactories.put(UndoDistributionScreen.class, () -> instance -> new ScreenInjector(appComponent, this, 22));
@@ -2031,7 +2031,7 @@ public final class ActivityInjector implements AndroidInjector {
     // every country's screens).
 
     private void putMadagascarInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.verificationmethod.MGVerificationMethodScreen.class, () -> instance -> new ScreenMembersInjector(this, 10));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.verificationmethod.MGVerificationMethodScreen.class, () -> new ScreenInjectorFactory2(appComponent, this, 22));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.householdscanner.MGHouseholdScannerScreen.class, () -> instance -> new ScreenMembersInjector2(appComponent, this, 10));
         // The ID document scanner and the search by name (jo17).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.documentscanner.MGDocumentScannerScreen.class, () -> instance -> new ScreenMembersInjector2(appComponent, this, 8));
@@ -2054,7 +2054,7 @@ public final class ActivityInjector implements AndroidInjector {
                     new ActivityStringResources(screen.requireActivity())));
         });
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.documentverification.MGDocumentVerificationScreen.class, () -> instance -> new DocumentVerificationInjector(this, 4));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.cardverification.MGCardVerificationScreen.class, () -> instance -> new ScreenMembersInjector2(this, 7));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.cardverification.MGCardVerificationScreen.class, () -> new ScreenInjectorFactory2(appComponent, this, 20));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.cardscanner.MGCardScannerScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.mg.pridatia.cardscanner.MGCardScannerScreen screen =
                     (pl.velvenix.wfppit.ui.countries.mg.pridatia.cardscanner.MGCardScannerScreen) target;
@@ -2088,7 +2088,7 @@ public final class ActivityInjector implements AndroidInjector {
      * injects the verification method.
      */
     private void putJordanBankCardInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.verificationmethod.JOVerificationMethodScreen.class, () -> instance -> new ScreenMembersInjector(this, 7));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.verificationmethod.JOVerificationMethodScreen.class, () -> new ScreenInjectorFactory2(appComponent, this, 14));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.casenumberscanner.JOCaseNumberScannerScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.casenumberscanner.JOCaseNumberScannerScreen screen =
                     (pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.casenumberscanner.JOCaseNumberScannerScreen) target;
@@ -2131,7 +2131,7 @@ public final class ActivityInjector implements AndroidInjector {
 
     /** Jordan's PIN distribution (jomg6); its first-commit injectors are the same DI hubs, ScreenMembersInjector aside. */
     private void putJordanPinInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.pindistribution.verificationmethod.JOPinVerificationMethodScreen.class, () -> instance -> new ScreenMembersInjector(this, 6));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.pindistribution.verificationmethod.JOPinVerificationMethodScreen.class, () -> new ScreenInjectorFactory2(appComponent, this, 13));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.pindistribution.casenumberscanner.JOPinCaseNumberScannerScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.jo.pindistribution.casenumberscanner.JOPinCaseNumberScannerScreen screen =
                     (pl.velvenix.wfppit.ui.countries.jo.pindistribution.casenumberscanner.JOPinCaseNumberScannerScreen) target;
@@ -2162,7 +2162,7 @@ public final class ActivityInjector implements AndroidInjector {
      * out; the code request and its comment dialog share one view model, kept in the flow graph's back stack entry.
      */
     private void putJordanVerificationInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.verification.documentverification.JODocumentVerificationScreen.class, () -> instance -> new ScreenMembersInjector(this, 5));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.verification.documentverification.JODocumentVerificationScreen.class, () -> new ScreenInjectorFactory2(appComponent, this, 11));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.verification.scanner.JODocumentScannerScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.jo.verification.scanner.JODocumentScannerScreen screen =
                     (pl.velvenix.wfppit.ui.countries.jo.verification.scanner.JODocumentScannerScreen) target;
@@ -2297,8 +2297,8 @@ public final class ActivityInjector implements AndroidInjector {
     }
 
     private void putMadagascarWitnessInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.welbevia.MGWelbeViaScreen.class, () -> instance -> new ScreenMembersInjector(this, 9));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.dravodor.MGDravoDorScreen.class, () -> instance -> new ScreenMembersInjector2(this, 6));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.welbevia.MGWelbeViaScreen.class, () -> new ScreenInjectorFactory2(appComponent, this, 21));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.dravodor.MGDravoDorScreen.class, () -> new ScreenInjectorFactory2(appComponent, this, 19));
     }
 
     // Madagascar's screens that ScreenMembersInjector2 injects: their view models, as its cases take them.
@@ -2431,7 +2431,7 @@ public final class ActivityInjector implements AndroidInjector {
             screen.androidInjector = androidInjector();
             screen.viewModelFactory = new ViewModelFactory<>(() -> new LBDuplicateIdSelectionViewModel(lebanonCardForDistribution(), new ItemMapper()));
         });
-        injectorFactories.put(LBDocumentVerificationScreen.class, () -> instance -> new ScreenMembersInjector(this, 8));
+        injectorFactories.put(LBDocumentVerificationScreen.class, () -> new ScreenInjectorFactory2(appComponent, this, 17));
         injectorFactories.put(LBWelbeViaScreen.class, () -> instance -> new DocumentVerificationInjector(this, 2));
         injectorFactories.put(LBLorraTraScreen.class, () -> instance -> target -> {
             LBLorraTraScreen screen = (LBLorraTraScreen) target;
@@ -2453,8 +2453,8 @@ public final class ActivityInjector implements AndroidInjector {
             screen.viewModelFactory = new ViewModelFactory<>(() -> new LBCardVerificationViewModel(new DocumentHelper(sessionProvider.get()),
                     new ActivityStringResources(screen.requireActivity())));
         });
-        injectorFactories.put(LBEditPhoneNumberScreen.class, () -> instance -> new ScreenMembersInjector2(this, 2));
-        injectorFactories.put(LBCardVerificationSuccessScreen.class, () -> instance -> new ScreenMembersInjector2(this, 0));
+        injectorFactories.put(LBEditPhoneNumberScreen.class, () -> new ScreenInjectorFactory2(appComponent, this, 18));
+        injectorFactories.put(LBCardVerificationSuccessScreen.class, () -> new ScreenInjectorFactory2(appComponent, this, 16));
         injectorFactories.put(LBConfirmationScreen.class, () -> instance -> new ScreenMembersInjector2(appComponent, this, 1));
         injectorFactories.put(LBHouseholdScannerScreen.class, () -> instance -> new ScreenMembersInjector2(appComponent, this, 3));
         injectorFactories.put(LBDocumentScannerScreen.class, () -> instance -> target -> {

@@ -1,6 +1,5 @@
 package app.injection2;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -588,7 +587,7 @@ public final class AppComponent {
         this.meshApiProvider = DoubleCheck.provider(() -> new NearbyLowLevelMeshApiImpl(application, authSessionSourceProvider.get(), logRelay.get()));
         this.meshProcessorProvider = DoubleCheck.provider(() -> new MeshProcessor(meshApiProvider.get()));
         this.loginActivityInjectorProvider = () -> instance -> new LoginActivityComponent(this);
-        this.mainActivityInjectorProvider = () -> instance -> new ActivityInjector(this, (Activity) instance);
+        this.mainActivityInjectorProvider = () -> new ScreenInjectorFactory2(this);
         this.psTransactionDiagnosticsRepositoryProvider = () -> new PSTransactionDiagnosticsRepository(
                 pitDatabaseProvider.get().psTransactionDiagnosticsDao(), retrofitProvider.get().create(AnalyticsApi.class),
                 authSessionSourceProvider.get());

@@ -225,8 +225,8 @@ final class MztdScreenInjectors {
                 injectTDSimcardsCardVerificationSuccessScreen((TDSimcardsCardVerificationSuccessScreen) target));
         injectorFactories.put(TDSimcardsConfirmationScreen.class, () -> instance -> target ->
                 injectTDSimcardsConfirmationScreen((TDSimcardsConfirmationScreen) target));
-        injectorFactories.put(MZVerificationMethodScreen.class, () -> instance -> new ScreenMembersInjector(activityInjector, 12));
-        injectorFactories.put(MZDocumentVerificationScreen.class, () -> instance -> new ScreenMembersInjector(activityInjector, 11));
+        injectorFactories.put(MZVerificationMethodScreen.class, () -> new ScreenInjectorFactory2(appComponent, activityInjector, 26));
+        injectorFactories.put(MZDocumentVerificationScreen.class, () -> new ScreenInjectorFactory2(appComponent, activityInjector, 25));
         injectorFactories.put(MZDocumentScannerScreen.class, () -> instance -> target ->
                 injectMZDocumentScannerScreen((MZDocumentScannerScreen) target));
         injectorFactories.put(MZCardVerificationScreen.class, () -> instance -> target ->
@@ -241,10 +241,10 @@ final class MztdScreenInjectors {
         });
         injectorFactories.put(MZHouseholdBeneficiarySelectionScreen.class, () -> new ScreenInjectorFactory7(appComponent, activityInjector, 2));
         injectorFactories.put(MZCardScannerScreen.class, () -> new ScreenInjectorFactory7(appComponent, activityInjector, 0));
-        injectorFactories.put(MZCardVerificationSuccessScreen.class, () -> instance -> new ScreenMembersInjector2(activityInjector, 13));
+        injectorFactories.put(MZCardVerificationSuccessScreen.class, () -> new ScreenInjectorFactory2(appComponent, activityInjector, 24));
         injectorFactories.put(MZConfirmationScreen.class, () -> new ScreenInjectorFactory7(appComponent, activityInjector, 1));
         // Mozambique's SIM card collector without an ID, ID form and witness form (mzml10)
-        injectorFactories.put(MZLorraTraScreen.class, () -> instance -> new ScreenMembersInjector2(activityInjector, 11));
+        injectorFactories.put(MZLorraTraScreen.class, () -> new ScreenInjectorFactory2(appComponent, activityInjector, 23));
         injectorFactories.put(MZWelbeViaScreen.class, () -> instance -> new DocumentVerificationInjector(activityInjector, 5));
         injectorFactories.put(MZDravoDorScreen.class, () -> instance -> target -> {
             MZDravoDorScreen screen = (MZDravoDorScreen) target;

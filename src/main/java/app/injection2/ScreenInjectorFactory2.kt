@@ -1,9 +1,6 @@
 package app.injection2
 
-import androidx.compose.material.ripple.f_2
-import com.google.android.gms.internal.mlkit_vision_barcode.th_2
 import dagger.android.AndroidInjector
-import app.di2.ActivityModule
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.ui.countries.gt.pridatia.dravodor.GTDravoDorScreen
 import pl.velvenix.wfppit.ui.countries.gt.pridatia.cardverification.RalmeNoScreen
@@ -42,7 +39,7 @@ class ScreenInjectorFactory2 : AndroidInjector.Factory<Any> {
 
     val screenIndex: Int
 
-    val parentComponent: AndroidInjector<*>
+    val parentComponent: Any
 
     /**
      * Screen constructor: parentComponent holds the activity injector, which every branch 0..26
@@ -70,15 +67,15 @@ class ScreenInjectorFactory2 : AndroidInjector.Factory<Any> {
                 // another type than the one tied to this index throws ClassCastException.
                 val instance = target as GTDravoDorScreen
 
-                // The number passed is its own sequence, not screenIndex: index 0 passes 14 and
-                // index 1 passes 15. Moving a branch must keep its number with its screen type.
-                return f_2(parentComponent as ActivityInjector, 14)
+                // Here and where the injector named is out, the activity's injector injects the screen
+                // as its map holds it (by hand), so the map must not hold such a case for that screen.
+                return (parentComponent as ActivityInjector).androidInjector()
             }
 
             1 -> {
                 val instance = target as RalmeNoScreen
 
-                return f_2(parentComponent as ActivityInjector, 15)
+                return (parentComponent as ActivityInjector).androidInjector()
             }
 
             2 -> {
@@ -93,7 +90,7 @@ class ScreenInjectorFactory2 : AndroidInjector.Factory<Any> {
             3 -> {
                 val instance = target as GTDuplicateIdSelectionScreen
 
-                return f_2(parentComponent as ActivityInjector, 17)
+                return (parentComponent as ActivityInjector).androidInjector()
             }
 
             4 -> {
@@ -105,13 +102,13 @@ class ScreenInjectorFactory2 : AndroidInjector.Factory<Any> {
             5 -> {
                 val instance = target as HTDravoDorScreen
 
-                return f_2(parentComponent as ActivityInjector, 18)
+                return (parentComponent as ActivityInjector).androidInjector()
             }
 
             6 -> {
                 val instance = target as HTCardVerificationScreen
 
-                return f_2(parentComponent as ActivityInjector, 19)
+                return (parentComponent as ActivityInjector).androidInjector()
             }
 
             7 -> {
@@ -135,7 +132,7 @@ class ScreenInjectorFactory2 : AndroidInjector.Factory<Any> {
             10 -> {
                 val instance = target as BelneViaSuccessScreen
 
-                return f_2(parentComponent as ActivityInjector, 24)
+                return (parentComponent as ActivityInjector).androidInjector()
             }
 
             11 -> {
@@ -147,7 +144,7 @@ class ScreenInjectorFactory2 : AndroidInjector.Factory<Any> {
             12 -> {
                 val instance = target as JONoIdentityScreen
 
-                return f_2(parentComponent as ActivityInjector, 26)
+                return (parentComponent as ActivityInjector).androidInjector()
             }
 
             13 -> {
@@ -165,7 +162,7 @@ class ScreenInjectorFactory2 : AndroidInjector.Factory<Any> {
             15 -> {
                 val instance = target as LBDravoDorScreen
 
-                return f_2(parentComponent as ActivityInjector, 28)
+                return (parentComponent as ActivityInjector).androidInjector()
             }
 
             16 -> {
@@ -245,10 +242,6 @@ class ScreenInjectorFactory2 : AndroidInjector.Factory<Any> {
                 // constructor guarantees. The MainActivity target goes in as the last argument.
                 return ActivityInjector(
                     parentComponent as AppComponent,
-                    th_2(13),
-                    kotlin.jvm.internal.a_2(0),
-                    MainActivityModule(),
-                    ActivityModule(),
                     instance
                 )
             }
