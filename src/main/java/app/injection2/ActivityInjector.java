@@ -437,7 +437,8 @@ public final class ActivityInjector implements AndroidInjector {
     public final Provider<GetBeneficiaries> beneficiaryInteractor;
     public final di.Provider3<pl.velvenix.wfppit.utils.FeedbackSounds> feedbackSoundsProvider;
     public final di.Provider3<pl.velvenix.wfppit.utils.StringResources> stringResourcesProvider;
-    // ScreenMembersInjector2's Madagascar and Lebanon screens: the ID document types the country's preset lists.
+    // ScreenMembersInjector2's Madagascar and Lebanon screens, ScreenInjector4's Template ones and
+    // ScreenMembersInjector5's Peru witness form: the ID document types the country's preset lists.
     public final Provider<DocumentHelper> utilsProvider;
     // Jordan's SMS code request (SimCardSmsInjector): the verification result interactor.
     public final Provider<pl.velvenix.wfppit.ui.countries.jo.verification.interactors.JOVerificationInteractorImpl> dorleTraInteractorThree = this::joVerificationInteractor;
@@ -501,15 +502,15 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.duplicateidselection.GTDuplicateIdSelectionScreen.class, () -> instance -> target -> injectGTDuplicateIdSelectionScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.duplicateidselection.GTDuplicateIdSelectionScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.dravodor.GTDravoDorScreen.class, () -> instance -> target -> injectGTDravoDorScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.dravodor.GTDravoDorScreen) target));
         injectorFactories.put(SRFReceiveCardsScreen.class, () -> instance -> target -> injectSRFReceiveCardsScreen((SRFReceiveCardsScreen) target));
-        injectorFactories.put(AddCardsScreen.class, () -> instance -> target -> injectAddCardsScreen((AddCardsScreen) target));
+        injectorFactories.put(AddCardsScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 16));
         injectorFactories.put(ChooseOfficeDialog.class, () -> instance -> target -> injectChooseOfficeDialog((ChooseOfficeDialog) target));
         injectorFactories.put(ChangeSiteScreen.class, () -> instance -> new ScreenInjector(appComponent, this, 23));
         // The scanners (issue 15)
-        injectorFactories.put(SRFAcceptCardsScannerScreen.class, () -> instance -> target -> injectSRFAcceptCardsScannerScreen((SRFAcceptCardsScannerScreen) target));
+        injectorFactories.put(SRFAcceptCardsScannerScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 15));
         injectorFactories.put(SRFAddCardsScannerScreen.class, () -> instance -> target -> injectSRFAddCardsScannerScreen((SRFAddCardsScannerScreen) target));
         injectorFactories.put(SRFHandedOverCardsScannerScreen.class, () -> instance -> target -> injectSRFHandedOverCardsScannerScreen((SRFHandedOverCardsScannerScreen) target));
         injectorFactories.put(AddCardsForDistributionScannerScreen.class, () -> instance -> target -> injectAddCardsForDistributionScannerScreen((AddCardsForDistributionScannerScreen) target));
-        injectorFactories.put(SRFHandoverCardsScannerScreen.class, () -> instance -> target -> injectSRFHandoverCardsScannerScreen((SRFHandoverCardsScannerScreen) target));
+        injectorFactories.put(SRFHandoverCardsScannerScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 19));
         injectorFactories.put(SimpleSearchScreen.class, () -> instance -> target -> injectSimpleSearchScreen((SimpleSearchScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.selecthouseholdid.SelectHouseholdIdScreen.class, () -> instance -> target -> injectSelectHouseholdIdScreen((pl.velvenix.wfppit.ui.teldatix.distribute.selecthouseholdid.SelectHouseholdIdScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.CheckBeneficiaryScreen.class, () -> instance -> new BeneficiaryScreenInjector(appComponent, this, 0));
@@ -520,12 +521,12 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.common.screens.mesh.meshsearchhubdialog.MeshSearchHubDialog.class, () -> instance -> target -> injectMeshSearchHubDialog((pl.velvenix.wfppit.ui.common.screens.mesh.meshsearchhubdialog.MeshSearchHubDialog) target));
         // Send-and-receive details, reports and hand-over, the no-access and diagnostics screens (p7srf).
         injectorFactories.put(SRFReportBoxScreen.class, () -> instance -> target -> ((SRFReportBoxScreen) target).vmFactory = reportViewModelFactory((SRFReportBoxScreen) target));
-        injectorFactories.put(SRFReportCardScreen.class, () -> instance -> target -> ((SRFReportCardScreen) target).vmFactory = reportViewModelFactory((SRFReportCardScreen) target));
+        injectorFactories.put(SRFReportCardScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 20));
         injectorFactories.put(SRFHandOverScreen.class, () -> instance -> target -> injectSRFHandOverScreen((SRFHandOverScreen) target));
         injectorFactories.put(SRFCardsHeldDetailsScreen.class, () -> instance -> target -> injectSRFCardsHeldDetailsScreen((SRFCardsHeldDetailsScreen) target));
         injectorFactories.put(PSTransactionDiagnosticsScreen.class, () -> instance -> target -> injectPSTransactionDiagnosticsScreen((PSTransactionDiagnosticsScreen) target));
         injectorFactories.put(SRFReceiveCardsDetailsScreen.class, () -> instance -> target -> injectSRFReceiveCardsDetailsScreen((SRFReceiveCardsDetailsScreen) target));
-        injectorFactories.put(SRFHandedOverDetailsScreen.class, () -> instance -> target -> injectSRFHandedOverDetailsScreen((SRFHandedOverDetailsScreen) target));
+        injectorFactories.put(SRFHandedOverDetailsScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 18));
         injectorFactories.put(HTDravoDorScreen.class, () -> instance -> target -> injectHTDravoDorScreen((HTDravoDorScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.pridatia.verificationmethod.HTVerificationMethodScreen.class, () -> new ScreenInjectorFactory2(appComponent, this, 8));
         // Haiti's household scanner, collector without an ID and ID check (ht5)
@@ -724,7 +725,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen.class, () -> instance -> target -> injectBoxDetailsScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.itemdetails.ItemDetailsScreen.class, () -> new ScreenInjectorFactory2(appComponent, this, 9));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen.class, () -> instance -> target -> injectReturnScannerScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeScreen.class, () -> instance -> target -> injectReturnSelectOfficeScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 10));
         injectorFactories.put(UndoDistributionScreen.class, () -> instance -> new ScreenInjector(appComponent, this, 22));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.distributed.canceldistribution.scanner.CancelDistributionScannerScreen.class, () -> instance -> target -> injectCancelDistributionScannerScreen((pl.velvenix.wfppit.ui.teldatix.cards.distributed.canceldistribution.scanner.CancelDistributionScannerScreen) target));
         // The for-distribution page's change-site scanner (scan3); its first-commit injector (injection.ScreenInjector,
@@ -739,7 +740,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(TEZINLISearchByNameScreen.class, () -> instance -> target -> injectTEZINLISearchByNameScreen((TEZINLISearchByNameScreen) target));
         injectorFactories.put(TEZINLIDocumentVerificationScreen.class, () -> instance -> new ScreenMembersInjector4(this, 22));
         injectorFactories.put(TEZINLIWelbeViaScreen.class, () -> instance -> target -> injectTEZINLIWelbeViaScreen((TEZINLIWelbeViaScreen) target));
-        injectorFactories.put(TEZINLIDravoDorScreen.class, () -> instance -> target -> injectTEZINLIDravoDorScreen((TEZINLIDravoDorScreen) target));
+        injectorFactories.put(TEZINLIDravoDorScreen.class, () -> instance -> new ScreenInjector4(this, 29));
         injectorFactories.put(TEZINLILorraTraScreen.class, () -> instance -> target -> injectTEZINLILorraTraScreen((TEZINLILorraTraScreen) target));
         injectorFactories.put(TEZINLIDuplicateIdSelectionScreen.class, () -> new TemplateZwScreenInjectorFactory(appComponent, this, 0));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardscanner.TEZINLICardScannerScreen.class, () -> instance -> target -> injectTEZINLICardScannerScreen((pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardscanner.TEZINLICardScannerScreen) target));
@@ -748,9 +749,9 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(TEZINLICardVerificationSuccessScreen.class, () -> instance -> target -> injectTEZINLICardVerificationSuccessScreen((TEZINLICardVerificationSuccessScreen) target));
         injectorFactories.put(TEZINLIConfirmationScreen.class, () -> instance -> target -> injectTEZINLIConfirmationScreen((TEZINLIConfirmationScreen) target));
         // The Template country's verification (template).
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.bankcards.noidentity.TEBankCardVerificationNoIdentityScreen.class, () -> instance -> target -> injectTEBankCardVerificationNoIdentityScreen((pl.velvenix.wfppit.ui.countries.template.verification.bankcards.noidentity.TEBankCardVerificationNoIdentityScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.bankcards.noidentity.TEBankCardVerificationNoIdentityScreen.class, () -> instance -> new ScreenInjector4(appComponent, this, 5));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardscanner.TEVerificationCardScannerScreen.class, () -> instance -> target -> injectTEVerificationCardScannerScreen((pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardscanner.TEVerificationCardScannerScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.householdscanner.TEVerificationHouseholdScannerScreen.class, () -> instance -> target -> injectTEVerificationHouseholdScannerScreen((pl.velvenix.wfppit.ui.countries.template.verification.householdscanner.TEVerificationHouseholdScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.householdscanner.TEVerificationHouseholdScannerScreen.class, () -> instance -> new ScreenInjector4(appComponent, this, 27));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.documentscanner.TEVerificationDocumentScannerScreen.class, () -> instance -> target -> injectTEVerificationDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.template.verification.documentscanner.TEVerificationDocumentScannerScreen) target));
         // Rwanda's scan-personal-ID dialog (mzrw13).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.rw.verification.scanpersonaliddialog.RWVerificationScanPersonalIdDialog.class, () -> instance -> target -> injectRWVerificationScanPersonalIdDialog((pl.velvenix.wfppit.ui.countries.rw.verification.scanpersonaliddialog.RWVerificationScanPersonalIdDialog) target));
@@ -758,47 +759,47 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(TEVerificationChooseTypeScreen.class, () -> instance -> target -> injectTEVerificationChooseTypeScreen((TEVerificationChooseTypeScreen) target));
         injectorFactories.put(TEScopecardVerificationStartingScreen.class, () -> instance -> target -> injectTEScopecardVerificationStartingScreen((TEScopecardVerificationStartingScreen) target));
         injectorFactories.put(TEBankCardVerificationStartingScreen.class, () -> instance -> target -> injectTEBankCardVerificationStartingScreen((TEBankCardVerificationStartingScreen) target));
-        injectorFactories.put(TESimCardVerificationStartingScreen.class, () -> instance -> target -> injectTESimCardVerificationStartingScreen((TESimCardVerificationStartingScreen) target));
-        injectorFactories.put(TESimCardVerificationDocumentPhotoMatchScreen.class, () -> instance -> target -> injectTESimCardVerificationDocumentPhotoMatchScreen((TESimCardVerificationDocumentPhotoMatchScreen) target));
+        injectorFactories.put(TESimCardVerificationStartingScreen.class, () -> instance -> new ScreenInjector4(appComponent, this, 21));
+        injectorFactories.put(TESimCardVerificationDocumentPhotoMatchScreen.class, () -> instance -> new ScreenInjector4(appComponent, this, 20));
         injectorFactories.put(TEVerificationSimCardRequestOTPScreen.class, () -> instance -> target -> injectTEVerificationSimCardRequestOTPScreen((TEVerificationSimCardRequestOTPScreen) target));
-        injectorFactories.put(TEVerificationSimCardVerifyOTPScreen.class, () -> instance -> target -> injectTEVerificationSimCardVerifyOTPScreen((TEVerificationSimCardVerifyOTPScreen) target));
+        injectorFactories.put(TEVerificationSimCardVerifyOTPScreen.class, () -> instance -> new ScreenInjector4(appComponent, this, 28));
         injectorFactories.put(TESimCardVerificationConfirmationScreen.class, () -> instance -> target -> injectTESimCardVerificationConfirmationScreen((TESimCardVerificationConfirmationScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.householdbeneficiaryselection.TESimcardsHouseholdBeneficiarySelectionScreen.class, () -> instance -> target -> injectTESimcardsHouseholdBeneficiarySelectionScreen((pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.householdbeneficiaryselection.TESimcardsHouseholdBeneficiarySelectionScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.householdbeneficiaryselection.TESimcardsHouseholdBeneficiarySelectionScreen.class, () -> instance -> new ScreenInjector4(appComponent, this, 13));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.cardlastfourscanner.TEVerificationCardLastFourScannerScreen.class, () -> instance -> target -> injectTEVerificationCardLastFourScannerScreen((pl.velvenix.wfppit.ui.countries.template.verification.cardlastfourscanner.TEVerificationCardLastFourScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.bankcards.cardverification.TEBankCardVerificationCardLastFourScreen.class, () -> instance -> target -> injectTEBankCardVerificationCardLastFourScreen((pl.velvenix.wfppit.ui.countries.template.verification.bankcards.cardverification.TEBankCardVerificationCardLastFourScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.bankcards.confirmation.TEBankCardVerificationConfirmationScreen.class, () -> instance -> target -> injectTEBankCardVerificationConfirmationScreen((pl.velvenix.wfppit.ui.countries.template.verification.bankcards.confirmation.TEBankCardVerificationConfirmationScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.bankcards.confirmation.TEBankCardVerificationConfirmationScreen.class, () -> instance -> new ScreenInjector4(appComponent, this, 4));
         // The Template country's scope card distribution (template).
-        injectorFactories.put(TESearchByNameScreen.class, () -> instance -> target -> injectTESearchByNameScreen((TESearchByNameScreen) target));
+        injectorFactories.put(TESearchByNameScreen.class, () -> instance -> new ScreenInjector4(appComponent, this, 19));
         injectorFactories.put(TEWelbeViaScreen.class, () -> instance -> target -> injectTEWelbeViaScreen((TEWelbeViaScreen) target));
-        // The scope card flow's witness and ID forms (te9); their first-commit injectors (ScreenInjector4
-        // case 3, ScreenInjector2 case 5) build their view models through merged providers, left out.
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.dravodor.TEDravoDorScreen.class, () -> instance -> target -> injectTEDravoDorScreen((pl.velvenix.wfppit.ui.countries.template.pridatia.dravodor.TEDravoDorScreen) target));
+        // The scope card flow's witness and ID forms (te9); the ID form's first-commit injector (ScreenInjector2
+        // case 5) builds its view model through merged providers, left out.
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.dravodor.TEDravoDorScreen.class, () -> instance -> new ScreenInjector4(this, 3));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.lorratra.TELorraTraScreen.class, () -> instance -> target -> injectTELorraTraScreen((pl.velvenix.wfppit.ui.countries.template.pridatia.lorratra.TELorraTraScreen) target));
         // The scope card flow's choice among a household's members (te9; written from the household scanner and hubs).
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.duplicateidselection.TEDuplicateIdSelectionScreen.class, () -> instance -> target -> injectTEDuplicateIdSelectionScreen((pl.velvenix.wfppit.ui.countries.template.pridatia.duplicateidselection.TEDuplicateIdSelectionScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.cardsreturn.scanner.TEReturnScannerScreen.class, () -> instance -> target -> injectTEReturnScannerScreen((pl.velvenix.wfppit.ui.countries.template.cardsreturn.scanner.TEReturnScannerScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.canceldistribution.scanner.TECancelDistributionScannerScreen.class, () -> instance -> target -> injectTECancelDistributionScannerScreen((pl.velvenix.wfppit.ui.countries.template.canceldistribution.scanner.TECancelDistributionScannerScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.documentscanner.TEDocumentScannerScreen.class, () -> instance -> target -> injectTEDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.template.pridatia.documentscanner.TEDocumentScannerScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.householdscanner.TEHouseholdScannerScreen.class, () -> instance -> target -> injectTEHouseholdScannerScreen((pl.velvenix.wfppit.ui.countries.template.pridatia.householdscanner.TEHouseholdScannerScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.cardverification.TECardVerificationScreen.class, () -> instance -> target -> injectTECardVerificationScreen((pl.velvenix.wfppit.ui.countries.template.pridatia.cardverification.TECardVerificationScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.duplicateidselection.TEDuplicateIdSelectionScreen.class, () -> instance -> new ScreenInjector4(appComponent, this, 9));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.cardsreturn.scanner.TEReturnScannerScreen.class, () -> instance -> new ScreenInjector4(appComponent, this, 16));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.canceldistribution.scanner.TECancelDistributionScannerScreen.class, () -> instance -> new ScreenInjector4(appComponent, this, 6));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.documentscanner.TEDocumentScannerScreen.class, () -> instance -> new ScreenInjector4(appComponent, this, 8));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.householdscanner.TEHouseholdScannerScreen.class, () -> instance -> new ScreenInjector4(appComponent, this, 10));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.cardverification.TECardVerificationScreen.class, () -> instance -> new ScreenInjector4(this, 7));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.cardscanner.TECardScannerScreen.class, () -> instance -> target -> injectTECardScannerScreen((pl.velvenix.wfppit.ui.countries.template.pridatia.cardscanner.TECardScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.verificationmethod.TEVerificationMethodScreen.class, () -> instance -> new ScreenMembersInjector4(this, 21));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.documentverification.TEDocumentVerificationScreen.class, () -> instance -> new ScreenMembersInjector4(this, 17));
         injectorFactories.put(TECardVerificationSuccessScreen.class, () -> instance -> target -> injectTECardVerificationSuccessScreen((TECardVerificationSuccessScreen) target));
         injectorFactories.put(SynoNorScreen.class, () -> instance -> target -> injectSynoNorScreen((SynoNorScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.TEGalroViaDocumentScannerScreen.class, () -> instance -> target -> injectTEGalroViaDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.TEGalroViaDocumentScannerScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverification.TEGalroViaVerificationScreen.class, () -> instance -> target -> injectTEGalroViaVerificationScreen((pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverification.TEGalroViaVerificationScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverification.TEGalroViaVerificationScreen.class, () -> instance -> new ScreenInjector4(this, 15));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.TEGalroViaScannerScreen.class, () -> instance -> target -> injectTEGalroViaScannerScreen((pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.TEGalroViaScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverificationsuccess.TEGalroViaVerificationSuccessScreen.class, () -> instance -> target -> injectTEGalroViaVerificationSuccessScreen((pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverificationsuccess.TEGalroViaVerificationSuccessScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.confirmation.TEGalroViaConfirmationScreen.class, () -> instance -> target -> injectTEGalroViaConfirmationScreen((pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.confirmation.TEGalroViaConfirmationScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.searchbyname.TESimcardsSearchByNameScreen.class, () -> instance -> target -> injectTESimcardsSearchByNameScreen((pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.searchbyname.TESimcardsSearchByNameScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.confirmation.TEGalroViaConfirmationScreen.class, () -> instance -> new ScreenInjector4(appComponent, this, 12));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.searchbyname.TESimcardsSearchByNameScreen.class, () -> instance -> new ScreenInjector4(appComponent, this, 26));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.documentverification.TESimcardsDocumentVerificationScreen.class, () -> instance -> new ScreenMembersInjector4(this, 19));
         injectorFactories.put(TEGalroViaVerificationMethodScreen.class, () -> instance -> new ScreenMembersInjector4(this, 20));
         // tmpl4: the SIM card search's collector without an ID, the witness form, the ID form and the choice among holders of one ID.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.welbevia.TESimcardsWelbeViaScreen.class, () -> instance -> new ScreenMembersInjector4(this, 18));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.duplicateidselection.TESimcardsDuplicateIdSelectionScreen.class, () -> instance -> target -> injectTESimcardsDuplicateIdSelectionScreen((pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.duplicateidselection.TESimcardsDuplicateIdSelectionScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.duplicateidselection.TESimcardsDuplicateIdSelectionScreen.class, () -> instance -> new ScreenInjector4(appComponent, this, 25));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.lorratra.TESimcardsLorraTraScreen.class, () -> instance -> target -> injectTESimcardsLorraTraScreen((pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.lorratra.TESimcardsLorraTraScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.dravodor.TEGalroViaDravoDorScreen.class, () -> instance -> target -> injectTEGalroViaDravoDorScreen((pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.dravodor.TEGalroViaDravoDorScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.dravodor.TEGalroViaDravoDorScreen.class, () -> instance -> new ScreenInjector4(this, 11));
         for (Class<?> screen : DISTRIBUTE_SCREENS) {
             injectorFactories.put(screen, () -> instance -> target -> injectDistributeScreen((BaseDistributeFragment) target));
         }
@@ -920,32 +921,32 @@ public final class ActivityInjector implements AndroidInjector {
         }
         // Niger (necd).
         injectorFactories.put(NEScopecardVerificationStartingScreen.class, () -> instance -> target -> injectNEScopecardVerificationStartingScreen((NEScopecardVerificationStartingScreen) target));
-        injectorFactories.put(NEVerificationHouseholdScannerScreen.class, () -> instance -> target -> injectNEVerificationHouseholdScannerScreen((NEVerificationHouseholdScannerScreen) target));
-        injectorFactories.put(NEVerificationNoHouseholdScreen.class, () -> instance -> target -> injectNEVerificationNoHouseholdScreen((NEVerificationNoHouseholdScreen) target));
+        injectorFactories.put(NEVerificationHouseholdScannerScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 1));
+        injectorFactories.put(NEVerificationNoHouseholdScreen.class, () -> instance -> new ScreenMembersInjector5(this, 2));
         injectorFactories.put(NEScopecardVerificationScreen.class, () -> instance -> new ScreenInjector(this, 27));
         injectorFactories.put(NEVerificationCardLastFourScannerScreen.class, () -> instance -> target -> injectNEVerificationCardLastFourScannerScreen((NEVerificationCardLastFourScannerScreen) target));
-        injectorFactories.put(NEVerificationCardScannerScreen.class, () -> instance -> target -> injectNEVerificationCardScannerScreen((NEVerificationCardScannerScreen) target));
+        injectorFactories.put(NEVerificationCardScannerScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 0));
         injectorFactories.put(NEScopecardVerifiedScreen.class, () -> instance -> new ScreenInjector(this, 28));
         injectorFactories.put(NEVerificationNoCardScreen.class, () -> instance -> target -> injectNEVerificationNoCardScreen((NEVerificationNoCardScreen) target));
         injectorFactories.put(NEVerificationAddCommentDialog.class, () -> instance -> new ScreenInjector(appComponent, this, 29));
         injectorFactories.put(NEVerificationConfirmationScreen.class, () -> instance -> target -> injectNEVerificationConfirmationScreen((NEVerificationConfirmationScreen) target));
         // Rwanda (rw23).
         injectorFactories.put(RWBankCardVerificationStartingScreen.class, () -> instance -> target -> injectRWBankCardVerificationStartingScreen((RWBankCardVerificationStartingScreen) target));
-        injectorFactories.put(RWVerificationDocumentScannerScreen.class, () -> instance -> target -> injectRWVerificationDocumentScannerScreen((RWVerificationDocumentScannerScreen) target));
+        injectorFactories.put(RWVerificationDocumentScannerScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 9));
         injectorFactories.put(RWBankCardVerificationCardLastFourScreen.class, () -> instance -> target -> injectRWBankCardVerificationCardLastFourScreen((RWBankCardVerificationCardLastFourScreen) target));
-        injectorFactories.put(RWBankCardVerificationConfirmationScreen.class, () -> instance -> target -> injectRWBankCardVerificationConfirmationScreen((RWBankCardVerificationConfirmationScreen) target));
+        injectorFactories.put(RWBankCardVerificationConfirmationScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 7));
         // Somalia (c23d).
-        injectorFactories.put(SOSimCardVerificationStartingScreen.class, () -> instance -> target -> injectSOSimCardVerificationStartingScreen((SOSimCardVerificationStartingScreen) target));
+        injectorFactories.put(SOSimCardVerificationStartingScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 13));
         injectorFactories.put(SOVerificationHouseholdScannerScreen.class, () -> instance -> target -> injectSOVerificationHouseholdScannerScreen((SOVerificationHouseholdScannerScreen) target));
-        injectorFactories.put(SOVerificationSimCardRequestOTPScreen.class, () -> instance -> target -> injectSOVerificationSimCardRequestOTPScreen((SOVerificationSimCardRequestOTPScreen) target));
+        injectorFactories.put(SOVerificationSimCardRequestOTPScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 14));
         injectorFactories.put(SOVerificationSimCardVerifyOTPScreen.class, () -> instance -> target -> injectSOVerificationSimCardVerifyOTPScreen((SOVerificationSimCardVerifyOTPScreen) target));
         // Syria (c23d).
-        injectorFactories.put(EvriTraStartingScreen.class, () -> instance -> target -> injectEvriTraStartingScreen((EvriTraStartingScreen) target));
-        injectorFactories.put(EvriTraDocumentScannerScreen.class, () -> instance -> target -> injectEvriTraDocumentScannerScreen((EvriTraDocumentScannerScreen) target));
+        injectorFactories.put(EvriTraStartingScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 29));
+        injectorFactories.put(EvriTraDocumentScannerScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 28));
         injectorFactories.put(EvriTraDocumentPhotoMatchScreen.class, () -> instance -> target -> injectEvriTraDocumentPhotoMatchScreen((EvriTraDocumentPhotoMatchScreen) target));
-        injectorFactories.put(EvriTraConfirmationScreen.class, () -> instance -> target -> injectEvriTraConfirmationScreen((EvriTraConfirmationScreen) target));
+        injectorFactories.put(EvriTraConfirmationScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 27));
         injectorFactories.put(SYCardValidationResultScreen.class, () -> instance -> target -> injectSYCardValidationResultScreen((SYCardValidationResultScreen) target));
-        injectorFactories.put(EvriTraCardLastFourScreen.class, () -> instance -> target -> injectEvriTraCardLastFourScreen((EvriTraCardLastFourScreen) target));
+        injectorFactories.put(EvriTraCardLastFourScreen.class, () -> instance -> new ScreenMembersInjector5(this, 26));
         // Chad's and Mozambique's flows (issue 21).
         new MztdScreenInjectors(this).register(injectorFactories);
         // Mali's scope card distribution (ml8).
@@ -1014,15 +1015,15 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.confirmation.ValdaTroScreen.class, () -> instance -> new ScreenInjector(appComponent, this, 16));
         // Peru's card distribution (pecf7).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.verificationmethod.PEVerificationMethodScreen.class, () -> instance -> new ScreenMembersInjector4(this, 14));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.documentscanner.PEDocumentScannerScreen.class, () -> instance -> target -> injectPEDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.documentscanner.PEDocumentScannerScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.cardverification.PECardVerificationScreen.class, () -> instance -> target -> injectPECardVerificationScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.cardverification.PECardVerificationScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.peru.pridatia.duplicateidselection.PEDuplicateIdSelectionScreen.class, () -> instance -> target -> injectPEDuplicateIdSelectionScreen((pl.velvenix.wfppit.ui.countries.peru.pridatia.duplicateidselection.PEDuplicateIdSelectionScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.documentscanner.PEDocumentScannerScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 5));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.cardverification.PECardVerificationScreen.class, () -> instance -> new ScreenMembersInjector5(this, 4));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.peru.pridatia.duplicateidselection.PEDuplicateIdSelectionScreen.class, () -> instance -> new ScreenMembersInjector5(this, 6));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.confirmation.PEConfirmationScreen.class, () -> instance -> target -> injectPEConfirmationScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.confirmation.PEConfirmationScreen) target));
         // Peru's search by name and the screens it opens (pe8).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.searchbyname.PESearchByNameScreen.class, () -> instance -> target -> injectPESearchByNameScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.searchbyname.PESearchByNameScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.documentverification.PEDocumentVerificationScreen.class, () -> instance -> target -> injectPEDocumentVerificationScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.documentverification.PEDocumentVerificationScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.welbevia.PEWelbeViaScreen.class, () -> instance -> new ScreenMembersInjector4(this, 13));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.dravodor.PEDravoDorScreen.class, () -> instance -> target -> injectPEDravoDorScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.dravodor.PEDravoDorScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.dravodor.PEDravoDorScreen.class, () -> instance -> new ScreenMembersInjector5(this, 3));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.lorratra.PELorraTraScreen.class, () -> instance -> target -> injectPELorraTraScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.lorratra.PELorraTraScreen) target));
         // The Central African Republic's scope card distribution (cf8).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.pridatia.verificationmethod.BFPridaTiaVerifyMethodScreen.class, () -> instance -> target -> injectBFPridaTiaVerifyMethodScreen((pl.velvenix.wfppit.ui.countries.bf.pridatia.verificationmethod.BFPridaTiaVerifyMethodScreen) target));
@@ -1244,15 +1245,17 @@ public final class ActivityInjector implements AndroidInjector {
     }
 
     private ViewModelFactory<SRFHandedOverSharedViewModel> handedOverViewModelFactory() {
-        return new ViewModelFactory<>(() -> {
-            SessionConfig configuration = sessionProvider.get();
-            SendAndReceiveApi api = appComponent.retrofitProvider.get().create(SendAndReceiveApi.class);
-            return new SRFHandedOverSharedViewModel(
-                    new SRFHandedOverScreenData(false, false, new OfficeHelper(appComponent.authSessionSourceProvider.get()).getOffices(),
-                            Collections.emptyList(), null, false),
-                    pagedTab(api, configuration, SendAndReceiveTab.HANDED_OVER), api,
-                    appComponent.authSessionSourceProvider.get(), configuration, srfRefreshHelperProvider.get());
-        });
+        return new ViewModelFactory<>(this::handedOverViewModel);
+    }
+
+    SRFHandedOverSharedViewModel handedOverViewModel() {
+        SessionConfig configuration = sessionProvider.get();
+        SendAndReceiveApi api = appComponent.retrofitProvider.get().create(SendAndReceiveApi.class);
+        return new SRFHandedOverSharedViewModel(
+                new SRFHandedOverScreenData(false, false, new OfficeHelper(appComponent.authSessionSourceProvider.get()).getOffices(),
+                        Collections.emptyList(), null, false),
+                pagedTab(api, configuration, SendAndReceiveTab.HANDED_OVER), api,
+                appComponent.authSessionSourceProvider.get(), configuration, srfRefreshHelperProvider.get());
     }
 
     private void injectGTSearchByNameScreen(GTSearchByNameScreen screen) {
@@ -1360,14 +1363,9 @@ public final class ActivityInjector implements AndroidInjector {
         });
     }
 
-    private void injectAddCardsScreen(AddCardsScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.distributionApi = appComponent.retrofitProvider.get().create(DistributionApi.class);
-        screen.sessionReader = appComponent.authSessionSourceProvider.get();
-        screen.vmFactory = new ViewModelFactory<>(() -> new SRFAddCardsSharedViewModel(
-                appComponent.retrofitProvider.get().create(SendAndReceiveApi.class), appComponent.authSessionSourceProvider.get(),
-                sessionProvider.get(), srfRefreshHelperProvider.get()));
-        screen.configuration = sessionProvider.get();
+    SRFAddCardsSharedViewModel addCardsViewModel() {
+        return new SRFAddCardsSharedViewModel(appComponent.retrofitProvider.get().create(SendAndReceiveApi.class),
+                appComponent.authSessionSourceProvider.get(), sessionProvider.get(), srfRefreshHelperProvider.get());
     }
 
     /**
@@ -1619,8 +1617,9 @@ public final class ActivityInjector implements AndroidInjector {
 
     /*
      * Niger's scope card verification (issue 21). The first commit injects its screens through
-     * dispatcher hubs still out (ScreenMembersInjector5, injection.ScreenInjector, ScreenInjectorFactory
-     * cases) over providers no caller fixes; the screens written from their callers get theirs here.
+     * dispatcher hubs still out (injection.ScreenInjector, ScreenInjectorFactory cases) over providers no
+     * caller fixes; the screens written from their callers get theirs here, and ScreenMembersInjector5's
+     * screens the view models below.
      */
 
     private TdAuxRepository neVerificationRepository() {
@@ -1648,15 +1647,12 @@ public final class ActivityInjector implements AndroidInjector {
                 new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get())));
     }
 
-    private void injectNEVerificationHouseholdScannerScreen(NEVerificationHouseholdScannerScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.session = sessionProvider.get();
-        screen.vmFactory = new ViewModelFactory<>(() -> new NEVerificationHouseholdScannerViewModel(neVerificationRepository(), new WitnessesHelper()));
+    NEVerificationHouseholdScannerViewModel neVerificationHouseholdScannerViewModel() {
+        return new NEVerificationHouseholdScannerViewModel(neVerificationRepository(), new WitnessesHelper());
     }
 
-    private void injectNEVerificationNoHouseholdScreen(NEVerificationNoHouseholdScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new NENoHouseholdViewModel(neSendVerificationResultInteractor()));
+    NENoHouseholdViewModel neNoHouseholdViewModel() {
+        return new NENoHouseholdViewModel(neSendVerificationResultInteractor());
     }
 
     private void injectNEVerificationCardLastFourScannerScreen(NEVerificationCardLastFourScannerScreen screen) {
@@ -1665,15 +1661,11 @@ public final class ActivityInjector implements AndroidInjector {
         screen.vmFactory = new ViewModelFactory<>(pl.velvenix.wfppit.ui.countries.ne.verification.cardlastfourscanner.ScannerViewModel::new);
     }
 
-    private void injectNEVerificationCardScannerScreen(NEVerificationCardScannerScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.configuration = sessionProvider.get();
-        screen.vmFactory = new ViewModelFactory<>(() -> {
-            AuthSessionSource session = appComponent.authSessionSourceProvider.get();
-            return new NEVerificationCardScannerViewModel(new GetVerificationDataByCardNumberUseCase(neVerificationRepository()),
-                    new WitnessesHelper(), session, new GetDistributionSiteNameByIdUseCase(
-                            new GetLocationsUseCase(appComponent.retrofitProvider.get().create(DistributionApi.class), session)));
-        });
+    NEVerificationCardScannerViewModel neVerificationCardScannerViewModel() {
+        AuthSessionSource session = appComponent.authSessionSourceProvider.get();
+        return new NEVerificationCardScannerViewModel(new GetVerificationDataByCardNumberUseCase(neVerificationRepository()),
+                new WitnessesHelper(), session, new GetDistributionSiteNameByIdUseCase(
+                        new GetLocationsUseCase(appComponent.retrofitProvider.get().create(DistributionApi.class), session)));
     }
 
     private void injectNEVerificationNoCardScreen(NEVerificationNoCardScreen screen) {
@@ -1702,10 +1694,8 @@ public final class ActivityInjector implements AndroidInjector {
                 new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get())));
     }
 
-    private void injectRWVerificationDocumentScannerScreen(RWVerificationDocumentScannerScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.vmFactory = new ViewModelFactory<>(() -> new RwDocumentScannerViewModel(rwVerificationRepository(),
-                new ActivityStringResources(screen.requireActivity())));
+    RwDocumentScannerViewModel rwDocumentScannerViewModel() {
+        return new RwDocumentScannerViewModel(rwVerificationRepository(), stringResourcesProvider.get());
     }
 
     /**
@@ -1725,10 +1715,8 @@ public final class ActivityInjector implements AndroidInjector {
         });
     }
 
-    private void injectRWBankCardVerificationConfirmationScreen(RWBankCardVerificationConfirmationScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new RwCardViewModel(appComponent.authSessionSourceProvider.get(),
-                new ActivityStringResources(screen.requireActivity())));
+    RwCardViewModel rwCardViewModel() {
+        return new RwCardViewModel(appComponent.authSessionSourceProvider.get(), stringResourcesProvider.get());
     }
 
     /*
@@ -1736,10 +1724,8 @@ public final class ActivityInjector implements AndroidInjector {
      * dispatcher hubs still out (P10); the screens get theirs here.
      */
 
-    private void injectSOSimCardVerificationStartingScreen(SOSimCardVerificationStartingScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new SOSimCardVerificationStartingViewModel(
-                new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get())));
+    SOSimCardVerificationStartingViewModel soSimCardVerificationStartingViewModel() {
+        return new SOSimCardVerificationStartingViewModel(new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get()));
     }
 
     private void injectSOVerificationHouseholdScannerScreen(SOVerificationHouseholdScannerScreen screen) {
@@ -1750,10 +1736,6 @@ public final class ActivityInjector implements AndroidInjector {
                 new ActivityStringResources(screen.requireActivity())));
     }
 
-    private void injectSOVerificationSimCardRequestOTPScreen(SOVerificationSimCardRequestOTPScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(OTPViewModel::new);
-    }
 
     private void injectSOVerificationSimCardVerifyOTPScreen(SOVerificationSimCardVerifyOTPScreen screen) {
         screen.androidInjector = androidInjector();
@@ -1772,16 +1754,12 @@ public final class ActivityInjector implements AndroidInjector {
         return new SYVerificationRepository(appComponent.retrofitProvider.get().create(SYVerificationApi.class), pit2.verificationResultDao(), pit2.returnDao());
     }
 
-    private void injectEvriTraStartingScreen(EvriTraStartingScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new EvriTraStartingViewModel(
-                new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get())));
+    EvriTraStartingViewModel evriTraStartingViewModel() {
+        return new EvriTraStartingViewModel(new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get()));
     }
 
-    private void injectEvriTraDocumentScannerScreen(EvriTraDocumentScannerScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.vmFactory = new ViewModelFactory<>(() -> new EvriTraDocumentScannerViewModel(syVerificationRepository(),
-                new ActivityStringResources(screen.requireActivity())));
+    EvriTraDocumentScannerViewModel evriTraDocumentScannerViewModel() {
+        return new EvriTraDocumentScannerViewModel(syVerificationRepository(), stringResourcesProvider.get());
     }
 
     private void injectEvriTraDocumentPhotoMatchScreen(EvriTraDocumentPhotoMatchScreen screen) {
@@ -1791,10 +1769,8 @@ public final class ActivityInjector implements AndroidInjector {
                 new EvriTraInteractor(syVerificationRepository(), appComponent.authSessionSourceProvider.get())));
     }
 
-    private void injectEvriTraConfirmationScreen(EvriTraConfirmationScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new SYVerificationConfirmationViewModel(screen.requireActivity(),
-                appComponent.authSessionSourceProvider.get()));
+    SYVerificationConfirmationViewModel syVerificationConfirmationViewModel() {
+        return new SYVerificationConfirmationViewModel(activity, appComponent.authSessionSourceProvider.get());
     }
 
     private void injectSYCardValidationResultScreen(SYCardValidationResultScreen screen) {
@@ -1803,10 +1779,8 @@ public final class ActivityInjector implements AndroidInjector {
                 new EvriTraInteractor(syVerificationRepository(), appComponent.authSessionSourceProvider.get())));
     }
 
-    private void injectEvriTraCardLastFourScreen(EvriTraCardLastFourScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new CardVerificationLastFourViewModel(
-                new EvriTraInteractor(syVerificationRepository(), appComponent.authSessionSourceProvider.get())));
+    CardVerificationLastFourViewModel evriTraCardLastFourViewModel() {
+        return new CardVerificationLastFourViewModel(new EvriTraInteractor(syVerificationRepository(), appComponent.authSessionSourceProvider.get()));
     }
 
     // The cards tab's returns, exchanges and additions.
@@ -1856,8 +1830,8 @@ public final class ActivityInjector implements AndroidInjector {
 
     /**
      * The first commit's injectors of the two pit-2 return screens (ScreenInjectorFactory3,
-     * ScreenInjectorFactory13, ScreenMembersInjector5) inject many screens of later parts each and
-     * do not compile yet.
+     * ScreenInjectorFactory13) inject many screens of later parts each and do not compile yet;
+     * ScreenMembersInjector5 injects the office choice.
      */
     private void injectBoxDetailsScreen(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen screen) {
         screen.androidInjector = androidInjector();
@@ -1878,11 +1852,10 @@ public final class ActivityInjector implements AndroidInjector {
         screen.configuration = sessionProvider.get();
     }
 
-    private void injectReturnSelectOfficeScreen(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeViewModel(
+    pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeViewModel returnSelectOfficeViewModel() {
+        return new pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeViewModel(
                 returnItemsInteractor(), appComponent.pit2DatabaseProvider.get().boxTabDao(), sessionProvider.get(),
-                appComponent.authSessionSourceProvider.get()));
+                appComponent.authSessionSourceProvider.get());
     }
 
     private void injectReturnCardsScreen(ReturnCardsScreen screen) {
@@ -1899,22 +1872,17 @@ public final class ActivityInjector implements AndroidInjector {
         lockedScreen.vmFactory = new ViewModelFactory<>(mainActivityViewModelProvider());
     }
 
-    // The scanners (issue 15): the first commit's injectors of these screens (ScreenMembersInjector5,
-    // ScreenInjector5, ...) build them through provider hubs that cannot compile.
+    // The scanners (issue 15): the first commit's injectors of these screens (ScreenInjector5, ...) build
+    // them through provider hubs that cannot compile; ScreenMembersInjector5 takes the view models below.
 
     private BoxPiInteractor boxPiInteractor(SendAndReceiveApi api) {
         return new BoxPiInteractor(api, appComponent.authSessionSourceProvider.get(), sessionProvider.get());
     }
 
-    private void injectSRFAcceptCardsScannerScreen(SRFAcceptCardsScannerScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.vmFactory = new ViewModelFactory<>(() -> {
-            SendAndReceiveApi api = appComponent.retrofitProvider.get().create(SendAndReceiveApi.class);
-            return new AcceptCardsScannerViewModel(sessionProvider.get(), boxPiInteractor(api),
-                    new ActivityStringResources(screen.requireActivity()), new SoundEffectsPlayer(screen.requireContext()), api,
-                    appComponent.authSessionSourceProvider.get(), srfRefreshHelperProvider.get());
-        });
-        screen.configuration = sessionProvider.get();
+    AcceptCardsScannerViewModel acceptCardsScannerViewModel() {
+        SendAndReceiveApi api = appComponent.retrofitProvider.get().create(SendAndReceiveApi.class);
+        return new AcceptCardsScannerViewModel(sessionProvider.get(), boxPiInteractor(api), stringResourcesProvider.get(),
+                feedbackSoundsProvider.get(), api, appComponent.authSessionSourceProvider.get(), srfRefreshHelperProvider.get());
     }
 
     private void injectSRFAddCardsScannerScreen(SRFAddCardsScannerScreen screen) {
@@ -1941,12 +1909,9 @@ public final class ActivityInjector implements AndroidInjector {
         screen.sessionConfig = sessionProvider.get();
     }
 
-    private void injectSRFHandoverCardsScannerScreen(SRFHandoverCardsScannerScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new CardsHeldScannerViewModel(sessionProvider.get(),
-                boxPiInteractor(appComponent.retrofitProvider.get().create(SendAndReceiveApi.class)),
-                new ActivityStringResources(screen.requireActivity()), new SoundEffectsPlayer(screen.requireContext())));
-        screen.sessionConfig = sessionProvider.get();
+    CardsHeldScannerViewModel cardsHeldScannerViewModel() {
+        return new CardsHeldScannerViewModel(sessionProvider.get(), boxPiInteractor(appComponent.retrofitProvider.get().create(SendAndReceiveApi.class)),
+                stringResourcesProvider.get(), feedbackSoundsProvider.get());
     }
 
     // The mesh hub: its entry screen, the hub over the app's mesh processor, the dialog shown when the mesh drops.
@@ -1975,8 +1940,12 @@ public final class ActivityInjector implements AndroidInjector {
      */
     private ViewModelFactory<ReportViewModel> reportViewModelFactory(BaseFragment screen) {
         screen.androidInjector = androidInjector();
-        return new ViewModelFactory<>(() -> new ReportViewModel(appComponent.retrofitProvider.get().create(PaymentInstrumentApi.class),
-                appComponent.authSessionSourceProvider.get(), sessionProvider.get(), srfRefreshHelperProvider.get()));
+        return new ViewModelFactory<>(this::reportViewModel);
+    }
+
+    ReportViewModel reportViewModel() {
+        return new ReportViewModel(appComponent.retrofitProvider.get().create(PaymentInstrumentApi.class),
+                appComponent.authSessionSourceProvider.get(), sessionProvider.get(), srfRefreshHelperProvider.get());
     }
 
     private void injectSRFHandOverScreen(SRFHandOverScreen screen) {
@@ -2682,26 +2651,14 @@ public final class ActivityInjector implements AndroidInjector {
             screen.viewModelFactory = new ViewModelFactory<>(app.screens.ScreenViewModel::new);
         });
         // South Sudan's card read, its distribution, confirmation and a card already received (sszw10).
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.documentscanner.SSDocumentScannerScreen.class, () -> instance -> target -> {
-            pl.velvenix.wfppit.ui.countries.ss.pridatia.documentscanner.SSDocumentScannerScreen screen = (pl.velvenix.wfppit.ui.countries.ss.pridatia.documentscanner.SSDocumentScannerScreen) target;
-            screen.androidInjector = androidInjector();
-            screen.session = sessionProvider.get();
-            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ss.pridatia.documentscanner.SSDocumentScannerViewModel(
-                    new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao()), southSudan(),
-                    screen.getResources()));
-        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.documentscanner.SSDocumentScannerScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 23));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverification.SSCardVerificationScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverification.SSCardVerificationScreen screen = (pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverification.SSCardVerificationScreen) target;
             screen.androidInjector = androidInjector();
             screen.viewModelFactory = new ViewModelFactory<>(() -> new verification.SSCardVerificationViewModel(
                     new pl.velvenix.wfppit.utils.DocumentHelper(sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
         });
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverificationsuccess.SSCardVerificationSuccessScreen.class, () -> instance -> target -> {
-            pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverificationsuccess.SSCardVerificationSuccessScreen screen = (pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverificationsuccess.SSCardVerificationSuccessScreen) target;
-            screen.androidInjector = androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverificationsuccess.SSCardVerificationSuccessViewModel(
-                    new pl.velvenix.wfppit.ui.countries.ss.pridatia.interactors.DistributeCardInteractor(southSudan(), appComponent.sessionStorageProvider.get())));
-        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverificationsuccess.SSCardVerificationSuccessScreen.class, () -> instance -> new ScreenMembersInjector5(this, 22));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.confirmation.SSConfirmationScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.ss.pridatia.confirmation.SSConfirmationScreen screen = (pl.velvenix.wfppit.ui.countries.ss.pridatia.confirmation.SSConfirmationScreen) target;
             screen.androidInjector = androidInjector();
@@ -2725,26 +2682,13 @@ public final class ActivityInjector implements AndroidInjector {
                             new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao()))));
         });
         // South Sudan's card scanner (ss12).
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.cardscanner.SSCardScannerScreen.class, () -> instance -> target -> {
-            pl.velvenix.wfppit.ui.countries.ss.pridatia.cardscanner.SSCardScannerScreen screen = (pl.velvenix.wfppit.ui.countries.ss.pridatia.cardscanner.SSCardScannerScreen) target;
-            screen.androidInjector = androidInjector();
-            screen.session = sessionProvider.get();
-            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ss.pridatia.cardscanner.SSCardScannerViewModel(
-                    new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao()), southSudan(),
-                    screen.getResources()));
-        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.cardscanner.SSCardScannerScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 21));
         // South Sudan's verification method of the other version (ss17): its first-commit injector
         // (ScreenMembersInjector4 case 16) builds the view model through ServiceFactory (inj21e).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.verificationmethod.SSVerificationMethodScreen.class, () -> instance -> new ScreenMembersInjector4(this, 16));
-        // South Sudan's household scanner and choice among the household (ss17): their first-commit injectors
-        // (ScreenMembersInjector5, ScreenInjector5 case 25) build their view models through hubs declared nowhere.
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.householdscanner.SSHouseholdScannerScreen.class, () -> instance -> target -> {
-            pl.velvenix.wfppit.ui.countries.ss.pridatia.householdscanner.SSHouseholdScannerScreen screen = (pl.velvenix.wfppit.ui.countries.ss.pridatia.householdscanner.SSHouseholdScannerScreen) target;
-            screen.androidInjector = androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ss.pridatia.householdscanner.SSHouseholdScannerViewModel(southSudan(),
-                    new pl.velvenix.wfppit.ui.countries.ss.pridatia.selecthousehold.SSCardMapper(
-                            new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao()))));
-        });
+        // South Sudan's household scanner and choice among the household (ss17): the choice's first-commit injector
+        // (ScreenInjector5 case 25) builds its view model through hubs declared nowhere.
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.householdscanner.SSHouseholdScannerScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 25));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.householdbeneficiaryselection.SSHouseholdBeneficiarySelectionScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.ss.pridatia.householdbeneficiaryselection.SSHouseholdBeneficiarySelectionScreen screen = (pl.velvenix.wfppit.ui.countries.ss.pridatia.householdbeneficiaryselection.SSHouseholdBeneficiarySelectionScreen) target;
             screen.androidInjector = androidInjector();
@@ -2774,6 +2718,31 @@ public final class ActivityInjector implements AndroidInjector {
             screen.viewModelFactory = new ViewModelFactory<>(() -> new app.renrodex.nav.SSLorraTraViewModel(
                     new pl.velvenix.wfppit.utils.DocumentHelper(sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
         });
+    }
+
+    /*
+     * South Sudan's card scanner, ID scanner, card received and household scanner: the view models
+     * ScreenMembersInjector5 (cases 21, 23, 22, 25) hands these screens.
+     */
+    pl.velvenix.wfppit.ui.countries.ss.pridatia.cardscanner.SSCardScannerViewModel ssCardScannerViewModel() {
+        return new pl.velvenix.wfppit.ui.countries.ss.pridatia.cardscanner.SSCardScannerViewModel(
+                new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao()), southSudan(), activity.getResources());
+    }
+
+    pl.velvenix.wfppit.ui.countries.ss.pridatia.documentscanner.SSDocumentScannerViewModel ssDocumentScannerViewModel() {
+        return new pl.velvenix.wfppit.ui.countries.ss.pridatia.documentscanner.SSDocumentScannerViewModel(
+                new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao()), southSudan(), activity.getResources());
+    }
+
+    pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverificationsuccess.SSCardVerificationSuccessViewModel ssCardVerificationSuccessViewModel() {
+        return new pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverificationsuccess.SSCardVerificationSuccessViewModel(
+                new pl.velvenix.wfppit.ui.countries.ss.pridatia.interactors.DistributeCardInteractor(southSudan(), appComponent.sessionStorageProvider.get()));
+    }
+
+    pl.velvenix.wfppit.ui.countries.ss.pridatia.householdscanner.SSHouseholdScannerViewModel ssHouseholdScannerViewModel() {
+        return new pl.velvenix.wfppit.ui.countries.ss.pridatia.householdscanner.SSHouseholdScannerViewModel(southSudan(),
+                new pl.velvenix.wfppit.ui.countries.ss.pridatia.selecthousehold.SSCardMapper(
+                        new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao())));
     }
 
     private pl.velvenix.data.countries.ss.SsRepository southSudan() {
@@ -2839,11 +2808,6 @@ public final class ActivityInjector implements AndroidInjector {
      * The handed-over list's view model, kept in the srf_cards_navigation graph entry, which the
      * details share.
      */
-    private void injectSRFHandedOverDetailsScreen(SRFHandedOverDetailsScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.vmFactory = handedOverViewModelFactory();
-        screen.configuration = sessionProvider.get();
-    }
 
     private void injectPSTransactionDiagnosticsScreen(PSTransactionDiagnosticsScreen screen) {
         screen.androidInjector = androidInjector();
@@ -2857,9 +2821,14 @@ public final class ActivityInjector implements AndroidInjector {
 
     // The Template country's screens (template).
 
-    private TeBeneficiariesRepository teBeneficiariesRepository() {
+    TeBeneficiariesRepository teBeneficiariesRepository() {
         return new TeBeneficiariesRepository(appComponent.retrofitProvider.get().create(TeVerificationApi.class),
                 appComponent.pit2DatabaseProvider.get().beneficiaryDao());
+    }
+
+    GetCardForDistributionUseCaseImpl teGetCardForDistribution() {
+        return new GetCardForDistributionUseCaseImpl(new TemplateRepository(appComponent.retrofitProvider.get().create(TeVerificationApi.class),
+                appComponent.pit2DatabaseProvider.get().boxTabDao()));
     }
 
     private void injectTEZINLISearchByNameScreen(TEZINLISearchByNameScreen screen) {
@@ -2873,14 +2842,6 @@ public final class ActivityInjector implements AndroidInjector {
     private void injectTEZINLIWelbeViaScreen(TEZINLIWelbeViaScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(WelbeViaViewModel::new);
-    }
-
-    private void injectTEZINLIDravoDorScreen(TEZINLIDravoDorScreen screen) {
-        screen.androidInjector = androidInjector();
-        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
-        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
-        screen.documentProvider = documentHelper;
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new WitnessFormViewModel(documentHelper, stringResources));
     }
 
     private void injectTEZINLILorraTraScreen(TEZINLILorraTraScreen screen) {
@@ -2940,13 +2901,6 @@ public final class ActivityInjector implements AndroidInjector {
         screen.viewModelFactory = new ViewModelFactory<>(() -> new TEZINLIConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
     }
 
-    private void injectTEVerificationHouseholdScannerScreen(pl.velvenix.wfppit.ui.countries.template.verification.householdscanner.TEVerificationHouseholdScannerScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.configuration = sessionProvider.get();
-        screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.verification.householdscanner.TEVerificationsHouseholdScannerViewModel(
-                new pl.velvenix.domain.countries.template.usecase.TEVerificationUseCaseImpl(teVerificationRepository())));
-    }
-
     private void injectTEVerificationDocumentScannerScreen(pl.velvenix.wfppit.ui.countries.template.verification.documentscanner.TEVerificationDocumentScannerScreen screen) {
         screen.androidInjector = androidInjector();
         screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.verification.documentscanner.TEVerificationDocumentScannerViewModel(
@@ -2964,27 +2918,11 @@ public final class ActivityInjector implements AndroidInjector {
                 appComponent.authSessionSourceProvider.get(), new ActivityStringResources(dialog.requireActivity())));
     }
 
-    private void injectTEBankCardVerificationNoIdentityScreen(pl.velvenix.wfppit.ui.countries.template.verification.bankcards.noidentity.TEBankCardVerificationNoIdentityScreen screen) {
-        screen.androidInjector = androidInjector();
-        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.verification.bankcards.noidentity.TEBankCardVerificationNoIdentityViewModel(
-                new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get()), teSendVerificationResultInteractor(),
-                stringResources));
-    }
-
     private void injectTEVerificationCardScannerScreen(pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardscanner.TEVerificationCardScannerScreen screen) {
         screen.androidInjector = androidInjector();
         screen.sessionManager = sessionProvider.get();
         screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardscanner.CardScannerViewModel(
                 new pl.velvenix.domain.countries.template.usecase.TEVerificationUseCaseImpl(teVerificationRepository())));
-    }
-
-    private void injectTESimcardsHouseholdBeneficiarySelectionScreen(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.householdbeneficiaryselection.TESimcardsHouseholdBeneficiarySelectionScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.householdbeneficiaryselection.TESimcardsHouseholdBeneficiarySelectionViewModel(
-                new pl.velvenix.domain.countries.template.usecase.GetHouseholdDistributionAvailability(new CanReceiveCardUseCaseImpl()),
-                appComponent.authSessionSourceProvider.get(), new ActivityStringResources(screen.requireActivity()),
-                appComponent.networkMonitorProvider.get()));
     }
 
     private void injectTEVerificationCardLastFourScannerScreen(pl.velvenix.wfppit.ui.countries.template.verification.cardlastfourscanner.TEVerificationCardLastFourScannerScreen screen) {
@@ -3000,19 +2938,13 @@ public final class ActivityInjector implements AndroidInjector {
                 teSendVerificationResultInteractor(), stringResources));
     }
 
-    private void injectTEBankCardVerificationConfirmationScreen(pl.velvenix.wfppit.ui.countries.template.verification.bankcards.confirmation.TEBankCardVerificationConfirmationScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new app.template.verification.TEVerificationViewModel(
-                appComponent.authSessionSourceProvider.get(), new ActivityStringResources(screen.requireActivity())));
-    }
-
-    private TeVerificationRepository teVerificationRepository() {
+    TeVerificationRepository teVerificationRepository() {
         PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
         return new TeVerificationRepository(appComponent.retrofitProvider.get().create(TeVerificationApi.class),
                 pit2.verificationResultDao(), pit2.returnDao());
     }
 
-    private TESendVerificationResultInteractorImpl teSendVerificationResultInteractor() {
+    TESendVerificationResultInteractorImpl teSendVerificationResultInteractor() {
         TeVerificationRepository repository = teVerificationRepository();
         return new TESendVerificationResultInteractorImpl(repository,
                 new SendVerificationResultUseCaseImpl(repository, appComponent.logRelayProvider.get()),
@@ -3036,31 +2968,11 @@ public final class ActivityInjector implements AndroidInjector {
                 new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get())));
     }
 
-    private void injectTESimCardVerificationStartingScreen(TESimCardVerificationStartingScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new TESimCardVerificationStartingViewModel(
-                new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get())));
-    }
-
-    private void injectTESimCardVerificationDocumentPhotoMatchScreen(TESimCardVerificationDocumentPhotoMatchScreen screen) {
-        screen.androidInjector = androidInjector();
-        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new DocumentPhotoMatchViewModel(
-                new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get()), teSendVerificationResultInteractor(),
-                stringResources));
-    }
-
     private void injectTEVerificationSimCardRequestOTPScreen(TEVerificationSimCardRequestOTPScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(() -> new TEVerificationSimCardRequestOTPViewModel(
                 new RequestVerificationOtpUseCaseImpl(teVerificationRepository()), teSendVerificationResultInteractor(),
                 appComponent.networkMonitorProvider.get()));
-    }
-
-    private void injectTEVerificationSimCardVerifyOTPScreen(TEVerificationSimCardVerifyOTPScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new VerifyOTPViewModel(new VerifyOtpUseCaseImpl(teVerificationRepository()),
-                new RequestVerificationOtpUseCaseImpl(teVerificationRepository()), teSendVerificationResultInteractor()));
     }
 
     private void injectTESimCardVerificationConfirmationScreen(TESimCardVerificationConfirmationScreen screen) {
@@ -3069,34 +2981,9 @@ public final class ActivityInjector implements AndroidInjector {
                 appComponent.authSessionSourceProvider.get()));
     }
 
-    private void injectTESearchByNameScreen(TESearchByNameScreen screen) {
-        screen.androidInjector = androidInjector();
-        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
-        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new TESearchByNameViewModel(
-                new GetBeneficiariesUseCase(teBeneficiariesRepository()), new PeldaDorMapperImpl(documentHelper, stringResources),
-                new GetCardForDistributionUseCaseImpl(new TemplateRepository(appComponent.retrofitProvider.get().create(TeVerificationApi.class),
-                        appComponent.pit2DatabaseProvider.get().boxTabDao()))));
-    }
-
     private void injectTEWelbeViaScreen(TEWelbeViaScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(tecollectoridmissing.WelbeViaViewModel::new);
-    }
-
-    private void injectTEDravoDorScreen(pl.velvenix.wfppit.ui.countries.template.pridatia.dravodor.TEDravoDorScreen screen) {
-        screen.androidInjector = androidInjector();
-        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
-        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
-        screen.setDocumentProvider(documentHelper);
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new witnessform.DocumentStringsPresenter(documentHelper, stringResources));
-    }
-
-    private void injectTEDuplicateIdSelectionScreen(pl.velvenix.wfppit.ui.countries.template.pridatia.duplicateidselection.TEDuplicateIdSelectionScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.pridatia.duplicateidselection.TEDuplicateIdSelectionViewModel(
-                new GetCardForDistributionUseCaseImpl(new TemplateRepository(appComponent.retrofitProvider.get().create(TeVerificationApi.class),
-                        appComponent.pit2DatabaseProvider.get().boxTabDao()))));
     }
 
     private void injectTELorraTraScreen(pl.velvenix.wfppit.ui.countries.template.pridatia.lorratra.TELorraTraScreen screen) {
@@ -3104,17 +2991,6 @@ public final class ActivityInjector implements AndroidInjector {
         DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
         StringResources stringResources = new ActivityStringResources(screen.requireActivity());
         screen.viewModelFactory = new ViewModelFactory<>(() -> new idform.DocumentStringsPresenter(documentHelper, stringResources));
-    }
-
-    private void injectTEReturnScannerScreen(pl.velvenix.wfppit.ui.countries.template.cardsreturn.scanner.TEReturnScannerScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.configuration = sessionProvider.get();
-        screen.vmFactory = new ViewModelFactory<>(() -> {
-            mapping.DistributionItemMapper mapper = new mapping.DistributionItemMapper();
-            return new pl.velvenix.wfppit.ui.countries.template.cardsreturn.scanner.TEReturnScannerViewModel(
-                    new pl.velvenix.domain.common.distribution.usecases.GetCardToReturnUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao(), mapper),
-                    mapper, sessionProvider.get(), new SoundEffectsPlayer(screen.requireContext()));
-        });
     }
 
     private void injectChangeSiteScannerScreen(pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite.scanner.ChangeSiteScannerScreen screen) {
@@ -3143,43 +3019,7 @@ public final class ActivityInjector implements AndroidInjector {
         });
     }
 
-    private void injectTECancelDistributionScannerScreen(pl.velvenix.wfppit.ui.countries.template.canceldistribution.scanner.TECancelDistributionScannerScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.configuration = sessionProvider.get();
-        screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.canceldistribution.scanner.TECancelDistributionScannerViewModel(
-                appComponent.pit2DatabaseProvider.get().boxTabDao(), new SoundEffectsPlayer(screen.requireContext()),
-                new ActivityStringResources(screen.requireActivity())));
-    }
-
-    private void injectTEDocumentScannerScreen(pl.velvenix.wfppit.ui.countries.template.pridatia.documentscanner.TEDocumentScannerScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.configuration = sessionProvider.get();
-        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.pridatia.documentscanner.TEDocumentScannerViewModel(stringResources,
-                new GetBeneficiariesUseCase(teBeneficiariesRepository()), new PeldaDorMapperImpl(new DocumentHelper(sessionProvider.get()), stringResources),
-                new GetCardForDistributionUseCaseImpl(new TemplateRepository(appComponent.retrofitProvider.get().create(TeVerificationApi.class),
-                        appComponent.pit2DatabaseProvider.get().boxTabDao()))));
-    }
-
-    private void injectTEHouseholdScannerScreen(pl.velvenix.wfppit.ui.countries.template.pridatia.householdscanner.TEHouseholdScannerScreen screen) {
-        screen.androidInjector = androidInjector();
-        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
-        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.pridatia.householdscanner.TEHouseholdScannerViewModel(
-                new GetCardForDistributionUseCaseImpl(new TemplateRepository(appComponent.retrofitProvider.get().create(TeVerificationApi.class),
-                        appComponent.pit2DatabaseProvider.get().boxTabDao())),
-                new pl.velvenix.domain.countries.template.usecase.GetBeneficiariesByHouseholdUseCase(teBeneficiariesRepository()),
-                new PeldaDorMapperImpl(documentHelper, stringResources), stringResources));
-    }
-
-    // ScreenInjector4 case 7 and ScreenInjector2 case 9 (the card check and its scanner) build them through merged providers, left out.
-    private void injectTECardVerificationScreen(pl.velvenix.wfppit.ui.countries.template.pridatia.cardverification.TECardVerificationScreen screen) {
-        screen.androidInjector = androidInjector();
-        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.pridatia.cardverification.TECardVerificationViewModel(
-                new DocumentHelper(sessionProvider.get()), stringResources));
-    }
-
+    // ScreenInjector2 case 9 (the card check's scanner) builds it through merged providers, left out.
     private void injectTECardScannerScreen(pl.velvenix.wfppit.ui.countries.template.pridatia.cardscanner.TECardScannerScreen screen) {
         screen.androidInjector = androidInjector();
         screen.configuration = sessionProvider.get();
@@ -3217,13 +3057,6 @@ public final class ActivityInjector implements AndroidInjector {
                 new simcards.mapping.PeldaDorMapperImpl(new DocumentHelper(sessionProvider.get()), stringResources)));
     }
 
-    private void injectTEGalroViaVerificationScreen(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverification.TEGalroViaVerificationScreen screen) {
-        screen.androidInjector = androidInjector();
-        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new verification.TEGalroViaVerificationViewModel(
-                new DocumentHelper(sessionProvider.get()), stringResources));
-    }
-
     private void injectTEGalroViaScannerScreen(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.TEGalroViaScannerScreen screen) {
         screen.androidInjector = androidInjector();
         screen.session = sessionProvider.get();
@@ -3257,37 +3090,11 @@ public final class ActivityInjector implements AndroidInjector {
         });
     }
 
-    private void injectTEGalroViaConfirmationScreen(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.confirmation.TEGalroViaConfirmationScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new confirmation.TENotPersonalizedCardsConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
-    }
-
-    private void injectTESimcardsSearchByNameScreen(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.searchbyname.TESimcardsSearchByNameScreen screen) {
-        screen.androidInjector = androidInjector();
-        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.searchbyname.TESimcardsSearchByNameViewModel(
-                new GetBeneficiariesUseCase(teBeneficiariesRepository()),
-                new simcards.mapping.PeldaDorMapperImpl(new DocumentHelper(sessionProvider.get()), stringResources)));
-    }
-
-    private void injectTESimcardsDuplicateIdSelectionScreen(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.duplicateidselection.TESimcardsDuplicateIdSelectionScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.duplicateidselection.TESimcardsDuplicateIdSelectionViewModel::new);
-    }
-
     private void injectTESimcardsLorraTraScreen(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.lorratra.TESimcardsLorraTraScreen screen) {
         screen.androidInjector = androidInjector();
         DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
         StringResources stringResources = new ActivityStringResources(screen.requireActivity());
         screen.viewModelFactory = new ViewModelFactory<>(() -> new simcards.TESimcardsAddEditIdViewModel(documentHelper, stringResources));
-    }
-
-    private void injectTEGalroViaDravoDorScreen(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.dravodor.TEGalroViaDravoDorScreen screen) {
-        screen.androidInjector = androidInjector();
-        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
-        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
-        screen.documentCatalog = documentHelper;
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new simcards.witness.TESimcardsDravoDorViewModel(documentHelper, stringResources));
     }
 
     private void injectSRFReceiveCardsDetailsScreen(SRFReceiveCardsDetailsScreen screen) {
@@ -3484,35 +3291,27 @@ public final class ActivityInjector implements AndroidInjector {
                         appComponent.coroutinesScopesProvider.get()));
     }
 
-    // Peru's card distribution (pecf7): the first commit's injector of its document scanner
-    // (ScreenMembersInjector5) builds its view model through a factory declared nowhere.
-    private void injectPEDocumentScannerScreen(pl.velvenix.wfppit.ui.countries.pe.pridatia.documentscanner.PEDocumentScannerScreen screen) {
-        screen.androidInjector = androidInjector();
-        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
-        screen.viewModelFactory = new ViewModelFactory<>(() -> {
-            pl.velvenix.database.dao.BeneficiaryDao beneficiaryDao = appComponent.pit2DatabaseProvider.get().beneficiaryDao();
-            return new pl.velvenix.wfppit.ui.countries.pe.pridatia.documentscanner.PEDocumentScannerViewModel(
-                    new pl.velvenix.domain.countries.pe.usecase.GetBeneficiaryByIdNumberUseCase(beneficiaryDao),
-                    new pl.velvenix.domain.countries.pe.usecase.HasBeneficiaryCollectedCardUseCase(beneficiaryDao),
-                    new mapper.BeneficiaryMapper(), stringResources);
-        });
+    // Peru's card distribution (pecf7): the view models ScreenMembersInjector5 hands its document scanner,
+    // card check and duplicate-ID choice.
+    pl.velvenix.wfppit.ui.countries.pe.pridatia.documentscanner.PEDocumentScannerViewModel peDocumentScannerViewModel() {
+        pl.velvenix.database.dao.BeneficiaryDao beneficiaryDao = appComponent.pit2DatabaseProvider.get().beneficiaryDao();
+        return new pl.velvenix.wfppit.ui.countries.pe.pridatia.documentscanner.PEDocumentScannerViewModel(
+                new pl.velvenix.domain.countries.pe.usecase.GetBeneficiaryByIdNumberUseCase(beneficiaryDao),
+                new pl.velvenix.domain.countries.pe.usecase.HasBeneficiaryCollectedCardUseCase(beneficiaryDao),
+                new mapper.BeneficiaryMapper(), stringResourcesProvider.get());
     }
 
-    private void injectPECardVerificationScreen(pl.velvenix.wfppit.ui.countries.pe.pridatia.cardverification.PECardVerificationScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> {
-            PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
-            return new pl.velvenix.wfppit.ui.countries.pe.pridatia.cardverification.PECardVerificationViewModel(pit2.boxTabDao(),
-                    new GetScopecardErrorMsgInteractorImpl(new usecase.GetDistributionItemByUseCase(pit2.boxTabDao())),
-                    new pl.velvenix.wfppit.ui.countries.pe.pridatia.interactors.PEPridaTiaInteractorImpl(pit2.distributionDao(),
-                            appComponent.authSessionSourceProvider.get()));
-        });
+    pl.velvenix.wfppit.ui.countries.pe.pridatia.cardverification.PECardVerificationViewModel peCardVerificationViewModel() {
+        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+        return new pl.velvenix.wfppit.ui.countries.pe.pridatia.cardverification.PECardVerificationViewModel(pit2.boxTabDao(),
+                new GetScopecardErrorMsgInteractorImpl(new usecase.GetDistributionItemByUseCase(pit2.boxTabDao())),
+                new pl.velvenix.wfppit.ui.countries.pe.pridatia.interactors.PEPridaTiaInteractorImpl(pit2.distributionDao(),
+                        appComponent.authSessionSourceProvider.get()));
     }
 
-    private void injectPEDuplicateIdSelectionScreen(pl.velvenix.wfppit.ui.countries.peru.pridatia.duplicateidselection.PEDuplicateIdSelectionScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.peru.pridatia.duplicateidselection.PEDuplicateIdSelectionViewModel(
-                new pl.velvenix.domain.countries.pe.usecase.HasBeneficiaryCollectedCardUseCase(appComponent.pit2DatabaseProvider.get().beneficiaryDao())));
+    pl.velvenix.wfppit.ui.countries.peru.pridatia.duplicateidselection.PEDuplicateIdSelectionViewModel peDuplicateIdSelectionViewModel() {
+        return new pl.velvenix.wfppit.ui.countries.peru.pridatia.duplicateidselection.PEDuplicateIdSelectionViewModel(
+                new pl.velvenix.domain.countries.pe.usecase.HasBeneficiaryCollectedCardUseCase(appComponent.pit2DatabaseProvider.get().beneficiaryDao()));
     }
 
     private void injectPEConfirmationScreen(pl.velvenix.wfppit.ui.countries.pe.pridatia.confirmation.PEConfirmationScreen screen) {
@@ -3521,8 +3320,8 @@ public final class ActivityInjector implements AndroidInjector {
     }
 
     // Peru's search by name, ID check, ID form and witness forms (pe8). The
-    // first commit's injectors of these screens (ScreenInjector5, ScreenMembersInjector5) build their
-    // view models through factories of other shapes.
+    // first commit's injector of these screens (ScreenInjector5) builds their view models through
+    // factories of other shapes; ScreenMembersInjector5 takes the witness form's below.
     private void injectPESearchByNameScreen(pl.velvenix.wfppit.ui.countries.pe.pridatia.searchbyname.PESearchByNameScreen screen) {
         screen.androidInjector = androidInjector();
         StringResources stringResources = new ActivityStringResources(screen.requireActivity());
@@ -3540,11 +3339,8 @@ public final class ActivityInjector implements AndroidInjector {
         screen.viewModelFactory = new ViewModelFactory<>(verification.PEDocumentVerificationViewModel::new);
     }
 
-    private void injectPEDravoDorScreen(pl.velvenix.wfppit.ui.countries.pe.pridatia.dravodor.PEDravoDorScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.documentHelper = new pl.velvenix.wfppit.utils.DocumentHelper(sessionProvider.get());
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new pewitness.PEDravoDorViewModel(
-                screen.documentHelper, new ActivityStringResources(screen.requireActivity())));
+    pewitness.PEDravoDorViewModel peDravoDorViewModel() {
+        return new pewitness.PEDravoDorViewModel(utilsProvider.get(), stringResourcesProvider.get());
     }
 
     private void injectPELorraTraScreen(pl.velvenix.wfppit.ui.countries.pe.pridatia.lorratra.PELorraTraScreen screen) {
