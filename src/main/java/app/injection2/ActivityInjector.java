@@ -739,7 +739,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(TEZINLISearchByNameScreen.class, () -> instance -> target -> injectTEZINLISearchByNameScreen((TEZINLISearchByNameScreen) target));
         injectorFactories.put(TEZINLIDocumentVerificationScreen.class, () -> instance -> new ScreenMembersInjector4(this, 22));
         injectorFactories.put(TEZINLIWelbeViaScreen.class, () -> instance -> target -> injectTEZINLIWelbeViaScreen((TEZINLIWelbeViaScreen) target));
-        injectorFactories.put(TEZINLIDravoDorScreen.class, () -> instance -> new ScreenInjector4(this, 29));
+        injectorFactories.put(TEZINLIDravoDorScreen.class, () -> new CountryScreenInjectorFactory(appComponent, this, 27));
         injectorFactories.put(TEZINLILorraTraScreen.class, () -> instance -> target -> injectTEZINLILorraTraScreen((TEZINLILorraTraScreen) target));
         injectorFactories.put(TEZINLIDuplicateIdSelectionScreen.class, () -> new TemplateZwScreenInjectorFactory(appComponent, this, 0));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardscanner.TEZINLICardScannerScreen.class, () -> instance -> target -> injectTEZINLICardScannerScreen((pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardscanner.TEZINLICardScannerScreen) target));
@@ -750,7 +750,7 @@ public final class ActivityInjector implements AndroidInjector {
         // The Template country's verification (template).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.bankcards.noidentity.TEBankCardVerificationNoIdentityScreen.class, () -> instance -> new ScreenInjector4(appComponent, this, 5));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardscanner.TEVerificationCardScannerScreen.class, () -> instance -> target -> injectTEVerificationCardScannerScreen((pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardscanner.TEVerificationCardScannerScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.householdscanner.TEVerificationHouseholdScannerScreen.class, () -> instance -> new ScreenInjector4(appComponent, this, 27));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.householdscanner.TEVerificationHouseholdScannerScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 16));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.documentscanner.TEVerificationDocumentScannerScreen.class, () -> instance -> target -> injectTEVerificationDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.template.verification.documentscanner.TEVerificationDocumentScannerScreen) target));
         // Rwanda's scan-personal-ID dialog (mzrw13).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.rw.verification.scanpersonaliddialog.RWVerificationScanPersonalIdDialog.class, () -> instance -> target -> injectRWVerificationScanPersonalIdDialog((pl.velvenix.wfppit.ui.countries.rw.verification.scanpersonaliddialog.RWVerificationScanPersonalIdDialog) target));
@@ -758,47 +758,47 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(TEVerificationChooseTypeScreen.class, () -> instance -> target -> injectTEVerificationChooseTypeScreen((TEVerificationChooseTypeScreen) target));
         injectorFactories.put(TEScopecardVerificationStartingScreen.class, () -> instance -> target -> injectTEScopecardVerificationStartingScreen((TEScopecardVerificationStartingScreen) target));
         injectorFactories.put(TEBankCardVerificationStartingScreen.class, () -> instance -> target -> injectTEBankCardVerificationStartingScreen((TEBankCardVerificationStartingScreen) target));
-        injectorFactories.put(TESimCardVerificationStartingScreen.class, () -> instance -> new ScreenInjector4(appComponent, this, 21));
-        injectorFactories.put(TESimCardVerificationDocumentPhotoMatchScreen.class, () -> instance -> new ScreenInjector4(appComponent, this, 20));
+        injectorFactories.put(TESimCardVerificationStartingScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 12));
+        injectorFactories.put(TESimCardVerificationDocumentPhotoMatchScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 11));
         injectorFactories.put(TEVerificationSimCardRequestOTPScreen.class, () -> instance -> target -> injectTEVerificationSimCardRequestOTPScreen((TEVerificationSimCardRequestOTPScreen) target));
-        injectorFactories.put(TEVerificationSimCardVerifyOTPScreen.class, () -> instance -> new ScreenInjector4(appComponent, this, 28));
+        injectorFactories.put(TEVerificationSimCardVerifyOTPScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 17));
         injectorFactories.put(TESimCardVerificationConfirmationScreen.class, () -> instance -> target -> injectTESimCardVerificationConfirmationScreen((TESimCardVerificationConfirmationScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.householdbeneficiaryselection.TESimcardsHouseholdBeneficiarySelectionScreen.class, () -> instance -> new ScreenInjector4(appComponent, this, 13));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.householdbeneficiaryselection.TESimcardsHouseholdBeneficiarySelectionScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 5));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.cardlastfourscanner.TEVerificationCardLastFourScannerScreen.class, () -> instance -> target -> injectTEVerificationCardLastFourScannerScreen((pl.velvenix.wfppit.ui.countries.template.verification.cardlastfourscanner.TEVerificationCardLastFourScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.bankcards.cardverification.TEBankCardVerificationCardLastFourScreen.class, () -> instance -> target -> injectTEBankCardVerificationCardLastFourScreen((pl.velvenix.wfppit.ui.countries.template.verification.bankcards.cardverification.TEBankCardVerificationCardLastFourScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.bankcards.confirmation.TEBankCardVerificationConfirmationScreen.class, () -> instance -> new ScreenInjector4(appComponent, this, 4));
         // The Template country's scope card distribution (template).
-        injectorFactories.put(TESearchByNameScreen.class, () -> instance -> new ScreenInjector4(appComponent, this, 19));
+        injectorFactories.put(TESearchByNameScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 10));
         injectorFactories.put(TEWelbeViaScreen.class, () -> instance -> target -> injectTEWelbeViaScreen((TEWelbeViaScreen) target));
         // The scope card flow's witness and ID forms (te9); the ID form's first-commit injector (ScreenInjector2
         // case 5) builds its view model through merged providers, left out.
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.dravodor.TEDravoDorScreen.class, () -> instance -> new ScreenInjector4(this, 3));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.dravodor.TEDravoDorScreen.class, () -> new CountryScreenInjectorFactory(appComponent, this, 15));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.lorratra.TELorraTraScreen.class, () -> instance -> target -> injectTELorraTraScreen((pl.velvenix.wfppit.ui.countries.template.pridatia.lorratra.TELorraTraScreen) target));
         // The scope card flow's choice among a household's members (te9; written from the household scanner and hubs).
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.duplicateidselection.TEDuplicateIdSelectionScreen.class, () -> instance -> new ScreenInjector4(appComponent, this, 9));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.cardsreturn.scanner.TEReturnScannerScreen.class, () -> instance -> new ScreenInjector4(appComponent, this, 16));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.canceldistribution.scanner.TECancelDistributionScannerScreen.class, () -> instance -> new ScreenInjector4(appComponent, this, 6));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.documentscanner.TEDocumentScannerScreen.class, () -> instance -> new ScreenInjector4(appComponent, this, 8));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.householdscanner.TEHouseholdScannerScreen.class, () -> instance -> new ScreenInjector4(appComponent, this, 10));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.cardverification.TECardVerificationScreen.class, () -> instance -> new ScreenInjector4(this, 7));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.duplicateidselection.TEDuplicateIdSelectionScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 2));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.cardsreturn.scanner.TEReturnScannerScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 7));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.canceldistribution.scanner.TECancelDistributionScannerScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 0));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.documentscanner.TEDocumentScannerScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 1));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.householdscanner.TEHouseholdScannerScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 3));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.cardverification.TECardVerificationScreen.class, () -> new CountryScreenInjectorFactory(appComponent, this, 16));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.cardscanner.TECardScannerScreen.class, () -> instance -> target -> injectTECardScannerScreen((pl.velvenix.wfppit.ui.countries.template.pridatia.cardscanner.TECardScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.verificationmethod.TEVerificationMethodScreen.class, () -> instance -> new ScreenMembersInjector4(this, 21));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.documentverification.TEDocumentVerificationScreen.class, () -> instance -> new ScreenMembersInjector4(this, 17));
         injectorFactories.put(TECardVerificationSuccessScreen.class, () -> instance -> target -> injectTECardVerificationSuccessScreen((TECardVerificationSuccessScreen) target));
         injectorFactories.put(SynoNorScreen.class, () -> instance -> target -> injectSynoNorScreen((SynoNorScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.TEGalroViaDocumentScannerScreen.class, () -> instance -> target -> injectTEGalroViaDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.TEGalroViaDocumentScannerScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverification.TEGalroViaVerificationScreen.class, () -> instance -> new ScreenInjector4(this, 15));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverification.TEGalroViaVerificationScreen.class, () -> new CountryScreenInjectorFactory(appComponent, this, 20));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.TEGalroViaScannerScreen.class, () -> instance -> target -> injectTEGalroViaScannerScreen((pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.TEGalroViaScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverificationsuccess.TEGalroViaVerificationSuccessScreen.class, () -> instance -> target -> injectTEGalroViaVerificationSuccessScreen((pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverificationsuccess.TEGalroViaVerificationSuccessScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.confirmation.TEGalroViaConfirmationScreen.class, () -> instance -> new ScreenInjector4(appComponent, this, 12));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.searchbyname.TESimcardsSearchByNameScreen.class, () -> instance -> new ScreenInjector4(appComponent, this, 26));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.confirmation.TEGalroViaConfirmationScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 4));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.searchbyname.TESimcardsSearchByNameScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 15));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.documentverification.TESimcardsDocumentVerificationScreen.class, () -> instance -> new ScreenMembersInjector4(this, 19));
         injectorFactories.put(TEGalroViaVerificationMethodScreen.class, () -> instance -> new ScreenMembersInjector4(this, 20));
         // tmpl4: the SIM card search's collector without an ID, the witness form, the ID form and the choice among holders of one ID.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.welbevia.TESimcardsWelbeViaScreen.class, () -> instance -> new ScreenMembersInjector4(this, 18));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.duplicateidselection.TESimcardsDuplicateIdSelectionScreen.class, () -> instance -> new ScreenInjector4(appComponent, this, 25));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.duplicateidselection.TESimcardsDuplicateIdSelectionScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 14));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.lorratra.TESimcardsLorraTraScreen.class, () -> instance -> target -> injectTESimcardsLorraTraScreen((pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.lorratra.TESimcardsLorraTraScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.dravodor.TEGalroViaDravoDorScreen.class, () -> instance -> new ScreenInjector4(this, 11));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.dravodor.TEGalroViaDravoDorScreen.class, () -> new CountryScreenInjectorFactory(appComponent, this, 18));
         for (Class<?> screen : DISTRIBUTE_SCREENS) {
             injectorFactories.put(screen, () -> instance -> target -> injectDistributeScreen((BaseDistributeFragment) target));
         }
@@ -813,7 +813,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.DistributePinsBeneficiaryScreen.class, () -> instance -> new WitnessScreenInjector(appComponent, this, 1));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.EligibilityCheckBeneficiaryScreen.class, () -> instance -> new WitnessScreenInjector(appComponent, this, 3));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchByCollectorScreen.class, () -> instance -> new WitnessScreenInjector(appComponent, this, 5));
-        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.searchby.WitnessesListScreen.class, () -> instance -> new WitnessScreenInjector(appComponent, this, 6));
+        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.searchby.WitnessesListScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 19));
         injectorFactories.put(MeshHubInitialScreen.class, () -> instance -> target -> injectMeshHubInitialScreen((MeshHubInitialScreen) target));
         injectorFactories.put(MeshHubScreen.class, () -> instance -> target -> injectMeshHubScreen((MeshHubScreen) target));
         injectorFactories.put(MeshDisconnectedDialog.class, () -> instance -> new ScreenInjector(appComponent, this, 24));
@@ -932,7 +932,7 @@ public final class ActivityInjector implements AndroidInjector {
         // Rwanda (rw23).
         injectorFactories.put(RWBankCardVerificationStartingScreen.class, () -> instance -> new ScreenInjector5(appComponent, this, 10));
         injectorFactories.put(RWVerificationDocumentScannerScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 9));
-        injectorFactories.put(RWBankCardVerificationCardLastFourScreen.class, () -> instance -> new ScreenInjector5(this, 8));
+        injectorFactories.put(RWBankCardVerificationCardLastFourScreen.class, () -> new CountryScreenInjectorFactory(appComponent, this, 3));
         injectorFactories.put(RWBankCardVerificationConfirmationScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 7));
         // Somalia (c23d).
         injectorFactories.put(SOSimCardVerificationStartingScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 13));
@@ -944,7 +944,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(EvriTraDocumentScannerScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 28));
         injectorFactories.put(EvriTraDocumentPhotoMatchScreen.class, () -> instance -> new ScreenInjector5(appComponent, this, 28));
         injectorFactories.put(EvriTraConfirmationScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 27));
-        injectorFactories.put(SYCardValidationResultScreen.class, () -> instance -> new ScreenInjector5(this, 27));
+        injectorFactories.put(SYCardValidationResultScreen.class, () -> new CountryScreenInjectorFactory(appComponent, this, 8));
         injectorFactories.put(EvriTraCardLastFourScreen.class, () -> instance -> new ScreenMembersInjector5(this, 26));
         // Chad's and Mozambique's flows (issue 21).
         new MztdScreenInjectors(this).register(injectorFactories);
@@ -1023,7 +1023,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.documentverification.PEDocumentVerificationScreen.class, () -> instance -> target -> injectPEDocumentVerificationScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.documentverification.PEDocumentVerificationScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.welbevia.PEWelbeViaScreen.class, () -> instance -> new ScreenMembersInjector4(this, 13));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.dravodor.PEDravoDorScreen.class, () -> instance -> new ScreenMembersInjector5(this, 3));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.lorratra.PELorraTraScreen.class, () -> instance -> new ScreenInjector5(this, 2));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.lorratra.PELorraTraScreen.class, () -> new CountryScreenInjectorFactory(appComponent, this, 0));
         // The Central African Republic's scope card distribution (cf8).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.pridatia.verificationmethod.BFPridaTiaVerifyMethodScreen.class, () -> instance -> target -> injectBFPridaTiaVerifyMethodScreen((pl.velvenix.wfppit.ui.countries.bf.pridatia.verificationmethod.BFPridaTiaVerifyMethodScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.pridatia.documentscanner.BFDocumentScannerScreen.class, () -> instance -> target -> injectBFDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.bf.pridatia.documentscanner.BFDocumentScannerScreen) target));
@@ -2557,7 +2557,7 @@ public final class ActivityInjector implements AndroidInjector {
         });
         // South Sudan's card read, its distribution, confirmation and a card already received (sszw10).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.documentscanner.SSDocumentScannerScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 23));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverification.SSCardVerificationScreen.class, () -> instance -> new ScreenInjector5(this, 23));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverification.SSCardVerificationScreen.class, () -> new CountryScreenInjectorFactory(appComponent, this, 6));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverificationsuccess.SSCardVerificationSuccessScreen.class, () -> instance -> new ScreenMembersInjector5(this, 22));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.confirmation.SSConfirmationScreen.class, () -> instance -> new ScreenInjector5(appComponent, this, 24));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.selecthousehold.SSSelectHouseholdScreen.class, () -> instance -> target -> {
@@ -2595,7 +2595,7 @@ public final class ActivityInjector implements AndroidInjector {
                     new pl.velvenix.wfppit.ui.countries.ss.pridatia.distributionconfirmation.SSDistributionSummaryRepository(new ActivityStringResources(screen.requireActivity()))));
         });
         // South Sudan's collector ID form (ss12).
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.lorratra.SSLorraTraScreen.class, () -> instance -> new ScreenInjector5(this, 22));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.lorratra.SSLorraTraScreen.class, () -> new CountryScreenInjectorFactory(appComponent, this, 5));
     }
 
     /*

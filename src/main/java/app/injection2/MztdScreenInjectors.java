@@ -220,7 +220,7 @@ final class MztdScreenInjectors {
                 injectTDSimcardsDuplicateIdSelectionScreen((TDSimcardsDuplicateIdSelectionScreen) target));
         injectorFactories.put(TDSimcardsCardVerificationScreen.class, () -> instance -> target ->
                 injectTDSimcardsCardVerificationScreen((TDSimcardsCardVerificationScreen) target));
-        injectorFactories.put(TDSimcardsCardVerificationSuccessScreen.class, () -> instance -> new ScreenInjector4(activityInjector, 1));
+        injectorFactories.put(TDSimcardsCardVerificationSuccessScreen.class, () -> new CountryScreenInjectorFactory(appComponent, activityInjector, 13));
         injectorFactories.put(TDSimcardsConfirmationScreen.class, () -> instance -> target ->
                 injectTDSimcardsConfirmationScreen((TDSimcardsConfirmationScreen) target));
         injectorFactories.put(MZVerificationMethodScreen.class, () -> new ScreenInjectorFactory2(appComponent, activityInjector, 26));

@@ -10,18 +10,18 @@ import pl.velvenix.wfppit.ui.countries.template.cardsreturn.scanner.TEReturnScan
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.confirmation.TEGalroViaConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.householdbeneficiaryselection.TESimcardsHouseholdBeneficiarySelectionScreen;
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.searchbyname.TESimcardsSearchByNameScreen;
-import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.documentscanner.TESimcardsDocumentScannerScreen;
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.TEGalroViaDocumentScannerScreen;
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.duplicateidselection.TESimcardsDuplicateIdSelectionScreen;
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.searchbyname.TESimcardsSearchByNameScreen;
 import pl.velvenix.wfppit.ui.countries.template.verification.householdscanner.TEVerificationHouseholdScannerScreen;
-import pl.velvenix.wfppit.ui.countries.template.verification.scopecards.confirmation.TEScopecardVerificationConfirmationScreen;
-import pl.velvenix.wfppit.ui.countries.template.verification.scopecards.noidentity.TEScopecardVerificationNoIdentityScreen;
+import pl.velvenix.wfppit.ui.countries.template.verification.simcards.confirmation.TESimCardVerificationConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.noidentity.TEBankCardVerificationNoIdentityScreen;
 import pl.velvenix.wfppit.ui.countries.template.verification.simcards.documentphotomatch.TESimCardVerificationDocumentPhotoMatchScreen;
 import pl.velvenix.wfppit.ui.countries.template.verification.simcards.startingscreen.TESimCardVerificationStartingScreen;
 import pl.velvenix.wfppit.ui.countries.template.verification.simcards.verifyotp.TEVerificationSimCardVerifyOTPScreen;
 import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.documentscanner.TEZINLIDocumentScannerScreen;
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.documentscanner.ZWDocumentScannerScreen;
-import pl.velvenix.wfppit.ui.countries.zw.pridatia.duplicateidselection.ZWDuplicateIdSelectionScreen;
+import pl.velvenix.wfppit.ui.countries.zw.pridatia.selecthousehold.ZWSelectHouseholdScreen;
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.searchbyname.ZWSearchByNameScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.WitnessesListScreen;
 
@@ -80,7 +80,7 @@ public final class ScreenInjectorFactory9 implements AndroidInjector.Factory {
                 return new ScreenInjector4(appComponent,sessionComponent,20);
             }
             case 21: {
-                ZWDuplicateIdSelectionScreen screen = (ZWDuplicateIdSelectionScreen) data;
+                ZWSelectHouseholdScreen screen = (ZWSelectHouseholdScreen) data;
                 return new VideoUsageControl(appComponent,sessionComponent,6);
             }
             case 5: {
@@ -96,11 +96,11 @@ public final class ScreenInjectorFactory9 implements AndroidInjector.Factory {
                 return new ScreenInjector4(appComponent,sessionComponent,28);
             }
             case 13: {
-                TESimcardsDocumentScannerScreen screen = (TESimcardsDocumentScannerScreen) data;
+                TEGalroViaDocumentScannerScreen screen = (TEGalroViaDocumentScannerScreen) data;
                 return new ScreenInjector4(appComponent,sessionComponent,24);
             }
             case 8: {
-                TEScopecardVerificationConfirmationScreen screen = (TEScopecardVerificationConfirmationScreen) data;
+                TESimCardVerificationConfirmationScreen screen = (TESimCardVerificationConfirmationScreen) data;
                 return new ScreenInjector4(appComponent,sessionComponent,17);
             }
             case 3: {
@@ -138,7 +138,7 @@ public final class ScreenInjectorFactory9 implements AndroidInjector.Factory {
                 return new ScreenInjector4(appComponent,sessionComponent,16);
             }
             case 9: {
-                TEScopecardVerificationNoIdentityScreen screen = (TEScopecardVerificationNoIdentityScreen) data;
+                TEBankCardVerificationNoIdentityScreen screen = (TEBankCardVerificationNoIdentityScreen) data;
                 return new ScreenInjector4(appComponent,sessionComponent,18);
             }
             case 4: {

@@ -16,6 +16,7 @@ import verification.ZWDocumentHelper;
  * The injector TemplateZwScreenInjectorFactory hands three of its screens, written from it (declared
  * nowhere in the first commit): its cases 2, 3 and 4, the Template ZINLI duplicate-ID choice and
  * Zimbabwe's witness form and card verification. Every other value takes the card verification's branch.
+ * CountryScreenInjectorFactory's case 28 builds it with id 0 (that branch), registered for no screen.
  */
 public final class VideoUsageControl implements AndroidInjector {
     public final ActivityInjector component;
@@ -24,6 +25,15 @@ public final class VideoUsageControl implements AndroidInjector {
     public VideoUsageControl(ActivityInjector component, int id) {
         this.component = component;
         this.id = id;
+    }
+
+    /**
+     * ScreenInjectorFactory9's form for its cases 18, 20, 21 and the default (ids 1, 5, 6 and 7: the
+     * ZINLI document scanner and Zimbabwe's document scanner, household choice and name search), which
+     * this injector does not hold: those cases are registered for no screen.
+     */
+    public VideoUsageControl(AppComponent appComponent, ActivityInjector component, int id) {
+        this(component, id);
     }
 
     @Override
