@@ -953,14 +953,13 @@ public final class ActivityInjector implements AndroidInjector {
         // Zimbabwe's scope card distribution (zw8).
         new ZwScreenInjectors(this).register(injectorFactories);
         // Palestine's food distribution (ps8): the ID and scanner screens through the first commit's
-        // PsFoodDistributionInjector; FoodDistributionScreenInjector, the basket's and new beneficiary's, also
-        // injects a collector dialog declared nowhere.
+        // PsFoodDistributionInjector, the basket and new beneficiary's form through FoodDistributionScreenInjector
+        // (inj22c); the confirmation by hand (its first-commit injector is reached only through ScreenInjectorFactory8, out).
         injectorFactories.put(PSFoodDistributionByPersonalIdScreen.class, () -> instance -> new PsFoodDistributionInjector(appComponent, this, 0));
         injectorFactories.put(PSFoodDistributionScannerScreen.class, () -> instance -> new PsFoodDistributionInjector(appComponent, this, 1));
-        for (Class<?> screen : Arrays.asList(PSFoodDistributionBasketScreen.class, PSFoodDistributionConfirmationScreen.class,
-                pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionNewBeneficiaryScreen.class)) {
-            injectorFactories.put(screen, () -> instance -> target -> injectPSFoodDistributionScreen((PSFoodDistributionBaseScreen) target));
-        }
+        injectorFactories.put(PSFoodDistributionBasketScreen.class, () -> instance -> new FoodDistributionScreenInjector(appComponent, this, 0));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionNewBeneficiaryScreen.class, () -> instance -> new FoodDistributionScreenInjector(appComponent, this, 2));
+        injectorFactories.put(PSFoodDistributionConfirmationScreen.class, () -> instance -> target -> injectPSFoodDistributionScreen((PSFoodDistributionBaseScreen) target));
         // Palestine's choice of food or LNS and its LNS distribution (ps9): the choice's first-commit injector
         // (ScreenInjectorFactory8's SharedScreenInjector) is a P10 hub; DistributionScreenInjector injects four
         // LNS screens in its cases' order (ml17), DistributionScreenInjector2 the basket, confirmation and scanner (inj19).

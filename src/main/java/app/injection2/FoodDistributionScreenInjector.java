@@ -1,12 +1,11 @@
 package app.injection2;
 
-import app.dispatch2.DispatchHolder;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution.FoodDistributionPresenter;
 import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionBasketScreen;
-import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionChooseCollectorDialog;
+import pl.velvenix.wfppit.main.BaseDialogFragment;
 import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionNewBeneficiaryScreen;
-import providers.Providers;
+import di.Providers;
 
 /**
  * Injects one of three PS food distribution screens, picked by caseId. All three share the
@@ -15,31 +14,31 @@ import providers.Providers;
 public final class FoodDistributionScreenInjector implements AndroidInjector {
     public final int caseId;
     public final FoodDistributionPresenter presenter;
-    public final ScreenComponent component;
+    public final ActivityInjector component;
 
     /**
      * The presenter is built here, once per injector, not on each inject call. caseId 0, which
      * inject treats as the basket screen, takes the default branch here. Every branch passes the
-     * same trailing 1, whatever caseId is.
+     * same providers, whatever caseId is.
      */
-    public FoodDistributionScreenInjector(final AppComponent appComponent, final ScreenComponent screenComponent, final int caseId) {
+    public FoodDistributionScreenInjector(final AppComponent appComponent, final ActivityInjector screenComponent, final int caseId) {
         super();
         this.caseId = caseId;
         // Every screen of this injector is backed by the same presenter setup.
         switch (this.caseId) {
             case 1: {
                 this.component = screenComponent;
-                this.presenter = new FoodDistributionPresenter(appComponent.switchingProvider, appComponent.psInteractorFactory, screenComponent.countryUseCase, appComponent.dataRepository, appComponent.disbursementSwitchingProvider, appComponent.htUseCase, screenComponent.beneficiaryInteractor2, appComponent.authSessionSourceProvider, screenComponent.utilityProvider, screenComponent.dispatchSourceProvider, screenComponent.activityHelper, appComponent.meshNetworkProvider, appComponent.resultCallbackProvider, screenComponent.sessionProvider, 1);
+                this.presenter = new FoodDistributionPresenter(appComponent.disbursementInteractor, appComponent.meshProvider);
                 return;
             }
             case 2: {
                 this.component = screenComponent;
-                this.presenter = new FoodDistributionPresenter(appComponent.switchingProvider, appComponent.psInteractorFactory, screenComponent.countryUseCase, appComponent.dataRepository, appComponent.disbursementSwitchingProvider, appComponent.htUseCase, screenComponent.beneficiaryInteractor2, appComponent.authSessionSourceProvider, screenComponent.utilityProvider, screenComponent.dispatchSourceProvider, screenComponent.activityHelper, appComponent.meshNetworkProvider, appComponent.resultCallbackProvider, screenComponent.sessionProvider, 1);
+                this.presenter = new FoodDistributionPresenter(appComponent.disbursementInteractor, appComponent.meshProvider);
                 return;
             }
             default: {
                 this.component = screenComponent;
-                this.presenter = new FoodDistributionPresenter(appComponent.switchingProvider, appComponent.psInteractorFactory, screenComponent.countryUseCase, appComponent.dataRepository, appComponent.disbursementSwitchingProvider, appComponent.htUseCase, screenComponent.beneficiaryInteractor2, appComponent.authSessionSourceProvider, screenComponent.utilityProvider, screenComponent.dispatchSourceProvider, screenComponent.activityHelper, appComponent.meshNetworkProvider, appComponent.resultCallbackProvider, screenComponent.sessionProvider, 1);
+                this.presenter = new FoodDistributionPresenter(appComponent.disbursementInteractor, appComponent.meshProvider);
                 return;
             }
         }
@@ -60,13 +59,10 @@ public final class FoodDistributionScreenInjector implements AndroidInjector {
                 return;
             }
             case 1: {
-                final PSFoodDistributionChooseCollectorDialog f2 = (PSFoodDistributionChooseCollectorDialog)o;
+                final BaseDialogFragment f2 = (BaseDialogFragment)o;
                 f2.androidInjector = this.component.androidInjector();
-                f2.viewModelFactory = new ViewModelFactory<>(Providers.of(this.presenter));
-                f2.collectorHelper = this.component.collectorHelperProvider.get();
-                // A new DispatchHolder is made on every injection, wrapping the dispatch source
-                // fetched at that moment.
-                f2.dispatchHolder = new DispatchHolder(this.component.dispatchSourceProvider.get());
+                // The choice of collector is declared nowhere and opened by nothing: only its
+                // injector is set.
                 return;
             }
             // Any caseId other than 0 or 1, negatives included, is treated as the new beneficiary
