@@ -486,7 +486,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(CardsScreen.class, () -> instance -> new ScreenMembersInjector6(appComponent, this, 0));
         injectorFactories.put(ForDistributionScreen.class, () -> instance -> target -> injectForDistributionScreen((ForDistributionScreen) target));
         injectorFactories.put(DistributedScreen.class, () -> instance -> new ScreenMembersInjector6(appComponent, this, 1));
-        injectorFactories.put(ReturnedScreen.class, () -> instance -> target -> injectReturnedScreen((ReturnedScreen) target));
+        injectorFactories.put(ReturnedScreen.class, () -> instance -> new CardsScreenInjector(appComponent, this, 1));
         injectorFactories.put(ForDistributionBoxDetailsScreen.class, () -> instance -> target -> injectForDistributionBoxDetailsScreen((ForDistributionBoxDetailsScreen) target));
         injectorFactories.put(GTSearchByNameScreen.class, () -> instance -> target -> injectGTSearchByNameScreen((GTSearchByNameScreen) target));
         injectorFactories.put(GTWelbeViaScreen.class, () -> new ScreenInjectorFactory2(appComponent, this, 2));
@@ -1164,7 +1164,7 @@ public final class ActivityInjector implements AndroidInjector {
      * of the tree pages boxes by that tab, so with the old endpoints the list stays empty.
      */
     /**
-     * Builds a new cards view model on every get() (the first commit's ScreenMembersInjector6 reads it);
+     * Builds a new cards view model on every get() (the first commit's ScreenMembersInjector6 and CardsScreenInjector read it);
      * the cards screens keep one in the distribution_cards_navigation graph's store, so the tabs share it.
      */
     public final Provider<CardsScreenViewModel> cardsScreenViewModelProvider() {
@@ -1185,11 +1185,6 @@ public final class ActivityInjector implements AndroidInjector {
         screen.vmFactory = new ViewModelFactory<>(cardsScreenViewModelProvider());
         screen.sessionManager = appComponent.authSessionSourceProvider.get();
         screen.configuration = sessionProvider.get();
-    }
-
-    private void injectReturnedScreen(ReturnedScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.vmFactory = new ViewModelFactory<>(cardsScreenViewModelProvider());
     }
 
     /**
