@@ -83,8 +83,8 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
         {
           {
             component = activityInjector;
-            // inject case 4's PECardVerificationSuccessScreen is declared nowhere and opened by
-            // nothing, so no view model is provided for it.
+            // inject case 4's PECardVerificationSuccessScreen is opened by nothing and its view
+            // model is declared nowhere, so none is provided for it.
             provider = null;
 
           }
@@ -206,17 +206,18 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
       case 3:
         {
           {
-            pl.velvenix.wfppit.main.BaseFragment screen = (pl.velvenix.wfppit.main.BaseFragment) instance;
+            pl.velvenix.wfppit.ui.countries.pe.pridatia.cardscanner.PECardScannerScreen screen = (pl.velvenix.wfppit.ui.countries.pe.pridatia.cardscanner.PECardScannerScreen) instance;
             screen.androidInjector = component.androidInjector();
-            // PECardScannerScreen is declared nowhere and opened by nothing: the constructor
-            // provides no view model for it, and only its injector is set.
+            // Its view model is declared nowhere and nothing opens the screen: the constructor
+            // provides none.
+            screen.sessionConfig = component.sessionProvider.get();
           }
           break;
         }
       case 4:
         {
           {
-            pl.velvenix.wfppit.main.BaseFragment screen = (pl.velvenix.wfppit.main.BaseFragment) instance;
+            pl.velvenix.wfppit.ui.countries.pe.pridatia.cardverificationsuccess.PECardVerificationSuccessScreen screen = (pl.velvenix.wfppit.ui.countries.pe.pridatia.cardverificationsuccess.PECardVerificationSuccessScreen) instance;
             screen.androidInjector = component.androidInjector();
           }
           break;
@@ -260,7 +261,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
       case 9:
         {
           {
-            pl.velvenix.wfppit.main.BaseFragment screen = (pl.velvenix.wfppit.main.BaseFragment) instance;
+            pl.velvenix.wfppit.ui.countries.rw.verification.bankcards.documentphotomatch.RWBankCardVerificationDocumentPhotoMatchScreen screen = (pl.velvenix.wfppit.ui.countries.rw.verification.bankcards.documentphotomatch.RWBankCardVerificationDocumentPhotoMatchScreen) instance;
             screen.androidInjector = component.androidInjector();
           }
           break;
@@ -277,7 +278,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
       case 11:
         {
           {
-            pl.velvenix.wfppit.main.BaseDialogFragment screen = (pl.velvenix.wfppit.main.BaseDialogFragment) instance;
+            pl.velvenix.wfppit.ui.common.screens.permissions.location.RequestLocationPermissionsDialog screen = (pl.velvenix.wfppit.ui.common.screens.permissions.location.RequestLocationPermissionsDialog) instance;
             screen.androidInjector = component.androidInjector();
           }
           break;
@@ -307,7 +308,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
       case 14:
         {
           {
-            pl.velvenix.wfppit.main.BaseFragment screen = (pl.velvenix.wfppit.main.BaseFragment) instance;
+            pl.velvenix.wfppit.ui.countries.so.verification.simcards.noidentity.SOSimCardVerificationNoIdentityScreen screen = (pl.velvenix.wfppit.ui.countries.so.verification.simcards.noidentity.SOSimCardVerificationNoIdentityScreen) instance;
             screen.androidInjector = component.androidInjector();
           }
           break;
@@ -352,10 +353,11 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
       case 19:
         {
           {
-            pl.velvenix.wfppit.main.BaseFragment screen = (pl.velvenix.wfppit.main.BaseFragment) instance;
+            pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.destroyscanner.SRFDestroyCardsScannerScreen screen = (pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.destroyscanner.SRFDestroyCardsScannerScreen) instance;
             screen.androidInjector = component.androidInjector();
-            // SRFDestroyCardsScannerScreen is declared nowhere and opened by nothing: the
-            // constructor provides no view model for it, and only its injector is set.
+            // Its view model is declared nowhere and nothing opens the screen: the constructor
+            // provides none.
+            screen.sessionConfig = component.sessionProvider.get();
           }
           break;
         }
@@ -446,9 +448,9 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
       default:
         {
           {
-            // Reached for id 29 and above (a screen declared nowhere), with the null provider that case
+            // Reached for id 29 and above (its view model is declared nowhere), with the null provider that case
             // 29 of the AppComponent constructor builds.
-            pl.velvenix.wfppit.main.BaseFragment screen = (pl.velvenix.wfppit.main.BaseFragment) instance;
+            pl.velvenix.wfppit.ui.countries.sy.verification.noidentity.EvriTraNoIdentityScreen screen = (pl.velvenix.wfppit.ui.countries.sy.verification.noidentity.EvriTraNoIdentityScreen) instance;
             screen.androidInjector = component.androidInjector();
           }
           break;
@@ -468,8 +470,8 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
         {
           {
             component = activityInjector;
-            // inject case 3's PECardScannerScreen is declared nowhere and opened by nothing, so no
-            // view model is provided for it.
+            // inject case 3's PECardScannerScreen is opened by nothing and its view model is
+            // declared nowhere, so none is provided for it.
             provider = null;
 
           }
@@ -511,8 +513,8 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
           {
             component = activityInjector;
             Provider3<StringResources> stringResourcesProvider = activityInjector.stringResourcesProvider;
-            // inject case 9's RWBankCardVerificationDocumentPhotoMatchScreen is declared nowhere
-            // and opened by nothing, so no view model is provided for it.
+            // inject case 9's RWBankCardVerificationDocumentPhotoMatchScreen is opened by nothing
+            // and its view model is declared nowhere, so none is provided for it.
             Provider2<?> create = null;
             provider = create;
 
@@ -572,8 +574,8 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
           {
             component = activityInjector;
             Provider3<StringResources> stringResourcesProvider = activityInjector.stringResourcesProvider;
-            // inject case 14's SOSimCardVerificationNoIdentityScreen is declared nowhere and opened
-            // by nothing, so no view model is provided for it.
+            // inject case 14's SOSimCardVerificationNoIdentityScreen is opened by nothing and its
+            // view model is declared nowhere, so none is provided for it.
             Provider2<?> create = null;
             provider = create;
 
@@ -629,7 +631,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
         {
           {
             component = activityInjector;
-            // inject case 19's SRFDestroyCardsScannerScreen is declared nowhere: no view model.
+            // inject case 19's SRFDestroyCardsScannerScreen: its view model is declared nowhere.
             Provider2<?> create = null;
             provider = create;
 
@@ -706,8 +708,8 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
           {
             component = activityInjector;
             Provider3<StringResources> stringResourcesProvider = activityInjector.stringResourcesProvider;
-            // EvriTraNoIdentityScreen, which the default branch of inject names, is declared
-            // nowhere and opened by nothing, so no view model is provided for it.
+            // EvriTraNoIdentityScreen, which the default branch of inject names, is opened by
+            // nothing and its view model is declared nowhere, so none is provided for it.
             Provider2<?> create = null;
             provider = create;
 

@@ -20,11 +20,13 @@ import tesimcardsdocumentverification.TESimcardsDocumentVerificationViewModelFac
 import teverificationmethod.TEVerificationMethodViewModelFactory;
 import tezinlidocumentverification.TEZINLIDocumentVerificationViewModelFactory;
 import zwverificationmethod.ZWVerificationMethodViewModelFactory;
+import pl.velvenix.wfppit.ui.common.screens.mesh.meshpermissionsdialog.MeshPermissionsDialog;
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.welbevia.BFWelbeViaScreen;
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.documentverification.BFDocumentVerificationScreen;
 import pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.verificationmethod.CDSimcardsVerificationMethodScreen;
 import pl.velvenix.wfppit.ui.countries.cf.pridatia.documentverification.CFDocumentVerificationScreen;
 import pl.velvenix.wfppit.ui.countries.cg.pridatia.documentverification.CGDocumentVerificationScreen;
+import pl.velvenix.wfppit.ui.countries.cg.pridatia.verificationmethod.CGVerificationMethodScreen;
 import pl.velvenix.wfppit.ui.countries.cg.pindistribution.documentverification.CGPinDocumentVerificationScreen;
 import pl.velvenix.wfppit.ui.countries.cg.pindistribution.verificationmethod.SelriTraMethodScreen;
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.documentverification.BrineNixScreen;
@@ -43,6 +45,7 @@ import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution
 import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.documentverification.TEZINLIDocumentVerificationScreen;
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.documentverification.ZWDocumentVerificationScreen;
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.verificationmethod.ZWVerificationMethodScreen;
+import pl.velvenix.wfppit.ui.teldatix.distribute.scanner.ChooseDocumentDialog;
 
 // Injects the screen or dialog selected by index.
 public final class ScreenMembersInjector4 implements AndroidInjector {
@@ -54,7 +57,7 @@ public final class ScreenMembersInjector4 implements AndroidInjector {
    public final int index;
 
    /**
-    * Supplies the android injector, and the providers that case 20 reads at injection time.
+    * Supplies the android injector, and the providers that cases 11 and 20 read at injection time.
     */
    public final ActivityInjector component;
 
@@ -109,7 +112,8 @@ public final class ScreenMembersInjector4 implements AndroidInjector {
             ((SelriTraMethodScreen)obj).viewModelFactory = new ViewModelFactory<>(Providers.lazy(SelriTraMethodViewModelFactory.InstanceHolder.INSTANCE));
             return;
          case 7:
-            // The Republic of Congo's verification method is declared nowhere and nothing opens it (README).
+            ((CGVerificationMethodScreen)obj).androidInjector = this.component.androidInjector();
+            // Its view model is declared nowhere and nothing opens the screen (README).
             return;
          case 8:
             ((BrineNixScreen)obj).androidInjector = this.component.androidInjector();
@@ -123,12 +127,15 @@ public final class ScreenMembersInjector4 implements AndroidInjector {
             ((COVerificationMethodScreen)obj).androidInjector = this.component.androidInjector();
             ((COVerificationMethodScreen)obj).viewModelFactory = new ViewModelFactory<>(Providers.lazy(COVerificationMethodViewModelFactory.InstanceHolder.INSTANCE));
             return;
+         // The only target that also gets a documentHelper; its view model is declared nowhere and
+         // nothing opens it (README).
          case 11:
-            // The distribute flow's choice of document (ChooseDocumentDialog) and its view model are declared
-            // nowhere and nothing opens it (README).
+            ((ChooseDocumentDialog)obj).androidInjector = this.component.androidInjector();
+            ((ChooseDocumentDialog)obj).documentHelper = this.component.documentHelperProvider.get();
             return;
          case 12:
-            // The mesh permissions dialog is declared nowhere and nothing opens it (README).
+            ((MeshPermissionsDialog)obj).androidInjector = this.component.androidInjector();
+            // Its view model is declared nowhere and nothing opens the dialog (README).
             return;
          case 13:
             ((PEWelbeViaScreen)obj).androidInjector = this.component.androidInjector();

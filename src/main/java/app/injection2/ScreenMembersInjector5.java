@@ -3,7 +3,6 @@ package app.injection2;
 import dagger.android.AndroidInjector;
 import di.Provider3;
 import di.Providers;
-import pl.velvenix.wfppit.main.BaseFragment;
 import pl.velvenix.wfppit.ui.countries.so.verification.simcards.requestotp.OTPViewModel;
 import pl.velvenix.wfppit.ui.countries.ne.verification.cardscanner.NEVerificationCardScannerScreen;
 import pl.velvenix.wfppit.ui.countries.ne.verification.householdscanner.NEVerificationHouseholdScannerScreen;
@@ -13,12 +12,15 @@ import pl.velvenix.wfppit.ui.countries.pe.pridatia.cardverification.PECardVerifi
 import pl.velvenix.wfppit.ui.countries.pe.pridatia.documentscanner.PEDocumentScannerScreen;
 import pl.velvenix.wfppit.ui.countries.peru.pridatia.duplicateidselection.PEDuplicateIdSelectionScreen;
 import pl.velvenix.wfppit.ui.countries.rw.verification.bankcards.confirmation.RWBankCardVerificationConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.rw.verification.bankcards.noidentity.RWBankCardVerificationNoIdentityScreen;
 import pl.velvenix.wfppit.ui.countries.rw.verification.documentscanner.RWVerificationDocumentScannerScreen;
+import pl.velvenix.wfppit.ui.countries.so.verification.simcards.confirmation.SOSimCardVerificationConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.so.verification.simcards.requestotp.SOVerificationSimCardRequestOTPScreen;
 import pl.velvenix.wfppit.ui.countries.so.verification.simcards.startingscreen.SOSimCardVerificationStartingScreen;
 import pl.velvenix.wfppit.ui.countries.ss.pridatia.cardscanner.SSCardScannerScreen;
 import pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverificationsuccess.SSCardVerificationSuccessScreen;
 import pl.velvenix.wfppit.ui.countries.ss.pridatia.documentscanner.SSDocumentScannerScreen;
+import pl.velvenix.wfppit.ui.countries.ss.pridatia.duplicateidselection.SSDuplicateIdSelectionScreen;
 import pl.velvenix.wfppit.ui.countries.ss.pridatia.householdscanner.SSHouseholdScannerScreen;
 import pl.velvenix.wfppit.ui.countries.sy.verification.confirmation.EvriTraConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.sy.verification.documentscanner.EvriTraDocumentScannerScreen;
@@ -29,6 +31,7 @@ import pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.Ret
 import pl.velvenix.wfppit.ui.teldatix.addcards.AddCardsScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.SRFReportCardScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.scanner.SRFHandoverCardsScannerScreen;
+import pl.velvenix.wfppit.ui.sendreceiveflow.denycards.SRFDenyCardsScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.details.SRFHandedOverDetailsScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.acceptcardsscanner.SRFAcceptCardsScannerScreen;
 
@@ -75,7 +78,7 @@ public final class ScreenMembersInjector5 implements AndroidInjector {
                 break;
             case 8:
                 this.component = activityInjector;
-                // Its screen and view model are declared nowhere, and nothing opens it (README): no provider.
+                // Its view model is declared nowhere, and nothing opens its screen (README): no provider.
                 this.interactor = null;
                 break;
             case 9:
@@ -94,7 +97,7 @@ public final class ScreenMembersInjector5 implements AndroidInjector {
                 break;
             case 12:
                 this.component = activityInjector;
-                // Its screen and view model are declared nowhere, and nothing opens it (README): no provider.
+                // Its view model is declared nowhere, and nothing opens its screen (README): no provider.
                 this.interactor = null;
                 break;
             case 13:
@@ -117,7 +120,7 @@ public final class ScreenMembersInjector5 implements AndroidInjector {
             }
             case 17: {
                 this.component = activityInjector;
-                // Its screen and view model are declared nowhere, and nothing opens it (README): no provider.
+                // Its view model is declared nowhere, and nothing opens its screen (README): no provider.
                 this.interactor = null;
                 break;
             }
@@ -146,7 +149,7 @@ public final class ScreenMembersInjector5 implements AndroidInjector {
                 break;
             case 24:
                 this.component = activityInjector;
-                // Its screen and view model are declared nowhere, and nothing opens it (README): no provider.
+                // Its view model is declared nowhere, and nothing opens its screen (README): no provider.
                 this.interactor = null;
                 break;
             case 25:
@@ -228,7 +231,7 @@ public final class ScreenMembersInjector5 implements AndroidInjector {
                 ((RWBankCardVerificationConfirmationScreen)instance).viewModelFactory = new ViewModelFactory<>(Providers.of(this.interactor));
                 break;
             case 8:
-                ((BaseFragment)instance).androidInjector = this.component.androidInjector();
+                ((RWBankCardVerificationNoIdentityScreen)instance).androidInjector = this.component.androidInjector();
                 break;
             case 9:
                 ((RWVerificationDocumentScannerScreen)instance).androidInjector = this.component.androidInjector();
@@ -243,7 +246,7 @@ public final class ScreenMembersInjector5 implements AndroidInjector {
                 ((ReturnedPageScreen)instance).androidInjector = this.component.androidInjector();
                 break;
             case 12:
-                ((BaseFragment)instance).androidInjector = this.component.androidInjector();
+                ((SOSimCardVerificationConfirmationScreen)instance).androidInjector = this.component.androidInjector();
                 break;
             case 13:
                 ((SOSimCardVerificationStartingScreen)instance).androidInjector = this.component.androidInjector();
@@ -268,7 +271,8 @@ public final class ScreenMembersInjector5 implements AndroidInjector {
                 ((AddCardsScreen)instance).sessionReader = this.component.appComponent.authSessionSourceProvider.get();
                 break;
             case 17:
-                ((BaseFragment)instance).androidInjector = this.component.androidInjector();
+                ((SRFDenyCardsScreen)instance).androidInjector = this.component.androidInjector();
+                ((SRFDenyCardsScreen)instance).session = this.component.sessionProvider.get();
                 break;
             case 18:
                 ((SRFHandedOverDetailsScreen)instance).androidInjector = this.component.androidInjector();
@@ -299,7 +303,7 @@ public final class ScreenMembersInjector5 implements AndroidInjector {
                 ((SSDocumentScannerScreen)instance).viewModelFactory = new ViewModelFactory<>(Providers.of(this.interactor));
                 break;
             case 24:
-                ((BaseFragment)instance).androidInjector = this.component.androidInjector();
+                ((SSDuplicateIdSelectionScreen)instance).androidInjector = this.component.androidInjector();
                 break;
             case 25:
                 ((SSHouseholdScannerScreen)instance).androidInjector = this.component.androidInjector();

@@ -1,0 +1,10 @@
+package pl.velvenix.wfppit.ui.countries.cg.pridatia.verificationmethod
+
+import pl.velvenix.wfppit.main.BaseFragment
+
+/**
+ * The Republic of Congo's verification method, written from its one caller in the build,
+ * ScreenMembersInjector4's case 7: only the android injector its base holds. No graph or direction leads
+ * to it, and its view model is declared nowhere (README).
+ */
+class CGVerificationMethodScreen : BaseFragment()
