@@ -511,7 +511,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(SRFHandedOverCardsScannerScreen.class, () -> instance -> new ScreenInjector5(appComponent, this, 20));
         injectorFactories.put(AddCardsForDistributionScannerScreen.class, () -> instance -> target -> injectAddCardsForDistributionScannerScreen((AddCardsForDistributionScannerScreen) target));
         injectorFactories.put(SRFHandoverCardsScannerScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 19));
-        injectorFactories.put(SimpleSearchScreen.class, () -> instance -> target -> injectSimpleSearchScreen((SimpleSearchScreen) target));
+        injectorFactories.put(SimpleSearchScreen.class, () -> instance -> new ScreenInjector2(appComponent, this, (SimpleSearchScreen) instance));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.selecthouseholdid.SelectHouseholdIdScreen.class, () -> instance -> target -> injectSelectHouseholdIdScreen((pl.velvenix.wfppit.ui.teldatix.distribute.selecthouseholdid.SelectHouseholdIdScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.CheckBeneficiaryScreen.class, () -> instance -> new BeneficiaryScreenInjector(appComponent, this, 0));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.ChooseHouseholdIdScreen.class, () -> instance -> new BeneficiaryScreenInjector(appComponent, this, 1));
@@ -749,31 +749,30 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(TEZINLIConfirmationScreen.class, () -> instance -> target -> injectTEZINLIConfirmationScreen((TEZINLIConfirmationScreen) target));
         // The Template country's verification (template).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.bankcards.noidentity.TEBankCardVerificationNoIdentityScreen.class, () -> instance -> new ScreenInjector4(appComponent, this, 5));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardscanner.TEVerificationCardScannerScreen.class, () -> instance -> target -> injectTEVerificationCardScannerScreen((pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardscanner.TEVerificationCardScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardscanner.TEVerificationCardScannerScreen.class, () -> instance -> new ScreenInjector2(appComponent, this, 29));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.householdscanner.TEVerificationHouseholdScannerScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 16));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.documentscanner.TEVerificationDocumentScannerScreen.class, () -> instance -> target -> injectTEVerificationDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.template.verification.documentscanner.TEVerificationDocumentScannerScreen) target));
         // Rwanda's scan-personal-ID dialog (mzrw13).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.rw.verification.scanpersonaliddialog.RWVerificationScanPersonalIdDialog.class, () -> instance -> target -> injectRWVerificationScanPersonalIdDialog((pl.velvenix.wfppit.ui.countries.rw.verification.scanpersonaliddialog.RWVerificationScanPersonalIdDialog) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.scanpersonaliddialog.TEVerificationScanPersonalIdDialog.class, () -> instance -> target -> injectTEVerificationScanPersonalIdDialog((pl.velvenix.wfppit.ui.countries.template.verification.scanpersonaliddialog.TEVerificationScanPersonalIdDialog) target));
         injectorFactories.put(TEVerificationChooseTypeScreen.class, () -> instance -> target -> injectTEVerificationChooseTypeScreen((TEVerificationChooseTypeScreen) target));
-        injectorFactories.put(TEScopecardVerificationStartingScreen.class, () -> instance -> target -> injectTEScopecardVerificationStartingScreen((TEScopecardVerificationStartingScreen) target));
-        injectorFactories.put(TEBankCardVerificationStartingScreen.class, () -> instance -> target -> injectTEBankCardVerificationStartingScreen((TEBankCardVerificationStartingScreen) target));
+        injectorFactories.put(TEScopecardVerificationStartingScreen.class, () -> instance -> new ScreenInjector2(appComponent, this, 21));
+        injectorFactories.put(TEBankCardVerificationStartingScreen.class, () -> instance -> new ScreenInjector2(appComponent, this, 8));
         injectorFactories.put(TESimCardVerificationStartingScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 12));
         injectorFactories.put(TESimCardVerificationDocumentPhotoMatchScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 11));
         injectorFactories.put(TEVerificationSimCardRequestOTPScreen.class, () -> instance -> target -> injectTEVerificationSimCardRequestOTPScreen((TEVerificationSimCardRequestOTPScreen) target));
         injectorFactories.put(TEVerificationSimCardVerifyOTPScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 17));
-        injectorFactories.put(TESimCardVerificationConfirmationScreen.class, () -> instance -> target -> injectTESimCardVerificationConfirmationScreen((TESimCardVerificationConfirmationScreen) target));
+        injectorFactories.put(TESimCardVerificationConfirmationScreen.class, () -> instance -> new ScreenInjector2(appComponent, this, 22));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.householdbeneficiaryselection.TESimcardsHouseholdBeneficiarySelectionScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 5));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.cardlastfourscanner.TEVerificationCardLastFourScannerScreen.class, () -> instance -> target -> injectTEVerificationCardLastFourScannerScreen((pl.velvenix.wfppit.ui.countries.template.verification.cardlastfourscanner.TEVerificationCardLastFourScannerScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.bankcards.cardverification.TEBankCardVerificationCardLastFourScreen.class, () -> instance -> target -> injectTEBankCardVerificationCardLastFourScreen((pl.velvenix.wfppit.ui.countries.template.verification.bankcards.cardverification.TEBankCardVerificationCardLastFourScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.bankcards.cardverification.TEBankCardVerificationCardLastFourScreen.class, () -> instance -> new ScreenInjector2(this, 6));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.bankcards.confirmation.TEBankCardVerificationConfirmationScreen.class, () -> instance -> new ScreenInjector4(appComponent, this, 4));
         // The Template country's scope card distribution (template).
         injectorFactories.put(TESearchByNameScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 10));
         injectorFactories.put(TEWelbeViaScreen.class, () -> instance -> target -> injectTEWelbeViaScreen((TEWelbeViaScreen) target));
-        // The scope card flow's witness and ID forms (te9); the ID form's first-commit injector (ScreenInjector2
-        // case 5) builds its view model through merged providers, left out.
+        // The scope card flow's witness and ID forms (te9); the ID form through its first-commit injector (ScreenInjector2 case 5).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.dravodor.TEDravoDorScreen.class, () -> new CountryScreenInjectorFactory(appComponent, this, 15));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.lorratra.TELorraTraScreen.class, () -> instance -> target -> injectTELorraTraScreen((pl.velvenix.wfppit.ui.countries.template.pridatia.lorratra.TELorraTraScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.lorratra.TELorraTraScreen.class, () -> instance -> new ScreenInjector2(this, 5));
         // The scope card flow's choice among a household's members (te9; written from the household scanner and hubs).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.duplicateidselection.TEDuplicateIdSelectionScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 2));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.cardsreturn.scanner.TEReturnScannerScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 7));
@@ -781,15 +780,15 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.documentscanner.TEDocumentScannerScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 1));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.householdscanner.TEHouseholdScannerScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 3));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.cardverification.TECardVerificationScreen.class, () -> new CountryScreenInjectorFactory(appComponent, this, 16));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.cardscanner.TECardScannerScreen.class, () -> instance -> target -> injectTECardScannerScreen((pl.velvenix.wfppit.ui.countries.template.pridatia.cardscanner.TECardScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.cardscanner.TECardScannerScreen.class, () -> instance -> new ScreenInjector2(appComponent, this, 9));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.verificationmethod.TEVerificationMethodScreen.class, () -> instance -> new ScreenMembersInjector4(this, 21));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.documentverification.TEDocumentVerificationScreen.class, () -> instance -> new ScreenMembersInjector4(this, 17));
-        injectorFactories.put(TECardVerificationSuccessScreen.class, () -> instance -> target -> injectTECardVerificationSuccessScreen((TECardVerificationSuccessScreen) target));
-        injectorFactories.put(SynoNorScreen.class, () -> instance -> target -> injectSynoNorScreen((SynoNorScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.TEGalroViaDocumentScannerScreen.class, () -> instance -> target -> injectTEGalroViaDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.TEGalroViaDocumentScannerScreen) target));
+        injectorFactories.put(TECardVerificationSuccessScreen.class, () -> instance -> new ScreenInjector2(this, 10));
+        injectorFactories.put(SynoNorScreen.class, () -> instance -> new ScreenInjector2(appComponent, this, 11));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.TEGalroViaDocumentScannerScreen.class, () -> instance -> new ScreenInjector2(appComponent, this, 14));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverification.TEGalroViaVerificationScreen.class, () -> new CountryScreenInjectorFactory(appComponent, this, 20));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.TEGalroViaScannerScreen.class, () -> instance -> target -> injectTEGalroViaScannerScreen((pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.TEGalroViaScannerScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverificationsuccess.TEGalroViaVerificationSuccessScreen.class, () -> instance -> target -> injectTEGalroViaVerificationSuccessScreen((pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverificationsuccess.TEGalroViaVerificationSuccessScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.TEGalroViaScannerScreen.class, () -> instance -> new ScreenInjector2(appComponent, this, 16));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverificationsuccess.TEGalroViaVerificationSuccessScreen.class, () -> instance -> new ScreenInjector2(this, 18));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.confirmation.TEGalroViaConfirmationScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 4));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.searchbyname.TESimcardsSearchByNameScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 15));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.documentverification.TESimcardsDocumentVerificationScreen.class, () -> instance -> new ScreenMembersInjector4(this, 19));
@@ -797,7 +796,7 @@ public final class ActivityInjector implements AndroidInjector {
         // tmpl4: the SIM card search's collector without an ID, the witness form, the ID form and the choice among holders of one ID.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.welbevia.TESimcardsWelbeViaScreen.class, () -> instance -> new ScreenMembersInjector4(this, 18));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.duplicateidselection.TESimcardsDuplicateIdSelectionScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 14));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.lorratra.TESimcardsLorraTraScreen.class, () -> instance -> target -> injectTESimcardsLorraTraScreen((pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.lorratra.TESimcardsLorraTraScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.lorratra.TESimcardsLorraTraScreen.class, () -> instance -> new ScreenInjector2(this, 24));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.dravodor.TEGalroViaDravoDorScreen.class, () -> new CountryScreenInjectorFactory(appComponent, this, 18));
         for (Class<?> screen : DISTRIBUTE_SCREENS) {
             injectorFactories.put(screen, () -> instance -> target -> injectDistributeScreen((BaseDistributeFragment) target));
@@ -1380,16 +1379,6 @@ public final class ActivityInjector implements AndroidInjector {
                 },
                 new LocationSendAndReceiveUseCaseImpl(api, sessionReader, sessionProvider.get()), sessionProvider.get(),
                 appComponent.syncHelperProvider.get(), sessionReader);
-    }
-
-    /**
-     * The location chooser's search lists the sites of the user's country.
-     */
-    private void injectSimpleSearchScreen(SimpleSearchScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.configuration = sessionProvider.get();
-        screen.vmFactory = new ViewModelFactory<>(() -> new SimpleSearchViewModel(new GetLocationsUseCase(
-                appComponent.retrofitProvider.get().create(DistributionApi.class), appComponent.authSessionSourceProvider.get())));
     }
 
     private void injectChooseOfficeDialog(ChooseOfficeDialog dialog) {
@@ -2796,24 +2785,10 @@ public final class ActivityInjector implements AndroidInjector {
                 appComponent.authSessionSourceProvider.get(), new ActivityStringResources(dialog.requireActivity())));
     }
 
-    private void injectTEVerificationCardScannerScreen(pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardscanner.TEVerificationCardScannerScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.sessionManager = sessionProvider.get();
-        screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardscanner.CardScannerViewModel(
-                new pl.velvenix.domain.countries.template.usecase.TEVerificationUseCaseImpl(teVerificationRepository())));
-    }
-
     private void injectTEVerificationCardLastFourScannerScreen(pl.velvenix.wfppit.ui.countries.template.verification.cardlastfourscanner.TEVerificationCardLastFourScannerScreen screen) {
         screen.androidInjector = androidInjector();
         screen.session = sessionProvider.get();
         screen.vmFactory = new ViewModelFactory<>(pl.velvenix.wfppit.ui.countries.template.verification.cardlastfourscanner.TEVerificationCardLastFourScannerViewModel::new);
-    }
-
-    private void injectTEBankCardVerificationCardLastFourScreen(pl.velvenix.wfppit.ui.countries.template.verification.bankcards.cardverification.TEBankCardVerificationCardLastFourScreen screen) {
-        screen.androidInjector = androidInjector();
-        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.verification.bankcards.cardverification.BankCardVerificationViewModel(
-                teSendVerificationResultInteractor(), stringResources));
     }
 
     TeVerificationRepository teVerificationRepository() {
@@ -2834,18 +2809,6 @@ public final class ActivityInjector implements AndroidInjector {
         screen.viewModelFactory = new ViewModelFactory<>(VerificationChooseTypeViewModel::new);
     }
 
-    private void injectTEScopecardVerificationStartingScreen(TEScopecardVerificationStartingScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new TEScopecardVerificationStartingScreenViewModel(
-                new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get())));
-    }
-
-    private void injectTEBankCardVerificationStartingScreen(TEBankCardVerificationStartingScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new TEBankCardVerificationStartingScreenViewModel(
-                new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get())));
-    }
-
     private void injectTEVerificationSimCardRequestOTPScreen(TEVerificationSimCardRequestOTPScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(() -> new TEVerificationSimCardRequestOTPViewModel(
@@ -2853,22 +2816,9 @@ public final class ActivityInjector implements AndroidInjector {
                 appComponent.networkMonitorProvider.get()));
     }
 
-    private void injectTESimCardVerificationConfirmationScreen(TESimCardVerificationConfirmationScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new TESimCardVerificationConfirmationViewModel(
-                appComponent.authSessionSourceProvider.get()));
-    }
-
     private void injectTEWelbeViaScreen(TEWelbeViaScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(tecollectoridmissing.WelbeViaViewModel::new);
-    }
-
-    private void injectTELorraTraScreen(pl.velvenix.wfppit.ui.countries.template.pridatia.lorratra.TELorraTraScreen screen) {
-        screen.androidInjector = androidInjector();
-        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
-        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new idform.DocumentStringsPresenter(documentHelper, stringResources));
     }
 
     private void injectChangeSiteScannerScreen(pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite.scanner.ChangeSiteScannerScreen screen) {
@@ -2886,82 +2836,42 @@ public final class ActivityInjector implements AndroidInjector {
         });
     }
 
-    // ScreenInjector2 case 9 (the card check's scanner) builds it through merged providers, left out.
-    private void injectTECardScannerScreen(pl.velvenix.wfppit.ui.countries.template.pridatia.cardscanner.TECardScannerScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.configuration = sessionProvider.get();
-        screen.viewModelFactory = new ViewModelFactory<>(pl.velvenix.wfppit.ui.countries.template.pridatia.cardscanner.TECardScannerViewModel::new);
+    // ScreenInjector2 case 10: the scope card's success, which hands the card out.
+    TECardVerificationSuccessViewModel teCardVerificationSuccessViewModel() {
+        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+        AuthSessionSource session = appComponent.authSessionSourceProvider.get();
+        TeVerificationApi api = appComponent.retrofitProvider.get().create(TeVerificationApi.class);
+        TeDistributionRepository distributions = new TeDistributionRepository(api, pit2.distributionDao());
+        return new TECardVerificationSuccessViewModel(new TEDistributeCardInteractorImpl(
+                new SaveCardDistributionLocallyUseCaseImpl(distributions),
+                new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()),
+                new SendCardDistributionUseCaseImpl(distributions, appComponent.logRelayProvider.get()),
+                new SaveBeneficiaryDocumentUseCaseImpl(teBeneficiariesRepository()),
+                session,
+                new SetForceSyncWorker(appComponent.workManagerProvider.get(), new CheckIfAnyUnsynchronizedItems(pit2.distributionDao()), session),
+                appComponent.coroutinesScopesProvider.get()));
     }
 
-    private void injectTECardVerificationSuccessScreen(TECardVerificationSuccessScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> {
-            PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
-            AuthSessionSource session = appComponent.authSessionSourceProvider.get();
-            TeVerificationApi api = appComponent.retrofitProvider.get().create(TeVerificationApi.class);
-            TeDistributionRepository distributions = new TeDistributionRepository(api, pit2.distributionDao());
-            return new TECardVerificationSuccessViewModel(new TEDistributeCardInteractorImpl(
-                    new SaveCardDistributionLocallyUseCaseImpl(distributions),
-                    new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()),
-                    new SendCardDistributionUseCaseImpl(distributions, appComponent.logRelayProvider.get()),
-                    new SaveBeneficiaryDocumentUseCaseImpl(teBeneficiariesRepository()),
-                    session,
-                    new SetForceSyncWorker(appComponent.workManagerProvider.get(), new CheckIfAnyUnsynchronizedItems(pit2.distributionDao()), session),
-                    appComponent.coroutinesScopesProvider.get()));
-        });
-    }
-
-    private void injectSynoNorScreen(SynoNorScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new app.synonor.SynoNorViewModel(appComponent.authSessionSourceProvider.get()));
-    }
-
-    private void injectTEGalroViaDocumentScannerScreen(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.TEGalroViaDocumentScannerScreen screen) {
-        screen.androidInjector = androidInjector();
-        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
-        screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.TEGalroViaDocumentScannerViewModel(
-                new GetBeneficiariesUseCase(teBeneficiariesRepository()),
-                new simcards.mapping.PeldaDorMapperImpl(new DocumentHelper(sessionProvider.get()), stringResources)));
-    }
-
-    private void injectTEGalroViaScannerScreen(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.TEGalroViaScannerScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.session = sessionProvider.get();
-        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.TESolteTiaCardScannerViewModel(stringResources,
-                new pl.velvenix.domain.countries.template.usecase.GetCardByBarcodeUseCaseImpl(new TemplateRepository(
-                        appComponent.retrofitProvider.get().create(TeVerificationApi.class), appComponent.pit2DatabaseProvider.get().boxTabDao()))));
-    }
-
-    private void injectTEGalroViaVerificationSuccessScreen(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverificationsuccess.TEGalroViaVerificationSuccessScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> {
-            PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
-            AuthSessionSource session = appComponent.authSessionSourceProvider.get();
-            TeVerificationApi api = appComponent.retrofitProvider.get().create(TeVerificationApi.class);
-            TeDistributionRepository distributions = new TeDistributionRepository(api, pit2.distributionDao());
-            return new pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverificationsuccess.TEGalroViaVerificationSuccessViewModel(new pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.interactors.TEGalroViaDistributeInteractorImpl(
-                    new SaveCardDistributionLocallyUseCaseImpl(distributions),
-                    new pl.velvenix.data.countries.template.TeDistributedItemSync(teBeneficiariesRepository()),
-                    new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()),
-                    new SendCardDistributionUseCaseImpl(distributions, appComponent.logRelayProvider.get()),
-                    new SaveBeneficiaryDocumentUseCaseImpl(teBeneficiariesRepository()),
-                    session,
-                    new SetForceSyncWorker(appComponent.workManagerProvider.get(), new CheckIfAnyUnsynchronizedItems(pit2.distributionDao()), session),
-                    document -> new dalvalin.TEBeneficiaryDocument(document.getIdNumber(), document.getIdType(),
-                            pl.velvenix.domain.common.types.BeneficiaryDocumentOperationType.valueOf(document.getType().name())),
-                    witness -> new dalvalin.TEWitness(witness.getIdNumber(), witness.getIdType(), witness.getFirstName(), witness.getLastName()),
-                    sessionProvider.get(),
-                    appComponent.meshProcessorProvider.get(),
-                    appComponent.coroutinesScopesProvider.get()));
-        });
-    }
-
-    private void injectTESimcardsLorraTraScreen(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.lorratra.TESimcardsLorraTraScreen screen) {
-        screen.androidInjector = androidInjector();
-        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
-        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new simcards.TESimcardsAddEditIdViewModel(documentHelper, stringResources));
+    // ScreenInjector2 cases 18 and 26: the not-personalised card's success, which hands the card out.
+    pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverificationsuccess.TEGalroViaVerificationSuccessViewModel teGalroViaVerificationSuccessViewModel() {
+        PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
+        AuthSessionSource session = appComponent.authSessionSourceProvider.get();
+        TeVerificationApi api = appComponent.retrofitProvider.get().create(TeVerificationApi.class);
+        TeDistributionRepository distributions = new TeDistributionRepository(api, pit2.distributionDao());
+        return new pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverificationsuccess.TEGalroViaVerificationSuccessViewModel(new pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.interactors.TEGalroViaDistributeInteractorImpl(
+                new SaveCardDistributionLocallyUseCaseImpl(distributions),
+                new pl.velvenix.data.countries.template.TeDistributedItemSync(teBeneficiariesRepository()),
+                new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()),
+                new SendCardDistributionUseCaseImpl(distributions, appComponent.logRelayProvider.get()),
+                new SaveBeneficiaryDocumentUseCaseImpl(teBeneficiariesRepository()),
+                session,
+                new SetForceSyncWorker(appComponent.workManagerProvider.get(), new CheckIfAnyUnsynchronizedItems(pit2.distributionDao()), session),
+                document -> new dalvalin.TEBeneficiaryDocument(document.getIdNumber(), document.getIdType(),
+                        pl.velvenix.domain.common.types.BeneficiaryDocumentOperationType.valueOf(document.getType().name())),
+                witness -> new dalvalin.TEWitness(witness.getIdNumber(), witness.getIdType(), witness.getFirstName(), witness.getLastName()),
+                sessionProvider.get(),
+                appComponent.meshProcessorProvider.get(),
+                appComponent.coroutinesScopesProvider.get()));
     }
 
     private void injectSRFReceiveCardsDetailsScreen(SRFReceiveCardsDetailsScreen screen) {

@@ -127,19 +127,15 @@ final class MztdScreenInjectors {
 
     // Chad's food distribution (td_food_distribution_flow_navigation): the basket, edit basket and start
     // screens through their first-commit injector, GarsaTixDistributionInjector, in the order of its cases;
-    // the scanner and confirmation (no first-commit injector in the build names them) here.
+    // the scanner through ScreenInjector2's case 1; the confirmation (no first-commit injector in the build names it) here.
     private static final List<Class<?>> GARSA_TIX_DISTRIBUTION_INJECTOR_SCREENS = Arrays.asList(GarsaTixDistributionBasketScreen.class,
             GarsaTixDistributionEditBasketScreen.class, GarsaTixDistributionScreen.class);
-    private static final List<Class<?>> TD_FOOD_SCREENS = Arrays.asList(GarsaTixDistributionScannerScreen.class,
-            GarsaTixDistributionConfirmationScreen.class);
+    private static final List<Class<?>> TD_FOOD_SCREENS = Arrays.asList(GarsaTixDistributionConfirmationScreen.class);
 
     private void injectGarsaTixDistributionScreen(GarsaTixDistributionBaseScreen screen) {
         screen.androidInjector = activityInjector.androidInjector();
         screen.vmFactory = new ViewModelFactory<>(() -> new GarsaTixTeldaTixViewModel(
                 appComponent.pitDatabaseProvider.get().disbursementTransactionDao(), appComponent.meshApiProvider.get()));
-        if (screen instanceof GarsaTixDistributionScannerScreen) {
-            ((GarsaTixDistributionScannerScreen) screen).configuration = activityInjector.sessionProvider.get();
-        }
         if (screen instanceof GarsaTixDistributionConfirmationScreen) {
             ((GarsaTixDistributionConfirmationScreen) screen).authSessionSource = appComponent.authSessionSourceProvider.get();
         }
@@ -199,6 +195,7 @@ final class MztdScreenInjectors {
         for (Class<?> screen : TD_FOOD_SCREENS) {
             injectorFactories.put(screen, () -> instance -> target -> injectGarsaTixDistributionScreen((GarsaTixDistributionBaseScreen) target));
         }
+        injectorFactories.put(GarsaTixDistributionScannerScreen.class, () -> instance -> new ScreenInjector2(appComponent, activityInjector, 1));
         for (int i = 0; i < TD_SCOPECARDS_SCREEN_INJECTOR_SCREENS.size(); i++) {
             int caseIndex = i;
             injectorFactories.put(TD_SCOPECARDS_SCREEN_INJECTOR_SCREENS.get(i),
@@ -216,13 +213,10 @@ final class MztdScreenInjectors {
         injectorFactories.put(TDSimcardsVerificationMethodScreen.class, () -> instance -> target ->
                 injectTDSimcardsVerificationMethodScreen((TDSimcardsVerificationMethodScreen) target));
         injectorFactories.put(TDSimcardsDocumentScannerScreen.class, () -> instance -> new ScreenInjector4(appComponent, activityInjector, 2));
-        injectorFactories.put(TDSimcardsDuplicateIdSelectionScreen.class, () -> instance -> target ->
-                injectTDSimcardsDuplicateIdSelectionScreen((TDSimcardsDuplicateIdSelectionScreen) target));
-        injectorFactories.put(TDSimcardsCardVerificationScreen.class, () -> instance -> target ->
-                injectTDSimcardsCardVerificationScreen((TDSimcardsCardVerificationScreen) target));
+        injectorFactories.put(TDSimcardsDuplicateIdSelectionScreen.class, () -> instance -> new ScreenInjector2(appComponent, activityInjector, 4));
+        injectorFactories.put(TDSimcardsCardVerificationScreen.class, () -> instance -> new ScreenInjector2(activityInjector, 2));
         injectorFactories.put(TDSimcardsCardVerificationSuccessScreen.class, () -> new CountryScreenInjectorFactory(appComponent, activityInjector, 13));
-        injectorFactories.put(TDSimcardsConfirmationScreen.class, () -> instance -> target ->
-                injectTDSimcardsConfirmationScreen((TDSimcardsConfirmationScreen) target));
+        injectorFactories.put(TDSimcardsConfirmationScreen.class, () -> instance -> new ScreenInjector2(appComponent, activityInjector, 3));
         injectorFactories.put(MZVerificationMethodScreen.class, () -> new ScreenInjectorFactory2(appComponent, activityInjector, 26));
         injectorFactories.put(MZDocumentVerificationScreen.class, () -> new ScreenInjectorFactory2(appComponent, activityInjector, 25));
         injectorFactories.put(MZDocumentScannerScreen.class, () -> instance -> target ->
@@ -301,27 +295,11 @@ final class MztdScreenInjectors {
                 new TDSimcardsBeneficiaryMapperImpl(activityInjector.utilsProvider.get(), activityInjector.stringResourcesProvider.get()));
     }
 
-    private void injectTDSimcardsDuplicateIdSelectionScreen(TDSimcardsDuplicateIdSelectionScreen screen) {
-        screen.androidInjector = activityInjector.androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(TDSimcardsDuplicateIdSelectionViewModel::new);
-    }
-
-    private void injectTDSimcardsCardVerificationScreen(TDSimcardsCardVerificationScreen screen) {
-        screen.androidInjector = activityInjector.androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new CardVerificationViewModel(
-                new DocumentHelper(activityInjector.sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
-    }
-
     TDSimcardsCardVerificationSuccessViewModel tdSimcardsCardVerificationSuccessViewModel() {
         PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
         return new TDSimcardsCardVerificationSuccessViewModel(new DistributeInteractor(
                 new Distribute(pit2.distributionDao(), new IncrementDeviceDailyCounterUseCaseImpl(pit2.deviceDailyCounterDao()),
                         appComponent.authSessionSourceProvider.get()), pit2.boxTabDao(), tdRepository()));
-    }
-
-    private void injectTDSimcardsConfirmationScreen(TDSimcardsConfirmationScreen screen) {
-        screen.androidInjector = activityInjector.androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new TDSimcardsConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
     }
 
     /*

@@ -1,35 +1,10 @@
 package app.injection2;
 
-import cardverification.PriceInteractor;
-import app.clicks.DependencyProvider;
-import app.factory.SwitchingFactory;
 import dagger.android.AndroidInjector;
-import app.ui.confirmation.DependencyFactory;
-import app.di2.ActivityModule;
-import app.di2.SimpleSearchArgsFactory;
-import pl.velvenix.data.countries.ne.ScreenViewModelFactory;
-import pl.velvenix.domain.common.distribution.usecases.DistributionUseCaseProvider;
-import pl.velvenix.domain.countries.cg.usecase.CardLimitRule;
-import pl.velvenix.domain.countries.cm.usecase.UseCaseFactory;
-import pl.velvenix.domain.countries.cm.usecase.UseCaseFactory2;
-import pl.velvenix.domain.countries.co.usecase.CoUseCaseFactory;
-import pl.velvenix.domain.countries.mz.usecase.MzUseCaseProvider;
-import pl.velvenix.domain.countries.template.usecase.TemplateUseCaseProvider;
-import pl.velvenix.wfppit.data.DataRepository;
-import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryInteractorFactory;
-import pl.velvenix.wfppit.domain.interactors.disbursement.SwitchingProvider;
-import pl.velvenix.wfppit.domain.interactors.disbursement.transactions.MultiProviderFactory;
-import pl.velvenix.wfppit.domain.interactors.disbursement.ps.PsInteractorFactory;
-import pl.velvenix.wfppit.main.mesh.MeshNetwork;
+import pl.velvenix.wfppit.main.mesh.MeshApi;
 import pl.velvenix.wfppit.session.AuthSessionSource;
 import pl.velvenix.wfppit.session.SessionConfig;
 import pl.velvenix.wfppit.ui.common.screens.chooselocation.simplesearch.SimpleSearchScreen;
-import pl.velvenix.wfppit.ui.common.screens.home.DistributionViewModelFactory;
-import pl.velvenix.wfppit.ui.countries.bf.verification.nodocument.InjectionProvider;
-import pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.interactors.BankCardsInteractorFactory;
-import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.ScopecardsInteractorFactory;
-import pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.PersonalIdFactory;
-import pl.velvenix.wfppit.ui.countries.so.verification.simcards.startingscreen.ViewModelProviderFactory;
 import pl.velvenix.wfppit.ui.countries.td.fooddistribution.GarsaTixDistributionScannerScreen;
 import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.cardverification.TDSimcardsCardVerificationScreen;
 import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.confirmation.TDSimcardsConfirmationScreen;
@@ -38,43 +13,63 @@ import pl.velvenix.wfppit.ui.countries.template.pridatia.lorratra.TELorraTraScre
 import pl.velvenix.wfppit.ui.countries.template.pridatia.cardscanner.TECardScannerScreen;
 import pl.velvenix.wfppit.ui.countries.template.pridatia.cardverificationsuccess.TECardVerificationSuccessScreen;
 import pl.velvenix.wfppit.ui.countries.template.pridatia.confirmation.SynoNorScreen;
-import pl.velvenix.wfppit.ui.countries.template.pridatia.householdbeneficiaryselection.TEHouseholdBeneficiarySelectionScreen;
-import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.lorratra.TEGalroViaLorraTraScreen;
+import pl.velvenix.wfppit.ui.countries.template.pridatia.duplicateidselection.TEDuplicateIdSelectionScreen;
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.TEGalroViaScannerScreen;
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverificationsuccess.TEGalroViaVerificationSuccessScreen;
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.TEGalroViaDocumentScannerScreen;
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.duplicateidselection.TESimcardsDuplicateIdSelectionScreen;
-import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.interactors.GalroViaDistributeInteractorProvider;
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.verificationmethod.TEGalroViaVerificationMethodScreen;
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.lorratra.TESimcardsLorraTraScreen;
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.TEGalroViaScannerScreen;
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverificationsuccess.TEGalroViaVerificationSuccessScreen;
-import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.confirmation.TESimcardsConfirmationScreen;
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.confirmation.TEGalroViaConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.householdbeneficiaryselection.TESimcardsHouseholdBeneficiarySelectionScreen;
 import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.cardverification.TEBankCardVerificationCardLastFourScreen;
-import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.documentphotomatch.TEBankCardVerificationDocumentPhotoMatchScreen;
+import pl.velvenix.wfppit.ui.countries.template.verification.simcards.documentphotomatch.TESimCardVerificationDocumentPhotoMatchScreen;
 import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.startingscreen.TEBankCardVerificationStartingScreen;
 import pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardscanner.TEVerificationCardScannerScreen;
-import pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardverification.TEScopecardVerificationCardLastFourScreen;
-import pl.velvenix.wfppit.ui.countries.template.verification.scopecards.documentphotomatch.TEScopecardVerificationDocumentPhotoMatchScreen;
 import pl.velvenix.wfppit.ui.countries.template.verification.scopecards.startingscreen.TEScopecardVerificationStartingScreen;
 import pl.velvenix.wfppit.ui.countries.template.verification.simcards.confirmation.TESimCardVerificationConfirmationScreen;
-import pl.velvenix.wfppit.ui.countries.template.verification.simcards.documentphotomatch.DocumentPhotoMatchFactory;
-import pl.velvenix.wfppit.ui.countries.template.verification.simcards.noidentity.TESimCardVerificationNoIdentityScreen;
-import pl.velvenix.wfppit.utils.DocumentHelper;
+import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.noidentity.TEBankCardVerificationNoIdentityScreen;
+import app.clicks.DocumentHelper;
 import pl.velvenix.wfppit.utils.FeedbackSounds;
 import pl.velvenix.wfppit.utils.NetworkMonitor;
 import pl.velvenix.wfppit.utils.StringResources;
-import providers.Provider;
-import providers.Provider2;
-import providers.ProviderFactoryModule;
-import providers.Providers;
-import provisioning.ProviderFactory;
-import scope.ScopeUtils;
-import app.dispatch3.ServiceFactory;
-import app.provider2.ProviderSwitch;
-import gt.confirmation.ConfirmationViewModelFactory;
-import simcardverification.SimCardVerificationConfirmationFactory;
+import javax.inject.Provider;
+import inject.Provider2;
+import di.Providers;
+
+import app.network.api.DistributionApi;
+import app.te.service.TeVerificationApi;
+import confirmation.TENotPersonalizedCardsConfirmationViewModel;
+import confirmation.TESimCardVerificationConfirmationViewModel;
+import pl.velvenix.data.countries.template.TemplateRepository;
+import pl.velvenix.domain.common.distribution.usecases.GetLocationsUseCase;
+import pl.velvenix.domain.countries.template.usecase.CanReceiveCardUseCaseImpl;
+import pl.velvenix.domain.countries.template.usecase.GetBeneficiariesUseCase;
+import pl.velvenix.domain.countries.template.usecase.GetCardByBarcodeUseCaseImpl;
+import pl.velvenix.domain.countries.template.usecase.GetHouseholdDistributionAvailability;
+import pl.velvenix.domain.countries.template.usecase.TEVerificationUseCaseImpl;
+import pl.velvenix.wfppit.domain.interactors.distributionsite.DistributionSiteNameProvider;
+import pl.velvenix.wfppit.main.mesh.MeshProcessor;
+import pl.velvenix.wfppit.ui.common.screens.chooselocation.simplesearch.SimpleSearchViewModel;
+import pl.velvenix.wfppit.ui.countries.td.fooddistribution.GarsaTixTeldaTixViewModel;
+import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.duplicateidselection.TDSimcardsDuplicateIdSelectionViewModel;
+import app.simcards.TDSimcardsConfirmationViewModel;
+import verification.CardVerificationViewModel;
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.TESolteTiaCardScannerViewModel;
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.TEGalroViaDocumentScannerViewModel;
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.verificationmethod.TEGalroViaVerificationMethodViewModel;
+import pl.velvenix.wfppit.ui.countries.template.pridatia.cardscanner.TECardScannerViewModel;
+import pl.velvenix.wfppit.ui.countries.template.pridatia.duplicateidselection.TEDuplicateIdSelectionViewModel;
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.duplicateidselection.TESimcardsDuplicateIdSelectionViewModel;
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.householdbeneficiaryselection.TESimcardsHouseholdBeneficiarySelectionViewModel;
+import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.cardverification.BankCardVerificationViewModel;
+import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.noidentity.TEBankCardVerificationNoIdentityViewModel;
+import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.startingscreen.TEBankCardVerificationStartingScreenViewModel;
+import pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardscanner.CardScannerViewModel;
+import pl.velvenix.wfppit.ui.countries.template.verification.scopecards.startingscreen.TEScopecardVerificationStartingScreenViewModel;
+import pl.velvenix.wfppit.ui.countries.template.verification.simcards.documentphotomatch.DocumentPhotoMatchViewModel;
 
 /**
  * Injects screens with the activity's android injector, the session and a view model factory.
@@ -97,8 +92,8 @@ public final class ScreenInjector2 implements AndroidInjector {
 
   /**
    * Built exactly once per injector, by the constructor branch that matches switchIndex. inject()
-   * casts it to one concrete type per index. If the constructor built a different type, that cast
-   * throws a ClassCastException when the screen is injected, not when the injector is created.
+   * hands it to the screen's view model factory. If the constructor built another screen's view model,
+   * the screen's cast throws a ClassCastException when it reads its view model, not when the injector is created.
    */
   public final Provider2 interactor;
 
@@ -109,26 +104,17 @@ public final class ScreenInjector2 implements AndroidInjector {
   public ScreenInjector2(
       AppComponent appComponentParam,
       ActivityInjector componentParam,
-      ScopeUtils createdByParam,
       SimpleSearchScreen passScreenParam) {
     this.switchIndex = 0;
     component = componentParam;
-    // The factory is created from the given screen instance. The interactor built below is
-    // therefore tied to that one screen, and this injector should not be reused for another
-    // SimpleSearchScreen.
-    ProviderFactoryModule screenProviderFactory = ProviderFactoryModule.create(passScreenParam);
-    SimpleSearchArgsFactory interactorParam =
-        new SimpleSearchArgsFactory(createdByParam, screenProviderFactory, 1);
-
-    ServiceFactory apiParam = appComponentParam.serviceFactory;
-    DependencyFactory locationParam = appComponentParam.dependencyFactory;
-    ProviderFactory storageParam = appComponentParam.providerFactory;
     Provider<AuthSessionSource> authSessionSourceParam = appComponentParam.authSessionSourceProvider;
     Provider<SessionConfig> sessionParam = componentParam.sessionProvider;
 
-    // Inject case 0 casts the interactor to exactly this type. Changing the class built here means
+    // Inject case 0 hands the interactor to the screen, which casts its view model to exactly this
+    // type. Changing the class built here means
     // changing that cast as well.
-    interactor = new BankCardsInteractorFactory(interactorParam, apiParam, locationParam, storageParam, authSessionSourceParam, sessionParam);
+    interactor = () -> new SimpleSearchViewModel(new GetLocationsUseCase(
+        appComponentParam.retrofitProvider.get().create(DistributionApi.class), authSessionSourceParam.get()));
   }
 
   /**
@@ -151,32 +137,32 @@ public final class ScreenInjector2 implements AndroidInjector {
         passBy.configuration = component.sessionProvider.get();
         // The same interactor instance backs every view model factory handed out by this injector,
         // so repeated inject calls share it.
-        passBy.viewModelFactory =
-            new ViewModelFactory<>(Providers.of(((BankCardsInteractorFactory)interactor)));
+        passBy.vmFactory =
+            new ViewModelFactory<>(Providers.of(((Provider2)interactor)));
         return;
       }
 
       case 1: {
         // The matching interactor comes from the two-argument-plus-index constructor's default
-        // branch. That branch is the only one that builds a ScopecardsInteractorFactory.
+        // branch. That branch is the only one that builds Chad's food distribution view model.
         GarsaTixDistributionScannerScreen passBy = (GarsaTixDistributionScannerScreen) injectPassBy;
 
         passBy.androidInjector = component.androidInjector();
 
-        passBy.viewModelFactory =
-            new ViewModelFactory<>(Providers.of(((ScopecardsInteractorFactory)interactor)));
+        passBy.vmFactory =
+            new ViewModelFactory<>(Providers.of(((Provider2)interactor)));
         passBy.configuration = component.sessionProvider.get();
         return;
       }
           case 2: {
             // The interactor for this index is built by the activity-only constructor's default
-            // branch, which is the only place a SwitchingFactory is created.
+            // branch, which is the only place Chad's card check view model is created.
             TDSimcardsCardVerificationScreen passBy = (TDSimcardsCardVerificationScreen) injectPassBy;
 
             passBy.androidInjector = component.androidInjector();
 
             passBy.viewModelFactory =
-                new ViewModelFactory<>(Providers.of(((SwitchingFactory)interactor)));
+                new ViewModelFactory<>(Providers.of(((Provider2)interactor)));
             return;
           }
       case 3: {
@@ -184,10 +170,10 @@ public final class ScreenInjector2 implements AndroidInjector {
 
         passBy.androidInjector = component.androidInjector();
 
-        // Pairs with the app-level constructor's case 3, which builds a ProviderFactory from the
+        // Pairs with the app-level constructor's case 3, which builds the view model from the
         // auth session source alone.
         passBy.viewModelFactory =
-            new ViewModelFactory<>(Providers.of(((ProviderFactory)interactor)));
+            new ViewModelFactory<>(Providers.of(((Provider2)interactor)));
         return;
       }
       case 4: {
@@ -196,10 +182,9 @@ public final class ScreenInjector2 implements AndroidInjector {
 
         passBy.androidInjector = component.androidInjector();
 
-        // Case 4 of the app-level constructor builds the UseCaseFactory2 this cast expects.
-        // Indices 16 and 17 also build that type, but from different dependencies.
+        // Case 4 of the app-level constructor builds the view model this screen expects.
         passBy.viewModelFactory =
-            new ViewModelFactory<>(Providers.of(((UseCaseFactory2)interactor)));
+            new ViewModelFactory<>(Providers.of(((Provider2)interactor)));
         return;
       }
       case 5: {
@@ -209,9 +194,9 @@ public final class ScreenInjector2 implements AndroidInjector {
 
         // Only the activity-only constructor has a case 5. Building this index through the
         // app-level constructor would fall into its default branch and produce a
-        // ScopecardsInteractorFactory instead.
+        // view model of Chad's food distribution instead.
         passBy.viewModelFactory =
-            new ViewModelFactory<>(Providers.of(((DependencyProvider)interactor)));
+            new ViewModelFactory<>(Providers.of(((Provider2)interactor)));
         return;
       }
 
@@ -222,20 +207,21 @@ public final class ScreenInjector2 implements AndroidInjector {
 
         passBy.androidInjector = component.androidInjector();
 
-        // Index 6 is built by the activity-only constructor. Index 15 also casts to
-        // CoUseCaseFactory, but is built by the app-level constructor.
+        // Index 6 is built by the activity-only constructor. Index 19 builds the same view model
+        // for the screen that stands for the scope card's card check.
         passBy.viewModelFactory =
-            new ViewModelFactory<>(Providers.of((pl.velvenix.domain.countries.co.usecase.CoUseCaseFactory)(interactor)));
+            new ViewModelFactory<>(Providers.of((Provider2)(interactor)));
         return;
       }
       case 7: {
-        TEBankCardVerificationDocumentPhotoMatchScreen passBy =
-            (TEBankCardVerificationDocumentPhotoMatchScreen) injectPassBy;
+        // The bank card photo match is declared nowhere: the verifications' photo match is the SIM card one.
+        TESimCardVerificationDocumentPhotoMatchScreen passBy =
+            (TESimCardVerificationDocumentPhotoMatchScreen) injectPassBy;
 
         passBy.androidInjector = component.androidInjector();
 
         passBy.viewModelFactory =
-            new ViewModelFactory<>(Providers.of((pl.velvenix.data.countries.so.SoSwitchingProvider)(interactor)));
+            new ViewModelFactory<>(Providers.of((Provider2)(interactor)));
         return;
       }
       case 8: {
@@ -245,7 +231,7 @@ public final class ScreenInjector2 implements AndroidInjector {
         passBy.androidInjector = component.androidInjector();
 
         passBy.viewModelFactory =
-            new ViewModelFactory<>(Providers.of((pl.velvenix.wfppit.ui.countries.so.verification.simcards.startingscreen.ViewModelProviderFactory)(interactor)));
+            new ViewModelFactory<>(Providers.of((Provider2)(interactor)));
         return;
       }
       case 9: {
@@ -257,7 +243,7 @@ public final class ScreenInjector2 implements AndroidInjector {
         // Index 9 gets the interactor, and also the session as its configuration. The two
         // assignments are independent of each other.
         passBy.viewModelFactory =
-            new ViewModelFactory<>(Providers.of(((TemplateUseCaseProvider)interactor)));
+            new ViewModelFactory<>(Providers.of(((Provider2)interactor)));
         passBy.configuration = component.sessionProvider.get();
         return;
       }
@@ -267,7 +253,7 @@ public final class ScreenInjector2 implements AndroidInjector {
         passBy.androidInjector = component.androidInjector();
 
         passBy.viewModelFactory =
-            new ViewModelFactory<>(Providers.of((pl.velvenix.wfppit.domain.interactors.disbursement.SwitchingProvider)(interactor)));
+            new ViewModelFactory<>(Providers.of((Provider2)(interactor)));
         return;
       }
       case 11: {
@@ -276,29 +262,30 @@ public final class ScreenInjector2 implements AndroidInjector {
         passBy.androidInjector = component.androidInjector();
 
         passBy.viewModelFactory =
-            new ViewModelFactory<>(Providers.of((app.ui.confirmation.DependencyFactory)(interactor)));
+            new ViewModelFactory<>(Providers.of((Provider2)(interactor)));
         return;
       }
       case 12: {
-        TEHouseholdBeneficiarySelectionScreen passBy =
-            (TEHouseholdBeneficiarySelectionScreen) injectPassBy;
+        // Declared nowhere: the scope card flow's choice among a household's members is this screen.
+        TEDuplicateIdSelectionScreen passBy =
+            (TEDuplicateIdSelectionScreen) injectPassBy;
 
         passBy.androidInjector = component.androidInjector();
 
         passBy.viewModelFactory =
-            new ViewModelFactory<>(Providers.of((pl.velvenix.domain.countries.template.usecase.TemplateUseCaseProvider) (interactor)));
+            new ViewModelFactory<>(Providers.of((Provider2) (interactor)));
         return;
       }
 
       case 13: {
-        TEGalroViaLorraTraScreen passBy =
-            (TEGalroViaLorraTraScreen) injectPassBy;
+        // TEGalroViaLorraTraScreen is a second copy left out: the ID form that runs is the SIM card one.
+        TESimcardsLorraTraScreen passBy =
+            (TESimcardsLorraTraScreen) injectPassBy;
 
         passBy.androidInjector = component.androidInjector();
 
         passBy.viewModelFactory =
-            new ViewModelFactory<>(Providers.of((addeditcards
-                                                  .PriceInteractor) (interactor)));
+            new ViewModelFactory<>(Providers.of((Provider2) (interactor)));
         return;
       }
       case 14: {
@@ -310,10 +297,10 @@ public final class ScreenInjector2 implements AndroidInjector {
 
         // Besides the view model factory, this screen receives the session as configuration, read
         // at inject time.
-        passBy.configuration = component.sessionProvider.get();
-        passBy.viewModelFactory =
+        passBy.session = component.sessionProvider.get();
+        passBy.vmFactory =
             new ViewModelFactory<>(Providers
-                                     .of((pl.velvenix.wfppit.domain.interactors.disbursement.transactions.MultiProviderFactory) (interactor)));
+                                     .of((Provider2) (interactor)));
         return;
       }
       case 15: {
@@ -323,7 +310,7 @@ public final class ScreenInjector2 implements AndroidInjector {
         passBy.androidInjector = component.androidInjector();
 
         passBy.viewModelFactory =
-            new ViewModelFactory<>(Providers.of((pl.velvenix.domain.countries.co.usecase.CoUseCaseFactory)(interactor)));
+            new ViewModelFactory<>(Providers.of((Provider2)(interactor)));
         return;
       }
       case 16: {
@@ -334,7 +321,7 @@ public final class ScreenInjector2 implements AndroidInjector {
 
         passBy.viewModelFactory =
             new ViewModelFactory<>(Providers
-                                     .of((pl.velvenix.domain.countries.cm.usecase.UseCaseFactory2) (interactor)));
+                                     .of((Provider2) (interactor)));
         // This screen stores the session in a field named session rather than configuration.
         passBy.session = component.sessionProvider.get();
         return;
@@ -346,7 +333,7 @@ public final class ScreenInjector2 implements AndroidInjector {
         passBy.androidInjector = component.androidInjector();
 
         passBy.viewModelFactory =
-            new ViewModelFactory<>(Providers.of((pl.velvenix.domain.countries.cm.usecase.UseCaseFactory2)(interactor)));
+            new ViewModelFactory<>(Providers.of((Provider2)(interactor)));
         return;
       }
       case 18: {
@@ -356,27 +343,29 @@ public final class ScreenInjector2 implements AndroidInjector {
         passBy.androidInjector = component.androidInjector();
 
         passBy.viewModelFactory =
-            new ViewModelFactory<>(Providers.of((pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryInteractorFactory)(interactor)));
+            new ViewModelFactory<>(Providers.of((Provider2)(interactor)));
         return;
       }
       case 19: {
-        TEScopecardVerificationCardLastFourScreen passBy =
-            (TEScopecardVerificationCardLastFourScreen) injectPassBy;
+        // Declared nowhere: the verifications' card last-four check is the bank card one.
+        TEBankCardVerificationCardLastFourScreen passBy =
+            (TEBankCardVerificationCardLastFourScreen) injectPassBy;
 
         passBy.androidInjector = component.androidInjector();
 
         passBy.viewModelFactory =
-            new ViewModelFactory<>(Providers.of((pl.velvenix.domain.countries.template.usecase.TemplateUseCaseProvider)(interactor)));
+            new ViewModelFactory<>(Providers.of((Provider2)(interactor)));
         return;
       }
       case 20: {
-        TEScopecardVerificationDocumentPhotoMatchScreen passBy =
-            (TEScopecardVerificationDocumentPhotoMatchScreen) injectPassBy;
+        // Declared nowhere: the scope card verification shows the SIM card one's photo match.
+        TESimCardVerificationDocumentPhotoMatchScreen passBy =
+            (TESimCardVerificationDocumentPhotoMatchScreen) injectPassBy;
 
         passBy.androidInjector = component.androidInjector();
 
         passBy.viewModelFactory =
-            new ViewModelFactory<>(Providers.of(((ScreenViewModelFactory)(interactor))));
+            new ViewModelFactory<>(Providers.of(((Provider2)(interactor))));
         return;
       }
       case 21: {
@@ -386,7 +375,7 @@ public final class ScreenInjector2 implements AndroidInjector {
         passBy.androidInjector = component.androidInjector();
 
         passBy.viewModelFactory =
-            new ViewModelFactory<>(Providers.of((pl.velvenix.wfppit.ui.countries.so.verification.simcards.startingscreen.ViewModelProviderFactory)(interactor)));
+            new ViewModelFactory<>(Providers.of((Provider2)(interactor)));
         return;
       }
       case 22: {
@@ -396,17 +385,18 @@ public final class ScreenInjector2 implements AndroidInjector {
         passBy.androidInjector = component.androidInjector();
 
         passBy.viewModelFactory =
-            new ViewModelFactory<>(Providers.of((SimCardVerificationConfirmationFactory) (interactor)));
+            new ViewModelFactory<>(Providers.of((Provider2) (interactor)));
         return;
       }
       case 23: {
-        TESimCardVerificationNoIdentityScreen passBy =
-            (TESimCardVerificationNoIdentityScreen) injectPassBy;
+        // Declared nowhere: the verifications' no-identity screen is the bank card one.
+        TEBankCardVerificationNoIdentityScreen passBy =
+            (TEBankCardVerificationNoIdentityScreen) injectPassBy;
 
         passBy.androidInjector = component.androidInjector();
 
         passBy.viewModelFactory =
-            new ViewModelFactory<>(Providers.of((pl.velvenix.wfppit.ui.countries.template.verification.simcards.documentphotomatch.DocumentPhotoMatchFactory)(interactor)));
+            new ViewModelFactory<>(Providers.of((Provider2)(interactor)));
         return;
       }
       case 24: {
@@ -416,7 +406,7 @@ public final class ScreenInjector2 implements AndroidInjector {
         passBy.androidInjector = component.androidInjector();
 
         passBy.viewModelFactory =
-            new ViewModelFactory<>(Providers.of((app.provider2.ProviderSwitch)(interactor)));
+            new ViewModelFactory<>(Providers.of((Provider2)(interactor)));
         return;
       }
       case 25: {
@@ -428,8 +418,8 @@ public final class ScreenInjector2 implements AndroidInjector {
 
         passBy.viewModelFactory =
             new ViewModelFactory<>(
-                Providers.of((pl.velvenix.domain.countries.template.usecase.TemplateUseCaseProvider)(interactor)));
-        passBy.configuration = component.sessionProvider.get();
+                Providers.of((Provider2)(interactor)));
+        passBy.session = component.sessionProvider.get();
         return;
       }
       case 26: {
@@ -440,16 +430,17 @@ public final class ScreenInjector2 implements AndroidInjector {
 
 
         passBy.viewModelFactory =
-            new ViewModelFactory<>(Providers.of((pl.velvenix.wfppit.ui.countries.bf.verification.nodocument.InjectionProvider)(interactor)));
+            new ViewModelFactory<>(Providers.of((Provider2)(interactor)));
         return;
       }
       case 27: {
-        TESimcardsConfirmationScreen passBy = (TESimcardsConfirmationScreen) injectPassBy;
+        // TESimcardsConfirmationScreen is a second copy left out: the confirmation that runs is this one.
+        TEGalroViaConfirmationScreen passBy = (TEGalroViaConfirmationScreen) injectPassBy;
 
         passBy.androidInjector = component.androidInjector();
 
         passBy.viewModelFactory =
-            new ViewModelFactory<>(Providers.of(((ConfirmationViewModelFactory)(interactor))));
+            new ViewModelFactory<>(Providers.of(((Provider2)(interactor))));
         return;
       }
       case 28: {
@@ -459,7 +450,7 @@ public final class ScreenInjector2 implements AndroidInjector {
         passBy.androidInjector = component.androidInjector();
 
         passBy.viewModelFactory =
-            new ViewModelFactory<>(Providers.of(((DataRepository)(interactor))));
+            new ViewModelFactory<>(Providers.of(((Provider2)(interactor))));
         return;
       }
       // Handles index 29 and every index above 28. Its interactor is built by the app-level
@@ -473,7 +464,7 @@ public final class ScreenInjector2 implements AndroidInjector {
 
         passBy.sessionManager = component.sessionProvider.get();
         passBy.vmFactory =
-            new ViewModelFactory<>(Providers.of(((BeneficiaryInteractorFactory)(interactor))));
+            new ViewModelFactory<>(Providers.of(((Provider2)(interactor))));
         return;
       }
     }
@@ -493,33 +484,22 @@ public final class ScreenInjector2 implements AndroidInjector {
     // set exactly once on every path.
     switch(switchIndex) {
       // Reached by index 1 and by any index this constructor has no case for. Only inject case 1
-      // casts to the ScopecardsInteractorFactory built here.
+      // hands on Chad's food distribution view model built here.
       default: {
         this.component = componentParam;
 
-        BeneficiaryInteractorFactory beneficiaryTwo = appComponentParam.beneficiaryInteractorFactory;
-        MultiProviderFactory screensTwo = appComponentParam.multiProviderFactory;
-        DataRepository repositoryParam = appComponentParam.dataRepository;
-        SwitchingProvider dependencyParam2 = appComponentParam.distributionSwitchingProvider;
-        BeneficiaryInteractorFactory beneficiary2 = appComponentParam.distributionBeneficiaryInteractorFactory;
-
-        MzUseCaseProvider mzUseCaseDistributionParam = componentParam.mzUseCaseProvider;
         Provider<AuthSessionSource> authSessionSourceParam = appComponentParam.authSessionSourceProvider;
         Provider<StringResources> utilsStrings = componentParam.stringResourcesProvider;
         Provider<FeedbackSounds> soundsParam = componentParam.feedbackSoundsProvider;
 
-        ActivityModule moduleParam = componentParam.activityModule;
         Provider<SessionConfig> sessionParam = componentParam.sessionProvider;
 
-        Provider<MeshNetwork> meshParam = appComponentParam.meshNetworkProvider;
+        Provider<MeshApi> meshParam = appComponentParam.meshApiProvider;
 
-        // This is the only interactor that mixes app-level providers (auth session, mesh network)
-        // with activity-level ones (strings, sounds, activity module, session).
+        // The distribution's transactions and the mesh network they are shared over.
         interactor =
-            new ScopecardsInteractorFactory(
-                beneficiaryTwo, screensTwo, repositoryParam, dependencyParam2,
-                beneficiary2, mzUseCaseDistributionParam, authSessionSourceParam, utilsStrings,
-                soundsParam, moduleParam, sessionParam, meshParam, 1);
+            () -> new GarsaTixTeldaTixViewModel(
+                appComponentParam.pitDatabaseProvider.get().disbursementTransactionDao(), meshParam.get());
 
         return;
       }
@@ -529,7 +509,7 @@ public final class ScreenInjector2 implements AndroidInjector {
         Provider<AuthSessionSource> authSessionSourceParam = appComponentParam.authSessionSourceProvider;
 
         interactor =
-            new ProviderFactory(authSessionSourceParam, 0);
+            () -> new TDSimcardsConfirmationViewModel(authSessionSourceParam.get());
         return;
       }
 
@@ -541,18 +521,17 @@ public final class ScreenInjector2 implements AndroidInjector {
         Provider<NetworkMonitor> networkParam = appComponentParam.networkMonitorProvider;
 
         interactor =
-            new UseCaseFactory2(authSessionSourceParam, networkParam, 16);
+            TDSimcardsDuplicateIdSelectionViewModel::new;
         return;
       }
 
       case 7: {
         this.component = componentParam;
-        DataRepository repositoryParam = appComponentParam.dataRepository;
-        PsInteractorFactory psParam = componentParam.psInteractorFactory;
         Provider<StringResources> utilsStrings = componentParam.stringResourcesProvider;
 
         interactor =
-            new pl.velvenix.data.countries.so.SoSwitchingProvider(repositoryParam, psParam, utilsStrings, 27);
+            () -> new DocumentPhotoMatchViewModel(new DistributionSiteNameProvider(appComponentParam.authSessionSourceProvider.get()),
+                componentParam.teSendVerificationResultInteractor(), utilsStrings.get());
         return;
       }
 
@@ -560,10 +539,9 @@ public final class ScreenInjector2 implements AndroidInjector {
 
       case 8: {
         this.component = componentParam;
-        DataRepository repositoryParam = appComponentParam.dataRepository;
 
         interactor =
-            new ViewModelProviderFactory(repositoryParam, 1);
+            () -> new TEBankCardVerificationStartingScreenViewModel(new DistributionSiteNameProvider(appComponentParam.authSessionSourceProvider.get()));
         return;
       }
 
@@ -572,10 +550,9 @@ public final class ScreenInjector2 implements AndroidInjector {
         this.component = componentParam;
         Provider<StringResources> utilsStrings = componentParam.stringResourcesProvider;
 
-        DistributionUseCaseProvider commonUnitlsParam = appComponentParam.distributionUseCaseProvider;
 
         interactor =
-            new TemplateUseCaseProvider(utilsStrings, commonUnitlsParam, 21);
+            TECardScannerViewModel::new;
         return;
       }
 
@@ -587,34 +564,30 @@ public final class ScreenInjector2 implements AndroidInjector {
 
 
         interactor =
-            new DependencyFactory(authSessionSourceParam, 3);
+            () -> new app.synonor.SynoNorViewModel(authSessionSourceParam.get());
         return;
       }
 
       case 12: {
         this.component = componentParam;
 
-        // Unlike index 9, the MzUseCaseProvider here is taken from the application component. The
-        // default branch takes it from the activity component.
-        MzUseCaseProvider mzUseCaseDistributionParam = appComponentParam.mzUseCaseProvider;
         Provider<StringResources> utilsStrings = componentParam.stringResourcesProvider;
 
 
         interactor =
-            new TemplateUseCaseProvider(mzUseCaseDistributionParam, utilsStrings, 22);
+            () -> new TEDuplicateIdSelectionViewModel(componentParam.teGetCardForDistribution());
         return;
       }
 
 
 
-      // Index 29 has no case of its own in inject(). The BeneficiaryInteractorFactory built here
+      // Index 29 has no case of its own in inject(). The card scanner's view model built here
       // is consumed by inject's default branch.
       case 29: {
         this.component = componentParam;
-        CardLimitRule cardLimitRuleParam = appComponentParam.cardLimitRule;
 
         interactor =
-            new BeneficiaryInteractorFactory(cardLimitRuleParam, 27);
+            () -> new CardScannerViewModel(new TEVerificationUseCaseImpl(componentParam.teVerificationRepository()));
         return;
       }
 
@@ -623,16 +596,13 @@ public final class ScreenInjector2 implements AndroidInjector {
 
         // Index 14 takes the document scanner use case factory. Indices 16 and 25 take the card
         // scanner one.
-        UseCaseFactory useCaseFactoryParam = appComponentParam.documentScannerUseCaseFactory;
-        TemplateUseCaseProvider templateUseCaseParam = componentParam.templateUseCaseProvider;
         Provider<StringResources> utilsStrings = componentParam.stringResourcesProvider;
         Provider<NetworkMonitor> networkParam = appComponentParam.networkMonitorProvider;
         Provider<AuthSessionSource> authSessionSourceParam = appComponentParam.authSessionSourceProvider;
 
         interactor =
-            new MultiProviderFactory(
-                useCaseFactoryParam, templateUseCaseParam, utilsStrings, networkParam,
-                authSessionSourceParam, 5);
+            () -> new TEGalroViaDocumentScannerViewModel(new GetBeneficiariesUseCase(componentParam.teBeneficiariesRepository()),
+                new simcards.mapping.PeldaDorMapperImpl(componentParam.utilsProvider.get(), utilsStrings.get()));
         return;
       }
       case 15: {
@@ -643,17 +613,17 @@ public final class ScreenInjector2 implements AndroidInjector {
         Provider<NetworkMonitor> networkParam = appComponentParam.networkMonitorProvider;
 
         interactor =
-            new CoUseCaseFactory(authSessionSourceParam, networkParam, 23);
+            TESimcardsDuplicateIdSelectionViewModel::new;
         return;
       }
       case 16: {
         this.component = componentParam;
 
         Provider<StringResources> utilsStrings = componentParam.stringResourcesProvider;
-        UseCaseFactory useCaseFactoryB = appComponentParam.cardScannerUseCaseFactory;
 
         interactor =
-            new UseCaseFactory2(utilsStrings, useCaseFactoryB, 17);
+            () -> new TESolteTiaCardScannerViewModel(utilsStrings.get(), new GetCardByBarcodeUseCaseImpl(new TemplateRepository(
+                appComponentParam.retrofitProvider.get().create(TeVerificationApi.class), appComponentParam.pit2DatabaseProvider.get().boxTabDao())));
         return;
       }
       case 17: {
@@ -662,44 +632,42 @@ public final class ScreenInjector2 implements AndroidInjector {
 
         Provider<StringResources> utilsStrings = componentParam.stringResourcesProvider;
 
-        Provider<MeshNetwork> meshNetwork = appComponentParam.meshNetworkProvider;
+        Provider<MeshProcessor> meshNetwork = appComponentParam.meshProcessorProvider;
 
         interactor =
-            new UseCaseFactory2(utilsStrings, meshNetwork, 18);
+            () -> new TEGalroViaVerificationMethodViewModel(utilsStrings.get(), meshNetwork.get());
         return;
       }
       case 25: {
         this.component = componentParam;
 
         Provider<StringResources> utilsStrings = componentParam.stringResourcesProvider;
-        UseCaseFactory useCaseFactoryB = appComponentParam.cardScannerUseCaseFactory;
 
 
         interactor =
-            new TemplateUseCaseProvider(utilsStrings, useCaseFactoryB, 23);
+            () -> new TESolteTiaCardScannerViewModel(utilsStrings.get(), new GetCardByBarcodeUseCaseImpl(new TemplateRepository(
+                appComponentParam.retrofitProvider.get().create(TeVerificationApi.class), appComponentParam.pit2DatabaseProvider.get().boxTabDao())));
         return;
       }
 
       case 20: {
         this.component = componentParam;
-        DataRepository repositoryParam = appComponentParam.dataRepository;
-        PsInteractorFactory psParam = componentParam.psInteractorFactory;
         Provider<StringResources> utilsStrings = componentParam.stringResourcesProvider;
 
-        // Inject case 20 casts to ScreenViewModelFactory, so index 20 must be constructed here.
+        // Inject case 20's screen casts to DocumentPhotoMatchViewModel, so index 20 must be constructed here.
         interactor =
-            new ScreenViewModelFactory(repositoryParam, psParam, utilsStrings, 13);
+            () -> new DocumentPhotoMatchViewModel(new DistributionSiteNameProvider(appComponentParam.authSessionSourceProvider.get()),
+                componentParam.teSendVerificationResultInteractor(), utilsStrings.get());
         return;
       }
       case 21: {
         this.component = componentParam;
-        DataRepository repositoryParam = appComponentParam.dataRepository;
 
 
-        // Same interactor class as index 8, built from the same repository but with a different
-        // trailing argument. Inject cases 8 and 21 both cast to ViewModelProviderFactory.
+        // Built as index 8's, over the same distribution site name, for the scope card
+        // verification's start rather than the bank card one's.
         interactor =
-            new ViewModelProviderFactory(repositoryParam, 2);
+            () -> new TEScopecardVerificationStartingScreenViewModel(new DistributionSiteNameProvider(appComponentParam.authSessionSourceProvider.get()));
         return;
       }
       case 22: {
@@ -708,18 +676,17 @@ public final class ScreenInjector2 implements AndroidInjector {
         Provider<StringResources> utilsStrings = componentParam.stringResourcesProvider;
 
         interactor =
-            new SimCardVerificationConfirmationFactory(authSessionSourceParam, utilsStrings, 4);
+            () -> new TESimCardVerificationConfirmationViewModel(authSessionSourceParam.get());
         return;
       }
       case 23: {
         this.component = componentParam;
-        DataRepository repositoryParam = appComponentParam.dataRepository;
 
-        PsInteractorFactory psParam = componentParam.psInteractorFactory;
         Provider<StringResources> utilsStrings = componentParam.stringResourcesProvider;
 
         interactor =
-            new DocumentPhotoMatchFactory(repositoryParam, psParam, utilsStrings, 1);
+            () -> new TEBankCardVerificationNoIdentityViewModel(new DistributionSiteNameProvider(appComponentParam.authSessionSourceProvider.get()),
+                componentParam.teSendVerificationResultInteractor(), utilsStrings.get());
         return;
       }
       case 27: {
@@ -728,7 +695,7 @@ public final class ScreenInjector2 implements AndroidInjector {
 
 
         interactor =
-            new ConfirmationViewModelFactory(authSessionSourceParam, 7);
+            () -> new TENotPersonalizedCardsConfirmationViewModel(authSessionSourceParam.get());
         return;
       }
       case 28: {
@@ -739,10 +706,11 @@ public final class ScreenInjector2 implements AndroidInjector {
         Provider<StringResources> utilsStrings = componentParam.stringResourcesProvider;
         Provider<NetworkMonitor> networkParam = appComponentParam.networkMonitorProvider;
 
-        // Inject case 28 casts the interactor to DataRepository, so this branch must keep building
+        // Inject case 28's screen casts its view model to this type, so this branch must keep building
         // that type.
         interactor =
-            new DataRepository(authSessionSourceParam, utilsStrings, networkParam, 16);
+            () -> new TESimcardsHouseholdBeneficiarySelectionViewModel(new GetHouseholdDistributionAvailability(new CanReceiveCardUseCaseImpl()),
+                authSessionSourceParam.get(), utilsStrings.get(), networkParam.get());
         return;
       }
     }
@@ -761,11 +729,10 @@ public final class ScreenInjector2 implements AndroidInjector {
     switch(switchIndex) {
       case 6: {
         this.component = componentParam;
-        PsInteractorFactory psParam = componentParam.psInteractorFactory;
         Provider<StringResources> utilsStrings = componentParam.stringResourcesProvider;
 
         interactor =
-            new CoUseCaseFactory(psParam, utilsStrings, 24);
+            () -> new BankCardVerificationViewModel(componentParam.teSendVerificationResultInteractor(), utilsStrings.get());
         return;
       }
 
@@ -776,7 +743,7 @@ public final class ScreenInjector2 implements AndroidInjector {
 
 
         interactor =
-            new ProviderSwitch(utilsStrings, utilsParam, 2);
+            () -> new simcards.TESimcardsAddEditIdViewModel(componentParam.utilsProvider.get(), utilsStrings.get());
         return;
       }
 
@@ -787,17 +754,16 @@ public final class ScreenInjector2 implements AndroidInjector {
 
 
         interactor =
-            new DependencyProvider(utilsStrings, utilsParam, 1);
+            () -> new idform.DocumentStringsPresenter(componentParam.utilsProvider.get(), utilsStrings.get());
         return;
       }
 
       case 10: {
         this.component = componentParam;
-        DistributionViewModelFactory presenterParam = componentParam.distributionViewModelFactory;
 
 
         interactor =
-            new SwitchingProvider(presenterParam, 16);
+            componentParam::teCardVerificationSuccessViewModel;
         return;
       }
 
@@ -807,54 +773,49 @@ public final class ScreenInjector2 implements AndroidInjector {
         Provider<DocumentHelper> utilsParam = componentParam.documentHelperProvider;
 
         interactor =
-            new PriceInteractor(utilsStrings, utilsParam, 9);
+            () -> new simcards.TESimcardsAddEditIdViewModel(componentParam.utilsProvider.get(), utilsStrings.get());
         return;
       }
 
       case 18: {
         this.component = componentParam;
 
-        GalroViaDistributeInteractorProvider cardsProvider =
-            componentParam.galroViaInteractorProvider;
 
-        // Index 18 also builds a BeneficiaryInteractorFactory, but from the activity's
-        // not-personalized cards provider. Index 29 builds one from the application's card limit
-        // rule instead.
+        // Index 18 builds the card's success view model over the activity's not-personalized
+        // cards interactor; index 26 builds the same.
         interactor =
-            new BeneficiaryInteractorFactory(cardsProvider, 26);
+            componentParam::teGalroViaVerificationSuccessViewModel;
         return;
       }
       case 19: {
         this.component = componentParam;
 
-        PsInteractorFactory psParam = componentParam.psInteractorFactory;
         Provider<StringResources> utilsStrings = componentParam.stringResourcesProvider;
 
-        // Index 19 builds a TemplateUseCaseProvider from activity-level dependencies only. Indices
-        // 9, 12 and 25 build the same type in the app-level constructor.
+        // Index 19 builds the card last-four check's view model from activity-level dependencies
+        // only, as index 6 does.
         interactor =
-            new TemplateUseCaseProvider(psParam, utilsStrings, 24);
+            () -> new BankCardVerificationViewModel(componentParam.teSendVerificationResultInteractor(), utilsStrings.get());
         return;
       }
       case 26: {
         this.component = componentParam;
 
-        PersonalIdFactory idInteractorParam = componentParam.personalIdFactory;
 
 
         interactor =
-            new InjectionProvider(idInteractorParam, 15);
+            componentParam::teGalroViaVerificationSuccessViewModel;
         return;
       }
-      // Reached by index 2 and by any index without a case above. Only inject case 2 casts to the
-      // SwitchingFactory built here.
+      // Reached by index 2 and by any index without a case above. Only inject case 2 hands on the
+      // card check's view model built here.
       default: {
         this.component = componentParam;
         Provider<StringResources> utilsStrings = componentParam.stringResourcesProvider;
         Provider<DocumentHelper> utilsParam = componentParam.documentHelperProvider;
 
         interactor =
-            new SwitchingFactory(utilsStrings, utilsParam, 7);
+            () -> new CardVerificationViewModel(componentParam.utilsProvider.get(), utilsStrings.get());
         return;
       }
     }
