@@ -502,15 +502,15 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.duplicateidselection.GTDuplicateIdSelectionScreen.class, () -> instance -> target -> injectGTDuplicateIdSelectionScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.duplicateidselection.GTDuplicateIdSelectionScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.dravodor.GTDravoDorScreen.class, () -> instance -> target -> injectGTDravoDorScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.dravodor.GTDravoDorScreen) target));
         injectorFactories.put(SRFReceiveCardsScreen.class, () -> instance -> target -> injectSRFReceiveCardsScreen((SRFReceiveCardsScreen) target));
-        injectorFactories.put(AddCardsScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 16));
+        injectorFactories.put(AddCardsScreen.class, () -> new ScreenInjectorFactory13(appComponent, this, 24));
         injectorFactories.put(ChooseOfficeDialog.class, () -> instance -> target -> injectChooseOfficeDialog((ChooseOfficeDialog) target));
         injectorFactories.put(ChangeSiteScreen.class, () -> instance -> new ScreenInjector(appComponent, this, 23));
         // The scanners (issue 15)
-        injectorFactories.put(SRFAcceptCardsScannerScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 15));
+        injectorFactories.put(SRFAcceptCardsScannerScreen.class, () -> new ScreenInjectorFactory13(appComponent, this, 23));
         injectorFactories.put(SRFAddCardsScannerScreen.class, () -> instance -> new ScreenInjector5(appComponent, this, 17));
         injectorFactories.put(SRFHandedOverCardsScannerScreen.class, () -> instance -> new ScreenInjector5(appComponent, this, 20));
         injectorFactories.put(AddCardsForDistributionScannerScreen.class, () -> instance -> target -> injectAddCardsForDistributionScannerScreen((AddCardsForDistributionScannerScreen) target));
-        injectorFactories.put(SRFHandoverCardsScannerScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 19));
+        injectorFactories.put(SRFHandoverCardsScannerScreen.class, () -> new ScreenInjectorFactory13(appComponent, this, 29));
         injectorFactories.put(SimpleSearchScreen.class, () -> instance -> target -> injectSimpleSearchScreen((SimpleSearchScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.selecthouseholdid.SelectHouseholdIdScreen.class, () -> instance -> target -> injectSelectHouseholdIdScreen((pl.velvenix.wfppit.ui.teldatix.distribute.selecthouseholdid.SelectHouseholdIdScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.CheckBeneficiaryScreen.class, () -> instance -> new BeneficiaryScreenInjector(appComponent, this, 0));
@@ -526,7 +526,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(SRFCardsHeldDetailsScreen.class, () -> instance -> new ScreenInjector5(appComponent, this, 18));
         injectorFactories.put(PSTransactionDiagnosticsScreen.class, () -> instance -> target -> injectPSTransactionDiagnosticsScreen((PSTransactionDiagnosticsScreen) target));
         injectorFactories.put(SRFReceiveCardsDetailsScreen.class, () -> instance -> target -> injectSRFReceiveCardsDetailsScreen((SRFReceiveCardsDetailsScreen) target));
-        injectorFactories.put(SRFHandedOverDetailsScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 18));
+        injectorFactories.put(SRFHandedOverDetailsScreen.class, () -> new ScreenInjectorFactory13(appComponent, this, 28));
         injectorFactories.put(HTDravoDorScreen.class, () -> instance -> target -> injectHTDravoDorScreen((HTDravoDorScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.pridatia.verificationmethod.HTVerificationMethodScreen.class, () -> new ScreenInjectorFactory2(appComponent, this, 8));
         // Haiti's household scanner, collector without an ID and ID check (ht5)
@@ -725,7 +725,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen.class, () -> instance -> target -> injectBoxDetailsScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.itemdetails.ItemDetailsScreen.class, () -> new ScreenInjectorFactory2(appComponent, this, 9));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen.class, () -> instance -> new ScreenInjector5(appComponent, this, 13));
-        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 10));
+        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeScreen.class, () -> new ScreenInjectorFactory13(appComponent, this, 18));
         injectorFactories.put(UndoDistributionScreen.class, () -> instance -> new ScreenInjector(appComponent, this, 22));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.distributed.canceldistribution.scanner.CancelDistributionScannerScreen.class, () -> instance -> target -> injectCancelDistributionScannerScreen((pl.velvenix.wfppit.ui.teldatix.cards.distributed.canceldistribution.scanner.CancelDistributionScannerScreen) target));
         // The for-distribution page's change-site scanner (scan3); its first-commit injector (injection.ScreenInjector,
@@ -807,6 +807,9 @@ public final class ActivityInjector implements AndroidInjector {
             int caseIndex = i;
             injectorFactories.put(TELDATIX_INJECTOR_SCREENS.get(i), () -> instance -> new TeldaTixInjector(appComponent, this, caseIndex));
         }
+        // ScreenInjectorFactory13 hands out TeldaTixInjector's cases 7 and 8 for these two.
+        injectorFactories.put(NoAccessScreen.class, () -> new ScreenInjectorFactory13(appComponent, this, 4));
+        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.ReportAsLostBeneficiaryScreen.class, () -> new ScreenInjectorFactory13(appComponent, this, 16));
         // WitnessScreenInjector's cases 2 and 4 (the distribute steps) set neither configuration nor documentHelper,
         // which those screens read: they stay injected by hand.
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.searchby.DravoDorScreen.class, () -> instance -> new WitnessScreenInjector(appComponent, this, 0));
@@ -931,13 +934,13 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(NEVerificationConfirmationScreen.class, () -> instance -> target -> injectNEVerificationConfirmationScreen((NEVerificationConfirmationScreen) target));
         // Rwanda (rw23).
         injectorFactories.put(RWBankCardVerificationStartingScreen.class, () -> instance -> new ScreenInjector5(appComponent, this, 10));
-        injectorFactories.put(RWVerificationDocumentScannerScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 9));
+        injectorFactories.put(RWVerificationDocumentScannerScreen.class, () -> new ScreenInjectorFactory13(appComponent, this, 15));
         injectorFactories.put(RWBankCardVerificationCardLastFourScreen.class, () -> new CountryScreenInjectorFactory(appComponent, this, 3));
-        injectorFactories.put(RWBankCardVerificationConfirmationScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 7));
+        injectorFactories.put(RWBankCardVerificationConfirmationScreen.class, () -> new ScreenInjectorFactory13(appComponent, this, 13));
         // Somalia (c23d).
-        injectorFactories.put(SOSimCardVerificationStartingScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 13));
+        injectorFactories.put(SOSimCardVerificationStartingScreen.class, () -> new ScreenInjectorFactory13(appComponent, this, 21));
         injectorFactories.put(SOVerificationHouseholdScannerScreen.class, () -> instance -> new ScreenInjector5(appComponent, this, 15));
-        injectorFactories.put(SOVerificationSimCardRequestOTPScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 14));
+        injectorFactories.put(SOVerificationSimCardRequestOTPScreen.class, () -> new ScreenInjectorFactory13(appComponent, this, 22));
         injectorFactories.put(SOVerificationSimCardVerifyOTPScreen.class, () -> instance -> new ScreenInjector5(appComponent, this, 16));
         // Syria (c23d).
         injectorFactories.put(EvriTraStartingScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 29));
@@ -957,8 +960,8 @@ public final class ActivityInjector implements AndroidInjector {
         // (inj22c); the confirmation by hand (its first-commit injector is reached only through ScreenInjectorFactory8, out).
         injectorFactories.put(PSFoodDistributionByPersonalIdScreen.class, () -> instance -> new PsFoodDistributionInjector(appComponent, this, 0));
         injectorFactories.put(PSFoodDistributionScannerScreen.class, () -> instance -> new PsFoodDistributionInjector(appComponent, this, 1));
-        injectorFactories.put(PSFoodDistributionBasketScreen.class, () -> instance -> new FoodDistributionScreenInjector(appComponent, this, 0));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionNewBeneficiaryScreen.class, () -> instance -> new FoodDistributionScreenInjector(appComponent, this, 2));
+        injectorFactories.put(PSFoodDistributionBasketScreen.class, () -> new ScreenInjectorFactory13(appComponent, this, 6));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionNewBeneficiaryScreen.class, () -> new ScreenInjectorFactory13(appComponent, this, 8));
         injectorFactories.put(PSFoodDistributionConfirmationScreen.class, () -> instance -> target -> injectPSFoodDistributionScreen((PSFoodDistributionBaseScreen) target));
         // Palestine's choice of food or LNS and its LNS distribution (ps9): the choice's first-commit injector
         // (ScreenInjectorFactory8's SharedScreenInjector) is a P10 hub; DistributionScreenInjector injects four
@@ -969,7 +972,7 @@ public final class ActivityInjector implements AndroidInjector {
                 pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixUpdateInfoScreen.class);
         for (int i = 0; i < lnsScreens.size(); i++) {
             int caseIndex = i;
-            injectorFactories.put(lnsScreens.get(i), () -> instance -> new DistributionScreenInjector(appComponent, this, caseIndex));
+            injectorFactories.put(lnsScreens.get(i), () -> new ScreenInjectorFactory13(appComponent, this, 9 + caseIndex));
         }
         List<Class<?>> lnsScreens2 = Arrays.asList(pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixBasketScreen.class,
                 pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixConfirmationScreen.class, pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixScannerScreen.class);
@@ -1013,7 +1016,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.confirmation.ValdaTroScreen.class, () -> instance -> new ScreenInjector(appComponent, this, 16));
         // Peru's card distribution (pecf7).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.verificationmethod.PEVerificationMethodScreen.class, () -> instance -> new ScreenMembersInjector4(this, 14));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.documentscanner.PEDocumentScannerScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 5));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.documentscanner.PEDocumentScannerScreen.class, () -> new ScreenInjectorFactory13(appComponent, this, 5));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.cardverification.PECardVerificationScreen.class, () -> instance -> new ScreenMembersInjector5(this, 4));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.peru.pridatia.duplicateidselection.PEDuplicateIdSelectionScreen.class, () -> instance -> new ScreenMembersInjector5(this, 6));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.confirmation.PEConfirmationScreen.class, () -> instance -> new ScreenInjector5(appComponent, this, 5));
@@ -2126,8 +2129,8 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionConfirmationScreen.class, () -> instance -> new PinsDistributionInjectorFactory(appComponent, this, 0));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScanPinScreen.class, () -> instance -> new PinsDistributionInjectorFactory(appComponent, this, 1));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScreen.class, () -> instance -> new PinsDistributionInjectorFactory(appComponent, this, 2));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScanCardScreen.class, () -> instance -> new ScreenMembersInjector7(appComponent, this, 0));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScannerScreen.class, () -> instance -> new ScreenMembersInjector7(appComponent, this, 1));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScanCardScreen.class, () -> new ScreenInjectorFactory13(appComponent, this, 2));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScannerScreen.class, () -> new ScreenInjectorFactory13(appComponent, this, 3));
     }
 
     /**
@@ -2138,8 +2141,8 @@ public final class ActivityInjector implements AndroidInjector {
     private void putNorthwestSyriaCardInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ns.pridatia.NSPridaTiaBeneficiaryScreen.class, () -> instance -> new NSPridaTiaInjector(appComponent, this, 0));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ns.pridatia.NSPridaTiaScreen.class, () -> instance -> new NSPridaTiaInjector(appComponent, this, 1));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ns.pridatia.NSPridaTiaConfirmationScreen.class, () -> instance -> new PridaTiaInjectorFactory(appComponent, this, 0));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ns.pridatia.NSDistributionScannerScreen.class, () -> instance -> new PridaTiaInjectorFactory(appComponent, this, 1));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ns.pridatia.NSPridaTiaConfirmationScreen.class, () -> new ScreenInjectorFactory13(appComponent, this, 0));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ns.pridatia.NSDistributionScannerScreen.class, () -> new ScreenInjectorFactory13(appComponent, this, 1));
     }
 
     /**

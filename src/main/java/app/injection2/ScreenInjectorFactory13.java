@@ -8,16 +8,15 @@ import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionSca
 import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScannerScreen;
 import pl.velvenix.wfppit.ui.countries.pe.pridatia.documentscanner.PEDocumentScannerScreen;
 import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionBasketScreen;
-import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionChooseCollectorDialog;
+import pl.velvenix.wfppit.main.BaseDialogFragment;
 import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionNewBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixAddCollectorScreen;
 import pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixByPersonalIdScreen;
 import pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixEditBasketScreen;
 import pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixUpdateInfoScreen;
 import pl.velvenix.wfppit.ui.countries.rw.verification.bankcards.confirmation.RWBankCardVerificationConfirmationScreen;
-import pl.velvenix.wfppit.ui.countries.rw.verification.bankcards.noidentity.RWBankCardVerificationNoIdentityScreen;
+import pl.velvenix.wfppit.main.BaseFragment;
 import pl.velvenix.wfppit.ui.countries.rw.verification.documentscanner.RWVerificationDocumentScannerScreen;
-import pl.velvenix.wfppit.ui.countries.so.verification.simcards.confirmation.SOSimCardVerificationConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.so.verification.simcards.requestotp.SOVerificationSimCardRequestOTPScreen;
 import pl.velvenix.wfppit.ui.countries.so.verification.simcards.startingscreen.SOSimCardVerificationStartingScreen;
 import pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnedpage.ReturnedPageScreen;
@@ -27,7 +26,6 @@ import pl.velvenix.wfppit.ui.teldatix.returncards.ReturnCardsScreen;
 import pl.velvenix.wfppit.ui.teldatix.addcards.AddCardsScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.SRFCardsHeldScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.scanner.SRFHandoverCardsScannerScreen;
-import pl.velvenix.wfppit.ui.sendreceiveflow.denycards.SRFDenyCardsScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.details.SRFHandedOverDetailsScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.handover.SRFHandOverScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.acceptcardsscanner.SRFAcceptCardsScannerScreen;
@@ -119,7 +117,7 @@ public final class ScreenInjectorFactory13 implements AndroidInjector.Factory {
                 return new FoodDistributionScreenInjector(appComponent, activityInjector, 0);
             }
             case 7: {
-                PSFoodDistributionChooseCollectorDialog pSFoodDistributionChooseCollectorDialog = (PSFoodDistributionChooseCollectorDialog) obj;
+                BaseDialogFragment pSFoodDistributionChooseCollectorDialog = (BaseDialogFragment) obj;
                 ActivityInjector activityInjector = this.screenComponent;
                 AppComponent appComponent = this.appComponent;
                 return new FoodDistributionScreenInjector(appComponent, activityInjector, 1);
@@ -163,7 +161,7 @@ public final class ScreenInjectorFactory13 implements AndroidInjector.Factory {
                 return new ScreenMembersInjector5(appComponent, activityInjector, 7);
             }
             case 14: {
-                RWBankCardVerificationNoIdentityScreen rWBankCardVerificationNoIdentityScreen = (RWBankCardVerificationNoIdentityScreen) obj;
+                BaseFragment rWBankCardVerificationNoIdentityScreen = (BaseFragment) obj;
                 ActivityInjector activityInjector = this.screenComponent;
                 AppComponent appComponent = this.appComponent;
                 return new ScreenMembersInjector5(appComponent, activityInjector, 8);
@@ -184,9 +182,9 @@ public final class ScreenInjectorFactory13 implements AndroidInjector.Factory {
                 ReturnCardsScreen returnCardsScreen = (ReturnCardsScreen) obj;
                 ActivityInjector activityInjector = this.screenComponent;
                 AppComponent appComponent = this.appComponent;
-                // Case 18 also passes 10, but to ScreenMembersInjector5. A trailing number only
-                // means something paired with its class.
-                return new androidx.compose.foundation.lazy.layout.d1_2(appComponent, activityInjector, 10);
+                // Here and in cases 25 and 27 the injector named is out: the activity's injector injects
+                // the screen as its map holds it (by hand), so the map must not hold such a case for it.
+                return activityInjector.androidInjector();
             }
             case 18: {
                 ReturnSelectOfficeScreen returnSelectOfficeScreen = (ReturnSelectOfficeScreen) obj;
@@ -201,7 +199,7 @@ public final class ScreenInjectorFactory13 implements AndroidInjector.Factory {
                 return new ScreenMembersInjector5(appComponent, activityInjector, 11);
             }
             case 20: {
-                SOSimCardVerificationConfirmationScreen sOSimCardVerificationConfirmationScreen = (SOSimCardVerificationConfirmationScreen) obj;
+                BaseFragment sOSimCardVerificationConfirmationScreen = (BaseFragment) obj;
                 ActivityInjector activityInjector = this.screenComponent;
                 AppComponent appComponent = this.appComponent;
                 return new ScreenMembersInjector5(appComponent, activityInjector, 12);
@@ -234,12 +232,10 @@ public final class ScreenInjectorFactory13 implements AndroidInjector.Factory {
                 SRFCardsHeldScreen sRFCardsHeldScreen = (SRFCardsHeldScreen) obj;
                 ActivityInjector activityInjector = this.screenComponent;
                 AppComponent appComponent = this.appComponent;
-                // d1_2 receives 10, 11 and 12 from cases 17, 25 and 27. Reordering those cases
-                // does not renumber d1_2.
-                return new androidx.compose.foundation.lazy.layout.d1_2(appComponent, activityInjector, 11);
+                return activityInjector.androidInjector();
             }
             case 26: {
-                SRFDenyCardsScreen sRFDenyCardsScreen = (SRFDenyCardsScreen) obj;
+                BaseFragment sRFDenyCardsScreen = (BaseFragment) obj;
                 ActivityInjector activityInjector = this.screenComponent;
                 AppComponent appComponent = this.appComponent;
                 return new ScreenMembersInjector5(appComponent, activityInjector, 17);
@@ -248,7 +244,7 @@ public final class ScreenInjectorFactory13 implements AndroidInjector.Factory {
                 SRFHandOverScreen sRFHandOverScreen = (SRFHandOverScreen) obj;
                 ActivityInjector activityInjector = this.screenComponent;
                 AppComponent appComponent = this.appComponent;
-                return new androidx.compose.foundation.lazy.layout.d1_2(appComponent, activityInjector, 12);
+                return activityInjector.androidInjector();
             }
             case 28: {
                 SRFHandedOverDetailsScreen sRFHandedOverDetailsScreen = (SRFHandedOverDetailsScreen) obj;
