@@ -15,8 +15,9 @@ import pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixByPersonalIdScreen;
 import pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixEditBasketScreen;
 import pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixUpdateInfoScreen;
 import pl.velvenix.wfppit.ui.countries.rw.verification.bankcards.confirmation.RWBankCardVerificationConfirmationScreen;
-import pl.velvenix.wfppit.main.BaseFragment;
+import pl.velvenix.wfppit.ui.countries.rw.verification.bankcards.noidentity.RWBankCardVerificationNoIdentityScreen;
 import pl.velvenix.wfppit.ui.countries.rw.verification.documentscanner.RWVerificationDocumentScannerScreen;
+import pl.velvenix.wfppit.ui.countries.so.verification.simcards.confirmation.SOSimCardVerificationConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.so.verification.simcards.requestotp.SOVerificationSimCardRequestOTPScreen;
 import pl.velvenix.wfppit.ui.countries.so.verification.simcards.startingscreen.SOSimCardVerificationStartingScreen;
 import pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnedpage.ReturnedPageScreen;
@@ -26,6 +27,7 @@ import pl.velvenix.wfppit.ui.teldatix.returncards.ReturnCardsScreen;
 import pl.velvenix.wfppit.ui.teldatix.addcards.AddCardsScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.SRFCardsHeldScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.scanner.SRFHandoverCardsScannerScreen;
+import pl.velvenix.wfppit.ui.sendreceiveflow.denycards.SRFDenyCardsScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.details.SRFHandedOverDetailsScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.handover.SRFHandOverScreen;
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.acceptcardsscanner.SRFAcceptCardsScannerScreen;
@@ -161,7 +163,7 @@ public final class ScreenInjectorFactory13 implements AndroidInjector.Factory {
                 return new ScreenMembersInjector5(appComponent, activityInjector, 7);
             }
             case 14: {
-                BaseFragment rWBankCardVerificationNoIdentityScreen = (BaseFragment) obj;
+                RWBankCardVerificationNoIdentityScreen rWBankCardVerificationNoIdentityScreen = (RWBankCardVerificationNoIdentityScreen) obj;
                 ActivityInjector activityInjector = this.screenComponent;
                 AppComponent appComponent = this.appComponent;
                 return new ScreenMembersInjector5(appComponent, activityInjector, 8);
@@ -199,7 +201,7 @@ public final class ScreenInjectorFactory13 implements AndroidInjector.Factory {
                 return new ScreenMembersInjector5(appComponent, activityInjector, 11);
             }
             case 20: {
-                BaseFragment sOSimCardVerificationConfirmationScreen = (BaseFragment) obj;
+                SOSimCardVerificationConfirmationScreen sOSimCardVerificationConfirmationScreen = (SOSimCardVerificationConfirmationScreen) obj;
                 ActivityInjector activityInjector = this.screenComponent;
                 AppComponent appComponent = this.appComponent;
                 return new ScreenMembersInjector5(appComponent, activityInjector, 12);
@@ -235,7 +237,7 @@ public final class ScreenInjectorFactory13 implements AndroidInjector.Factory {
                 return activityInjector.androidInjector();
             }
             case 26: {
-                BaseFragment sRFDenyCardsScreen = (BaseFragment) obj;
+                SRFDenyCardsScreen sRFDenyCardsScreen = (SRFDenyCardsScreen) obj;
                 ActivityInjector activityInjector = this.screenComponent;
                 AppComponent appComponent = this.appComponent;
                 return new ScreenMembersInjector5(appComponent, activityInjector, 17);
