@@ -26,4 +26,5 @@ data class PSFoodDistributionViewState(
     val newBeneficiary: DisbursementNewBeneficiary? = null,
 ) : Loadable {
     override fun withLoading(isLoading: Boolean) = copy(isLoading = isLoading)
+    fun withNewBeneficiary(newBeneficiary: DisbursementNewBeneficiary?) = copy(newBeneficiary = newBeneficiary)
 }

@@ -1,5 +1,6 @@
 package app.ui.binding
 
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -92,10 +93,11 @@ class TdScannerScreenBinding(val root: View, val toolbar: Toolbar, val viewFinde
 
     /**
      * The screen's camera, started: a code it reads, or one typed then OK (enabled only while
-     * something is typed), goes to onCode.
+     * something is typed, by the screen's watcher where it has one), goes to onCode.
      */
-    fun readCodes(screen: Fragment, onCode: (String) -> Unit): ScannerCamera {
-        codeInput.doAfterTextChanged { text -> okButton.isEnabled = text?.isBlank() == false }
+    fun readCodes(screen: Fragment, watcher: TextWatcher? = null, onCode: (String) -> Unit): ScannerCamera {
+        if (watcher != null) codeInput.addTextChangedListener(watcher)
+        else codeInput.doAfterTextChanged { text -> okButton.isEnabled = text?.isBlank() == false }
         okButton.setOnClickListener { onCode(codeInput.text.toString().trim()) }
         return ScannerCamera(screen.requireContext(), screen.viewLifecycleOwner, viewFinder).apply {
             awaitCameraProvider()

@@ -13,7 +13,7 @@ import pl.velvenix.wfppit.productiontest.R
 
 class CommentView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
 
-    private lateinit var binding: LayoutCommentBinding
+    lateinit var binding: LayoutCommentBinding
 
     init {
         // Inflated without attaching and then added, so the layout root becomes a single child of

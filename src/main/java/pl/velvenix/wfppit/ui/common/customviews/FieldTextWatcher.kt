@@ -7,6 +7,7 @@ import android.widget.TextView
 
 import com.google.android.material.button.MaterialButton
 
+import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributeScannerScreen
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionScannerScreen
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdVerifyScannerScreen
@@ -41,12 +42,12 @@ class FieldTextWatcher(val kind: Int, val cs: Any) : TextWatcher {
 
             2 -> {
                 val target = this.cs as ETFoodDistributionScannerScreen
-                (target.binding!!.okButton as MaterialButton).isEnabled = text?.isBlank() == false
+                target.requireView().findViewById<MaterialButton>(R.id.getCardButton).isEnabled = text?.isBlank() == false
             }
 
             3 -> {
                 val target = this.cs as NEPersonalIdVerifyScannerScreen
-                target.binding!!.okButton.isEnabled = text?.isBlank() == false
+                target.binding!!.okBtn.isEnabled = text?.isBlank() == false
             }
 
             4 -> {
@@ -61,7 +62,7 @@ class FieldTextWatcher(val kind: Int, val cs: Any) : TextWatcher {
 
             6 -> {
                 val target = this.cs as NEVerificationHouseholdScannerScreen
-                target.binding!!.okButton.isEnabled = text?.isBlank() == false
+                target.binding!!.okBtn.isEnabled = text?.isBlank() == false
             }
 
             7 -> {
@@ -73,11 +74,11 @@ class FieldTextWatcher(val kind: Int, val cs: Any) : TextWatcher {
                 val target = this.cs as PSFoodDistributionNewBeneficiaryScreen
                 // A leading zero is not accepted, the field is cleared instead
                 if (text.toString() == "0") {
-                    (target.binding!!.collectorInfo as EditText).setText("")
+                    target.binding!!.householdSizeEditText.setText("")
                 } else {
                     // Only the exact text "0" is cleared. For example "05" reaches here and parses
                     // to 5.
-                    val viewModel = target.flowViewModel
+                    val viewModel = target.disbursementTeldaTixVM
                     val cs = text.toString()
                     val quantity = if (cs.isBlank()) {
                         0
@@ -90,7 +91,7 @@ class FieldTextWatcher(val kind: Int, val cs: Any) : TextWatcher {
                     // Without a new beneficiary in state the typed quantity is dropped.
                     if (beneficiary != null) {
                         viewModel.setState(
-                            viewModel.currentState().withNewBeneficiary(beneficiary.copy(parcelsQuantity = quantity))
+                            viewModel.currentState().withNewBeneficiary(beneficiary.copy(householdSize = quantity))
                         )
                     }
                 }

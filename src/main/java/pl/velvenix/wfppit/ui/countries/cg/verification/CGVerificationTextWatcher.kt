@@ -2,7 +2,9 @@ package pl.velvenix.wfppit.ui.countries.cg.verification
 
 import android.text.Editable
 import android.text.TextWatcher
+import com.google.android.material.button.MaterialButton
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.finalcheck.ETFoodFinalCheckScannerScreen
 import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.ETRationDistributionScannerScreen
 import pl.velvenix.wfppit.ui.countries.jo.verification.scanner.JODocumentScannerScreen
@@ -36,7 +38,7 @@ class CGVerificationTextWatcher(val screen: BaseFragment, val kind: Int) :
             }
 
             1 -> with(screen as ETFoodFinalCheckScannerScreen) {
-                binding!!.okButton.isEnabled = !s.isNullOrBlank()
+                requireView().findViewById<MaterialButton>(R.id.getCardButton).isEnabled = !s.isNullOrBlank()
             }
 
             2 -> with(screen as ETRationDistributionScannerScreen) {
@@ -44,7 +46,7 @@ class CGVerificationTextWatcher(val screen: BaseFragment, val kind: Int) :
             }
 
             3 -> with(screen as JODocumentScannerScreen) {
-                binding!!.okButton.isEnabled = !s.isNullOrBlank()
+                binding!!.okBtn.isEnabled = !s.isNullOrBlank()
             }
 
             4 -> with(screen as MZScopecardsDistributeScannerScreen) {
@@ -59,9 +61,9 @@ class CGVerificationTextWatcher(val screen: BaseFragment, val kind: Int) :
                 // Every edit replaces the whole name. Edits made while no beneficiary is set are
                 // dropped rather than stored.
                 val name = s.toString()
-                val beneficiary = flowViewModel.value.beneficiary
+                val beneficiary = disbursementTeldaTixVM.value.newBeneficiary
                 if (beneficiary != null) {
-                    flowViewModel.value = flowViewModel.value.withBeneficiary(
+                    disbursementTeldaTixVM.value = disbursementTeldaTixVM.value.withNewBeneficiary(
                         beneficiary.copy(
                             name = name
                         )
@@ -83,7 +85,7 @@ class CGVerificationTextWatcher(val screen: BaseFragment, val kind: Int) :
             }
 
             8 -> with(screen as ZenleNixByPersonalIdScreen) {
-                updateSubmitButtonState()
+                updateOkBtnState()
             }
 
             9 -> with(screen as SYPinsDistributionScannerScreen) {
@@ -92,9 +94,9 @@ class CGVerificationTextWatcher(val screen: BaseFragment, val kind: Int) :
 
             else -> with(screen as CheckBeneficiaryScreen) {
                 // The check runs when the text is exactly 4 characters long, or on any edit once
-                // isEligible is true. A null isEligible counts as not eligible.
-                if (s.toString().length == 4 || vm.value.isEligible == true) {
-                    checkBeneficiary()
+                // dateOfBirthMatched is true. A null dateOfBirthMatched counts as not eligible.
+                if (s.toString().length == 4 || vm.value.dateOfBirthMatched == true) {
+                    CheckBeneficiaryScreen.matchDateOfBirth(this)
                 }
             }
         }

@@ -12,6 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import app.injection.ScannerCamera
 import app.ui.binding.TdScannerScreenBinding
+import pl.velvenix.wfppit.ui.countries.cg.verification.CGVerificationTextWatcher
 
 /**
  * The card scanner of Mozambique's scope cards: the card read by the camera or typed (then OK).
@@ -49,6 +50,6 @@ class MZScopecardsDistributeScannerScreen : BaseMZScopecardsDistributeFragment()
         binding.toolbar.setupWithNavController(findNavController(), appBarConfiguration())
         binding.toolbar.setNavigationOnClickListener { onNavigateBack() }
         binding.manualSearchBtn.visibility = View.GONE
-        scanner = binding.readCodes(this) { code -> viewModel.onCodeScanned(code) }
+        scanner = binding.readCodes(this, CGVerificationTextWatcher(this, 4)) { code -> viewModel.onCodeScanned(code) }
     }
 }

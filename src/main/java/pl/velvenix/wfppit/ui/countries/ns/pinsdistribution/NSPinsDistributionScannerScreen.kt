@@ -8,6 +8,7 @@ import androidx.core.view.isVisible
 import app.injection.ScannerCamera
 import app.ui.binding.DistributeScannerBinding
 import pl.velvenix.wfppit.session.hideKeyboard
+import pl.velvenix.wfppit.ui.common.customviews.FieldTextWatcher
 
 /**
  * Northwest Syria's PIN distribution, the scanner of each step (household ID, card, PIN): a code read
@@ -35,6 +36,7 @@ class NSPinsDistributionScannerScreen : BaseFragment() {
         binding.scanningMethodSwitchGroup.isVisible = false
         binding.nfcScanLayout.isVisible = false
         binding.bottomLayout.isVisible = false
+        binding.codeInput.addTextChangedListener(FieldTextWatcher(7, this))
         binding.okButton.setOnClickListener {
             flowViewModel.processScan(binding.codeInput.text.toString())
             activity?.let { hideKeyboard(it) }

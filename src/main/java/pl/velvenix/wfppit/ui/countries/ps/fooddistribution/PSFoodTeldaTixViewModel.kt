@@ -38,6 +38,10 @@ class PSFoodTeldaTixViewModel(
 
     fun currentState(): PSFoodDistributionViewState = value
 
+    fun setState(state: PSFoodDistributionViewState) {
+        value = state
+    }
+
     /** The scanner takes a new card. */
     fun onScannerResumed() {
         value = value.copy(isScanning = true, hasError = false, scannedCode = null)

@@ -24,7 +24,7 @@ abstract class BaseScreen : BaseFragment() {
 
     lateinit var sessionProvider: SessionConfig
 
-    private lateinit var flowViewModel: ZenleNixViewModel
+    lateinit var flowViewModel: ZenleNixViewModel
 
     fun viewModel(): ZenleNixViewModel = flowViewModel
 

@@ -12,6 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import app.injection.ScannerCamera
 import app.ui.binding.TdScannerScreenBinding
+import pl.velvenix.wfppit.ui.common.customviews.FieldTextWatcher
 
 /**
  * The scanner of Chad's scope card distribution: the ID that identifies (or verifies) the
@@ -50,6 +51,6 @@ class TDScopecardsDistributionScannerScreen : TDScopecardsBaseScreen() {
         binding.toolbar.setupWithNavController(findNavController(), appBarConfiguration())
         binding.toolbar.setNavigationOnClickListener { submit() }
         binding.manualSearchBtn.setOnClickListener { viewModel.openManualSearch() }
-        scannerCamera = binding.readCodes(this) { code -> viewModel.processCode(code) }
+        scannerCamera = binding.readCodes(this, FieldTextWatcher(10, this)) { code -> viewModel.processCode(code) }
     }
 }

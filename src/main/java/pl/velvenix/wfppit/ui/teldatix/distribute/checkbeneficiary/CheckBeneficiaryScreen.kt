@@ -45,7 +45,7 @@ class CheckBeneficiaryScreen : BaseFragment() {
     @Inject
     lateinit var distributeSharedVMFactory: ViewModelFactory<BaseDistributeViewModel>
 
-    private lateinit var vm: CheckBeneficiaryViewModel
+    lateinit var vm: CheckBeneficiaryViewModel
     private lateinit var distributeViewModel: BaseDistributeViewModel
     @Inject
     lateinit var configuration: SessionConfig

@@ -3,12 +3,14 @@ package pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution
 import android.os.Looper
 import android.view.View
 import android.widget.AutoCompleteTextView
+import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -270,5 +272,8 @@ class MZScopecardsDistributionFlowTest {
         assertEquals(R.id.mzScopecardsDistributeScannerScreen, currentDestination)
         assertEquals(null, viewModel.value.scannedInstrument)
         assertEquals(emptyList<Any>(), runBlocking { pit2.distributionDao().getAll() })
+        // A code typed turns the scanner's OK on.
+        main.findViewById<EditText>(R.id.codeInput).setText("MZSC00000001")
+        assertTrue(main.findViewById<View>(R.id.okButton).isEnabled)
     }
 }

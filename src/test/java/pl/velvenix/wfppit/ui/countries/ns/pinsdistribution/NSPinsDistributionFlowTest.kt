@@ -3,11 +3,13 @@ package pl.velvenix.wfppit.ui.countries.ns.pinsdistribution
 import android.Manifest
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -130,5 +132,8 @@ class NSPinsDistributionFlowTest {
         assertEquals("This instrument is not available for distribution",
             main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
         assertTrue(runBlocking { pit2.distributionDao().getAll() }.isEmpty())
+        // The scanner's OK follows the code typed: off while it is blank.
+        main.findViewById<EditText>(R.id.codeInput).setText(" ")
+        assertFalse(main.findViewById<View>(R.id.okBtn).isEnabled)
     }
 }

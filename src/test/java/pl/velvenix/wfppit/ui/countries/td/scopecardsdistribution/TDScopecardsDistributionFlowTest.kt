@@ -3,6 +3,7 @@ package pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution
 import android.os.Looper
 import android.view.View
 import android.widget.AutoCompleteTextView
+import android.widget.EditText
 import android.widget.GridView
 import android.widget.Spinner
 import android.widget.TextView
@@ -10,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -143,5 +145,8 @@ class TDScopecardsDistributionFlowTest {
         assertEquals(R.id.tdScopecardsDistributionScannerScreen, currentDestination)
         assertEquals(null, viewModel.value.paymentInstrument)
         assertEquals(emptyList<Any>(), runBlocking { pit2.distributionDao().getAll() })
+        // A code typed turns the scanner's OK on.
+        main.findViewById<EditText>(R.id.codeInput).setText("7200000000000001")
+        assertTrue(main.findViewById<View>(R.id.okButton).isEnabled)
     }
 }

@@ -45,7 +45,7 @@ private const val CAMERA_PERMISSIONS_REQUEST_CODE = 1111
  */
 class ETRationDistributionScannerScreen : ETRationDistributionBaseScreen() {
     @Inject lateinit var configuration: SessionConfig
-    private var binding: CameraScreenBinding? = null
+    var binding: CameraScreenBinding? = null
     private var buttonBinding: ScreenFactory? = null
     @JvmField var scanner: ScannerCamera? = null
     override fun onCreateView(
