@@ -737,7 +737,7 @@ public final class ActivityInjector implements AndroidInjector {
         // choice's first-commit injector is TemplateZwScreenInjectorFactory (cases 1 and 0, inj21h).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.verificationmethod.TEZINLIVerificationMethodScreen.class, () -> new TemplateZwScreenInjectorFactory(appComponent, this, 1));
         injectorFactories.put(TEZINLISearchByNameScreen.class, () -> instance -> target -> injectTEZINLISearchByNameScreen((TEZINLISearchByNameScreen) target));
-        injectorFactories.put(TEZINLIDocumentVerificationScreen.class, () -> instance -> new ScreenMembersInjector4(this, 22));
+        injectorFactories.put(TEZINLIDocumentVerificationScreen.class, () -> new ScreenInjectorFactory12(appComponent, this, 3));
         injectorFactories.put(TEZINLIWelbeViaScreen.class, () -> instance -> target -> injectTEZINLIWelbeViaScreen((TEZINLIWelbeViaScreen) target));
         injectorFactories.put(TEZINLIDravoDorScreen.class, () -> new CountryScreenInjectorFactory(appComponent, this, 27));
         injectorFactories.put(TEZINLILorraTraScreen.class, () -> instance -> target -> injectTEZINLILorraTraScreen((TEZINLILorraTraScreen) target));
@@ -749,20 +749,20 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(TEZINLIConfirmationScreen.class, () -> instance -> target -> injectTEZINLIConfirmationScreen((TEZINLIConfirmationScreen) target));
         // The Template country's verification (template).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.bankcards.noidentity.TEBankCardVerificationNoIdentityScreen.class, () -> instance -> new ScreenInjector4(appComponent, this, 5));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardscanner.TEVerificationCardScannerScreen.class, () -> instance -> new ScreenInjector2(appComponent, this, 29));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardscanner.TEVerificationCardScannerScreen.class, () -> new ScreenInjectorFactory10(appComponent, this, 13));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.householdscanner.TEVerificationHouseholdScannerScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 16));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.documentscanner.TEVerificationDocumentScannerScreen.class, () -> instance -> target -> injectTEVerificationDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.template.verification.documentscanner.TEVerificationDocumentScannerScreen) target));
         // Rwanda's scan-personal-ID dialog (mzrw13).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.rw.verification.scanpersonaliddialog.RWVerificationScanPersonalIdDialog.class, () -> instance -> target -> injectRWVerificationScanPersonalIdDialog((pl.velvenix.wfppit.ui.countries.rw.verification.scanpersonaliddialog.RWVerificationScanPersonalIdDialog) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.scanpersonaliddialog.TEVerificationScanPersonalIdDialog.class, () -> instance -> target -> injectTEVerificationScanPersonalIdDialog((pl.velvenix.wfppit.ui.countries.template.verification.scanpersonaliddialog.TEVerificationScanPersonalIdDialog) target));
         injectorFactories.put(TEVerificationChooseTypeScreen.class, () -> instance -> target -> injectTEVerificationChooseTypeScreen((TEVerificationChooseTypeScreen) target));
-        injectorFactories.put(TEScopecardVerificationStartingScreen.class, () -> instance -> new ScreenInjector2(appComponent, this, 21));
+        injectorFactories.put(TEScopecardVerificationStartingScreen.class, () -> new ScreenInjectorFactory10(appComponent, this, 7));
         injectorFactories.put(TEBankCardVerificationStartingScreen.class, () -> instance -> new ScreenInjector2(appComponent, this, 8));
         injectorFactories.put(TESimCardVerificationStartingScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 12));
         injectorFactories.put(TESimCardVerificationDocumentPhotoMatchScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 11));
         injectorFactories.put(TEVerificationSimCardRequestOTPScreen.class, () -> instance -> target -> injectTEVerificationSimCardRequestOTPScreen((TEVerificationSimCardRequestOTPScreen) target));
         injectorFactories.put(TEVerificationSimCardVerifyOTPScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 17));
-        injectorFactories.put(TESimCardVerificationConfirmationScreen.class, () -> instance -> new ScreenInjector2(appComponent, this, 22));
+        injectorFactories.put(TESimCardVerificationConfirmationScreen.class, () -> new ScreenInjectorFactory10(appComponent, this, 8));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.householdbeneficiaryselection.TESimcardsHouseholdBeneficiarySelectionScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 5));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.cardlastfourscanner.TEVerificationCardLastFourScannerScreen.class, () -> instance -> target -> injectTEVerificationCardLastFourScannerScreen((pl.velvenix.wfppit.ui.countries.template.verification.cardlastfourscanner.TEVerificationCardLastFourScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.bankcards.cardverification.TEBankCardVerificationCardLastFourScreen.class, () -> instance -> new ScreenInjector2(this, 6));
@@ -781,13 +781,13 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.householdscanner.TEHouseholdScannerScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 3));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.cardverification.TECardVerificationScreen.class, () -> new CountryScreenInjectorFactory(appComponent, this, 16));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.cardscanner.TECardScannerScreen.class, () -> instance -> new ScreenInjector2(appComponent, this, 9));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.verificationmethod.TEVerificationMethodScreen.class, () -> instance -> new ScreenMembersInjector4(this, 21));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.verificationmethod.TEVerificationMethodScreen.class, () -> new ScreenInjectorFactory12(appComponent, this, 0));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.documentverification.TEDocumentVerificationScreen.class, () -> instance -> new ScreenMembersInjector4(this, 17));
         injectorFactories.put(TECardVerificationSuccessScreen.class, () -> instance -> new ScreenInjector2(this, 10));
-        injectorFactories.put(SynoNorScreen.class, () -> instance -> new ScreenInjector2(appComponent, this, 11));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.TEGalroViaDocumentScannerScreen.class, () -> instance -> new ScreenInjector2(appComponent, this, 14));
+        injectorFactories.put(SynoNorScreen.class, () -> new ScreenInjectorFactory10(appComponent, this, 0));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.TEGalroViaDocumentScannerScreen.class, () -> new ScreenInjectorFactory10(appComponent, this, 2));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverification.TEGalroViaVerificationScreen.class, () -> new CountryScreenInjectorFactory(appComponent, this, 20));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.TEGalroViaScannerScreen.class, () -> instance -> new ScreenInjector2(appComponent, this, 16));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.TEGalroViaScannerScreen.class, () -> new ScreenInjectorFactory10(appComponent, this, 4));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverificationsuccess.TEGalroViaVerificationSuccessScreen.class, () -> instance -> new ScreenInjector2(this, 18));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.confirmation.TEGalroViaConfirmationScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 4));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.searchbyname.TESimcardsSearchByNameScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 15));
@@ -809,6 +809,8 @@ public final class ActivityInjector implements AndroidInjector {
         // ScreenInjectorFactory13 hands out TeldaTixInjector's cases 7 and 8 for these two.
         injectorFactories.put(NoAccessScreen.class, () -> new ScreenInjectorFactory13(appComponent, this, 4));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.ReportAsLostBeneficiaryScreen.class, () -> new ScreenInjectorFactory13(appComponent, this, 16));
+        // ScreenInjectorFactory10 hands out TeldaTixInjector's case 11 for this one.
+        injectorFactories.put(UniqueIdentifierScreen.class, () -> new ScreenInjectorFactory10(appComponent, this, 19));
         // WitnessScreenInjector's cases 2 and 4 (the distribute steps) set neither configuration nor documentHelper,
         // which those screens read: they stay injected by hand.
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.searchby.DravoDorScreen.class, () -> instance -> new WitnessScreenInjector(appComponent, this, 0));
@@ -1892,9 +1894,9 @@ public final class ActivityInjector implements AndroidInjector {
 
     private void putMadagascarInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.verificationmethod.MGVerificationMethodScreen.class, () -> new ScreenInjectorFactory2(appComponent, this, 22));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.householdscanner.MGHouseholdScannerScreen.class, () -> instance -> new ScreenMembersInjector2(appComponent, this, 10));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.householdscanner.MGHouseholdScannerScreen.class, () -> new ScreenInjectorFactory15(appComponent, this, 18));
         // The ID document scanner and the search by name (jo17).
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.documentscanner.MGDocumentScannerScreen.class, () -> instance -> new ScreenMembersInjector2(appComponent, this, 8));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.documentscanner.MGDocumentScannerScreen.class, () -> new ScreenInjectorFactory15(appComponent, this, 16));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.searchbyname.MGSearchByNameScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.mg.pridatia.searchbyname.MGSearchByNameScreen screen =
                     (pl.velvenix.wfppit.ui.countries.mg.pridatia.searchbyname.MGSearchByNameScreen) target;
@@ -1939,7 +1941,7 @@ public final class ActivityInjector implements AndroidInjector {
     }
 
     private void putMadagascarDuplicateIdInjector(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection2.MGDuplicateIdSelectionScreen.class, () -> instance -> new ScreenMembersInjector2(appComponent, this, 9));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection2.MGDuplicateIdSelectionScreen.class, () -> new ScreenInjectorFactory15(appComponent, this, 17));
     }
 
     /**
@@ -2039,9 +2041,9 @@ public final class ActivityInjector implements AndroidInjector {
         });
         // The code request and its comment dialog: their first-commit injector, each with its case.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.verification.simcard.smscoderequest.JOSimCardSMSCodeRequestScreen.class,
-                () -> instance -> new SimCardSmsInjector(appComponent, this, 0));
+                () -> new ScreenInjectorFactory15(appComponent, this, 9));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.verification.simcard.smscoderequest.JOSimCardSmsCodeRequestAddCommentDialog.class,
-                () -> instance -> new SimCardSmsInjector(appComponent, this, 1));
+                () -> new ScreenInjectorFactory15(appComponent, this, 10));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.verification.simcard.smscodeverification.JOSimCardSMSCodeVerificationScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.jo.verification.simcard.smscodeverification.JOSimCardSMSCodeVerificationScreen screen =
                     (pl.velvenix.wfppit.ui.countries.jo.verification.simcard.smscodeverification.JOSimCardSMSCodeVerificationScreen) target;
@@ -2279,7 +2281,7 @@ public final class ActivityInjector implements AndroidInjector {
 
     private void putLebanonInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
         injectorFactories.put(LBVerificationMethodScreen.class, () -> instance -> new DocumentVerificationInjector(this, 3));
-        injectorFactories.put(LBSearchByNameScreen.class, () -> instance -> new ScreenMembersInjector2(appComponent, this, 4));
+        injectorFactories.put(LBSearchByNameScreen.class, () -> new ScreenInjectorFactory15(appComponent, this, 14));
         injectorFactories.put(LBHouseholdBeneficiarySelectionScreen.class, () -> instance -> target -> {
             LBHouseholdBeneficiarySelectionScreen screen = (LBHouseholdBeneficiarySelectionScreen) target;
             screen.androidInjector = androidInjector();
@@ -2315,8 +2317,8 @@ public final class ActivityInjector implements AndroidInjector {
         });
         injectorFactories.put(LBEditPhoneNumberScreen.class, () -> new ScreenInjectorFactory2(appComponent, this, 18));
         injectorFactories.put(LBCardVerificationSuccessScreen.class, () -> new ScreenInjectorFactory2(appComponent, this, 16));
-        injectorFactories.put(LBConfirmationScreen.class, () -> instance -> new ScreenMembersInjector2(appComponent, this, 1));
-        injectorFactories.put(LBHouseholdScannerScreen.class, () -> instance -> new ScreenMembersInjector2(appComponent, this, 3));
+        injectorFactories.put(LBConfirmationScreen.class, () -> new ScreenInjectorFactory15(appComponent, this, 12));
+        injectorFactories.put(LBHouseholdScannerScreen.class, () -> new ScreenInjectorFactory15(appComponent, this, 13));
         injectorFactories.put(LBDocumentScannerScreen.class, () -> instance -> target -> {
             LBDocumentScannerScreen screen = (LBDocumentScannerScreen) target;
             screen.androidInjector = androidInjector();

@@ -65,7 +65,7 @@ final class MlScreenInjectors {
         for (int i = 0; i < ML_SCOPECARDS_DISTRIBUTION_INJECTOR_SCREENS.size(); i++) {
             int caseIndex = i;
             injectorFactories.put(ML_SCOPECARDS_DISTRIBUTION_INJECTOR_SCREENS.get(i),
-                    () -> instance -> new MLScopecardsDistributionInjector(appComponent, activityInjector, caseIndex));
+                    () -> new ScreenInjectorFactory15(appComponent, activityInjector, 19 + caseIndex));
         }
         for (int i = 0; i < SCOPE_CARDS_MEMBERS_INJECTOR_SCREENS.size(); i++) {
             int caseIndex = i;
@@ -77,10 +77,11 @@ final class MlScreenInjectors {
             injectorFactories.put(ML_SIMCARDS_INJECTOR_SCREENS.get(i),
                     () -> instance -> new MLSimcardsInjector(appComponent, activityInjector, caseIndex));
         }
+        // ScreenInjectorFactory15 hands out these cases by its kinds 24 to 26, 28 and its default (29).
         for (int i = 0; i < ML_SIMCARDS_DISTRIBUTION_INJECTOR_SCREENS.size(); i++) {
             int caseIndex = i;
             injectorFactories.put(ML_SIMCARDS_DISTRIBUTION_INJECTOR_SCREENS.get(i),
-                    () -> instance -> new MLSimcardsDistributionInjector(appComponent, activityInjector, caseIndex));
+                    () -> new ScreenInjectorFactory15(appComponent, activityInjector, caseIndex < 3 ? 24 + caseIndex : 25 + caseIndex));
         }
     }
 }

@@ -65,36 +65,38 @@ public final class ScreenInjectorFactory10 implements AndroidInjector.Factory {
       case 13:
         return new ScreenInjector2(component, module, 29);
 
+      // Here and in cases 15 to 21 and default the injector named, ScreenInjectorFactory11, is out: the
+      // activity's injector injects the screen as its map holds it, so the map must not hold such a case.
       case 14:
-        return new ScreenInjectorFactory11(component, module, 0);
+        return module.androidInjector();
 
       case 15:
-        return new ScreenInjectorFactory11(component, module, 1);
+        return module.androidInjector();
 
       case 16:
-        return new ScreenInjectorFactory11(component, module, 3);
+        return module.androidInjector();
 
       case 17:
-        return new ScreenInjectorFactory11(component, module, 5);
+        return module.androidInjector();
 
       case 18:
-        return new ScreenInjectorFactory11(component, module, 6);
+        return module.androidInjector();
 
       // Case 19 is the only branch that builds a TeldaTixInjector instead of a
-      // ScreenInjector2 or ScreenInjectorFactory11.
+      // ScreenInjector2 or the activity's injector.
       case 19:
         return new TeldaTixInjector(component, module, 11);
 
       case 20:
-        return new ScreenInjectorFactory11(component, module, 8);
+        return module.androidInjector();
 
       case 21:
-        return new ScreenInjectorFactory11(component, module, 10);
+        return module.androidInjector();
 
       // Every unlisted kind lands here, including negatives and 22 or more, and yields
-      // ScreenInjectorFactory11 with 11 rather than failing.
+      // the activity's injector rather than failing.
       default:
-        return new ScreenInjectorFactory11(component, module, 11);
+        return module.androidInjector();
     }
   }
 }

@@ -11,8 +11,8 @@ import pl.velvenix.wfppit.ui.countries.zw.pridatia.documentverification.ZWDocume
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.verificationmethod.ZWVerificationMethodScreen;
 
 /**
- * Maps its kind to a screen type and its injector. Kinds 1, 2, 4 and 5 get ScreenInjectorFactory11
- * with 2, 4, 7 and 9. Kinds 0, 3, 6 and every other value get ScreenMembersInjector4 with 21, 22,
+ * Maps its kind to a screen type and its injector. Kinds 1, 2, 4 and 5 get the activity's injector
+ * (ScreenInjectorFactory11 is out). Kinds 0, 3, 6 and every other value get ScreenMembersInjector4 with 21, 22,
  * 23 and 24.
  */
 public final class ScreenInjectorFactory12 implements AndroidInjector.Factory {
@@ -34,21 +34,23 @@ public final class ScreenInjectorFactory12 implements AndroidInjector.Factory {
                 TEVerificationMethodScreen tEVerificationMethodScreen = (TEVerificationMethodScreen) obj;
                 // A new injector is returned on every create() call; only the component is shared.
                 return new ScreenMembersInjector4(this.component, 21);
+            // Here and in cases 2, 4 and 5 the injector named, ScreenInjectorFactory11, is out: the activity's
+            // injector injects the screen as its map holds it (by hand), so the map must not hold such a case.
             case 1:
                 TEZINLILorraTraScreen tEZINLILorraTraScreen = (TEZINLILorraTraScreen) obj;
-                return new ScreenInjectorFactory11(this.component, 2);
+                return this.component.androidInjector();
             case 2:
                 TEZINLICardVerificationSuccessScreen tEZINLICardVerificationSuccessScreen = (TEZINLICardVerificationSuccessScreen) obj;
-                return new ScreenInjectorFactory11(this.component, 4);
+                return this.component.androidInjector();
             case 3:
                 TEZINLIDocumentVerificationScreen tEZINLIDocumentVerificationScreen = (TEZINLIDocumentVerificationScreen) obj;
                 return new ScreenMembersInjector4(this.component, 22);
             case 4:
                 ZWLorraTraScreen zWLorraTraScreen = (ZWLorraTraScreen) obj;
-                return new ScreenInjectorFactory11(this.component, 7);
+                return this.component.androidInjector();
             case 5:
                 ZWCardVerificationSuccessScreen zWCardVerificationSuccessScreen = (ZWCardVerificationSuccessScreen) obj;
-                return new ScreenInjectorFactory11(this.component, 9);
+                return this.component.androidInjector();
             case 6:
                 ZWDocumentVerificationScreen zWDocumentVerificationScreen = (ZWDocumentVerificationScreen) obj;
                 return new ScreenMembersInjector4(this.component, 23);

@@ -2,7 +2,6 @@ package app.injection2;
 
 import dagger.android.AndroidInjector;
 
-import app.injection.NavArgsLazy;
 
 /**
  * One factory serves many screens, and kind picks which injector create() builds. Every call
@@ -26,42 +25,45 @@ public final class ScreenInjectorFactory15 implements AndroidInjector.Factory {
         // kind selects the screen this factory creates an injector for
         switch (kind) {
             // The third constructor argument is the injector's own selector and differs from kind.
-            // For example, kind 2 passes 16 and kind 9 passes 0. Reordering or renumbering cases
+            // For example, kind 9 passes 0 and kind 12 passes 1. Reordering or renumbering cases
             // changes which injector each kind gets.
+            // Kinds 0 and 1 named NavArgsLazy, 15 and 27 LockScreenMembersInjector (both declared nowhere),
+            // 2 to 8 and 11 the R8-merged ripple f_2 (out): the activity's injector injects those screens
+            // as its map holds them, so the map must not hold such a case.
             case 0:
-                return new NavArgsLazy(component, module, 12);
+                return module.androidInjector();
             case 1:
-                return new NavArgsLazy(component, module, 13);
+                return module.androidInjector();
             case 2:
-                return new androidx.compose.material.ripple.f_2(component, module, 16);
+                return module.androidInjector();
             case 3:
-                return new androidx.compose.material.ripple.f_2(component, module, 20);
+                return module.androidInjector();
             case 4:
-                return new androidx.compose.material.ripple.f_2(component, module, 21);
+                return module.androidInjector();
             case 5:
-                return new androidx.compose.material.ripple.f_2(component, module, 22);
+                return module.androidInjector();
             case 6:
-                return new androidx.compose.material.ripple.f_2(component, module, 23);
+                return module.androidInjector();
             case 7:
-                return new androidx.compose.material.ripple.f_2(component, module, 25);
+                return module.androidInjector();
             case 8:
-                return new androidx.compose.material.ripple.f_2(component, module, 27);
+                return module.androidInjector();
             case 9:
                 return new SimCardSmsInjector(component, module, 0);
             case 10:
                 return new SimCardSmsInjector(component, module, 1);
             case 11:
-                return new androidx.compose.material.ripple.f_2(component, module, 29);
+                return module.androidInjector();
             case 12:
                 return new ScreenMembersInjector2(component, module, 1);
             case 13:
                 return new ScreenMembersInjector2(component, module, 3);
             case 14:
                 return new ScreenMembersInjector2(component, module, 4);
-            // LockScreenMembersInjector is reached from kind 15 (selector 0) and kind 27 (selector
+            // LockScreenMembersInjector was named by kind 15 (selector 0) and kind 27 (selector
             // 1), between the other groups.
             case 15:
-                return new LockScreenMembersInjector(component, module, 0);
+                return module.androidInjector();
             case 16:
                 return new ScreenMembersInjector2(component, module, 8);
             case 17:
@@ -85,7 +87,7 @@ public final class ScreenInjectorFactory15 implements AndroidInjector.Factory {
             case 26:
                 return new MLSimcardsDistributionInjector(component, module, 2);
             case 27:
-                return new LockScreenMembersInjector(component, module, 1);
+                return module.androidInjector();
             case 28:
                 return new MLSimcardsDistributionInjector(component, module, 3);
             // Every kind outside 0–28, including negatives, lands here and quietly yields selector

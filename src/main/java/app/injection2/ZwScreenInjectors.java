@@ -60,7 +60,7 @@ final class ZwScreenInjectors {
             screen.androidInjector = activityInjector.androidInjector();
             screen.viewModelFactory = new ViewModelFactory<>(app.screens.ScreenViewModel::new);
         });
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.zw.pridatia.verificationmethod.ZWVerificationMethodScreen.class, () -> instance -> new ScreenMembersInjector4(activityInjector, 24));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.zw.pridatia.verificationmethod.ZWVerificationMethodScreen.class, () -> new ScreenInjectorFactory12(appComponent, activityInjector, 7));
         injectorFactories.put(ZWDocumentScannerScreen.class, () -> instance -> target -> {
             ZWDocumentScannerScreen screen = (ZWDocumentScannerScreen) target;
             screen.androidInjector = activityInjector.androidInjector();
@@ -90,7 +90,7 @@ final class ZwScreenInjectors {
         });
         injectorFactories.put(ZWWelbeViaScreen.class, () -> new TemplateZwScreenInjectorFactory(appComponent, activityInjector, 4));
         injectorFactories.put(ZWDravoDorScreen.class, () -> new TemplateZwScreenInjectorFactory(appComponent, activityInjector, 2));
-        injectorFactories.put(ZWDocumentVerificationScreen.class, () -> instance -> new ScreenMembersInjector4(activityInjector, 23));
+        injectorFactories.put(ZWDocumentVerificationScreen.class, () -> new ScreenInjectorFactory12(appComponent, activityInjector, 6));
         injectorFactories.put(ZWLorraTraScreen.class, () -> instance -> target -> {
             ZWLorraTraScreen screen = (ZWLorraTraScreen) target;
             screen.androidInjector = activityInjector.androidInjector();
