@@ -511,7 +511,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(SRFHandedOverCardsScannerScreen.class, () -> instance -> new ScreenInjector5(appComponent, this, 20));
         injectorFactories.put(AddCardsForDistributionScannerScreen.class, () -> instance -> target -> injectAddCardsForDistributionScannerScreen((AddCardsForDistributionScannerScreen) target));
         injectorFactories.put(SRFHandoverCardsScannerScreen.class, () -> new ScreenInjectorFactory13(appComponent, this, 29));
-        injectorFactories.put(SimpleSearchScreen.class, () -> instance -> new ScreenInjector2(appComponent, this, (SimpleSearchScreen) instance));
+        injectorFactories.put(SimpleSearchScreen.class, () -> new ScreenInjectorFactory5(appComponent, this, 16));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.selecthouseholdid.SelectHouseholdIdScreen.class, () -> instance -> target -> injectSelectHouseholdIdScreen((pl.velvenix.wfppit.ui.teldatix.distribute.selecthouseholdid.SelectHouseholdIdScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.CheckBeneficiaryScreen.class, () -> instance -> new BeneficiaryScreenInjector(appComponent, this, 0));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.ChooseHouseholdIdScreen.class, () -> instance -> new BeneficiaryScreenInjector(appComponent, this, 1));
@@ -521,7 +521,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.common.screens.mesh.meshsearchhubdialog.MeshSearchHubDialog.class, () -> instance -> target -> injectMeshSearchHubDialog((pl.velvenix.wfppit.ui.common.screens.mesh.meshsearchhubdialog.MeshSearchHubDialog) target));
         // Send-and-receive details, reports and hand-over, the no-access and diagnostics screens (p7srf).
         injectorFactories.put(SRFReportBoxScreen.class, () -> instance -> new ScreenInjector5(appComponent, this, 21));
-        injectorFactories.put(SRFReportCardScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 20));
+        injectorFactories.put(SRFReportCardScreen.class, () -> new ScreenInjectorFactory5(appComponent, this, 1));
         injectorFactories.put(SRFHandOverScreen.class, () -> instance -> target -> injectSRFHandOverScreen((SRFHandOverScreen) target));
         injectorFactories.put(SRFCardsHeldDetailsScreen.class, () -> instance -> new ScreenInjector5(appComponent, this, 18));
         injectorFactories.put(PSTransactionDiagnosticsScreen.class, () -> instance -> target -> injectPSTransactionDiagnosticsScreen((PSTransactionDiagnosticsScreen) target));
@@ -757,7 +757,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.scanpersonaliddialog.TEVerificationScanPersonalIdDialog.class, () -> instance -> target -> injectTEVerificationScanPersonalIdDialog((pl.velvenix.wfppit.ui.countries.template.verification.scanpersonaliddialog.TEVerificationScanPersonalIdDialog) target));
         injectorFactories.put(TEVerificationChooseTypeScreen.class, () -> instance -> target -> injectTEVerificationChooseTypeScreen((TEVerificationChooseTypeScreen) target));
         injectorFactories.put(TEScopecardVerificationStartingScreen.class, () -> instance -> new ScreenInjector2(appComponent, this, 21));
-        injectorFactories.put(TEBankCardVerificationStartingScreen.class, () -> instance -> new ScreenInjector2(appComponent, this, 8));
+        injectorFactories.put(TEBankCardVerificationStartingScreen.class, () -> new ScreenInjectorFactory5(appComponent, this, 28));
         injectorFactories.put(TESimCardVerificationStartingScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 12));
         injectorFactories.put(TESimCardVerificationDocumentPhotoMatchScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 11));
         injectorFactories.put(TEVerificationSimCardRequestOTPScreen.class, () -> instance -> target -> injectTEVerificationSimCardRequestOTPScreen((TEVerificationSimCardRequestOTPScreen) target));
@@ -780,7 +780,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.documentscanner.TEDocumentScannerScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 1));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.householdscanner.TEHouseholdScannerScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 3));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.cardverification.TECardVerificationScreen.class, () -> new CountryScreenInjectorFactory(appComponent, this, 16));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.cardscanner.TECardScannerScreen.class, () -> instance -> new ScreenInjector2(appComponent, this, 9));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.cardscanner.TECardScannerScreen.class, () -> new ScreenInjectorFactory5(appComponent, this, 29));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.verificationmethod.TEVerificationMethodScreen.class, () -> instance -> new ScreenMembersInjector4(this, 21));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.documentverification.TEDocumentVerificationScreen.class, () -> instance -> new ScreenMembersInjector4(this, 17));
         injectorFactories.put(TECardVerificationSuccessScreen.class, () -> instance -> new ScreenInjector2(this, 10));
@@ -809,6 +809,9 @@ public final class ActivityInjector implements AndroidInjector {
         // ScreenInjectorFactory13 hands out TeldaTixInjector's cases 7 and 8 for these two.
         injectorFactories.put(NoAccessScreen.class, () -> new ScreenInjectorFactory13(appComponent, this, 4));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.ReportAsLostBeneficiaryScreen.class, () -> new ScreenInjectorFactory13(appComponent, this, 16));
+        // ScreenInjectorFactory5 hands out TeldaTixInjector's cases 9 and 10 for these two.
+        injectorFactories.put(SearchByScreen.class, () -> new ScreenInjectorFactory5(appComponent, this, 14));
+        injectorFactories.put(SelectCollectorScreen.class, () -> new ScreenInjectorFactory5(appComponent, this, 15));
         // WitnessScreenInjector's cases 2 and 4 (the distribute steps) set neither configuration nor documentHelper,
         // which those screens read: they stay injected by hand.
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.searchby.DravoDorScreen.class, () -> instance -> new WitnessScreenInjector(appComponent, this, 0));
@@ -825,17 +828,17 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(CGScannerScreen.class, () -> instance -> new CgVerificationInjectorFactory(appComponent, this, 0));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.searchbyname.CGSearchByNameScreen.class, () -> instance -> target -> injectCGSearchByNameScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.searchbyname.CGSearchByNameScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.householdscanner.CGHouseholdScannerScreen.class, () -> instance -> target -> injectCGHouseholdScannerScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.householdscanner.CGHouseholdScannerScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.documentverification.CGDocumentVerificationScreen.class, () -> instance -> new ScreenMembersInjector4(this, 4));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.documentverification.CGDocumentVerificationScreen.class, () -> new ScreenInjectorFactory4(appComponent, this, 14));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.documentscanner.CGDocumentScannerScreen.class, () -> instance -> target -> injectCGDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.documentscanner.CGDocumentScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.welbevia.CGWelbeViaScreen.class, () -> instance -> target -> injectCGWelbeViaScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.welbevia.CGWelbeViaScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.cardverification.ZaldeRenScreen.class, () -> instance -> target -> injectZaldeRenScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.cardverification.ZaldeRenScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.cardscanner.CGCardScannerScreen.class, () -> instance -> new ScreenInjector(appComponent, this, 3));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.cardverificationsuccess.ZaldeRenSuccessScreen.class, () -> instance -> new ScreenInjector(this, 4));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.cardverificationsuccess.ZaldeRenSuccessScreen.class, () -> new ScreenInjectorFactory4(appComponent, this, 13));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.confirmation.VeldaTraScreen.class, () -> instance -> new ScreenInjector(appComponent, this, 5));
         injectorFactories.put(CGVerificationAddCommentDialog.class, () -> instance -> new CgVerificationInjectorFactory(appComponent, this, 1));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.canceldistribution.scanner.CGCancelDistributionScannerScreen.class, () -> instance -> new ScreenInjector(appComponent, this, 19));
         // The Republic of Congo's PIN distribution (cg3).
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.verificationmethod.SelriTraMethodScreen.class, () -> instance -> new ScreenMembersInjector4(this, 6));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.verificationmethod.SelriTraMethodScreen.class, () -> new ScreenInjectorFactory4(appComponent, this, 20));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.documentscanner.CGPinDocumentScannerScreen.class, () -> instance -> target -> injectCGPinDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.cg.pindistribution.documentscanner.CGPinDocumentScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.householdscanner.CGPinHouseholdScannerScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.cg.pindistribution.householdscanner.CGPinHouseholdScannerScreen screen = (pl.velvenix.wfppit.ui.countries.cg.pindistribution.householdscanner.CGPinHouseholdScannerScreen) target;
@@ -846,7 +849,7 @@ public final class ActivityInjector implements AndroidInjector {
                     new pl.velvenix.domain.countries.cg.usecase.GetBeneficiariesByHouseholdUseCaseImpl(cgRepository()),
                     cgBeneficiaryMapper(screen), new ActivityStringResources(screen.requireActivity())));
         });
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.documentverification.CGPinDocumentVerificationScreen.class, () -> instance -> new ScreenMembersInjector4(this, 5));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.documentverification.CGPinDocumentVerificationScreen.class, () -> new ScreenInjectorFactory4(appComponent, this, 18));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.searchbyname.CGPinSearchByNameScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.cg.pindistribution.searchbyname.CGPinSearchByNameScreen screen = (pl.velvenix.wfppit.ui.countries.cg.pindistribution.searchbyname.CGPinSearchByNameScreen) target;
             screen.androidInjector = androidInjector();
@@ -868,9 +871,9 @@ public final class ActivityInjector implements AndroidInjector {
             screen.androidInjector = androidInjector();
             screen.viewModelFactory = new ViewModelFactory<>(pincollector.CGPinWelbeViaViewModel::new);
         });
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.dravodor.CGPinDravoDorScreen.class, () -> instance -> new ScreenInjector(this, 8));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.pincardverification.CGPinCardVerificationScreen.class, () -> instance -> new ScreenInjector(this, 9));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinbarcodescanner.CGPinScannerScreen.class, () -> instance -> new ScreenInjector(this, 7));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.dravodor.CGPinDravoDorScreen.class, () -> new ScreenInjectorFactory4(appComponent, this, 16));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.pincardverification.CGPinCardVerificationScreen.class, () -> new ScreenInjectorFactory4(appComponent, this, 17));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinbarcodescanner.CGPinScannerScreen.class, () -> new ScreenInjectorFactory4(appComponent, this, 15));
         // The Republic of Congo's PIN card check (cg9): the scope card's number against the PIN's, then the PIN's status on the server.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinscanner.CGPinScannerScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinscanner.CGPinScannerScreen screen = (pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinscanner.CGPinScannerScreen) target;
@@ -886,10 +889,10 @@ public final class ActivityInjector implements AndroidInjector {
                     new ActivityStringResources(screen.requireActivity()), new DocumentHelper(sessionProvider.get()),
                     new pl.velvenix.domain.countries.cg.usecase.GetPinDistributionStatusUseCase(cgRepository())));
         });
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinmatched.CGPinMatchedScreen.class, () -> instance -> new ScreenInjector(this, 12));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinmatched.CGPinMatchedScreen.class, () -> new ScreenInjectorFactory4(appComponent, this, 19));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.confirmation.CGPinConfirmationScreen.class, () -> instance -> new ScreenInjector(appComponent, this, 10));
         // The Republic of Congo's scope card witness form (cgw12), through the first commit's ScreenInjector (case 2).
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.dravodor.CGDravoDorScreen.class, () -> instance -> new ScreenInjector(this, 2));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.dravodor.CGDravoDorScreen.class, () -> new ScreenInjectorFactory4(appComponent, this, 12));
         // Niger's card distribution (ne7): its screens share one view model, kept in the flow graph's store; the
         // verification method through the first commit's ScreenInjector (case 25).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ne.carddistribution.NEPridaTiaVerifyMethodScreen.class, () -> instance -> new ScreenInjector(this, 25));
@@ -942,10 +945,10 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(SOVerificationSimCardRequestOTPScreen.class, () -> new ScreenInjectorFactory13(appComponent, this, 22));
         injectorFactories.put(SOVerificationSimCardVerifyOTPScreen.class, () -> instance -> new ScreenInjector5(appComponent, this, 16));
         // Syria (c23d).
-        injectorFactories.put(EvriTraStartingScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 29));
-        injectorFactories.put(EvriTraDocumentScannerScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 28));
+        injectorFactories.put(EvriTraStartingScreen.class, () -> new ScreenInjectorFactory5(appComponent, this, 13));
+        injectorFactories.put(EvriTraDocumentScannerScreen.class, () -> new ScreenInjectorFactory5(appComponent, this, 12));
         injectorFactories.put(EvriTraDocumentPhotoMatchScreen.class, () -> instance -> new ScreenInjector5(appComponent, this, 28));
-        injectorFactories.put(EvriTraConfirmationScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 27));
+        injectorFactories.put(EvriTraConfirmationScreen.class, () -> new ScreenInjectorFactory5(appComponent, this, 11));
         injectorFactories.put(SYCardValidationResultScreen.class, () -> new CountryScreenInjectorFactory(appComponent, this, 8));
         injectorFactories.put(EvriTraCardLastFourScreen.class, () -> instance -> new ScreenMembersInjector5(this, 26));
         // Chad's and Mozambique's flows (issue 21).
@@ -980,7 +983,7 @@ public final class ActivityInjector implements AndroidInjector {
             injectorFactories.put(lnsScreens2.get(i), () -> instance -> new DistributionScreenInjector2(appComponent, this, caseIndex));
         }
         // DR Congo's SIM cards (necd3): the first-commit injectors are P10 hubs (ScreenInjectorFactory3/4).
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.verificationmethod.CDSimcardsVerificationMethodScreen.class, () -> instance -> new ScreenMembersInjector4(this, 2));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.verificationmethod.CDSimcardsVerificationMethodScreen.class, () -> new ScreenInjectorFactory4(appComponent, this, 8));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.documentscanner.CDSimcardsDocumentScannerScreen.class, () -> instance -> target -> injectCDSimcardsDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.documentscanner.CDSimcardsDocumentScannerScreen) target));
         // DR Congo's SIM card check (cd4).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.cardverification.CDSimcardsCardVerificationScreen.class, () -> instance -> target -> injectCDSimcardsCardVerificationScreen((pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.cardverification.CDSimcardsCardVerificationScreen) target));
@@ -1003,15 +1006,15 @@ public final class ActivityInjector implements AndroidInjector {
         // Cameroon's card distribution (c22b).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.verificationmethod.CMVerificationMethodScreen.class, () -> instance -> target -> injectCMVerificationMethodScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.verificationmethod.CMVerificationMethodScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.searchbyname.CMSearchByNameScreen.class, () -> instance -> new ScreenInjector(appComponent, this, 18));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.documentverification.BrineNixScreen.class, () -> instance -> new ScreenMembersInjector4(this, 8));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.documentverification.BrineNixScreen.class, () -> new ScreenInjectorFactory4(appComponent, this, 24));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.welbevia.CMWelbeViaScreen.class, () -> instance -> target -> injectCMWelbeViaScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.welbevia.CMWelbeViaScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.lorratra.CMLorraTraScreen.class, () -> instance -> new ScreenInjector(this, 13));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.lorratra.CMLorraTraScreen.class, () -> new ScreenInjectorFactory4(appComponent, this, 22));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverification.CMCardVerificationScreen.class, () -> instance -> target -> injectCMCardVerificationScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverification.CMCardVerificationScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.householdscanner.CMHouseholdScannerScreen.class, () -> instance -> target -> injectCMHouseholdScannerScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.householdscanner.CMHouseholdScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.householdbeneficiaryselection.CMHouseholdBeneficiarySelectionScreen.class, () -> instance -> new ScreenInjector(appComponent, this, 17));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.documentscanner.CMDocumentScannerScreen.class, () -> instance -> target -> injectCMDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.documentscanner.CMDocumentScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.cardscanner.CMCardScannerScreen.class, () -> instance -> new ScreenInjector(appComponent, this, 14));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverificationsuccess.CMCardVerificationSuccessScreen.class, () -> instance -> new ScreenInjector(this, 15));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverificationsuccess.CMCardVerificationSuccessScreen.class, () -> new ScreenInjectorFactory4(appComponent, this, 23));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.confirmation.ValdaTroScreen.class, () -> instance -> new ScreenInjector(appComponent, this, 16));
         // Peru's card distribution (pecf7).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.verificationmethod.PEVerificationMethodScreen.class, () -> instance -> new ScreenMembersInjector4(this, 14));
@@ -1033,8 +1036,8 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.pridatia.confirmation.BFPridaTiaConfirmationScreen.class, () -> instance -> target -> injectBFPridaTiaConfirmationScreen((pl.velvenix.wfppit.ui.countries.bf.pridatia.confirmation.BFPridaTiaConfirmationScreen) target));
         // Burkina Faso's household scanner and choice of collector, ID check and ID form, collector without an ID and name search (bf9).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.pridatia.householdscanner.BFHouseholdScannerScreen.class, () -> instance -> target -> injectBFHouseholdScannerScreen((pl.velvenix.wfppit.ui.countries.bf.pridatia.householdscanner.BFHouseholdScannerScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.pridatia.documentverification.BFDocumentVerificationScreen.class, () -> instance -> new ScreenMembersInjector4(this, 1));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.pridatia.welbevia.BFWelbeViaScreen.class, () -> instance -> new ScreenMembersInjector4(this, 0));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.pridatia.documentverification.BFDocumentVerificationScreen.class, () -> new ScreenInjectorFactory4(appComponent, this, 2));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.pridatia.welbevia.BFWelbeViaScreen.class, () -> new ScreenInjectorFactory4(appComponent, this, 1));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.pridatia.searchbyname.BFSearchByNameScreen.class, () -> instance -> target -> injectBFSearchByNameScreen((pl.velvenix.wfppit.ui.countries.bf.pridatia.searchbyname.BFSearchByNameScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.pridatia.householdbeneficiaryselection.BFHouseholdBeneficiarySelectionScreen.class, () -> instance -> target -> injectBFHouseholdBeneficiarySelectionScreen((pl.velvenix.wfppit.ui.countries.bf.pridatia.householdbeneficiaryselection.BFHouseholdBeneficiarySelectionScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.pridatia.lorratra.BFLorraTraScreen.class, () -> instance -> target -> injectBFLorraTraScreen((pl.velvenix.wfppit.ui.countries.bf.pridatia.lorratra.BFLorraTraScreen) target));
@@ -1047,20 +1050,20 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.confirmation.CFConfirmationScreen.class, () -> instance -> target -> injectCFConfirmationScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.confirmation.CFConfirmationScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.searchbyname.CFSearchByNameScreen.class, () -> instance -> new ScreenInjector(appComponent, this, 1));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.welbevia.CFWelbeViaScreen.class, () -> instance -> target -> injectCFWelbeViaScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.welbevia.CFWelbeViaScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.documentverification.CFDocumentVerificationScreen.class, () -> instance -> new ScreenMembersInjector4(this, 3));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.documentverification.CFDocumentVerificationScreen.class, () -> new ScreenInjectorFactory4(appComponent, this, 11));
         // The Central African Republic's witness and ID forms of the collector without ID (cf10).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.dravodor.CFDravoDorScreen.class, () -> instance -> target -> injectCFDravoDorScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.dravodor.CFDravoDorScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.lorratra.CFLorraTraScreen.class, () -> instance -> target -> injectCFLorraTraScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.lorratra.CFLorraTraScreen) target));
         // Its call capture (cf16): nothing injected but the screen's own injector.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.callcapture.CPCollectorCallCaptureScreen.class, () -> instance -> target -> ((pl.velvenix.wfppit.ui.countries.cf.pridatia.callcapture.CPCollectorCallCaptureScreen) target).androidInjector = androidInjector());
         // Colombia's card distribution (co23).
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.verificationmethod.COVerificationMethodScreen.class, () -> instance -> new ScreenMembersInjector4(this, 10));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.verificationmethod.COVerificationMethodScreen.class, () -> new ScreenInjectorFactory4(appComponent, this, 27));
         // Colombia's personal ID scanner (co4).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.casenumberscanner.COCaseNumberScannerScreen.class, () -> instance -> target -> injectCOCaseNumberScannerScreen((pl.velvenix.wfppit.ui.countries.co.pridatia.casenumberscanner.COCaseNumberScannerScreen) target));
         // Colombia's card check (co5).
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.cardverification.COCardVerificationScreen.class, () -> instance -> new ScreenInjector(this, 20));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.cardverification.COCardVerificationScreen.class, () -> new ScreenInjectorFactory4(appComponent, this, 25));
         // Colombia's choice among those who hold one personal ID (p8c).
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.duplicateidselection.CODuplicateIdSelectionScreen.class, () -> instance -> new ScreenMembersInjector4(this, 9));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.duplicateidselection.CODuplicateIdSelectionScreen.class, () -> new ScreenInjectorFactory4(appComponent, this, 26));
         // Colombia's card scanner, the card's success screen and the confirmation (co6).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.cardscanner.COCardScannerScreen.class, () -> instance -> target -> injectCOCardScannerScreen((pl.velvenix.wfppit.ui.countries.co.pridatia.cardscanner.COCardScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.cardverificationsuccess.COCardVerificationSuccessScreen.class, () -> instance -> target -> injectCOCardVerificationSuccessScreen((pl.velvenix.wfppit.ui.countries.co.pridatia.cardverificationsuccess.COCardVerificationSuccessScreen) target));
@@ -2018,8 +2021,8 @@ public final class ActivityInjector implements AndroidInjector {
     }
 
     /**
-     * Jordan's verification (jo8). Its first-commit hubs (ScreenInjectorFactory14, SwitchingProvider8) are still
-     * out; the code request and its comment dialog share one view model, kept in the flow graph's back stack entry.
+     * Jordan's verification (jo8). Its first-commit hubs (ScreenInjectorFactory14, SwitchingProvider8) name
+     * injectors declared nowhere or are still out; the code request and its comment dialog share one view model, kept in the flow graph's back stack entry.
      */
     private void putJordanVerificationInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.verification.documentverification.JODocumentVerificationScreen.class, () -> new ScreenInjectorFactory2(appComponent, this, 11));
@@ -2077,9 +2080,9 @@ public final class ActivityInjector implements AndroidInjector {
      * through the first commit's PinsDistributionInjector and PinsDistributionScreenInjector, with their cases.
      */
     private void putSyriaPinInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsDistributionConfirmationScreen.class, () -> instance -> new PinsDistributionInjector(appComponent, this, 0));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsDistributionScanPinScreen.class, () -> instance -> new PinsDistributionInjector(appComponent, this, 1));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsDistributionStartScreen.class, () -> instance -> new PinsDistributionInjector(appComponent, this, 2));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsDistributionConfirmationScreen.class, () -> new ScreenInjectorFactory5(appComponent, this, 6));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsDistributionScanPinScreen.class, () -> new ScreenInjectorFactory5(appComponent, this, 7));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsDistributionStartScreen.class, () -> new ScreenInjectorFactory5(appComponent, this, 8));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsDistributionScanCardScreen.class, () -> instance -> new PinsDistributionScreenInjector(appComponent, this, 0));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsDistributionScannerScreen.class, () -> instance -> new PinsDistributionScreenInjector(appComponent, this, 1));
     }
@@ -2542,7 +2545,7 @@ public final class ActivityInjector implements AndroidInjector {
             screen.viewModelFactory = new ViewModelFactory<>(app.screens.ScreenViewModel::new);
         });
         // South Sudan's card read, its distribution, confirmation and a card already received (sszw10).
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.documentscanner.SSDocumentScannerScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 23));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.documentscanner.SSDocumentScannerScreen.class, () -> new ScreenInjectorFactory5(appComponent, this, 3));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverification.SSCardVerificationScreen.class, () -> new CountryScreenInjectorFactory(appComponent, this, 6));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverificationsuccess.SSCardVerificationSuccessScreen.class, () -> instance -> new ScreenMembersInjector5(this, 22));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.confirmation.SSConfirmationScreen.class, () -> instance -> new ScreenInjector5(appComponent, this, 24));
@@ -2563,13 +2566,13 @@ public final class ActivityInjector implements AndroidInjector {
                             new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao()))));
         });
         // South Sudan's card scanner (ss12).
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.cardscanner.SSCardScannerScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 21));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.cardscanner.SSCardScannerScreen.class, () -> new ScreenInjectorFactory5(appComponent, this, 2));
         // South Sudan's verification method of the other version (ss17): its first-commit injector
         // (ScreenMembersInjector4 case 16) builds the view model through ServiceFactory (inj21e).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.verificationmethod.SSVerificationMethodScreen.class, () -> instance -> new ScreenMembersInjector4(this, 16));
         // South Sudan's household scanner and choice among the household (ss17), through their first-commit injectors
         // (ScreenMembersInjector5, ScreenInjector5 case 25).
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.householdscanner.SSHouseholdScannerScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 25));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.householdscanner.SSHouseholdScannerScreen.class, () -> new ScreenInjectorFactory5(appComponent, this, 5));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.householdbeneficiaryselection.SSHouseholdBeneficiarySelectionScreen.class, () -> instance -> new ScreenInjector5(appComponent, this, 25));
         // South Sudan's search by name (ss12).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.searchbyname.SSSearchByNameScreen.class, () -> instance -> new ScreenInjector5(appComponent, this, 26));
@@ -3178,7 +3181,7 @@ public final class ActivityInjector implements AndroidInjector {
 
     // The Central African Republic's witness and ID forms (cf10): the first commit's injectors
     // (VerificationScreenInjectorFactory, ScreenInjectorFactory4 with DependencyBinder and m0_2) are DI
-    // and R8 hubs that stay out; they give each form a view model factory, as here.
+    // and R8 hubs whose injectors stay out; they give each form a view model factory, as here.
     private void injectCFDravoDorScreen(pl.velvenix.wfppit.ui.countries.cf.pridatia.dravodor.CFDravoDorScreen screen) {
         screen.androidInjector = androidInjector();
         StringResources stringResources = new ActivityStringResources(screen.requireActivity());
@@ -3238,7 +3241,7 @@ public final class ActivityInjector implements AndroidInjector {
 
     // Burkina Faso's household scanner and choice of collector, ID check, collector without an ID and name
     // search (bf9). The first commit's injectors of these screens (DependencyBinder, ScreenInjectorFactory3/4)
-    // are DI hubs that stay out.
+    // are DI hubs whose injectors for them stay out.
     private void injectBFHouseholdScannerScreen(pl.velvenix.wfppit.ui.countries.bf.pridatia.householdscanner.BFHouseholdScannerScreen screen) {
         screen.androidInjector = androidInjector();
         screen.session = sessionProvider.get();

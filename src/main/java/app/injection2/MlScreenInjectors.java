@@ -70,7 +70,7 @@ final class MlScreenInjectors {
         for (int i = 0; i < SCOPE_CARDS_MEMBERS_INJECTOR_SCREENS.size(); i++) {
             int caseIndex = i;
             injectorFactories.put(SCOPE_CARDS_MEMBERS_INJECTOR_SCREENS.get(i),
-                    () -> instance -> new ScopeCardsMembersInjector(appComponent, activityInjector, caseIndex));
+                    () -> new ScreenInjectorFactory14(appComponent, activityInjector, 22 + caseIndex));
         }
         for (int i = 0; i < ML_SIMCARDS_INJECTOR_SCREENS.size(); i++) {
             int caseIndex = i;

@@ -127,7 +127,7 @@ final class MztdScreenInjectors {
 
     // Chad's food distribution (td_food_distribution_flow_navigation): the basket, edit basket and start
     // screens through their first-commit injector, GarsaTixDistributionInjector, in the order of its cases;
-    // the scanner through ScreenInjector2's case 1; the confirmation (no first-commit injector in the build names it) here.
+    // the scanner through ScreenInjectorFactory5 (ScreenInjector2's case 1); the confirmation (no first-commit injector in the build names it) here.
     private static final List<Class<?>> GARSA_TIX_DISTRIBUTION_INJECTOR_SCREENS = Arrays.asList(GarsaTixDistributionBasketScreen.class,
             GarsaTixDistributionEditBasketScreen.class, GarsaTixDistributionScreen.class);
     private static final List<Class<?>> TD_FOOD_SCREENS = Arrays.asList(GarsaTixDistributionConfirmationScreen.class);
@@ -195,7 +195,7 @@ final class MztdScreenInjectors {
         for (Class<?> screen : TD_FOOD_SCREENS) {
             injectorFactories.put(screen, () -> instance -> target -> injectGarsaTixDistributionScreen((GarsaTixDistributionBaseScreen) target));
         }
-        injectorFactories.put(GarsaTixDistributionScannerScreen.class, () -> instance -> new ScreenInjector2(appComponent, activityInjector, 1));
+        injectorFactories.put(GarsaTixDistributionScannerScreen.class, () -> new ScreenInjectorFactory5(appComponent, activityInjector, 18));
         for (int i = 0; i < TD_SCOPECARDS_SCREEN_INJECTOR_SCREENS.size(); i++) {
             int caseIndex = i;
             injectorFactories.put(TD_SCOPECARDS_SCREEN_INJECTOR_SCREENS.get(i),
@@ -204,7 +204,7 @@ final class MztdScreenInjectors {
         for (int i = 0; i < TD_SCOPECARDS_INJECTOR_FACTORY_SCREENS.size(); i++) {
             int caseIndex = i;
             injectorFactories.put(TD_SCOPECARDS_INJECTOR_FACTORY_SCREENS.get(i),
-                    () -> instance -> new TdScopecardsInjectorFactory(appComponent, activityInjector, caseIndex));
+                    () -> new ScreenInjectorFactory5(appComponent, activityInjector, 19 + caseIndex));
         }
         injectorFactories.put(MZPhoneNumberUpdateCardScannerScreen.class, () -> instance -> new DocumentVerificationInjector(activityInjector, 6));
         injectorFactories.put(MZPhoneNumberUpdateEditScreen.class, () -> new ScreenInjectorFactory7(appComponent, activityInjector, 4));
@@ -213,10 +213,10 @@ final class MztdScreenInjectors {
         injectorFactories.put(TDSimcardsVerificationMethodScreen.class, () -> instance -> target ->
                 injectTDSimcardsVerificationMethodScreen((TDSimcardsVerificationMethodScreen) target));
         injectorFactories.put(TDSimcardsDocumentScannerScreen.class, () -> instance -> new ScreenInjector4(appComponent, activityInjector, 2));
-        injectorFactories.put(TDSimcardsDuplicateIdSelectionScreen.class, () -> instance -> new ScreenInjector2(appComponent, activityInjector, 4));
+        injectorFactories.put(TDSimcardsDuplicateIdSelectionScreen.class, () -> new ScreenInjectorFactory5(appComponent, activityInjector, 26));
         injectorFactories.put(TDSimcardsCardVerificationScreen.class, () -> instance -> new ScreenInjector2(activityInjector, 2));
         injectorFactories.put(TDSimcardsCardVerificationSuccessScreen.class, () -> new CountryScreenInjectorFactory(appComponent, activityInjector, 13));
-        injectorFactories.put(TDSimcardsConfirmationScreen.class, () -> instance -> new ScreenInjector2(appComponent, activityInjector, 3));
+        injectorFactories.put(TDSimcardsConfirmationScreen.class, () -> new ScreenInjectorFactory5(appComponent, activityInjector, 25));
         injectorFactories.put(MZVerificationMethodScreen.class, () -> new ScreenInjectorFactory2(appComponent, activityInjector, 26));
         injectorFactories.put(MZDocumentVerificationScreen.class, () -> new ScreenInjectorFactory2(appComponent, activityInjector, 25));
         injectorFactories.put(MZDocumentScannerScreen.class, () -> instance -> target ->

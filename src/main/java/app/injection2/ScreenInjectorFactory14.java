@@ -1,12 +1,6 @@
 package app.injection2;
 
-import app.binding.BeneficiaryNameScreenBinding;
-import app.mapping.DomainMapper;
-import app.ui.binding.PhotoMatchBinding;
-import pl.velvenix.data.countries.ne.ScreenViewModelFactory;
 import dagger.android.AndroidInjector;
-import app.di2.ScreenArgumentsFactory;
-import pl.velvenix.data.countries.ne.PaymentInstrumentsFactory;
 import pl.velvenix.wfppit.ui.common.screens.home.HomeScreen;
 import pl.velvenix.wfppit.ui.countries.gt.pridatia.cardscanner.GTCardScannerScreen;
 import pl.velvenix.wfppit.ui.countries.gt.pridatia.confirmation.GTConfirmationScreen;
@@ -33,8 +27,8 @@ import pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution.MLScopecardsCon
 import pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution.MLScopecardsDistributionStartScreen;
 import pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution.MLScopecardsModifyIdScreen;
 import pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution.MLScopecardsWitnessesListScreen;
-import pl.velvenix.wfppit.ui.countries.ml.simcardsdistribution.MLSimcardsChooseDocumentDialog;
-import pl.velvenix.wfppit.ui.countries.ml.simcardsdistribution.SimcardsChooseDocumentScreen;
+import pl.velvenix.wfppit.main.BaseDialogFragment;
+import pl.velvenix.wfppit.main.BaseFragment;
 import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.ForDistributionBoxDetailsScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.FinalCheckBeneficiaryScreen;
 
@@ -71,90 +65,76 @@ public final class ScreenInjectorFactory14 implements AndroidInjector.Factory {
         switch (this.index) {
             case 0:
                 FinalCheckBeneficiaryScreen screen = (FinalCheckBeneficiaryScreen) obj;
-                // This constructor overload takes the int between the two components, unlike the
-                // cases below that pass it last.
-                return new io.sentry.internal.debugmeta.c_2(this.parentComponent, 9, this.appComponent);
+                // Here and in cases 1 to 21, 28 and 29 the injector named is out or declared
+                // nowhere: the activity's injector injects the screen as its map holds it (by hand),
+                // so the map must not hold such a case for it.
+                return this.appComponent.androidInjector();
             case 1:
                 ForDistributionBoxDetailsScreen screen2 = (ForDistributionBoxDetailsScreen) obj;
-                // The binding is assembled field by field here instead of through a single
-                // constructor.
-                DomainMapper mapper = new DomainMapper(16);
-                BeneficiaryNameScreenBinding binding = new BeneficiaryNameScreenBinding();
-                binding.appComponent = this.appComponent;
-                // dataFactory must be assigned before viewModelFactory. The line below reads
-                // binding.dataFactory back and casts it, so swapping the two assignments would
-                // hand ScreenViewModelFactory a null data factory.
-                binding.dataFactory = new PaymentInstrumentsFactory(this.parentComponent.paymentInstrumentsRepositoryProvider, this.parentComponent.distributionDataFactory, this.appComponent.sessionProvider, 3);
-                // The screen instance itself goes into the arguments factory, so this binding is
-                // tied to the one screen object being injected.
-                ScreenArgumentsFactory argumentsFactory = new ScreenArgumentsFactory(mapper, mb.c_2.a(screen2), 1);
-                binding.viewModelFactory = new ScreenViewModelFactory((PaymentInstrumentsFactory) binding.dataFactory, argumentsFactory, 8);
-                return binding;
+                return this.appComponent.androidInjector();
             case 2:
                 GTCardScannerScreen screen3 = (GTCardScannerScreen) obj;
-                return new io.sentry.internal.debugmeta.c_2(this.parentComponent, this.appComponent, 11);
+                return this.appComponent.androidInjector();
             case 3:
                 GTConfirmationScreen screen4 = (GTConfirmationScreen) obj;
-                return new io.sentry.internal.debugmeta.c_2(this.parentComponent, this.appComponent, 13);
+                return this.appComponent.androidInjector();
             case 4:
                 GTSearchByNameScreen screen5 = (GTSearchByNameScreen) obj;
-                return new io.sentry.internal.debugmeta.c_2(this.parentComponent, this.appComponent, 14);
+                return this.appComponent.androidInjector();
             case 5:
                 HTCardScannerScreen screen6 = (HTCardScannerScreen) obj;
-                return new io.sentry.internal.debugmeta.c_2(this.parentComponent, this.appComponent, 16);
+                return this.appComponent.androidInjector();
             case 6:
                 HTConfirmationScreen screen7 = (HTConfirmationScreen) obj;
-                return new io.sentry.internal.debugmeta.c_2(this.parentComponent, this.appComponent, 18);
+                return this.appComponent.androidInjector();
             case 7:
                 HTHouseholdBeneficiarySelectionScreen screen8 = (HTHouseholdBeneficiarySelectionScreen) obj;
-                return new io.sentry.internal.debugmeta.c_2(this.parentComponent, this.appComponent, 19);
+                return this.appComponent.androidInjector();
             case 8:
                 HTSearchByNameScreen screen9 = (HTSearchByNameScreen) obj;
-                return new io.sentry.internal.debugmeta.c_2(this.parentComponent, this.appComponent, 20);
+                return this.appComponent.androidInjector();
             case 9:
                 HomeScreen screen10 = (HomeScreen) obj;
-                // HomeScreen is the only case here whose injector is built without a trailing
-                // index.
-                return new PhotoMatchBinding(this.parentComponent, this.appComponent);
+                return this.appComponent.androidInjector();
             case 10:
                 JODocumentScannerScreen screen11 = (JODocumentScannerScreen) obj;
-                return new io.sentry.internal.debugmeta.c_2(this.parentComponent, this.appComponent, 24);
+                return this.appComponent.androidInjector();
             case 11:
                 JOSimCardSMSCodeVerificationScreen screen12 = (JOSimCardSMSCodeVerificationScreen) obj;
-                return new io.sentry.internal.debugmeta.c_2(this.parentComponent, this.appComponent, 29);
+                return this.appComponent.androidInjector();
             case 12:
                 JOVerificationConfirmationScreen screen13 = (JOVerificationConfirmationScreen) obj;
                 // The trailing ints from here on index into other injector classes, whose
-                // numbering does not follow this switch. For example, index 12 here becomes 0
-                // there and index 13 becomes 2.
-                return new CountryScreenMembersInjector(this.parentComponent, this.appComponent, 0);
+                // numbering does not follow this switch. For example, index 22 here becomes 0
+                // there and index 23 becomes 1.
+                return this.appComponent.androidInjector();
             case 13:
                 LBCancelDistributionScannerScreen screen14 = (LBCancelDistributionScannerScreen) obj;
-                return new CountryScreenMembersInjector(this.parentComponent, this.appComponent, 2);
+                return this.appComponent.androidInjector();
             case 14:
                 LBDocumentScannerScreen screen15 = (LBDocumentScannerScreen) obj;
-                return new CountryScreenMembersInjector(this.parentComponent, this.appComponent, 4);
+                return this.appComponent.androidInjector();
             case 15:
                 LBDuplicateIdSelectionScreen screen16 = (LBDuplicateIdSelectionScreen) obj;
-                return new CountryScreenMembersInjector(this.parentComponent, this.appComponent, 5);
+                return this.appComponent.androidInjector();
             case 16:
                 LBHouseholdBeneficiarySelectionScreen screen17 = (LBHouseholdBeneficiarySelectionScreen) obj;
-                return new CountryScreenMembersInjector(this.parentComponent, this.appComponent, 6);
+                return this.appComponent.androidInjector();
             case 17:
                 LBReturnScannerScreen screen18 = (LBReturnScannerScreen) obj;
-                return new CountryScreenMembersInjector(this.parentComponent, this.appComponent, 7);
+                return this.appComponent.androidInjector();
             case 18:
                 MGCardScannerScreen screen19 = (MGCardScannerScreen) obj;
-                return new CountryScreenMembersInjector(this.parentComponent, this.appComponent, 9);
+                return this.appComponent.androidInjector();
             case 19:
                 MGConfirmationScreen screen20 = (MGConfirmationScreen) obj;
-                return new CountryScreenMembersInjector(this.parentComponent, this.appComponent, 11);
+                return this.appComponent.androidInjector();
             case 20:
                 MGHouseholdBeneficiarySelectionScreen screen21 = (MGHouseholdBeneficiarySelectionScreen) obj;
-                return new CountryScreenMembersInjector(this.parentComponent, this.appComponent, 12);
+                return this.appComponent.androidInjector();
             case 21:
                 MGSearchByNameScreen screen22 = (MGSearchByNameScreen) obj;
-                return new CountryScreenMembersInjector(this.parentComponent, this.appComponent, 13);
+                return this.appComponent.androidInjector();
             case 22:
                 MLScopecardsDravoDorScreen screen23 = (MLScopecardsDravoDorScreen) obj;
                 // The six scope-card screens take consecutive indices 0 to 5 in
@@ -176,14 +156,14 @@ public final class ScreenInjectorFactory14 implements AndroidInjector.Factory {
                 MLScopecardsWitnessesListScreen screen28 = (MLScopecardsWitnessesListScreen) obj;
                 return new ScopeCardsMembersInjector(this.parentComponent, this.appComponent, 5);
             case 28:
-                MLSimcardsChooseDocumentDialog dialog = (MLSimcardsChooseDocumentDialog) obj;
-                return new SimcardsChooseDocumentInjector(this.parentComponent, this.appComponent, 0);
+                BaseDialogFragment dialog = (BaseDialogFragment) obj;
+                return this.appComponent.androidInjector();
             // The default branch catches index 29 and every value outside 0 to 28. An out-of-range
             // index therefore does not fail on its own; it fails at the cast below unless obj is a
-            // SimcardsChooseDocumentScreen.
+            // BaseFragment.
             default:
-                SimcardsChooseDocumentScreen screen29 = (SimcardsChooseDocumentScreen) obj;
-                return new SimcardsChooseDocumentInjector(this.parentComponent, this.appComponent, 1);
+                BaseFragment screen29 = (BaseFragment) obj;
+                return this.appComponent.androidInjector();
         }
     }
 }

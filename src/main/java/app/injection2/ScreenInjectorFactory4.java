@@ -1,19 +1,17 @@
 package app.injection2;
 
 import dagger.android.AndroidInjector;
-import injectors.FragmentInjector;
 import pl.velvenix.wfppit.ui.common.screens.mesh.meshpermissionsdialog.MeshPermissionsDialog;
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.lorratra.BFLorraTraScreen;
-import pl.velvenix.wfppit.ui.countries.bf.pridatia.cardverification.BFCardVerificationScreen;
+import pl.velvenix.wfppit.ui.countries.bf.verification.cardverification.BFCardVerificationScreen;
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.welbevia.BFWelbeViaScreen;
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.documentverification.BFDocumentVerificationScreen;
 import pl.velvenix.wfppit.ui.countries.bf.verification.addcomment.DorleTraAddCommentDialog;
-import pl.velvenix.wfppit.ui.countries.bf.verification.nocard.DorleTraNoCardScreen;
+import pl.velvenix.wfppit.main.BaseFragment;
 import pl.velvenix.wfppit.ui.countries.bf.verification.photocheck.DorleTraPhotoCheckScreen;
 import pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.cardverificationsuccess.CDSimcardsCardVerificationSuccessScreen;
 import pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.verificationmethod.CDSimcardsVerificationMethodScreen;
 import pl.velvenix.wfppit.ui.countries.cf.pridatia.lorratra.CFLorraTraScreen;
-import pl.velvenix.wfppit.ui.countries.cf.pridatia.cardverificationsuccess.CFCardVerificationSuccessScreen;
 import pl.velvenix.wfppit.ui.countries.cf.pridatia.documentverification.CFDocumentVerificationScreen;
 import pl.velvenix.wfppit.ui.countries.cg.pridatia.dravodor.CGDravoDorScreen;
 import pl.velvenix.wfppit.ui.countries.cg.pridatia.cardverificationsuccess.ZaldeRenSuccessScreen;
@@ -64,7 +62,7 @@ public final class ScreenInjectorFactory4 implements AndroidInjector.Factory {
                 // The second argument is passed through unchanged. Pairing the wrong number with a
                 // switching id still compiles and raises no error here, so each pairing must be
                 // checked by hand.
-                AndroidInjector injector = new FragmentInjector(this.component, 13);
+                AndroidInjector injector = this.component.androidInjector();
                 return injector;
             }
             case 1: {
@@ -81,29 +79,30 @@ public final class ScreenInjectorFactory4 implements AndroidInjector.Factory {
             }
             case 3: {
                 BFCardVerificationScreen screen = ((BFCardVerificationScreen) o);
-                // The ids given to FragmentInjector here are not contiguous (13, 17, 18, 21, 22,
-                // 24, 26, 28), so a new one cannot be derived from its neighbours.
-                AndroidInjector injector = new FragmentInjector(this.component, 17);
+                // Here and in cases 0, 4 to 7, 9 and 10 the injector named is out: the activity's
+                // injector injects the screen as its map holds it (by hand), so the map must not
+                // hold such a case for it.
+                AndroidInjector injector = this.component.androidInjector();
                 return injector;
             }
             case 4: {
                 DorleTraAddCommentDialog dialog = ((DorleTraAddCommentDialog) o);
-                AndroidInjector injector = new FragmentInjector(this.component, 18);
+                AndroidInjector injector = this.component.androidInjector();
                 return injector;
             }
             case 5: {
-                DorleTraNoCardScreen screen = ((DorleTraNoCardScreen) o);
-                AndroidInjector injector = new FragmentInjector(this.component, 21);
+                BaseFragment screen = ((BaseFragment) o);
+                AndroidInjector injector = this.component.androidInjector();
                 return injector;
             }
             case 6: {
                 DorleTraPhotoCheckScreen screen = ((DorleTraPhotoCheckScreen) o);
-                AndroidInjector injector = new FragmentInjector(this.component, 22);
+                AndroidInjector injector = this.component.androidInjector();
                 return injector;
             }
             case 7: {
                 CDSimcardsCardVerificationSuccessScreen screen = ((CDSimcardsCardVerificationSuccessScreen) o);
-                AndroidInjector injector = new FragmentInjector(this.component, 24);
+                AndroidInjector injector = this.component.androidInjector();
                 return injector;
             }
             case 8: {
@@ -113,12 +112,12 @@ public final class ScreenInjectorFactory4 implements AndroidInjector.Factory {
             }
             case 9: {
                 CFLorraTraScreen screen = ((CFLorraTraScreen) o);
-                AndroidInjector injector = new FragmentInjector(this.component, 26);
+                AndroidInjector injector = this.component.androidInjector();
                 return injector;
             }
             case 10: {
-                CFCardVerificationSuccessScreen screen = ((CFCardVerificationSuccessScreen) o);
-                AndroidInjector injector = new FragmentInjector(this.component, 28);
+                BaseFragment screen = ((BaseFragment) o);
+                AndroidInjector injector = this.component.androidInjector();
                 return injector;
             }
             case 11: {
@@ -128,14 +127,14 @@ public final class ScreenInjectorFactory4 implements AndroidInjector.Factory {
             }
             case 12: {
                 CGDravoDorScreen screen = ((CGDravoDorScreen) o);
-                // The ids given to CountryScreenInjector here are not contiguous either (2, 4, 7,
+                // The ids given to ScreenInjector here are not contiguous either (2, 4, 7,
                 // 8, 9, 12, 13, 15, 20).
-                AndroidInjector injector = new CountryScreenInjector(this.component, 2);
+                AndroidInjector injector = new ScreenInjector(this.component, 2);
                 return injector;
             }
             case 13: {
                 ZaldeRenSuccessScreen screen = ((ZaldeRenSuccessScreen) o);
-                AndroidInjector injector = new CountryScreenInjector(this.component, 4);
+                AndroidInjector injector = new ScreenInjector(this.component, 4);
                 return injector;
             }
             case 14: {
@@ -145,17 +144,17 @@ public final class ScreenInjectorFactory4 implements AndroidInjector.Factory {
             }
             case 15: {
                 CGPinScannerScreen screen = ((CGPinScannerScreen) o);
-                AndroidInjector injector = new CountryScreenInjector(this.component, 7);
+                AndroidInjector injector = new ScreenInjector(this.component, 7);
                 return injector;
             }
             case 16: {
                 CGPinDravoDorScreen screen = ((CGPinDravoDorScreen) o);
-                AndroidInjector injector = new CountryScreenInjector(this.component, 8);
+                AndroidInjector injector = new ScreenInjector(this.component, 8);
                 return injector;
             }
             case 17: {
                 CGPinCardVerificationScreen screen = ((CGPinCardVerificationScreen) o);
-                AndroidInjector injector = new CountryScreenInjector(this.component, 9);
+                AndroidInjector injector = new ScreenInjector(this.component, 9);
                 return injector;
             }
             case 18: {
@@ -165,7 +164,7 @@ public final class ScreenInjectorFactory4 implements AndroidInjector.Factory {
             }
             case 19: {
                 CGPinMatchedScreen screen = ((CGPinMatchedScreen) o);
-                AndroidInjector injector = new CountryScreenInjector(this.component, 12);
+                AndroidInjector injector = new ScreenInjector(this.component, 12);
                 return injector;
             }
             case 20: {
@@ -180,12 +179,12 @@ public final class ScreenInjectorFactory4 implements AndroidInjector.Factory {
             }
             case 22: {
                 CMLorraTraScreen screen = ((CMLorraTraScreen) o);
-                AndroidInjector injector = new CountryScreenInjector(this.component, 13);
+                AndroidInjector injector = new ScreenInjector(this.component, 13);
                 return injector;
             }
             case 23: {
                 CMCardVerificationSuccessScreen screen = ((CMCardVerificationSuccessScreen) o);
-                AndroidInjector injector = new CountryScreenInjector(this.component, 15);
+                AndroidInjector injector = new ScreenInjector(this.component, 15);
                 return injector;
             }
             case 24: {
@@ -195,7 +194,7 @@ public final class ScreenInjectorFactory4 implements AndroidInjector.Factory {
             }
             case 25: {
                 COCardVerificationScreen screen = ((COCardVerificationScreen) o);
-                AndroidInjector injector = new CountryScreenInjector(this.component, 20);
+                AndroidInjector injector = new ScreenInjector(this.component, 20);
                 return injector;
             }
             case 26: {
