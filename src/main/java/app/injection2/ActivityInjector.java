@@ -213,7 +213,6 @@ import pl.velvenix.wfppit.ui.countries.ne.verification.cardverification.NEScopec
 import pl.velvenix.wfppit.ui.countries.ne.verification.cardverified.NEScopecardVerifiedScreen;
 import pl.velvenix.wfppit.ui.countries.ne.verification.cardverified.NEScopecardVerifiedViewModel;
 import pl.velvenix.wfppit.ui.countries.ne.verification.confirmation.NEVerificationConfirmationScreen;
-import pl.velvenix.wfppit.ui.countries.ne.verification.confirmation.NEVerificationConfirmationViewModel;
 import pl.velvenix.wfppit.ui.countries.ne.verification.householdscanner.NEVerificationHouseholdScannerScreen;
 import pl.velvenix.wfppit.ui.countries.ne.verification.householdscanner.NEVerificationHouseholdScannerViewModel;
 import pl.velvenix.wfppit.ui.countries.ne.verification.interactor.NESendVerificationResultInteractorImpl;
@@ -222,7 +221,6 @@ import pl.velvenix.wfppit.ui.countries.ne.verification.nocard.NEVerificationNoCa
 import pl.velvenix.wfppit.ui.countries.ne.verification.nohousehold.NENoHouseholdViewModel;
 import pl.velvenix.wfppit.ui.countries.ne.verification.nohousehold.NEVerificationNoHouseholdScreen;
 import pl.velvenix.wfppit.ui.countries.ne.verification.startingscreen.NEScopecardVerificationStartingScreen;
-import pl.velvenix.wfppit.ui.countries.ne.verification.startingscreen.NEScopecardVerificationStartingScreenViewModel;
 import app.network.rw.RWVerificationApi;
 import ls.RwCardViewModel;
 import app.network.sy.SYVerificationApi;
@@ -439,7 +437,7 @@ public final class ActivityInjector implements AndroidInjector {
     public final di.Provider3<pl.velvenix.wfppit.utils.StringResources> stringResourcesProvider;
     // ScreenMembersInjector2's Madagascar and Lebanon screens, ScreenInjector4's Template ones and
     // ScreenMembersInjector5's Peru witness form: the ID document types the country's preset lists.
-    public final Provider<DocumentHelper> utilsProvider;
+    public final di.Provider3<DocumentHelper> utilsProvider;
     // Jordan's SMS code request (SimCardSmsInjector): the verification result interactor.
     public final Provider<pl.velvenix.wfppit.ui.countries.jo.verification.interactors.JOVerificationInteractorImpl> dorleTraInteractorThree = this::joVerificationInteractor;
     // Mozambique's phone number update (DocumentVerificationInjector): the card scanner's view model.
@@ -479,7 +477,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(NotificationPermissionDialog.class, () -> instance -> new ScreenMembersInjector4(this, 15));
         injectorFactories.put(LockedScreen.class, () -> instance -> target -> injectLockedScreen((LockedScreen) target));
         injectorFactories.put(SecurityRequirementScreen.class, () -> instance -> target -> ((SecurityRequirementScreen) target).androidInjector = androidInjector());
-        injectorFactories.put(CardDetailsScreen.class, () -> instance -> target -> injectCardDetailsScreen((CardDetailsScreen) target));
+        injectorFactories.put(CardDetailsScreen.class, () -> instance -> new injection.ScreenInjector(appComponent, this, 21));
         injectorFactories.put(SRFCardsScreen.class, () -> instance -> target -> injectSRFCardsScreen((SRFCardsScreen) target));
         injectorFactories.put(SRFCardsHeldScreen.class, () -> instance -> target -> injectSRFCardsHeldScreen((SRFCardsHeldScreen) target));
         injectorFactories.put(SRFHandedOverScreen.class, () -> instance -> target -> injectSRFHandedOverScreen((SRFHandedOverScreen) target));
@@ -518,7 +516,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(MeshHubInitialScreen.class, () -> instance -> target -> injectMeshHubInitialScreen((MeshHubInitialScreen) target));
         injectorFactories.put(MeshHubScreen.class, () -> instance -> target -> injectMeshHubScreen((MeshHubScreen) target));
         injectorFactories.put(MeshDisconnectedDialog.class, () -> instance -> new ScreenInjector(appComponent, this, 24));
-        injectorFactories.put(pl.velvenix.wfppit.ui.common.screens.mesh.meshsearchhubdialog.MeshSearchHubDialog.class, () -> instance -> target -> injectMeshSearchHubDialog((pl.velvenix.wfppit.ui.common.screens.mesh.meshsearchhubdialog.MeshSearchHubDialog) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.common.screens.mesh.meshsearchhubdialog.MeshSearchHubDialog.class, () -> instance -> new injection.ScreenInjector(appComponent, this, 26));
         // Send-and-receive details, reports and hand-over, the no-access and diagnostics screens (p7srf).
         injectorFactories.put(SRFReportBoxScreen.class, () -> instance -> new ScreenInjector5(appComponent, this, 21));
         injectorFactories.put(SRFReportCardScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 20));
@@ -706,7 +704,7 @@ public final class ActivityInjector implements AndroidInjector {
             screen.viewModelFactory = new ViewModelFactory<>(() -> new confirmation.HTZINLIConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
         });
         injectorFactories.put(BFDravoDorScreen.class, () -> instance -> target -> injectBFDravoDorScreen((BFDravoDorScreen) target));
-        injectorFactories.put(CMDravoDorScreen.class, () -> instance -> target -> injectCMDravoDorScreen((CMDravoDorScreen) target));
+        injectorFactories.put(CMDravoDorScreen.class, () -> instance -> new injection.ScreenInjector(this, 11));
         injectorFactories.put(DistributeFlowFragment.class, () -> instance -> target -> injectDistributeFlowFragment((DistributeFlowFragment) target));
         putLebanonInjectors(injectorFactories);
         putMadagascarInjectors(injectorFactories);
@@ -727,10 +725,9 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen.class, () -> instance -> new ScreenInjector5(appComponent, this, 13));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 10));
         injectorFactories.put(UndoDistributionScreen.class, () -> instance -> new ScreenInjector(appComponent, this, 22));
-        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.distributed.canceldistribution.scanner.CancelDistributionScannerScreen.class, () -> instance -> target -> injectCancelDistributionScannerScreen((pl.velvenix.wfppit.ui.teldatix.cards.distributed.canceldistribution.scanner.CancelDistributionScannerScreen) target));
-        // The for-distribution page's change-site scanner (scan3); its first-commit injector (injection.ScreenInjector,
-        // case 22) reaches its view model through DistributionViewModelFactory, P5 DI glue left out.
-        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite.scanner.ChangeSiteScannerScreen.class, () -> instance -> target -> injectChangeSiteScannerScreen((pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite.scanner.ChangeSiteScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.distributed.canceldistribution.scanner.CancelDistributionScannerScreen.class, () -> instance -> new injection.ScreenInjector(appComponent, this, 20));
+        // The for-distribution page's change-site scanner (scan3), through its first-commit injector (injection.ScreenInjector, case 22).
+        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite.scanner.ChangeSiteScannerScreen.class, () -> instance -> new injection.ScreenInjector(appComponent, this, 22));
         // The returned tab's return scanner (scan3), through its first-commit injector (ScreenInjector5, case 12).
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.scanner.ReturnCardsScannerScreen.class, () -> instance -> new ScreenInjector5(appComponent, this, 12));
         // The Template country's prirotro card distribution (template); its verification method's and duplicate-ID
@@ -821,10 +818,10 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(CGVerificationConfirmationScreen.class, () -> instance -> new CGVerificationScreenInjector(appComponent, this, 0));
         injectorFactories.put(CGVerificationScreen.class, () -> instance -> new CGVerificationScreenInjector(appComponent, this, 1));
         injectorFactories.put(CGScannerScreen.class, () -> instance -> new CgVerificationInjectorFactory(appComponent, this, 0));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.searchbyname.CGSearchByNameScreen.class, () -> instance -> target -> injectCGSearchByNameScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.searchbyname.CGSearchByNameScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.householdscanner.CGHouseholdScannerScreen.class, () -> instance -> target -> injectCGHouseholdScannerScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.householdscanner.CGHouseholdScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.searchbyname.CGSearchByNameScreen.class, () -> instance -> new injection.ScreenInjector(appComponent, this, 10));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.householdscanner.CGHouseholdScannerScreen.class, () -> instance -> new injection.ScreenInjector(appComponent, this, 2));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.documentverification.CGDocumentVerificationScreen.class, () -> instance -> new ScreenMembersInjector4(this, 4));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.documentscanner.CGDocumentScannerScreen.class, () -> instance -> target -> injectCGDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.documentscanner.CGDocumentScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.documentscanner.CGDocumentScannerScreen.class, () -> instance -> new injection.ScreenInjector(appComponent, this, 0));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.welbevia.CGWelbeViaScreen.class, () -> instance -> target -> injectCGWelbeViaScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.welbevia.CGWelbeViaScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.cardverification.ZaldeRenScreen.class, () -> instance -> target -> injectZaldeRenScreen((pl.velvenix.wfppit.ui.countries.cg.pridatia.cardverification.ZaldeRenScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.cardscanner.CGCardScannerScreen.class, () -> instance -> new ScreenInjector(appComponent, this, 3));
@@ -834,23 +831,10 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.canceldistribution.scanner.CGCancelDistributionScannerScreen.class, () -> instance -> new ScreenInjector(appComponent, this, 19));
         // The Republic of Congo's PIN distribution (cg3).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.verificationmethod.SelriTraMethodScreen.class, () -> instance -> new ScreenMembersInjector4(this, 6));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.documentscanner.CGPinDocumentScannerScreen.class, () -> instance -> target -> injectCGPinDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.cg.pindistribution.documentscanner.CGPinDocumentScannerScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.householdscanner.CGPinHouseholdScannerScreen.class, () -> instance -> target -> {
-            pl.velvenix.wfppit.ui.countries.cg.pindistribution.householdscanner.CGPinHouseholdScannerScreen screen = (pl.velvenix.wfppit.ui.countries.cg.pindistribution.householdscanner.CGPinHouseholdScannerScreen) target;
-            screen.androidInjector = androidInjector();
-            screen.session = sessionProvider.get();
-            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cg.pindistribution.householdscanner.CGPinHouseholdScannerViewModel(
-                    new pl.velvenix.domain.countries.cg.usecase.GetPinForDistributionUseCaseImpl(cgRepository()),
-                    new pl.velvenix.domain.countries.cg.usecase.GetBeneficiariesByHouseholdUseCaseImpl(cgRepository()),
-                    cgBeneficiaryMapper(screen), new ActivityStringResources(screen.requireActivity())));
-        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.documentscanner.CGPinDocumentScannerScreen.class, () -> instance -> new injection.ScreenInjector(appComponent, this, 5));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.householdscanner.CGPinHouseholdScannerScreen.class, () -> instance -> new injection.ScreenInjector(appComponent, this, 7));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.documentverification.CGPinDocumentVerificationScreen.class, () -> instance -> new ScreenMembersInjector4(this, 5));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.searchbyname.CGPinSearchByNameScreen.class, () -> instance -> target -> {
-            pl.velvenix.wfppit.ui.countries.cg.pindistribution.searchbyname.CGPinSearchByNameScreen screen = (pl.velvenix.wfppit.ui.countries.cg.pindistribution.searchbyname.CGPinSearchByNameScreen) target;
-            screen.androidInjector = androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cg.pindistribution.searchbyname.CGPinSearchByNameViewModel(
-                    cgRepository(), new pl.velvenix.domain.countries.cg.usecase.GetPinForDistributionUseCaseImpl(cgRepository()), cgBeneficiaryMapper(screen)));
-        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.searchbyname.CGPinSearchByNameScreen.class, () -> instance -> new injection.ScreenInjector(appComponent, this, 8));
         // Burkina Faso's verification: the card check's scanner (cgbf5).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.verification.cardlastfourscanner.DorleTraCardLastFourScannerScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.bf.verification.cardlastfourscanner.DorleTraCardLastFourScannerScreen screen = (pl.velvenix.wfppit.ui.countries.bf.verification.cardlastfourscanner.DorleTraCardLastFourScannerScreen) target;
@@ -870,20 +854,8 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.pincardverification.CGPinCardVerificationScreen.class, () -> instance -> new ScreenInjector(this, 9));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinbarcodescanner.CGPinScannerScreen.class, () -> instance -> new ScreenInjector(this, 7));
         // The Republic of Congo's PIN card check (cg9): the scope card's number against the PIN's, then the PIN's status on the server.
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinscanner.CGPinScannerScreen.class, () -> instance -> target -> {
-            pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinscanner.CGPinScannerScreen screen = (pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinscanner.CGPinScannerScreen) target;
-            screen.androidInjector = androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinscanner.CGPinScannerViewModel(
-                    new ActivityStringResources(screen.requireActivity()),
-                    new GetScopecardErrorMsgInteractorImpl(new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao()))));
-        });
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.pincardverificationresult.CGPinCardVerificationResultScreen.class, () -> instance -> target -> {
-            pl.velvenix.wfppit.ui.countries.cg.pindistribution.pincardverificationresult.CGPinCardVerificationResultScreen screen = (pl.velvenix.wfppit.ui.countries.cg.pindistribution.pincardverificationresult.CGPinCardVerificationResultScreen) target;
-            screen.androidInjector = androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cg.pindistribution.pincardverificationresult.CGPinCardVerificationResultViewModel(
-                    new ActivityStringResources(screen.requireActivity()), new DocumentHelper(sessionProvider.get()),
-                    new pl.velvenix.domain.countries.cg.usecase.GetPinDistributionStatusUseCase(cgRepository())));
-        });
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinscanner.CGPinScannerScreen.class, () -> instance -> new injection.ScreenInjector(appComponent, this, 3));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.pincardverificationresult.CGPinCardVerificationResultScreen.class, () -> instance -> new injection.ScreenInjector(appComponent, this, 4));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinmatched.CGPinMatchedScreen.class, () -> instance -> new ScreenInjector(this, 12));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.confirmation.CGPinConfirmationScreen.class, () -> instance -> new ScreenInjector(appComponent, this, 10));
         // The Republic of Congo's scope card witness form (cgw12), through the first commit's ScreenInjector (case 2).
@@ -914,12 +886,11 @@ public final class ActivityInjector implements AndroidInjector {
         // case 0 builds (the first-commit factory is DI glue left out), kept in the flow graph's store; the choice
         // among several through the first commit's ScreenInjector (case 26).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdMultipleBeneficiariesScreen.class, () -> instance -> new ScreenInjector(this, 26));
-        for (Class<?> screenClass : new Class<?>[] {pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdVerifyScannerScreen.class,
-                pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdBeneficiaryScreen.class}) {
-            injectorFactories.put(screenClass, () -> instance -> target -> injectNEPersonalIdScreen((BaseFragment) target));
-        }
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdVerifyScannerScreen.class, () -> instance -> new injection.ScreenInjector(this, 27));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdBeneficiaryScreen.class, () -> instance -> target -> injectNEPersonalIdScreen(
+                (pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdBeneficiaryScreen) target));
         // Niger (necd).
-        injectorFactories.put(NEScopecardVerificationStartingScreen.class, () -> instance -> target -> injectNEScopecardVerificationStartingScreen((NEScopecardVerificationStartingScreen) target));
+        injectorFactories.put(NEScopecardVerificationStartingScreen.class, () -> instance -> new injection.ScreenInjector(appComponent, this, 28));
         injectorFactories.put(NEVerificationHouseholdScannerScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 1));
         injectorFactories.put(NEVerificationNoHouseholdScreen.class, () -> instance -> new ScreenMembersInjector5(this, 2));
         injectorFactories.put(NEScopecardVerificationScreen.class, () -> instance -> new ScreenInjector(this, 27));
@@ -928,7 +899,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(NEScopecardVerifiedScreen.class, () -> instance -> new ScreenInjector(this, 28));
         injectorFactories.put(NEVerificationNoCardScreen.class, () -> instance -> new ScreenInjector5(this, 0));
         injectorFactories.put(NEVerificationAddCommentDialog.class, () -> instance -> new ScreenInjector(appComponent, this, 29));
-        injectorFactories.put(NEVerificationConfirmationScreen.class, () -> instance -> target -> injectNEVerificationConfirmationScreen((NEVerificationConfirmationScreen) target));
+        injectorFactories.put(NEVerificationConfirmationScreen.class, () -> instance -> new injection.ScreenInjector(appComponent, this, 29));
         // Rwanda (rw23).
         injectorFactories.put(RWBankCardVerificationStartingScreen.class, () -> instance -> new ScreenInjector5(appComponent, this, 10));
         injectorFactories.put(RWVerificationDocumentScannerScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 9));
@@ -1005,10 +976,10 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.documentverification.BrineNixScreen.class, () -> instance -> new ScreenMembersInjector4(this, 8));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.welbevia.CMWelbeViaScreen.class, () -> instance -> target -> injectCMWelbeViaScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.welbevia.CMWelbeViaScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.lorratra.CMLorraTraScreen.class, () -> instance -> new ScreenInjector(this, 13));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverification.CMCardVerificationScreen.class, () -> instance -> target -> injectCMCardVerificationScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverification.CMCardVerificationScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.householdscanner.CMHouseholdScannerScreen.class, () -> instance -> target -> injectCMHouseholdScannerScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.householdscanner.CMHouseholdScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverification.CMCardVerificationScreen.class, () -> instance -> new injection.ScreenInjector(this, 12));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.householdscanner.CMHouseholdScannerScreen.class, () -> instance -> new injection.ScreenInjector(appComponent, this, 15));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.householdbeneficiaryselection.CMHouseholdBeneficiarySelectionScreen.class, () -> instance -> new ScreenInjector(appComponent, this, 17));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.documentscanner.CMDocumentScannerScreen.class, () -> instance -> target -> injectCMDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.documentscanner.CMDocumentScannerScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.documentscanner.CMDocumentScannerScreen.class, () -> instance -> new injection.ScreenInjector(appComponent, this, 13));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.cardscanner.CMCardScannerScreen.class, () -> instance -> new ScreenInjector(appComponent, this, 14));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverificationsuccess.CMCardVerificationSuccessScreen.class, () -> instance -> new ScreenInjector(this, 15));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.confirmation.ValdaTroScreen.class, () -> instance -> new ScreenInjector(appComponent, this, 16));
@@ -1061,8 +1032,8 @@ public final class ActivityInjector implements AndroidInjector {
         // Colombia's choice among those who hold one personal ID (p8c).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.duplicateidselection.CODuplicateIdSelectionScreen.class, () -> instance -> new ScreenMembersInjector4(this, 9));
         // Colombia's card scanner, the card's success screen and the confirmation (co6).
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.cardscanner.COCardScannerScreen.class, () -> instance -> target -> injectCOCardScannerScreen((pl.velvenix.wfppit.ui.countries.co.pridatia.cardscanner.COCardScannerScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.cardverificationsuccess.COCardVerificationSuccessScreen.class, () -> instance -> target -> injectCOCardVerificationSuccessScreen((pl.velvenix.wfppit.ui.countries.co.pridatia.cardverificationsuccess.COCardVerificationSuccessScreen) target));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.cardscanner.COCardScannerScreen.class, () -> instance -> new injection.ScreenInjector(appComponent, this, 16));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.cardverificationsuccess.COCardVerificationSuccessScreen.class, () -> instance -> new injection.ScreenInjector(this, 17));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.confirmation.COConfirmationScreen.class, () -> instance -> new ScreenInjector(appComponent, this, 21));
         // Ethiopia's ration card distribution (et8).
         new EtScreenInjectors(this).register(injectorFactories);
@@ -1137,14 +1108,12 @@ public final class ActivityInjector implements AndroidInjector {
         chooseTypeScreen.networkStatusHelper = appComponent.networkMonitorProvider.get();
     }
 
-    private void injectCardDetailsScreen(CardDetailsScreen cardDetailsScreen) {
-        cardDetailsScreen.androidInjector = androidInjector();
-        // Starts with an empty state; the session reader is set after construction.
-        cardDetailsScreen.vmFactory = new ViewModelFactory<>(() -> {
-            SessionListViewModel viewModel = new SessionListViewModel(new SessionListViewState(false, Collections.emptyList(), 0, null));
-            viewModel.sessionReader = appComponent.authSessionSourceProvider.get();
-            return viewModel;
-        });
+    // The card details' view model (injection.ScreenInjector case 21): it starts with an empty state; the session
+    // reader is set after construction.
+    public SessionListViewModel cardDetailsViewModel() {
+        SessionListViewModel viewModel = new SessionListViewModel(new SessionListViewState(false, Collections.emptyList(), 0, null));
+        viewModel.sessionReader = appComponent.authSessionSourceProvider.get();
+        return viewModel;
     }
 
     private void injectSRFCardsScreen(SRFCardsScreen screen) {
@@ -1518,20 +1487,13 @@ public final class ActivityInjector implements AndroidInjector {
         });
     }
 
-    private void injectNEPersonalIdScreen(BaseFragment screen) {
-        screen.androidInjector = androidInjector();
-        ViewModelFactory<pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.PersonalIdScreenViewModel> factory = new ViewModelFactory<>(this::personalIdScreenViewModel);
-        if (screen instanceof pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdVerifyScannerScreen) {
-            ((pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdVerifyScannerScreen) screen).viewModelFactory = factory;
-            ((pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdVerifyScannerScreen) screen).session = sessionProvider.get();
-        } else {
-            pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdBeneficiaryScreen cardStep = (pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdBeneficiaryScreen) screen;
-            cardStep.viewModelFactory = factory;
-            cardStep.cardsViewModelFactory = nePridaTiaViewModelFactory(new DocumentHelperImpl(activity));
-        }
+    private void injectNEPersonalIdScreen(pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdBeneficiaryScreen cardStep) {
+        cardStep.androidInjector = androidInjector();
+        cardStep.viewModelFactory = new ViewModelFactory<>(this::personalIdScreenViewModel);
+        cardStep.cardsViewModelFactory = nePridaTiaViewModelFactory(new DocumentHelperImpl(activity));
     }
 
-    pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.PersonalIdScreenViewModel personalIdScreenViewModel() {
+    public pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.PersonalIdScreenViewModel personalIdScreenViewModel() {
         PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
         AuthSessionSource session = appComponent.sessionStorageProvider.get();
         BeneficiariesRepository beneficiaries = new BeneficiariesRepository(appComponent.pitDatabaseProvider.get().beneficiaryDao(), pit2.distributionDao());
@@ -1599,9 +1561,8 @@ public final class ActivityInjector implements AndroidInjector {
 
     /*
      * Niger's scope card verification (issue 21). The first commit injects its screens through
-     * dispatcher hubs still out (injection.ScreenInjector, ScreenInjectorFactory cases) over providers no
-     * caller fixes; the screens written from their callers get theirs here, and ScreenMembersInjector5's
-     * screens the view models below.
+     * injection.ScreenInjector (the start and confirmation), app.injection2's ScreenInjector and
+     * ScreenMembersInjector5; the view models below are what they hand them.
      */
 
     private TdAuxRepository neVerificationRepository() {
@@ -1623,12 +1584,6 @@ public final class ActivityInjector implements AndroidInjector {
                 new CoroutinesScopes());
     }
 
-    private void injectNEScopecardVerificationStartingScreen(NEScopecardVerificationStartingScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.vmFactory = new ViewModelFactory<>(() -> new NEScopecardVerificationStartingScreenViewModel(
-                new DistributionSiteNameProvider(appComponent.authSessionSourceProvider.get())));
-    }
-
     NEVerificationHouseholdScannerViewModel neVerificationHouseholdScannerViewModel() {
         return new NEVerificationHouseholdScannerViewModel(neVerificationRepository(), new WitnessesHelper());
     }
@@ -1648,11 +1603,6 @@ public final class ActivityInjector implements AndroidInjector {
         return new NEVerificationCardScannerViewModel(new GetVerificationDataByCardNumberUseCase(neVerificationRepository()),
                 new WitnessesHelper(), session, new GetDistributionSiteNameByIdUseCase(
                         new GetLocationsUseCase(appComponent.retrofitProvider.get().create(DistributionApi.class), session)));
-    }
-
-    private void injectNEVerificationConfirmationScreen(NEVerificationConfirmationScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.vmFactory = new ViewModelFactory<>(NEVerificationConfirmationViewModel::new);
     }
 
     /*
@@ -1749,15 +1699,11 @@ public final class ActivityInjector implements AndroidInjector {
      * The undo of a distribution cancels the pit-2 distribution: kept, counted down and sent.
      */
     /**
-     * The cancel-distribution scanner; its first-commit injector (DistributionInteractorFactory's
-     * default case) builds it from the DI glue of later parts, which does not compile yet.
+     * The cancel-distribution scanner's view model (injection.ScreenInjector case 20).
      */
-    private void injectCancelDistributionScannerScreen(pl.velvenix.wfppit.ui.teldatix.cards.distributed.canceldistribution.scanner.CancelDistributionScannerScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.teldatix.cards.distributed.canceldistribution.scanner.CancelDistributionScannerViewModel(
-                appComponent.pit2DatabaseProvider.get().boxTabDao(), new SoundEffectsPlayer(screen.requireContext()),
-                new ActivityStringResources(screen.requireActivity())));
-        screen.configuration = sessionProvider.get();
+    public pl.velvenix.wfppit.ui.teldatix.cards.distributed.canceldistribution.scanner.CancelDistributionScannerViewModel cancelDistributionScannerViewModel() {
+        return new pl.velvenix.wfppit.ui.teldatix.cards.distributed.canceldistribution.scanner.CancelDistributionScannerViewModel(
+                appComponent.pit2DatabaseProvider.get().boxTabDao(), new SoundEffectsPlayer(activity), new ActivityStringResources(activity));
     }
 
     UndoDistributionScreenViewModel undoDistributionScreenViewModel() {
@@ -1843,13 +1789,6 @@ public final class ActivityInjector implements AndroidInjector {
         screen.bottomNavigationObserver = menuItemClickHandlerProvider.get();
     }
 
-    // The search for the manager's hub (mesh9): its first-commit injector (injection.ScreenInjector's case 26) is a P10 hub.
-    private void injectMeshSearchHubDialog(pl.velvenix.wfppit.ui.common.screens.mesh.meshsearchhubdialog.MeshSearchHubDialog dialog) {
-        dialog.androidInjector = androidInjector();
-        dialog.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.common.screens.mesh.meshsearchhubdialog.MeshSearchHubDialogViewModel(
-                appComponent.meshApiProvider.get()));
-    }
-
     // Send-and-receive details, reports and hand-over, the no-access and diagnostics screens (p7srf).
 
     /**
@@ -1890,13 +1829,6 @@ public final class ActivityInjector implements AndroidInjector {
         StringResources stringResources = new ActivityStringResources(screen.requireActivity());
         screen.documentHelper = documentHelper;
         screen.viewModelFactory = new ViewModelFactory<>(() -> new DravoDorViewModel(documentHelper, stringResources));
-    }
-
-    private void injectCMDravoDorScreen(CMDravoDorScreen screen) {
-        screen.androidInjector = androidInjector();
-        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
-        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new ui.cmaddwitness.DravoDorViewModel(documentHelper, stringResources));
     }
 
     // Madagascar's scope card distribution (gtjomg): no first-commit injector of these screens but the verification
@@ -2871,19 +2803,16 @@ public final class ActivityInjector implements AndroidInjector {
         screen.viewModelFactory = new ViewModelFactory<>(() -> new idform.DocumentStringsPresenter(documentHelper, stringResources));
     }
 
-    private void injectChangeSiteScannerScreen(pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite.scanner.ChangeSiteScannerScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.session = sessionProvider.get();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> {
-            pl.velvenix.database.dao.BoxTabDao boxTabDao = appComponent.pit2DatabaseProvider.get().boxTabDao();
-            return new pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite.scanner.ChangeSiteScannerViewModel(
-                    boxPiInteractor(appComponent.retrofitProvider.get().create(SendAndReceiveApi.class)),
-                    new pl.velvenix.wfppit.domain.interactors.box.GetForDistributionItemsUseCase(boxTabDao),
-                    new pl.velvenix.wfppit.domain.interactors.box.ForDistributionBoxByNumberInteractor(boxTabDao),
-                    new pl.velvenix.wfppit.domain.interactors.box.GetDistributedItemsUseCase(boxTabDao),
-                    () -> sessionProvider.get().getSupportedSubTypes(), sessionProvider.get(),
-                    new SoundEffectsPlayer(screen.requireContext()), new ActivityStringResources(screen.requireActivity()));
-        });
+    // The change-site scanner's view model (injection.ScreenInjector case 22).
+    public pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite.scanner.ChangeSiteScannerViewModel changeSiteScannerViewModel() {
+        pl.velvenix.database.dao.BoxTabDao boxTabDao = appComponent.pit2DatabaseProvider.get().boxTabDao();
+        return new pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite.scanner.ChangeSiteScannerViewModel(
+                boxPiInteractor(appComponent.retrofitProvider.get().create(SendAndReceiveApi.class)),
+                new pl.velvenix.wfppit.domain.interactors.box.GetForDistributionItemsUseCase(boxTabDao),
+                new pl.velvenix.wfppit.domain.interactors.box.ForDistributionBoxByNumberInteractor(boxTabDao),
+                new pl.velvenix.wfppit.domain.interactors.box.GetDistributedItemsUseCase(boxTabDao),
+                () -> sessionProvider.get().getSupportedSubTypes(), sessionProvider.get(),
+                new SoundEffectsPlayer(activity), new ActivityStringResources(activity));
     }
 
     // ScreenInjector2 case 9 (the card check's scanner) builds it through merged providers, left out.
@@ -2996,39 +2925,35 @@ public final class ActivityInjector implements AndroidInjector {
                 new SoundEffectsPlayer(activity), new ActivityStringResources(activity));
     }
 
-    pl.velvenix.data.countries.cg.CgRepository cgRepository() {
+    public pl.velvenix.data.countries.cg.CgRepository cgRepository() {
         PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
         return new pl.velvenix.data.countries.cg.CgRepository(appComponent.retrofitProvider.get().create(valrirel.ValriRelService.class),
                 pit2.boxTabDao(), pit2.beneficiaryDao(), pit2.distributionDao());
     }
 
-    private app.cards.beneficiary.PeldaDorMapper cgBeneficiaryMapper(androidx.fragment.app.Fragment screen) {
-        return new app.cards.beneficiary.PeldaDorMapperImpl(new DocumentHelper(sessionProvider.get()), new ActivityStringResources(screen.requireActivity()));
+    private app.cards.beneficiary.PeldaDorMapper cgBeneficiaryMapper() {
+        return new app.cards.beneficiary.PeldaDorMapperImpl(new DocumentHelper(sessionProvider.get()), new ActivityStringResources(activity));
     }
 
-    // The Republic of Congo's scope card distribution (cgbf): the first commit holds no injector for
-    // these screens, so they are injected here.
-    private void injectCGSearchByNameScreen(pl.velvenix.wfppit.ui.countries.cg.pridatia.searchbyname.CGSearchByNameScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cg.pridatia.searchbyname.CGSearchByNameViewModel(
-                cgRepository(), new pl.velvenix.domain.countries.cg.usecase.GetCardForDistributionUseCaseImpl(cgRepository()), cgBeneficiaryMapper(screen)));
+    // The Republic of Congo's scope card distribution (cgbf): the view models of the search by name and the
+    // scanners that injection.ScreenInjector's cases 10, 2 and 0 hand their screens.
+    public pl.velvenix.wfppit.ui.countries.cg.pridatia.searchbyname.CGSearchByNameViewModel cgSearchByNameViewModel() {
+        return new pl.velvenix.wfppit.ui.countries.cg.pridatia.searchbyname.CGSearchByNameViewModel(
+                cgRepository(), new pl.velvenix.domain.countries.cg.usecase.GetCardForDistributionUseCaseImpl(cgRepository()), cgBeneficiaryMapper());
     }
 
-    private void injectCGHouseholdScannerScreen(pl.velvenix.wfppit.ui.countries.cg.pridatia.householdscanner.CGHouseholdScannerScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.sessionConfig = sessionProvider.get();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cg.pridatia.householdscanner.CGHouseholdScannerViewModel(
+    public pl.velvenix.wfppit.ui.countries.cg.pridatia.householdscanner.CGHouseholdScannerViewModel cgHouseholdScannerViewModel() {
+        return new pl.velvenix.wfppit.ui.countries.cg.pridatia.householdscanner.CGHouseholdScannerViewModel(
                 new pl.velvenix.domain.countries.cg.usecase.GetCardForDistributionUseCaseImpl(cgRepository()),
                 new pl.velvenix.domain.countries.cg.usecase.GetBeneficiariesByHouseholdUseCaseImpl(cgRepository()),
-                cgBeneficiaryMapper(screen), new ActivityStringResources(screen.requireActivity())));
+                cgBeneficiaryMapper(), new ActivityStringResources(activity));
     }
 
-    private void injectCGDocumentScannerScreen(pl.velvenix.wfppit.ui.countries.cg.pridatia.documentscanner.CGDocumentScannerScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cg.pridatia.documentscanner.CGDocumentScannerViewModel(
+    public pl.velvenix.wfppit.ui.countries.cg.pridatia.documentscanner.CGDocumentScannerViewModel cgDocumentScannerViewModel() {
+        return new pl.velvenix.wfppit.ui.countries.cg.pridatia.documentscanner.CGDocumentScannerViewModel(
                 new pl.velvenix.domain.countries.cg.usecase.GetBeneficiaryByIdNumberUseCaseImpl(cgRepository()),
                 new pl.velvenix.domain.countries.cg.usecase.GetCardForDistributionUseCaseImpl(cgRepository()),
-                cgBeneficiaryMapper(screen), new ActivityStringResources(screen.requireActivity())));
+                cgBeneficiaryMapper(), new ActivityStringResources(activity));
     }
 
     private void injectCGWelbeViaScreen(pl.velvenix.wfppit.ui.countries.cg.pridatia.welbevia.CGWelbeViaScreen screen) {
@@ -3055,15 +2980,37 @@ public final class ActivityInjector implements AndroidInjector {
                         kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO())));
     }
 
-    // The Republic of Congo's PIN distribution (cg3): the first commit's injectors of these screens
-    // (ScreenInjectorFactory3/4, injection.ScreenInjector) are P10 hubs that build their view models through
-    // factories declared nowhere; the same view models are built here (ScreenInjector's cases read some).
-    private void injectCGPinDocumentScannerScreen(pl.velvenix.wfppit.ui.countries.cg.pindistribution.documentscanner.CGPinDocumentScannerScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cg.pindistribution.documentscanner.CGPinDocumentScannerViewModel(
+    // The Republic of Congo's PIN distribution (cg3): the view models that its screens' first-commit injectors
+    // (injection.ScreenInjector, app.injection2.ScreenInjector) hand them.
+    public pl.velvenix.wfppit.ui.countries.cg.pindistribution.documentscanner.CGPinDocumentScannerViewModel cgPinDocumentScannerViewModel() {
+        return new pl.velvenix.wfppit.ui.countries.cg.pindistribution.documentscanner.CGPinDocumentScannerViewModel(
                 new pl.velvenix.domain.countries.cg.usecase.GetBeneficiaryByIdNumberUseCaseImpl(cgRepository()),
                 new pl.velvenix.domain.countries.cg.usecase.GetPinForDistributionUseCaseImpl(cgRepository()),
-                cgBeneficiaryMapper(screen), new ActivityStringResources(screen.requireActivity())));
+                cgBeneficiaryMapper(), new ActivityStringResources(activity));
+    }
+
+    public pl.velvenix.wfppit.ui.countries.cg.pindistribution.householdscanner.CGPinHouseholdScannerViewModel cgPinHouseholdScannerViewModel() {
+        return new pl.velvenix.wfppit.ui.countries.cg.pindistribution.householdscanner.CGPinHouseholdScannerViewModel(
+                new pl.velvenix.domain.countries.cg.usecase.GetPinForDistributionUseCaseImpl(cgRepository()),
+                new pl.velvenix.domain.countries.cg.usecase.GetBeneficiariesByHouseholdUseCaseImpl(cgRepository()),
+                cgBeneficiaryMapper(), new ActivityStringResources(activity));
+    }
+
+    public pl.velvenix.wfppit.ui.countries.cg.pindistribution.searchbyname.CGPinSearchByNameViewModel cgPinSearchByNameViewModel() {
+        return new pl.velvenix.wfppit.ui.countries.cg.pindistribution.searchbyname.CGPinSearchByNameViewModel(
+                cgRepository(), new pl.velvenix.domain.countries.cg.usecase.GetPinForDistributionUseCaseImpl(cgRepository()), cgBeneficiaryMapper());
+    }
+
+    // The PIN card check (cg9): the scope card's number against the PIN's, then the PIN's status on the server.
+    public pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinscanner.CGPinScannerViewModel cgPinScannerViewModel() {
+        return new pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinscanner.CGPinScannerViewModel(new ActivityStringResources(activity),
+                new GetScopecardErrorMsgInteractorImpl(new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao())));
+    }
+
+    public pl.velvenix.wfppit.ui.countries.cg.pindistribution.pincardverificationresult.CGPinCardVerificationResultViewModel cgPinCardVerificationResultViewModel() {
+        return new pl.velvenix.wfppit.ui.countries.cg.pindistribution.pincardverificationresult.CGPinCardVerificationResultViewModel(
+                new ActivityStringResources(activity), new DocumentHelper(sessionProvider.get()),
+                new pl.velvenix.domain.countries.cg.usecase.GetPinDistributionStatusUseCase(cgRepository()));
     }
 
     pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinmatched.PinMatchedViewModel pinMatchedViewModel() {
@@ -3104,25 +3051,15 @@ public final class ActivityInjector implements AndroidInjector {
         screen.viewModelFactory = new ViewModelFactory<>(welbevia.CMWelbeViaViewModel::new);
     }
 
-    private void injectCMCardVerificationScreen(pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverification.CMCardVerificationScreen screen) {
-        screen.androidInjector = androidInjector();
-        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
-        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new cmcardverification.CardVerificationViewModel(documentHelper, stringResources));
-    }
-
-    private void injectCMHouseholdScannerScreen(pl.velvenix.wfppit.ui.countries.cm.pridatia.householdscanner.CMHouseholdScannerScreen screen) {
-        screen.androidInjector = androidInjector();
+    public pl.velvenix.wfppit.ui.countries.cm.pridatia.householdscanner.CMHouseholdScannerViewModel cmHouseholdScannerViewModel() {
         pl.velvenix.data.countries.cm.CmRepository repository = appComponent.cmRepositoryProvider.get();
-        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
-        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cm.pridatia.householdscanner.CMHouseholdScannerViewModel(
+        return new pl.velvenix.wfppit.ui.countries.cm.pridatia.householdscanner.CMHouseholdScannerViewModel(
                 new pl.velvenix.domain.countries.cm.usecase.CMGetBeneficiariesByHouseholdUseCaseImpl(repository),
                 new pl.velvenix.domain.countries.cm.usecase.CMGetCardForDistributionUseCaseImpl(repository),
-                new pridatia.DefaultPeldaDorMapper(documentHelper, stringResources)));
+                new pridatia.DefaultPeldaDorMapper(new DocumentHelper(sessionProvider.get()), new ActivityStringResources(activity)));
     }
 
-    pl.velvenix.wfppit.ui.countries.cm.pridatia.householdbeneficiaryselection.CMHouseholdBeneficiarySelectionViewModel cmHouseholdBeneficiarySelectionViewModel() {
+    public pl.velvenix.wfppit.ui.countries.cm.pridatia.householdbeneficiaryselection.CMHouseholdBeneficiarySelectionViewModel cmHouseholdBeneficiarySelectionViewModel() {
         pl.velvenix.data.countries.cm.CmRepository repository = appComponent.cmRepositoryProvider.get();
         DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
         StringResources stringResources = new ActivityStringResources(activity);
@@ -3132,15 +3069,12 @@ public final class ActivityInjector implements AndroidInjector {
                 new pridatia.DefaultPeldaDorMapper(documentHelper, stringResources), stringResources);
     }
 
-    private void injectCMDocumentScannerScreen(pl.velvenix.wfppit.ui.countries.cm.pridatia.documentscanner.CMDocumentScannerScreen screen) {
-        screen.androidInjector = androidInjector();
+    public pl.velvenix.wfppit.ui.countries.cm.pridatia.documentscanner.CMDocumentScannerViewModel cmDocumentScannerViewModel() {
         pl.velvenix.data.countries.cm.CmRepository repository = appComponent.cmRepositoryProvider.get();
-        StringResources stringResources = new ActivityStringResources(screen.requireActivity());
-        DocumentHelper documentHelper = new DocumentHelper(sessionProvider.get());
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.cm.pridatia.documentscanner.CMDocumentScannerViewModel(
+        return new pl.velvenix.wfppit.ui.countries.cm.pridatia.documentscanner.CMDocumentScannerViewModel(
                 new pl.velvenix.domain.countries.cm.usecase.CMGetBeneficiaryUseCaseImpl(repository),
                 new pl.velvenix.domain.countries.cm.usecase.CMGetCardForDistributionUseCaseImpl(repository),
-                new pridatia.DefaultPeldaDorMapper(documentHelper, stringResources)));
+                new pridatia.DefaultPeldaDorMapper(new DocumentHelper(sessionProvider.get()), new ActivityStringResources(activity)));
     }
 
     pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverificationsuccess.CMCardVerificationSuccessViewModel cmCardVerificationSuccessViewModel() {
@@ -3375,24 +3309,20 @@ public final class ActivityInjector implements AndroidInjector {
                 appComponent.authSessionSourceProvider.get(), new ActivityStringResources(screen.requireActivity())));
     }
 
-    // Colombia's card scanner (co6): declared nowhere, and its first-commit DI glue (data.countries.so's
-    // SwitchingProvider, ScreenInjectorFactory6) is P10, out.
-    private void injectCOCardScannerScreen(pl.velvenix.wfppit.ui.countries.co.pridatia.cardscanner.COCardScannerScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.co.pridatia.cardscanner.COCardScannerViewModel(
+    // Colombia's card scanner and card success screen (co6): the view models injection.ScreenInjector's cases 16 and 17 hand them.
+    public pl.velvenix.wfppit.ui.countries.co.pridatia.cardscanner.COCardScannerViewModel coCardScannerViewModel() {
+        return new pl.velvenix.wfppit.ui.countries.co.pridatia.cardscanner.COCardScannerViewModel(
                 new pl.velvenix.domain.countries.co.usecase.GetCardForDistributionUseCase(
                         new pl.velvenix.data.countries.co.CoDistributionRepository(appComponent.retrofitProvider.get().create(app.providers.co.CoDistributionApi.class),
                                 appComponent.pit2DatabaseProvider.get().distributionDao()),
                         appComponent.authSessionSourceProvider.get()),
-                new app.distribution.model4.CardItemMapper(), new ActivityStringResources(screen.requireActivity()),
-                new GetScopecardErrorMsgInteractorImpl(new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao()))));
+                new app.distribution.model4.CardItemMapper(), new ActivityStringResources(activity),
+                new GetScopecardErrorMsgInteractorImpl(new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao())));
     }
 
-    // Colombia's card success screen (co6): its first-commit injector (VerificationScreenInjectorFactory) is a P10 hub.
-    private void injectCOCardVerificationSuccessScreen(pl.velvenix.wfppit.ui.countries.co.pridatia.cardverificationsuccess.COCardVerificationSuccessScreen screen) {
-        screen.androidInjector = androidInjector();
-        screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.co.pridatia.cardverificationsuccess.COCardVerificationSuccessViewModel(
+    public pl.velvenix.wfppit.ui.countries.co.pridatia.cardverificationsuccess.COCardVerificationSuccessViewModel coCardVerificationSuccessViewModel() {
+        return new pl.velvenix.wfppit.ui.countries.co.pridatia.cardverificationsuccess.COCardVerificationSuccessViewModel(
                 new pl.velvenix.wfppit.ui.countries.co.pridatia.interactors.COCardDistributionInteractor(
-                        appComponent.pit2DatabaseProvider.get().distributionDao(), appComponent.authSessionSourceProvider.get())));
+                        appComponent.pit2DatabaseProvider.get().distributionDao(), appComponent.authSessionSourceProvider.get()));
     }
 }

@@ -39,12 +39,12 @@ final class EtScreenInjectors {
 
     void register(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
         // The ration cards' verification method, scanner and choice of collector through the first commit's
-        // EtRationDistributionInjector, with its cases; the start and confirmation, which it does not name, here.
+        // EtRationDistributionInjector, with its cases; the start through injection.ScreenInjector (case 25); the
+        // confirmation, which no first-commit injector names, here.
         injectorFactories.put(ETRationDistributionChooseCollectorDialog.class, () -> instance -> new EtRationDistributionInjector(appComponent, activityInjector, 0));
         injectorFactories.put(ETRationDistributionScannerScreen.class, () -> instance -> new EtRationDistributionInjector(appComponent, activityInjector, 1));
         injectorFactories.put(ETRationDistributionVerifyMethodScreen.class, () -> instance -> new EtRationDistributionInjector(appComponent, activityInjector, 2));
-        injectorFactories.put(ETRationDistributionScreen.class, () -> instance -> target ->
-                injectRationScreen((ETRationDistributionScreen) target));
+        injectorFactories.put(ETRationDistributionScreen.class, () -> instance -> new injection.ScreenInjector(appComponent, activityInjector, 25));
         injectorFactories.put(ETRationDistributionConfirmationScreen.class, () -> instance -> target -> {
             ETRationDistributionConfirmationScreen screen = (ETRationDistributionConfirmationScreen) target;
             injectRationScreen(screen);
@@ -64,11 +64,11 @@ final class EtScreenInjectors {
             screen.session = appComponent.authSessionSourceProvider.get();
         });
         // The food final check's scanner and choice of collector through the first commit's ETFoodFinalCheckInjector,
-        // with its cases; the start and confirmation, which it does not name, here.
+        // with its cases; the start through injection.ScreenInjector (case 24); the confirmation, which no
+        // first-commit injector names, here.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.et.fooddistribution.finalcheck.ETFoodFinalCheckChooseCollectorDialog.class, () -> instance -> new ETFoodFinalCheckInjector(appComponent, activityInjector, 0));
         injectorFactories.put(ETFoodFinalCheckScannerScreen.class, () -> instance -> new ETFoodFinalCheckInjector(appComponent, activityInjector, 1));
-        injectorFactories.put(ETFoodFinalCheckScreen.class, () -> instance -> target ->
-                injectFinalCheckScreen((ETFoodFinalCheckScreen) target));
+        injectorFactories.put(ETFoodFinalCheckScreen.class, () -> instance -> new injection.ScreenInjector(appComponent, activityInjector, 24));
         injectorFactories.put(ETFoodFinalCheckConfirmationScreen.class, () -> instance -> target -> {
             ETFoodFinalCheckConfirmationScreen screen = (ETFoodFinalCheckConfirmationScreen) target;
             injectFinalCheckScreen(screen);
