@@ -477,7 +477,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(NotificationPermissionDialog.class, () -> instance -> new ScreenMembersInjector4(this, 15));
         injectorFactories.put(LockedScreen.class, () -> instance -> target -> injectLockedScreen((LockedScreen) target));
         injectorFactories.put(SecurityRequirementScreen.class, () -> instance -> target -> ((SecurityRequirementScreen) target).androidInjector = androidInjector());
-        injectorFactories.put(CardDetailsScreen.class, () -> instance -> new injection.ScreenInjector(appComponent, this, 21));
+        injectorFactories.put(CardDetailsScreen.class, () -> new ScreenInjectorFactory6(appComponent, this, 11));
         injectorFactories.put(SRFCardsScreen.class, () -> instance -> target -> injectSRFCardsScreen((SRFCardsScreen) target));
         injectorFactories.put(SRFCardsHeldScreen.class, () -> instance -> target -> injectSRFCardsHeldScreen((SRFCardsHeldScreen) target));
         injectorFactories.put(SRFHandedOverScreen.class, () -> instance -> target -> injectSRFHandedOverScreen((SRFHandedOverScreen) target));
@@ -511,12 +511,12 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(SRFHandoverCardsScannerScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 19));
         injectorFactories.put(SimpleSearchScreen.class, () -> instance -> target -> injectSimpleSearchScreen((SimpleSearchScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.selecthouseholdid.SelectHouseholdIdScreen.class, () -> instance -> target -> injectSelectHouseholdIdScreen((pl.velvenix.wfppit.ui.teldatix.distribute.selecthouseholdid.SelectHouseholdIdScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.CheckBeneficiaryScreen.class, () -> instance -> new BeneficiaryScreenInjector(appComponent, this, 0));
-        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.ChooseHouseholdIdScreen.class, () -> instance -> new BeneficiaryScreenInjector(appComponent, this, 1));
+        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.CheckBeneficiaryScreen.class, () -> new ScreenInjectorFactory6(appComponent, this, 13));
+        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.ChooseHouseholdIdScreen.class, () -> new ScreenInjectorFactory6(appComponent, this, 14));
         injectorFactories.put(MeshHubInitialScreen.class, () -> instance -> target -> injectMeshHubInitialScreen((MeshHubInitialScreen) target));
         injectorFactories.put(MeshHubScreen.class, () -> instance -> target -> injectMeshHubScreen((MeshHubScreen) target));
         injectorFactories.put(MeshDisconnectedDialog.class, () -> instance -> new ScreenInjector(appComponent, this, 24));
-        injectorFactories.put(pl.velvenix.wfppit.ui.common.screens.mesh.meshsearchhubdialog.MeshSearchHubDialog.class, () -> instance -> new injection.ScreenInjector(appComponent, this, 26));
+        injectorFactories.put(pl.velvenix.wfppit.ui.common.screens.mesh.meshsearchhubdialog.MeshSearchHubDialog.class, () -> new ScreenInjectorFactory6(appComponent, this, 27));
         // Send-and-receive details, reports and hand-over, the no-access and diagnostics screens (p7srf).
         injectorFactories.put(SRFReportBoxScreen.class, () -> instance -> new ScreenInjector5(appComponent, this, 21));
         injectorFactories.put(SRFReportCardScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 20));
@@ -725,9 +725,10 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen.class, () -> instance -> new ScreenInjector5(appComponent, this, 13));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 10));
         injectorFactories.put(UndoDistributionScreen.class, () -> instance -> new ScreenInjector(appComponent, this, 22));
-        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.distributed.canceldistribution.scanner.CancelDistributionScannerScreen.class, () -> instance -> new injection.ScreenInjector(appComponent, this, 20));
-        // The for-distribution page's change-site scanner (scan3), through its first-commit injector (injection.ScreenInjector, case 22).
-        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite.scanner.ChangeSiteScannerScreen.class, () -> instance -> new injection.ScreenInjector(appComponent, this, 22));
+        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.distributed.canceldistribution.scanner.CancelDistributionScannerScreen.class, () -> new ScreenInjectorFactory6(appComponent, this, 10));
+        // The for-distribution page's change-site scanner (scan3), through its first-commit injector (injection.ScreenInjector,
+        // case 22, which ScreenInjectorFactory6's case 12 hands out).
+        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite.scanner.ChangeSiteScannerScreen.class, () -> new ScreenInjectorFactory6(appComponent, this, 12));
         // The returned tab's return scanner (scan3), through its first-commit injector (ScreenInjector5, case 12).
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.scanner.ReturnCardsScannerScreen.class, () -> instance -> new ScreenInjector5(appComponent, this, 12));
         // The Template country's prirotro card distribution (template); its verification method's and duplicate-ID
@@ -807,18 +808,19 @@ public final class ActivityInjector implements AndroidInjector {
         // WitnessScreenInjector's cases 2 and 4 (the distribute steps) set neither configuration nor documentHelper,
         // which those screens read: they stay injected by hand.
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.searchby.DravoDorScreen.class, () -> instance -> new WitnessScreenInjector(appComponent, this, 0));
-        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.DistributePinsBeneficiaryScreen.class, () -> instance -> new WitnessScreenInjector(appComponent, this, 1));
-        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.EligibilityCheckBeneficiaryScreen.class, () -> instance -> new WitnessScreenInjector(appComponent, this, 3));
+        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.DistributePinsBeneficiaryScreen.class, () -> new ScreenInjectorFactory6(appComponent, this, 16));
+        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.EligibilityCheckBeneficiaryScreen.class, () -> new ScreenInjectorFactory6(appComponent, this, 26));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchByCollectorScreen.class, () -> instance -> new WitnessScreenInjector(appComponent, this, 5));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.searchby.WitnessesListScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 19));
         injectorFactories.put(MeshHubInitialScreen.class, () -> instance -> target -> injectMeshHubInitialScreen((MeshHubInitialScreen) target));
         injectorFactories.put(MeshHubScreen.class, () -> instance -> target -> injectMeshHubScreen((MeshHubScreen) target));
         injectorFactories.put(MeshDisconnectedDialog.class, () -> instance -> new ScreenInjector(appComponent, this, 24));
-        // The Republic of Congo and Burkina Faso (cgbf).
-        injectorFactories.put(CGVerificationConfirmationScreen.class, () -> instance -> new CGVerificationScreenInjector(appComponent, this, 0));
-        injectorFactories.put(CGVerificationScreen.class, () -> instance -> new CGVerificationScreenInjector(appComponent, this, 1));
+        // The Republic of Congo and Burkina Faso (cgbf); ScreenInjectorFactory6 hands out the verification's injectors
+        // and the search by name's (injection.ScreenInjector, case 10).
+        injectorFactories.put(CGVerificationConfirmationScreen.class, () -> new ScreenInjectorFactory6(appComponent, this, 2));
+        injectorFactories.put(CGVerificationScreen.class, () -> new ScreenInjectorFactory6(appComponent, this, 3));
         injectorFactories.put(CGScannerScreen.class, () -> instance -> new CgVerificationInjectorFactory(appComponent, this, 0));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.searchbyname.CGSearchByNameScreen.class, () -> instance -> new injection.ScreenInjector(appComponent, this, 10));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.searchbyname.CGSearchByNameScreen.class, () -> new ScreenInjectorFactory6(appComponent, this, 1));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.householdscanner.CGHouseholdScannerScreen.class, () -> instance -> new injection.ScreenInjector(appComponent, this, 2));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.documentverification.CGDocumentVerificationScreen.class, () -> instance -> new ScreenMembersInjector4(this, 4));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.documentscanner.CGDocumentScannerScreen.class, () -> instance -> new injection.ScreenInjector(appComponent, this, 0));
@@ -890,7 +892,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdBeneficiaryScreen.class, () -> instance -> target -> injectNEPersonalIdScreen(
                 (pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdBeneficiaryScreen) target));
         // Niger (necd).
-        injectorFactories.put(NEScopecardVerificationStartingScreen.class, () -> instance -> new injection.ScreenInjector(appComponent, this, 28));
+        injectorFactories.put(NEScopecardVerificationStartingScreen.class, () -> new ScreenInjectorFactory6(appComponent, this, 29));
         injectorFactories.put(NEVerificationHouseholdScannerScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 1));
         injectorFactories.put(NEVerificationNoHouseholdScreen.class, () -> instance -> new ScreenMembersInjector5(this, 2));
         injectorFactories.put(NEScopecardVerificationScreen.class, () -> instance -> new ScreenInjector(this, 27));
@@ -977,9 +979,9 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.welbevia.CMWelbeViaScreen.class, () -> instance -> target -> injectCMWelbeViaScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.welbevia.CMWelbeViaScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.lorratra.CMLorraTraScreen.class, () -> instance -> new ScreenInjector(this, 13));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverification.CMCardVerificationScreen.class, () -> instance -> new injection.ScreenInjector(this, 12));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.householdscanner.CMHouseholdScannerScreen.class, () -> instance -> new injection.ScreenInjector(appComponent, this, 15));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.householdscanner.CMHouseholdScannerScreen.class, () -> new ScreenInjectorFactory6(appComponent, this, 6));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.householdbeneficiaryselection.CMHouseholdBeneficiarySelectionScreen.class, () -> instance -> new ScreenInjector(appComponent, this, 17));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.documentscanner.CMDocumentScannerScreen.class, () -> instance -> new injection.ScreenInjector(appComponent, this, 13));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.documentscanner.CMDocumentScannerScreen.class, () -> new ScreenInjectorFactory6(appComponent, this, 4));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.cardscanner.CMCardScannerScreen.class, () -> instance -> new ScreenInjector(appComponent, this, 14));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverificationsuccess.CMCardVerificationSuccessScreen.class, () -> instance -> new ScreenInjector(this, 15));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.confirmation.ValdaTroScreen.class, () -> instance -> new ScreenInjector(appComponent, this, 16));
@@ -1032,7 +1034,7 @@ public final class ActivityInjector implements AndroidInjector {
         // Colombia's choice among those who hold one personal ID (p8c).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.duplicateidselection.CODuplicateIdSelectionScreen.class, () -> instance -> new ScreenMembersInjector4(this, 9));
         // Colombia's card scanner, the card's success screen and the confirmation (co6).
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.cardscanner.COCardScannerScreen.class, () -> instance -> new injection.ScreenInjector(appComponent, this, 16));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.cardscanner.COCardScannerScreen.class, () -> new ScreenInjectorFactory6(appComponent, this, 7));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.cardverificationsuccess.COCardVerificationSuccessScreen.class, () -> instance -> new injection.ScreenInjector(this, 17));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.confirmation.COConfirmationScreen.class, () -> instance -> new ScreenInjector(appComponent, this, 21));
         // Ethiopia's ration card distribution (et8).

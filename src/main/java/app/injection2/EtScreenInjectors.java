@@ -39,22 +39,23 @@ final class EtScreenInjectors {
 
     void register(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
         // The ration cards' verification method, scanner and choice of collector through the first commit's
-        // EtRationDistributionInjector, with its cases; the start through injection.ScreenInjector (case 25); the
-        // confirmation, which no first-commit injector names, here.
+        // EtRationDistributionInjector, with its cases; the start through injection.ScreenInjector (case 25, handed out by
+        // ScreenInjectorFactory6's case 25); the confirmation, which no first-commit injector names, here.
         injectorFactories.put(ETRationDistributionChooseCollectorDialog.class, () -> instance -> new EtRationDistributionInjector(appComponent, activityInjector, 0));
         injectorFactories.put(ETRationDistributionScannerScreen.class, () -> instance -> new EtRationDistributionInjector(appComponent, activityInjector, 1));
         injectorFactories.put(ETRationDistributionVerifyMethodScreen.class, () -> instance -> new EtRationDistributionInjector(appComponent, activityInjector, 2));
-        injectorFactories.put(ETRationDistributionScreen.class, () -> instance -> new injection.ScreenInjector(appComponent, activityInjector, 25));
+        injectorFactories.put(ETRationDistributionScreen.class, () -> new ScreenInjectorFactory6(appComponent, activityInjector, 25));
         injectorFactories.put(ETRationDistributionConfirmationScreen.class, () -> instance -> target -> {
             ETRationDistributionConfirmationScreen screen = (ETRationDistributionConfirmationScreen) target;
             injectRationScreen(screen);
             screen.session = appComponent.authSessionSourceProvider.get();
         });
         // The food distribution through the first commit's ETFoodDistributionScreenInjector (the QR code and scanner
-        // screens) and ETFoodDistributionInjector (the basket, the choice of collector and the edit screen), with
-        // their cases; the confirmation, which no injector of the first commit names, is injected here.
-        injectorFactories.put(ETFoodDistributionByQRCodeScreen.class, () -> instance -> new ETFoodDistributionScreenInjector(appComponent, activityInjector, 0));
-        injectorFactories.put(ETFoodDistributionScannerScreen.class, () -> instance -> new ETFoodDistributionScreenInjector(appComponent, activityInjector, 1));
+        // screens, handed out by ScreenInjectorFactory6's cases 19 and 21) and ETFoodDistributionInjector (the basket,
+        // the choice of collector and the edit screen), with their cases; the confirmation, which no injector of the
+        // first commit names, is injected here.
+        injectorFactories.put(ETFoodDistributionByQRCodeScreen.class, () -> new ScreenInjectorFactory6(appComponent, activityInjector, 19));
+        injectorFactories.put(ETFoodDistributionScannerScreen.class, () -> new ScreenInjectorFactory6(appComponent, activityInjector, 21));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionBasketScreen.class, () -> instance -> new ETFoodDistributionInjector(appComponent, activityInjector, 0));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionChooseCollectorDialog.class, () -> instance -> new ETFoodDistributionInjector(appComponent, activityInjector, 1));
         injectorFactories.put(ETFoodDistributionEditScreen.class, () -> instance -> new ETFoodDistributionInjector(appComponent, activityInjector, 2));
@@ -64,11 +65,11 @@ final class EtScreenInjectors {
             screen.session = appComponent.authSessionSourceProvider.get();
         });
         // The food final check's scanner and choice of collector through the first commit's ETFoodFinalCheckInjector,
-        // with its cases; the start through injection.ScreenInjector (case 24); the confirmation, which no
-        // first-commit injector names, here.
+        // with its cases; the start through injection.ScreenInjector (case 24, handed out by ScreenInjectorFactory6's
+        // case 23); the confirmation, which no first-commit injector names, here.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.et.fooddistribution.finalcheck.ETFoodFinalCheckChooseCollectorDialog.class, () -> instance -> new ETFoodFinalCheckInjector(appComponent, activityInjector, 0));
         injectorFactories.put(ETFoodFinalCheckScannerScreen.class, () -> instance -> new ETFoodFinalCheckInjector(appComponent, activityInjector, 1));
-        injectorFactories.put(ETFoodFinalCheckScreen.class, () -> instance -> new injection.ScreenInjector(appComponent, activityInjector, 24));
+        injectorFactories.put(ETFoodFinalCheckScreen.class, () -> new ScreenInjectorFactory6(appComponent, activityInjector, 23));
         injectorFactories.put(ETFoodFinalCheckConfirmationScreen.class, () -> instance -> target -> {
             ETFoodFinalCheckConfirmationScreen screen = (ETFoodFinalCheckConfirmationScreen) target;
             injectFinalCheckScreen(screen);

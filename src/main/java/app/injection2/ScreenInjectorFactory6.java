@@ -1,20 +1,20 @@
 package app.injection2;
 
 import dagger.android.AndroidInjector;
+import injection.ScreenInjector;
+import app.clicks.DistributeFlowFragment;
+import pl.velvenix.wfppit.main.BaseFragment;
 import pl.velvenix.wfppit.ui.common.screens.carddetails.CardDetailsScreen;
-import pl.velvenix.wfppit.ui.common.screens.chooselocation.distributionsiteslist.DistributionSitesListScreen;
 import pl.velvenix.wfppit.ui.common.screens.home.ChooseTypeScreen;
 import pl.velvenix.wfppit.ui.common.screens.mesh.meshsearchhubdialog.MeshSearchHubDialog;
 import pl.velvenix.wfppit.ui.countries.cg.pridatia.searchbyname.CGSearchByNameScreen;
-import pl.velvenix.wfppit.ui.countries.cardsreturn.scanner.CGReturnScannerScreen;
+import pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen;
 import pl.velvenix.wfppit.ui.countries.cg.verification.CGVerificationConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.cg.verification.CGVerificationScreen;
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.documentscanner.CMDocumentScannerScreen;
-import pl.velvenix.wfppit.ui.countries.cm.pridatia.duplicateidselection.CMDuplicateIdSelectionScreen;
+import pl.velvenix.wfppit.ui.countries.cm.pridatia.householdbeneficiaryselection.CMHouseholdBeneficiarySelectionScreen;
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.householdscanner.CMHouseholdScannerScreen;
 import pl.velvenix.wfppit.ui.countries.co.pridatia.cardscanner.COCardScannerScreen;
-import pl.velvenix.wfppit.ui.countries.co.pridatia.documentscanner.CODocumentScannerScreen;
-import pl.velvenix.wfppit.ui.countries.co.cardsreturn.scanner.COReturnScannerScreen;
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionByQRCodeScreen;
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionScannerScreen;
@@ -26,13 +26,10 @@ import pl.velvenix.wfppit.ui.countries.ne.carddistribution.NEPridaTiaConfirmatio
 import pl.velvenix.wfppit.ui.countries.ne.verification.startingscreen.NEScopecardVerificationStartingScreen;
 import pl.velvenix.wfppit.ui.teldatix.cards.distributed.canceldistribution.scanner.CancelDistributionScannerScreen;
 import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite.scanner.ChangeSiteScannerScreen;
-import pl.velvenix.wfppit.ui.teldatix.distribute.DistributeScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.DistributePinsBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.EligibilityCheckBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.CheckBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.ChooseHouseholdIdScreen;
-import app.screens.factory.ScreenFactory;
-import pl.velvenix.wfppit.session.SessionUtils;
 
 /**
  * Maps each variant to one screen type and returns a fresh child injector for it. The variant is
@@ -64,18 +61,18 @@ public final class ScreenInjectorFactory6 implements AndroidInjector.Factory {
       case 0:
     // The cast result is not used. It exists to fail fast with ClassCastException when the
     // instance does not match the variant, before any child is built.
-    CGReturnScannerScreen target = (CGReturnScannerScreen) instance;
+    ReturnScannerScreen target = (ReturnScannerScreen) instance;
     ActivityInjector parentComponent = this.parentComponent;
     AppComponent appComponent = this.appComponent;
     // The id given to the child is not this case number. Keep it paired with the screen cast in
     // the same branch.
-    ScreenInjector3 screenInjector3Impl = new ScreenInjector3(appComponent, parentComponent, 9);
+    ScreenInjector screenInjector3Impl = new ScreenInjector(appComponent, parentComponent, 9);
     return screenInjector3Impl;
       case 1:
     CGSearchByNameScreen target1 = (CGSearchByNameScreen) instance;
     ActivityInjector parentComponent1 = this.parentComponent;
     AppComponent appComponent1 = this.appComponent;
-    ScreenInjector3 screenInjector3Impl1 = new ScreenInjector3(appComponent1, parentComponent1, 10);
+    ScreenInjector screenInjector3Impl1 = new ScreenInjector(appComponent1, parentComponent1, 10);
     return screenInjector3Impl1;
       case 2:
     CGVerificationConfirmationScreen target2 = (CGVerificationConfirmationScreen) instance;
@@ -95,55 +92,55 @@ public final class ScreenInjectorFactory6 implements AndroidInjector.Factory {
     CMDocumentScannerScreen target4 = (CMDocumentScannerScreen) instance;
     ActivityInjector parentComponent4 = this.parentComponent;
     AppComponent appComponent4 = this.appComponent;
-    ScreenInjector3 screenInjector3Impl2 = new ScreenInjector3(appComponent4, parentComponent4, 13);
+    ScreenInjector screenInjector3Impl2 = new ScreenInjector(appComponent4, parentComponent4, 13);
     return screenInjector3Impl2;
       case 5:
-    CMDuplicateIdSelectionScreen target5 = (CMDuplicateIdSelectionScreen) instance;
+    CMHouseholdBeneficiarySelectionScreen target5 = (CMHouseholdBeneficiarySelectionScreen) instance;
     ActivityInjector parentComponent5 = this.parentComponent;
     AppComponent appComponent5 = this.appComponent;
-    ScreenInjector3 screenInjector3Impl3 = new ScreenInjector3(appComponent5, parentComponent5, 14);
+    ScreenInjector screenInjector3Impl3 = new ScreenInjector(appComponent5, parentComponent5, 14);
     return screenInjector3Impl3;
       case 6:
     CMHouseholdScannerScreen target6 = (CMHouseholdScannerScreen) instance;
     ActivityInjector parentComponent6 = this.parentComponent;
     AppComponent appComponent6 = this.appComponent;
-    ScreenInjector3 screenInjector3Impl4 = new ScreenInjector3(appComponent6, parentComponent6, 15);
+    ScreenInjector screenInjector3Impl4 = new ScreenInjector(appComponent6, parentComponent6, 15);
     return screenInjector3Impl4;
       case 7:
     COCardScannerScreen target7 = (COCardScannerScreen) instance;
     ActivityInjector parentComponent7 = this.parentComponent;
     AppComponent appComponent7 = this.appComponent;
-    ScreenInjector3 screenInjector3Impl5 = new ScreenInjector3(appComponent7, parentComponent7, 16);
+    ScreenInjector screenInjector3Impl5 = new ScreenInjector(appComponent7, parentComponent7, 16);
     return screenInjector3Impl5;
       case 8:
-    CODocumentScannerScreen target8 = (CODocumentScannerScreen) instance;
+    BaseFragment target8 = (BaseFragment) instance;
     ActivityInjector parentComponent8 = this.parentComponent;
     AppComponent appComponent8 = this.appComponent;
-    ScreenInjector3 screenInjector3Impl6 = new ScreenInjector3(appComponent8, parentComponent8, 18);
+    ScreenInjector screenInjector3Impl6 = new ScreenInjector(appComponent8, parentComponent8, 18);
     return screenInjector3Impl6;
       case 9:
-    COReturnScannerScreen target9 = (COReturnScannerScreen) instance;
+    ReturnScannerScreen target9 = (ReturnScannerScreen) instance;
     ActivityInjector parentComponent9 = this.parentComponent;
     AppComponent appComponent9 = this.appComponent;
-    ScreenInjector3 screenInjector3Impl7 = new ScreenInjector3(appComponent9, parentComponent9, 19);
+    ScreenInjector screenInjector3Impl7 = new ScreenInjector(appComponent9, parentComponent9, 19);
     return screenInjector3Impl7;
       case 10:
     CancelDistributionScannerScreen target10 = (CancelDistributionScannerScreen) instance;
     ActivityInjector parentComponent10 = this.parentComponent;
     AppComponent appComponent10 = this.appComponent;
-    ScreenInjector3 screenInjector3Impl8 = new ScreenInjector3(appComponent10, parentComponent10, 20);
+    ScreenInjector screenInjector3Impl8 = new ScreenInjector(appComponent10, parentComponent10, 20);
     return screenInjector3Impl8;
       case 11:
     CardDetailsScreen target11 = (CardDetailsScreen) instance;
     ActivityInjector parentComponent11 = this.parentComponent;
     AppComponent appComponent11 = this.appComponent;
-    ScreenInjector3 screenInjector3Impl9 = new ScreenInjector3(appComponent11, parentComponent11, 21);
+    ScreenInjector screenInjector3Impl9 = new ScreenInjector(appComponent11, parentComponent11, 21);
     return screenInjector3Impl9;
       case 12:
     ChangeSiteScannerScreen target12 = (ChangeSiteScannerScreen) instance;
     ActivityInjector parentComponent12 = this.parentComponent;
     AppComponent appComponent12 = this.appComponent;
-    ScreenInjector3 screenInjector3Impl10 = new ScreenInjector3(appComponent12, parentComponent12, 22);
+    ScreenInjector screenInjector3Impl10 = new ScreenInjector(appComponent12, parentComponent12, 22);
     return screenInjector3Impl10;
       case 13:
     CheckBeneficiaryScreen target13 = (CheckBeneficiaryScreen) instance;
@@ -163,8 +160,9 @@ public final class ScreenInjectorFactory6 implements AndroidInjector.Factory {
     ChooseTypeScreen target15 = (ChooseTypeScreen) instance;
     ActivityInjector parentComponent15 = this.parentComponent;
     AppComponent appComponent15 = this.appComponent;
-    // ScreenFactory ids 5 through 9 are used once each, in cases 15, 20, 22, 24 and 28.
-    ScreenFactory screenFactoryImpl = new ScreenFactory(appComponent15, parentComponent15, 5);
+    // Cases 15, 20, 22, 24 and 28 name a view holder (ScreenFactory), no injector: the activity's
+    // injector injects the screen.
+    AndroidInjector screenFactoryImpl = parentComponent15.androidInjector();
     return screenFactoryImpl;
       case 16:
     DistributePinsBeneficiaryScreen target16 = (DistributePinsBeneficiaryScreen) instance;
@@ -174,22 +172,22 @@ public final class ScreenInjectorFactory6 implements AndroidInjector.Factory {
     WitnessScreenInjector witnessScreenInjectorImpl = new WitnessScreenInjector(appComponent16, parentComponent16, 1);
     return witnessScreenInjectorImpl;
       case 17:
-    DistributeScreen target17 = (DistributeScreen) instance;
+    DistributeFlowFragment target17 = (DistributeFlowFragment) instance;
     ActivityInjector parentComponent17 = this.parentComponent;
     AppComponent appComponent17 = this.appComponent;
     WitnessScreenInjector witnessScreenInjectorImpl1 = new WitnessScreenInjector(appComponent17, parentComponent17, 2);
     return witnessScreenInjectorImpl1;
       case 18:
-    DistributionSitesListScreen target18 = (DistributionSitesListScreen) instance;
-    // Only this branch builds a SessionUtils and passes the screen instance itself, through a
-    // different ScreenInjector3 constructor. The resulting injector is therefore tied to this one
-    // screen object.
-    SessionUtils sessionUtilsImpl = new SessionUtils(24);
+    BaseFragment target18 = (BaseFragment) instance;
+    // Only this branch passes the screen instance itself, through a different ScreenInjector
+    // constructor. The resulting injector is therefore tied to this one screen object. The session
+    // module it also took (SessionUtils, out: merged with Compose internals) is read by none.
+    Object sessionUtilsImpl = null;
     AppComponent appComponent18 = this.appComponent;
     ActivityInjector parentComponent18 = this.parentComponent;
     // The locals are read in a different order than in other branches. Only the argument order in
     // this call matters.
-    ScreenInjector3 screenInjector3Impl11 = new ScreenInjector3(appComponent18, parentComponent18, sessionUtilsImpl, target18);
+    ScreenInjector screenInjector3Impl11 = new ScreenInjector(appComponent18, parentComponent18, sessionUtilsImpl, target18);
     return screenInjector3Impl11;
       case 19:
     ETFoodDistributionByQRCodeScreen target19 = (ETFoodDistributionByQRCodeScreen) instance;
@@ -203,7 +201,7 @@ public final class ScreenInjectorFactory6 implements AndroidInjector.Factory {
     ETFoodDistributionConfirmationScreen target20 = (ETFoodDistributionConfirmationScreen) instance;
     ActivityInjector parentComponent20 = this.parentComponent;
     AppComponent appComponent20 = this.appComponent;
-    ScreenFactory screenFactoryImpl1 = new ScreenFactory(appComponent20, parentComponent20, 6);
+    AndroidInjector screenFactoryImpl1 = parentComponent20.androidInjector();
     return screenFactoryImpl1;
       case 21:
     ETFoodDistributionScannerScreen target21 = (ETFoodDistributionScannerScreen) instance;
@@ -215,27 +213,27 @@ public final class ScreenInjectorFactory6 implements AndroidInjector.Factory {
     ETFoodFinalCheckConfirmationScreen target22 = (ETFoodFinalCheckConfirmationScreen) instance;
     ActivityInjector parentComponent22 = this.parentComponent;
     AppComponent appComponent22 = this.appComponent;
-    ScreenFactory screenFactoryImpl2 = new ScreenFactory(appComponent22, parentComponent22, 7);
+    AndroidInjector screenFactoryImpl2 = parentComponent22.androidInjector();
     return screenFactoryImpl2;
       case 23:
     ETFoodFinalCheckScreen target23 = (ETFoodFinalCheckScreen) instance;
     ActivityInjector parentComponent23 = this.parentComponent;
     AppComponent appComponent23 = this.appComponent;
-    // The ScreenInjector3 ids used in this switch are 9, 10, 13 to 16, 18 to 22, 24 to 26 and 28,
+    // The ScreenInjector ids used in this switch are 9, 10, 13 to 16, 18 to 22, 24 to 26 and 28,
     // each in only one branch.
-    ScreenInjector3 screenInjector3Impl12 = new ScreenInjector3(appComponent23, parentComponent23, 24);
+    ScreenInjector screenInjector3Impl12 = new ScreenInjector(appComponent23, parentComponent23, 24);
     return screenInjector3Impl12;
       case 24:
     ETRationDistributionConfirmationScreen target24 = (ETRationDistributionConfirmationScreen) instance;
     ActivityInjector parentComponent24 = this.parentComponent;
     AppComponent appComponent24 = this.appComponent;
-    ScreenFactory screenFactoryImpl3 = new ScreenFactory(appComponent24, parentComponent24, 8);
+    AndroidInjector screenFactoryImpl3 = parentComponent24.androidInjector();
     return screenFactoryImpl3;
       case 25:
     ETRationDistributionScreen target25 = (ETRationDistributionScreen) instance;
     ActivityInjector parentComponent25 = this.parentComponent;
     AppComponent appComponent25 = this.appComponent;
-    ScreenInjector3 screenInjector3Impl13 = new ScreenInjector3(appComponent25, parentComponent25, 25);
+    ScreenInjector screenInjector3Impl13 = new ScreenInjector(appComponent25, parentComponent25, 25);
     return screenInjector3Impl13;
       case 26:
     EligibilityCheckBeneficiaryScreen target26 = (EligibilityCheckBeneficiaryScreen) instance;
@@ -247,13 +245,13 @@ public final class ScreenInjectorFactory6 implements AndroidInjector.Factory {
     MeshSearchHubDialog target27 = (MeshSearchHubDialog) instance;
     ActivityInjector parentComponent27 = this.parentComponent;
     AppComponent appComponent27 = this.appComponent;
-    ScreenInjector3 screenInjector3Impl14 = new ScreenInjector3(appComponent27, parentComponent27, 26);
+    ScreenInjector screenInjector3Impl14 = new ScreenInjector(appComponent27, parentComponent27, 26);
     return screenInjector3Impl14;
       case 28:
     NEPridaTiaConfirmationScreen target28 = (NEPridaTiaConfirmationScreen) instance;
     ActivityInjector parentComponent28 = this.parentComponent;
     AppComponent appComponent28 = this.appComponent;
-    ScreenFactory screenFactoryImpl4 = new ScreenFactory(appComponent28, parentComponent28, 9);
+    AndroidInjector screenFactoryImpl4 = parentComponent28.androidInjector();
     return screenFactoryImpl4;
       default:
     // Because the default branch catches every unmatched variant, an unexpected id surfaces here
@@ -261,7 +259,7 @@ public final class ScreenInjectorFactory6 implements AndroidInjector.Factory {
     NEScopecardVerificationStartingScreen target29 = (NEScopecardVerificationStartingScreen) instance;
     ActivityInjector parentComponent29 = this.parentComponent;
     AppComponent appComponent29 = this.appComponent;
-    ScreenInjector3 screenInjector3Impl15 = new ScreenInjector3(appComponent29, parentComponent29, 28);
+    ScreenInjector screenInjector3Impl15 = new ScreenInjector(appComponent29, parentComponent29, 28);
     return screenInjector3Impl15;
     }
   }
