@@ -8,7 +8,7 @@ import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionSca
 import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScannerScreen;
 import pl.velvenix.wfppit.ui.countries.pe.pridatia.documentscanner.PEDocumentScannerScreen;
 import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionBasketScreen;
-import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionChooseCollectorDialog;
+import pl.velvenix.wfppit.main.BaseDialogFragment;
 import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionNewBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixAddCollectorScreen;
 import pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixByPersonalIdScreen;
@@ -119,7 +119,7 @@ public final class ScreenInjectorFactory13 implements AndroidInjector.Factory {
                 return new FoodDistributionScreenInjector(appComponent, activityInjector, 0);
             }
             case 7: {
-                PSFoodDistributionChooseCollectorDialog pSFoodDistributionChooseCollectorDialog = (PSFoodDistributionChooseCollectorDialog) obj;
+                BaseDialogFragment pSFoodDistributionChooseCollectorDialog = (BaseDialogFragment) obj;
                 ActivityInjector activityInjector = this.screenComponent;
                 AppComponent appComponent = this.appComponent;
                 return new FoodDistributionScreenInjector(appComponent, activityInjector, 1);
@@ -184,9 +184,9 @@ public final class ScreenInjectorFactory13 implements AndroidInjector.Factory {
                 ReturnCardsScreen returnCardsScreen = (ReturnCardsScreen) obj;
                 ActivityInjector activityInjector = this.screenComponent;
                 AppComponent appComponent = this.appComponent;
-                // Case 18 also passes 10, but to ScreenMembersInjector5. A trailing number only
-                // means something paired with its class.
-                return new androidx.compose.foundation.lazy.layout.d1_2(appComponent, activityInjector, 10);
+                // Here and in cases 25 and 27 the injector named is out: the activity's injector injects
+                // the screen as its map holds it (by hand), so the map must not hold such a case for it.
+                return activityInjector.androidInjector();
             }
             case 18: {
                 ReturnSelectOfficeScreen returnSelectOfficeScreen = (ReturnSelectOfficeScreen) obj;
@@ -234,9 +234,7 @@ public final class ScreenInjectorFactory13 implements AndroidInjector.Factory {
                 SRFCardsHeldScreen sRFCardsHeldScreen = (SRFCardsHeldScreen) obj;
                 ActivityInjector activityInjector = this.screenComponent;
                 AppComponent appComponent = this.appComponent;
-                // d1_2 receives 10, 11 and 12 from cases 17, 25 and 27. Reordering those cases
-                // does not renumber d1_2.
-                return new androidx.compose.foundation.lazy.layout.d1_2(appComponent, activityInjector, 11);
+                return activityInjector.androidInjector();
             }
             case 26: {
                 SRFDenyCardsScreen sRFDenyCardsScreen = (SRFDenyCardsScreen) obj;
@@ -248,7 +246,7 @@ public final class ScreenInjectorFactory13 implements AndroidInjector.Factory {
                 SRFHandOverScreen sRFHandOverScreen = (SRFHandOverScreen) obj;
                 ActivityInjector activityInjector = this.screenComponent;
                 AppComponent appComponent = this.appComponent;
-                return new androidx.compose.foundation.lazy.layout.d1_2(appComponent, activityInjector, 12);
+                return activityInjector.androidInjector();
             }
             case 28: {
                 SRFHandedOverDetailsScreen sRFHandedOverDetailsScreen = (SRFHandedOverDetailsScreen) obj;
