@@ -2,18 +2,12 @@ package app.injection2;
 
 import app.clicks.DocumentHelper;
 import dagger.android.AndroidInjector;
-import pl.velvenix.domain.countries.cg.usecase.CgUseCaseProvider;
-import pl.velvenix.domain.countries.cm.usecase.UseCaseFactory;
-import pl.velvenix.domain.countries.ht.usecase.HtUseCase;
-import pl.velvenix.domain.countries.mz.usecase.MzUseCaseProvider;
-import pl.velvenix.domain.countries.template.usecase.TemplateUseCaseProvider;
-import pl.velvenix.wfppit.domain.interactors.beneficiary.BeneficiaryInteractor;
-import pl.velvenix.wfppit.domain.interactors.distribution.DistributionInteractor;
+import javax.inject.Provider;
 import pl.velvenix.wfppit.session.AuthSessionSource;
 import pl.velvenix.wfppit.session.SessionConfig;
-import pl.velvenix.wfppit.ui.countries.ng.distribution.DistributionPresenter;
-import pl.velvenix.wfppit.ui.countries.ng.distribution.NGBeneficiaryIdentificationScreen;
-import pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributePinsBeneficiaryScreen;
+import pl.velvenix.wfppit.ui.teldatix.distribute.BeneficiaryIdentificationScreen;
+import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.DistributePinsBeneficiaryScreen;
+import pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.BaseDistributeViewModel;
 import pl.velvenix.wfppit.utils.FeedbackSounds;
 import pl.velvenix.wfppit.utils.StringResources;
 import registry.ModifyIdScreenRegistry;
@@ -21,11 +15,12 @@ import registry.ModifyIdScreenRegistry;
 /**
  * Injects the two NG distribution screens. Kind 0 means NGBeneficiaryIdentificationScreen, and any
  * other value means NGDistributePinsBeneficiaryScreen.
+ * (Nigeria's names for the generic flow's BeneficiaryIdentificationScreen and DistributePinsBeneficiaryScreen).
  */
 public final class NgScreenInjector implements AndroidInjector {
   public final AppComponent component;
   public final ActivityInjector module;
-  public final DistributionPresenter presenter;
+  public final Provider<BaseDistributeViewModel> presenter;
   public final int kind;
 
   public NgScreenInjector(
@@ -38,103 +33,36 @@ public final class NgScreenInjector implements AndroidInjector {
       case 1:
         this.component = component;
         this.module = module;
-        UseCaseFactory cmUseCaseProvider =
-            module.cmUseCase;
-        CgUseCaseProvider cgUseCaseProvider =
-            module.cgUseCase;
-        // Two different BeneficiaryInteractor fields are used. primaryBeneficiaryInteractor is the
-        // third presenter argument and beneficiaryInteractor the sixth. Since they share a type,
-        // swapping them still compiles but wires the wrong interactor.
-        BeneficiaryInteractor beneficiaryInteractor3 =
-            module.primaryBeneficiaryInteractor;
-        ScopeCache distributionCache =
-            module.scopeCache;
-        MzUseCaseProvider mzUseCaseProvider =
-            module.mzUseCase;
-        BeneficiaryInteractor beneficiaryInteractor4 =
-            module.beneficiaryInteractor;
-        mb.d_2<ModifyIdScreenRegistry> modifyIdScreenRegistryProvider =
+        di.Provider3<ModifyIdScreenRegistry> modifyIdScreenRegistryProvider =
             module.configProvider;
         // The auth session provider comes from the app component, while every other dependency
         // comes from the activity module.
-        mb.d_2<AuthSessionSource> authSessionSourceProvider =
-            component.authSessionProvider;
-        mb.d_2<DocumentHelper> documentHelperProvider = module.documentHelperProvider;
-        mb.d_2<SessionConfig> sessionConfigProvider = module.sessionProvider;
-        TemplateUseCaseProvider templateUseCaseProvider =
-            module.templateUseCase;
-        DistributionInteractor distributionInteractor =
-            module.distributionInteractor;
-        HtUseCase htUseCase = module.htUseCase;
-        mb.d_2<FeedbackSounds> feedbackSoundsProvider = module.feedbackSoundsProvider;
-        mb.d_2<StringResources> stringResourcesProvider = module.stringResourcesProvider;
-        // The presenter receives providers for the registry, auth session, document helper,
-        // session config, sounds and strings, not values taken from them. Nothing is read from
+        di.Provider3<AuthSessionSource> authSessionSourceProvider =
+            component.authSessionSourceProvider;
+        di.Provider3<DocumentHelper> documentHelperProvider = module.documentHelperProvider;
+        di.Provider3<SessionConfig> sessionConfigProvider = module.sessionProvider;
+        di.Provider3<FeedbackSounds> feedbackSoundsProvider = module.feedbackSoundsProvider;
+        di.Provider3<StringResources> stringResourcesProvider = module.stringResourcesProvider;
+        // The presenter is the flow's view model provider; the registry, auth session, document helper,
+        // session config, sounds and strings above stay providers, not values. Nothing is read from
         // those providers at this point.
         this.presenter =
-            new DistributionPresenter(cmUseCaseProvider,
-                cgUseCaseProvider,
-                beneficiaryInteractor3,
-                distributionCache,
-                mzUseCaseProvider,
-                beneficiaryInteractor4,
-                modifyIdScreenRegistryProvider,
-                authSessionSourceProvider,
-                documentHelperProvider,
-                sessionConfigProvider,
-                templateUseCaseProvider,
-                distributionInteractor,
-                htUseCase,
-                feedbackSoundsProvider,
-                stringResourcesProvider,
-                0);
+            module.distributeSharedScannerVmProvider;
         return;
 
       default:
         this.component = component;
         this.module = module;
-        UseCaseFactory cmUseCaseProvider2 =
-            module.cmUseCase;
-        CgUseCaseProvider cgUseCaseProvider2 =
-            module.cgUseCase;
-        BeneficiaryInteractor beneficiaryInteractor5 =
-            module.primaryBeneficiaryInteractor;
-        ScopeCache distributionCache2 =
-            module.scopeCache;
-        MzUseCaseProvider mzUseCaseProvider2 =
-            module.mzUseCase;
-        BeneficiaryInteractor beneficiaryInteractor6 =
-            module.beneficiaryInteractor;
-        mb.d_2<ModifyIdScreenRegistry> modifyIdScreenRegistryProvider2 =
+        di.Provider3<ModifyIdScreenRegistry> modifyIdScreenRegistryProvider2 =
             module.configProvider;
-        mb.d_2<AuthSessionSource> authSessionSourceProvider2 =
-            component.authSessionProvider;
-        mb.d_2<DocumentHelper> documentHelperProvider2 = module.documentHelperProvider;
-        mb.d_2<SessionConfig> sessionConfigProvider2 = module.sessionProvider;
-        TemplateUseCaseProvider templateUseCaseProvider2 =
-            module.templateUseCase;
-        DistributionInteractor distributionInteractor2 =
-            module.distributionInteractor;
-        HtUseCase htUseCase2 = module.htUseCase;
-        mb.d_2<FeedbackSounds> feedbackSoundsProvider2 = module.feedbackSoundsProvider;
-        mb.d_2<StringResources> stringResourcesProvider2 = module.stringResourcesProvider;
+        di.Provider3<AuthSessionSource> authSessionSourceProvider2 =
+            component.authSessionSourceProvider;
+        di.Provider3<DocumentHelper> documentHelperProvider2 = module.documentHelperProvider;
+        di.Provider3<SessionConfig> sessionConfigProvider2 = module.sessionProvider;
+        di.Provider3<FeedbackSounds> feedbackSoundsProvider2 = module.feedbackSoundsProvider;
+        di.Provider3<StringResources> stringResourcesProvider2 = module.stringResourcesProvider;
         this.presenter =
-            new DistributionPresenter(cmUseCaseProvider2,
-                cgUseCaseProvider2,
-                beneficiaryInteractor5,
-                distributionCache2,
-                mzUseCaseProvider2,
-                beneficiaryInteractor6,
-                modifyIdScreenRegistryProvider2,
-                authSessionSourceProvider2,
-                documentHelperProvider2,
-                sessionConfigProvider2,
-                templateUseCaseProvider2,
-                distributionInteractor2,
-                htUseCase2,
-                feedbackSoundsProvider2,
-                stringResourcesProvider2,
-                0);
+            module.distributeSharedScannerVmProvider;
         return;
     }
   }
@@ -146,33 +74,33 @@ public final class NgScreenInjector implements AndroidInjector {
     switch(kind) {
 
       case 0:
-        NGBeneficiaryIdentificationScreen beneficiaryIdentification =
-            (NGBeneficiaryIdentificationScreen)
+        BeneficiaryIdentificationScreen beneficiaryIdentification =
+            (BeneficiaryIdentificationScreen)
                 screen;
         ActivityInjector module = this.module;
         beneficiaryIdentification.androidInjector =
             module.androidInjector();
         // These three values are read from their providers on each inject call, while the
         // presenter was built once in the constructor.
-        beneficiaryIdentification.authSessionSource = component.authSessionProvider.get();
-        beneficiaryIdentification.sessionConfig = module.sessionProvider.get();
+        beneficiaryIdentification.sessionReader = component.authSessionSourceProvider.get();
+        beneficiaryIdentification.configuration = module.sessionProvider.get();
         beneficiaryIdentification.documentHelper = module.documentHelperProvider.get();
-        beneficiaryIdentification.vmFactory =
-            new ProviderHolder<>(mb.a_2.a(presenter));
+        beneficiaryIdentification.distributeSharedScannerVmFactory =
+            new ProviderHolder<>(di.Providers.lazy(presenter));
         return;
 
       default:
-        NGDistributePinsBeneficiaryScreen distributePinsBeneficiary =
-            (NGDistributePinsBeneficiaryScreen)
+        DistributePinsBeneficiaryScreen distributePinsBeneficiary =
+            (DistributePinsBeneficiaryScreen)
                 screen;
         ActivityInjector module2 = this.module;
         distributePinsBeneficiary.androidInjector =
             module2.androidInjector();
-        distributePinsBeneficiary.authSessionSource = component.authSessionProvider.get();
-        distributePinsBeneficiary.sessionConfig = module2.sessionProvider.get();
+        distributePinsBeneficiary.sessionReader = component.authSessionSourceProvider.get();
+        distributePinsBeneficiary.configuration = module2.sessionProvider.get();
         distributePinsBeneficiary.documentHelper = module2.documentHelperProvider.get();
-        distributePinsBeneficiary.vmFactory =
-            new ProviderHolder<>(mb.a_2.a(presenter));
+        distributePinsBeneficiary.distributeSharedScannerVmFactory =
+            new ProviderHolder<>(di.Providers.lazy(presenter));
         return;
     }
   }
