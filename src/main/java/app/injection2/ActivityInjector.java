@@ -484,12 +484,12 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(CardsScreen.class, () -> instance -> new ScreenMembersInjector6(appComponent, this, 0));
         injectorFactories.put(ForDistributionScreen.class, () -> instance -> target -> injectForDistributionScreen((ForDistributionScreen) target));
         injectorFactories.put(DistributedScreen.class, () -> instance -> new ScreenMembersInjector6(appComponent, this, 1));
-        injectorFactories.put(ReturnedScreen.class, () -> instance -> new CardsScreenInjector(appComponent, this, 1));
+        injectorFactories.put(ReturnedScreen.class, () -> new ScreenInjectorFactory8(appComponent, this, 26));
         injectorFactories.put(ForDistributionBoxDetailsScreen.class, () -> instance -> target -> injectForDistributionBoxDetailsScreen((ForDistributionBoxDetailsScreen) target));
         injectorFactories.put(GTSearchByNameScreen.class, () -> instance -> target -> injectGTSearchByNameScreen((GTSearchByNameScreen) target));
         injectorFactories.put(GTWelbeViaScreen.class, () -> new ScreenInjectorFactory2(appComponent, this, 2));
         // Guatemala's card distribution after the search (gtjomg).
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.documentverification.GTDocumentVerificationScreen.class, () -> instance -> new DocumentVerificationInjector(this, 0));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.documentverification.GTDocumentVerificationScreen.class, () -> new ScreenInjectorFactory(appComponent, this, 2));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.documentscanner.GTDocumentScannerScreen.class, () -> instance -> target -> injectGTDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.documentscanner.GTDocumentScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.lorratra.GTLorraTraScreen.class, () -> instance -> target -> injectGTLorraTraScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.lorratra.GTLorraTraScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.cardverification.RalmeNoScreen.class, () -> instance -> target -> injectRalmeNoScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.cardverification.RalmeNoScreen) target));
@@ -505,8 +505,8 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(ChangeSiteScreen.class, () -> instance -> new ScreenInjector(appComponent, this, 23));
         // The scanners (issue 15)
         injectorFactories.put(SRFAcceptCardsScannerScreen.class, () -> new ScreenInjectorFactory13(appComponent, this, 23));
-        injectorFactories.put(SRFAddCardsScannerScreen.class, () -> instance -> new ScreenInjector5(appComponent, this, 17));
-        injectorFactories.put(SRFHandedOverCardsScannerScreen.class, () -> instance -> new ScreenInjector5(appComponent, this, 20));
+        injectorFactories.put(SRFAddCardsScannerScreen.class, () -> new DistributionScreenInjectorFactory2(appComponent, this, 0));
+        injectorFactories.put(SRFHandedOverCardsScannerScreen.class, () -> new DistributionScreenInjectorFactory2(appComponent, this, 4));
         injectorFactories.put(AddCardsForDistributionScannerScreen.class, () -> instance -> target -> injectAddCardsForDistributionScannerScreen((AddCardsForDistributionScannerScreen) target));
         injectorFactories.put(SRFHandoverCardsScannerScreen.class, () -> new ScreenInjectorFactory13(appComponent, this, 29));
         injectorFactories.put(SimpleSearchScreen.class, () -> new ScreenInjectorFactory5(appComponent, this, 16));
@@ -518,10 +518,10 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(MeshDisconnectedDialog.class, () -> instance -> new ScreenInjector(appComponent, this, 24));
         injectorFactories.put(pl.velvenix.wfppit.ui.common.screens.mesh.meshsearchhubdialog.MeshSearchHubDialog.class, () -> new ScreenInjectorFactory6(appComponent, this, 27));
         // Send-and-receive details, reports and hand-over, the no-access and diagnostics screens (p7srf).
-        injectorFactories.put(SRFReportBoxScreen.class, () -> instance -> new ScreenInjector5(appComponent, this, 21));
+        injectorFactories.put(SRFReportBoxScreen.class, () -> new DistributionScreenInjectorFactory2(appComponent, this, 7));
         injectorFactories.put(SRFReportCardScreen.class, () -> new ScreenInjectorFactory5(appComponent, this, 1));
         injectorFactories.put(SRFHandOverScreen.class, () -> instance -> target -> injectSRFHandOverScreen((SRFHandOverScreen) target));
-        injectorFactories.put(SRFCardsHeldDetailsScreen.class, () -> instance -> new ScreenInjector5(appComponent, this, 18));
+        injectorFactories.put(SRFCardsHeldDetailsScreen.class, () -> new DistributionScreenInjectorFactory2(appComponent, this, 1));
         injectorFactories.put(PSTransactionDiagnosticsScreen.class, () -> instance -> target -> injectPSTransactionDiagnosticsScreen((PSTransactionDiagnosticsScreen) target));
         injectorFactories.put(SRFReceiveCardsDetailsScreen.class, () -> instance -> target -> injectSRFReceiveCardsDetailsScreen((SRFReceiveCardsDetailsScreen) target));
         injectorFactories.put(SRFHandedOverDetailsScreen.class, () -> new ScreenInjectorFactory13(appComponent, this, 28));
@@ -629,7 +629,7 @@ public final class ActivityInjector implements AndroidInjector {
             screen.androidInjector = androidInjector();
             screen.viewModelFactory = new ViewModelFactory<>(() -> new app.haiti.nav.HTConfirmationViewModel(appComponent.sessionStorageProvider.get()));
         });
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.pridatia.documentverification.HTDocumentVerificationScreen.class, () -> instance -> new DocumentVerificationInjector(this, 1));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.pridatia.documentverification.HTDocumentVerificationScreen.class, () -> new ScreenInjectorFactory(appComponent, this, 5));
         // Haiti's ZINLI card distribution (ht10): its screens, which nothing in the app opens
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.verificationmethod.HTZINLIVerificationMethodScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.verificationmethod.HTZINLIVerificationMethodScreen screen = (pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.verificationmethod.HTZINLIVerificationMethodScreen) target;
@@ -722,7 +722,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(ReturnCardsScreen.class, () -> instance -> target -> injectReturnCardsScreen((ReturnCardsScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen.class, () -> instance -> target -> injectBoxDetailsScreen((pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.boxdetails.BoxDetailsScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.itemdetails.ItemDetailsScreen.class, () -> new ScreenInjectorFactory2(appComponent, this, 9));
-        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen.class, () -> instance -> new ScreenInjector5(appComponent, this, 13));
+        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen.class, () -> new ScreenInjectorFactory8(appComponent, this, 24));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeScreen.class, () -> new ScreenInjectorFactory13(appComponent, this, 18));
         injectorFactories.put(UndoDistributionScreen.class, () -> instance -> new ScreenInjector(appComponent, this, 22));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.distributed.canceldistribution.scanner.CancelDistributionScannerScreen.class, () -> new ScreenInjectorFactory6(appComponent, this, 10));
@@ -730,7 +730,7 @@ public final class ActivityInjector implements AndroidInjector {
         // case 22, which ScreenInjectorFactory6's case 12 hands out).
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite.scanner.ChangeSiteScannerScreen.class, () -> new ScreenInjectorFactory6(appComponent, this, 12));
         // The returned tab's return scanner (scan3), through its first-commit injector (ScreenInjector5, case 12).
-        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.scanner.ReturnCardsScannerScreen.class, () -> instance -> new ScreenInjector5(appComponent, this, 12));
+        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.scanner.ReturnCardsScannerScreen.class, () -> new ScreenInjectorFactory8(appComponent, this, 23));
         // The Template country's prirotro card distribution (template); its verification method's and duplicate-ID
         // choice's first-commit injector is TemplateZwScreenInjectorFactory (cases 1 and 0, inj21h).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.verificationmethod.TEZINLIVerificationMethodScreen.class, () -> new TemplateZwScreenInjectorFactory(appComponent, this, 1));
@@ -746,7 +746,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(TEZINLICardVerificationSuccessScreen.class, () -> instance -> target -> injectTEZINLICardVerificationSuccessScreen((TEZINLICardVerificationSuccessScreen) target));
         injectorFactories.put(TEZINLIConfirmationScreen.class, () -> instance -> target -> injectTEZINLIConfirmationScreen((TEZINLIConfirmationScreen) target));
         // The Template country's verification (template).
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.bankcards.noidentity.TEBankCardVerificationNoIdentityScreen.class, () -> instance -> new ScreenInjector4(appComponent, this, 5));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.bankcards.noidentity.TEBankCardVerificationNoIdentityScreen.class, () -> new DistributionScreenInjectorFactory2(appComponent, this, 29));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardscanner.TEVerificationCardScannerScreen.class, () -> new ScreenInjectorFactory10(appComponent, this, 13));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.householdscanner.TEVerificationHouseholdScannerScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 16));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.documentscanner.TEVerificationDocumentScannerScreen.class, () -> instance -> target -> injectTEVerificationDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.template.verification.documentscanner.TEVerificationDocumentScannerScreen) target));
@@ -764,7 +764,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.householdbeneficiaryselection.TESimcardsHouseholdBeneficiarySelectionScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 5));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.cardlastfourscanner.TEVerificationCardLastFourScannerScreen.class, () -> instance -> target -> injectTEVerificationCardLastFourScannerScreen((pl.velvenix.wfppit.ui.countries.template.verification.cardlastfourscanner.TEVerificationCardLastFourScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.bankcards.cardverification.TEBankCardVerificationCardLastFourScreen.class, () -> instance -> new ScreenInjector2(this, 6));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.bankcards.confirmation.TEBankCardVerificationConfirmationScreen.class, () -> instance -> new ScreenInjector4(appComponent, this, 4));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.bankcards.confirmation.TEBankCardVerificationConfirmationScreen.class, () -> new DistributionScreenInjectorFactory2(appComponent, this, 28));
         // The Template country's scope card distribution (template).
         injectorFactories.put(TESearchByNameScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 10));
         injectorFactories.put(TEWelbeViaScreen.class, () -> instance -> target -> injectTEWelbeViaScreen((TEWelbeViaScreen) target));
@@ -817,7 +817,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.searchby.DravoDorScreen.class, () -> instance -> new WitnessScreenInjector(appComponent, this, 0));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.DistributePinsBeneficiaryScreen.class, () -> new ScreenInjectorFactory6(appComponent, this, 16));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.EligibilityCheckBeneficiaryScreen.class, () -> new ScreenInjectorFactory6(appComponent, this, 26));
-        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchByCollectorScreen.class, () -> instance -> new WitnessScreenInjector(appComponent, this, 5));
+        injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchByCollectorScreen.class, () -> new DistributionScreenInjectorFactory2(appComponent, this, 17));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.searchby.WitnessesListScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 19));
         // The Republic of Congo and Burkina Faso (cgbf); ScreenInjectorFactory6 hands out the verification's injectors
         // and the search by name's (injection.ScreenInjector, case 10).
@@ -905,21 +905,21 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(NEScopecardVerifiedScreen.class, () -> instance -> new ScreenInjector(this, 28));
         injectorFactories.put(NEVerificationNoCardScreen.class, () -> instance -> new ScreenInjector5(this, 0));
         injectorFactories.put(NEVerificationAddCommentDialog.class, () -> instance -> new ScreenInjector(appComponent, this, 29));
-        injectorFactories.put(NEVerificationConfirmationScreen.class, () -> instance -> new injection.ScreenInjector(appComponent, this, 29));
+        injectorFactories.put(NEVerificationConfirmationScreen.class, () -> new ScreenInjectorFactory8(appComponent, this, 0));
         // Rwanda (rw23).
-        injectorFactories.put(RWBankCardVerificationStartingScreen.class, () -> instance -> new ScreenInjector5(appComponent, this, 10));
+        injectorFactories.put(RWBankCardVerificationStartingScreen.class, () -> new ScreenInjectorFactory8(appComponent, this, 21));
         injectorFactories.put(RWVerificationDocumentScannerScreen.class, () -> new ScreenInjectorFactory13(appComponent, this, 15));
         injectorFactories.put(RWBankCardVerificationCardLastFourScreen.class, () -> new CountryScreenInjectorFactory(appComponent, this, 3));
         injectorFactories.put(RWBankCardVerificationConfirmationScreen.class, () -> new ScreenInjectorFactory13(appComponent, this, 13));
         // Somalia (c23d).
         injectorFactories.put(SOSimCardVerificationStartingScreen.class, () -> new ScreenInjectorFactory13(appComponent, this, 21));
-        injectorFactories.put(SOVerificationHouseholdScannerScreen.class, () -> instance -> new ScreenInjector5(appComponent, this, 15));
+        injectorFactories.put(SOVerificationHouseholdScannerScreen.class, () -> new ScreenInjectorFactory8(appComponent, this, 28));
         injectorFactories.put(SOVerificationSimCardRequestOTPScreen.class, () -> new ScreenInjectorFactory13(appComponent, this, 22));
-        injectorFactories.put(SOVerificationSimCardVerifyOTPScreen.class, () -> instance -> new ScreenInjector5(appComponent, this, 16));
+        injectorFactories.put(SOVerificationSimCardVerifyOTPScreen.class, () -> new ScreenInjectorFactory8(appComponent, this, 29));
         // Syria (c23d).
         injectorFactories.put(EvriTraStartingScreen.class, () -> new ScreenInjectorFactory5(appComponent, this, 13));
         injectorFactories.put(EvriTraDocumentScannerScreen.class, () -> new ScreenInjectorFactory5(appComponent, this, 12));
-        injectorFactories.put(EvriTraDocumentPhotoMatchScreen.class, () -> instance -> new ScreenInjector5(appComponent, this, 28));
+        injectorFactories.put(EvriTraDocumentPhotoMatchScreen.class, () -> new DistributionScreenInjectorFactory2(appComponent, this, 15));
         injectorFactories.put(EvriTraConfirmationScreen.class, () -> new ScreenInjectorFactory5(appComponent, this, 11));
         injectorFactories.put(SYCardValidationResultScreen.class, () -> new CountryScreenInjectorFactory(appComponent, this, 8));
         injectorFactories.put(EvriTraCardLastFourScreen.class, () -> instance -> new ScreenMembersInjector5(this, 26));
@@ -930,17 +930,17 @@ public final class ActivityInjector implements AndroidInjector {
         // Zimbabwe's scope card distribution (zw8).
         new ZwScreenInjectors(this).register(injectorFactories);
         // Palestine's food distribution (ps8): the ID and scanner screens through the first commit's
-        // PsFoodDistributionInjector, the basket and new beneficiary's form through FoodDistributionScreenInjector
-        // (inj22c); the confirmation by hand (its first-commit injector is reached only through ScreenInjectorFactory8, out).
-        injectorFactories.put(PSFoodDistributionByPersonalIdScreen.class, () -> instance -> new PsFoodDistributionInjector(appComponent, this, 0));
-        injectorFactories.put(PSFoodDistributionScannerScreen.class, () -> instance -> new PsFoodDistributionInjector(appComponent, this, 1));
+        // PsFoodDistributionInjector (ScreenInjectorFactory8's cases), the basket and new beneficiary's form through FoodDistributionScreenInjector
+        // (inj22c); the confirmation by hand (ScreenInjectorFactory8's case for it names a view holder, not an injector).
+        injectorFactories.put(PSFoodDistributionByPersonalIdScreen.class, () -> new ScreenInjectorFactory8(appComponent, this, 14));
+        injectorFactories.put(PSFoodDistributionScannerScreen.class, () -> new ScreenInjectorFactory8(appComponent, this, 16));
         injectorFactories.put(PSFoodDistributionBasketScreen.class, () -> new ScreenInjectorFactory13(appComponent, this, 6));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionNewBeneficiaryScreen.class, () -> new ScreenInjectorFactory13(appComponent, this, 8));
         injectorFactories.put(PSFoodDistributionConfirmationScreen.class, () -> instance -> target -> injectPSFoodDistributionScreen((PSFoodDistributionBaseScreen) target));
-        // Palestine's choice of food or LNS and its LNS distribution (ps9): the choice's first-commit injector
-        // (ScreenInjectorFactory8's SharedScreenInjector) is a P10 hub; DistributionScreenInjector injects four
-        // LNS screens in its cases' order (ml17), DistributionScreenInjector2 the basket, confirmation and scanner (inj19).
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ps.PSChooseSubFlowScreen.class, () -> instance -> new ScreenInjector5(appComponent, this, 7));
+        // Palestine's choice of food or LNS and its LNS distribution (ps9): the choice through ScreenInjectorFactory8
+        // (ScreenInjector5's case 7); DistributionScreenInjector injects four
+        // LNS screens in its cases' order (ml17), DistributionScreenInjector2 the basket, confirmation and scanner (inj19, through ScreenInjectorFactory8).
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ps.PSChooseSubFlowScreen.class, () -> new ScreenInjectorFactory8(appComponent, this, 13));
         List<Class<?>> lnsScreens = Arrays.asList(pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixAddCollectorScreen.class,
                 pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixByPersonalIdScreen.class, pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixEditBasketScreen.class,
                 pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixUpdateInfoScreen.class);
@@ -952,7 +952,7 @@ public final class ActivityInjector implements AndroidInjector {
                 pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixConfirmationScreen.class, pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixScannerScreen.class);
         for (int i = 0; i < lnsScreens2.size(); i++) {
             int caseIndex = i;
-            injectorFactories.put(lnsScreens2.get(i), () -> instance -> new DistributionScreenInjector2(appComponent, this, caseIndex));
+            injectorFactories.put(lnsScreens2.get(i), () -> new ScreenInjectorFactory8(appComponent, this, 17 + caseIndex));
         }
         // DR Congo's SIM cards (necd3): the first-commit injectors are P10 hubs (ScreenInjectorFactory3/4).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.verificationmethod.CDSimcardsVerificationMethodScreen.class, () -> new ScreenInjectorFactory4(appComponent, this, 8));
@@ -974,7 +974,7 @@ public final class ActivityInjector implements AndroidInjector {
             injectorFactories.put(CD_DISTRIBUTION_SCREEN_INJECTOR_SCREENS.get(i), () -> instance -> new CDDistributionScreenInjector(appComponent, this, caseIndex));
         }
         // Nigeria's distribution (ng23).
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeScreen2.class, () -> instance -> new ScreenInjector5(appComponent, this, 1));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeScreen2.class, () -> new ScreenInjectorFactory8(appComponent, this, 2));
         // Cameroon's card distribution (c22b).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.verificationmethod.CMVerificationMethodScreen.class, () -> instance -> target -> injectCMVerificationMethodScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.verificationmethod.CMVerificationMethodScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.searchbyname.CMSearchByNameScreen.class, () -> instance -> new ScreenInjector(appComponent, this, 18));
@@ -993,9 +993,9 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.documentscanner.PEDocumentScannerScreen.class, () -> new ScreenInjectorFactory13(appComponent, this, 5));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.cardverification.PECardVerificationScreen.class, () -> instance -> new ScreenMembersInjector5(this, 4));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.peru.pridatia.duplicateidselection.PEDuplicateIdSelectionScreen.class, () -> instance -> new ScreenMembersInjector5(this, 6));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.confirmation.PEConfirmationScreen.class, () -> instance -> new ScreenInjector5(appComponent, this, 5));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.confirmation.PEConfirmationScreen.class, () -> new ScreenInjectorFactory8(appComponent, this, 11));
         // Peru's search by name and the screens it opens (pe8).
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.searchbyname.PESearchByNameScreen.class, () -> instance -> new ScreenInjector5(appComponent, this, 6));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.searchbyname.PESearchByNameScreen.class, () -> new ScreenInjectorFactory8(appComponent, this, 12));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.documentverification.PEDocumentVerificationScreen.class, () -> instance -> target -> injectPEDocumentVerificationScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.documentverification.PEDocumentVerificationScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.welbevia.PEWelbeViaScreen.class, () -> instance -> new ScreenMembersInjector4(this, 13));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.dravodor.PEDravoDorScreen.class, () -> instance -> new ScreenMembersInjector5(this, 3));
@@ -1849,7 +1849,7 @@ public final class ActivityInjector implements AndroidInjector {
                     new pl.velvenix.wfppit.ui.countries.mg.pridatia.MGItemMapper(),
                     new ActivityStringResources(screen.requireActivity())));
         });
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.documentverification.MGDocumentVerificationScreen.class, () -> instance -> new DocumentVerificationInjector(this, 4));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.documentverification.MGDocumentVerificationScreen.class, () -> new ScreenInjectorFactory(appComponent, this, 19));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.cardverification.MGCardVerificationScreen.class, () -> new ScreenInjectorFactory2(appComponent, this, 20));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.cardscanner.MGCardScannerScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.mg.pridatia.cardscanner.MGCardScannerScreen screen =
@@ -1879,8 +1879,8 @@ public final class ActivityInjector implements AndroidInjector {
     }
 
     /**
-     * Jordan's bank card distribution (jomg6). The first commit's injectors of these screens
-     * (ScreenInjectorFactory) are DI hubs over other countries' screens too; ScreenMembersInjector
+     * Jordan's bank card distribution (jomg6). The first commit's injector of these screens
+     * (ScreenInjectorFactory) names c_2, declared nowhere, for them; ScreenMembersInjector
      * injects the verification method.
      */
     private void putJordanBankCardInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
@@ -1985,7 +1985,7 @@ public final class ActivityInjector implements AndroidInjector {
             screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.jo.verification.simcard.smscodeverification.JOSimCardSMSCodeVerificationViewModel(
                     new pl.velvenix.wfppit.ui.countries.jo.verification.interactors.GetHiddenPhoneNumberInteractor(), joVerificationRepository(), joVerificationInteractor()));
         });
-        // The bank card check (jo9): its first-commit injector (ScreenInjectorFactory's case over c_2) is a DI hub still out.
+        // The bank card check (jo9): its first-commit injector (ScreenInjectorFactory's case) named c_2, declared nowhere.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.verification.bankcardverification.JOBankCardVerificationScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.jo.verification.bankcardverification.JOBankCardVerificationScreen screen =
                     (pl.velvenix.wfppit.ui.countries.jo.verification.bankcardverification.JOBankCardVerificationScreen) target;
@@ -2016,8 +2016,8 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsDistributionConfirmationScreen.class, () -> new ScreenInjectorFactory5(appComponent, this, 6));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsDistributionScanPinScreen.class, () -> new ScreenInjectorFactory5(appComponent, this, 7));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsDistributionStartScreen.class, () -> new ScreenInjectorFactory5(appComponent, this, 8));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsDistributionScanCardScreen.class, () -> instance -> new PinsDistributionScreenInjector(appComponent, this, 0));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsDistributionScannerScreen.class, () -> instance -> new PinsDistributionScreenInjector(appComponent, this, 1));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsDistributionScanCardScreen.class, () -> new DistributionScreenInjectorFactory2(appComponent, this, 11));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsDistributionScannerScreen.class, () -> new DistributionScreenInjectorFactory2(appComponent, this, 12));
     }
 
     /**
@@ -2027,8 +2027,8 @@ public final class ActivityInjector implements AndroidInjector {
      * here with the same presenter. The four share one view model.
      */
     private void putSyriaScopecardInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.sy.scopecards.pridatia.SYScopecardsDistributionBeneficiaryScreen.class, () -> instance -> new SYScopecardsDistributionInjector(appComponent, this, 0));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.sy.scopecards.pridatia.SYScopecardsDistributionScannerScreen.class, () -> instance -> new SYScopecardsDistributionInjector(appComponent, this, 1));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.sy.scopecards.pridatia.SYScopecardsDistributionBeneficiaryScreen.class, () -> new DistributionScreenInjectorFactory2(appComponent, this, 13));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.sy.scopecards.pridatia.SYScopecardsDistributionScannerScreen.class, () -> new DistributionScreenInjectorFactory2(appComponent, this, 14));
         for (Class<?> screenClass : new Class<?>[]{
                 pl.velvenix.wfppit.ui.countries.sy.scopecards.pridatia.SYScopecardsDistributionScreen.class,
                 pl.velvenix.wfppit.ui.countries.sy.scopecards.pridatia.SYScopecardsDistributionConfirmationScreen.class}) {
@@ -2051,9 +2051,9 @@ public final class ActivityInjector implements AndroidInjector {
      * (card step, scanner), with their cases.
      */
     private void putNorthwestSyriaPinInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionConfirmationScreen.class, () -> instance -> new PinsDistributionInjectorFactory(appComponent, this, 0));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScanPinScreen.class, () -> instance -> new PinsDistributionInjectorFactory(appComponent, this, 1));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScreen.class, () -> instance -> new PinsDistributionInjectorFactory(appComponent, this, 2));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionConfirmationScreen.class, () -> new ScreenInjectorFactory8(appComponent, this, 7));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScanPinScreen.class, () -> new ScreenInjectorFactory8(appComponent, this, 8));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScreen.class, () -> new ScreenInjectorFactory8(appComponent, this, 9));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScanCardScreen.class, () -> new ScreenInjectorFactory13(appComponent, this, 2));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScannerScreen.class, () -> new ScreenInjectorFactory13(appComponent, this, 3));
     }
@@ -2064,8 +2064,8 @@ public final class ActivityInjector implements AndroidInjector {
      * with their cases; they share one view model in the flow graph's store.
      */
     private void putNorthwestSyriaCardInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ns.pridatia.NSPridaTiaBeneficiaryScreen.class, () -> instance -> new NSPridaTiaInjector(appComponent, this, 0));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ns.pridatia.NSPridaTiaScreen.class, () -> instance -> new NSPridaTiaInjector(appComponent, this, 1));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ns.pridatia.NSPridaTiaBeneficiaryScreen.class, () -> new ScreenInjectorFactory8(appComponent, this, 5));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ns.pridatia.NSPridaTiaScreen.class, () -> new ScreenInjectorFactory8(appComponent, this, 6));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ns.pridatia.NSPridaTiaConfirmationScreen.class, () -> new ScreenInjectorFactory13(appComponent, this, 0));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ns.pridatia.NSDistributionScannerScreen.class, () -> new ScreenInjectorFactory13(appComponent, this, 1));
     }
@@ -2142,7 +2142,7 @@ public final class ActivityInjector implements AndroidInjector {
     // Lebanon's scope card light distribution (lbht). The first commit's injectors of these screens
     // (ScreenInjectorFactory, ScreenInjectorFactory14) are DI hubs over other countries'
     // screens too, so each screen is injected here; ScreenMembersInjector injects the ID check, DocumentVerificationInjector
-    // the collector without an ID and the verification method, ScreenMembersInjector2 the household scanner, name
+    // (through ScreenInjectorFactory) the collector without an ID and the verification method, ScreenMembersInjector2 the household scanner, name
     // search, phone number edit, card success and confirmation.
 
     /**
@@ -2214,7 +2214,7 @@ public final class ActivityInjector implements AndroidInjector {
     }
 
     private void putLebanonInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
-        injectorFactories.put(LBVerificationMethodScreen.class, () -> instance -> new DocumentVerificationInjector(this, 3));
+        injectorFactories.put(LBVerificationMethodScreen.class, () -> new ScreenInjectorFactory(appComponent, this, 16));
         injectorFactories.put(LBSearchByNameScreen.class, () -> new ScreenInjectorFactory15(appComponent, this, 14));
         injectorFactories.put(LBHouseholdBeneficiarySelectionScreen.class, () -> instance -> target -> {
             LBHouseholdBeneficiarySelectionScreen screen = (LBHouseholdBeneficiarySelectionScreen) target;
@@ -2228,7 +2228,7 @@ public final class ActivityInjector implements AndroidInjector {
             screen.viewModelFactory = new ViewModelFactory<>(() -> new LBDuplicateIdSelectionViewModel(lebanonCardForDistribution(), new ItemMapper()));
         });
         injectorFactories.put(LBDocumentVerificationScreen.class, () -> new ScreenInjectorFactory2(appComponent, this, 17));
-        injectorFactories.put(LBWelbeViaScreen.class, () -> instance -> new DocumentVerificationInjector(this, 2));
+        injectorFactories.put(LBWelbeViaScreen.class, () -> new ScreenInjectorFactory(appComponent, this, 15));
         injectorFactories.put(LBLorraTraScreen.class, () -> instance -> target -> {
             LBLorraTraScreen screen = (LBLorraTraScreen) target;
             screen.androidInjector = androidInjector();
@@ -2481,7 +2481,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.documentscanner.SSDocumentScannerScreen.class, () -> new ScreenInjectorFactory5(appComponent, this, 3));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverification.SSCardVerificationScreen.class, () -> new CountryScreenInjectorFactory(appComponent, this, 6));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverificationsuccess.SSCardVerificationSuccessScreen.class, () -> instance -> new ScreenMembersInjector5(this, 22));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.confirmation.SSConfirmationScreen.class, () -> instance -> new ScreenInjector5(appComponent, this, 24));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.confirmation.SSConfirmationScreen.class, () -> new DistributionScreenInjectorFactory2(appComponent, this, 8));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.selecthousehold.SSSelectHouseholdScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.ss.pridatia.selecthousehold.SSSelectHouseholdScreen screen = (pl.velvenix.wfppit.ui.countries.ss.pridatia.selecthousehold.SSSelectHouseholdScreen) target;
             screen.androidInjector = androidInjector();
@@ -2506,9 +2506,9 @@ public final class ActivityInjector implements AndroidInjector {
         // South Sudan's household scanner and choice among the household (ss17), through their first-commit injectors
         // (ScreenMembersInjector5, ScreenInjector5 case 25).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.householdscanner.SSHouseholdScannerScreen.class, () -> new ScreenInjectorFactory5(appComponent, this, 5));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.householdbeneficiaryselection.SSHouseholdBeneficiarySelectionScreen.class, () -> instance -> new ScreenInjector5(appComponent, this, 25));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.householdbeneficiaryselection.SSHouseholdBeneficiarySelectionScreen.class, () -> new DistributionScreenInjectorFactory2(appComponent, this, 9));
         // South Sudan's search by name (ss12).
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.searchbyname.SSSearchByNameScreen.class, () -> instance -> new ScreenInjector5(appComponent, this, 26));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.searchbyname.SSSearchByNameScreen.class, () -> new DistributionScreenInjectorFactory2(appComponent, this, 10));
         // South Sudan's distribution confirmation of another version's args (ss12).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.distributionconfirmation.SSPridaTiaConfirmationScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.ss.pridatia.distributionconfirmation.SSPridaTiaConfirmationScreen screen = (pl.velvenix.wfppit.ui.countries.ss.pridatia.distributionconfirmation.SSPridaTiaConfirmationScreen) target;

@@ -586,7 +586,7 @@ public final class AppComponent {
         this.dependencyFactory = DoubleCheck.provider(() -> new AuthorizationService(application));
         this.meshApiProvider = DoubleCheck.provider(() -> new NearbyLowLevelMeshApiImpl(application, authSessionSourceProvider.get(), logRelay.get()));
         this.meshProcessorProvider = DoubleCheck.provider(() -> new MeshProcessor(meshApiProvider.get()));
-        this.loginActivityInjectorProvider = () -> instance -> new LoginActivityComponent(this);
+        this.loginActivityInjectorProvider = () -> new ScreenInjectorFactory(this);
         this.mainActivityInjectorProvider = () -> new ScreenInjectorFactory2(this);
         this.psTransactionDiagnosticsRepositoryProvider = () -> new PSTransactionDiagnosticsRepository(
                 pitDatabaseProvider.get().psTransactionDiagnosticsDao(), retrofitProvider.get().create(AnalyticsApi.class),

@@ -1,6 +1,5 @@
 package app.injection2;
 
-import app.injectors.CardsScreenInjector;
 import dagger.android.AndroidInjector;
 import pl.velvenix.wfppit.ui.countries.ss.pridatia.confirmation.SSConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.ss.pridatia.householdbeneficiaryselection.SSHouseholdBeneficiarySelectionScreen;
@@ -19,7 +18,6 @@ import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsCho
 import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsDistributionScannerScreen;
 import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsDocumentVerificationScreen;
 import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsSearchByScreen;
-import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.cardscanner.TDSimcardsCardScannerScreen;
 import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.documentscanner.TDSimcardsDocumentScannerScreen;
 import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.confirmation.TEBankCardVerificationConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.noidentity.TEBankCardVerificationNoIdentityScreen;
@@ -36,7 +34,7 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.details.SRFReceiveCard
 /**
  * Factory that builds the injector for one screen type, chosen by index. The index only selects a
  * case. The int handed to each injector is a separate selector within that injector class, and
- * those ints are not contiguous: ScreenInjector gets 17 to 21, 24 to 26, 28 and 29. Neither number
+ * those ints are not contiguous: ScreenInjector5 gets 17 to 21, 24 to 26, 28 and 29. Neither number
  * can be derived from the other, so each pairing must be kept as written.
  */
 public final class DistributionScreenInjectorFactory2 implements AndroidInjector.Factory {
@@ -59,91 +57,91 @@ public final class DistributionScreenInjectorFactory2 implements AndroidInjector
         switch (index) {
             case 0: {
                 SRFAddCardsScannerScreen screen = (SRFAddCardsScannerScreen) key;
-                return new ScreenInjector(parent, component, 17);
+                return new ScreenInjector5(parent, component, 17);
             }
             case 1: {
                 SRFCardsHeldDetailsScreen screen = (SRFCardsHeldDetailsScreen) key;
-                return new ScreenInjector(parent, component, 18);
+                return new ScreenInjector5(parent, component, 18);
             }
             case 2: {
                 SRFCardsScreen screen = (SRFCardsScreen) key;
-                return new CardsScreenInjector(parent, component, 13);
+                return component.androidInjector();
             }
             case 3: {
                 SRFDestroyCardsScannerScreen screen = (SRFDestroyCardsScannerScreen) key;
-                return new ScreenInjector(parent, component, 19);
+                return new ScreenInjector5(parent, component, 19);
             }
             case 4: {
                 SRFHandedOverCardsScannerScreen screen = (SRFHandedOverCardsScannerScreen) key;
-                return new ScreenInjector(parent, component, 20);
+                return new ScreenInjector5(parent, component, 20);
             }
             case 5: {
                 SRFHandedOverScreen screen = (SRFHandedOverScreen) key;
-                return new CardsScreenInjector(parent, component, 14);
+                return component.androidInjector();
             }
             case 6: {
                 SRFReceiveCardsDetailsScreen screen = (SRFReceiveCardsDetailsScreen) key;
-                return new CardsScreenInjector(parent, component, 15);
+                return component.androidInjector();
             }
             case 7: {
                 SRFReportBoxScreen screen = (SRFReportBoxScreen) key;
-                return new ScreenInjector(parent, component, 21);
+                return new ScreenInjector5(parent, component, 21);
             }
             // Index 8 is what ProviderSwitch passes for its own index 1. The key must be
-            // SSConfirmationScreen, and the result is ScreenInjector with 24.
+            // SSConfirmationScreen, and the result is ScreenInjector5 with 24.
             case 8: {
                 SSConfirmationScreen screen = (SSConfirmationScreen) key;
-                return new ScreenInjector(parent, component, 24);
+                return new ScreenInjector5(parent, component, 24);
             }
             case 9: {
                 SSHouseholdBeneficiarySelectionScreen screen = (SSHouseholdBeneficiarySelectionScreen) key;
-                return new ScreenInjector(parent, component, 25);
+                return new ScreenInjector5(parent, component, 25);
             }
             case 10: {
                 SSSearchByNameScreen screen = (SSSearchByNameScreen) key;
-                return new ScreenInjector(parent, component, 26);
+                return new ScreenInjector5(parent, component, 26);
             }
-            // Cases 11 to 14 reuse the same two ints, 0 and 1, for both SYPinsScreenInjector and
-            // SYScopecardsScreenInjector. The injector class tells them apart, not the number.
+            // Cases 11 to 14 reuse the same two ints, 0 and 1, for both PinsDistributionScreenInjector and
+            // SYScopecardsDistributionInjector. The injector class tells them apart, not the number.
             case 11: {
                 SYPinsDistributionScanCardScreen screen = (SYPinsDistributionScanCardScreen) key;
-                return new SYPinsScreenInjector(parent, component, 0);
+                return new PinsDistributionScreenInjector(parent, component, 0);
             }
             case 12: {
                 SYPinsDistributionScannerScreen screen = (SYPinsDistributionScannerScreen) key;
-                return new SYPinsScreenInjector(parent, component, 1);
+                return new PinsDistributionScreenInjector(parent, component, 1);
             }
             case 13: {
                 SYScopecardsDistributionBeneficiaryScreen screen = (SYScopecardsDistributionBeneficiaryScreen) key;
-                return new SYScopecardsScreenInjector(parent, component, 0);
+                return new SYScopecardsDistributionInjector(parent, component, 0);
             }
             case 14: {
                 SYScopecardsDistributionScannerScreen screen = (SYScopecardsDistributionScannerScreen) key;
-                return new SYScopecardsScreenInjector(parent, component, 1);
+                return new SYScopecardsDistributionInjector(parent, component, 1);
             }
             case 15: {
                 EvriTraDocumentPhotoMatchScreen screen = (EvriTraDocumentPhotoMatchScreen) key;
-                return new ScreenInjector(parent, component, 28);
+                return new ScreenInjector5(parent, component, 28);
             }
             case 16: {
                 EvriTraNoIdentityScreen screen = (EvriTraNoIdentityScreen) key;
-                return new ScreenInjector(parent, component, 29);
+                return new ScreenInjector5(parent, component, 29);
             }
             case 17: {
                 SearchByCollectorScreen screen = (SearchByCollectorScreen) key;
-                return new TeldaTixScreenInjector(parent, component, 5);
+                return new WitnessScreenInjector(parent, component, 5);
             }
             case 18: {
                 GarsaTixDistributionBasketScreen screen = (GarsaTixDistributionBasketScreen) key;
-                return new GarsaTixDistributionScreenInjector(parent, component, 0);
+                return new GarsaTixDistributionInjector(parent, component, 0);
             }
             case 19: {
                 GarsaTixDistributionEditBasketScreen screen = (GarsaTixDistributionEditBasketScreen) key;
-                return new GarsaTixDistributionScreenInjector(parent, component, 1);
+                return new GarsaTixDistributionInjector(parent, component, 1);
             }
             case 20: {
                 GarsaTixDistributionScreen screen = (GarsaTixDistributionScreen) key;
-                return new GarsaTixDistributionScreenInjector(parent, component, 2);
+                return new GarsaTixDistributionInjector(parent, component, 2);
             }
             case 21: {
                 TDScopecardsBeneficiaryDocumentMissingScreen screen = (TDScopecardsBeneficiaryDocumentMissingScreen) key;
@@ -165,26 +163,26 @@ public final class DistributionScreenInjectorFactory2 implements AndroidInjector
                 TDScopecardsSearchByScreen screen = (TDScopecardsSearchByScreen) key;
                 return new TDScopecardsScreenInjector(parent, component, 4);
             }
-            // SimcardsAndBankCardScreenInjector receives 0, 2, 4 and 5 across these four cases.
+            // ScreenInjector4 receives 0, 2, 4 and 5 across these four cases.
             // Because of the gaps, its int cannot be worked out by counting cases.
             case 26: {
-                TDSimcardsCardScannerScreen screen = (TDSimcardsCardScannerScreen) key;
-                return new SimcardsAndBankCardScreenInjector(parent, component, 0);
+                TDSimcardsDocumentScannerScreen screen = (TDSimcardsDocumentScannerScreen) key;
+                return new ScreenInjector4(parent, component, 0);
             }
             case 27: {
                 TDSimcardsDocumentScannerScreen screen = (TDSimcardsDocumentScannerScreen) key;
-                return new SimcardsAndBankCardScreenInjector(parent, component, 2);
+                return new ScreenInjector4(parent, component, 2);
             }
             case 28: {
                 TEBankCardVerificationConfirmationScreen screen = (TEBankCardVerificationConfirmationScreen) key;
-                return new SimcardsAndBankCardScreenInjector(parent, component, 4);
+                return new ScreenInjector4(parent, component, 4);
             }
             // Index 29 and every unlisted index, including ones past 29 or negative, land here.
             // They require TEBankCardVerificationNoIdentityScreen, and any other key type throws
             // ClassCastException.
             default: {
                 TEBankCardVerificationNoIdentityScreen screen = (TEBankCardVerificationNoIdentityScreen) key;
-                return new SimcardsAndBankCardScreenInjector(parent, component, 5);
+                return new ScreenInjector4(parent, component, 5);
             }
         }
     }

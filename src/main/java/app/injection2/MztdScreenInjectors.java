@@ -190,7 +190,7 @@ final class MztdScreenInjectors {
         for (int i = 0; i < GARSA_TIX_DISTRIBUTION_INJECTOR_SCREENS.size(); i++) {
             int caseIndex = i;
             injectorFactories.put(GARSA_TIX_DISTRIBUTION_INJECTOR_SCREENS.get(i),
-                    () -> instance -> new GarsaTixDistributionInjector(appComponent, activityInjector, caseIndex));
+                    () -> new DistributionScreenInjectorFactory2(appComponent, activityInjector, 18 + caseIndex));
         }
         for (Class<?> screen : TD_FOOD_SCREENS) {
             injectorFactories.put(screen, () -> instance -> target -> injectGarsaTixDistributionScreen((GarsaTixDistributionBaseScreen) target));
@@ -199,20 +199,20 @@ final class MztdScreenInjectors {
         for (int i = 0; i < TD_SCOPECARDS_SCREEN_INJECTOR_SCREENS.size(); i++) {
             int caseIndex = i;
             injectorFactories.put(TD_SCOPECARDS_SCREEN_INJECTOR_SCREENS.get(i),
-                    () -> instance -> new TDScopecardsScreenInjector(appComponent, activityInjector, caseIndex));
+                    () -> new DistributionScreenInjectorFactory2(appComponent, activityInjector, 21 + caseIndex));
         }
         for (int i = 0; i < TD_SCOPECARDS_INJECTOR_FACTORY_SCREENS.size(); i++) {
             int caseIndex = i;
             injectorFactories.put(TD_SCOPECARDS_INJECTOR_FACTORY_SCREENS.get(i),
                     () -> new ScreenInjectorFactory5(appComponent, activityInjector, 19 + caseIndex));
         }
-        injectorFactories.put(MZPhoneNumberUpdateCardScannerScreen.class, () -> instance -> new DocumentVerificationInjector(activityInjector, 6));
+        injectorFactories.put(MZPhoneNumberUpdateCardScannerScreen.class, () -> new ScreenInjectorFactory(appComponent, activityInjector, 23));
         injectorFactories.put(MZPhoneNumberUpdateEditScreen.class, () -> new ScreenInjectorFactory7(appComponent, activityInjector, 4));
         injectorFactories.put(MZPhoneNumberUpdateConfirmationScreen.class, () -> instance -> target ->
                 injectMZPhoneNumberUpdateConfirmationScreen((MZPhoneNumberUpdateConfirmationScreen) target));
         injectorFactories.put(TDSimcardsVerificationMethodScreen.class, () -> instance -> target ->
                 injectTDSimcardsVerificationMethodScreen((TDSimcardsVerificationMethodScreen) target));
-        injectorFactories.put(TDSimcardsDocumentScannerScreen.class, () -> instance -> new ScreenInjector4(appComponent, activityInjector, 2));
+        injectorFactories.put(TDSimcardsDocumentScannerScreen.class, () -> new DistributionScreenInjectorFactory2(appComponent, activityInjector, 27));
         injectorFactories.put(TDSimcardsDuplicateIdSelectionScreen.class, () -> new ScreenInjectorFactory5(appComponent, activityInjector, 26));
         injectorFactories.put(TDSimcardsCardVerificationScreen.class, () -> instance -> new ScreenInjector2(activityInjector, 2));
         injectorFactories.put(TDSimcardsCardVerificationSuccessScreen.class, () -> new CountryScreenInjectorFactory(appComponent, activityInjector, 13));
@@ -237,7 +237,7 @@ final class MztdScreenInjectors {
         injectorFactories.put(MZConfirmationScreen.class, () -> new ScreenInjectorFactory7(appComponent, activityInjector, 1));
         // Mozambique's SIM card collector without an ID, ID form and witness form (mzml10)
         injectorFactories.put(MZLorraTraScreen.class, () -> new ScreenInjectorFactory2(appComponent, activityInjector, 23));
-        injectorFactories.put(MZWelbeViaScreen.class, () -> instance -> new DocumentVerificationInjector(activityInjector, 5));
+        injectorFactories.put(MZWelbeViaScreen.class, () -> new ScreenInjectorFactory(appComponent, activityInjector, 22));
         injectorFactories.put(MZDravoDorScreen.class, () -> instance -> target -> {
             MZDravoDorScreen screen = (MZDravoDorScreen) target;
             screen.androidInjector = activityInjector.androidInjector();

@@ -2,8 +2,6 @@ package app.injection2;
 
 import dagger.android.AndroidInjector;
 
-import io.sentry.internal.debugmeta.c_2;
-
 import pl.velvenix.wfppit.ui.common.screens.login.LoginActivity;
 import pl.velvenix.wfppit.ui.countries.gt.pridatia.lorratra.GTLorraTraScreen;
 import pl.velvenix.wfppit.ui.countries.gt.pridatia.cardverificationsuccess.RalmeNoSuccessScreen;
@@ -13,10 +11,9 @@ import pl.velvenix.wfppit.ui.countries.ht.pridatia.cardverificationsuccess.HTCar
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.documentverification.HTDocumentVerificationScreen;
 import pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.cardverification.BelneViaScreen;
 import pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.casenumberscanner.JOCaseNumberScannerScreen;
-import pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.duplicatecasenumber.JODuplicateCaseNumberSelectionScreen;
+import pl.velvenix.wfppit.main.BaseFragment;
 import pl.velvenix.wfppit.ui.countries.jo.pindistribution.cardverificationsuccess.JOPinVerificationSuccessScreen;
 import pl.velvenix.wfppit.ui.countries.jo.pindistribution.casenumberscanner.JOPinCaseNumberScannerScreen;
-import pl.velvenix.wfppit.ui.countries.jo.pindistribution.duplicatecasenumber.JOPinDuplicateCaseNumberSelectionScreen;
 import pl.velvenix.wfppit.ui.countries.jo.verification.bankcardverification.JOBankCardVerificationScreen;
 import pl.velvenix.wfppit.ui.countries.lb.pridatia.lorratra.LBLorraTraScreen;
 import pl.velvenix.wfppit.ui.countries.lb.pridatia.cardverification.LBCardVerificationScreen;
@@ -25,7 +22,7 @@ import pl.velvenix.wfppit.ui.countries.lb.pridatia.verificationmethod.LBVerifica
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.lorratra.MGLorraTraScreen;
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.cardverificationsuccess.MGCardVerificationSuccessScreen;
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.documentverification.MGDocumentVerificationScreen;
-import pl.velvenix.wfppit.ui.countries.mz.phonenumberupdate.startingscreen.MZPhoneNumberUpdateStartingScreen;
+import pl.velvenix.wfppit.ui.countries.mz.phonenumberupdate.cardscanner.MZPhoneNumberUpdateCardScannerScreen;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.dravodor.MZDravoDorScreen;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.cardverification.MZCardVerificationScreen;
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.welbevia.MZWelbeViaScreen;
@@ -37,7 +34,7 @@ import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.welbevia.MZWelbeV
 public final class ScreenInjectorFactory implements AndroidInjector.Factory {
     // Selects the screen type this factory creates an injector for; 24 is the login activity
     public final int kind;
-    public final AndroidInjector component;
+    public final Object component;
 
     /**
      * appComponent is not stored here. component must be an ActivityInjector for kinds 0 to 23,
@@ -67,11 +64,11 @@ public final class ScreenInjectorFactory implements AndroidInjector.Factory {
                 // The cast throws ClassCastException when o1 is not the screen type for this kind,
                 // so a mismatched kind fails before any injector is built.
                 Object screen = (GTLorraTraScreen) o1;
-                // The int given to c_2 is not the kind: kind 0 passes 10 and kind 12 passes 28.
-                return new c_2((ActivityInjector) component, 10);
+                // c_2, which this case named, is declared nowhere: the activity's injector injects the screen.
+                return ((ActivityInjector) component).androidInjector();
             case 1:
                 screen = (RalmeNoSuccessScreen) o1;
-                return new c_2((ActivityInjector) component, 12);
+                return ((ActivityInjector) component).androidInjector();
             case 2:
                 screen = (GTDocumentVerificationScreen) o1;
                 // Across this switch DocumentVerificationInjector receives 0 through 6 in case
@@ -79,42 +76,42 @@ public final class ScreenInjectorFactory implements AndroidInjector.Factory {
                 return new DocumentVerificationInjector((ActivityInjector) component, 0);
             case 3:
                 Object screen2 = (HTLorraTraScreen) o1;
-                return new c_2((ActivityInjector) component, 15);
+                return ((ActivityInjector) component).androidInjector();
             case 4:
                 screen2 = (HTCardVerificationSuccessScreen) o1;
-                return new c_2((ActivityInjector) component, 17);
+                return ((ActivityInjector) component).androidInjector();
             case 5:
                 screen2 = (HTDocumentVerificationScreen) o1;
                 return new DocumentVerificationInjector((ActivityInjector) component, 1);
             case 6:
                 Object screen3 = (JOBankCardVerificationScreen) o1;
-                return new c_2((ActivityInjector) component, 21);
+                return ((ActivityInjector) component).androidInjector();
             case 7:
                 screen3 = (BelneViaScreen) o1;
-                return new c_2((ActivityInjector) component, 22);
+                return ((ActivityInjector) component).androidInjector();
             case 8:
                 screen3 = (JOCaseNumberScannerScreen) o1;
-                return new c_2((ActivityInjector) component, 23);
+                return ((ActivityInjector) component).androidInjector();
             case 9:
-                screen3 = (JODuplicateCaseNumberSelectionScreen) o1;
-                return new c_2((ActivityInjector) component, 25);
+                screen3 = (BaseFragment) o1;
+                return ((ActivityInjector) component).androidInjector();
             case 10:
                 screen3 = (JOPinCaseNumberScannerScreen) o1;
-                return new c_2((ActivityInjector) component, 26);
+                return ((ActivityInjector) component).androidInjector();
             case 11:
-                screen3 = (JOPinDuplicateCaseNumberSelectionScreen) o1;
-                return new c_2((ActivityInjector) component, 27);
+                screen3 = (BaseFragment) o1;
+                return ((ActivityInjector) component).androidInjector();
             case 12:
                 screen3 = (JOPinVerificationSuccessScreen) o1;
-                return new c_2((ActivityInjector) component, 28);
+                return ((ActivityInjector) component).androidInjector();
             case 13:
                 Object screen4 = (LBLorraTraScreen) o1;
-                // SwitchingProvider2 also receives a distinct value per screen: 1, 3, 8, 10, 15
-                // and 16.
-                return new SwitchingProvider2((ActivityInjector) component, 1);
+                // SwitchingProvider2, which this case named, is declared nowhere too: the activity's
+                // injector injects the screen.
+                return ((ActivityInjector) component).androidInjector();
             case 14:
                 screen4 = (LBCardVerificationScreen) o1;
-                return new SwitchingProvider2((ActivityInjector) component, 3);
+                return ((ActivityInjector) component).androidInjector();
             case 15:
                 screen4 = (LBWelbeViaScreen) o1;
                 return new DocumentVerificationInjector((ActivityInjector) component, 2);
@@ -123,24 +120,24 @@ public final class ScreenInjectorFactory implements AndroidInjector.Factory {
                 return new DocumentVerificationInjector((ActivityInjector) component, 3);
             case 17:
                 Object screen5 = (MGLorraTraScreen) o1;
-                return new SwitchingProvider2((ActivityInjector) component, 8);
+                return ((ActivityInjector) component).androidInjector();
             case 18:
                 screen5 = (MGCardVerificationSuccessScreen) o1;
-                return new SwitchingProvider2((ActivityInjector) component, 10);
+                return ((ActivityInjector) component).androidInjector();
             case 19:
                 screen5 = (MGDocumentVerificationScreen) o1;
                 return new DocumentVerificationInjector((ActivityInjector) component, 4);
             case 20:
                 Object screen6 = (MZDravoDorScreen) o1;
-                return new SwitchingProvider2((ActivityInjector) component, 15);
+                return ((ActivityInjector) component).androidInjector();
             case 21:
                 screen6 = (MZCardVerificationScreen) o1;
-                return new SwitchingProvider2((ActivityInjector) component, 16);
+                return ((ActivityInjector) component).androidInjector();
             case 22:
                 screen6 = (MZWelbeViaScreen) o1;
                 return new DocumentVerificationInjector((ActivityInjector) component, 5);
             case 23:
-                screen6 = (MZPhoneNumberUpdateStartingScreen) o1;
+                screen6 = (MZPhoneNumberUpdateCardScannerScreen) o1;
                 return new DocumentVerificationInjector((ActivityInjector) component, 6);
             // Meant for the single-argument constructor. If component holds an ActivityInjector
             // instead, the AppComponent cast throws ClassCastException unless that object is also

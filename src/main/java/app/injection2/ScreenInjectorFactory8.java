@@ -2,11 +2,11 @@ package app.injection2;
 
 import dagger.android.AndroidInjector;
 import app.screens.factory.ScreenFactory;
+import injection.ScreenInjector;
 import pl.velvenix.wfppit.ui.common.screens.permissions.location.RequestLocationPermissionsDialog;
 import pl.velvenix.wfppit.ui.countries.ne.verification.confirmation.NEVerificationConfirmationScreen;
-import pl.velvenix.wfppit.ui.countries.ng.distribution.NGBeneficiaryIdentificationScreen;
-import pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributePinsBeneficiaryScreen;
-import pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeScreen;
+import pl.velvenix.wfppit.ui.teldatix.distribute.BeneficiaryIdentificationScreen;
+import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.DistributePinsBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeScreen2;
 import pl.velvenix.wfppit.ui.countries.ns.pridatia.NSPridaTiaBeneficiaryScreen;
 import pl.velvenix.wfppit.ui.countries.ns.pridatia.NSPridaTiaScreen;
@@ -71,189 +71,189 @@ public final class ScreenInjectorFactory8 implements AndroidInjector.Factory
                 // The number is the target injector's own variant and is passed unchanged. Nothing
                 // here checks it against the screen type, so it must be kept in step with how that
                 // injector reads it.
-                return new VerificationScreenInjector(appComponent, activityInjector, 29);
+                return new ScreenInjector(appComponent, activityInjector, 29);
             }
             case 1: {
-                NGBeneficiaryIdentificationScreen nGBeneficiaryIdentificationScreen = (NGBeneficiaryIdentificationScreen) obj;
+                BeneficiaryIdentificationScreen nGBeneficiaryIdentificationScreen = (BeneficiaryIdentificationScreen) obj;
                 ActivityInjector activityInjector2 = parent;
                 AppComponent appComponent2 = component;
-                // NG screens are split across injectors. Cases 1 and 3 go to NGScreenInjector as 0
-                // and 1, while case 2 goes to SharedScreenInjector and case 4 to
-                // DistributionScreenInjector.
-                return new NGScreenInjector(appComponent2, activityInjector2, 0);
+                // NG screens are split across injectors. Cases 1 and 3 go to NgScreenInjector as 0
+                // and 1, while case 2 goes to ScreenInjector5 and case 4 to
+                // WitnessScreenInjector.
+                return new NgScreenInjector(appComponent2, activityInjector2, 0);
             }
             case 2: {
                 NGDistributeScreen2 nGDistributeScreen2 = (NGDistributeScreen2) obj;
                 ActivityInjector activityInjector3 = parent;
                 AppComponent appComponent3 = component;
-                // SharedScreenInjector variants used here are 1, 3, 5 to 7 and 9 to 16. Because
-                // they are not contiguous, a new screen's number comes from SharedScreenInjector,
+                // ScreenInjector5 variants used here are 1, 3, 5 to 7 and 9 to 16. Because
+                // they are not contiguous, a new screen's number comes from ScreenInjector5,
                 // not from the case order here.
-                return new SharedScreenInjector(appComponent3, activityInjector3, 1);
+                return new ScreenInjector5(appComponent3, activityInjector3, 1);
             }
             case 3: {
-                NGDistributePinsBeneficiaryScreen nGDistributePinsBeneficiaryScreen = (NGDistributePinsBeneficiaryScreen) obj;
+                DistributePinsBeneficiaryScreen nGDistributePinsBeneficiaryScreen = (DistributePinsBeneficiaryScreen) obj;
                 ActivityInjector activityInjector4 = parent;
                 AppComponent appComponent4 = component;
-                return new NGScreenInjector(appComponent4, activityInjector4, 1);
+                return new NgScreenInjector(appComponent4, activityInjector4, 1);
             }
             case 4: {
-                NGDistributeScreen nGDistributeScreen = (NGDistributeScreen) obj;
+                NGDistributeScreen2 nGDistributeScreen = (NGDistributeScreen2) obj;
                 ActivityInjector activityInjector5 = parent;
                 AppComponent appComponent5 = component;
-                return new DistributionScreenInjector(appComponent5, activityInjector5, 4);
+                return new WitnessScreenInjector(appComponent5, activityInjector5, 4);
             }
             case 5: {
                 NSPridaTiaBeneficiaryScreen nSPridaTiaBeneficiaryScreen = (NSPridaTiaBeneficiaryScreen) obj;
                 ActivityInjector activityInjector6 = parent;
                 AppComponent appComponent6 = component;
-                return new NSCardsScreenInjector(appComponent6, activityInjector6, 0);
+                return new NSPridaTiaInjector(appComponent6, activityInjector6, 0);
             }
             case 6: {
                 NSPridaTiaScreen nSPridaTiaScreen = (NSPridaTiaScreen) obj;
                 ActivityInjector activityInjector7 = parent;
                 AppComponent appComponent7 = component;
-                return new NSCardsScreenInjector(appComponent7, activityInjector7, 1);
+                return new NSPridaTiaInjector(appComponent7, activityInjector7, 1);
             }
             case 7: {
                 NSPinsDistributionConfirmationScreen nSPinsDistributionConfirmationScreen = (NSPinsDistributionConfirmationScreen) obj;
                 ActivityInjector activityInjector8 = parent;
                 AppComponent appComponent8 = component;
-                // The three NS pins screens map to NSPinsScreenInjector 0, 1 and 2 in case order.
-                return new NSPinsScreenInjector(appComponent8, activityInjector8, 0);
+                // The three NS pins screens map to PinsDistributionInjectorFactory 0, 1 and 2 in case order.
+                return new PinsDistributionInjectorFactory(appComponent8, activityInjector8, 0);
             }
             case 8: {
                 NSPinsDistributionScanPinScreen nSPinsDistributionScanPinScreen = (NSPinsDistributionScanPinScreen) obj;
                 ActivityInjector activityInjector9 = parent;
                 AppComponent appComponent9 = component;
-                return new NSPinsScreenInjector(appComponent9, activityInjector9, 1);
+                return new PinsDistributionInjectorFactory(appComponent9, activityInjector9, 1);
             }
             case 9: {
                 NSPinsDistributionScreen nSPinsDistributionScreen = (NSPinsDistributionScreen) obj;
                 ActivityInjector activityInjector10 = parent;
                 AppComponent appComponent10 = component;
-                return new NSPinsScreenInjector(appComponent10, activityInjector10, 2);
+                return new PinsDistributionInjectorFactory(appComponent10, activityInjector10, 2);
             }
             case 10: {
                 PECardScannerScreen pECardScannerScreen = (PECardScannerScreen) obj;
                 ActivityInjector activityInjector11 = parent;
                 AppComponent appComponent11 = component;
-                return new SharedScreenInjector(appComponent11, activityInjector11, 3);
+                return new ScreenInjector5(appComponent11, activityInjector11, 3);
             }
             case 11: {
                 PEConfirmationScreen pEConfirmationScreen = (PEConfirmationScreen) obj;
                 ActivityInjector activityInjector12 = parent;
                 AppComponent appComponent12 = component;
-                return new SharedScreenInjector(appComponent12, activityInjector12, 5);
+                return new ScreenInjector5(appComponent12, activityInjector12, 5);
             }
             case 12: {
                 PESearchByNameScreen pESearchByNameScreen = (PESearchByNameScreen) obj;
                 ActivityInjector activityInjector13 = parent;
                 AppComponent appComponent13 = component;
-                return new SharedScreenInjector(appComponent13, activityInjector13, 6);
+                return new ScreenInjector5(appComponent13, activityInjector13, 6);
             }
             case 13: {
                 PSChooseSubFlowScreen pSChooseSubFlowScreen = (PSChooseSubFlowScreen) obj;
                 ActivityInjector activityInjector14 = parent;
                 AppComponent appComponent14 = component;
-                return new SharedScreenInjector(appComponent14, activityInjector14, 7);
+                return new ScreenInjector5(appComponent14, activityInjector14, 7);
             }
             case 14: {
                 PSFoodDistributionByPersonalIdScreen pSFoodDistributionByPersonalIdScreen = (PSFoodDistributionByPersonalIdScreen) obj;
                 ActivityInjector activityInjector15 = parent;
                 AppComponent appComponent15 = component;
-                // The PS food distribution screens use PSFoodDistributionScreenInjector 0 and 1,
+                // The PS food distribution screens use PsFoodDistributionInjector 0 and 1,
                 // but the confirmation screen in case 15, between them, does not.
-                return new PSFoodDistributionScreenInjector(appComponent15, activityInjector15, 0);
+                return new PsFoodDistributionInjector(appComponent15, activityInjector15, 0);
             }
             case 15: {
                 PSFoodDistributionConfirmationScreen pSFoodDistributionConfirmationScreen = (PSFoodDistributionConfirmationScreen) obj;
                 ActivityInjector activityInjector16 = parent;
                 AppComponent appComponent16 = component;
-                // Unlike the other cases, this returns a ScreenFactory from app.screens.factory.
-                // Its 12 is that class's own variant and has no tie to SharedScreenInjector
-                // variant 12 in case 23.
-                return new ScreenFactory(appComponent16, activityInjector16, 12);
+                // Unlike the other cases, this named a ScreenFactory from app.screens.factory, a view
+                // holder, not an injector: the activity's injector injects the screen as its map
+                // holds it (by hand).
+                return activityInjector16.androidInjector();
             }
             case 16: {
                 PSFoodDistributionScannerScreen pSFoodDistributionScannerScreen = (PSFoodDistributionScannerScreen) obj;
                 ActivityInjector activityInjector17 = parent;
                 AppComponent appComponent17 = component;
-                return new PSFoodDistributionScreenInjector(appComponent17, activityInjector17, 1);
+                return new PsFoodDistributionInjector(appComponent17, activityInjector17, 1);
             }
             case 17: {
                 ZenleNixBasketScreen zenleNixBasketScreen = (ZenleNixBasketScreen) obj;
                 ActivityInjector activityInjector18 = parent;
                 AppComponent appComponent18 = component;
-                return new PSLNSScreenInjector(appComponent18, activityInjector18, 0);
+                return new DistributionScreenInjector2(appComponent18, activityInjector18, 0);
             }
             case 18: {
                 ZenleNixConfirmationScreen zenleNixConfirmationScreen = (ZenleNixConfirmationScreen) obj;
                 ActivityInjector activityInjector19 = parent;
                 AppComponent appComponent19 = component;
-                return new PSLNSScreenInjector(appComponent19, activityInjector19, 1);
+                return new DistributionScreenInjector2(appComponent19, activityInjector19, 1);
             }
             case 19: {
                 ZenleNixScannerScreen zenleNixScannerScreen = (ZenleNixScannerScreen) obj;
                 ActivityInjector activityInjector20 = parent;
                 AppComponent appComponent20 = component;
-                return new PSLNSScreenInjector(appComponent20, activityInjector20, 2);
+                return new DistributionScreenInjector2(appComponent20, activityInjector20, 2);
             }
             case 20: {
                 RWBankCardVerificationDocumentPhotoMatchScreen rWBankCardVerificationDocumentPhotoMatchScreen = (RWBankCardVerificationDocumentPhotoMatchScreen) obj;
                 ActivityInjector activityInjector21 = parent;
                 AppComponent appComponent21 = component;
-                return new SharedScreenInjector(appComponent21, activityInjector21, 9);
+                return new ScreenInjector5(appComponent21, activityInjector21, 9);
             }
             case 21: {
                 RWBankCardVerificationStartingScreen rWBankCardVerificationStartingScreen = (RWBankCardVerificationStartingScreen) obj;
                 ActivityInjector activityInjector22 = parent;
                 AppComponent appComponent22 = component;
-                return new SharedScreenInjector(appComponent22, activityInjector22, 10);
+                return new ScreenInjector5(appComponent22, activityInjector22, 10);
             }
             case 22: {
                 RequestLocationPermissionsDialog requestLocationPermissionsDialog = (RequestLocationPermissionsDialog) obj;
                 ActivityInjector activityInjector23 = parent;
                 AppComponent appComponent23 = component;
-                return new SharedScreenInjector(appComponent23, activityInjector23, 11);
+                return new ScreenInjector5(appComponent23, activityInjector23, 11);
             }
             case 23: {
                 ReturnCardsScannerScreen returnCardsScannerScreen = (ReturnCardsScannerScreen) obj;
                 ActivityInjector activityInjector24 = parent;
                 AppComponent appComponent24 = component;
-                return new SharedScreenInjector(appComponent24, activityInjector24, 12);
+                return new ScreenInjector5(appComponent24, activityInjector24, 12);
             }
             case 24: {
                 ReturnScannerScreen returnScannerScreen = (ReturnScannerScreen) obj;
                 ActivityInjector activityInjector25 = parent;
                 AppComponent appComponent25 = component;
-                return new SharedScreenInjector(appComponent25, activityInjector25, 13);
+                return new ScreenInjector5(appComponent25, activityInjector25, 13);
             }
             case 25: {
                 ReturnedDetailsScreen returnedDetailsScreen = (ReturnedDetailsScreen) obj;
                 ActivityInjector activityInjector26 = parent;
                 AppComponent appComponent26 = component;
                 // ReturnedDetailsScreen takes variant 0 and ReturnedScreen takes variant 1 of
-                // ReturnedScreenInjector.
-                return new ReturnedScreenInjector(appComponent26, activityInjector26, 0);
+                // CardsScreenInjector.
+                return new CardsScreenInjector(appComponent26, activityInjector26, 0);
             }
             case 26: {
                 ReturnedScreen returnedScreen = (ReturnedScreen) obj;
                 ActivityInjector activityInjector27 = parent;
                 AppComponent appComponent27 = component;
-                return new ReturnedScreenInjector(appComponent27, activityInjector27, 1);
+                return new CardsScreenInjector(appComponent27, activityInjector27, 1);
             }
             case 27: {
                 SOSimCardVerificationNoIdentityScreen sOSimCardVerificationNoIdentityScreen = (SOSimCardVerificationNoIdentityScreen) obj;
                 ActivityInjector activityInjector28 = parent;
                 AppComponent appComponent28 = component;
-                return new SharedScreenInjector(appComponent28, activityInjector28, 14);
+                return new ScreenInjector5(appComponent28, activityInjector28, 14);
             }
             case 28: {
                 SOVerificationHouseholdScannerScreen sOVerificationHouseholdScannerScreen = (SOVerificationHouseholdScannerScreen) obj;
                 ActivityInjector activityInjector29 = parent;
                 AppComponent appComponent29 = component;
-                return new SharedScreenInjector(appComponent29, activityInjector29, 15);
+                return new ScreenInjector5(appComponent29, activityInjector29, 15);
             }
             default: {
                 // Reached for 29 and every unlisted value. A wrong variant therefore surfaces as a
@@ -261,7 +261,7 @@ public final class ScreenInjectorFactory8 implements AndroidInjector.Factory
                 SOVerificationSimCardVerifyOTPScreen sOVerificationSimCardVerifyOTPScreen = (SOVerificationSimCardVerifyOTPScreen) obj;
                 ActivityInjector activityInjector30 = parent;
                 AppComponent appComponent30 = component;
-                return new SharedScreenInjector(appComponent30, activityInjector30, 16);
+                return new ScreenInjector5(appComponent30, activityInjector30, 16);
             }
         }
     }
