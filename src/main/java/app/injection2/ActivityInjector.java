@@ -393,6 +393,7 @@ import pl.velvenix.wfppit.ui.countries.cg.verification.CGVerificationViewModel;
  */
 public final class ActivityInjector implements AndroidInjector {
     public final ActivityInjector self = this;
+    public final ActivityInjector activityInjector = this;
 
     public final AppComponent appComponent;
 
@@ -477,7 +478,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(NotificationPermissionDialog.class, () -> instance -> new ScreenMembersInjector4(this, 15));
         injectorFactories.put(LockedScreen.class, () -> instance -> target -> injectLockedScreen((LockedScreen) target));
         injectorFactories.put(SecurityRequirementScreen.class, () -> instance -> target -> ((SecurityRequirementScreen) target).androidInjector = androidInjector());
-        injectorFactories.put(CardDetailsScreen.class, () -> new ScreenInjectorFactory6(appComponent, this, 11));
+        injectorFactories.put(CardDetailsScreen.class, new ScreenInjectorProviderFactory(this, 17));
         injectorFactories.put(SRFCardsScreen.class, () -> instance -> target -> injectSRFCardsScreen((SRFCardsScreen) target));
         injectorFactories.put(SRFCardsHeldScreen.class, () -> instance -> target -> injectSRFCardsHeldScreen((SRFCardsHeldScreen) target));
         injectorFactories.put(SRFHandedOverScreen.class, () -> instance -> target -> injectSRFHandedOverScreen((SRFHandedOverScreen) target));
@@ -496,7 +497,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.cardscanner.GTCardScannerScreen.class, () -> instance -> target -> injectGTCardScannerScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.cardscanner.GTCardScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.cardverificationsuccess.RalmeNoSuccessScreen.class, () -> instance -> target -> injectRalmeNoSuccessScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.cardverificationsuccess.RalmeNoSuccessScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.confirmation.GTConfirmationScreen.class, () -> instance -> target -> injectGTConfirmationScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.confirmation.GTConfirmationScreen) target));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.verificationmethod.GTVerificationMethodScreen.class, () -> new ScreenInjectorFactory2(appComponent, this, 4));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.verificationmethod.GTVerificationMethodScreen.class, new InjectorFactoryProvider(this, 28));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.duplicateidselection.GTDuplicateIdSelectionScreen.class, () -> instance -> target -> injectGTDuplicateIdSelectionScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.duplicateidselection.GTDuplicateIdSelectionScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.dravodor.GTDravoDorScreen.class, () -> instance -> target -> injectGTDravoDorScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.dravodor.GTDravoDorScreen) target));
         injectorFactories.put(SRFReceiveCardsScreen.class, () -> instance -> target -> injectSRFReceiveCardsScreen((SRFReceiveCardsScreen) target));
@@ -516,7 +517,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(MeshHubInitialScreen.class, () -> instance -> target -> injectMeshHubInitialScreen((MeshHubInitialScreen) target));
         injectorFactories.put(MeshHubScreen.class, () -> instance -> target -> injectMeshHubScreen((MeshHubScreen) target));
         injectorFactories.put(MeshDisconnectedDialog.class, () -> instance -> new ScreenInjector(appComponent, this, 24));
-        injectorFactories.put(pl.velvenix.wfppit.ui.common.screens.mesh.meshsearchhubdialog.MeshSearchHubDialog.class, () -> new ScreenInjectorFactory6(appComponent, this, 27));
+        injectorFactories.put(pl.velvenix.wfppit.ui.common.screens.mesh.meshsearchhubdialog.MeshSearchHubDialog.class, new InjectorFactoryProvider(this, 26));
         // Send-and-receive details, reports and hand-over, the no-access and diagnostics screens (p7srf).
         injectorFactories.put(SRFReportBoxScreen.class, () -> new DistributionScreenInjectorFactory2(appComponent, this, 7));
         injectorFactories.put(SRFReportCardScreen.class, () -> new ScreenInjectorFactory5(appComponent, this, 1));
@@ -761,7 +762,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(TEVerificationSimCardRequestOTPScreen.class, () -> instance -> target -> injectTEVerificationSimCardRequestOTPScreen((TEVerificationSimCardRequestOTPScreen) target));
         injectorFactories.put(TEVerificationSimCardVerifyOTPScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 17));
         injectorFactories.put(TESimCardVerificationConfirmationScreen.class, () -> new ScreenInjectorFactory10(appComponent, this, 8));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.householdbeneficiaryselection.TESimcardsHouseholdBeneficiarySelectionScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 5));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.householdbeneficiaryselection.TESimcardsHouseholdBeneficiarySelectionScreen.class, new InjectorFactoryProvider(this, 20));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.cardlastfourscanner.TEVerificationCardLastFourScannerScreen.class, () -> instance -> target -> injectTEVerificationCardLastFourScannerScreen((pl.velvenix.wfppit.ui.countries.template.verification.cardlastfourscanner.TEVerificationCardLastFourScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.bankcards.cardverification.TEBankCardVerificationCardLastFourScreen.class, () -> instance -> new ScreenInjector2(this, 6));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.bankcards.confirmation.TEBankCardVerificationConfirmationScreen.class, () -> new DistributionScreenInjectorFactory2(appComponent, this, 28));
@@ -769,15 +770,15 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(TESearchByNameScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 10));
         injectorFactories.put(TEWelbeViaScreen.class, () -> instance -> target -> injectTEWelbeViaScreen((TEWelbeViaScreen) target));
         // The scope card flow's witness and ID forms (te9); the ID form through its first-commit injector (ScreenInjector2 case 5).
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.dravodor.TEDravoDorScreen.class, () -> new CountryScreenInjectorFactory(appComponent, this, 15));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.dravodor.TEDravoDorScreen.class, new InjectorFactoryProvider(this, 6));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.lorratra.TELorraTraScreen.class, () -> instance -> new ScreenInjector2(this, 5));
         // The scope card flow's choice among a household's members (te9; written from the household scanner and hubs).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.duplicateidselection.TEDuplicateIdSelectionScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 2));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.cardsreturn.scanner.TEReturnScannerScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 7));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.canceldistribution.scanner.TECancelDistributionScannerScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 0));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.documentscanner.TEDocumentScannerScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 1));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.canceldistribution.scanner.TECancelDistributionScannerScreen.class, new InjectorFactoryProvider(this, 21));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.documentscanner.TEDocumentScannerScreen.class, new InjectorFactoryProvider(this, 4));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.householdscanner.TEHouseholdScannerScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 3));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.cardverification.TECardVerificationScreen.class, () -> new CountryScreenInjectorFactory(appComponent, this, 16));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.cardverification.TECardVerificationScreen.class, new InjectorFactoryProvider(this, 5));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.cardscanner.TECardScannerScreen.class, () -> new ScreenInjectorFactory5(appComponent, this, 29));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.verificationmethod.TEVerificationMethodScreen.class, () -> new ScreenInjectorFactory12(appComponent, this, 0));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.documentverification.TEDocumentVerificationScreen.class, () -> instance -> new ScreenMembersInjector4(this, 17));
@@ -787,7 +788,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverification.TEGalroViaVerificationScreen.class, () -> new CountryScreenInjectorFactory(appComponent, this, 20));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.TEGalroViaScannerScreen.class, () -> new ScreenInjectorFactory10(appComponent, this, 4));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverificationsuccess.TEGalroViaVerificationSuccessScreen.class, () -> instance -> new ScreenInjector2(this, 18));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.confirmation.TEGalroViaConfirmationScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 4));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.confirmation.TEGalroViaConfirmationScreen.class, new InjectorFactoryProvider(this, 18));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.searchbyname.TESimcardsSearchByNameScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 15));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.documentverification.TESimcardsDocumentVerificationScreen.class, () -> instance -> new ScreenMembersInjector4(this, 19));
         injectorFactories.put(TEGalroViaVerificationMethodScreen.class, () -> instance -> new ScreenMembersInjector4(this, 20));
@@ -915,9 +916,9 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(SOSimCardVerificationStartingScreen.class, () -> new ScreenInjectorFactory13(appComponent, this, 21));
         injectorFactories.put(SOVerificationHouseholdScannerScreen.class, () -> new ScreenInjectorFactory8(appComponent, this, 28));
         injectorFactories.put(SOVerificationSimCardRequestOTPScreen.class, () -> new ScreenInjectorFactory13(appComponent, this, 22));
-        injectorFactories.put(SOVerificationSimCardVerifyOTPScreen.class, () -> new ScreenInjectorFactory8(appComponent, this, 29));
+        injectorFactories.put(SOVerificationSimCardVerifyOTPScreen.class, new ScreenInjectorProviderFactory(this, 29));
         // Syria (c23d).
-        injectorFactories.put(EvriTraStartingScreen.class, () -> new ScreenInjectorFactory5(appComponent, this, 13));
+        injectorFactories.put(EvriTraStartingScreen.class, new ScreenInjectorProviderFactory(this, 16));
         injectorFactories.put(EvriTraDocumentScannerScreen.class, () -> new ScreenInjectorFactory5(appComponent, this, 12));
         injectorFactories.put(EvriTraDocumentPhotoMatchScreen.class, () -> new DistributionScreenInjectorFactory2(appComponent, this, 15));
         injectorFactories.put(EvriTraConfirmationScreen.class, () -> new ScreenInjectorFactory5(appComponent, this, 11));
@@ -933,8 +934,8 @@ public final class ActivityInjector implements AndroidInjector {
         // PsFoodDistributionInjector (ScreenInjectorFactory8's cases), the basket and new beneficiary's form through FoodDistributionScreenInjector
         // (inj22c); the confirmation by hand (ScreenInjectorFactory8's case for it names a view holder, not an injector).
         injectorFactories.put(PSFoodDistributionByPersonalIdScreen.class, () -> new ScreenInjectorFactory8(appComponent, this, 14));
-        injectorFactories.put(PSFoodDistributionScannerScreen.class, () -> new ScreenInjectorFactory8(appComponent, this, 16));
-        injectorFactories.put(PSFoodDistributionBasketScreen.class, () -> new ScreenInjectorFactory13(appComponent, this, 6));
+        injectorFactories.put(PSFoodDistributionScannerScreen.class, new ScreenInjectorProviderFactory(this, 11));
+        injectorFactories.put(PSFoodDistributionBasketScreen.class, new ScreenInjectorProviderFactory(this, 10));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionNewBeneficiaryScreen.class, () -> new ScreenInjectorFactory13(appComponent, this, 8));
         injectorFactories.put(PSFoodDistributionConfirmationScreen.class, () -> instance -> target -> injectPSFoodDistributionScreen((PSFoodDistributionBaseScreen) target));
         // Palestine's choice of food or LNS and its LNS distribution (ps9): the choice through ScreenInjectorFactory8
@@ -990,7 +991,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.confirmation.ValdaTroScreen.class, () -> instance -> new ScreenInjector(appComponent, this, 16));
         // Peru's card distribution (pecf7).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.verificationmethod.PEVerificationMethodScreen.class, () -> instance -> new ScreenMembersInjector4(this, 14));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.documentscanner.PEDocumentScannerScreen.class, () -> new ScreenInjectorFactory13(appComponent, this, 5));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.documentscanner.PEDocumentScannerScreen.class, new InjectorFactoryProvider(this, 25));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.cardverification.PECardVerificationScreen.class, () -> instance -> new ScreenMembersInjector5(this, 4));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.peru.pridatia.duplicateidselection.PEDuplicateIdSelectionScreen.class, () -> instance -> new ScreenMembersInjector5(this, 6));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.confirmation.PEConfirmationScreen.class, () -> new ScreenInjectorFactory8(appComponent, this, 11));
@@ -2017,7 +2018,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsDistributionScanPinScreen.class, () -> new ScreenInjectorFactory5(appComponent, this, 7));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsDistributionStartScreen.class, () -> new ScreenInjectorFactory5(appComponent, this, 8));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsDistributionScanCardScreen.class, () -> new DistributionScreenInjectorFactory2(appComponent, this, 11));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsDistributionScannerScreen.class, () -> new DistributionScreenInjectorFactory2(appComponent, this, 12));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsDistributionScannerScreen.class, new ScreenInjectorProviderFactory(this, 15));
     }
 
     /**
@@ -2027,7 +2028,7 @@ public final class ActivityInjector implements AndroidInjector {
      * here with the same presenter. The four share one view model.
      */
     private void putSyriaScopecardInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.sy.scopecards.pridatia.SYScopecardsDistributionBeneficiaryScreen.class, () -> new DistributionScreenInjectorFactory2(appComponent, this, 13));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.sy.scopecards.pridatia.SYScopecardsDistributionBeneficiaryScreen.class, new ScreenInjectorProviderFactory(this, 14));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.sy.scopecards.pridatia.SYScopecardsDistributionScannerScreen.class, () -> new DistributionScreenInjectorFactory2(appComponent, this, 14));
         for (Class<?> screenClass : new Class<?>[]{
                 pl.velvenix.wfppit.ui.countries.sy.scopecards.pridatia.SYScopecardsDistributionScreen.class,
@@ -2052,7 +2053,7 @@ public final class ActivityInjector implements AndroidInjector {
      */
     private void putNorthwestSyriaPinInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionConfirmationScreen.class, () -> new ScreenInjectorFactory8(appComponent, this, 7));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScanPinScreen.class, () -> new ScreenInjectorFactory8(appComponent, this, 8));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScanPinScreen.class, new ScreenInjectorProviderFactory(this, 9));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScreen.class, () -> new ScreenInjectorFactory8(appComponent, this, 9));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScanCardScreen.class, () -> new ScreenInjectorFactory13(appComponent, this, 2));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScannerScreen.class, () -> new ScreenInjectorFactory13(appComponent, this, 3));
@@ -2066,7 +2067,7 @@ public final class ActivityInjector implements AndroidInjector {
     private void putNorthwestSyriaCardInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ns.pridatia.NSPridaTiaBeneficiaryScreen.class, () -> new ScreenInjectorFactory8(appComponent, this, 5));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ns.pridatia.NSPridaTiaScreen.class, () -> new ScreenInjectorFactory8(appComponent, this, 6));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ns.pridatia.NSPridaTiaConfirmationScreen.class, () -> new ScreenInjectorFactory13(appComponent, this, 0));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ns.pridatia.NSPridaTiaConfirmationScreen.class, new ScreenInjectorProviderFactory(this, 8));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ns.pridatia.NSDistributionScannerScreen.class, () -> new ScreenInjectorFactory13(appComponent, this, 1));
     }
 
@@ -2506,9 +2507,9 @@ public final class ActivityInjector implements AndroidInjector {
         // South Sudan's household scanner and choice among the household (ss17), through their first-commit injectors
         // (ScreenMembersInjector5, ScreenInjector5 case 25).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.householdscanner.SSHouseholdScannerScreen.class, () -> new ScreenInjectorFactory5(appComponent, this, 5));
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.householdbeneficiaryselection.SSHouseholdBeneficiarySelectionScreen.class, () -> new DistributionScreenInjectorFactory2(appComponent, this, 9));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.householdbeneficiaryselection.SSHouseholdBeneficiarySelectionScreen.class, new InjectorFactoryProvider(this, 3));
         // South Sudan's search by name (ss12).
-        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.searchbyname.SSSearchByNameScreen.class, () -> new DistributionScreenInjectorFactory2(appComponent, this, 10));
+        injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.searchbyname.SSSearchByNameScreen.class, new InjectorFactoryProvider(this, 2));
         // South Sudan's distribution confirmation of another version's args (ss12).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.distributionconfirmation.SSPridaTiaConfirmationScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.ss.pridatia.distributionconfirmation.SSPridaTiaConfirmationScreen screen = (pl.velvenix.wfppit.ui.countries.ss.pridatia.distributionconfirmation.SSPridaTiaConfirmationScreen) target;

@@ -1,6 +1,7 @@
 package app.injection2;
 
-import providers.Provider3;
+import dagger.android.AndroidInjector;
+import di.Provider3;
 
 /**
  * Provider whose get() builds the screen injector factory for one fixed variant. The link between
@@ -150,13 +151,9 @@ public final class InjectorFactoryProvider implements Provider3 {
                 ActivityInjector component10 = this.component;
                 AppComponent appComponent10 = component10.appComponent;
                 ActivityInjector selff10 = component10.self;
-                // VerificationInjectorFactory is reached from variants 11, 16 and 27, with 19, 27
-                // and 8.
-                return new VerificationInjectorFactory(
-                    appComponent10,
-                    selff10,
-                    19
-                );
+                // Variants 11, 16 and 27 named a verification injector factory declared nowhere (with 19,
+                // 27 and 8): they hand the screen to the activity's injector.
+                return (AndroidInjector.Factory<Object>) instance -> selff10.androidInjector();
 			case 12:
                 ActivityInjector component11 = this.component;
                 AppComponent appComponent11 = component11.appComponent;
@@ -197,11 +194,7 @@ public final class InjectorFactoryProvider implements Provider3 {
                 ActivityInjector component15 = this.component;
                 AppComponent appComponent15 = component15.appComponent;
                 ActivityInjector selff15 = component15.self;
-                return new VerificationInjectorFactory(
-                    appComponent15,
-                    selff15,
-                    27
-                );
+                return (AndroidInjector.Factory<Object>) instance -> selff15.androidInjector();
 			case 17:
                 ActivityInjector component16 = this.component;
                 AppComponent appComponent16 = component16.appComponent;
@@ -296,11 +289,7 @@ public final class InjectorFactoryProvider implements Provider3 {
                 ActivityInjector component26 = this.component;
                 AppComponent appComponent26 = component26.appComponent;
                 ActivityInjector selff26 = component26.self;
-                return new VerificationInjectorFactory(
-                    appComponent26,
-                    selff26,
-                    8
-                );
+                return (AndroidInjector.Factory<Object>) instance -> selff26.androidInjector();
 			case 28:
                 ActivityInjector component27 = this.component;
                 AppComponent appComponent27 = component27.appComponent;

@@ -212,10 +212,10 @@ final class MztdScreenInjectors {
                 injectMZPhoneNumberUpdateConfirmationScreen((MZPhoneNumberUpdateConfirmationScreen) target));
         injectorFactories.put(TDSimcardsVerificationMethodScreen.class, () -> instance -> target ->
                 injectTDSimcardsVerificationMethodScreen((TDSimcardsVerificationMethodScreen) target));
-        injectorFactories.put(TDSimcardsDocumentScannerScreen.class, () -> new DistributionScreenInjectorFactory2(appComponent, activityInjector, 27));
+        injectorFactories.put(TDSimcardsDocumentScannerScreen.class, new ScreenInjectorProviderFactory(activityInjector, 27));
         injectorFactories.put(TDSimcardsDuplicateIdSelectionScreen.class, () -> new ScreenInjectorFactory5(appComponent, activityInjector, 26));
         injectorFactories.put(TDSimcardsCardVerificationScreen.class, () -> instance -> new ScreenInjector2(activityInjector, 2));
-        injectorFactories.put(TDSimcardsCardVerificationSuccessScreen.class, () -> new CountryScreenInjectorFactory(appComponent, activityInjector, 13));
+        injectorFactories.put(TDSimcardsCardVerificationSuccessScreen.class, new ScreenInjectorProviderFactory(activityInjector, 28));
         injectorFactories.put(TDSimcardsConfirmationScreen.class, () -> new ScreenInjectorFactory5(appComponent, activityInjector, 25));
         injectorFactories.put(MZVerificationMethodScreen.class, () -> new ScreenInjectorFactory2(appComponent, activityInjector, 26));
         injectorFactories.put(MZDocumentVerificationScreen.class, () -> new ScreenInjectorFactory2(appComponent, activityInjector, 25));

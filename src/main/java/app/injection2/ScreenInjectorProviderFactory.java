@@ -1,6 +1,7 @@
 package app.injection2;
 
-import app.inject.Provider3;
+import dagger.android.AndroidInjector;
+import di.Provider3;
 
 /**
  * Merged provider: each get() constructs a new injector factory and nothing is cached, so two
@@ -10,26 +11,28 @@ public final class ScreenInjectorProviderFactory implements Provider3 {
     public final ActivityInjector component;
     public final int index;
 
-    @Override // app.inject.Provider3
+    @Override // di.Provider3
     public final Object get() {
         // Each index stands for one injector factory provided by this merged provider.
         switch (this.index) {
             case 0:
                 return new ScreenInjectorFactory6(this.component.appComponent, this.component.activityInjector, 28);
+            // Cases 1 to 4, 6, 7 and 21 named hubs that are out or declared nowhere: they hand the
+            // screen to the activity's injector.
             case 1:
-                return new VerificationScreenInjectorFactory(this.component.appComponent, this.component.activityInjector, 24);
+                return (AndroidInjector.Factory<Object>) instance -> this.component.activityInjector.androidInjector();
             case 2:
-                return new VerificationInjectorFactory(this.component.appComponent, this.component.activityInjector, 6);
+                return (AndroidInjector.Factory<Object>) instance -> this.component.activityInjector.androidInjector();
             case 3:
-                return new VerificationScreenInjectorFactory(this.component.appComponent, this.component.activityInjector, 28);
+                return (AndroidInjector.Factory<Object>) instance -> this.component.activityInjector.androidInjector();
             case 4:
-                return new ScreenInjectorBuilder(this.component.appComponent, this.component.activityInjector, 23);
+                return (AndroidInjector.Factory<Object>) instance -> this.component.activityInjector.androidInjector();
             case 5:
                 return new ScreenInjectorFactory8(this.component.appComponent, this.component.activityInjector, 4);
             case 6:
-                return new ScreenInjectorFactory3(this.component.appComponent, this.component.activityInjector, 0);
+                return (AndroidInjector.Factory<Object>) instance -> this.component.activityInjector.androidInjector();
             case 7:
-                return new ScreenInjectorBuilder(this.component.appComponent, this.component.activityInjector, 26);
+                return (AndroidInjector.Factory<Object>) instance -> this.component.activityInjector.androidInjector();
             case 8:
                 return new ScreenInjectorFactory13(this.component.appComponent, this.component.activityInjector, 0);
             case 9:
@@ -60,7 +63,7 @@ public final class ScreenInjectorProviderFactory implements Provider3 {
             case 20:
                 return new ScreenInjectorFactory10(this.component.appComponent, this.component.activityInjector, 20);
             case 21:
-                return new FlowScreenInjectorFactory(this.component.appComponent, this.component.activityInjector, 5);
+                return (AndroidInjector.Factory<Object>) instance -> this.component.activityInjector.androidInjector();
             case 22:
                 return new ScreenInjectorFactory5(this.component.appComponent, this.component.activityInjector, 22);
             case 23:
