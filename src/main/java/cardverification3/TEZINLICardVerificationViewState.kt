@@ -9,6 +9,7 @@ import pl.velvenix.wfppit.mvvm.Loadable
  */
 data class TEZINLICardVerificationViewState(
         override val isLoading: Boolean = false,
+        val promptUserToScanRoButtonClicked: Boolean = false,
         val beneficiaryFullName: String = "",
         val householdInfo: String = "",
         val identityVerificationItems: List<SimpleListItemData> = emptyList(),

@@ -8,6 +8,7 @@ import pl.velvenix.wfppit.mvvm.Loadable
  */
 data class LBCardVerificationViewState(
     override val isLoading: Boolean = false,
+    val promptUserToScanRoButtonClicked: Boolean = false,
     val beneficiaryRole: String = "",
     val beneficiaryFullName : String = "",
     val beneficiaryBirthDate : String? = null,

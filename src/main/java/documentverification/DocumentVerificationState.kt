@@ -8,6 +8,7 @@ import pl.velvenix.wfppit.mvvm.Loadable
  */
 data class DocumentVerificationState(
     override val isLoading: Boolean = false,
+    val promptUserToScanHo: Boolean = false,
     val cardId: String = "",
     val householdRole: String = "",
     val beneficiaryFullName: String = "",

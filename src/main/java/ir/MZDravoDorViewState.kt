@@ -9,6 +9,7 @@ import app.witness.WitnessFormSectionData
  */
 data class MZDravoDorViewState(
     override val isLoading: Boolean = false,
+    val promptUserToScanWitnessQrCode: Boolean = false,
     val isConfirmButtonEnabled: Boolean = false,
     val witnessFormSections: List<WitnessFormSectionData> = listOf(),
     val isExitFlowDialogVisible: Boolean = false

@@ -10,6 +10,7 @@ import pl.velvenix.wfppit.mvvm.Loadable
  */
 data class LBLorraTraViewState(
     override val isLoading: Boolean = false,
+    val promptUserToScanHo: Boolean = false,
     val toolbarTitle: String = "",
     val beneficiaryRole: String = "",
     val beneficiaryFullName: String = "",

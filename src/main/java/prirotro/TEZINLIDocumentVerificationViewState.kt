@@ -4,6 +4,7 @@ import pl.velvenix.wfppit.mvvm.Loadable
 
 data class TEZINLIDocumentVerificationViewState(
     override val isLoading: Boolean = false,
+    val promptUserToScanHoButtonClicked: Boolean = false,
     val householdInfo: String = "",
     val beneficiaryFullName: String = "",
     val isExitFlowDialogVisible: Boolean = false,

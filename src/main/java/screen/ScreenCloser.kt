@@ -39,6 +39,7 @@ data class ScreenState(
     val householdInfo: String? = null,
     val documentTypeDropdown: DocumentDropdownState? = null,
     val documentNumberField: InputTextFieldState? = null,
+    val isExitFlowDialogVisible: Boolean = false,
 )
 
 /**

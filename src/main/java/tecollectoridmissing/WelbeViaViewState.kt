@@ -8,4 +8,5 @@ data class WelbeViaViewState(
     val beneficiaryRole: String = "",
     val beneficiaryFullName: String = "",
     val householdInfo: String = "",
+    val isExitFlowDialogVisible: Boolean = false,
 )

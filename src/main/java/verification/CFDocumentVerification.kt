@@ -31,6 +31,7 @@ data class DocumentVerificationState(
     val beneficiaryRole: String = "",
     val fullName: String = "",
     val householdInfo: String = "",
+    val isExitFlowDialogVisible: Boolean = false,
 ) : Loadable {
     override fun withLoading(isLoading: Boolean) = copy(isLoading = isLoading)
 }

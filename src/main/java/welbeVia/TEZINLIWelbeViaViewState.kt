@@ -4,6 +4,7 @@ import pl.velvenix.wfppit.mvvm.Loadable
 
 data class TEZINLIWelbeViaViewState(
     override val isLoading: Boolean = false,
+    val promptUserToScanHoButtonClicked: Boolean = false,
     val beneficiaryFullName: String = "",
     val householdInfo: String = "",
     val isExitFlowDialogVisible: Boolean = false

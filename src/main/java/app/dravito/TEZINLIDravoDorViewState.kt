@@ -8,6 +8,7 @@ import pl.velvenix.wfppit.mvvm.Loadable
  */
 data class TEZINLIDravoDorViewState(
     override val isLoading: Boolean = false,
+    val promptUserToScanWitnessQrCode: Boolean = false,
     val isConfirmButtonEnabled: Boolean = false,
     val witnessFormSections: List<WitnessFormSectionData> = emptyList(),
     val isExitFlowDialogVisible: Boolean = false,

@@ -5,6 +5,7 @@ import pl.velvenix.wfppit.mvvm.Loadable
 
 data class ZaldeRenViewState(
     override val isLoading: Boolean = false,
+    val promptUserToScanRoButtonClicked: Boolean = false,
     val beneficiaryRole: String = "",
     val beneficiaryFullName: String = "",
     val householdInfo: String = "",

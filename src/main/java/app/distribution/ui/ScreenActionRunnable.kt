@@ -6,7 +6,6 @@ import app.actions.ActionHandler
 import torterio.PridaTiaDirections
 import app.documents.DocumentStringsPresenter
 import ir.MZDravoDorViewModel
-import app.pins.PinVerificationMethodDirections
 import app.ui.witnessform.DravoDorScreenDirections
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.lorratra.BFLorraTraScreen
@@ -27,7 +26,7 @@ import pl.velvenix.wfppit.ui.countries.template.pridatia.lorratra.TELorraTraScre
 import pl.velvenix.wfppit.ui.countries.template.pridatia.cardverification.TECardVerificationScreen
 import pl.velvenix.wfppit.ui.countries.template.pridatia.welbevia.TEWelbeViaScreen
 import pl.velvenix.wfppit.ui.countries.template.pridatia.confirmation.SynoNorScreen
-import pl.velvenix.wfppit.ui.countries.template.verification.scopecards.confirmation.TEScopecardVerificationConfirmationScreen
+import pl.velvenix.wfppit.ui.countries.template.verification.simcards.confirmation.TESimCardVerificationConfirmationScreen as TEScopecardVerificationConfirmationScreen
 import pl.velvenix.wfppit.ui.countries.template.verification.simcards.confirmation.TESimCardVerificationConfirmationScreen
 import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.lorratra.TEZINLILorraTraScreen
 import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardverification.TEZINLICardVerificationScreen
@@ -47,14 +46,14 @@ class ScreenActionRunnable(val actionId: Int, val screen: Any) : () -> Any {
         // actionId fixes the type screen is cast to, so a mismatched id and target pair throws
         // ClassCastException.
         when (actionId) {
-            0 -> (screen as DistributeCardsBeneficiaryScreen).distributeSharedVm.proceed()
+            0 -> (screen as DistributeCardsBeneficiaryScreen).distributeSharedVm.onNextStep()
             // The colour Int is returned boxed as Any.
-            1 -> return (screen as DistributePinsBeneficiaryScreen).U().getColor(R.color.buttonOrange)
-            2 -> return (screen as FinalCheckBeneficiaryScreen).U().getColor(R.color.buttonRed)
+            1 -> return (screen as DistributePinsBeneficiaryScreen).requireContext().getColor(R.color.buttonOrange)
+            2 -> return (screen as FinalCheckBeneficiaryScreen).requireContext().getColor(R.color.buttonRed)
             3 -> {
                 // Back handling is enabled only when more than one destination is on the back stack.
                 val controller = screen as NavController
-                controller.f.isEnabled = controller.g && controller.c() > 1
+                controller.enableOnBackPressed(controller.previousBackStackEntry != null)
             }
             4 -> {
                 (screen as PEVerificationMethodScreen).let {
@@ -63,9 +62,9 @@ class ScreenActionRunnable(val actionId: Int, val screen: Any) : () -> Any {
             }
             5 -> {
                 (screen as TELorraTraScreen).let {
-                    // Inclusive false pops everything above templateVerificationMethodScreen and
+                    // Inclusive false pops everything above teVerificationMethodScreen and
                     // keeps that destination on the stack.
-                    it.viewModel.navigator.popBackStack(R.id.templateVerificationMethodScreen, false)
+                    it.viewModel.navigator.popBackStack(R.id.teVerificationMethodScreen, false)
                 }
             }
             6 -> {
@@ -90,7 +89,7 @@ class ScreenActionRunnable(val actionId: Int, val screen: Any) : () -> Any {
             }
             10 -> {
                 (screen as CFVerificationMethodScreen).let {
-                    it.viewModel.navigator.navigate(PridaTiaDirections.ShowHouseholdScannerScreen(0))
+                    it.viewModel.navigator.navigate(PridaTiaDirections.ShowHouseholdScannerScreen(null))
                 }
             }
             11 -> {
@@ -114,14 +113,14 @@ class ScreenActionRunnable(val actionId: Int, val screen: Any) : () -> Any {
                 }
             }
             // True only when the navigation arguments carry a witness.
-            15 -> return (screen as DravoDorScreen).navArgs.value.witness != null
+            15 -> return (screen as DravoDorScreen).navArgs.witnessId.isNotEmpty()
             // Hands the target back as it is, with no cast.
             16 -> return screen
             17 -> {
                 (screen as TEWelbeViaScreen).let {
                     // False hides the exit-flow dialog, the opposite of the cases that set it to
                     // true.
-                    it.viewModel.setValue(it.viewModel.value.copy(isExitFlowDialogVisible = false))
+                    it.viewModel.setState(it.viewModel.currentState.copy(isExitFlowDialogVisible = false))
                 }
             }
             18 -> {
@@ -133,16 +132,16 @@ class ScreenActionRunnable(val actionId: Int, val screen: Any) : () -> Any {
             20 -> {
                 (screen as CGDravoDorScreen).let {
                     val viewModel = it.viewModel
-                    val flowData = viewModel.cardTeldaTixData
+                    val flowData = viewModel.flowData
                     val formSections = viewModel.value.witnessFormSections
                     // Each form section becomes one witness in the same order. Text is trimmed,
                     // and a dropdown with no selection makes !! throw NullPointerException.
                     val witnessFlowData = formSections.map { section ->
                         CGWitnessFlowData(
-                            section.documentNumberInputField.text.value.trim(),
-                            section.documentMenuDropdown.selectedItem.value!!.id,
-                            section.nameInputField.text.value.trim(),
-                            section.lastNameInputField.text.value.trim()
+                            section.documentNumberInputField.value.value.trim(),
+                            section.documentMenuDropdown.selectedOption.value!!.id,
+                            section.nameInputField.value.value.trim(),
+                            section.lastNameInputField.value.value.trim()
                         )
                     }
                     // Beneficiary and card are kept from the current flow data; only the witness
@@ -154,7 +153,7 @@ class ScreenActionRunnable(val actionId: Int, val screen: Any) : () -> Any {
                     )
                     // Stored before navigating, so the view model holds the same data that the
                     // next screen receives.
-                    viewModel.cardTeldaTixData = data
+                    viewModel.flowData = data
                     viewModel.navigator.navigate(
                         DravoDorScreenDirections.ShowCardVerificationScreen(data)
                     )
@@ -162,12 +161,12 @@ class ScreenActionRunnable(val actionId: Int, val screen: Any) : () -> Any {
             }
             21 -> {
                 (screen as JOPinVerificationMethodScreen).let {
-                    it.viewModel.navigator.navigate(PinVerificationMethodDirections.ShowNextStepScreen(0))
+                    it.viewModel.onScanCaseNumber()
                 }
             }
             22 -> {
                 (screen as SynoNorScreen).let {
-                    it.viewModel.navigator.popBackStack(R.id.templateVerificationMethodScreen, false)
+                    it.viewModel.navigator.popBackStack(R.id.teVerificationMethodScreen, false)
                 }
             }
             23 -> {
@@ -201,7 +200,7 @@ class ScreenActionRunnable(val actionId: Int, val screen: Any) : () -> Any {
             else -> {
                 (screen as BFLorraTraScreen).let {
                     // Any id outside 0 to 28 lands here and needs a BFLorraTraScreen target.
-                    it.viewModel.setValue(it.viewModel.value.copy(isExitFlowDialogVisible = true))
+                    it.viewModel.state = it.viewModel.state.copy(isExitFlowDialogVisible = true)
                 }
             }
         }

@@ -7,8 +7,8 @@ import app.cgcollectoridmissing.CGWelbeViaActions
 import app.cgdocumentverification.CGDocumentVerificationActions
 import app.cgverificationmethod.CGVerificationMethodActions
 import app.coverificationmethod.COVerificationMethodActions
-import app.ralmeno.RalmeNoActions
-import app.mzcollectoridmissing.MZWelbeViaActions
+import ralmeno.RalmeNoDirections as RalmeNoActions
+import ir.MZDravoDorDirections as MZWelbeViaActions
 import app.sosimcardconfirmation.SOSimCardVerificationConfirmationActions
 import app.tecollectoridmissing.TEWelbeViaActions
 import app.dravito.WitnessFormViewModel
@@ -34,7 +34,7 @@ import pl.velvenix.wfppit.ui.countries.so.verification.simcards.confirmation.SOS
 import pl.velvenix.wfppit.ui.countries.template.pridatia.dravodor.TEDravoDorScreen
 import pl.velvenix.wfppit.ui.countries.template.pridatia.cardverification.TECardVerificationScreen
 import pl.velvenix.wfppit.ui.countries.template.pridatia.welbevia.TEWelbeViaScreen
-import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.lorratra.TEGalroViaLorraTraScreen
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.lorratra.TESimcardsLorraTraScreen as TEGalroViaLorraTraScreen
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.dravodor.TEGalroViaDravoDorScreen
 import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.dravodor.TEZINLIDravoDorScreen
 import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardverification.TEZINLICardVerificationScreen
@@ -48,14 +48,14 @@ import pl.velvenix.wfppit.ui.countries.bf.pridatia.dravodor.BFDravoDorScreen
 class ScreenActionDispatcher(
     val actionType: Int,
     val target: Any
-) : Action {
+) : Action<Unit> {
 
     /**
      * Each branch hard-casts target, so a target whose type does not match actionType throws
      * ClassCastException before any navigation or state change happens. Exactly one branch runs
      * per call.
      */
-    override fun execute() {
+    override fun invoke() {
         // Callers choose behaviour by number alone, so a code's meaning must stay tied to its
         // number. Codes 0 to 28 each expect one specific target type.
         when(actionType) {
@@ -71,7 +71,7 @@ class ScreenActionDispatcher(
             }
             1 -> {
                 val screen = target as TEDravoDorScreen
-                screen.viewModel.navigator.popBackStack(R.id.templateVerificationMethodScreen, false)
+                screen.viewModel.navigator.popBackStack(R.id.teVerificationMethodScreen, false)
             }
             2 -> {
                 // Code 2 is the only branch that takes a plain Dialog, so it works for any dialog
@@ -101,7 +101,7 @@ class ScreenActionDispatcher(
                 // The view model's current flow data is forwarded unchanged to the next screen.
                 screen.viewModel.navigator.navigate(
                     TEWelbeViaActions.ShowPridaTia(
-                        pridaTiaFlowData = screen.viewModel.cardTeldaTixData
+                        pridaTiaFlowData = screen.viewModel.flowData
                     )
                 )
             }
@@ -147,7 +147,7 @@ class ScreenActionDispatcher(
                 val screen = target as CGWelbeViaScreen
                 screen.viewModel.navigator.navigate(
                     CGWelbeViaActions.ShowPridaTia(
-                        pridaTiaFlowData = screen.viewModel.cardTeldaTixData
+                        pridaTiaFlowData = screen.viewModel.flowData
                     )
                 )
             }
@@ -163,10 +163,10 @@ class ScreenActionDispatcher(
             }
             16 -> {
                 val screen = target as MZWelbeViaScreen
-                val pridaTiaFlowData = screen.viewModel.cardTeldaTixData
+                val pridaTiaFlowData = screen.viewModel.flowData
                 val operationType = MZLorraTraOperationType.ADD
-                screen.viewModel.navigator.navigate(MZWelbeViaActions.ShowPridaTia(
-                    pridaTiaFlowData = pridaTiaFlowData
+                screen.viewModel.navigator.navigate(MZWelbeViaActions.ShowMZCardVerificationScreen(
+                    mozambiquePridaTiaFlowData = pridaTiaFlowData
                 ))
             }
             17 -> {
@@ -177,7 +177,7 @@ class ScreenActionDispatcher(
                 val screen = target as CGDocumentVerificationScreen
                 screen.viewModel.navigator.navigate(
                     CGDocumentVerificationActions.ShowPridaTia(
-                        pridaTiaFlowData = screen.viewModel.cardTeldaTixData
+                        pridaTiaFlowData = screen.viewModel.flowData
                     )
                 )
             }
@@ -218,7 +218,7 @@ class ScreenActionDispatcher(
             26 -> {
                 val screen = target as RalmeNoScreen
                 screen.viewModel.navigator.navigate(RalmeNoActions.ShowCardScannerScreen(
-                        pridaTiaFlowData = screen.viewModel.cardTeldaTixData
+                        gtPridaTiaFlowData = screen.viewModel.pridaTiaFlowData
                 ))
             }
             27 -> {

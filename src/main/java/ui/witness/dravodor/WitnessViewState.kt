@@ -8,6 +8,7 @@ import pl.velvenix.wfppit.mvvm.Loadable
  */
 data class WitnessViewState(
     override val isLoading: Boolean = false,
+    val promptUserToScanWitnessQrCode: Boolean = false,
     val sections: List<WitnessFormSectionData> = emptyList(),
     val saveEnabled: Boolean = false,
 ) : Loadable {

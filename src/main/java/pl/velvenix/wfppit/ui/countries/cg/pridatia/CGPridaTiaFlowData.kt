@@ -19,6 +19,8 @@ data class CGPridaTiaFlowData(
     val cgPeldaDorData get() = beneficiary
     val cardBox get() = card
     val cardFlowData get() = card
+    val selectedBeneficiary get() = beneficiary
+    val cardToDistribution get() = card
 }
 
 /**

@@ -37,7 +37,7 @@ class CFDocumentVerificationScreen : BaseFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory<DocumentVerificationViewModel>
 
-    private lateinit var viewModel: DocumentVerificationViewModel
+    lateinit var viewModel: DocumentVerificationViewModel
     private val args: DocumentVerificationArgs by navArgs()
 
     override fun onCreateView(

@@ -47,7 +47,7 @@ internal class CGDocumentVerificationScreen : BaseFragment() {
      * the code below reads both without null checks.
      */
     private val args: CGDocumentVerificationArgs by navArgs()
-    private lateinit var viewModel: CGDocumentVerificationViewModel
+    lateinit var viewModel: CGDocumentVerificationViewModel
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory<CGDocumentVerificationViewModel>

@@ -20,6 +20,8 @@ import androidx.core.os.BundleCompat
 import androidx.navigation.fragment.findNavController
 import buttons.ProceedButton
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.Loadable
+import pl.velvenix.wfppit.mvvm.ObservableViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZPridaTiaFlowData
 
@@ -28,6 +30,9 @@ import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZPridaTiaFlowDat
  * goes on to their card.
  */
 class MZCardVerificationScreen : BaseFragment() {
+    // The exit-flow flag that ScreenActionRunnable's case 27 clears
+    val viewModel = MZCardVerificationViewModel()
+
     @OptIn(ExperimentalMaterial3Api::class)
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val flowData = BundleCompat.getParcelable(requireArguments(), "mozambiquePridaTiaFlowData", MZPridaTiaFlowData::class.java)!!
@@ -46,3 +51,9 @@ class MZCardVerificationScreen : BaseFragment() {
         }
     }
 }
+
+data class MZCardVerificationState(override val isLoading: Boolean = false, val isExitFlowDialogVisible: Boolean = false) : Loadable {
+    override fun withLoading(isLoading: Boolean) = copy(isLoading = isLoading)
+}
+
+class MZCardVerificationViewModel : ObservableViewModel<MZCardVerificationState>(MZCardVerificationState())

@@ -5,10 +5,12 @@ import documentverification.DocumentVerificationViewModel
 import pl.velvenix.wfppit.main.BaseFragment
 
 /**
- * Mozambique's SIM card ID check, written from its one caller in the build, ScreenMembersInjector's
- * case 11: only the field it sets. No graph or direction leads to it (its content and the hubs that
- * name it are out: README); its view model is the ID check's of the other SIM card flows.
+ * Mozambique's SIM card ID check, written from its callers in the build, ScreenMembersInjector's
+ * case 11 and ScreenActionDispatcher's case 24 (its view model): only the fields they use. No graph or
+ * direction leads to it (its content and the other hubs that name it are out: README); its view model is
+ * the ID check's of the other SIM card flows.
  */
 class MZDocumentVerificationScreen : BaseFragment() {
     lateinit var viewModelFactory: ViewModelFactory<DocumentVerificationViewModel>
+    lateinit var viewModel: DocumentVerificationViewModel
 }

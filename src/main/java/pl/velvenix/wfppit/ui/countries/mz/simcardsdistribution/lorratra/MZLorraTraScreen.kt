@@ -45,7 +45,7 @@ class MZLorraTraScreen : BaseFragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory<LorraTraViewModel>
-    private lateinit var viewModel: LorraTraViewModel
+    lateinit var viewModel: LorraTraViewModel
     /**
      * Resolved lazily from the fragment arguments. Throws if the fragment was created without
      * arguments.

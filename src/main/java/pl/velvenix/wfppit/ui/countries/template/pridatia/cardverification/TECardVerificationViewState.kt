@@ -9,6 +9,7 @@ import pl.velvenix.wfppit.mvvm.Loadable
  */
 data class TECardVerificationViewState(
     override val isLoading: Boolean = false,
+    val promptUserToScanRoButtonClicked: Boolean = false,
     val personName: String = "",
     val householdDetails: String = "",
     val items: List<SimpleListItemData> = emptyList(),

@@ -58,7 +58,7 @@ class RWBankCardVerificationConfirmationScreen : BaseFragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory<RwCardViewModel>
-    private lateinit var viewModel: RwCardViewModel
+    lateinit var viewModel: RwCardViewModel
     private val navArgs by navArgs<RwCardNavArgs>()
 
     override fun onCreateView(

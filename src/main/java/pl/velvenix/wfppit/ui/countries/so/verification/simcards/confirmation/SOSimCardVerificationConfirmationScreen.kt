@@ -1,10 +1,19 @@
 package pl.velvenix.wfppit.ui.countries.so.verification.simcards.confirmation
 
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.BaseViewModel
+import pl.velvenix.wfppit.ui.countries.so.verification.SOVerificationFlowData
 
 /**
  * Somalia's SIM card confirmation, written from its one caller in the build, ScreenMembersInjector5's case
  * 12: only the android injector its base holds. No graph or direction leads to it, and its view model is
- * declared nowhere (README).
+ * declared nowhere (README): ScreenActionDispatcher's case 28 reads the flow data it holds.
  */
-class SOSimCardVerificationConfirmationScreen : BaseFragment()
+class SOSimCardVerificationConfirmationScreen : BaseFragment() {
+    lateinit var viewModel: SOSimCardVerificationConfirmationViewModel
+}
+
+/** The flow data the confirmation hands back to the verification flow. */
+class SOSimCardVerificationConfirmationViewModel : BaseViewModel() {
+    lateinit var verificationFlowData: SOVerificationFlowData
+}

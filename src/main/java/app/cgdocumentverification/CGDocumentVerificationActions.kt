@@ -1,0 +1,19 @@
+package app.cgdocumentverification
+
+import androidx.core.os.bundleOf
+import androidx.navigation.NavDirections
+import pl.velvenix.wfppit.ui.countries.cg.pridatia.CGPridaTiaFlowData
+import pl.velvenix.wfppit.productiontest.R
+
+/**
+ * The Republic of Congo's ID check actions: on to the card check with the flow data, written from
+ * its one caller, ScreenActionDispatcher (declared nowhere in the first commit).
+ */
+class CGDocumentVerificationActions {
+
+    data class ShowPridaTia(val pridaTiaFlowData: CGPridaTiaFlowData) : NavDirections {
+        override val actionId = R.id.showCardVerificationScreen
+
+        override val arguments get() = bundleOf("cgPridaTiaFlowData" to pridaTiaFlowData)
+    }
+}

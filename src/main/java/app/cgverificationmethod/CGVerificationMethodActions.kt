@@ -1,0 +1,20 @@
+package app.cgverificationmethod
+
+import androidx.core.os.bundleOf
+import androidx.navigation.NavDirections
+import pl.velvenix.wfppit.ui.countries.cg.pridatia.CGPridaTiaFlowData
+import pl.velvenix.wfppit.productiontest.R
+
+/**
+ * The Republic of Congo's verification method actions: the case number scanner, with no flow data
+ * while the collector is still to be found, written from its one caller, ScreenActionDispatcher
+ * (declared nowhere in the first commit).
+ */
+class CGVerificationMethodActions {
+
+    data class ShowCaseNumberScannerScreen(val cgPridaTiaFlowData: CGPridaTiaFlowData?) : NavDirections {
+        override val actionId = R.id.showCaseNumberScannerScreen
+
+        override val arguments get() = bundleOf("cgPridaTiaFlowData" to cgPridaTiaFlowData)
+    }
+}

@@ -1,0 +1,9 @@
+package app.documents
+
+/**
+ * Written from its one caller, declared nowhere in the first commit: ScreenActionRunnable's case 8
+ * hands its target a click through this. Nothing in the build implements it yet.
+ */
+interface DocumentStringsPresenter {
+    fun handleClick()
+}
