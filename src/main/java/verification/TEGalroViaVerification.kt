@@ -22,6 +22,7 @@ data class TEGalroViaVerificationState(
     val beneficiaryRole: String = "",
     val beneficiaryFullName: String = "",
     val householdInfo: String = "",
+    val isExitFlowDialogVisible: Boolean = false,
 ) : Loadable {
     override fun withLoading(loading: Boolean) = copy(isLoading = loading)
 }

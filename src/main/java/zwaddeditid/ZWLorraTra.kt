@@ -48,6 +48,7 @@ data class ZWLorraTraState(
     val householdInfo: String = "",
     val documentTypeField: DropdownFieldState? = null,
     val documentNumberField: TextFieldState? = null,
+    val isExitFlowDialogVisible: Boolean = false,
 )
 
 /**

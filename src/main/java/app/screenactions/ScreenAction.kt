@@ -1,29 +1,29 @@
 package app.screenactions
 
 import functional.Action
-import functional.ValueCallback
+import android.webkit.ValueCallback
 import java.math.BigDecimal
 import mappers.BoxTabMapper
 import navigation.NavigationTarget
 import gtaddwitness.GtWitnessFormState
-import gtaddwitness.WitnessFormCallbacks
+import gtaddwitness.GTDravoDorViewModel
 import mzdocumentverification.MZDocumentVerificationDirections
 import bfcollectoridmissing.BFPridaTiaDirections
 import ralmeno.RalmeNoViewState
 import cardverification4.LBCardVerificationDirections
 import tezinliverificationmethod.TEPrirotroVerificationMethodDirections
 import app.syvevex.nav.LBPridaTiaDirections
-import tenotpersonalizedcardsverification.TEGalroViaVerificationViewState
-import zwaddeditid.LorraTraState
-import pl.velvenix.data.common.distribution.ItemsRepositoryImpl
+import verification.TEGalroViaVerificationState as TEGalroViaVerificationViewState
+import zwaddeditid.ZWLorraTraState as LorraTraState
+import pl.velvenix.database.dao.ItemDaoImpl as ItemsRepositoryImpl
 import pl.velvenix.domain.common.types.BoxTab
 import pl.velvenix.wfppit.main.MainActivityViewModel
 import pl.velvenix.wfppit.main.mesh.MeshNetwork
 import pl.velvenix.wfppit.mvvm.MessageDisplayer
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.FlowType
-import pl.velvenix.wfppit.session.SessionUtils
-import pl.velvenix.wfppit.ui.common.customviews.basketview.BasketItemAdapter
+import pl.velvenix.wfppit.session.hideKeyboard
+import pl.velvenix.wfppit.ui.common.customviews.basketview.BasketView
 import pl.velvenix.wfppit.ui.common.screens.chooselocation.advancedsearch.AdvancedSearchDirections
 import pl.velvenix.wfppit.ui.common.screens.chooselocation.advancedsearch.AdvancedSearchNavArgs
 import pl.velvenix.wfppit.ui.common.screens.chooselocation.advancedsearch.AdvancedSearchScreen
@@ -39,10 +39,10 @@ import pl.velvenix.wfppit.ui.countries.cf.pridatia.cardscanner.CFCardScannerScre
 import pl.velvenix.wfppit.ui.countries.cf.pridatia.cardverificationsuccess.CFCardVerificationSuccessScreen
 import pl.velvenix.wfppit.ui.countries.cf.pridatia.cardverificationsuccess.CardVerificationSuccessState
 import pl.velvenix.wfppit.ui.countries.cf.pridatia.documentscanner.CFDocumentScannerScreen
-import pl.velvenix.wfppit.ui.countries.cg.pridatia.duplicateidselection.CGDuplicateIdSelectionScreen
+import pl.velvenix.wfppit.ui.countries.cg.pridatia.householdbeneficiaryselection.CGHouseholdBeneficiarySelectionScreen as CGDuplicateIdSelectionScreen
 import pl.velvenix.wfppit.ui.countries.cg.pridatia.searchbyname.CGSearchByNameScreen
 import pl.velvenix.wfppit.ui.countries.cg.pindistribution.householdscanner.CGPinHouseholdScannerScreen
-import pl.velvenix.wfppit.ui.countries.cg.pindistribution.pincardverificationresult.CGPinCardVerificationResultDirections
+import pl.velvenix.wfppit.ui.countries.cg.pindistribution.pincardverificationresult.CGPinCardVerificationResultScreenDirections as CGPinCardVerificationResultDirections
 import pl.velvenix.wfppit.ui.countries.cg.pindistribution.pincardverificationresult.CGPinCardVerificationResultScreen
 import pl.velvenix.wfppit.ui.countries.gt.pridatia.dravodor.GTDravoDorScreen
 import pl.velvenix.wfppit.ui.countries.gt.pridatia.cardverification.RalmeNoScreen
@@ -61,7 +61,7 @@ import pl.velvenix.wfppit.ui.countries.zw.pridatia.lorratra.ZWLorraTraScreen
  * casts it to, or run throws ClassCastException. Any kind outside 0 to 28 falls into the else
  * branch.
  */
-class ScreenAction(val kind: Int, val target: Any) : Action {
+class ScreenAction(val kind: Int, val target: Any) : Action<Any?> {
 
     /**
      * Always binds kind 14, so the target is always the ItemsRepositoryImpl that branch casts to.
@@ -71,20 +71,20 @@ class ScreenAction(val kind: Int, val target: Any) : Action {
     }
 
     /**
-     * Kind 0 returns a Boolean and kind 14 returns the result of getItemsByTab. Every other kind
+     * Kind 0 returns a Boolean and kind 14 returns the result of getItemsByBoxTab. Every other kind
      * returns Unit.
      */
-    override fun run(): Any? {
+    override fun invoke(): Any? {
         when (kind) {
             // True only if at least one item is selected and its quantity is strictly above zero.
             // An empty list gives false. The > operator uses compareTo, so 0.00 counts as zero
             // regardless of scale.
-            0 -> return (target as BasketItemAdapter).items.any { it.isSelected && it.quantity > BigDecimal.ZERO }
+            0 -> return (target as BasketView).getBasketItemsToDistribute().isNotEmpty()
             1 -> with(target as GTDravoDorScreen) {
                 // copy keeps every other form field and only turns on loading.
                 viewModel.value = (viewModel.value as GtWitnessFormState).copy(isLoading = true)
             }
-            2 -> (target as WitnessFormCallbacks).onSubmit()
+            2 -> (target as GTDravoDorViewModel).onConfirmClicked()
             3 -> with(target as LBDravoDorScreen) {
                 viewModel.navigator.navigateTo(R.id.lbSCLVerificationMethodScreen, false)
             }
@@ -92,7 +92,7 @@ class ScreenAction(val kind: Int, val target: Any) : Action {
                 // Passes the current flow data so the next screen continues the same distribution.
                 viewModel.navigator.navigate(
                     MZDocumentVerificationDirections.showDocumentVerificationScreenAction(
-                        viewModel.cardTeldaTixData
+                        viewModel.flowData
                     )
                 )
             }
@@ -100,7 +100,7 @@ class ScreenAction(val kind: Int, val target: Any) : Action {
                 // Opens the ID screen in ADD mode and carries the current flow data along.
                 viewModel.navigator.navigate(
                     BFPridaTiaDirections.showLorraTraScreenAction(
-                        viewModel.cardTeldaTixData, BFLorraTraOperationType.ADD
+                        viewModel.flowData, BFLorraTraOperationType.ADD
                     )
                 )
             }
@@ -110,7 +110,7 @@ class ScreenAction(val kind: Int, val target: Any) : Action {
             }
             7 -> with(target as LBCardVerificationScreen) {
                 viewModel.navigator.navigate(
-                    LBCardVerificationDirections.showEditPhoneNumberScreenAction(
+                    LBCardVerificationDirections.ShowEditPhoneNumberScreen(
                         viewModel.cardTeldaTixData
                     )
                 )
@@ -126,8 +126,8 @@ class ScreenAction(val kind: Int, val target: Any) : Action {
             }
             11 -> with(target as LBWelbeViaScreen) {
                 viewModel.navigator.navigate(
-                    LBPridaTiaDirections.showDravoDorScreenAction(
-                        viewModel.cardTeldaTixData
+                    LBPridaTiaDirections.ShowDravoDorScreenAction(
+                        viewModel.flowData
                     )
                 )
             }
@@ -139,19 +139,19 @@ class ScreenAction(val kind: Int, val target: Any) : Action {
             }
             13 -> with(target as ZWLorraTraScreen) {
                 // Hides the exit-flow dialog and keeps the rest of the add/edit state.
-                viewModel.value = (viewModel.value as LorraTraState).copy(isExitFlowDialogVisible = false)
+                viewModel.state = (viewModel.state as LorraTraState).copy(isExitFlowDialogVisible = false)
             }
             14 -> {
                 val target = target as ItemsRepositoryImpl
                 // Reads the items stored under the RETURNED tab, converted to its database value
                 // by BoxTabMapper.
-                return target.itemDao.getItemsByTab(BoxTabMapper.toDatabaseValue(BoxTab.RETURNED));
+                return kotlinx.coroutines.runBlocking { target.getItemsByBoxTab(BoxTabMapper.toDatabaseValue(BoxTab.RETURNED), null) }
             }
             15 -> {
-                (target as ValueCallback).onReceiveValue("");
+                (target as ValueCallback<String>).onReceiveValue("");
             }
             16 -> {
-                (target as MainActivityViewModel).messageDisplayer.showToast(
+                (target as MainActivityViewModel).messageDisplayer.showLabel(
                     MessageDisplayer.StringResProvider(
                         R.string.application_lock_warning_message
                     )
@@ -164,11 +164,11 @@ class ScreenAction(val kind: Int, val target: Any) : Action {
                 val connected = viewModel.isConnected
                 val navigationEvents = viewModel.navigationEvents
                 if (connected) {
-                    navigationEvents.k(NavigationTarget.Cancelled)
+                    navigationEvents.setValue(NavigationTarget.Cancelled)
                 } else {
                     val currentTarget = viewModel.currentNavigationTarget.value
                     if (currentTarget is NavigationTarget.Named) {
-                        navigationEvents.k(NavigationTarget.Closed)
+                        navigationEvents.setValue(NavigationTarget.Closed)
                         viewModel.countriesScreenAction?.let { action ->
                             action()
                         }
@@ -189,21 +189,21 @@ class ScreenAction(val kind: Int, val target: Any) : Action {
                     )
                 )
             }
-            19 -> ((target as SimpleSearchScreen).V().V() as com.google.android.material.bottomsheet.c_2).d0()
+            19 -> ((target as SimpleSearchScreen).requireParentFragment().requireParentFragment() as com.google.android.material.bottomsheet.BottomSheetDialogFragment).dismiss()
             // The safe call makes this a no-op while no camera is attached.
-            20 -> (target as BFDocumentScannerScreen).scannerCamera?.enableTorch(false)
+            20 -> (target as BFDocumentScannerScreen).scanner?.enableTorch(false)
             21 -> with(target as BFSearchByNameScreen) {
                 viewModel.navigator.navigateBack()
             }
             22 -> with(target as BFCardVerificationScreen) {
                 // Fires only when every digit has been entered and the match result is explicitly
                 // false. A null result does not trigger it.
-                if ((binding.inputView as pl.velvenix.wfppit.ui.common.customviews.DigitsInputView).isComplete()
-                    && (viewModel.value as BFCardVerificationViewState).cardLastFourMatched == false
+                if ((binding!!.inputView as pl.velvenix.wfppit.ui.common.customviews.DigitsInputView).isComplete()
+                    && (viewModel.value as BFCardVerificationViewState).isCardLastFourMatched == false
                 ) {
                     // The keyboard is hidden first, then focus moves back to the last digit.
-                    SessionUtils.hideKeyboard(T())
-                    (binding.inputView as pl.velvenix.wfppit.ui.common.customviews.DigitsInputView).focusLastDigit()
+                    hideKeyboard(requireActivity())
+                    (binding!!.inputView as pl.velvenix.wfppit.ui.common.customviews.DigitsInputView).focusLastDigit()
                 }
             }
             23 -> with(target as CFCardScannerScreen) {
@@ -229,8 +229,8 @@ class ScreenAction(val kind: Int, val target: Any) : Action {
                 // against this screen type.
                 val target = target as CGPinCardVerificationResultScreen
                 target.viewModel.navigator.navigate(
-                    CGPinCardVerificationResultDirections.showPinCardVerificationResultAction(
-                        target.viewModel.pinTeldaTixData
+                    CGPinCardVerificationResultDirections.ShowPinScannerScreen(
+                        target.viewModel.flowData
                     )
                 )
             }

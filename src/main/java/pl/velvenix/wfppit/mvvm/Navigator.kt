@@ -50,4 +50,7 @@ interface Navigator {
 
     /** navigate, as South Sudan's card success names it. */
     fun navigateTo(directions: NavDirections) = navigate(directions)
+
+    /** navigate by destination, as the R8 click hubs name it. */
+    fun navigateTo(destinationId: Int, popCurrent: Boolean = true) = navigate(destinationId, popCurrent)
 }

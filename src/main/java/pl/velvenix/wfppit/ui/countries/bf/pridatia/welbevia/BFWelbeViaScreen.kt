@@ -30,7 +30,7 @@ class BFWelbeViaScreen : BaseFragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory<CollectorIdMissingViewModel>
-    private lateinit var viewModel: CollectorIdMissingViewModel
+    lateinit var viewModel: CollectorIdMissingViewModel
     private val navArgs by navArgs<CollectorIdMissingArgs>()
 
     override fun onCreateView(

@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import app.injection.ScannerCamera
 import app.injection2.ViewModelFactory
 import kotlinx.coroutines.launch
 import pl.velvenix.wfppit.main.BaseFragment
@@ -25,6 +26,9 @@ class CFDocumentScannerScreen : BaseFragment() {
     lateinit var viewModelFactory: ViewModelFactory<CFDocumentScannerViewModel>
 
     lateinit var viewModel: CFDocumentScannerViewModel
+
+    /** The camera ScreenAction's case 25 turns the torch off on; the scanner content runs its own, so none is set. */
+    var scannerCamera: ScannerCamera? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewModel = createViewModel(ViewModelProvider(this, viewModelFactory), CFDocumentScannerViewModel::class.java, findNavController(), container)

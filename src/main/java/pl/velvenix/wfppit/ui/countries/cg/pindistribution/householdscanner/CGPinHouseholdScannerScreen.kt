@@ -38,7 +38,7 @@ class CGPinHouseholdScannerScreen : BaseFragment() {
      * Kept so a camera scan can stop analysis. It is cleared in onDestroyView so the scanner
      * object does not outlive the view.
      */
-    private var barcodeScanner: ScannerCamera? = null
+    var barcodeScanner: ScannerCamera? = null
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory<CGPinHouseholdScannerViewModel>
