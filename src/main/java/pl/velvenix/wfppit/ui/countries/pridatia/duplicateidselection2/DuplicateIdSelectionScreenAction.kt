@@ -14,7 +14,7 @@ import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.householdbenefici
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.householdscanner.MZHouseholdScannerScreen
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdBeneficiaryScreen
 import pl.velvenix.wfppit.ui.countries.ne.verification.cardverification.NEScopecardVerificationScreen
-import pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributePinsBeneficiaryScreen
+import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.DistributePinsBeneficiaryScreen as NGDistributePinsBeneficiaryScreen
 import pl.velvenix.wfppit.ui.countries.pe.pridatia.cardverificationsuccess.PECardVerificationSuccessScreen
 import pl.velvenix.wfppit.ui.countries.pe.pridatia.documentscanner.PEDocumentScannerScreen
 import pl.velvenix.wfppit.ui.countries.ss.pridatia.cardscanner.SSCardScannerScreen
@@ -47,20 +47,20 @@ import pl.velvenix.wfppit.ui.countries.template.verification.scopecards.starting
 class DuplicateIdSelectionScreenAction(
     private val screen: BaseFragment,
     private val actionIndex: Int,
-) : Action {
+) : Action<Any?> {
 
     /**
      * The return type is Any? because most branches yield Unit, but index 7 yields a colour Int
      * and index 17 yields a Boolean. The caller must know which index it passed.
      */
-    override fun execute(): Any? {
+    override fun invoke(): Any? {
         // Each index is bound to one screen class. If the fragment is of another class, the cast
         // throws ClassCastException. Any index outside 0..28, including negatives, falls through
         // to the else branch.
         return when(actionIndex){
 
             0 -> { (screen as MGDuplicateIdSelectionScreen).viewModel.navigator.navigateUp(); Unit }
-            1 -> { (screen as MLScopecardsCardVerificationScreen).viewModel.onBackPressed(); Unit }
+            1 -> { (screen as MLScopecardsCardVerificationScreen).onBackPressed(); Unit }
             2 -> {
                 val viewModel = (screen as MZWitnessDocumentScannerScreen).viewModel
                 // copy keeps every other state field and only switches on manual expiry date
@@ -77,11 +77,11 @@ class DuplicateIdSelectionScreenAction(
                 // screen does not start with the previous attempt's values.
                 val viewModel = (screen as NEPersonalIdBeneficiaryScreen).viewModel
                 viewModel.value = NEPersonalIdVerifyFlowData.defaultState()
-                viewModel.navigator.navigateTo(R.id.nePridaTiaVerifyMethodScreen)
+                viewModel.navigator.navigate(R.id.nePridaTiaVerifyMethodScreen)
                 Unit
             }
             6 -> (screen as NEScopecardVerificationScreen).run {
-                val isDateComplete = binding.cardDate.isComplete()
+                val isDateComplete = binding!!.cardDate.isComplete()
                 val screenViewModel = viewModel
                 // The field is compared with false, so it triggers only on a reported mismatch,
                 // not on true or a missing result.
@@ -89,7 +89,7 @@ class DuplicateIdSelectionScreenAction(
                     // The keyboard is hidden before the last digit is focused, so focusing the
                     // digit does not keep the keyboard on screen.
                     requireActivity().hideKeyboard()
-                    binding.cardDate.focusLastDigit()
+                    binding!!.cardDate.focusLastDigit()
                 }
                 Unit
             }
@@ -103,10 +103,10 @@ class DuplicateIdSelectionScreenAction(
                 Unit
             }
             9 -> { (screen as PEDocumentScannerScreen).scanner?.enableTorch(false); Unit }
-            10 -> { (screen as SSCardScannerScreen).viewModel.onBackClicked(); Unit }
+            10 -> { (screen as SSCardScannerScreen).viewModel.navigator.navigateBack(); Unit }
             11 -> { (screen as SSHouseholdBeneficiarySelectionScreen).viewModel.navigator.navigateUp(); Unit }
             12 -> { (screen as SSSearchByNameScreen).viewModel.navigator.navigateUp(); Unit }
-            13 -> { (screen as SYPinsDistributionScanPinScreen).viewModel.onBackPressed(); Unit }
+            13 -> { (screen as SYPinsDistributionScanPinScreen).restartScanning(); Unit }
             14 -> {
                 val viewModel = (screen as SYCardValidationResultScreen).viewModel
                 viewModel.value = (viewModel.value).copy(showGoBackToMainMenuDialog = false)
@@ -119,8 +119,8 @@ class DuplicateIdSelectionScreenAction(
                 viewModel.navigator.navigate(EvriTraCardLastFourCompanion.ShowNextScreen(viewModel.verificationFlowData))
                 Unit
             }
-            // This returns true only when a uiSimcard navigation argument was supplied.
-            17 -> (screen as TDScopecardsDravoDorScreen).navArgs.uiSimcard != null
+            // This returns true only when a witnessIdNumber navigation argument was supplied.
+            17 -> (screen as TDScopecardsDravoDorScreen).navArgs.witnessIdNumber != null
             18 -> { (screen as TDScopecardsCardVerificationScreen).viewModel.onBackPressed(); Unit }
             19 -> { (screen as TESearchByNameScreen).viewModel.navigator.navigateUp(); Unit }
             20 -> { (screen as TEGalroViaScannerScreen).cardScanner?.enableTorch(false); Unit }
@@ -135,7 +135,7 @@ class DuplicateIdSelectionScreenAction(
             24 -> {
                 val viewModel = (screen as TESimcardsCardVerificationSuccessScreen).viewModel
                 // Unlike indices 8 and 14, this sets the dialog flag to true.
-                viewModel.value = (viewModel.value).copy(showGoBackToMainMenuDialog = true)
+                viewModel.value = (viewModel.value).copy(isExitFlowDialogVisible = true)
                 Unit
             }
             25 -> { (screen as TESimcardsDuplicateIdSelectionScreen).viewModel.navigator.navigateUp(); Unit }
@@ -147,7 +147,7 @@ class DuplicateIdSelectionScreenAction(
                     ScannerScreenDestinations.ShowHouseholdScannerScreen(
                         TEVerificationFlowData(
                             verificationMethod = VerificationMethod.HOUSEHOLD,
-                            verificationDataType = VerificationItemType.BANKCARD
+                            verificationItemType = VerificationItemType.BANKCARD
                         )
                     )
                 )

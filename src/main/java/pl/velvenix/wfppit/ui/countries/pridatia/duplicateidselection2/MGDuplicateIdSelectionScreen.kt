@@ -41,7 +41,7 @@ class MGDuplicateIdSelectionScreen : BaseFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory<DuplicateIdViewModel>
 
-    private lateinit var viewModel: DuplicateIdViewModel
+    lateinit var viewModel: DuplicateIdViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewModel = createViewModel(

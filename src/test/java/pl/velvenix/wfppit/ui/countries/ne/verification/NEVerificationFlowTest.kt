@@ -2,6 +2,7 @@ package pl.velvenix.wfppit.ui.countries.ne.verification
 
 import android.os.Looper
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -110,6 +111,7 @@ class NEVerificationFlowTest {
 
         main.findViewById<DigitsInputView>(R.id.cardDate).setDigits("0009")
         shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, shadowOf(main.getSystemService(InputMethodManager::class.java)).isSoftInputVisible)
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.cardType).visibility)
         assertEquals(false, main.findViewById<Chip>(R.id.yesChip).isEnabled)
         main.findViewById<View>(R.id.cardType).performClick()

@@ -2,9 +2,9 @@ package pl.velvenix.wfppit.ui.common.screens.chooselocation.advancedsearch;
 
 import kotlin.Unit;
 
-import functional.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class AdvancedSearchDismissAction implements a_2 {
+public final class AdvancedSearchDismissAction implements Function0 {
 
     public final AdvancedSearchScreen screen;
 
@@ -13,11 +13,11 @@ public final class AdvancedSearchDismissAction implements a_2 {
     }
 
     /**
-     * screen.V().V() must return a c_2, otherwise the cast throws ClassCastException.
+     * screen.requireParentFragment().requireParentFragment() must return a BottomSheetDialogFragment, otherwise the cast throws ClassCastException.
      */
     @Override
-    public final Object a() {
-        ((com.google.android.material.bottomsheet.c_2) screen.V().V()).d0();
+    public final Object invoke() {
+        ((com.google.android.material.bottomsheet.BottomSheetDialogFragment) screen.requireParentFragment().requireParentFragment()).dismiss();
         return Unit.INSTANCE;
     }
 }

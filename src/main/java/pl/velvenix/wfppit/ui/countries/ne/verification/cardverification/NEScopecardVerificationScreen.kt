@@ -17,6 +17,7 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.ui.countries.ne.verification.currentViewState
 import pl.velvenix.wfppit.ui.countries.ne.verification.updateViewState
+import pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection2.DuplicateIdSelectionScreenAction
 
 class NEScopecardVerificationScreen : BaseFragment() {
     /**
@@ -83,13 +84,13 @@ class NEScopecardVerificationScreen : BaseFragment() {
             binding!!.cardDate.focusFirstAndShowKeyboard()
         }
         // These are assigned after the prefill, so setDigits cannot reach them; the explicit call
-        // above stands in. onComplete, and so onLastFourDigitsCompleted, never fires for prefilled
+        // above stands in. onComplete, and so the refocus after a mismatch, never fires for prefilled
         // digits.
         binding!!.cardDate.onInputChanged = ValueCallback {
             viewModel.onLastFourDigitsEntered(it, binding!!.cardDate.isComplete())
         }
         binding!!.cardDate.onComplete = Action {
-            viewModel.onLastFourDigitsCompleted()
+            DuplicateIdSelectionScreenAction(this, 6).invoke()
         }
         binding!!.cardStatus.photoMatchPicker.setOnCheckedChangeListener(ChipSelectionListener(this))
         binding!!.cardDetails.setOnClickListener(SendResultClickListener(this))

@@ -79,9 +79,4 @@ class NEScopecardVerificationViewModel(
     fun onScanScopecardClick() {
         navigator.navigate(NEScopecardVerificationScreenDirections.OpenVerificationCardLastFourScannerScreen(verificationFlowData))
     }
-
-    /**
-     * The four digits typed: the check runs as they change (onLastFourDigitsEntered).
-     */
-    fun onLastFourDigitsCompleted() = Unit
 }

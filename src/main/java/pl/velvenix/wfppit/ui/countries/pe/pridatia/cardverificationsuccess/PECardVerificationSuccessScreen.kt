@@ -1,10 +1,25 @@
 package pl.velvenix.wfppit.ui.countries.pe.pridatia.cardverificationsuccess
 
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.Loadable
+import pl.velvenix.wfppit.mvvm.ObservableViewModel
 
 /**
- * Peru's card success, written from its one caller in the build, ScreenInjector5's case 4: only the
- * android injector its base holds. No graph or direction leads to it, and its view model is declared
- * nowhere (README).
+ * Peru's card success, written from its callers in the build, ScreenInjector5's case 4 and
+ * DuplicateIdSelectionScreenAction's case 8: the android injector its base holds and the view model
+ * whose main-menu dialog flag that case clears. No graph or direction leads to it (README).
  */
-class PECardVerificationSuccessScreen : BaseFragment()
+class PECardVerificationSuccessScreen : BaseFragment() {
+    lateinit var viewModel: PECardVerificationSuccessViewModel
+}
+
+/** The success screen's state: only whether the go-back-to-main-menu dialog shows. */
+class PECardVerificationSuccessViewModel :
+    ObservableViewModel<PECardVerificationSuccessState>(PECardVerificationSuccessState())
+
+data class PECardVerificationSuccessState(
+    override val isLoading: Boolean = false,
+    val showGoBackToMainMenuDialog: Boolean = false,
+) : Loadable {
+    override fun withLoading(loading: Boolean): Loadable = copy(isLoading = loading)
+}

@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import app.injection.ScannerCamera
 import app.injection2.ViewModelFactory
 import kotlinx.coroutines.launch
 import pl.velvenix.wfppit.main.BaseFragment
@@ -29,6 +30,10 @@ class PEDocumentScannerScreen : BaseFragment() {
     lateinit var session: SessionConfig
 
     lateinit var viewModel: PEDocumentScannerViewModel
+
+    // The camera whose torch DuplicateIdSelectionScreenAction's case 9 switches off; CMScannerContent draws
+    // its own camera, so none is held here.
+    var scanner: ScannerCamera? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewModel = createViewModel(ViewModelProvider(this, viewModelFactory), PEDocumentScannerViewModel::class.java, findNavController(), container)
