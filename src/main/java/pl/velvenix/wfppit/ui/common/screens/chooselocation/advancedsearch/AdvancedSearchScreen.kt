@@ -12,7 +12,7 @@ import pl.velvenix.wfppit.session.FlowType
 /**
  * The location chooser's advanced search, declared nowhere and opened by nothing (README): written bare
  * from ScreenAction's case 18 (its search, with the governorate and distribution point picked), with
- * only what that case reads.
+ * only what that case reads; AdvancedSearchDismissAction closes the chooser that holds it.
  */
 class AdvancedSearchScreen : BaseFragment() {
     lateinit var viewModel: AdvancedSearchViewModel
