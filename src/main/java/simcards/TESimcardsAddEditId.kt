@@ -72,6 +72,9 @@ class TESimcardsAddEditIdViewModel(
         value = state
     }
 
+    /** The state published again (the R8 hub ActionDispatcher's case 28). */
+    fun refresh() = setState(value)
+
     fun onDocumentTypeChanged(item: DropdownItem) {
         value.dropdownState.selectedOption.value = item
     }

@@ -27,6 +27,8 @@ data class TESimcardsWelbeViaState(
     val role: String? = null,
     val beneficiaryFullName: String? = null,
     val householdInfo: String? = null,
+    /** Set by the R8 hub ActionDispatcher's case 14. */
+    val isSuccess: Boolean = false,
 ) : Loadable {
     override fun withLoading(isLoading: Boolean): TESimcardsWelbeViaState = copy(isLoading = isLoading)
 }

@@ -106,6 +106,9 @@ class ScannerCamera(
         codeAnalysis.clearAnalyzer()
     }
 
+    /** Barcode analysis on or off (the R8 click hubs' scanner switch). */
+    fun setEnabled(enabled: Boolean) = if (enabled) startBarcodeAnalysis() else stopBarcodeAnalysis()
+
     /** The provider is got when the camera is made (cameraProviderFuture.get()), so it is ready then. */
     override suspend fun awaitReady() = Unit
 

@@ -10,6 +10,8 @@ import pl.velvenix.wfppit.mvvm.Loadable
 data class PinDravoDorViewState(override val isLoading: Boolean = false,
         val isConfirmButtonEnabled: Boolean= false,
         val witnessFormSections: List<WitnessFormSectionData> = emptyList(),
+        /** Set by the R8 hub ActionDispatcher's case 13. */
+        val isSuccess: Boolean = false,
         val isExitFlowDialogVisible: Boolean = false) : Loadable {
     /**
      * Changes only isLoading. All other fields are kept.

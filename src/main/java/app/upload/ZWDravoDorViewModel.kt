@@ -111,5 +111,8 @@ class ZWDravoDorViewModel(
         }
     }
 
+    /** Close, once the exit is confirmed, leaves the screen (the R8 click hub StartingScreenClickHandler's case 11). */
+    fun onCloseClicked() = navigator.navigateUp()
+
     private companion object
 }

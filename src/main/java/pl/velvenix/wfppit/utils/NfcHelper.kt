@@ -45,4 +45,7 @@ class NfcHelper(private val activity: Activity) {
     fun stopReading() {
         getNfcAdapter()?.disableReaderMode(activity)
     }
+
+    /** Reading on or off (the R8 click hubs' scanner switch). */
+    fun setEnabled(enabled: Boolean) = if (enabled) startReading() else stopReading()
 }

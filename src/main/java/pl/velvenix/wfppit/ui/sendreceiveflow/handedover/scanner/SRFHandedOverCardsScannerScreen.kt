@@ -47,7 +47,7 @@ class SRFHandedOverCardsScannerScreen : BaseFragment() {
     @Inject
     lateinit var configuration: SessionConfig
 
-    private lateinit var viewModel: SRFHandedOverCardsScannerViewModel
+    lateinit var viewModel: SRFHandedOverCardsScannerViewModel
     @JvmField
     var scanEvents: ScannerCamera? = null
     private var nfcScanner: NfcHelper? = null

@@ -62,6 +62,9 @@ class SRFAcceptCardsScannerScreen : BaseFragment() {
   lateinit var viewModel: AcceptCardsScannerViewModel
   var cardScanner: ScannerCamera? = null
   private var scannerController: NfcHelper? = null
+
+  /** The NFC reader as StartingScreenClickHandler's case 7 names it. */
+  val scanner: NfcHelper? get() = scannerController
   /**
    * Registered as a property initializer because activity result launchers must be registered
    * before the fragment is started.

@@ -38,7 +38,7 @@ class GTDocumentVerificationScreen : BaseFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory<DocumentVerificationViewModel>
 
-    private lateinit var viewModel: DocumentVerificationViewModel
+    lateinit var viewModel: DocumentVerificationViewModel
 
     private val args: DocumentVerificationArgs by navArgs()
 

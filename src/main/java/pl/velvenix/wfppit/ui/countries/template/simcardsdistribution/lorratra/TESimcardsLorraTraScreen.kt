@@ -35,7 +35,7 @@ class TESimcardsLorraTraScreen : BaseFragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory<TESimcardsAddEditIdViewModel>
-    private lateinit var viewModel: TESimcardsAddEditIdViewModel
+    lateinit var viewModel: TESimcardsAddEditIdViewModel
     private val navArgs: TESimcardsAddEditIdArgs by navArgs()
 
     override fun onCreateView(

@@ -68,4 +68,7 @@ class TEZINLICardScannerViewModel internal constructor(
             .copy(resume = true)
             .copy(scannedCodeLabel = null)
     }
+
+    /** Close leaves the screen (the R8 click hub StartingScreenClickHandler's case 1). */
+    fun onCloseClicked() = navigator.navigateUp()
 }

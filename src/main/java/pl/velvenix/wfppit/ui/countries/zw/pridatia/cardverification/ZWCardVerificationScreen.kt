@@ -37,7 +37,7 @@ class ZWCardVerificationScreen : BaseFragment() {
 
     private val navArgs: ZWCardVerificationFragmentArgs by navArgs()
 
-    private lateinit var viewModel: ZWCardVerificationViewModel
+    lateinit var viewModel: ZWCardVerificationViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewModel = createViewModel(

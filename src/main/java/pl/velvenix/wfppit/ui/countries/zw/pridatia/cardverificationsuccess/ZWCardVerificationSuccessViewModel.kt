@@ -7,7 +7,8 @@ import app.distribution2.ZWWitness
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
 import pl.velvenix.domain.countries.zw.usecase.SaveCardDistributionLocallyUseCase
-import pl.velvenix.wfppit.mvvm.BaseViewModel
+import pl.velvenix.wfppit.mvvm.Loadable
+import pl.velvenix.wfppit.mvvm.ObservableViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.getCurrentUser
@@ -19,7 +20,7 @@ import pl.velvenix.wfppit.ui.countries.zw.pridatia.ZWPridaTiaFlowData
 class ZWCardVerificationSuccessViewModel(
     private val saveCardDistributionLocally: SaveCardDistributionLocallyUseCase,
     private val session: AuthSessionSource,
-) : BaseViewModel() {
+) : ObservableViewModel<ZWCardVerificationSuccessViewState>(ZWCardVerificationSuccessViewState()) {
 
     lateinit var cardTeldaTixData: ZWPridaTiaFlowData
 
@@ -32,4 +33,9 @@ class ZWCardVerificationSuccessViewModel(
             navigator.navigate(R.id.showConfirmationScreen, Bundle().apply { putParcelable("zWPridaTiaFlowData", flowData) })
         }
     }
+}
+
+/** Its loading flag, which the R8 hub ActionDispatcher's case 3 clears. */
+data class ZWCardVerificationSuccessViewState(override val isLoading: Boolean = false) : Loadable {
+    override fun withLoading(isLoading: Boolean) = copy(isLoading = isLoading)
 }

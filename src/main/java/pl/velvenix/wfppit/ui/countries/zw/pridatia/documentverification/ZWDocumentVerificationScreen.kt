@@ -25,6 +25,7 @@ import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.ZWLorraTraOperationType
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.ZWPridaTiaFlowData
+import zwdocument.ZWDocumentVerificationViewModel
 
 /**
  * Zimbabwe's ID check (written from SearchByNameDestinations' ShowDocumentVerificationScreen): the
@@ -32,6 +33,9 @@ import pl.velvenix.wfppit.ui.countries.zw.pridatia.ZWPridaTiaFlowData
  * follows, or the ID is edited on the ID form.
  */
 class ZWDocumentVerificationScreen : BaseFragment() {
+
+    /** The state StartingScreenClickHandler's case 24 sets. */
+    val viewModel = ZWDocumentVerificationViewModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         @Suppress("DEPRECATION")

@@ -41,7 +41,7 @@ class ZWWelbeViaScreen : BaseFragment() {
      */
     @Inject
     lateinit var viewModelFactory: ViewModelFactory<WelbeViaViewModel>
-    private lateinit var viewModel: WelbeViaViewModel
+    lateinit var viewModel: WelbeViaViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val scope = findNavController()

@@ -1,3 +1,5 @@
+@file:OptIn(InternalSerializationApi::class)
+
 package pl.velvenix.wfppit.ui.countries.template.verification.simcards.documentphotomatch
 
 import android.nfc.NfcAdapter
@@ -16,7 +18,7 @@ import pl.velvenix.wfppit.ui.countries.ht.pridatia.lorratra.HTLorraTraScreen
 import pl.velvenix.wfppit.ui.countries.lb.pridatia.verificationmethod.LBVerificationMethodScreen
 import pl.velvenix.wfppit.ui.countries.ss.pridatia.documentverification.SSDocumentVerificationScreen
 import pl.velvenix.wfppit.ui.countries.ss.pridatia.verificationmethod.SSVerificationMethodScreen
-import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.welbevia.TEGalroViaWelbeViaScreen
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.welbevia.TESimcardsWelbeViaScreen as TEGalroViaWelbeViaScreen
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.documentverification.TESimcardsDocumentVerificationScreen as TEGalroViaDocumentVerificationScreen
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.lorratra.TESimcardsLorraTraScreen
 import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.duplicateidselection.TEZINLIDuplicateIdSelectionScreen
@@ -36,14 +38,16 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner.SRFAdd
 import pl.velvenix.wfppit.utils.NfcHelper
 import simcards.TESimcardsAddEditIdViewModel as TESimcardsLorraTraViewModel
 import app.di.service.SSPridaTiaDestinations
-import codec.c1_2
-import codec.e1_2
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.internal.GeneratedSerializer
+import pl.velvenix.wfppit.mvvm.currentState
+import pl.velvenix.wfppit.mvvm.updateState
 
 // Shared handler for several screen callbacks; caseIndex selects which one runs on target.
 class ActionDispatcher(val caseIndex: Int, val target: Any?) : () -> Any? {
     /**
      * The cast in each branch must match the type paired with caseIndex, or invoke throws
-     * ClassCastException. An index above 28 also falls into the else branch and is cast to e1_2.
+     * ClassCastException. An index above 28 also falls into the else branch and is cast to GeneratedSerializer.
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {
@@ -76,11 +80,11 @@ class ActionDispatcher(val caseIndex: Int, val target: Any?) : () -> Any? {
             }
 
             6 -> (target as AddCardsForDistributionScannerScreen).run {
-                viewModel.startScanning()
+                viewModel.resumeScanning()
             }
 
             7 -> (target as CancelDistributionScannerScreen).run {
-                viewModel.resumeScanning()
+                viewModel.onScreenResumed()
             }
 
             8 -> (target as ReturnCardsScreen).run {
@@ -97,10 +101,8 @@ class ActionDispatcher(val caseIndex: Int, val target: Any?) : () -> Any? {
             }
 
             10 -> (target as SRFHandedOverCardsScannerScreen).run {
-                // Navigation is issued first; the returned value comes from getBoxPiDetails, which
-                // runs after it.
+                // Back to the screen before the scanner.
                 viewModel.navigator.navigateUp()
-                viewModel.getBoxPiDetails()
             }
 
             11 -> (target as SRFAddCardsScannerScreen).run {
@@ -110,7 +112,7 @@ class ActionDispatcher(val caseIndex: Int, val target: Any?) : () -> Any? {
             12 -> (target as NfcHelper).run {
                 // The platform returns null when the device has no NFC hardware, so callers must
                 // handle null.
-                NfcAdapter.getDefaultAdapter(activity)
+                getNfcAdapter()
             }
 
             13 -> (target as CGPinDravoDorScreen).viewModel.run {
@@ -140,15 +142,15 @@ class ActionDispatcher(val caseIndex: Int, val target: Any?) : () -> Any? {
             }
 
             19 -> (target as SSDocumentVerificationScreen).viewModel.run {
-                updateState(currentState().copy(isSuccess = true))
+                updateState(currentState().copy(flowFinished = true))
             }
 
             20 -> (target as TEGalroViaDocumentVerificationScreen).viewModel.run {
-                navigator.navigate(DocumentVerificationEvents.ShowDocumentVerification(cardTeldaTixData))
+                navigator.navigate(DocumentVerificationEvents.ShowDocumentVerification(flowData))
             }
 
             21 -> (target as ZWWelbeViaScreen).viewModel.run {
-                updateState(currentState().copy(isLoading = false))
+                setState(state.copy(loading = false))
             }
 
             // Because of type erasure the cast only checks for a one-argument function; a
@@ -156,7 +158,7 @@ class ActionDispatcher(val caseIndex: Int, val target: Any?) : () -> Any? {
             22 -> (target as (ScannerMethodType) -> Unit).invoke(ScannerMethodType.NFC)
 
             23 -> (target as CGPinDocumentVerificationScreen).viewModel.run {
-                updateState(currentState().copy(isSuccess = true))
+                setState(currentState.copy(flowFinished = true))
             }
 
             24 -> (target as LBVerificationMethodScreen).run {
@@ -164,22 +166,22 @@ class ActionDispatcher(val caseIndex: Int, val target: Any?) : () -> Any? {
             }
 
             25 -> (target as SSVerificationMethodScreen).run {
-                viewModel.navigator.navigate(SSPridaTiaDestinations.ShowHouseholdScannerScreenAction(0))
+                viewModel.navigator.navigate(SSPridaTiaDestinations.ShowHouseholdScannerScreenAction())
             }
 
             26 -> (target as HTLorraTraScreen).viewModel.run {
                 // The flow data is read once and rebuilt with a new document record on the
                 // selected beneficiary; other fields are kept by copy.
-                val oldFlowData = cardTeldaTixData
+                val oldFlowData = cardTeldaTixData!!
                 val updatedDocumentFlowData = HTBeneficiaryDocumentFlowData(
-                    document = currentState().idNumber.text.value.trim(),
-                    documentType = currentState().documentType.selectedItem.value!!.spinnerId,
-                    operationType = idOperationType
+                    idNumber = currentState().documentNumberInputField.value.value.trim(),
+                    idType = currentState().documentDropdownState.selectedOption.value!!.id,
+                    type = operationType
                 )
                 // Must be assigned before navigating, since the navigation below passes the
                 // updated flow data.
-                cardTeldaTixData = oldFlowData.copy(selectedBeneficiary = oldFlowData.selectedBeneficiary.copy(htBeneficiaryDocumentFlowData = updatedDocumentFlowData))
-                navigator.navigate(HTLorraTraScreenDirections.ShowCardVerificationScreen(cardTeldaTixData))
+                cardTeldaTixData = oldFlowData.copy(selectedBeneficiary = oldFlowData.selectedBeneficiary.copy(addOrEditBeneficiaryId = updatedDocumentFlowData))
+                navigator.navigate(HTLorraTraScreenDirections.ShowCardVerificationScreen(cardTeldaTixData!!))
             }
 
             27 -> (target as TESimcardsLorraTraScreen).run {
@@ -191,9 +193,9 @@ class ActionDispatcher(val caseIndex: Int, val target: Any?) : () -> Any? {
             }
 
             // Descriptors of the type parameters of the generated serializer, if any.
-            else -> (target as e1_2).run {
-                // When b is null, null is passed on rather than an empty list.
-                c1_2.b(b?.typeParametersSerializers()?.map { it.descriptor })
+            else -> (target as GeneratedSerializer<*>).run {
+                // The serializers the generated one was built with, one per type parameter.
+                typeParametersSerializers().map { it.descriptor }
             }
         }
     }

@@ -12,6 +12,8 @@ data class DocumentPhotoMatchViewState(
     val identifier: String = "",
     val isPhotoMismatchDialogShown: Boolean = false,
     val isAddCommentDialogShown: Boolean = false,
+    /** Set by the R8 hub ActionDispatcher's case 0 once the photo matches. */
+    val isSuccess: Boolean = false,
 ) : Loadable {
     override fun withLoading(isLoading: Boolean): DocumentPhotoMatchViewState = copy(isLoading = isLoading)
 }

@@ -3,12 +3,12 @@ package pl.velvenix.wfppit.ui.countries.template.verification.simcards.startings
 import bfdocument.BFDocumentVerificationDirections
 import bfmethod.BFVerifyMethodDirections
 import cardsflow.CardsFlowViewModel
-import cgcollector.CGPinWelbeViaViewState
+import pincollector.CGPinWelbeViaViewState
 import functional.Action
 import gtdocument.GTDocumentVerificationDirections
 import gtmethod.GTVerificationMethodDirections
-import htcard.HTCardVerificationDirections
-import lbdocument.LBDocumentVerificationDirections
+import app.haiti.cardflow.HTCardVerificationScreenDirections as HTCardVerificationDirections
+import app.documentverification.DocumentVerificationDirections as LBDocumentVerificationDirections
 import lbmethod.LBVerificationMethodDirections
 import app.navigation.lb.LBEditPhoneNumberViewState
 import pl.velvenix.wfppit.productiontest.R
@@ -52,11 +52,13 @@ import zwcard.ZWCardVerificationDirections
 import zwdocument.ZWDocumentVerificationViewState
 import app.upload.ZWDravoDorViewModel
 import app.upload.ZWDravoDorViewState
+import pl.velvenix.wfppit.mvvm.currentState
+import pl.velvenix.wfppit.mvvm.updateState
 
 /**
  * Runs the click action selected by [id] on the screen or view model passed as [target].
  */
-class StartingScreenClickHandler(val id: Int, val target: Any) : Action {
+class StartingScreenClickHandler(val id: Int, val target: Any) : Action<Any> {
 
     /**
      * Every branch casts target to one fixed type, so an id paired with the wrong target throws
@@ -73,7 +75,7 @@ class StartingScreenClickHandler(val id: Int, val target: Any) : Action {
                     ScreenDirections.ShowHouseholdScannerScreen(
                         TEVerificationFlowData(
                             verificationMethod = VerificationMethod.HOUSEHOLD,
-                            verificationType = VerificationItemType.SIMCARD
+                            verificationItemType = VerificationItemType.SIMCARD
                         )
                     )
                 )
@@ -82,7 +84,7 @@ class StartingScreenClickHandler(val id: Int, val target: Any) : Action {
             2 -> (target as TEZINLICardVerificationSuccessScreen).viewModel.navigator
                 .popBackStack(R.id.tezinliVerificationMethodScreen, false)
             // The safe call makes this a no-op while the scanner is null.
-            3 -> (target as TEZINLIDocumentScannerScreen).scanner?.setEnabled(true)
+            3 -> (target as TEZINLIDocumentScannerScreen).barcodeScanner?.setEnabled(true)
             4 -> (target as ZWSearchByNameScreen).viewModel.navigator.navigateUp()
             5 -> (target as ChangeSiteScannerScreen).viewModel.onCloseClicked()
             6 -> (target as ReturnCardsScannerScreen).scanner?.setEnabled(true)
@@ -92,11 +94,11 @@ class StartingScreenClickHandler(val id: Int, val target: Any) : Action {
                 val viewModel = (target as BFDocumentVerificationScreen).viewModel
                 // The beneficiary's document is cleared before the add/edit id screen opens, so
                 // that screen starts with no document.
-                val data = viewModel.cardTeldaTixData.beneficiary.copy(document = null)
-                val data1 = viewModel.cardTeldaTixData.copy(beneficiary = data)
+                val data = viewModel.data.selectedBeneficiary.copy(idNumber = null, idType = null)
+                val data1 = viewModel.data.copy(selectedBeneficiary = data)
                 // The view model is updated before navigating, so it and the navigation argument
                 // hold the same flow data.
-                viewModel.cardTeldaTixData = data1
+                viewModel.data = data1
                 val type = BFLorraTraOperationType.ADD
                 viewModel.navigator.navigate(BFDocumentVerificationDirections.ShowLorraTraScreen(data1))
             }
@@ -107,7 +109,7 @@ class StartingScreenClickHandler(val id: Int, val target: Any) : Action {
                 // copy changes only isDialogVisible and keeps every other field of the current
                 // state.
                 viewModel.updateState(
-                    (viewModel.currentState() as ZWDravoDorViewState).copy(isDialogVisible = true)
+                    (viewModel.currentState() as ZWDravoDorViewState).copy(isExitFlowDialogVisible = true)
                 )
             }
             // Here target is the view model itself, not a screen.
@@ -123,19 +125,19 @@ class StartingScreenClickHandler(val id: Int, val target: Any) : Action {
             14 -> {
                 val viewModel = (target as GTDocumentVerificationScreen).viewModel
                 viewModel.navigator.navigate(
-                    GTDocumentVerificationDirections.ShowNextScreen(viewModel.cardTeldaTixData)
+                    GTDocumentVerificationDirections.ShowNextScreen(viewModel.flowData)
                 )
             }
             15 -> {
                 val viewModel = (target as LBDocumentVerificationScreen).viewModel
                 // Both idNumber and idType are cleared, so the add/edit id screen starts with no
                 // id.
-                val data = viewModel.cardTeldaTixData.beneficiary.copy(idNumber = null, idType = null)
-                val data1 = viewModel.cardTeldaTixData.copy(beneficiary = data)
+                val data = viewModel.cardTeldaTixData.selectedBeneficiary.copy(idNumber = null, idType = null)
+                val data1 = viewModel.cardTeldaTixData.copy(selectedBeneficiary = data)
                 // Stored before navigating so the view model matches the argument passed on.
                 viewModel.cardTeldaTixData = data1
                 val type = LBLorraTraOperationType.ADD
-                viewModel.navigator.navigate(LBDocumentVerificationDirections.ShowLorraTraScreen(data1))
+                viewModel.navigator.navigate(LBDocumentVerificationDirections.ShowLorraTraDirection(data1))
             }
             16 -> {
                 val viewModel = (target as ZWCardVerificationScreen).viewModel
@@ -150,7 +152,7 @@ class StartingScreenClickHandler(val id: Int, val target: Any) : Action {
             19 -> {
                 val viewModel = (target as LBEditPhoneNumberScreen).viewModel
                 viewModel.updateState(
-                    (viewModel.currentState() as LBEditPhoneNumberViewState).copy(isDialogVisible = true)
+                    (viewModel.currentState() as LBEditPhoneNumberViewState).copy(isExitFlowDialogVisible = true)
                 )
             }
             20 -> (target as LBVerificationMethodScreen).viewModel.navigator
@@ -161,21 +163,21 @@ class StartingScreenClickHandler(val id: Int, val target: Any) : Action {
                 .popBackStack(R.id.haitiVerificationMethodScreen, false)
             23 -> {
                 val viewModel = (target as TESimcardsLorraTraScreen).viewModel
-                val flowData = viewModel.cardTeldaTixData
-                val beneficiary = flowData.beneficiary
+                val flowData = viewModel.cardTeldaTixData!!
+                val beneficiary = flowData.selectedBeneficiary
                 // Surrounding whitespace is trimmed, so "  AB12 " is saved as "AB12".
                 val documentNumber = (viewModel.currentState() as TESimcardsLorraTraViewState)
-                    .documentNumber.text.value.trim()
+                    .documentNumberState.value.value.trim()
                 // The !! throws NullPointerException if no document type is selected. The state is
                 // cast again here, so both casts depend on the current state type.
                 val documentType = (viewModel.currentState() as TESimcardsLorraTraViewState)
-                    .documentType.selectedItem.value!!.key
+                    .dropdownState.selectedOption.value!!.id
                 val data = flowData.copy(
-                    beneficiary = beneficiary.copy(
-                        document = TESimcardsBeneficiaryDocumentFlowData(
+                    selectedBeneficiary = beneficiary.copy(
+                        addOrEditBeneficiaryId = TESimcardsBeneficiaryDocumentFlowData(
                             documentNumber,
                             documentType,
-                            viewModel.idOperationType
+                            viewModel.operationType
                         )
                     )
                 )
@@ -198,7 +200,7 @@ class StartingScreenClickHandler(val id: Int, val target: Any) : Action {
             28 -> {
                 val viewModel = (target as HTCardVerificationScreen).viewModel
                 viewModel.navigator.navigate(
-                    HTCardVerificationDirections.ShowNextScreen(viewModel.cardTeldaTixData)
+                    HTCardVerificationDirections.ShowCardScannerScreen(viewModel.flowData)
                 )
             }
             else -> (target as MGDravoDorScreen).viewModel.navigator.navigateUp()

@@ -1,0 +1,11 @@
+package cardsflow
+
+import pl.velvenix.wfppit.mvvm.BaseViewModel
+
+/**
+ * A cards flow's view model, written from its one caller, StartingScreenClickHandler's case 25: only
+ * its close, which leaves the screen. No screen in the build holds it (README).
+ */
+class CardsFlowViewModel : BaseViewModel() {
+    fun onCloseClicked() = navigator.navigateUp()
+}

@@ -1,0 +1,11 @@
+package simcardsflow
+
+import pl.velvenix.wfppit.mvvm.BaseViewModel
+
+/**
+ * A SIM cards flow's view model, written from its one caller, StartingScreenClickHandler's case 27:
+ * only its close, which leaves the screen. No screen in the build holds it (README).
+ */
+class SimcardsFlowViewModel : BaseViewModel() {
+    fun onCloseClicked() = navigator.navigateUp()
+}

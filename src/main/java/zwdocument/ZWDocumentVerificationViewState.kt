@@ -1,0 +1,17 @@
+package zwdocument
+
+import pl.velvenix.wfppit.mvvm.Loadable
+import pl.velvenix.wfppit.mvvm.ObservableViewModel
+
+/**
+ * Zimbabwe's ID check's state, written from its one caller, StartingScreenClickHandler's case 24: the
+ * exit dialog's flag it sets (the screen shows no such dialog: README).
+ */
+data class ZWDocumentVerificationViewState(
+    override val isLoading: Boolean = false,
+    val isDialogVisible: Boolean = false,
+) : Loadable {
+    override fun withLoading(isLoading: Boolean) = copy(isLoading = isLoading)
+}
+
+class ZWDocumentVerificationViewModel : ObservableViewModel<ZWDocumentVerificationViewState>(ZWDocumentVerificationViewState())
