@@ -365,6 +365,8 @@ class ChangeSiteScannerViewModel(
         value = value.withResume(true).copy(scannedCodeLabel = null)
     }
 
+
+
     /** Close leaves the screen (the R8 click hub StartingScreenClickHandler's case 5). */
     fun onCloseClicked() = navigator.navigateUp()
 }
