@@ -2,7 +2,7 @@ package pl.velvenix.database.dao
 
 import app.ui.adapters.PagedPaymentInstrumentAdapter
 import app.ui.adapters.PaymentCardAdapter
-import app.ui.adapters.PaymentInstrumentAdapter
+import app.ui.adapters.PaymentCardAdapter as PaymentInstrumentAdapter
 import android.view.View
 import android.widget.PopupWindow
 import android.widget.ProgressBar
@@ -20,16 +20,17 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.progressindicator.LinearProgressIndicator
-import converter.Converters
+import app.database.schema.DateConverter as Converters
 import app.distribution.entity.BeneficiaryEntity
 import app.distribution.entity.BeneficiaryTransactionCrossRef
 import app.distribution.entity.BoxEntity
 import app.distribution.entity.BoxWithPaymentInstruments
 import app.distribution.entity.CancelledDistributionEntity
+import app.distribution.entity.DisbursementBeneficiaryEntity
 import app.distribution.entity.DisbursementTransactionEntity
 import app.distribution.entity.DisbursementTransactionWithBeneficiaries
 import app.distribution.entity.PaymentInstrumentEntity
-import entity.WitnessLogEntity
+import app.distribution.entity.WitnessEntity as WitnessLogEntity
 import java.util.Date
 import app.distribution.model2.PhoneNumberUpdateEntity
 import pl.velvenix.wfppit.data.db.dao.ActivityDao_Impl
@@ -40,10 +41,11 @@ import pl.velvenix.wfppit.data.db.dao.DisbursementTransactionDaoImpl
 import pl.velvenix.wfppit.data.db.dao.InstrumentPagingSource
 import pl.velvenix.wfppit.data.db.dao.PaymentDao_Impl
 import pl.velvenix.wfppit.data.db.dao.RecordDaoImpl
-import pl.velvenix.wfppit.data.db.dao.SyncRecordDaoImpl
+import pl.velvenix.wfppit.data.db.dao.WitnessLogDaoImpl
 import pl.velvenix.wfppit.data.db.dao.WitnessDistributionDaoImpl
 import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.domain.model.Box
+import pl.velvenix.wfppit.domain.model.DisbursementAllowance
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.domain.model.Status
 import pl.velvenix.wfppit.domain.model.TransactionState
@@ -56,7 +58,7 @@ import pl.velvenix.wfppit.ui.common.customviews.CardInfoView
 import pl.velvenix.wfppit.ui.common.customviews.CustomRecyclerView
 import pl.velvenix.wfppit.ui.common.customviews.InstantAutoCompleteTextView
 import pl.velvenix.wfppit.ui.countries.cf.pridatia.householdbeneficiaryselection.CFHouseholdBeneficiarySelectionScreen
-import pl.velvenix.wfppit.ui.countries.cf.pridatia.householdbeneficiaryselection.CFHouseholdBeneficiarySelectionState
+import pl.velvenix.wfppit.ui.countries.cg.pridatia.householdbeneficiaryselection.HouseholdBeneficiarySelectionState as CFHouseholdBeneficiarySelectionState
 import pl.velvenix.wfppit.ui.countries.cg.pindistribution.searchbyname.CGPinSearchByNameScreen
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.searchbyname.CMSearchByNameScreen
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.searchbyname.HTSearchByNameScreen
@@ -65,15 +67,15 @@ import pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection2.DuplicateI
 import pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection2.MGDuplicateIdSelectionScreen
 import pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution.MLScopecardsCardVerificationScreen
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.duplicateidselection.MZDuplicateIdSelectionScreen
-import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.duplicateidselection.MZDuplicateIdSelectionState
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.householdbeneficiaryselection.MZHouseholdBeneficiarySelectionState as MZDuplicateIdSelectionState
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.householdbeneficiaryselection.MZHouseholdBeneficiarySelectionScreen
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.householdbeneficiaryselection.MZHouseholdBeneficiarySelectionState
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.householdbeneficiaryselection.TESimcardsHouseholdBeneficiarySelectionScreen as TEGalroViaHouseholdBeneficiarySelectionScreen
-import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.householdbeneficiaryselection.TEGalroViaHouseholdBeneficiarySelectionState
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.householdbeneficiaryselection.TESimcardsHouseholdBeneficiarySelectionViewState as TEGalroViaHouseholdBeneficiarySelectionState
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.duplicateidselection.TESimcardsDuplicateIdSelectionScreen
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.duplicateidselection.TESimcardsDuplicateIdSelectionState
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.searchbyname.TESimcardsSearchByNameScreen
-import pl.velvenix.wfppit.ui.countries.zw.pridatia.householdbeneficiaryselection.HouseholdBeneficiarySelectionState
+import pl.velvenix.wfppit.ui.countries.cg.pridatia.householdbeneficiaryselection.HouseholdBeneficiarySelectionState
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.householdbeneficiaryselection.ZWHouseholdBeneficiarySelectionScreen
 import pl.velvenix.wfppit.ui.teldatix.cards.distributed.DistributedScreen
 import pl.velvenix.wfppit.ui.teldatix.returncards.ReturnCardsScreen
@@ -81,9 +83,9 @@ import pl.velvenix.wfppit.ui.teldatix.returncards.ReturnCardsSharedData
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.details.CardsHeldDetailsState
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.details.SRFCardsHeldDetailsScreen
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.ReportType
-import pl.velvenix.wfppit.utils.setTextOrHide
+import pl.velvenix.wfppit.utils.formatValue
 import scopecards.ScopecardsState
-import textutils.extractBxCode
+import pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution.fullName
 import app.distribution.ui.WitnessAdapter
 
 /**
@@ -100,9 +102,9 @@ class CallbackDispatcher(val receiver: Any?, val caseId: Int, val payload: Any?)
      */
     override operator fun invoke(arg: Any?): Any? {
         when (caseId) {
-            0 -> (receiver as ItemDao).deleteAdapter.t0(arg as SQLiteConnection, payload as PhoneNumberUpdateEntity)
-            1 -> (receiver as VerificationResultDaoImpl).insertionAdapter.v0(arg as SQLiteConnection, payload as ArrayList<Nothing>)
-            2 -> (receiver as BeneficiaryDaoImpl).insertionAdapter.w0(arg as SQLiteConnection, payload as BeneficiaryEntity)
+            0 -> (receiver as ItemDao).deleteAdapter.handle(arg as SQLiteConnection, payload as PhoneNumberUpdateEntity)
+            1 -> (receiver as VerificationResultDaoImpl).insertVerificationData(arg as SQLiteConnection, payload as ArrayList<Nothing>)
+            2 -> (receiver as BeneficiaryDaoImpl).beneficiaryInsertionAdapter.insert(arg as SQLiteConnection, payload as BeneficiaryEntity)
             3 -> {
                 val _pagingSource = receiver as InstrumentPagingSource
                 val _query = payload as RoomRawQuery
@@ -146,7 +148,7 @@ class CallbackDispatcher(val receiver: Any?, val caseId: Int, val payload: Any?)
                     // This must run after the key pass and before the row pass. The lists it fills
                     // are the ones later attached to each box, so if it runs any later every box
                     // gets an empty list.
-                    _pagingSource.dao.populateInstruments(_connection, _argHashSet)
+                    _pagingSource.dao.populatePaymentInstruments(_connection, _argHashSet)
                     val _result: ArrayList<BoxWithPaymentInstruments> = ArrayList()
                     while (_stmt1.step()) {
                         val _entity: BoxEntity
@@ -205,9 +207,9 @@ class CallbackDispatcher(val receiver: Any?, val caseId: Int, val payload: Any?)
                             _tmpSubType = _stmt1.getText(_cursorIndexOfSubType)
                         }
                         _entity = BoxEntity(
-                            _tmpKey,
-                            _tmpId,
-                            _tmpNumber,
+                            _tmpKey!!,
+                            _tmpId!!,
+                            _tmpNumber!!,
                             _tmpOldNumber,
                             _tmpBoxTab,
                             _tmpLastFromOfficeId,
@@ -228,7 +230,7 @@ class CallbackDispatcher(val receiver: Any?, val caseId: Int, val payload: Any?)
                         val _tmpPaymentInstrumentsCollection: ArrayList<PaymentInstrumentEntity>? =
                             if (_tmpRelationKey != null) _argHashSet.get(_tmpRelationKey) else ArrayList()
                         val _item_1: BoxWithPaymentInstruments = BoxWithPaymentInstruments(_entity,
-                            _tmpPaymentInstrumentsCollection)
+                            _tmpPaymentInstrumentsCollection!!)
                         _result.add(_item_1)
                     }
                     return _result
@@ -236,11 +238,11 @@ class CallbackDispatcher(val receiver: Any?, val caseId: Int, val payload: Any?)
                     _stmt1.close()
                 }
             }
-            4 -> return (receiver as CustodianDaoImpl).insertAdapter.x0(arg as SQLiteConnection, payload as CancelledDistributionEntity)
-            5 -> (receiver as DeviceCounterDaoImpl).deleteAdapter.v0(arg as SQLiteConnection, payload as List<Nothing>)
-            6 -> (receiver as ActivityDao_Impl).deletionAdapter.u0(arg as SQLiteConnection, payload as ArrayList<Nothing>)
-            7 -> (receiver as PaymentDao_Impl).insertionAdapter.u0(arg as SQLiteConnection, payload as ArrayList<Nothing>)
-            8 -> (receiver as DisbursementTransactionDaoImpl).statusAdapter.n(arg as SQLiteConnection, payload as BeneficiaryTransactionCrossRef)
+            4 -> return (receiver as CustodianDaoImpl).__insertAdapterOfCancelledDistributionEntity.insertAndReturnId(arg as SQLiteConnection, payload as CancelledDistributionEntity)
+            5 -> (receiver as DeviceCounterDaoImpl).deleteAdapter.handleMultiple(arg as SQLiteConnection, payload as List<Nothing>)
+            6 -> (receiver as ActivityDao_Impl).__insertionAdapterOfSyncActivityEntity.insert(arg as SQLiteConnection, payload as ArrayList<Nothing>)
+            7 -> (receiver as PaymentDao_Impl).__insertionAdapterOfDisbursementFinalCheckEntity.insert(arg as SQLiteConnection, payload as ArrayList<Nothing>)
+            8 -> (receiver as DisbursementTransactionDaoImpl).statusAdapter.insert(arg as SQLiteConnection, payload as BeneficiaryTransactionCrossRef)
             9 -> {
                 val _dao = receiver as DisbursementTransactionDaoImpl
                 val _transactionId = payload as String?
@@ -268,7 +270,7 @@ class CallbackDispatcher(val receiver: Any?, val caseId: Int, val payload: Any?)
                     val _cursorIndexOfCyclePeriodTo: Int = getColumnIndexOrThrow(_stmt1, "cyclePeriodTo")
                     // This follows the same two-pass pattern as the box query. The beneficiary
                     // lists are filled by `populateBeneficiaries` between the passes.
-                    val _argHashSet: ArrayMap<String, ArrayList<BeneficiaryEntity>> = ArrayMap()
+                    val _argHashSet: ArrayMap<String, ArrayList<DisbursementBeneficiaryEntity>> = ArrayMap()
                     // Collect the distinct transaction ids first, so their beneficiaries can be loaded in one go.
                     while (_stmt1.step()) {
                         var _tmpKey1: String? = null
@@ -304,14 +306,14 @@ class CallbackDispatcher(val receiver: Any?, val caseId: Int, val payload: Any?)
                         // so every stored row is expected to have a value here.
                         _tmp_1 = _stmt1.getText(_cursorIndexOfVariant)
                         _tmpVariant = DisbursementTransactionDaoImpl.transactionVariantFromString(_tmp_1)
-                        val _tmpAllowances: List<String>
+                        val _tmpAllowances: List<DisbursementAllowance>
                         val _tmp_2: String?
                         if (_stmt1.isNull(_cursorIndexOfAllowances)) {
                             _tmp_2 = null
                         } else {
                             _tmp_2 = _stmt1.getText(_cursorIndexOfAllowances)
                         }
-                        _tmpAllowances = Converters.listFromString(_tmp_2)
+                        _tmpAllowances = Converters.allowancesFromString(_tmp_2)
                         val _tmpHouseholdSize: Int?
                         if (_stmt1.isNull(_cursorIndexOfHouseholdSize)) {
                             _tmpHouseholdSize = null
@@ -345,7 +347,7 @@ class CallbackDispatcher(val receiver: Any?, val caseId: Int, val payload: Any?)
                         } else {
                             _tmp_5 = _stmt1.getLong(_cursorIndexOfCyclePeriodFrom)
                         }
-                        _tmpCyclePeriodFrom = Converters.toDate(_tmp_5)
+                        _tmpCyclePeriodFrom = Converters.fromTimestamp(_tmp_5)
                         val _tmpCyclePeriodTo: Date?
                         val _tmp_6: Long?
                         if (_stmt1.isNull(_cursorIndexOfCyclePeriodTo)) {
@@ -353,12 +355,12 @@ class CallbackDispatcher(val receiver: Any?, val caseId: Int, val payload: Any?)
                         } else {
                             _tmp_6 = _stmt1.getLong(_cursorIndexOfCyclePeriodTo)
                         }
-                        _tmpCyclePeriodTo = Converters.toDate(_tmp_6)
-                        _entity = DisbursementTransactionEntity(_tmpId_1,
-                            _tmpTokenId, _tmpVariant, _tmpAllowances,
+                        _tmpCyclePeriodTo = Converters.fromTimestamp(_tmp_6)
+                        _entity = DisbursementTransactionEntity(_tmpId_1!!,
+                            _tmpTokenId!!, _tmpVariant, _tmpAllowances,
                             _tmpHouseholdSize, _tmpHouseholdChildren,
-                            _tmpState, _tmpLnsStatus, _tmpCyclePeriodFrom,
-                            _tmpCyclePeriodTo)
+                            _tmpState, _tmpLnsStatus, _tmpCyclePeriodFrom!!,
+                            _tmpCyclePeriodTo!!)
                         val _tmpKey2: String?
                         if (_stmt1.isNull(_cursorIndexOfTransactionId)) {
                             _tmpKey2 = null
@@ -367,10 +369,10 @@ class CallbackDispatcher(val receiver: Any?, val caseId: Int, val payload: Any?)
                         }
                         // A row with a null id gets its own empty list. Otherwise the list comes
                         // from the map filled by `populateBeneficiaries`.
-                        val _tmpBeneficiariesCollection: ArrayList<BeneficiaryEntity>? =
+                        val _tmpBeneficiariesCollection: ArrayList<DisbursementBeneficiaryEntity>? =
                             if (_tmpKey2 != null) _argHashSet.get(_tmpKey2) else ArrayList()
                         _result = DisbursementTransactionWithBeneficiaries(_entity,
-                            _tmpBeneficiariesCollection)
+                            _tmpBeneficiariesCollection!!)
                     } else {
                         // No matching row (including a null id) gives null rather than an
                         // exception.
@@ -381,9 +383,9 @@ class CallbackDispatcher(val receiver: Any?, val caseId: Int, val payload: Any?)
                     _stmt1.close()
                 }
             }
-            10 -> (receiver as WitnessDistributionDaoImpl).deleteAdapter.v0(arg as SQLiteConnection, payload as List<Nothing>)
-            11 -> (receiver as RecordDaoImpl).insertAdapter.w0(arg as SQLiteConnection, payload as WitnessLogEntity)
-            12 -> (receiver as SyncRecordDaoImpl).insertionAdapter.u0(arg as SQLiteConnection, payload as ArrayList<Nothing>)
+            10 -> (receiver as WitnessDistributionDaoImpl).__deleteAdapterOfBasketDistributionEntity.handleMultiple(arg as SQLiteConnection, payload as List<Nothing>)
+            11 -> (receiver as WitnessLogDaoImpl).__insertAdapterOfWitnessEntity.insert(arg as SQLiteConnection, payload as WitnessLogEntity)
+            12 -> (receiver as RecordDaoImpl).insertionAdapter.insert(arg as SQLiteConnection, payload as ArrayList<Nothing>)
             13 -> {
                 // The list state comes from the receiver and the row renderer from the payload.
                 // Each item is drawn with the screen's `BeneficiaryListItem`. Cases 18, 20 to 23
@@ -400,13 +402,13 @@ class CallbackDispatcher(val receiver: Any?, val caseId: Int, val payload: Any?)
                 // The field state is updated before the query is sent, so the text shown and the
                 // text searched are the same value. Cases 15, 16, 17 and 24 follow the same order.
                 textState.value = arg as TextFieldValue
-                screen.viewModel.searchQuery.setQuery(textState.value.text)
+                screen.viewModel.updateQuery(textState.value.text)
             }
             15 -> {
                 val screen = receiver as CMSearchByNameScreen
                 val textState = payload as MutableState<TextFieldValue>
                 textState.value = arg as TextFieldValue
-                screen.viewModel.searchQuery.setQuery(textState.value.text)
+                screen.viewModel.search(textState.value.text)
             }
             16 -> {
                 val screen = receiver as HTSearchByNameScreen
@@ -418,10 +420,10 @@ class CallbackDispatcher(val receiver: Any?, val caseId: Int, val payload: Any?)
                 val screen = receiver as LBSearchByNameScreen
                 val textState = payload as MutableState<TextFieldValue>
                 textState.value = arg as TextFieldValue
-                screen.viewModel.searchQuery.setQuery(textState.value.text)
+                screen.viewModel.search(textState.value.text)
             }
             18 -> {
-                val items = (receiver as DuplicateIdState).items
+                val items = (receiver as DuplicateIdState).beneficiaries
                 val screen = payload as MGDuplicateIdSelectionScreen
                 (arg as LazyListScope).items(items) { item ->
                     screen.BeneficiaryListItem(item)
@@ -431,47 +433,14 @@ class CallbackDispatcher(val receiver: Any?, val caseId: Int, val payload: Any?)
                 val screen = receiver as MLScopecardsCardVerificationScreen
                 val adapter = payload as WitnessAdapter
                 val state = arg as ScopecardsState
-                (screen._binding!!.h as LinearProgressIndicator).visibility =
-                    if (state.loading) View.VISIBLE else View.GONE
+                (screen.binding!!.h as View).visibility =
+                    if (state.isLoading) View.VISIBLE else View.GONE
                 adapter.submitList(state.witnesses)
                 val beneficiary: Beneficiary? = state.beneficiary
-                (screen._binding!!.b as BeneficiaryInfoView).setBeneficiaryName(beneficiary?.fullName)
-                // A document is listed only when there is both a beneficiary and a document
-                // number. Otherwise `setDocuments` is called with no arguments, which replaces any
-                // earlier list.
-                val documents = ArrayList<BeneficiaryInfoView.BeneficiaryInfoDocument>()
-                if (beneficiary != null) {
-                    val documentNumber = beneficiary.documentNumber
-                    if (documentNumber != null) {
-                        documents.add(
-                            BeneficiaryInfoView.BeneficiaryInfoDocument(
-                                documentNumber,
-                                screen.getDocumentHelper().getDocument(beneficiary.id).name
-                            )
-                        )
-                    }
-                }
-                (screen._binding!!.b as BeneficiaryInfoView).setDocuments(*documents.toTypedArray())
-
-                val paymentInstrument: PaymentInstrument? = state.paymentInstrument
-                // The batch and sequence number may both be null when no payment instrument is
-                // present. They are passed to the format string as they are.
-                val batch = screen.getString(
-                    R.string.batch_placeholder,
-                    paymentInstrument?.batch,
-                    paymentInstrument?.sequenceNumber
-                )
-                val bxCode = paymentInstrument?.serialNumber.extractBxCode()
-                val lastDigits = paymentInstrument?.lastDigits
-                (screen._binding!!.d as CardInfoView).showInformation(
-                    screen.configuration.configuration.cardFlowConfig.cardInformation,
-                    state.cardHolder,
-                    batch,
-                    bxCode,
-                    paymentInstrument?.custodianName,
-                    lastDigits,
-                    screen.configuration.configuration.cardFlowConfig.lastDigitsOnly,
-                )
+                (screen.binding!!.b as BeneficiaryInfoView).setBeneficiaryName(beneficiary?.fullName)
+                // The document shown is the one the state holds, else the beneficiary's own ID.
+                (screen.binding!!.b as BeneficiaryInfoView).setDocument(state.beneficiaryDocument?.value ?: beneficiary?.idNumber,
+                    state.beneficiaryDocument?.label ?: beneficiary?.idType)
                 // This is called only after every view above has been updated, so it sees the new
                 // state.
                 screen.refreshViews()
@@ -491,14 +460,14 @@ class CallbackDispatcher(val receiver: Any?, val caseId: Int, val payload: Any?)
                 }
             }
             22 -> {
-                val items = (receiver as TEGalroViaHouseholdBeneficiarySelectionState).items
+                val items = (receiver as TEGalroViaHouseholdBeneficiarySelectionState).beneficiaries
                 val screen = payload as TEGalroViaHouseholdBeneficiarySelectionScreen
                 (arg as LazyListScope).items(items) { item ->
                     screen.BeneficiaryListItem(item)
                 }
             }
             23 -> {
-                val items = (receiver as TESimcardsDuplicateIdSelectionState).items
+                val items = (receiver as TESimcardsDuplicateIdSelectionState).beneficiaries
                 val screen = payload as TESimcardsDuplicateIdSelectionScreen
                 (arg as LazyListScope).items(items) { item ->
                     screen.BeneficiaryListItem(item)
@@ -508,7 +477,7 @@ class CallbackDispatcher(val receiver: Any?, val caseId: Int, val payload: Any?)
                 val screen = receiver as TESimcardsSearchByNameScreen
                 val textState = payload as MutableState<TextFieldValue>
                 textState.value = arg as TextFieldValue
-                screen.viewModel.searchQuery.setQuery(textState.value.text)
+                screen.viewModel.onQueryChanged(textState.value.text)
             }
             25 -> {
                 val items = (receiver as HouseholdBeneficiarySelectionState).items
@@ -525,15 +494,15 @@ class CallbackDispatcher(val receiver: Any?, val caseId: Int, val payload: Any?)
                 // The progress bar is shown only for a refresh that is not a pull-to-refresh, so
                 // the two loading indicators never appear together.
                 val loadState = arg as CombinedLoadStates
-                (screen._binding!!.e as ProgressBar).visibility =
+                (screen.binding!!.progressBar as ProgressBar).visibility =
                     if (loadState.refresh is LoadState.Loading &&
-                        !(screen._binding!!.f as SwipeRefreshLayout).isRefreshing
+                        !(screen.binding!!.swipeRefresh as SwipeRefreshLayout).isRefreshing
                     ) View.VISIBLE else View.GONE
                 // The empty-list text is changed only once the source refresh has finished and no
                 // more pages can be appended. During loading it keeps whatever visibility it had
                 // before.
                 if (loadState.source.refresh is LoadState.NotLoading && loadState.append.endOfPaginationReached) {
-                    (screen._binding!!.c as TextView).visibility =
+                    (screen.binding!!.emptyListMessage as TextView).visibility =
                         if (adapter.itemCount >= 1) View.GONE else View.VISIBLE
                 }
             }
@@ -544,26 +513,18 @@ class CallbackDispatcher(val receiver: Any?, val caseId: Int, val payload: Any?)
                 val returnedItems: List<PaymentInstrument> = state.returnedItems
                 // The input field is disabled for the whole time `loading` is true, so the user
                 // cannot pick an office from a list that is still changing.
-                val isLoading = state.loading
+                val isLoading = state.isLoading
 
-                (screen._binding!!.d as ProgressBar).visibility = if (isLoading) View.VISIBLE else View.GONE
+                (screen.binding!!.progressBar as ProgressBar).visibility = if (isLoading) View.VISIBLE else View.GONE
                 // The screen keeps the list in the order received. Only the copy given to the
                 // adapter is sorted by serial number.
                 screen.paymentInstruments = returnedItems
-                (screen._binding!!.c as InstantAutoCompleteTextView).isEnabled = isLoading.not()
+                (screen.binding!!.officesSpinner as InstantAutoCompleteTextView).isEnabled = isLoading.not()
                 // `sortedBy` returns a new list, so `state.returnedItems` and
                 // `screen.paymentInstruments` keep their original order.
-                adapter.submitList(returnedItems.sortedBy { it.serialNumber })
-                val text = (screen._binding!!.c as InstantAutoCompleteTextView).text
-                // An office is preselected only when the field is still blank, so a value the user
-                // has already typed or chosen is never replaced on a later state update.
-                if (text.isBlank()) {
-                    if (screen.configuration.configuration.preselectOffice && returnedItems.isNotEmpty()) {
-                        // This uses the first item of the unsorted list, which may differ from the
-                        // first row shown in the sorted adapter.
-                        screen.selectOffice(returnedItems.firstOrNull()?.custodianship?.getCustodianId())
-                    }
-                }
+                adapter.submitList(returnedItems.sortedBy { it.barcode })
+                // No office is preselected: the screen in the build has no such setting, and the field
+                // keeps what the user typed or chose.
             }
             28 -> {
                 val screen = receiver as SRFCardsHeldDetailsScreen
@@ -572,8 +533,8 @@ class CallbackDispatcher(val receiver: Any?, val caseId: Int, val payload: Any?)
                 // the latest details state.
                 val state = arg as CardsHeldDetailsState
                 val box: Box? = state.box
-                val isLoading = state.loading
-                (screen._binding!!.c as ProgressBar).visibility = if (isLoading) View.VISIBLE else View.GONE
+                val isLoading = state.isLoading
+                (screen._binding!!.progressBar as ProgressBar).visibility = if (isLoading) View.VISIBLE else View.GONE
                 // The progress bar and the items list are toggled in opposite directions, so
                 // exactly one of them is visible.
                 screen.itemsBinding!!.itemsRecyclerView.visibility = if (isLoading) View.GONE else View.VISIBLE
@@ -581,10 +542,10 @@ class CallbackDispatcher(val receiver: Any?, val caseId: Int, val payload: Any?)
                 // The same instrument list is given to both the adapter and the custom recycler
                 // view, so the two stay in step.
                 adapter.submitList(instruments)
-                (screen._binding!!.a as CustomRecyclerView).setupWithPaymentInstruments(instruments)
-                (screen._binding!!.e as BoxDetailsView).showBox(box, "")
-                (screen.summaryBinding!!.b as TextView).setTextOrHide(box?.displayName, box?.instrumentCount)
-                (screen.summaryBinding!!.d as TextView).text = formatNumber(box?.instrumentCount)
+                (screen._binding!!.customRecyclerView as CustomRecyclerView).setupWithPaymentInstruments(instruments)
+                (screen._binding!!.boxDetails as BoxDetailsView).showBox(box, "")
+                (screen.summaryBinding!!.toolbarLabel as TextView).text = formatValue(screen.requireContext(), instruments.firstOrNull()?.type, box?.number() ?: 0)
+                (screen.summaryBinding!!.toolbarNumber as TextView).text = formatNumber(box?.number())
             }
             else -> {
                 // Any `caseId` outside 0 to 28 reaches this branch and is handled as a

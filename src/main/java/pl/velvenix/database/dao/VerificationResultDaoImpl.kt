@@ -2,6 +2,7 @@ package pl.velvenix.database.dao
 
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import app.distribution.model2.VerificationDataEntity
 import pl.velvenix.database.PIT2Database_Impl
 
@@ -23,7 +24,10 @@ class VerificationResultDaoImpl(@JvmField val database: PIT2Database_Impl) : Ver
         }
     }
 
-    override suspend fun insertVerificationData(data: List<VerificationDataEntity>): Unit = performSuspending(database, false, true) { _connection ->
+    override suspend fun insertVerificationData(data: List<VerificationDataEntity>): Unit =
+        performSuspending(database, false, true) { insertVerificationData(it, data) }
+
+    fun insertVerificationData(_connection: SQLiteConnection, data: List<VerificationDataEntity>) {
         data.forEach { entity ->
             _connection.prepare("INSERT OR REPLACE INTO `verification_data` (`verificationId`,`idNumber`,`cardNumber`,`phoneNumber`,`currentCycle`,`status`,`itemType`,`householdId`,`cardType`,`verificationSiteId`) VALUES (?,?,?,?,?,?,?,?,?,?)").use { _stmt ->
                 with(entity) {

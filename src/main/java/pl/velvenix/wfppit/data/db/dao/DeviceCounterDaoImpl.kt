@@ -1,5 +1,6 @@
 package pl.velvenix.wfppit.data.db.dao
 
+import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndexOrThrow
@@ -59,6 +60,14 @@ class DeviceCounterDaoImpl(
           statement.bindLong(4, entity.count.toLong())
           statement.bindText(5, entity.date)
         }
+      }
+
+  // Deletes counters by barcode (CallbackDispatcher's case 5 hands it a list).
+  @JvmField val deleteAdapter: EntityDeleteOrUpdateAdapter<DeviceDailyCounter> =
+      object : EntityDeleteOrUpdateAdapter<DeviceDailyCounter>() {
+        override fun createQuery(): String = "DELETE FROM `device_daily_counter` WHERE `barcode` = ?"
+
+        override fun bind(statement: SQLiteStatement, entity: DeviceDailyCounter) = bindAll(statement, listOf(entity.barcode))
       }
 
   override suspend fun insert(counter: DeviceDailyCounter): Long = performSuspending(database, false, true) {

@@ -154,7 +154,7 @@ class ReturnCardsScreen : BaseFragment() {
         get() = vm.value.returnedItems.filter { it.boxTab == DistributionBoxTab.DISTRIBUTED }
 
     private var offices : List<Office> = emptyList()
-    private var paymentInstruments: List<PaymentInstrument> = emptyList()
+    internal var paymentInstruments: List<PaymentInstrument> = emptyList()
     private var selectedOffice: Office? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

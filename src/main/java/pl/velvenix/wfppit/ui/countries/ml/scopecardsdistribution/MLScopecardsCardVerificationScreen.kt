@@ -20,7 +20,7 @@ import pl.velvenix.wfppit.ui.common.customviews.CardInfoView
 
 class MLScopecardsCardVerificationScreen : MLScopecardsBaseScreen() {
 
-    private var binding: eg? = null
+    internal var binding: eg? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return eg.a(inflater, container).also { binding = it }.a as ConstraintLayout
@@ -100,7 +100,7 @@ class MLScopecardsCardVerificationScreen : MLScopecardsBaseScreen() {
     }
 
     // Shows the scanned document section and the verification method once a payment instrument is known
-    private fun refreshViews() {
+    internal fun refreshViews() {
         // With no payment instrument, button f, section e and the chips are all hidden.
         val documentScanned = getViewModel().currentState().paymentInstrument != null
         (binding!!.f as MaterialButton).visibility = if(documentScanned) View.VISIBLE else View.GONE

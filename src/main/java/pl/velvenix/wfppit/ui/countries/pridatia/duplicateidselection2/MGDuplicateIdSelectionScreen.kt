@@ -95,16 +95,17 @@ class MGDuplicateIdSelectionScreen : BaseFragment() {
             LazyColumn(contentPadding = paddingValues) {
                 // A tap passes only the row id. The view model resolves it against the flow data
                 // it holds.
-                items(uiState.beneficiaries) { item ->
-                    SimpleListItem(
-                        titleText = item.topText.orEmpty(),
-                        subtitleText = DisplayText.SimpleText(item.middleText),
-                        badgeText = item.bottomText,
-                        onClick = { viewModel.onBeneficiarySelection(item.id) },
-                    )
-                }
+                items(uiState.beneficiaries) { item -> BeneficiaryListItem(item) }
             }
         }
     }
+
+    @Composable
+    fun BeneficiaryListItem(item: SimpleListItemData) = SimpleListItem(
+        titleText = item.topText.orEmpty(),
+        subtitleText = DisplayText.SimpleText(item.middleText),
+        badgeText = item.bottomText,
+        onClick = { viewModel.onBeneficiarySelection(item.id) },
+    )
 
 }

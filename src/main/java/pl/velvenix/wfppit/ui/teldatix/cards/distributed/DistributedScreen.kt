@@ -49,7 +49,7 @@ class DistributedScreen : BaseFragment() {
     /**
      * Set only between onCreateView and onDestroyView. Outside that window it is null.
      */
-    private var binding: DistributedScreenBinding? = null
+    internal var binding: DistributedScreenBinding? = null
     private var adapter: PagedPaymentInstrumentAdapter? = null
     private lateinit var vm: CardsScreenViewModel
 

@@ -1,6 +1,10 @@
 package pl.velvenix.wfppit.ui.countries.cf.pridatia.householdbeneficiaryselection
 
 import app.injection2.ViewModelFactory
+import androidx.compose.runtime.Composable
+import app.ui.DisplayText
+import app.ui.ListItem
+import app.ui.SimpleListItemData
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.ui.countries.cf.pridatia.duplicateidselection.CFDuplicateIdSelectionViewModel
 
@@ -11,4 +15,9 @@ import pl.velvenix.wfppit.ui.countries.cf.pridatia.duplicateidselection.CFDuplic
  */
 class CFHouseholdBeneficiarySelectionScreen : BaseFragment() {
     lateinit var viewModelFactory: ViewModelFactory<CFDuplicateIdSelectionViewModel>
+
+    // A row of the household's list (database/dao's CallbackDispatcher draws the list with it).
+    @Composable
+    fun BeneficiaryListItem(item: SimpleListItemData) =
+        ListItem(topText = item.topText, text = DisplayText.SimpleText(item.middleText), bottomText = item.bottomText)
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composable
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
@@ -27,6 +28,7 @@ import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZPeldaDorData
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZPridaTiaCollectorFlowData
 
 /**
@@ -58,18 +60,19 @@ class MZDuplicateIdSelectionScreen : BaseFragment() {
                     },
                 ) { padding ->
                     LazyColumn(Modifier.padding(padding).padding(16.dp)) {
-                        items(beneficiaries) { beneficiary ->
-                            ListItem(
-                                modifier = Modifier.padding(bottom = 8.dp),
-                                topText = null,
-                                text = DisplayText.SimpleText(beneficiary.fullName),
-                                bottomText = beneficiary.householdInfo,
-                                onClick = { viewModel.select(beneficiary) },
-                            )
-                        }
+                        items(beneficiaries) { beneficiary -> BeneficiaryListItem(beneficiary) }
                     }
                 }
             }
         }
     }
+
+    @Composable
+    fun BeneficiaryListItem(beneficiary: MZPeldaDorData) = ListItem(
+        modifier = Modifier.padding(bottom = 8.dp),
+        topText = null,
+        text = DisplayText.SimpleText(beneficiary.fullName),
+        bottomText = beneficiary.householdInfo,
+        onClick = { viewModel.select(beneficiary) },
+    )
 }

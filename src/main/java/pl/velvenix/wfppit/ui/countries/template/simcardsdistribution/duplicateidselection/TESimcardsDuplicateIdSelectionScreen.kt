@@ -135,21 +135,20 @@ class TESimcardsDuplicateIdSelectionScreen : BaseFragment() {
                         }
                     }
 
-                    items(beneficiaries.size) { position ->
-                        val beneficiary = beneficiaries[position]
-
-                        // Household id on top, name in the middle, uppercased role at the bottom.
-                        ListItem(
-                            topText = beneficiary.topText,
-                            text = DisplayText.SimpleText(beneficiary.middleText),
-                            bottomText = beneficiary.bottomText,
-                            onClick = { viewModel.onBeneficiarySelection(beneficiary.id) }
-                        )
-                    }
+                    items(beneficiaries.size) { position -> BeneficiaryListItem(beneficiaries[position]) }
                 }
             }
 
             LoadingOverlay(visible = screenState.isLoading)
         }
     }
+
+    // Household id on top, name in the middle, uppercased role at the bottom.
+    @Composable
+    fun BeneficiaryListItem(beneficiary: SimpleListItemData) = ListItem(
+        topText = beneficiary.topText,
+        text = DisplayText.SimpleText(beneficiary.middleText),
+        bottomText = beneficiary.bottomText,
+        onClick = { viewModel.onBeneficiarySelection(beneficiary.id) }
+    )
 }

@@ -87,17 +87,18 @@ class TESimcardsHouseholdBeneficiarySelectionScreen : BaseFragment() {
                         Text(state.householdIdentifier.orEmpty(), Modifier.padding(16.dp),
                             style = MaterialTheme.typography.headlineSmall)
                     }
-                    items(state.beneficiaries.size) { position ->
-                        val beneficiary = state.beneficiaries[position]
-                        ListItem(topText = beneficiary.topText, text = DisplayText.SimpleText(beneficiary.middleText),
-                            bottomText = beneficiary.bottomText, onClick = {
-                                val member = viewModel.collectorFlowData.multipleBeneficiaries.first { it.id == beneficiary.id }
-                                viewModel.launchLoadingSingular { viewModel.checkDistributionAvailabilityForBeneficiary(member) }
-                            })
-                    }
+                    items(state.beneficiaries.size) { position -> BeneficiaryListItem(state.beneficiaries[position]) }
                 }
             }
             LoadingOverlay(visible = state.isLoading)
         }
     }
+
+    @Composable
+    fun BeneficiaryListItem(beneficiary: SimpleListItemData) =
+        ListItem(topText = beneficiary.topText, text = DisplayText.SimpleText(beneficiary.middleText),
+            bottomText = beneficiary.bottomText, onClick = {
+                val member = viewModel.collectorFlowData.multipleBeneficiaries.first { it.id == beneficiary.id }
+                viewModel.launchLoadingSingular { viewModel.checkDistributionAvailabilityForBeneficiary(member) }
+            })
 }
