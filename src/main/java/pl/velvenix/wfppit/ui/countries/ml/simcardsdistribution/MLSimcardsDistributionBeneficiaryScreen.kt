@@ -7,13 +7,14 @@ import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.SessionConfig
 
 /**
- * Mali's SIM card beneficiary screen, written from its one caller in the build,
- * MLSimcardsDistributionInjector's case 2: only the fields it sets. No graph or direction leads to it
- * (the hubs that name it are out: README).
+ * Mali's SIM card beneficiary screen, written from its callers in the build,
+ * MLSimcardsDistributionInjector's case 2 and the R8 hub HouseholdBeneficiarySelectionActions' case 2:
+ * only the fields they set and read. No graph or direction leads to it (README).
  */
 class MLSimcardsDistributionBeneficiaryScreen : BaseFragment() {
     lateinit var authSessionSource: AuthSessionSource
     lateinit var sessionConfig: SessionConfig
     lateinit var documentHelper: DocumentHelper
     lateinit var presenter: ViewModelFactory<MLSimcardsDistributionViewModel>
+    lateinit var viewModel: MLSimcardsDistributionViewModel
 }

@@ -76,6 +76,11 @@ class MLSimcardsDistributionViewModel(
     fun handleVerifyIdClick() = handleScanner(ScanType.VERIFICATION_METHOD_DOCUMENT_SCAN, null)
 
     /**
+     * The beneficiary's Next: the SIM card scanned for them.
+     */
+    fun clickNext() = handleScanner(ScanType.CARD_SCAN, null)
+
+    /**
      * The scanner opened for this scan (the collector's ID, or the SIM card).
      */
     fun handleScanner(scanType: ScanType, document: Document?) {

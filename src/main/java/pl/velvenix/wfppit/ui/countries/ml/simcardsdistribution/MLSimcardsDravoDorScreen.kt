@@ -23,7 +23,7 @@ class MLSimcardsDravoDorScreen : MLSimcardsBaseScreen() {
 
     private val itemToEditPosition get() = arguments?.getInt("itemToEditPosition", -1) ?: -1
 
-    private val witnessIdNumber get() = arguments?.getString("witnessIdNumber")
+    val witnessIdNumber get() = arguments?.getString("witnessIdNumber")
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = MlWitnessFormBinding.inflate(inflater, container)

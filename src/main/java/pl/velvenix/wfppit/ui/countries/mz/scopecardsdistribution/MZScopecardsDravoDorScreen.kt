@@ -25,7 +25,7 @@ import witness.addOrReplaceWitness
 class MZScopecardsDravoDorScreen : BaseMZScopecardsDistributeFragment() {
     var binding: IdFormScreenBinding? = null
 
-    private val witnessIndex get() = arguments?.getInt("witnessIndex", -1) ?: -1
+    val witnessIndex get() = arguments?.getInt("witnessIndex", -1) ?: -1
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = IdFormScreenBinding.inflateDravoDor(inflater, container)

@@ -2,6 +2,7 @@ package pl.velvenix.wfppit.ui.countries.so.verification
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import pl.velvenix.wfppit.ui.common.models.VerificationItemType
 
 /**
  * What Somalia's SIM card verification carries from screen to screen: the record found by the
@@ -13,6 +14,7 @@ data class SOVerificationFlowData(
     val cycleId: String? = null,
     val identifier: String? = null,
     val phoneNumber: String? = null,
+    val type: VerificationItemType? = null,
 ) : Parcelable {
     /** The household's number, under the name the code check reads. */
     val beneficiaryIdCode: String?

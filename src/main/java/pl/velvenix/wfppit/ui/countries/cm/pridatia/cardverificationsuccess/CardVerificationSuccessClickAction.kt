@@ -6,7 +6,7 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.getCurrentUser
 import pl.velvenix.wfppit.ui.common.models.VerificationItemType
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.householdbeneficiaryselection.CMHouseholdBeneficiarySelectionScreen
-import pl.velvenix.wfppit.ui.countries.co.cardsreturn.scanner.COReturnScannerScreen
+import pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen as COReturnScannerScreen
 import pl.velvenix.wfppit.ui.countries.gt.pridatia.duplicateidselection.GTDuplicateIdSelectionScreen
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.cardverificationsuccess.HTCardVerificationSuccessScreen
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.householdscanner.HTHouseholdScannerScreen
@@ -20,9 +20,9 @@ import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsDis
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.cardscanner.MZCardScannerScreen
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.cardverificationsuccess.MZCardVerificationSuccessScreen
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBeneficiaryScreen
-import pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeCardsBeneficiaryScreen
-import pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributePinsBeneficiaryScreen
-import pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeScreen
+import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.DistributeCardsBeneficiaryScreen as NGDistributeCardsBeneficiaryScreen
+import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.DistributePinsBeneficiaryScreen as NGDistributePinsBeneficiaryScreen
+import pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeScreen2 as NGDistributeScreen
 import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScanPinScreen
 import pl.velvenix.wfppit.ui.countries.peru.pridatia.duplicateidselection.PEDuplicateIdSelectionScreen
 import pl.velvenix.wfppit.ui.countries.pe.pridatia.searchbyname.PESearchByNameScreen
@@ -34,9 +34,9 @@ import pl.velvenix.wfppit.ui.countries.so.verification.simcards.householdscanner
 import pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverificationsuccess.SSCardVerificationSuccessScreen
 import pl.velvenix.wfppit.ui.countries.ss.pridatia.duplicateidselection.SSDuplicateIdSelectionScreen
 import pl.velvenix.wfppit.ui.countries.sy.scopecards.pridatia.SYScopecardsDistributionBeneficiaryScreen
-import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.cardscanner.TDSimcardsCardScannerScreen
+import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.documentscanner.TDSimcardsDocumentScannerScreen as TDSimcardsCardScannerScreen
 import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.cardverificationsuccess.TDSimcardsCardVerificationSuccessScreen
-import state.CardDistributionState
+import states.CardDistributionState
 
 /**
  * Callback shared by several screens; [index] selects which screen's action runs.
@@ -44,7 +44,7 @@ import state.CardDistributionState
 class CardVerificationSuccessClickAction(
     val screen: BaseFragment,
     val index: Int
-) : Action {
+) : Action<Any?> {
     /**
      * The return value depends on index. Index 11 returns a Boolean, 17 and 19 return a color Int,
      * and 18 returns an email or null. Every other index returns Unit, so callers must know which
@@ -58,7 +58,7 @@ class CardVerificationSuccessClickAction(
             1 -> (screen as CMHouseholdBeneficiarySelectionScreen).viewModel.navigator.navigateBack()
             // When scanner is null, the torch call is skipped without error. The other scanner
             // branches behave the same way.
-            2 -> (screen as COReturnScannerScreen).scanner?.enableTorch(true)
+            2 -> (screen as COReturnScannerScreen).cameraScanner?.enableTorch(true)
             3 -> (screen as GTDuplicateIdSelectionScreen).viewModel.navigator.navigateBack()
             4 -> (screen as HTCardVerificationSuccessScreen).viewModel.navigator.popBackStack(R.id.haitiVerificationMethodScreen, false)
             5 -> (screen as HTHouseholdScannerScreen).scanner?.enableTorch(true)
@@ -69,20 +69,20 @@ class CardVerificationSuccessClickAction(
             10 -> (screen as MGSearchByNameScreen).viewModel.navigator.navigateBack()
             // Returns true only when the screen's args carry a non-null witness. Like the other
             // returning branches, this skips the final Unit.
-            11 -> return (screen as MLSimcardsDravoDorScreen).args.witness != null
-            12 -> (screen as MZScopecardsDistributeCardsBeneficiaryScreen).viewModel.loadBeneficiaries()
+            11 -> return (screen as MLSimcardsDravoDorScreen).witnessIdNumber != null
+            12 -> (screen as MZScopecardsDistributeCardsBeneficiaryScreen).viewModel.refreshBeneficiaries()
             13 -> (screen as MZCardScannerScreen).scanner?.enableTorch(true)
             14 -> (screen as MZCardVerificationSuccessScreen).viewModel.navigator.popBackStack(R.id.mozambiqueVerificationMethodScreen, false)
             15 -> (screen as NESearchByBeneficiaryScreen).viewModel.run {
                 // Navigation happens first. After that, the whole state is replaced with a fresh
                 // one from CardDistributionState.create(), so no earlier field survives.
                 navigator.popBackStack(R.id.nePridaTiaVerifyMethodScreen, false)
-                value = CardDistributionState.create()
+                value = CardDistributionState.empty()
             }
-            16 -> (screen as NGDistributeCardsBeneficiaryScreen).viewModel.loadBeneficiaries()
+            16 -> (screen as NGDistributeCardsBeneficiaryScreen).distributeSharedVm.refreshBeneficiaries()
             17 -> return (screen as NGDistributePinsBeneficiaryScreen).requireContext().getColor(R.color.buttonGreen)
             // Yields null when there is no current user.
-            18 -> return (screen as NGDistributeScreen).sessionReader.getCurrentUser()?.email
+            18 -> return getCurrentUser((screen as NGDistributeScreen).distributeSharedVm.sessionReader)?.email
             19 -> return (screen as NSPinsDistributionScanPinScreen).requireContext().getColor(R.color.buttonRed)
             20 -> (screen as PEDuplicateIdSelectionScreen).viewModel.navigator.navigateBack()
             21 -> (screen as PESearchByNameScreen).viewModel.navigator.navigateBack()
@@ -94,9 +94,9 @@ class CardVerificationSuccessClickAction(
             23 -> (screen as RWVerificationDocumentScannerScreen).viewModel.navigator.popBackStack(R.id.rwVerificationStartingScreen, false)
             24 -> (screen as SOVerificationHouseholdScannerScreen).scanner?.enableTorch(true)
             25 -> (screen as SSCardVerificationSuccessScreen).viewModel.run {
-                // copy changes only isCardVerified. Every other field of the current state is
+                // copy changes only distributeButtonEnabled. Every other field of the current state is
                 // carried over.
-                value = value.copy(isCardVerified = false)
+                value = value.copy(distributeButtonEnabled = false)
             }
             26 -> (screen as SSDuplicateIdSelectionScreen).viewModel.navigator.navigateBack()
             27 -> (screen as SYScopecardsDistributionBeneficiaryScreen).viewModel.run {

@@ -38,6 +38,9 @@ internal class HTHouseholdScannerScreen : BaseFragment() {
 
     private var barcodeScanner: ScannerCamera? = null
 
+    /** The camera, as the R8 hubs' torch and resume cases name it. */
+    val scanner get() = barcodeScanner
+
     /**
      * Registered as a property initializer, before the fragment is created. The result is ignored
      * because onResume checks the permission again on every resume.

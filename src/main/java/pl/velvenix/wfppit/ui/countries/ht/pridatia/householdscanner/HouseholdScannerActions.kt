@@ -1,6 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.ht.pridatia.householdscanner
 
-import app.navigation.ActionOnlyDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionOnlyDirections
 import functional.Action
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
@@ -25,21 +25,21 @@ import pl.velvenix.wfppit.ui.countries.sy.verification.EvriTraFlowData
 import pl.velvenix.wfppit.ui.countries.sy.verification.documentphotomatch.EvriTraDocumentPhotoMatchScreen
 import pl.velvenix.wfppit.ui.countries.sy.verification.startingscreen.StartingScreenDestinations
 import pl.velvenix.wfppit.ui.countries.sy.verification.startingscreen.EvriTraStartingScreen
-import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.cardscanner.TDSimcardsCardScannerScreen
+import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.documentscanner.TDSimcardsDocumentScannerScreen as TDSimcardsCardScannerScreen
 import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.documentscanner.TDSimcardsDocumentScannerScreen
 import pl.velvenix.wfppit.ui.countries.template.pridatia.cardverificationsuccess.TECardVerificationSuccessScreen
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverificationsuccess.TEGalroViaVerificationSuccessScreen
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.verificationmethod.TEGalroViaVerificationMethodScreen
 import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.cardverification.TEBankCardVerificationCardLastFourScreen
-import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.documentphotomatch.TEBankCardVerificationDocumentPhotoMatchScreen
+import pl.velvenix.wfppit.ui.countries.template.verification.simcards.documentphotomatch.TESimCardVerificationDocumentPhotoMatchScreen as TEBankCardVerificationDocumentPhotoMatchScreen
 import pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardscanner.TEVerificationCardScannerScreen
-import pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardverification.TEScopecardVerificationCardLastFourScreen
+import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.cardverification.TEBankCardVerificationCardLastFourScreen as TEScopecardVerificationCardLastFourScreen
 import pl.velvenix.wfppit.ui.countries.template.verification.scopecards.startingscreen.TEScopecardVerificationStartingScreen
 
 /**
  * Screen actions shared by several screens; [actionId] selects which screen [screen] is and what to do.
  */
-class HouseholdScannerActions(val screen: BaseFragment, val actionId: Int) : Action {
+class HouseholdScannerActions(val screen: BaseFragment, val actionId: Int) : Action<Any> {
 
     /**
      * Dispatches on actionId alone. Each branch casts screen to the type it expects, so an id
@@ -49,52 +49,49 @@ class HouseholdScannerActions(val screen: BaseFragment, val actionId: Int) : Act
     override fun invoke(): Any {
         when (actionId) {
             // When the screen's scanner is null, the ?. call skips resume and the action does
-            // nothing. Only ids 7 and 16 pass true; every other scanner branch passes false.
-            0 -> (screen as HTHouseholdScannerScreen).scanner?.resume(false)
-            1 -> (screen as JOPinCaseNumberScannerScreen).scanner?.resume(false)
-            2 -> (screen as LBCancelDistributionScannerScreen).scanner?.resume(false)
-            // Ids 3, 6, 13, 18 and 26 set isExitDialogVisible to true; 5, 10, 14 and 22 set it to
-            // false. Each copies currentState, so all other state fields keep their current
-            // values.
+            // nothing.
+            0 -> (screen as HTHouseholdScannerScreen).scanner?.resume()
+            1 -> (screen as JOPinCaseNumberScannerScreen).scanner?.resume()
+            2 -> (screen as LBCancelDistributionScannerScreen).scannerCamera?.resume()
+            // Ids 3, 6 and 18 set the exit dialog's flag to true; 5 and 22 set it to false (the screens
+            // of 10, 13, 14 and 26 hold no such dialog). Each copies the state, so all other state
+            // fields keep their current values.
             3 -> {
                 val viewModel = (screen as LBCardVerificationSuccessScreen).viewModel
-                viewModel.updateState(viewModel.currentState.copy(isExitDialogVisible = true))
+                viewModel.value = viewModel.value.copy(isExitFlowDialogVisible = true)
             }
             // Ids 4, 8, 11, 12, 21 and the fallback branch step back through navigateBack.
             4 -> (screen as LBHouseholdBeneficiarySelectionScreen).viewModel.navigator.navigateBack()
             5 -> {
                 val viewModel = (screen as MGCardVerificationSuccessScreen).viewModel
-                viewModel.updateState(viewModel.currentState.copy(isExitDialogVisible = false))
+                viewModel.value = viewModel.value.copy(isExitFlowDialogVisible = false)
             }
             6 -> {
                 val viewModel = (screen as MGDocumentScannerScreen).viewModel
-                viewModel.updateState(viewModel.currentState.copy(isExitDialogVisible = true))
+                viewModel.value = viewModel.value.copy(isExitDialogVisible = true)
             }
-            7 -> (screen as MZPhoneNumberUpdateCardScannerScreen).scanner?.resume(true)
+            7 -> (screen as MZPhoneNumberUpdateCardScannerScreen).barcodeScanner?.resume()
             8 -> (screen as MZLorraTraDocumentScannerScreen).viewModel.navigator.navigateBack()
-            9 -> (screen as MZCardScannerScreen).scanner?.resume(false)
+            9 -> (screen as MZCardScannerScreen).scanner?.resume()
             10 -> {
                 val viewModel = (screen as MZCardVerificationSuccessScreen).viewModel
-                viewModel.updateState(viewModel.currentState.copy(isExitDialogVisible = false))
             }
             11 -> (screen as MZDuplicateIdSelectionScreen).viewModel.navigator.navigateBack()
             12 -> (screen as MZSearchByNameScreen).viewModel.navigator.navigateBack()
             13 -> {
                 val viewModel = (screen as RWBankCardVerificationDocumentPhotoMatchScreen).viewModel
-                viewModel.updateState(viewModel.currentState.copy(isExitDialogVisible = true))
             }
             14 -> {
                 val viewModel = (screen as RWBankCardVerificationNoIdentityScreen).viewModel
-                viewModel.updateState(viewModel.currentState.copy(isExitDialogVisible = false))
             }
-            15 -> (screen as SOVerificationHouseholdScannerScreen).scanner?.resume(false)
-            16 -> (screen as SSDocumentScannerScreen).scanner?.resume(true)
+            15 -> (screen as SOVerificationHouseholdScannerScreen).scanner?.resume()
+            16 -> (screen as SSDocumentScannerScreen).barcodeScanner?.resume()
             // Only this branch hands off to a view-model handler instead of changing state or
             // navigating directly.
             17 -> (screen as SYPinsDistributionScanCardScreen).viewModel.onBackClicked()
             18 -> {
                 val viewModel = (screen as EvriTraDocumentPhotoMatchScreen).viewModel
-                viewModel.updateState(viewModel.currentState.copy(isExitDialogVisible = true))
+                viewModel.value = viewModel.value.copy(isExitDialogVisible = true)
             }
             19 -> {
                 val viewModel = (screen as EvriTraStartingScreen).viewModel
@@ -104,11 +101,11 @@ class HouseholdScannerActions(val screen: BaseFragment, val actionId: Int) : Act
                 val data = EvriTraFlowData()
                 navigator.navigate(StartingScreenDestinations.StartVerification(data))
             }
-            20 -> (screen as TDSimcardsCardScannerScreen).scanner?.resume(false)
+            20 -> (screen as TDSimcardsCardScannerScreen).scanner?.resume()
             21 -> (screen as TDSimcardsDocumentScannerScreen).viewModel.navigator.navigateBack()
             22 -> {
                 val viewModel = (screen as TECardVerificationSuccessScreen).viewModel
-                viewModel.updateState(viewModel.currentState.copy(isExitDialogVisible = false))
+                viewModel.value = viewModel.value.copy(isExitFlowDialogVisible = false)
             }
             // Ids 23, 25 and 28 pop back to a fixed destination with false as the second argument,
             // rather than stepping back one screen. Ids 25 and 28 target the same destination.
@@ -127,9 +124,8 @@ class HouseholdScannerActions(val screen: BaseFragment, val actionId: Int) : Act
             )
             26 -> {
                 val viewModel = (screen as TEBankCardVerificationDocumentPhotoMatchScreen).viewModel
-                viewModel.updateState(viewModel.currentState.copy(isExitDialogVisible = true))
             }
-            27 -> (screen as TEVerificationCardScannerScreen).scanner?.resume(false)
+            27 -> (screen as TEVerificationCardScannerScreen).scanListener?.resume()
             28 -> (screen as TEScopecardVerificationCardLastFourScreen).viewModel.navigator.popBackStack(
                 R.id.templateVerificationStartingScreen,
                 false

@@ -33,7 +33,7 @@ class JOBankCardVerificationScreen : BaseFragment() {
   @Inject
   lateinit var vmFactory: ViewModelFactory<JOBankCardVerificationViewModel>
 
-  private var binding: WitnessesListScreenBinding? = null
+  var binding: WitnessesListScreenBinding? = null
 
   lateinit var viewModel: JOBankCardVerificationViewModel
 

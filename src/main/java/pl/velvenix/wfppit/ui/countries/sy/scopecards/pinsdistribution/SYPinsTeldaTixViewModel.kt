@@ -58,6 +58,9 @@ class SYPinsTeldaTixViewModel(
         value = value.copy(scannedCode = null, cameraActive = true)
     }
 
+    /** Back from the card scan: the step before it. */
+    fun onBackClicked() = navigator.navigateBack()
+
     /** Leaves the flow for the home screen. */
     fun closeFlow() {
         navigator.popBackStack(R.id.showSyriaScopecardsPinsTeldaTix, true)

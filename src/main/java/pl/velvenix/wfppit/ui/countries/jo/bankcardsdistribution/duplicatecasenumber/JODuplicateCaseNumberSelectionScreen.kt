@@ -1,0 +1,13 @@
+package pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.duplicatecasenumber
+
+import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.BaseViewModel
+
+/**
+ * Jordan's bank card duplicate case-number choice, written from its caller in the build, the R8 hub
+ * CardVerificationSuccessClickAction's case 7: only the view model whose navigator it goes back through.
+ * No graph or direction leads to it, and its own view model is declared nowhere (README).
+ */
+class JODuplicateCaseNumberSelectionScreen : BaseFragment() {
+    lateinit var viewModel: BaseViewModel
+}
