@@ -45,7 +45,7 @@ class ScreenActionCallback(val screen: BaseFragment, val actionId: Int) : Action
         // names; any other pairing throws ClassCastException. Ids not listed below, negative ones
         // included, fall to the else branch and need an MGDocumentScannerScreen.
         when (actionId) {
-            2 -> (screen as CDSimcardsCardVerificationSuccessScreen).viewModel.navigator.navigate(R.id.cdSimcardsVerificationMethodScreen, false)
+            2 -> (screen as CDSimcardsCardVerificationSuccessScreen).viewModel.navigator.navigateTo(R.id.cdSimcardsVerificationMethodScreen, false)
             8 -> {
                 (screen as CGReturnScannerScreen).viewModel.run {
                     // The items are read and mapped before the state is reset below; swapping the

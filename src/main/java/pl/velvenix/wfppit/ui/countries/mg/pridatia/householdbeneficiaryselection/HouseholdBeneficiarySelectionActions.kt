@@ -54,7 +54,7 @@ class HouseholdBeneficiarySelectionActions(
         when(actionIndex) {
             0 -> (screen as MGHouseholdBeneficiarySelectionScreen).viewModel.navigator.goBack()
             // A null scanner makes this a no-op rather than an error. Torch actions turn the torch
-            // on for 1, 6, 20, 23 and 24, and off for 3 and 13.
+            // on for 1, 6, 10, 20, 23 and 24, and off for 3 and 13.
             1 -> (screen as MGHouseholdScannerScreen).scanner?.enableTorch(true)
             2 -> (screen as MLSimcardsDistributionBeneficiaryScreen).viewModel.clickNext()
             3 -> (screen as MZPhoneNumberUpdateCardScannerScreen).barcodeScanner?.enableTorch(false)
@@ -66,7 +66,7 @@ class HouseholdBeneficiarySelectionActions(
             7 -> (screen as NSPinsDistributionScanCardScreen).flowViewModel.startScan(ScanType.CARD_SCAN)
             8 -> (screen as NSPinsDistributionScanPinScreen).flowViewModel.distributePin()
             9 -> (screen as PECardVerificationSuccessScreen).viewModel.navigator.navigate(R.id.peVerificationMethodScreen, false)
-            10 -> (screen as PEDocumentScannerScreen)
+            10 -> (screen as PEDocumentScannerScreen).scanner?.enableTorch(true)
             // The flow data sent to the household scanner is tagged as a SIMCARD verification.
             11 -> (screen as SOSimCardVerificationStartingScreen).viewModel.navigator.navigate(StartingScreenDirections.ShowHouseholdScannerScreen(SOVerificationFlowData(type = VerificationItemType.SIMCARD)))
             // This assigns a new copy of the state, so only the dialog's flag changes and the
