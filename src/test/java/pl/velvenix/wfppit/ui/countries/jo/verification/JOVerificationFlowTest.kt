@@ -1,6 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.jo.verification
 
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
 import kotlinx.coroutines.runBlocking
@@ -12,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.clickComposeText
@@ -114,6 +116,7 @@ class JOVerificationFlowTest {
         idleFrames()
         main.findViewById<DigitsInputView>(R.id.cardDigitalInputView).setDigits(lastFour)
         idleFrames()
+        if (!main.findViewById<View>(R.id.yesChip).isEnabled) assertEquals(false, shadowOf(main.getSystemService(InputMethodManager::class.java)).isSoftInputVisible)
         if (main.findViewById<View>(R.id.yesChip).isEnabled) main.findViewById<View>(R.id.yesChip).performClick()
         main.findViewById<View>(R.id.sendResultBtn).performClick()
         waitUntil(5_000, moveClock = false) { currentDestination == R.id.joVerificationConfirmationScreen }

@@ -24,6 +24,7 @@ import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.common.customviews.DigitsInputView
 import functional.Action
+import pl.velvenix.wfppit.ui.countries.bf.pridatia.householdscanner.ScreenActionCallback
 import functional.ValueCallback
 
 /**
@@ -160,6 +161,7 @@ class JOBankCardVerificationScreen : BaseFragment() {
       }
       onComplete = Action { val isMatched = isComplete() && getInput() == viewModel.verificationFlowData.cardNumber?.takeLast(4)
         viewModel.onCardLastFourMatched(isMatched)
+        ScreenActionCallback(this@JOBankCardVerificationScreen, 24).invoke()
       }
       focusFirstAndShowKeyboard()
     }
