@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -22,6 +24,8 @@ public final class SrfReceiveCardsScreenBinding implements ViewBinding {
     public final RecyclerView itemsRecyclerView;
     public final Button addCardsBtn;
     public final Button acceptCardsBtn;
+    public final ProgressBar progressBar;
+    public final TextView emptyView;
 
     private SrfReceiveCardsScreenBinding(LinearLayout rootView) {
         this.rootView = rootView;
@@ -29,6 +33,8 @@ public final class SrfReceiveCardsScreenBinding implements ViewBinding {
         itemsRecyclerView = find(rootView, R.id.itemsRecyclerView);
         addCardsBtn = find(rootView, R.id.addCardsBtn);
         acceptCardsBtn = find(rootView, R.id.acceptCardsBtn);
+        progressBar = find(rootView, R.id.progressBar);
+        emptyView = find(rootView, R.id.emptyView);
     }
 
     /**

@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 import app.ui.adapters.PagingLoadStateAdapter
 import app.callbacks.ResultCallback
 import databinding.SrfReceiveCardsScreenBinding
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.searchbyname.SearchByNameActionHandler
 import app.injection2.ViewModelFactory
 
 import javax.inject.Inject
@@ -124,6 +125,7 @@ class SRFReceiveCardsScreen : BaseFragment() {
             binding!!.swipeRefresh.setOnRefreshListener {
                 solteTiaAdapter?.refresh()
             }
+            solteTiaAdapter?.addLoadStateListener(SearchByNameActionHandler(this, 6, solteTiaAdapter)::invoke)
             viewLifecycleOwner.lifecycleScope.launch {
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     vm.pagingData.collectLatest {

@@ -53,6 +53,10 @@ class SRFReceiveCardsScreenTest {
         row.findViewById<View>(R.id.acceptBtn).performClick()
         waitUntil(5_000, moveClock = false) { "BOX-0004" !in texts(list()) }
         assertTrue("BOX-0004" !in texts(list()))
+        // The emptied list says so (the receive screen's load-state handler).
+        val empty = { (pager.adapter as SRFCardsPagerAdapter).fragments[2].requireView().findViewById<View>(R.id.emptyView) }
+        waitUntil(5_000, moveClock = false) { empty().visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, empty().visibility)
 
         pager.currentItem = 0
         val held = { (pager.adapter as SRFCardsPagerAdapter).fragments[0].requireView().findViewById<ViewGroup>(R.id.itemsRecyclerView) }

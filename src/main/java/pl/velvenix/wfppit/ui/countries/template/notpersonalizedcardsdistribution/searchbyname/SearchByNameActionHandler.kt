@@ -5,7 +5,6 @@ import android.widget.PopupWindow
 import android.widget.ProgressBar
 import android.widget.TextView
 
-import androidx.activity.i_2
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
@@ -16,8 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.google.android.material.button.MaterialButton
-
-import io.sentry.hints.m_2
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
@@ -48,6 +45,11 @@ import pe.lorratra.PELorraTraViewModel
 import photocopy.PhotocopyDocumentViewModel
 import app.sync3.PinDravoDorViewModel
 import app.sync3.PinDravoDorViewState
+import buttons.ProceedButton
+import app.sync3.PinDravoDorAction
+import androidx.compose.ui.res.stringResource
+import app.witness.showWitnessFormSection
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.searchbyname.TESimcardsSearchByNameScreen as TEGalroViaSearchByNameScreen
 import returneditems.ui.ReturnedItemsGroupAdapter
 import witnessdocument.WitnessDocumentViewModel
 
@@ -61,7 +63,7 @@ class SearchByNameActionHandler(
     val target: Any?,
     val id: Int,
     val extra: Any?
-) : ValueCallback {
+) : ValueCallback<Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {
         // Every branch returns Unit. Any id not matched below, including negatives and values
@@ -74,7 +76,7 @@ class SearchByNameActionHandler(
                 // The field state is set first, and the posted query is read back from it, so the
                 // view model receives exactly the text now shown.
                 extra.value = it
-                target.viewModel.searchQuery.post(extra.value.text)
+                target.viewModel.onQueryChanged(extra.value.text)
                 Unit
             }
             1 -> {
@@ -82,7 +84,7 @@ class SearchByNameActionHandler(
                 val extra = extra as MutableState<TextFieldValue>
                 val it = p1 as TextFieldValue
                 extra.value = it
-                target.viewModel.searchQuery.post(extra.value.text)
+                target.viewModel.onQueryChanged(extra.value.text)
                 Unit
             }
             2 -> {
@@ -95,7 +97,7 @@ class SearchByNameActionHandler(
 
                 //empty list
                 if (it.source.refresh is LoadState.NotLoading && it.append.endOfPaginationReached) {
-                    (target.binding!!.emptyView as TextView).visibility =
+                    (target.binding!!.emptyListMessage as TextView).visibility =
                         if (extra.itemCount < 1) View.VISIBLE else View.GONE
                 }
                 Unit
@@ -105,7 +107,7 @@ class SearchByNameActionHandler(
                 val extra = extra as Box
                 // The report is sent before the popup that triggered it is dismissed.
                 val window = p1 as PopupWindow
-                target.vm.report(extra, ReportType.LOST)
+                target.vm.requestReport(extra, ReportType.LOST)
                 window.dismiss()
                 Unit
             }
@@ -126,45 +128,43 @@ class SearchByNameActionHandler(
                 val isLoading = it.isLoading
 
                 // The progress bar is shown only while the state is loading.
-                val progressBar: View = target.binding!!.f as ProgressBar
+                val progressBar: View = target.binding!!.progressBar as ProgressBar
                 progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
 
                 // One sorted list feeds the adapter, the total count label and the recycler setup,
                 // so the count always equals the number of rows.
-                val paymentInstruments = it.paymentInstruments.sortedWith(PaymentInstrumentComparator())
+                val paymentInstruments = it.paymentInstruments.sortedWith(PaymentInstrumentComparator<PaymentInstrument>())
                 extra.submitList(paymentInstruments)
-                (target.binding!!.i as KeyValueInfoView)
-                    .bind(R.string.total_count_label, paymentInstruments.size.toString())
-                (target.binding!!.c as CustomRecyclerView).setupWithPaymentInstruments(paymentInstruments)
+                (target.binding!!.totalCountInfo as KeyValueInfoView)
+                    .setLabelAndValue(R.string.total_count_label, paymentInstruments.size.toString())
+                (target.binding!!.cardsList as CustomRecyclerView).setupWithPaymentInstruments(paymentInstruments)
 
                 // The hand-over and cancel buttons share one visibility rule and appear only when
                 // canHandOver is true.
-                val handOverBtn: View = target.binding!!.d as MaterialButton
+                val handOverBtn: View = target.binding!!.handOverBtn as MaterialButton
                 handOverBtn.visibility = if (canHandOver) View.VISIBLE else View.GONE
-                val cancelBtn: View = target.binding!!.b as MaterialButton
+                val cancelBtn: View = target.binding!!.cancelBtn as MaterialButton
                 cancelBtn.visibility = if (canHandOver) View.VISIBLE else View.GONE
 
-                (target.binding!!.e as InstantAutoCompleteTextView).isEnabled = canHandOver
-                (target.binding!!.e as InstantAutoCompleteTextView).isEnabled = !isLoading
-                (target.binding!!.k as InstantAutoCompleteTextView).isEnabled =
-                    !isLoading && !m_2.s(selectedOffice)
-                // When the m_2.s check holds, field k is both disabled and cleared.
-                if (m_2.s(selectedOffice)) {
-                    (target.binding!!.k as InstantAutoCompleteTextView).text.clear()
+                (target.binding!!.officesSpinner as InstantAutoCompleteTextView).isEnabled = canHandOver
+                (target.binding!!.officesSpinner as InstantAutoCompleteTextView).isEnabled = !isLoading
+                (target.binding!!.unitsSpinner as InstantAutoCompleteTextView).isEnabled =
+                    !isLoading && selectedOffice != null
+                // With no office selected, the units field is both disabled and cleared.
+                if (selectedOffice == null) {
+                    (target.binding!!.unitsSpinner as InstantAutoCompleteTextView).text.clear()
                 }
 
                 // If box or its number is null, the title is formatted with an empty string.
                 if (!canHandOver) {
-                    val title = target.binding!!.h as TextView
+                    val title = target.binding!!.title as TextView
                     val resources = target.resources
                     title.text = resources.getString(R.string.box_number_label_with_args, it.box?.number ?: "")
-                    (target.binding!!.e as InstantAutoCompleteTextView).alpha = 0.3f
+                    (target.binding!!.officesSpinner as InstantAutoCompleteTextView).alpha = 0.3f
                 } else {
-                    (target.binding!!.h as TextView).text = target.resources.getString(R.string.hand_over)
-                    (target.binding!!.e as InstantAutoCompleteTextView).alpha = 1.0f
+                    (target.binding!!.title as TextView).text = target.resources.getString(R.string.hand_over)
+                    (target.binding!!.officesSpinner as InstantAutoCompleteTextView).alpha = 1.0f
                 }
-                // When officesAdapter is null, the offices list is not delivered.
-                target.officesAdapter?.submitOffices(it.offices)
                 Unit
             }
             6 -> {
@@ -181,9 +181,9 @@ class SearchByNameActionHandler(
                 // The progress bar appears only when refresh is loading and the swipe indicator is
                 // not showing, so at most one indicator is visible.
                 progressBar.visibility =
-                    if (isRefreshLoading && !(target.binding!!.swipeRefreshLayout as SwipeRefreshLayout).isRefreshing) View.VISIBLE else View.GONE
-                (target.binding!!.swipeRefreshLayout as SwipeRefreshLayout).isRefreshing =
-                    isRefreshLoading && (target.binding!!.swipeRefreshLayout as SwipeRefreshLayout).isRefreshing
+                    if (isRefreshLoading && !(target.binding!!.swipeRefresh as SwipeRefreshLayout).isRefreshing) View.VISIBLE else View.GONE
+                (target.binding!!.swipeRefresh as SwipeRefreshLayout).isRefreshing =
+                    isRefreshLoading && (target.binding!!.swipeRefresh as SwipeRefreshLayout).isRefreshing
 
                 //empty list
                 if (it.source.refresh is LoadState.NotLoading && it.append.endOfPaginationReached) {
@@ -197,7 +197,7 @@ class SearchByNameActionHandler(
                     // The flag is cleared before scrolling, so each request scrolls once and later
                     // NotLoading emissions leave the position alone.
                     target.scrollToTopPending = false
-                    (target.binding!!.recyclerView as RecyclerView).g0(0)
+                    (target.binding!!.itemsRecyclerView as RecyclerView).scrollToPosition(0)
                 }
                 Unit
             }
@@ -207,16 +207,16 @@ class SearchByNameActionHandler(
                 val state = target as PinDravoDorViewState
                 val screen = extra as CGPinDravoDorScreen
                 val scope = p1 as LazyListScope
-                val witnesses = state.witnesses
+                val witnesses = state.witnessFormSections
                 //witnesses
                 scope.items(witnesses) { witness ->
-                    screen.WitnessRow(witness)
+                    showWitnessFormSection(witnessSection = witness)
                 }
                 //action button
                 scope.item {
                     // The button is always the last item, so an empty witness list renders only
                     // the button.
-                    screen.DravoDorButton(state)
+                    ProceedButton(text = stringResource(R.string.confirm), enabled = state.isConfirmButtonEnabled, onClick = PinDravoDorAction(screen, 0))
                 }
                 Unit
             }
@@ -225,12 +225,12 @@ class SearchByNameActionHandler(
                 val extra = extra as PhotocopyDocumentViewModel
                 val key = p1 as String
                 //look up the chosen document and show it as the selected dropdown item
-                val document = i_2.s(key, target.documents, key)
-                val item = DropdownItem(document.key, target.resources.getString(document.nameRes))
+                val document = target.documentHelper.findDocument(key)!!
+                val item = DropdownItem(document.id, target.stringResources.getString(document.nameRes))
                 extra.selectedDocument.value = item
-                // refreshState runs after the selection is stored, so the rebuilt state includes
+                // updateConfirmEnabled runs after the selection is stored, so the rebuilt state includes
                 // it.
-                target.refreshState()
+                target.updateConfirmEnabled()
                 Unit
             }
             9 -> {
@@ -249,28 +249,27 @@ class SearchByNameActionHandler(
                 val target = target as LorraTraViewModel
                 val extra = extra as PhotocopyDocumentViewModel
                 val key = p1 as String
-                val document = i_2.s(key, target.documents, key)
-                val item = DropdownItem(document.key, target.resources.getString(document.nameRes))
+                val document = target.documentHelper.findDocument(key)!!
+                val item = DropdownItem(document.id, target.stringResources.getString(document.nameRes))
                 extra.selectedDocument.value = item
-                target.refreshState()
                 Unit
             }
             11 -> {
                 val target = target as PELorraTraViewModel
                 val extra = extra as PhotocopyDocumentViewModel
                 val key = p1 as String
-                val document = i_2.s(key, target.documents, key)
-                val item = DropdownItem(document.key, target.resources.getString(document.nameRes))
+                val document = target.documentHelper.findDocument(key)!!
+                val item = DropdownItem(document.id, target.stringResources.getString(document.nameRes))
                 extra.selectedDocument.value = item
-                target.refreshState()
+                target.refreshSaveButton()
                 Unit
             }
             12 -> {
                 val target = target as DocumentFormViewModel
                 val extra = extra as PhotocopyDocumentViewModel
                 val key = p1 as String
-                val document = i_2.s(key, target.documents, key)
-                val item = DropdownItem(document.key, target.resources.getString(document.nameRes))
+                val document = target.documentHelper.findDocument(key)!!
+                val item = DropdownItem(document.id, target.stringResources.getString(document.nameRes))
                 extra.selectedDocument.value = item
                 target.refreshState()
                 Unit
@@ -279,8 +278,8 @@ class SearchByNameActionHandler(
                 val target = target as WitnessDocumentViewModel
                 val extra = extra as PhotocopyDocumentViewModel
                 val key = p1 as String
-                val document = i_2.s(key, target.documents, key)
-                val item = DropdownItem(document.key, target.resources.getString(document.nameRes))
+                val document = target.documentHelper.findDocument(key)!!
+                val item = DropdownItem(document.id, target.stringResources.getString(document.nameRes))
                 extra.selectedDocument.value = item
                 target.refreshState()
                 Unit

@@ -38,7 +38,7 @@ internal class ReturnedPageScreen : BaseFragment() {
      * Binding and adapter exist only from onCreateView until onDestroyView. Outside that span they
      * are null, which is why the callbacks below use safe calls.
      */
-    private var binding: ReturnedScreenPit2Binding? = null
+    var binding: ReturnedScreenPit2Binding? = null
     private var adapter: ReturnedItemsGroupAdapter? = null
 
     override fun onCreateView(
