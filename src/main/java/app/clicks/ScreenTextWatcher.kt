@@ -8,7 +8,7 @@ import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution.MLScopecardsDistributionScannerScreen
 import pl.velvenix.wfppit.ui.countries.ml.simcardsdistribution.MLSimcardsDistributionScannerScreen
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByScannerScreen
-import pl.velvenix.wfppit.ui.countries.ng.distribution.NGBeneficiaryIdentificationScreen
+import pl.velvenix.wfppit.ui.teldatix.distribute.BeneficiaryIdentificationScreen as NGBeneficiaryIdentificationScreen
 import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionNewBeneficiaryScreen
 import pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixAddCollectorScreen
 import pl.velvenix.wfppit.ui.countries.td.fooddistribution.GarsaTixDistributionScannerScreen
@@ -41,33 +41,33 @@ class ScreenTextWatcher(val screen: BaseFragment, val screenType: Int) : TextWat
                 // The blank check runs before the regex, so text made only of spaces keeps the
                 // button disabled even if the regex would accept it.
                 val _screen = screen as BeneficiaryIdentificationScreen
-                (_screen.binding!!.e as MaterialButton).isEnabled = editable != null && !editable.isBlank() && StringExtension.matchesRegex(editable.toString(), _screen.configuration.configuration.verification.beneficiaryId.regex)
+                (_screen.binding!!.confirmBtn as MaterialButton).isEnabled = editable != null && !editable.isBlank() && StringExtension.matchesRegex(editable.toString(), _screen.configuration.configuration.verification.beneficiaryId.regex)
             }
             4 -> {
                 val _screen = screen as NGBeneficiaryIdentificationScreen
-                (_screen.binding!!.e as MaterialButton).isEnabled = editable != null && !editable.isBlank() && StringExtension.matchesRegex(editable.toString(), _screen.configuration.configuration.verification.beneficiaryId.regex)
+                (_screen.binding!!.confirmBtn as MaterialButton).isEnabled = editable != null && !editable.isBlank() && StringExtension.matchesRegex(editable.toString(), _screen.configuration.configuration.verification.beneficiaryId.regex)
             }
             1 -> {
                 val _screen = screen as MLScopecardsDistributionScannerScreen
-                _screen.binding!!.confirmButton.isEnabled = editable != null && !editable.isBlank()
+                _screen.binding!!.okButton.isEnabled = editable != null && !editable.isBlank()
             }
             2 -> {
                 val _screen = screen as MLSimcardsDistributionScannerScreen
-                _screen.binding!!.confirmButton.isEnabled = editable != null && !editable.isBlank()
+                _screen.binding!!.okButton.isEnabled = editable != null && !editable.isBlank()
             }
             3 -> {
                 val _screen = screen as NESearchByScannerScreen
-                _screen.binding!!.confirmButton.isEnabled = editable != null && !editable.isBlank()
+                _screen.binding!!.okBtn.isEnabled = editable != null && !editable.isBlank()
             }
             7 -> {
                 val _screen = screen as GarsaTixDistributionScannerScreen
-                _screen.binding!!.confirmButton.isEnabled = editable != null && !editable.isBlank()
+                _screen.binding!!.okButton.isEnabled = editable != null && !editable.isBlank()
             }
             // Every keystroke pushes a new state holding the full current text, not just the
             // changed part.
             5 -> {
                 val _screen = screen as PSFoodDistributionNewBeneficiaryScreen
-                val vm = _screen.viewModel
+                val vm = _screen.disbursementTeldaTixVM
                 val text = editable.toString()
                 val newBeneficiary = vm.currentState().newBeneficiary
                 // Text is stored only while a newBeneficiary exists. Without one, typing is
@@ -79,19 +79,19 @@ class ScreenTextWatcher(val screen: BaseFragment, val screenType: Int) : TextWat
             }
             6 -> {
                 val _screen = screen as ZenleNixAddCollectorScreen
-                val vm = _screen.viewModel
+                val vm = _screen.viewModel()
                 val text = editable.toString()
-                val newBeneficiary = vm.currentState().newBeneficiary
+                val newBeneficiary = vm.currentState().outOfTheListNewBeneficiary
                 if (newBeneficiary != null) {
-                    // Same flow as code 5, but the text goes into neId.
-                    vm.setState(vm.currentState().withNewBeneficiary(newBeneficiary.copy(neId = text)))
+                    // Same flow as code 5, but the text goes into the collector's ID.
+                    vm.value = vm.currentState().withOutOfTheListNewBeneficiary(newBeneficiary.copy(headOfHouseholdOrAlternatesID = text))
                 }
             }
             else -> {
                 // Any code outside 0 to 7, negatives included, lands here and must be a
                 // DistributeScannerScreen.
                 val _screen = screen as DistributeScannerScreen
-                _screen.binding!!.confirmButton.isEnabled = editable != null && !editable.isBlank()
+                _screen.binding!!.okButton.isEnabled = editable != null && !editable.isBlank()
             }
         }
     }

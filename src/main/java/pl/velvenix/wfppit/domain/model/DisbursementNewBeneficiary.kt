@@ -19,4 +19,5 @@ data class DisbursementNewBeneficiary(
     val gender: Gender? = null,
     val householdSize: Int = 0,
     val phoneNumber: String? = null,
+    val beneficiaryId: String? = null,
 )

@@ -154,8 +154,8 @@ class ReturnCardsScreen : BaseFragment() {
         get() = vm.value.returnedItems.filter { it.boxTab == DistributionBoxTab.DISTRIBUTED }
 
     private var offices : List<Office> = emptyList()
-    private var paymentInstruments: List<PaymentInstrument> = emptyList()
-    private var selectedOffice: Office? = null
+    var paymentInstruments: List<PaymentInstrument> = emptyList()
+    var selectedOffice: Office? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -12,6 +12,7 @@ import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -139,6 +140,8 @@ class DistributeFlowTest {
         findAminaByName()
 
         val scanner = openCardScanner()
+        scanner.binding!!.codeInput.setText(" ")
+        assertFalse(scanner.binding!!.okButton.isEnabled)
         scanner.binding!!.codeInput.setText("6000000000000009")
         scanner.binding!!.okButton.performClick()
         waitUntil(5_000) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }

@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.text.InputFilter
+import app.clicks.ScreenTextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -150,6 +151,7 @@ class GarsaTixDistributionScannerScreen : GarsaTixDistributionBaseScreen() {
                 // below sees it.
                 filters += InputFilter.AllCaps()
                 doAfterTextChanged { text -> flowViewModel.setUserInputAsWelfareCardNumber(text.toString()) }
+                addTextChangedListener(ScreenTextWatcher(this@GarsaTixDistributionScannerScreen, 7))
             }
             // OK stores the typed number and flags a card lookup for the screen returned to.
             okButton.setOnClickListener { _ ->

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import directions.NECardsDistributionVerifyMethodScreenDirections
+import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByDestinations as NECardsDistributionVerifyMethodScreenDirections
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.common.screens.mesh.meshdiconnecteddialog.MeshDisconnectedDialog
 import pl.velvenix.wfppit.ui.countries.bf.verification.documentverification.DorleTraDocumentScreen
@@ -14,7 +14,7 @@ import pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnedpage.ReturnedP
 import pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeCallback
 import pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeScreen
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
-import pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.CheckBeneficiaryAction
+import pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.CheckBeneficiaryState
 import pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.CheckBeneficiaryScreen
 import pl.velvenix.wfppit.ui.teldatix.distribute.scanner.ChooseDocumentDialog
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.details.SRFCardsHeldDetailsScreen
@@ -54,12 +54,12 @@ class ScreenActionListener(val actionIndex: Int, val host: Fragment) : View.OnCl
             3 -> (host as ReturnedPageScreen)
                 .viewModel.also { vm ->
                     vm.navigator.navigate(
-                        vm.directions.openScannerReturned()
+                        ActionOnlyNavDirections(R.id.showReturnCardsScannerScreen)
                     )
                 }
             4 -> (host as ReturnSelectOfficeScreen)
                 .let { rs: ReturnSelectOfficeScreen ->
-                    val items: Int? = rs.itemsAdapter?.b()
+                    val items: Int? = rs.itemsAdapter?.itemCount
                     val message: String = rs.resources.getQuantityString(
                         R.plurals.are_you_sure_you_want_to_return,
                         items ?: 0,
@@ -67,38 +67,38 @@ class ScreenActionListener(val actionIndex: Int, val host: Fragment) : View.OnCl
                     )
                     // Only confirming runs ReturnSelectOfficeCallback for this screen. Cancel just
                     // closes the dialog.
-                    DialogHelper.showConfirmationDialogWithDefaults(
+                    DialogHelper.showConfirmationDialog(
                         rs.requireContext(),
                         message,
-                        rightButtonString = rs.getString(
+                        confirmText = rs.getString(
                             R.string.return_btn
                         ),
-                        leftButtonString = rs.getString(
+                        cancelText = rs.getString(
                             R.string.cancel_text
                         ),
-                        onConfirmedCallback = ReturnSelectOfficeCallback(rs)
+                        action = ReturnSelectOfficeCallback(rs)
                     )
                 }
             // Matches ScreenClickListener index 8: the action is reset, then the stack pops back
             // to distributeScreen and keeps it.
             5 -> (host as CheckBeneficiaryScreen).vm.also { vm ->
-                vm.value = CheckBeneficiaryAction(0)
+                vm.value = CheckBeneficiaryState()
                 vm.navigator.popBackStack(
                     R.id.distributeScreen,
                     false
                 )
             }
-            6 -> (host as ChooseDocumentDialog).documentDialog?.dismiss()
+            6 -> (host as ChooseDocumentDialog).dialog?.dismiss()
             7 -> (host as SRFCardsHeldDetailsScreen).vm.also { vm ->
                 val bundle = Bundle()
                 bundle.putInt("action_type_key", 15)
-                bundle.putString("srf_chosen_box_key", vm.value.chosenBox?.id)
+                bundle.putString("srf_chosen_box_key", vm.value.box?.id)
                 vm.navigator.navigate(
                     R.id.showSRFHandoverCardsScannerScreen,
                     bundle
                 )
             }
-            8 -> (host as SRFReportCardScreen).findNavController().h()
+            8 -> (host as SRFReportCardScreen).findNavController().navigateUp()
             9 -> (host as SRFReceiveCardsScreen).vm.also { vm ->
                 val bundle = Bundle()
                 bundle.putInt("action_type_key", 13)
@@ -110,7 +110,7 @@ class ScreenActionListener(val actionIndex: Int, val host: Fragment) : View.OnCl
             // The scanner direction carries the document looked up under "HOUSEHOLD_NAME".
             10 -> (host as NEPridaTiaVerifyMethodScreen).viewModel.also { vm -> vm.navigator.navigate(
                 NECardsDistributionVerifyMethodScreenDirections.ShowSearchByScannerScreen(
-                    vm.documentHelper.getDocument(
+                    (host as NEPridaTiaVerifyMethodScreen).documentHelper.getDocument(
                         "HOUSEHOLD_NAME"
                     )
                 )
@@ -121,10 +121,10 @@ class ScreenActionListener(val actionIndex: Int, val host: Fragment) : View.OnCl
                         ActionOnlyNavDirections(R.id.openVerificationDocumentScannerScreen)
                     )
                 }
-            // Opens the system security settings screen.
+            // Closes the dialog and goes back, as the dialog's own back does.
             else -> (host as MeshDisconnectedDialog).let { dialog ->
                 dialog.dismissNow()
-                dialog.vm.meshManager.cancel()
+                dialog.viewModel.navigator.navigateBack()
             }
         }
     }

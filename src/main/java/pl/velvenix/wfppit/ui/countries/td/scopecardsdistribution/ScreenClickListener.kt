@@ -14,8 +14,10 @@ import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite.ChangeSit
 import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.ForDistributionScreen
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
 import pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.ChooseHouseholdIdScreen
-import pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.CheckBeneficiaryAction
+import pl.velvenix.wfppit.ui.teldatix.distribute.checkbeneficiary.CheckBeneficiaryState
 import pl.velvenix.wfppit.ui.sendreceiveflow.handover.SRFHandOverScreen
+import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsBeneficiaryDocumentMissingScreenDirections
+import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsBeneficiaryDocumentMissingScreenDirections as TDScopecardsDocumentVerificationScreenDirections
 
 /**
  * One listener serves many screens, and actionIndex picks which one. The target must be the type
@@ -51,7 +53,7 @@ class ScreenClickListener(val target: View.OnCreateContextMenuListener, val acti
             // The action value is reset before popping. With inclusive false, distributeScreen
             // itself stays on the back stack and becomes visible.
             8 -> (target as ChooseHouseholdIdScreen).vm.let { vm ->
-                    vm.value = CheckBeneficiaryAction(0)
+                    vm.value = CheckBeneficiaryState()
                     vm.navigator.popBackStack(R.id.distributeScreen, false)
                 }
             // Navigates up first and clears the view model state afterwards.

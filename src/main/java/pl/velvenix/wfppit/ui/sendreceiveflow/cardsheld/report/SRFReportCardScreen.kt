@@ -38,12 +38,12 @@ class SRFReportCardScreen : BaseFragment() {
      * Non-null only between onCreateView and onDestroyView. The binding!! calls depend on that
      * window.
      */
-    private var binding: SrfReportCardScreenBinding? = null
+    var binding: SrfReportCardScreenBinding? = null
     /**
      * Follows the same lifetime as binding and is cleared in onDestroyView.
      */
     private var cardDetailsBinding: LayoutCardDetailsBinding? = null
-    private var reportSent: Boolean = false
+    var reportSent: Boolean = false
 
     /**
      * Assigned in onViewCreated, which the fragment lifecycle runs before onStart reads it.

@@ -16,4 +16,7 @@ class ChooseHouseholdIdScreen : BaseFragment() {
 
     @Inject
     lateinit var distributeSharedVMFactory: ViewModelFactory<BaseDistributeViewModel>
+
+    /** The check's view model, which the reset of the choice (ScreenClickListener's case 8) clears. */
+    lateinit var vm: CheckBeneficiaryViewModel
 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.clicks.BaseDistributeFragment
+import app.clicks.ScreenTextWatcher
 import app.clicks.DistributeViewState
 import app.injection.ScannerCamera
 import app.screens.factory.ScreenFactory
@@ -61,6 +62,7 @@ class DistributeScannerScreen : BaseDistributeFragment() {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding!!
         binding.okButton.setOnClickListener(DistributeScannerClickListener(this, 0))
+        binding.codeInput.addTextChangedListener(ScreenTextWatcher(this, 8))
         binding.resumeScanButton.setOnClickListener {
             isScanning = true
             DistributeScannerClickListener(this, 1).onClick(it)

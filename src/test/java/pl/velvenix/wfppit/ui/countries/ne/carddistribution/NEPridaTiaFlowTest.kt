@@ -123,6 +123,8 @@ class NEPridaTiaFlowTest {
         main.findViewById<View>(R.id.scanHouseholdBtn).performClick()
         waitFor(R.id.neSearchByScannerScreen)
         waitUntil(5000) { screen<NESearchByScannerScreen>().viewModel.beneficiariesList.value != null }
+        main.findViewById<EditText>(R.id.codeInput).setText(" ")
+        assertFalse(main.findViewById<View>(R.id.okBtn).isEnabled)
         main.findViewById<EditText>(R.id.codeInput).setText("NE-HH-9999")
         main.findViewById<View>(R.id.okBtn).performClick()
         waitUntil(5000) { snackbar() != null }

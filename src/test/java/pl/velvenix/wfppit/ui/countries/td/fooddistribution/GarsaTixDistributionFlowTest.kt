@@ -10,6 +10,7 @@ import app.distribution.model4.DisbursementTransaction
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,6 +77,8 @@ class GarsaTixDistributionFlowTest {
     /** The card's number typed on the scanner and looked up. */
     private fun getCard(number: String) {
         assertEquals(R.id.garsaTixDistributionScannerScreen, currentDestination)
+        main.findViewById<EditText>(R.id.codeInput).setText(" ")
+        assertFalse(main.findViewById<View>(R.id.okBtn).isEnabled)
         main.findViewById<EditText>(R.id.codeInput).setText(number)
         main.findViewById<View>(R.id.getCardButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.text.InputFilter
+import app.clicks.ScreenTextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -22,7 +23,7 @@ import app.injection.ScannerCamera
 class NESearchByScannerScreen : NESearchByBaseScreen() {
     lateinit var configuration: SessionConfig
 
-    private var binding: ScannerScreenBinding? = null
+    var binding: ScannerScreenBinding? = null
     private var buttonsBinding: ScannerButtonsBinding? = null
     private var scanner: ScannerCamera? = null
 
@@ -79,6 +80,7 @@ class NESearchByScannerScreen : NESearchByBaseScreen() {
         binding!!.codeInput.addTextChangedListener {
             binding!!.scannedCode.visibility = View.GONE
         }
+        binding!!.codeInput.addTextChangedListener(ScreenTextWatcher(this, 3))
         binding!!.okBtn.setOnClickListener {
             viewModel.processDocumentNumber(binding!!.codeInput.text.toString())
         }

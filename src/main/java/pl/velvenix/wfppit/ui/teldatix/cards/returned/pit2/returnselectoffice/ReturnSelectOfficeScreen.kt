@@ -30,7 +30,7 @@ class ReturnSelectOfficeScreen : BaseFragment() {
 
     private var binding: ReturnSelectOfficeScreenBinding? = null
     private var unitsAdapter: OfficeDropdownAdapter? = null
-    private var itemsAdapter: StandaloneItemAdapter? = null
+    var itemsAdapter: StandaloneItemAdapter? = null
 
     /**
      * The arguments are read on first access, which happens in onViewCreated.
