@@ -367,4 +367,6 @@ class ChangeSiteScannerViewModel(
 
 
 
+    /** Close leaves the screen (the R8 click hub StartingScreenClickHandler's case 5). */
+    fun onCloseClicked() = navigator.navigateUp()
 }
