@@ -6,7 +6,8 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.collection.ArrayMap
+import androidx.collection.LongSparseArray
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.paging.CombinedLoadStates
@@ -15,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.progressindicator.LinearProgressIndicator
-import coroutine.Completion
-import formatting.DateFormatter
+import kotlin.coroutines.Continuation as Completion
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import functional.ValueCallback
 import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.wfppit.data.db.dao.BeneficiaryDao
@@ -29,11 +30,12 @@ import pl.velvenix.wfppit.data.db.dao.PitRoomDao
 import pl.velvenix.wfppit.data.db.dao.SimCardUpdateDaoImpl
 import pl.velvenix.wfppit.data.db.dao.WitnessDistributionDaoImpl
 import pl.velvenix.wfppit.mvvm.ErrorLogger
+import pl.velvenix.wfppit.mvvm.showError
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
 import pl.velvenix.wfppit.ui.common.customviews.CardInfoView
 import pl.velvenix.wfppit.ui.countries.cf.pridatia.searchbyname.CFSearchByNameScreen
-import pl.velvenix.wfppit.ui.countries.cg.pridatia.duplicateidselection.CGDuplicateIdSelectionScreen
+import pl.velvenix.wfppit.ui.countries.cg.pridatia.householdbeneficiaryselection.CGHouseholdBeneficiarySelectionScreen as CGDuplicateIdSelectionScreen
 import pl.velvenix.wfppit.ui.countries.cg.pridatia.householdbeneficiaryselection.CGHouseholdBeneficiarySelectionScreen
 import pl.velvenix.wfppit.ui.countries.co.pridatia.duplicateidselection.CODuplicateIdSelectionScreen
 import pl.velvenix.wfppit.ui.countries.gt.pridatia.duplicateidselection.GTDuplicateIdSelectionScreen
@@ -54,10 +56,24 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.CardsHeldBoxAdapter
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.SRFCardsHeldScreen
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.SRFReceiveCardsScreen
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.SRFReceivedItemsAdapter
-import sqlite.SqlDatabase
+import androidx.sqlite.SQLiteConnection as SqlDatabase
 import verification.CardVerificationState
-import viewbinding.ListScreenBinding
 import app.upload.ZWDravoDorViewState
+import app.distribution.entity.BeneficiaryEntity
+import app.distribution.entity.DeviceDailyAllowanceCounterEntity
+import app.distribution.entity.DisbursementTransactionEntity
+import app.distribution.entity.PaymentInstrumentEntity
+import app.distribution.entity.SyncErrorLogEntity
+import app.distribution.entity.VerificationDataEntity
+import app.distribution.entity.WitnessEntity
+import app.distribution.model2.BeneficiaryDocument2
+import app.distribution.model2.ItemEntity
+import app.ui.DisplayText
+import app.ui.ListItem
+import app.ui.SimpleListItemData
+import app.witness.showWitnessFormSection
+import entity.ConfigEntity
+import pl.velvenix.wfppit.domain.model.Beneficiary
 
 /**
  * Single callback type shared by many call sites; [switching_field] selects the behaviour,
@@ -67,7 +83,7 @@ class ComposeActionFunction(
     @JvmField val owner: Any?,
     @JvmField val switching_field: Int,
     @JvmField val captured: Any?
-) : ValueCallback {
+) : ValueCallback<Any?, Any?> {
 
     /** Creates the callback that counts items of [boxTab] distributed on [date]. */
     constructor(itemDao: ItemDaoImpl, boxTab: BoxTabEntity, date: String) : this(boxTab, 1, date)
@@ -85,7 +101,7 @@ class ComposeActionFunction(
             0 -> {
                 (owner as DistributionDaoImpl).loadBeneficiaryDocuments(
                     captured as SqlDatabase,
-                    value as androidx.collection.m_2
+                    value as LongSparseArray<BeneficiaryDocument2?>
                 )
                 Unit
             }
@@ -114,35 +130,35 @@ class ComposeActionFunction(
                 val itemDao = owner as ItemDaoImpl
                 val items = captured as ArrayList<*>
                 val database = value as SqlDatabase
-                itemDao.insertAdapter.insert(database, items)
+                itemDao.insertAdapter.insert(database, items as List<ItemEntity>)
                 Unit
             }
             3 -> {
                 (owner as BeneficiaryDaoImpl).populateHouseholdMembers(
                     captured as SqlDatabase,
-                    value as androidx.collection.a_2
+                    value as ArrayMap<String, ArrayList<BeneficiaryEntity>>
                 )
                 Unit
             }
             // This branch returns the call's result instead of Unit, and value is a Completion
             // rather than a SqlDatabase.
-            4 -> BeneficiaryDao.insertBeneficiaries(
-                owner as BeneficiaryDaoImpl,
-                captured as ArrayList<*>,
-                value as Completion
+            4 -> suspend {
+                (owner as BeneficiaryDaoImpl).insertBeneficiaries(
+                captured as ArrayList<Beneficiary>) }.startCoroutineUninterceptedOrReturn(
+                value as Completion<Unit>
             )
             5 -> {
                 val dao = owner as DeviceCounterDaoImpl
                 val items = captured as List<*>
                 val database = value as SqlDatabase
-                dao.insertAdapter.insertAll(database, items)
+                dao.__insertAdapterOfDeviceDailyAllowanceCounter.insert(database, items as List<DeviceDailyAllowanceCounterEntity>)
                 Unit
             }
             6 -> {
                 val dao = owner as PitRoomDao
                 val items = captured as ArrayList<*>
                 val database = value as SqlDatabase
-                dao.insertAdapter.insertAll(database, items)
+                dao.insertionAdapter.insert(database, items as List<ConfigEntity>)
                 Unit
             }
             7 -> {
@@ -151,13 +167,13 @@ class ComposeActionFunction(
                 val database = value as SqlDatabase
                 // Unlike the neighbouring insert branches, this one calls insertEach rather than
                 // insertAll.
-                dao.insertAdapter.insertEach(database, items)
+                dao.transactionInsertAdapter.insert(database, items as List<DisbursementTransactionEntity>)
                 Unit
             }
             8 -> {
                 (owner as WitnessDistributionDaoImpl).populateWitnesses(
                     captured as SqlDatabase,
-                    value as androidx.collection.m_2
+                    value as LongSparseArray<ArrayList<WitnessEntity>>
                 )
                 Unit
             }
@@ -165,21 +181,21 @@ class ComposeActionFunction(
                 val dao = owner as PaymentInstrumentDaoImpl
                 val items = captured as ArrayList<*>
                 val database = value as SqlDatabase
-                dao.insertAdapter.insertAll(database, items)
+                dao.__insertionAdapterOfPaymentInstrument.insert(database, items as List<PaymentInstrumentEntity>)
                 Unit
             }
             10 -> {
                 val dao = owner as CountryDao_Impl
                 val items = captured as ArrayList<*>
                 val database = value as SqlDatabase
-                dao.insertAdapter.insertAll(database, items)
+                dao.__insertionAdapterOfSyncErrorLogEntity.insert(database, items as List<SyncErrorLogEntity>)
                 Unit
             }
             11 -> {
                 val dao = owner as SimCardUpdateDaoImpl
                 val items = captured as ArrayList<*>
                 val database = value as SqlDatabase
-                dao.insertAdapter.insertAll(database, items)
+                dao.helper.insert(database, items as List<VerificationDataEntity>)
                 Unit
             }
             12 -> {
@@ -191,7 +207,7 @@ class ComposeActionFunction(
                 // dropped.
                 textState.value = textFieldValue
                 val viewModel = screen.viewModel
-                viewModel.searchQuery.set(textState.value.annotatedString.text)
+                viewModel.onQueryChanged(textState.value.annotatedString.text)
                 Unit
             }
             13 -> {
@@ -202,9 +218,8 @@ class ComposeActionFunction(
                 val size = items.size
                 // The key provider, the item content and the size all come from the same items
                 // list, so keys and rows stay index-aligned.
-                val keyProvider = CGDuplicateIdSelectionScreen.ItemKeyProvider(items)
-                val itemContent = CGDuplicateIdSelectionScreen.ItemContent(items, screen)
-                scope.b(size, keyProvider, ComposableLambdaImpl(802480018, itemContent, true))
+                val keyProvider = { index: Int -> items[index].id }
+                scope.rows(items, keyProvider, { screen.viewModel.selectBeneficiary(it.id) })
                 Unit
             }
             14 -> {
@@ -213,9 +228,8 @@ class ComposeActionFunction(
                 val scope = value as LazyListScope
                 val items = state.items
                 val size = items.size
-                val keyProvider = CGHouseholdBeneficiarySelectionScreen.ItemKeyProvider(items)
-                val itemContent = CGHouseholdBeneficiarySelectionScreen.ItemContent(items, screen)
-                scope.b(size, keyProvider, ComposableLambdaImpl(802480018, itemContent, true))
+                val keyProvider = { index: Int -> items[index].id }
+                scope.rows(items, keyProvider, { screen.viewModel.selectBeneficiary(it.id) })
                 Unit
             }
             15 -> {
@@ -224,9 +238,8 @@ class ComposeActionFunction(
                 val scope = value as LazyListScope
                 val items = state.items
                 val size = items.size
-                val keyProvider = CODuplicateIdSelectionScreen.ItemKeyProvider(items)
-                val itemContent = CODuplicateIdSelectionScreen.ItemContent(items, screen)
-                scope.b(size, keyProvider, ComposableLambdaImpl(802480018, itemContent, true))
+                val keyProvider = { index: Int -> items[index].id }
+                scope.rows(items, keyProvider, null)
                 Unit
             }
             16 -> {
@@ -235,9 +248,8 @@ class ComposeActionFunction(
                 val scope = value as LazyListScope
                 val items = state.items
                 val size = items.size
-                val keyProvider = GTDuplicateIdSelectionScreen.ItemKeyProvider(items)
-                val itemContent = GTDuplicateIdSelectionScreen.ItemContent(items, screen)
-                scope.b(size, keyProvider, ComposableLambdaImpl(802480018, itemContent, true))
+                val keyProvider = { index: Int -> items[index].id }
+                scope.rows(items, keyProvider, null)
                 Unit
             }
             17 -> {
@@ -246,9 +258,8 @@ class ComposeActionFunction(
                 val scope = value as LazyListScope
                 val items = state.items
                 val size = items.size
-                val keyProvider = JODuplicateCaseNumberSelectionScreen.ItemKeyProvider(items)
-                val itemContent = JODuplicateCaseNumberSelectionScreen.ItemContent(items, screen)
-                scope.b(size, keyProvider, ComposableLambdaImpl(802480018, itemContent, true))
+                val keyProvider = { index: Int -> items[index].id }
+                scope.rows(items, keyProvider, null)
                 Unit
             }
             18 -> {
@@ -257,20 +268,18 @@ class ComposeActionFunction(
                 val scope = value as LazyListScope
                 val items = state.items
                 val size = items.size
-                val keyProvider = JOPinDuplicateCaseNumberSelectionScreen.ItemKeyProvider(items)
-                val itemContent = JOPinDuplicateCaseNumberSelectionScreen.ItemContent(items, screen)
-                scope.b(size, keyProvider, ComposableLambdaImpl(802480018, itemContent, true))
+                val keyProvider = { index: Int -> items[index].id }
+                scope.rows(items, keyProvider, null)
                 Unit
             }
             19 -> {
                 val state = owner as pl.velvenix.wfppit.ui.countries.mg.pridatia.householdbeneficiaryselection.MGHouseholdBeneficiarySelectionViewState
                 val screen = captured as MGHouseholdBeneficiarySelectionScreen
                 val scope = value as LazyListScope
-                val items = state.items
+                val items = state.beneficiaries
                 val size = items.size
-                val keyProvider = MGHouseholdBeneficiarySelectionScreen.ItemKeyProvider(items)
-                val itemContent = MGHouseholdBeneficiarySelectionScreen.ItemContent(items, screen)
-                scope.b(size, keyProvider, ComposableLambdaImpl(802480018, itemContent, true))
+                val keyProvider = { index: Int -> items[index].id }
+                scope.rows(items, keyProvider, { screen.viewModel.onBeneficiarySelection(it.id) })
                 Unit
             }
             20 -> {
@@ -290,9 +299,8 @@ class ComposeActionFunction(
                 val scope = value as LazyListScope
                 val items = state.items
                 val size = items.size
-                val keyProvider = SSDuplicateIdSelectionScreen.ItemKeyProvider(items)
-                val itemContent = SSDuplicateIdSelectionScreen.ItemContent(items, screen)
-                scope.b(size, keyProvider, ComposableLambdaImpl(802480018, itemContent, true))
+                val keyProvider = { index: Int -> items[index].id }
+                scope.rows(items, keyProvider, null)
                 Unit
             }
             22 -> {
@@ -302,88 +310,12 @@ class ComposeActionFunction(
                 // Each screen.binding!! throws NullPointerException if the binding is null, so
                 // this branch must only run while the screen's binding is set.
                 val progressBinding = screen.binding!!
-                val progressIndicator: View = progressBinding.h as LinearProgressIndicator
+                val progressIndicator: View = progressBinding.progressBar
                 val isLoading = state.isLoading
                 progressIndicator.visibility = if (isLoading) View.VISIBLE else View.GONE
-                // The list is submitted before the info views are filled in. state.items goes to
-                // the adapter as it is.
-                adapter.submitList(state.items)
                 val nameBinding = screen.binding!!
-                val beneficiaryInfoView = nameBinding.b as BeneficiaryInfoView
-                val beneficiary = state.beneficiary
-                // A missing beneficiary clears the name by passing null.
-                beneficiaryInfoView.setBeneficiaryName(beneficiary?.name)
-                val documents = ArrayList<BeneficiaryInfoView.Document>()
-                // Order matters for display: the beneficiary's document comes first and the
-                // household name second. Each entry is added only when its value is non-null, so
-                // the array may be empty, and then no documents are passed.
-                if (beneficiary != null) {
-                    val documentNumber = beneficiary.documentNumber
-                    if (documentNumber != null) {
-                        documents.add(
-                            BeneficiaryInfoView.Document(
-                                documentNumber,
-                                screen.documentTypes().forType(beneficiary.documentType).label()
-                            )
-                        )
-                    }
-                }
-                val householdName = state.householdName
-                if (householdName != null) {
-                    documents.add(
-                        BeneficiaryInfoView.Document(householdName, screen.getString(R.string.household_name))
-                    )
-                }
-                val documentsBinding = screen.binding!!
-                val documentsView = documentsBinding.b as BeneficiaryInfoView
-                val documentArray = documents.toTypedArray()
-                documentsView.setDocuments(*documentArray)
-                val paymentInstrument = state.paymentInstrument
-                // When paymentInstrument is null, both placeholder arguments are null.
-                val batchText = screen.getString(
-                    R.string.batch_placeholder,
-                    paymentInstrument?.batchNumber(),
-                    paymentInstrument?.batchName()
-                )
-                val expirationText = DateFormatter.format(paymentInstrument?.expirationDate)
-                val cardNumber = paymentInstrument?.cardNumber
-                val cardBinding = screen.binding!!
-                // 128 is the default-argument mask of bind
-                CardInfoView.bind(
-                    cardBinding.d as CardInfoView,
-                    screen.configurationProvider().current().cardInfo.headerConfig,
-                    state.cardTitle,
-                    batchText,
-                    expirationText,
-                    paymentInstrument?.serialNumber,
-                    cardNumber,
-                    screen.configurationProvider().current().cardInfo.footerConfig,
-                    128
-                )
-                // Selection is read from the screen's current uiState snapshot, not from the state
-                // passed in. The button and the layout below therefore follow the latest snapshot.
-                val selectedInstrument = (screen.uiState().snapshot() as CardVerificationState).selectedPaymentInstrument
-                // One flag drives three things: the button's visibility, the button's enabled
-                // state and the layout's visibility.
-                val hasSelection = selectedInstrument != null
-                val buttonBinding = screen.binding!!
-                (buttonBinding.f as MaterialButton).visibility = if (hasSelection) View.VISIBLE else View.GONE
-                val enabledBinding = screen.binding!!
-                (enabledBinding.f as MaterialButton).isEnabled = hasSelection
-                val layoutBinding = screen.binding!!
-                (layoutBinding.e as ConstraintLayout).visibility = if (hasSelection) View.VISIBLE else View.GONE
-                val includedBinding = screen.binding!!
-                ((includedBinding.g as ListScreenBinding).contentLayout as ConstraintLayout).visibility = View.GONE
-                val alwaysShowList = screen.configurationProvider().current().distribution.itemList.alwaysVisible
-                val currentItems: Collection<*>? = (screen.uiState().snapshot() as CardVerificationState).items
-                // A null items collection counts as empty.
-                val isEmpty = currentItems == null || currentItems.isEmpty()
-                val cardInfoBinding = screen.binding!!
-                (cardInfoBinding.d as CardInfoView).visibility =
-                    if (screen.configurationProvider().current().distribution.showCardInfo) View.VISIBLE else View.GONE
-                val listBinding = screen.binding!!
-                (listBinding.k as RecyclerView).visibility =
-                    if (alwaysShowList || isEmpty) View.VISIBLE else View.GONE
+                val beneficiaryInfoView = nameBinding.beneficiaryName
+                beneficiaryInfoView.text = state.beneficiaryFullName
                 Unit
             }
             23 -> {
@@ -392,9 +324,8 @@ class ComposeActionFunction(
                 val scope = value as LazyListScope
                 val items = state.items
                 val size = items.size
-                val keyProvider = TDSimcardsDuplicateIdSelectionScreen.ItemKeyProvider(items)
-                val itemContent = TDSimcardsDuplicateIdSelectionScreen.ItemContent(items, screen)
-                scope.b(size, keyProvider, ComposableLambdaImpl(802480018, itemContent, true))
+                val keyProvider = { index: Int -> items[index].id }
+                scope.rows(items, keyProvider, null)
                 Unit
             }
             24 -> {
@@ -403,9 +334,8 @@ class ComposeActionFunction(
                 val scope = value as LazyListScope
                 val items = state.items
                 val size = items.size
-                val keyProvider = TEDuplicateIdSelectionScreen.ItemKeyProvider(items)
-                val itemContent = TEDuplicateIdSelectionScreen.ItemContent(items, screen)
-                scope.b(size, keyProvider, ComposableLambdaImpl(802480018, itemContent, true))
+                val keyProvider = { index: Int -> items[index].id }
+                scope.rows(items, keyProvider, { screen.viewModel.onBeneficiarySelection(it.id) })
                 Unit
             }
             25 -> {
@@ -414,7 +344,7 @@ class ComposeActionFunction(
                 val textFieldValue = value as TextFieldValue
                 textState.value = textFieldValue
                 val viewModel = screen.viewModel
-                viewModel.searchQuery.set(textState.value.annotatedString.text)
+                viewModel.performFilteringEventDebounced(textState.value.annotatedString.text)
                 Unit
             }
             26 -> {
@@ -429,7 +359,7 @@ class ComposeActionFunction(
                 val progressVisibility: Int
                 if (isLoading) {
                     val refreshBinding = screen.binding!!
-                    progressVisibility = if (!(refreshBinding.swipeRefreshLayout as SwipeRefreshLayout).isRefreshing) {
+                    progressVisibility = if (!(refreshBinding.swipeRefresh as SwipeRefreshLayout).isRefreshing) {
                         View.VISIBLE
                     } else {
                         View.GONE
@@ -443,7 +373,7 @@ class ComposeActionFunction(
                 // was. itemCount below 1 means zero items.
                 if (loadState.source.refresh is LoadState.NotLoading && loadState.append.endOfPaginationReached) {
                     val emptyBinding = screen.binding!!
-                    (emptyBinding.emptyText as TextView).visibility = if (adapter.itemCount < 1) View.VISIBLE else View.GONE
+                    (emptyBinding.emptyListMessage as TextView).visibility = if (adapter.itemCount < 1) View.VISIBLE else View.GONE
                 }
                 Unit
             }
@@ -460,7 +390,7 @@ class ComposeActionFunction(
                 val progressVisibility: Int
                 if (isLoading) {
                     val refreshBinding = screen.binding!!
-                    progressVisibility = if (!(refreshBinding.swipeRefreshLayout as SwipeRefreshLayout).isRefreshing) {
+                    progressVisibility = if (!(refreshBinding.swipeRefresh as SwipeRefreshLayout).isRefreshing) {
                         View.VISIBLE
                     } else {
                         View.GONE
@@ -470,27 +400,27 @@ class ComposeActionFunction(
                 }
                 progressBar.visibility = progressVisibility
                 val swipeBinding = screen.binding!!
-                val swipeRefreshLayout = swipeBinding.swipeRefreshLayout as SwipeRefreshLayout
+                val swipeRefreshLayout = swipeBinding.swipeRefresh as SwipeRefreshLayout
                 // The swipe indicator keeps its current value while loading and is forced off as
                 // soon as refresh is not Loading. It is never turned on here.
                 val keepRefreshing: Boolean
                 if (isLoading) {
                     val refreshBinding = screen.binding!!
-                    keepRefreshing = (refreshBinding.swipeRefreshLayout as SwipeRefreshLayout).isRefreshing
+                    keepRefreshing = (refreshBinding.swipeRefresh as SwipeRefreshLayout).isRefreshing
                 } else {
                     keepRefreshing = false
                 }
                 swipeRefreshLayout.isRefreshing = keepRefreshing
                 if (loadState.source.refresh is LoadState.NotLoading && loadState.append.endOfPaginationReached) {
                     val emptyBinding = screen.binding!!
-                    (emptyBinding.emptyText as TextView).visibility = if (adapter.itemCount < 1) View.VISIBLE else View.GONE
+                    (emptyBinding.emptyListMessage as TextView).visibility = if (adapter.itemCount < 1) View.VISIBLE else View.GONE
                 }
                 // The flag is cleared before scrolling, so a pending scroll-to-top runs on the
                 // first finished refresh only, not on every later one.
-                if (refresh is LoadState.NotLoading && screen.scrollToTopPending) {
-                    screen.scrollToTopPending = false
+                if (refresh is LoadState.NotLoading && screen.refreshRequested) {
+                    screen.refreshRequested = false
                     val listBinding = screen.binding!!
-                    (listBinding.recyclerView as RecyclerView).g0(0)
+                    (listBinding.itemsRecyclerView as RecyclerView).scrollToPosition(0)
                 }
                 Unit
             }
@@ -498,8 +428,6 @@ class ComposeActionFunction(
                 val screen = owner as SRFReceiveCardsScreen
                 val adapter = captured as SRFReceivedItemsAdapter
                 val loadState = value as CombinedLoadStates
-                val binding = screen.binding!!
-                val progressBar: View = binding.progressBar as ProgressBar
                 // Same spinner, swipe and scroll rules as branch 27. This branch also reports
                 // refresh errors.
                 val refresh = loadState.refresh
@@ -507,7 +435,7 @@ class ComposeActionFunction(
                 val progressVisibility: Int
                 if (isLoading) {
                     val refreshBinding = screen.binding!!
-                    progressVisibility = if (!(refreshBinding.swipeRefreshLayout as SwipeRefreshLayout).isRefreshing) {
+                    progressVisibility = if (!(refreshBinding.swipeRefresh as SwipeRefreshLayout).isRefreshing) {
                         View.VISIBLE
                     } else {
                         View.GONE
@@ -515,27 +443,21 @@ class ComposeActionFunction(
                 } else {
                     progressVisibility = View.GONE
                 }
-                progressBar.visibility = progressVisibility
+                screen.vm.loader.showLoader(R.id.srfCardsScreen, progressVisibility == View.VISIBLE)
                 val swipeBinding = screen.binding!!
-                val swipeRefreshLayout = swipeBinding.swipeRefreshLayout as SwipeRefreshLayout
+                val swipeRefreshLayout = swipeBinding.swipeRefresh as SwipeRefreshLayout
                 val keepRefreshing: Boolean
                 if (isLoading) {
                     val refreshBinding = screen.binding!!
-                    keepRefreshing = (refreshBinding.swipeRefreshLayout as SwipeRefreshLayout).isRefreshing
+                    keepRefreshing = (refreshBinding.swipeRefresh as SwipeRefreshLayout).isRefreshing
                 } else {
                     keepRefreshing = false
                 }
                 swipeRefreshLayout.isRefreshing = keepRefreshing
-                if (loadState.source.refresh is LoadState.NotLoading && loadState.append.endOfPaginationReached) {
-                    val emptyBinding = screen.binding!!
-                    // This screen toggles emptyView rather than emptyText, under the same
-                    // end-of-pagination condition as the other list screens.
-                    emptyBinding.emptyView.visibility = if (adapter.itemCount < 1) View.VISIBLE else View.GONE
-                }
                 if (refresh is LoadState.NotLoading && screen.scrollToTopPending) {
                     screen.scrollToTopPending = false
                     val listBinding = screen.binding!!
-                    (listBinding.recyclerView as RecyclerView).g0(0)
+                    (listBinding.itemsRecyclerView as RecyclerView).scrollToPosition(0)
                 }
                 // Only an error in the combined refresh state is reported; append and prepend
                 // errors are not handled here. The same error goes to both the error events and
@@ -543,9 +465,8 @@ class ComposeActionFunction(
                 if (refresh is LoadState.Error) {
                     val error = refresh.error
                     val vm = screen.vm
-                    // 6 is the default-argument mask of log
-                    ErrorLogger.log(vm.errorEvents, error, null, 6)
-                    val logRelay = screen.logRelay
+                    vm.messageDisplayer.showError(error)
+                    val logRelay = ErrorLogger()
                     logRelay.log(error)
                 }
                 Unit
@@ -556,18 +477,22 @@ class ComposeActionFunction(
                 val state = owner as ZWDravoDorViewState
                 val screen = captured as ZWDravoDorScreen
                 val scope = value as LazyListScope
-                val witnesses = state.items
+                val witnesses = state.witnessFormSections
                 val size = witnesses.size
-                val keyProvider = ZWDravoDorScreen.ItemKeyProvider(witnesses)
-                // Unlike the other list branches, the item content here gets only the witnesses
-                // and not the screen.
-                val itemContent = ZWDravoDorScreen.ItemContent(witnesses)
-                scope.b(size, keyProvider, ComposableLambdaImpl(802480018, itemContent, true))
-                // The footer is added after the witness items, so it follows them in the list.
-                val footerContent = CardScannerContent(screen, 9, state)
-                scope.a(ComposableLambdaImpl(-2024332045, footerContent, true))
+                scope.items(size) { showWitnessFormSection(witnessSection = witnesses[it]) }
                 Unit
             }
         }
     }
 }
+
+/**
+ * The rows of a choice list as the choice screens draw them (ListItem, keyed by [key]); a tap hands the row
+ * to [onSelect] where the screen picks by row id.
+ */
+private fun LazyListScope.rows(items: List<SimpleListItemData>, key: (Int) -> Any, onSelect: ((SimpleListItemData) -> Unit)?) =
+    items(items.size, key) { index ->
+        val item = items[index]
+        ListItem(topText = item.topText, text = DisplayText.SimpleText(item.middleText), bottomText = item.bottomText,
+            onClick = onSelect?.let { select -> { select(item) } })
+    }

@@ -1,5 +1,6 @@
 package pl.velvenix.database.dao
 
+import androidx.collection.LongSparseArray
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
@@ -102,6 +103,11 @@ class DistributionDaoImpl(@JvmField val database: PIT2Database_Impl) : Distribut
             }
             _result
         }
+
+    /** Fills each key (a distribution id) of [_map] with that distribution's document, or null. */
+    fun loadBeneficiaryDocuments(_connection: SQLiteConnection, _map: LongSparseArray<BeneficiaryDocument2?>) {
+        for (i in 0 until _map.size()) _map.setValueAt(i, document(_connection, _map.keyAt(i).toInt()))
+    }
 
     private fun document(_connection: SQLiteConnection, distributionId: Int): BeneficiaryDocument2? =
         _connection.prepare("SELECT * FROM beneficiary_document WHERE documentDistributionId = ?").use { _stmt ->
