@@ -7,11 +7,12 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import app.ui.binding.WelbeViaBinding
+import pl.velvenix.wfppit.ui.countries.cd.distribution.DistributionLambda
 import pl.velvenix.wfppit.productiontest.R
 
 class MLScopecardsBeneficiaryDocumentMissingScreen : MLScopecardsBaseScreen() {
 
-    private var binding: WelbeViaBinding? = null
+    var binding: WelbeViaBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -47,6 +48,8 @@ class MLScopecardsBeneficiaryDocumentMissingScreen : MLScopecardsBaseScreen() {
                 binding!!.dravoDorBtn.setText(R.string.add_witness)
             else
                 binding!!.dravoDorBtn.setText(R.string.edit_witness)
+            // Who collects, the progress and the no-ID message follow the state too.
+            DistributionLambda(14, this).invoke(it)
         }
     }
 

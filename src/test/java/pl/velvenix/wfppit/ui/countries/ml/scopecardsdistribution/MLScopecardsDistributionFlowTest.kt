@@ -149,6 +149,7 @@ class MLScopecardsDistributionFlowTest {
     fun theIdAddedForWhoCollectsWithoutOneIsTheOneTheCardCheckShows() {
         chooseInKeitaHousehold(2)
         assertEquals(R.id.mlScopecardsBeneficiaryDocumentMissingScreen, currentDestination)
+        assertEquals("Oumar Keita", main.findViewById<TextView>(R.id.beneficiaryName).text.toString())
         main.findViewById<View>(R.id.addIdBtn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.mlScopecardsModifyIdScreen, currentDestination)

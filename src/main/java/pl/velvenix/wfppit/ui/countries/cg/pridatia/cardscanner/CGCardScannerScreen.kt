@@ -27,6 +27,9 @@ class CGCardScannerScreen : BaseFragment() {
 
     lateinit var viewModel: CardScannerViewModel
 
+    /** The camera DistributionLambda's case 5 starts and stops; the scanner content runs its own, so none is set. */
+    var scanner: app.injection.ScannerCamera? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewModel = createViewModel(ViewModelProvider(this, viewModelFactory), CardScannerViewModel::class.java, findNavController(), container)
         @Suppress("DEPRECATION")

@@ -36,7 +36,7 @@ internal class HTHouseholdScannerScreen : BaseFragment() {
 
     lateinit var viewModel: HTHouseholdScannerViewModel
 
-    private var barcodeScanner: ScannerCamera? = null
+    var barcodeScanner: ScannerCamera? = null
 
     /**
      * Registered as a property initializer, before the fragment is created. The result is ignored

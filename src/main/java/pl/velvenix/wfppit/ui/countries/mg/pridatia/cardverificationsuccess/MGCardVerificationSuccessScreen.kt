@@ -23,7 +23,7 @@ import pl.velvenix.wfppit.main.BaseFragment
 class MGCardVerificationSuccessScreen : BaseFragment() {
 
     @Inject lateinit var viewModelFactory: ViewModelFactory<MGCardVerificationSuccessViewModel>
-    private lateinit var viewModel: MGCardVerificationSuccessViewModel
+    lateinit var viewModel: MGCardVerificationSuccessViewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
