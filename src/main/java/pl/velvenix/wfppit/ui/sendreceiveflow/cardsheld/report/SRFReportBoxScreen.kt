@@ -36,18 +36,18 @@ class SRFReportBoxScreen : BaseFragment() {
      * Non-null only between onCreateView and onDestroyView. The binding!! calls in onViewCreated
      * rely on that window.
      */
-    private var binding: SrfReportBoxScreenBinding? = null
+    var binding: SrfReportBoxScreenBinding? = null
 
     /**
      * Assigned in onViewCreated. onStart can read it because the fragment lifecycle always calls
      * onViewCreated before onStart.
      */
-    private lateinit var vm: ReportViewModel
+    lateinit var vm: ReportViewModel
     /**
      * Arguments are read on first access, not at construction. A fragment without arguments throws
      * IllegalStateException at that point.
      */
-    private val argsLazy = NavArgsLazy(ReportBoxArgs::class) {
+    val argsLazy = NavArgsLazy(ReportBoxArgs::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 

@@ -51,7 +51,7 @@ class DistributedScreen : BaseFragment() {
      */
     private var binding: DistributedScreenBinding? = null
     private var adapter: PagedPaymentInstrumentAdapter? = null
-    private lateinit var vm: CardsScreenViewModel
+    lateinit var vm: CardsScreenViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view=  inflater.inflate(R.layout.distributed_screen, container, false)

@@ -39,7 +39,7 @@ internal class UndoDistributionScreen : BaseFragment() {
      * Set in onCreateView and cleared in onDestroyView, so it is non-null only while the view
      * exists.
      */
-    private var binding: UndoDistributionScreenBinding? = null
+    var binding: UndoDistributionScreenBinding? = null
     private lateinit var vm: UndoDistributionScreenViewModel
 
     override fun onDestroyView() {

@@ -5,25 +5,25 @@ import android.widget.AutoCompleteTextView
 import android.widget.ProgressBar
 import androidx.camera.view.PreviewView
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import app.ui.DisplayText
 import androidx.core.view.isVisible
-import mg.CardNumberInput
+import app.ui.ListItem
 import app.injection.ScannerCamera
-import ps.SSCardVerificationViewState
+import verification.SSCardVerificationViewState
 import selritra.CGPinCardVerificationViewState
 import functional.ValueCallback
 import pl.velvenix.design.components.scanner.ScannerMethodType
 import pl.velvenix.wfppit.FlowDestinations
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.SessionUtils
+import pl.velvenix.wfppit.session.formatNumber
 import pl.velvenix.wfppit.ui.common.adapters.singleitem.model.StandaloneItem
 import pl.velvenix.wfppit.ui.common.customviews.BoxDetailsView
 import pl.velvenix.wfppit.ui.common.customviews.KeyValueInfoView
 import pl.velvenix.wfppit.ui.common.customviews.TodaysDistributionsInfoView
 import pl.velvenix.wfppit.ui.countries.cg.pindistribution.pincardverification.CGPinCardVerificationScreen
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.NEPridaTiaConfirmationScreen
-import pl.velvenix.wfppit.ui.countries.ng.distribution.DistributionClickHandler
+import pl.velvenix.wfppit.session.hideKeyboard
 import pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverification.SSCardVerificationScreen
 import pl.velvenix.wfppit.ui.countries.template.verification.simcards.documentphotomatch.TESimCardVerificationDocumentPhotoMatchScreen as TEBankCardVerificationDocumentPhotoMatchScreen
 import pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardscanner.CardScannerViewState
@@ -33,11 +33,11 @@ import pl.velvenix.wfppit.ui.countries.template.verification.simcards.documentph
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.cardscanner.ZWCardScannerScreen
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.cardscanner.ZWCardScannerViewState
 import pl.velvenix.wfppit.ui.teldatix.addcards.scanner.AddCardsForDistributionScannerScreen
-import pl.velvenix.wfppit.ui.teldatix.addcards.scanner.AddCardsScannerViewState
+import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner.SRFAddCardsScannerViewState as AddCardsScannerViewState
 import pl.velvenix.wfppit.ui.teldatix.cards.CardsScreenData
 import pl.velvenix.wfppit.ui.teldatix.cards.distributed.DistributedScreen
-import pl.velvenix.wfppit.ui.teldatix.cards.distributed.canceldistribution.CancelDistributionData
-import pl.velvenix.wfppit.ui.teldatix.cards.distributed.canceldistribution.CancelDistributionScreen
+import pl.velvenix.wfppit.ui.teldatix.cards.distributed.undodistribution.UndoDistributionState as CancelDistributionData
+import pl.velvenix.wfppit.ui.teldatix.cards.distributed.undodistribution.UndoDistributionScreen as CancelDistributionScreen
 import pl.velvenix.wfppit.ui.teldatix.cards.returned.ReturnedScreen
 import pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeScreen
 import pl.velvenix.wfppit.ui.teldatix.distribute.Document
@@ -46,27 +46,27 @@ import pl.velvenix.wfppit.ui.teldatix.food.FoodDistributionData
 import pl.velvenix.wfppit.ui.teldatix.food.FoodDistributionManageScreen
 import pl.velvenix.wfppit.ui.teldatix.returncards.ReturnCardsScreen
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.ReportState
-import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.SRFReportBoxClickListener
+import pl.velvenix.wfppit.utils.formatValue
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.SRFReportBoxScreen
-import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.scanner.HandoverCardsScannerState
+import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner.SRFAddCardsScannerViewState as HandoverCardsScannerState
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.scanner.SRFHandoverCardsScannerScreen
 import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.SRFHandedOverScreen
 import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.SRFHandedOverScreenData
 import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.scanner.SRFHandedOverCardsScannerScreen
 import pl.velvenix.wfppit.ui.sendreceiveflow.handover.SRFHandOverScreen
-import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.acceptcardsscanner.SRFAcceptCardsScannerCallback
+import androidx.navigation.fragment.findNavController
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.acceptcardsscanner.SRFAcceptCardsScannerScreen
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner.AddCardsScannerViewModel
-import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner.AddCardsState
+import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner.SRFAddCardsScannerViewState as AddCardsState
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner.SRFAddCardsScannerScreen
-import pl.velvenix.wfppit.utils.ViewUtils
+import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.cardverification.TEBankCardVerificationCardLastFourScreen
 import pl.velvenix.wfppit.utils.formatDateTimeWithUtc
 
 // Single callback shared by several screens; `index` selects the screen-specific handling of `obj`.
 class ScreenCallbackDispatcher(
     val index: Int,
     val obj: Any
-) : ValueCallback<Any> {
+) : ValueCallback<Any?, Any> {
     /**
      * Casts `obj` and `value` to the types its `index` case expects, so a mismatched pair throws
      * ClassCastException at the cast.
@@ -77,10 +77,7 @@ class ScreenCallbackDispatcher(
         when (index) {
             0 -> {
                 (obj as TEBankCardVerificationCardLastFourScreen).viewModel.let { viewModel ->
-                    viewModel.value = viewModel.value.copy(cardLastFour = value as CardNumberInput)
-                    // Refresh runs after the state with the new card digits is assigned, so it
-                    // sees that input.
-                    viewModel.refresh()
+                    viewModel.onCardNumberEntered(value as String)
                 }
             }
 
@@ -105,10 +102,7 @@ class ScreenCallbackDispatcher(
 
             3 -> {
                 (obj as TEScopecardVerificationCardLastFourScreen).viewModel.let {
-                    it.value = it.value.copy(cardLastFour = value as CardNumberInput)
-                    // Refresh runs after the state with the new card digits is assigned, so it
-                    // sees that input.
-                    it.refresh()
+                    it.onCardNumberEntered(value as String)
                 }
             }
 
@@ -120,11 +114,9 @@ class ScreenCallbackDispatcher(
                 (obj as ZWCardScannerScreen).apply {
                     (value as ZWCardScannerViewState).apply {
                         if (resume) {
-                            // Reading starts only when the reader reports NFC support. Stopping is
-                            // requested on every non-resume state.
-                            if (cardReader?.isNfcSupported!!) cardReader?.startReading()
+                            scanner?.startBarcodeAnalysis()
                         } else {
-                            cardReader?.stopReading()
+                            scanner?.stopBarcodeAnalysis()
                         }
                     }
                 }
@@ -135,7 +127,7 @@ class ScreenCallbackDispatcher(
                     (value as AddCardsScannerViewState).apply {
                         // Analysis runs only while resumed with the camera method. Pausing or
                         // switching to another method stops it.
-                        if (resume && scannerMethod == ScannerMethodType.CAMERA) {
+                        if (isScannerEnabled && scannerMethodType == ScannerMethodType.CAMERA) {
                             scannerCamera?.startBarcodeAnalysis()
                         } else {
                             scannerCamera?.stopBarcodeAnalysis()
@@ -145,47 +137,37 @@ class ScreenCallbackDispatcher(
             }
 
             7 -> {
-                (obj as DistributedScreen).viewModel.let {
-                    it.navigator.navigate(FlowDestinations.SelectedInstrument(value as PaymentInstrument))
+                (obj as DistributedScreen).vm.let {
+                    it.navigator.navigate(FlowDestinations.InstrumentDetails(value as PaymentInstrument))
                 }
             }
 
             8 -> {
                 (obj as CancelDistributionScreen).run {
-                    binding.let {
+                    binding!!.let {
                         (value as CancelDistributionData).apply {
                             // Exactly one of the instrument section and the no-instrument text is
                             // visible.
-                            it.instrumentSection.isVisible = paymentInstrument != null
-                            it.noInstrumentText.isVisible = paymentInstrument == null
-                            it.beneficiaryView.isVisible = !distribution?.idType.isNullOrBlank() &&
-                                    !distribution?.idType.isNullOrBlank()
-                            it.beneficiaryView.setBeneficiaryName(distribution?.name)
-                            // Holds at most one document, the distribution's id type, already
-                            // selected. It is empty when the distribution or its id type is null.
-                            val documentTypes = distribution?.idType?.let {
-                                listOf(Document(documentHelper.getDocumentByKey(it).displayName, it).apply {
-                                    selectKey(it)
-                                })
-                            } ?: emptyList()
-                            it.beneficiaryView.showDocuments(
-                                textValue = documentHelper.getDocumentByKey(distribution?.beneficiaryDocument?.type)
-                                    .displayName,
-                                documents = documentTypes
-                            )
+                            it.undoDistributionTitle.isVisible = paymentInstrument != null
+                            it.cannotBeUsed.isVisible = paymentInstrument == null
+                            it.beneficiary.isVisible = !distribution?.paperId.isNullOrBlank() &&
+                                    !distribution?.paperId.isNullOrBlank()
+                            it.beneficiary.setBeneficiaryName(distribution?.beneficiaryName)
+                            // One document when the distribution has a paper id, none otherwise.
+                            it.beneficiary.setDocument(distribution?.paperId, documentHelper.findDocument("PERSONAL_ID").label)
                         }
                     }
                 }
             }
 
             9 -> {
-                (obj as ReturnedScreen).binding.let {
+                (obj as ReturnedScreen).binding!!.let {
                     (value as CardsScreenData).apply {
                         // The site name view is only made visible here when a name is present. A
                         // later null name leaves the earlier value and visibility in place.
                         it.swipeRefresh.isRefreshing = isLoading
                         currentDistributionSiteName?.let { text ->
-                            it.distributionSiteNameView.setValue(
+                            it.distributionSiteNameView.setLabelAndValue(
                                 R.string.distribution_site_label,
                                 text
                             )
@@ -209,7 +191,7 @@ class ScreenCallbackDispatcher(
                     if (items.isEmpty()) {
                         // Once the last office item is removed, this leaves the screen without
                         // adding it to the back stack, so back does not return to an empty list.
-                        it.navigator.navigate(R.id.distributionCardsScreen, addToBackStack = false)
+                        it.navigator.navigate(R.id.distributionCardsScreen, popCurrent = false)
                     }
                 }
             }
@@ -222,8 +204,8 @@ class ScreenCallbackDispatcher(
                             // as "1234". The emptiness check above keeps substring(1) from
                             // throwing on an empty string. Fallback analysis stops only after a
                             // non-empty code has been handled.
-                            viewModel.handleScanCode(it.substring(1), scannedDocument = scannedDocument)
-                            scannerCamera?.stopFallbackAnalysis()
+                            viewModel.submitCode(it.substring(1), selectedDocument, fromScanner = true)
+                            scanner?.stopFallbackAnalysis()
                         }
                     }
                 }
@@ -235,7 +217,7 @@ class ScreenCallbackDispatcher(
                         // Each field updates only when non-null, so a null keeps whatever was
                         // shown before.
                         distributionSiteName?.let {
-                            (binding.k as KeyValueInfoView).setValue(
+                            (binding.k as KeyValueInfoView).setLabelAndValue(
                                 R.string.distribution_site_label,
                                 it
                             )
@@ -250,10 +232,8 @@ class ScreenCallbackDispatcher(
             13 -> {
                 (obj as ReturnCardsScreen).apply {
                     (value as PaymentInstrument).also {
-                        // Removal by id is skipped when the distributed instruments value is null.
-                        distributedInstruments.value?.remove(it.id)
 
-                        viewModel.let {
+                        vm.let {
                             // This removes the instrument by equality on a copied list. When no
                             // returned items remain, the screen navigates up.
                             it.value = it.value.copy(returnedItems = it.value.returnedItems.toMutableList().apply { remove(value) })
@@ -270,27 +250,23 @@ class ScreenCallbackDispatcher(
                 (obj as SRFReportBoxScreen).apply {
                     (value as ReportState).also {
                         val box = it.box
-                        (binding.toolbarTitle as ProgressBar).visibility =
+                        (binding!!.progressBar as ProgressBar).visibility =
                             if (it.isLoading) View.VISIBLE else View.GONE
-                        (binding.root as BoxDetailsView).showBox(
+                        (binding!!.boxDetails as BoxDetailsView).showBox(
                             box,
                             ""
                         )
-                        binding.cardDate.text = SessionUtils.formatNumber(
-                            box?.cardCount
+                        binding!!.numberOfValue.text = formatNumber(
+                            box?.number()
                         )
-                        ViewUtils.bindBoxInfo(
-                            binding.boxNo,
-                            box?.boxNumber,
-                            box?.cardCount
-                        )
+                        binding!!.boxCardType.text = formatValue(requireContext(), box?.subType?.type ?: box?.paymentInstruments?.firstOrNull()?.type, box?.number() ?: 0)
                         // This is null when the box or its created date is missing.
-                        binding.cardActivation.text = box?.createdDate?.formatDateTimeWithUtc()
+                        binding!!.boxDate.text = box?.createdAt()?.formatDateTimeWithUtc()
 
                         // Click listeners are replaced on every state update. The details listener
                         // captures the current state.
-                        binding.cardStatus.setOnClickListener(DistributionClickHandler(17, this))
-                        binding.cardDetails.setOnClickListener(SRFReportBoxClickListener(this, it))
+                        binding!!.cancelBtn.setOnClickListener { findNavController().navigateUp() }
+                        binding!!.reportBtn.setOnClickListener { vm.report(argsLazy.value.reportType, binding!!.description.text.toString()) }
                     }
                 }
             }
@@ -298,7 +274,7 @@ class ScreenCallbackDispatcher(
             15 -> {
                 (obj as SRFHandoverCardsScannerScreen).apply {
                     (value as HandoverCardsScannerState).also { state ->
-                        if (state.resume && state.scannerMethod == ScannerMethodType.CAMERA) {
+                        if (state.isScannerEnabled && state.scannerMethodType == ScannerMethodType.CAMERA) {
                             scannerCamera?.startBarcodeAnalysis()
                         } else {
                             scannerCamera?.stopBarcodeAnalysis()
@@ -310,12 +286,12 @@ class ScreenCallbackDispatcher(
             16 -> {
                 (obj as SRFHandedOverScreen).apply {
                     (value as SRFHandedOverScreenData).also {
-                        (binding.progressBar as ProgressBar).visibility =
+                        (binding!!.progressBar as ProgressBar).visibility =
                             if (it.isLoading) View.VISIBLE else View.GONE
                         // This overlay tracks cancel-handover loading, separately from the general
                         // progress bar.
-                        binding.loaderOverlay.isVisible = it.isCancelHandoverLoading
-                        (binding.searchEditText as AutoCompleteTextView).isVisible = it.isSearchBarVisible
+                        binding!!.loaderOverlay.isVisible = it.isCancelHandoverLoading
+                        (binding!!.searchEditText as AutoCompleteTextView).isVisible = it.isSearchBarVisible
                     }
                 }
             }
@@ -324,33 +300,30 @@ class ScreenCallbackDispatcher(
                 (obj as SRFHandedOverCardsScannerScreen).apply {
                     viewModel.processCode(value as String)
                     // The keyboard is hidden only while the screen is attached to an activity.
-                    activity?.let { SessionUtils.hideKeyboard(it) }
+                    activity?.let { hideKeyboard(it) }
                 }
             }
 
             18 -> {
-                (obj as SRFHandOverScreen).viewModel.let {
-                    it.navigator.navigate(FlowDestinations.SelectedInstrument(value as PaymentInstrument))
+                (obj as SRFHandOverScreen).vm.let {
+                    it.navigator.navigate(FlowDestinations.InstrumentDetails(value as PaymentInstrument))
                 }
             }
 
             19 -> {
                 (obj as SRFAcceptCardsScannerScreen).apply {
                     // A new camera is built for every preview view passed in, and it replaces any
-                    // earlier `scannerCamera`. Format and memory threshold come from the scanner
-                    // camera settings in the configuration.
+                    // earlier `cardScanner`.
                     ScannerCamera(
                         context = requireContext(),
-                        viewLifecycleOwner = viewLifecycleOwner,
-                        previewView = value as PreviewView,
-                        formatKey = configuration.configuration.scannerSettings.cameraSettings.formatKey,
-                        memoryThreshold = configuration.configuration.scannerSettings.cameraSettings.memoryThreshold
+                        lifecycleOwner = viewLifecycleOwner,
+                        viewFinder = value as PreviewView
                     ).let {
                         it.awaitCameraProvider()
                         // The barcode callback is attached before the camera is stored on the
                         // screen.
-                        it.onBarcode = SRFAcceptCardsScannerCallback(this, 1)
-                        scannerCamera = it
+                        it.onBarcode = { barcode -> onCodeScanned(barcode.code) }
+                        cardScanner = it
                     }
                 }
             }
@@ -367,21 +340,20 @@ class ScreenCallbackDispatcher(
             21 -> {
                 (obj as NEPridaTiaConfirmationScreen).viewModel.let {
                     // Not added to the back stack, so back skips this confirmation screen.
-                    it.navigator.navigate(R.id.nePridaTiaVerifyMethodScreen, addToBackStack = false)
+                    it.navigator.navigate(R.id.nePridaTiaVerifyMethodScreen, popCurrent = false)
                 }
             }
 
             22 -> {
                 (obj as SSCardVerificationViewState).apply {
                     (value as LazyListScope).apply {
-                        val list = identityVerificationItems
+                        val list = items
                         // Item count, keys and content are all built from the same list, so every
                         // key and its content refer to the same snapshot of identity verification
                         // items.
-                        b(
+                        items(
                             list.size,
-                            SSCardVerificationScreen.CardItemKey(list),
-                            ComposableLambdaImpl(802480018, SSCardVerificationScreen.CardItemContent(list), true)
+                            itemContent = { index -> ListItem(topText = list[index].topText, text = DisplayText.SimpleText(list[index].middleText), bottomText = list[index].bottomText) }
                         )
                     }
                 }
@@ -394,10 +366,9 @@ class ScreenCallbackDispatcher(
                         // Item count, keys and content are all built from the same list, so every
                         // key and its content refer to the same snapshot of identity verification
                         // items.
-                        b(
+                        items(
                             list.size,
-                            CGPinCardVerificationScreen.CardItemKey(list),
-                            ComposableLambdaImpl(802480018, CGPinCardVerificationScreen.CardItemContent(list), true)
+                            itemContent = { index -> ListItem(topText = list[index].topText, text = DisplayText.SimpleText(list[index].middleText), bottomText = list[index].bottomText) }
                         )
                     }
                 }
