@@ -36,7 +36,7 @@ internal class HTHouseholdScannerScreen : BaseFragment() {
 
     lateinit var viewModel: HTHouseholdScannerViewModel
 
-    private var barcodeScanner: ScannerCamera? = null
+    var barcodeScanner: ScannerCamera? = null
 
     /** The camera, as the R8 hubs' torch and resume cases name it. */
     val scanner get() = barcodeScanner
