@@ -9,7 +9,7 @@ import pl.velvenix.wfppit.session.SubFlowType
 
 class PSChooseSubFlowScreenViewModel @Inject constructor(
     private val getCurrentDistributionSiteName: DistributionSiteNameProvider,
-    private val sessionReader: AuthSessionSource
+    val sessionReader: AuthSessionSource
 ) : ObservableViewModel<PSChooseSubFlowScreenData>(PSChooseSubFlowScreenData()) {
 
     init {

@@ -47,6 +47,7 @@ class CheckBeneficiaryScreen : BaseFragment() {
 
     lateinit var vm: CheckBeneficiaryViewModel
     private lateinit var distributeViewModel: BaseDistributeViewModel
+    val distributeSharedVM get() = distributeViewModel
     @Inject
     lateinit var configuration: SessionConfig
     private var binding: CheckBeneficiaryBinding? = null

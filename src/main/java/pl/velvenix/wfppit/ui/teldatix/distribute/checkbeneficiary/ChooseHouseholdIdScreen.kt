@@ -7,8 +7,8 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.BaseDistributeViewMo
 
 /**
  * The choice among the household ids the beneficiary check found, with the factories
- * BeneficiaryScreenInjector's second kind hands it. No line in the build opens it yet: the check's
- * continue handler that would (DistributionClickHandler) is out.
+ * BeneficiaryScreenInjector's second kind hands it. No line in the build opens it: the check's
+ * continue handler (DistributionClickHandler's case 15) opens the generic flow's SelectHouseholdIdScreen.
  */
 class ChooseHouseholdIdScreen : BaseFragment() {
     @Inject

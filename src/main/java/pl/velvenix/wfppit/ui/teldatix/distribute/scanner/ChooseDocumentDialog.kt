@@ -1,13 +1,32 @@
 package pl.velvenix.wfppit.ui.teldatix.distribute.scanner
 
+import android.widget.Spinner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import app.clicks.DocumentHelper
+import pl.velvenix.wfppit.domain.model.PersonalDocumentWithBeneficiary
 import pl.velvenix.wfppit.main.BaseDialogFragment
 
 /**
- * The distribute flow's choice of document, written from its one caller in the build,
- * ScreenMembersInjector4's case 11: only the field it sets. No graph or direction leads to it, and its
- * view model is declared nowhere (README).
+ * The distribute flow's choice of document, written from its callers in the build,
+ * ScreenMembersInjector4's case 11 (the field it sets) and DistributionClickHandler's case 16 (the
+ * documents, the spinner and the choice it reads). No graph or direction leads to it, and its view
+ * model is declared nowhere (README).
  */
 class ChooseDocumentDialog : BaseDialogFragment() {
     lateinit var documentHelper: DocumentHelper
+
+    class Args(val documents: List<PersonalDocumentWithBeneficiary>)
+
+    class Binding(val documentSpinner: Spinner)
+
+    /** Holds the document chosen. */
+    class ChooseDocumentViewModel : ViewModel() {
+        val selectedDocument = MutableLiveData<PersonalDocumentWithBeneficiary>()
+        fun selectDocument(document: PersonalDocumentWithBeneficiary) { selectedDocument.value = document }
+    }
+
+    var args = Args(emptyList())
+    var binding: Binding? = null
+    val vm = ChooseDocumentViewModel()
 }
