@@ -15,9 +15,9 @@ import pl.velvenix.wfppit.ui.countries.ne.verification.cardscanner.NEVerificatio
 import pl.velvenix.wfppit.ui.countries.ne.verification.nohousehold.NEVerificationNoHouseholdScreen
 import pl.velvenix.wfppit.ui.countries.ne.verification.nohousehold.NoHouseholdDestinations
 import pl.velvenix.wfppit.ui.countries.ne.verification.startingscreen.NEScopecardVerificationStartingScreen
-import pl.velvenix.wfppit.ui.countries.ng.distribution.NGBeneficiaryHandler
-import pl.velvenix.wfppit.ui.countries.ng.distribution.NGBeneficiaryIdentificationScreen
-import pl.velvenix.wfppit.ui.countries.ng.distribution.NGEnterDigitsScreen
+import app.clicks.DocumentGridHandler as NGBeneficiaryHandler
+import pl.velvenix.wfppit.ui.teldatix.distribute.BeneficiaryIdentificationScreen as NGBeneficiaryIdentificationScreen
+import pl.velvenix.wfppit.ui.teldatix.distribute.enterdigits.EnterDigitsScreen as NGEnterDigitsScreen
 import pl.velvenix.wfppit.ui.countries.ps.PSChooseSubFlowScreen
 import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionBasketScreen
 import pl.velvenix.wfppit.ui.countries.ps.lns.EditBasketCallback
@@ -34,7 +34,7 @@ import pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsDist
 import pl.velvenix.wfppit.ui.countries.td.fooddistribution.GarsaTixDistributionBasketScreen
 import pl.velvenix.wfppit.ui.countries.td.fooddistribution.GarsaTixDistributionScannerScreen
 import pl.velvenix.wfppit.ui.countries.td.fooddistribution.GarsaTixDistributionScreen
-import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.ScopecardsDestinations
+import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsBeneficiaryDocumentMissingScreenDirections as ScopecardsDestinations
 import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsDravoDorScreen
 import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsBeneficiaryDocumentMissingScreen
 import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsModifyIdOperationType
@@ -42,6 +42,8 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentGridItemView
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
 import pl.velvenix.wfppit.utils.DialogHelper
 import pl.velvenix.wfppit.utils.UseCaseException
+import pl.velvenix.wfppit.mvvm.showError
+import witness.addOrReplaceWitness
 
 // Shared click listener; the action id selects which screen's handler runs.
 class ActionClickListener(val action: Int, val target: Any): View.OnClickListener {
@@ -64,15 +66,15 @@ class ActionClickListener(val action: Int, val target: Any): View.OnClickListene
                 // The personal ID document is looked up by its fixed key and passed on as the
                 // document to scan for verification.
                 val document = startScanningScreen.documentHelper.findDocument("PERSONAL_ID")
-                startScanningScreen.viewModel.requestScan(
+                startScanningScreen.viewModel.navigateToScanner(
                     ScanType.VERIFICATION_METHOD_DOCUMENT_SCAN,
                     document)
             }
             3 -> {
                 val screen = target as MZScopecardsWitnessesListScreen
-                // Commits the witness currently selected in state; the view model state must be a
-                // ScopecardsDistributeState or the cast throws.
-                screen.viewModel.updateWitnesses((screen.viewModel.state as ScopecardsDistributeState).selectedWitness)
+                // The list in the build commits each witness as its ID is verified: no selected
+                // witness is held, and the state is sent again as it is.
+                screen.viewModel.updateData { it }
             }
             4 -> {
                 val screen = target as NEPersonalIdMultipleBeneficiariesScreen
@@ -81,7 +83,7 @@ class ActionClickListener(val action: Int, val target: Any): View.OnClickListene
             5 -> {
                 val screen = target as NEPersonalIdVerifyScannerScreen
                 // Safe call: with no scanner camera present the click does nothing.
-                screen.scannerCamera?.enableTorch(false)
+                screen.scanner?.enableTorch(false)
             }
             6 -> {
                 val screen = target as NEVerificationAddCommentDialog
@@ -107,11 +109,11 @@ class ActionClickListener(val action: Int, val target: Any): View.OnClickListene
             }
             10 -> {
                 val screen = target as NGBeneficiaryIdentificationScreen
-                screen.onNavigateBack()
+                screen.onBackPressed()
             }
             11 -> {
                 val screen = target as NGEnterDigitsScreen
-                screen.onNavigateBack()
+                screen.onBackPressed()
             }
             12 -> {
                 val screen = target as NGBeneficiaryHandler
@@ -122,10 +124,10 @@ class ActionClickListener(val action: Int, val target: Any): View.OnClickListene
                     screen.apply {
                         // Text identification scans the beneficiary directly; every other scanning
                         // type scans the document as a verification method.
-                        if (sessionConfig.configuration.distribution.identification.scanningType == BeneficiaryIdentificationScanningType.TEXT) {
-                            distributionActions.scanBeneficiary(ScanType.BENEFICIARY_IDENTIFICATION_SCAN, document)
+                        if (configuration.configuration.identifyPICollector.verifyHouseholdName.scanningType == BeneficiaryIdentificationScanningType.TEXT) {
+                            viewModel.openBeneficiaryIdentification(ScanType.BENEFICIARY_IDENTIFICATION_SCAN, document)
                         } else {
-                            distributionActions.scanVerification(ScanType.VERIFICATION_METHOD_DOCUMENT_SCAN, document)
+                            viewModel.openScanner(ScanType.VERIFICATION_METHOD_DOCUMENT_SCAN, document)
                         }
                     }
                 }
@@ -135,20 +137,17 @@ class ActionClickListener(val action: Int, val target: Any): View.OnClickListene
                 screen.vm.run { navigator.navigate(ActionOnlyNavDirections(R.id.showHomeScreenGlobal)) }
             }
             14 -> {
-                val screen = (target as PSFoodDistributionBasketScreen).flowViewModel
-                // The button acts as back while back navigation is enabled, and as a forward step
-                // otherwise.
-                if(screen.state.isBackEnabled)
-                    screen.navigator.navigateBack()
-                else screen.proceed()
+                val screen = (target as PSFoodDistributionBasketScreen).disbursementTeldaTixVM
+                // The basket in the build holds no back switch: the button goes back.
+                screen.navigator.navigateBack()
             }
             15 -> {
                 val screen = target as ZenleNixAddCollectorScreen
-                screen.flowViewModel.submit()
+                screen.flowViewModel.submitNewCollector()
             }
             16 -> {
                 val screen = target as ZenleNixBasketScreen
-                screen.flowViewModel.submit()
+                screen.flowViewModel.onDistributeClick()
             }
             17 -> {
                 val screen = target as ZenleNixByPersonalIdScreen
@@ -156,11 +155,11 @@ class ActionClickListener(val action: Int, val target: Any): View.OnClickListene
             }
             18 -> {
                 val screen = target as ZenleNixConfirmationScreen
-                screen.flowViewModel.submit()
+                screen.flowViewModel.tryCheckCurrentRegistration()
             }
             19 -> {
                 val screen = target as ZenleNixEditBasketScreen
-                DistributionDialogs.showConfirmationDialog(screen.U(), EditBasketCallback(screen, 1), screen.flowViewModel.state.isInfoUpdatedState)
+                DistributionDialogs.showConfirmationDialog(screen.requireContext(), EditBasketCallback(screen, 1), screen.flowViewModel.currentState().isInfoUpdatedState)
             }
             20 -> {
                 val screen = target as ZenleNixScannerScreen
@@ -170,7 +169,7 @@ class ActionClickListener(val action: Int, val target: Any): View.OnClickListene
                 val screen = target as ZenleNixUpdateInfoScreen
                 screen.flowViewModel.run {
                     // A null transaction or null step leaves the step unchanged.
-                    state.lnsUpdatedTransaction?.step?.let {
+                    currentState().lnsUpdatedTransaction?.step?.let {
                         // Advances one step but never past 8: step 7 becomes 8, and step 8 stays
                         // 8.
                         if(it < 8)
@@ -184,31 +183,16 @@ class ActionClickListener(val action: Int, val target: Any): View.OnClickListene
             }
             23 -> {
                 val screen = target as SYPinsDistributionScanPinScreen
-                DialogHelper.showDialog(
-                    screen.U(),
-                    DuplicateIdSelectionScreenAction(screen, 13)
-                )
+                DuplicateIdSelectionScreenAction(screen, 13).invoke()
             }
             24 -> {
                 val screen = target as SYPinsDistributionStartScreen
-                screen.viewModel.run {
-                    val currentState = state
-                    // Without a beneficiary personal id the document is looked up under the
-                    // default "PERSONAL_ID" key; a missing entered value is stored as an empty
-                    // string.
-                    val document = documentHelper.getDocumentByKey(state.beneficiary?.personalId ?: "PERSONAL_ID")
-                    document.value = state.enteredValue ?: ""
-                    // The document is put into state before navigating, so the card scan screen
-                    // can read it.
-                    updateState(
-                        currentState.withDocument(document)
-                    )
-                    navigator.navigate(ActionOnlyNavDirections(R.id.showSYPinsDistributionScanCardScreen))
-                }
+                // The household read is kept as matched before the card scan screen opens.
+                screen.viewModel.proceed()
             }
             25 -> {
                 val screen = target as GarsaTixDistributionBasketScreen
-                screen.flowViewModel.complete()
+                screen.binding!!.secondaryButton.callOnClick()
             }
             26 -> {
                 val screen = target as GarsaTixDistributionScannerScreen
@@ -234,28 +218,28 @@ class ActionClickListener(val action: Int, val target: Any): View.OnClickListene
                 val documentNumber = binding.documentNumberEditText.text.toString()
                 val witnessFirstName = (binding.saveBtn as EditText).text.toString()
                 val witnessLastName = (binding.collectorInfo as EditText).text.toString()
-                val beneficiaryId = screen.navArgs.value.beneficiaryId
+                val itemToEditPosition = screen.navArgs.itemToEditPosition
 
                 // The builder reports invalid witness input with UseCaseException; then state is
                 // left as it was, no navigation happens, and the error label is shown.
                 try {
-                    val existingWitnesses = viewModel.state.witnesses
-                    val newWitnesses = viewModel.witnessListBuilder.k(existingWitnesses, documentName, witnessFirstName, witnessLastName, documentNumber, beneficiaryId)
+                    val existingWitnesses = viewModel.value.witnesses
+                    val newWitnesses = addOrReplaceWitness(existingWitnesses, documentName, witnessFirstName, witnessLastName, documentNumber, itemToEditPosition)
                     viewModel.run {
                         // Witnesses are stored before navigating so the list screen shows the new
                         // entry.
-                        updateState(state.withWitnesses(newWitnesses))
+                        saveWitnesses(newWitnesses)
                         navigator.navigate(ActionOnlyNavDirections(R.id.showTDScopecardsWitnessesListScreen))
                     }
                 } catch (exception: UseCaseException) {
-                    viewModel.messageDisplayer.showLabel(exception.errorMessage)
+                    viewModel.messageDisplayer.showError(exception)
                 }
             }
             else ->{
                 // Every action id outside 0 to 28 ends up here, so such ids need this screen as
                 // the target.
                 val screen = target as TDScopecardsBeneficiaryDocumentMissingScreen
-                screen.viewModel.navigator.navigate(ScopecardsDestinations.ShowModifyIdScreen(TDScopecardsModifyIdOperationType.ADD))
+                screen.viewModel.navigator.navigate(ScopecardsDestinations.ShowTDScopecardsModifyIdScreen(TDScopecardsModifyIdOperationType.ADD))
             }
         }
 
