@@ -23,6 +23,7 @@ import pl.velvenix.wfppit.ui.common.customviews.KeyValueInfoView
 import pl.velvenix.wfppit.ui.common.customviews.TodaysDistributionsInfoView
 import pl.velvenix.wfppit.ui.countries.cg.pindistribution.pincardverification.CGPinCardVerificationScreen
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.NEPridaTiaConfirmationScreen
+import pl.velvenix.wfppit.ui.countries.ng.distribution.DistributionClickHandler
 import pl.velvenix.wfppit.session.hideKeyboard
 import pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverification.SSCardVerificationScreen
 import pl.velvenix.wfppit.ui.countries.template.verification.simcards.documentphotomatch.TESimCardVerificationDocumentPhotoMatchScreen as TEBankCardVerificationDocumentPhotoMatchScreen
@@ -54,7 +55,6 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.SRFHandedOverScreen
 import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.SRFHandedOverScreenData
 import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.scanner.SRFHandedOverCardsScannerScreen
 import pl.velvenix.wfppit.ui.sendreceiveflow.handover.SRFHandOverScreen
-import androidx.navigation.fragment.findNavController
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.acceptcardsscanner.SRFAcceptCardsScannerScreen
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner.AddCardsScannerViewModel
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner.SRFAddCardsScannerViewState as AddCardsState
@@ -265,7 +265,7 @@ class ScreenCallbackDispatcher(
 
                         // Click listeners are replaced on every state update. The details listener
                         // captures the current state.
-                        binding!!.cancelBtn.setOnClickListener { findNavController().navigateUp() }
+                        binding!!.cancelBtn.setOnClickListener(DistributionClickHandler(17, this))
                         binding!!.reportBtn.setOnClickListener { vm.report(argsLazy.value.reportType, binding!!.description.text.toString()) }
                     }
                 }
