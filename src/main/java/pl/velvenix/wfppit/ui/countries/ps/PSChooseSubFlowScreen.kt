@@ -22,7 +22,7 @@ class PSChooseSubFlowScreen : BaseFragment() {
      * Nullable and cleared in onDestroyView so the fragment does not keep the destroyed view
      * hierarchy. The binding!! calls hold only between onCreateView and onDestroyView.
      */
-    private var binding: PsChooseSubflowScreenBinding? = null
+    var binding: PsChooseSubflowScreenBinding? = null
 
     lateinit var vm: PSChooseSubFlowScreenViewModel
 

@@ -15,7 +15,7 @@ class ZenleNixBasketScreen : BaseScreen() {
      * Set only while the view exists. The fragment can outlive its view, so the binding is cleared
      * in onDestroyView, and every binding!! assumes it is non-null.
      */
-    private var binding: PsLnsDistributionBasketScreenBinding? = null
+    var binding: PsLnsDistributionBasketScreenBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -18,7 +18,7 @@ class ZenleNixByPersonalIdScreen : BaseScreen() {
      * Non-null only between onCreateView and onDestroyView. Every binding!! below relies on the
      * view existing.
      */
-    private var binding: PsLnsDistributionByPersonalIdScreenBinding? = null
+    var binding: PsLnsDistributionByPersonalIdScreenBinding? = null
 
 
     override fun onCreateView(

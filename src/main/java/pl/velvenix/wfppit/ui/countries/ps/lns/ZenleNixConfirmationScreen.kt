@@ -13,7 +13,7 @@ class ZenleNixConfirmationScreen : BaseScreen() {
     /**
      * Valid only while the view exists, because it is cleared in onDestroyView.
      */
-    private var binding: PsLnsDistributionConfirmationScreenBinding? = null
+    var binding: PsLnsDistributionConfirmationScreenBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -20,11 +20,11 @@ import scopecarddistribution.TDScopecardsDistributionViewState as DistributionSt
  */
 class TDScopecardsSearchByScreen : TDScopecardsBaseScreen() {
     var beneficiary: Beneficiary? = null
-    private var binding: SearchByScreenBinding? = null
+    var binding: SearchByScreenBinding? = null
     val suggestions = ArrayList<Beneficiary>()
     val householdIds = ArrayList<Beneficiary>()
     val firstNames = ArrayList<Beneficiary>()
-    private val lastNames = ArrayList<String?>()
+    val lastNames = ArrayList<String?>()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -33,7 +33,7 @@ class NESearchByModifyIdScreen : NESearchByBaseScreen() {
 
     lateinit var modifyIdScreenRegistry: ModifyIdScreenRegistry
 
-    private var binding: ModifyIdBinding? = null
+    var binding: ModifyIdBinding? = null
 
     private val args by navArgs<ModifyIdArgs>()
 

@@ -22,9 +22,9 @@ import app.injection.ScannerCamera
 class NESearchByScannerScreen : NESearchByBaseScreen() {
     lateinit var configuration: SessionConfig
 
-    private var binding: ScannerScreenBinding? = null
+    var binding: ScannerScreenBinding? = null
     private var buttonsBinding: ScannerButtonsBinding? = null
-    private var scanner: ScannerCamera? = null
+    var scanner: ScannerCamera? = null
 
     private val args: ScannerArgs by navArgs()
 

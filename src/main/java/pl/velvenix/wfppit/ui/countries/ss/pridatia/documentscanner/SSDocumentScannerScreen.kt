@@ -49,7 +49,7 @@ class SSDocumentScannerScreen : BaseFragment() {
 
     private val navArgs by navArgs<SSDocumentScannerScreenArgs>()
 
-    private var barcodeScanner: ScannerCamera? = null
+    var barcodeScanner: ScannerCamera? = null
     /**
      * Registered as a field initializer because activity result launchers must be registered
      * before the fragment is started. Denying camera permission leaves the screen rather than
