@@ -2,12 +2,15 @@ package pl.velvenix.wfppit.ui.countries.sy.verification.lastfourvalidation.cardl
 
 import app.injection.ScannerCamera
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.BaseViewModel
 
 /**
- * Syria's card last-four scanner, written from its caller in the build, the R8 hub
- * DuplicateIdSelectionScreenAction's case 15: only the camera whose torch that case turns on. No graph
- * or direction leads to it, and its own view model is declared nowhere (README).
+ * Syria's card last-four scanner, written from its callers in the build, the R8 hubs
+ * DuplicateIdSelectionScreenAction's case 15 and HouseholdBeneficiarySelectionActions' case 17: only the
+ * camera whose torch the first turns on and the view model whose navigator the second goes back through.
+ * No graph or direction leads to it, and its own view model is declared nowhere (README).
  */
 class EvriTraCardLastFourScannerScreen : BaseFragment() {
     var scanner: ScannerCamera? = null
+    lateinit var viewModel: BaseViewModel
 }

@@ -1,0 +1,19 @@
+package pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.lorratra.documentscanner
+
+import app.injection.ScannerCamera
+import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.BaseViewModel
+
+/**
+ * Mozambique's ID-form document scanner, written from its callers in the build, the R8 hubs
+ * HouseholdScannerActions' case 8 and ScreenUpdateContinuation's case 2: only the view model whose navigator
+ * the first goes back through and the camera the second pauses and resumes. No graph or direction leads to
+ * it, and its own view model is declared nowhere (README).
+ */
+class MZLorraTraDocumentScannerScreen : BaseFragment() {
+    lateinit var viewModel: BaseViewModel
+    var scanner: ScannerCamera? = null
+}
+
+/** The state ScreenUpdateContinuation's case 2 reads: loading and whether the camera scans. */
+data class DocumentScannerViewState(val isLoading: Boolean = false, val isCameraMode: Boolean = false)
