@@ -3,7 +3,7 @@ package app.clicks
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import formatting.DateFormatter
+import pl.velvenix.wfppit.utils.formatIsoDateTime
 import documents.DocumentAdapterHolder
 import navhost.FragmentNavigation
 import navigation.ActionDirections
@@ -45,9 +45,11 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.selecthouseholdid.SelectHouseho
 import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.details.SRFHandedOverDetailsScreen
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.details.SRFReceiveCardsDetailsScreen
 import pl.velvenix.wfppit.utils.DialogHelper
-import app.support.PopupController
-import states.CGVerificationState
-import teverification.TEVerificationActions
+import android.widget.PopupWindow as PopupController
+import state.CGVerificationEvent as CGVerificationState
+import pl.velvenix.wfppit.ui.countries.template.verification.scanpersonaliddialog.TEVerificationScanPersonalIdDialogDirections as TEVerificationActions
+import pl.velvenix.wfppit.mvvm.currentState
+import pl.velvenix.wfppit.mvvm.updateState
 
 /**
  * One listener shared by many screens, chosen by caseId. The target must be the type that the case
@@ -68,38 +70,37 @@ class ViewClickHandler(
             1 -> {
                 val dialog: MeshNoDevicesFoundDialog = target as MeshNoDevicesFoundDialog
                 // Hand the retry action back to the previous screen before closing
-                FragmentNavigation.navControllerOf(dialog).previousEntry()?.savedState()?.b(MeshNoDevicesFoundDialog.Action.TRY_AGAIN, "no_devices_found_action_key");
-                dialog.e0(false, false, false);
+                FragmentNavigation.navController(dialog).previousBackStackEntry?.savedStateHandle?.set("no_devices_found_action_key", MeshNoDevicesFoundDialog.Action.TRY_AGAIN);
+                dialog.dismiss();
             }
             2 -> {
                 val addCollectorScreen = target as AddCollectorScreen;
                 val binding = addCollectorScreen.binding!!;
                 // The names are joined with a single space, so two empty inputs give " " rather
                 // than an empty string.
-                val fullName: String = (binding.firstNameInput.text.toString() + ' ') + binding.lastNameInput.text.toString();
-                val firstName: String = binding.firstNameInput.text.toString();
-                val lastName: String = binding.lastNameInput.text.toString();
-                val id: Int = binding.genderGroup.getCheckedRadioButtonId();
+                val fullName: String = (binding.firstNameEditText.text.toString() + ' ') + binding.lastNameEditText.text.toString();
+                val firstName: String = binding.firstNameEditText.text.toString();
+                val lastName: String = binding.lastNameEditText.text.toString();
+                val id: Int = binding.genderRadioGroup.getCheckedRadioButtonId();
                 // If no radio button is checked, the id matches neither button and sex is left
                 // empty.
                 val sex: String = if (id == R.id.maleBtn) "male" else if (id == R.id.femaleBtn) "female" else "";
                 // Any failure here gives an empty date: an empty or non-numeric year or day, an
-                // impossible date such as day 31 in April, or a null result from the formatter
-                // caught by the !!.
+                // impossible date such as day 31 in April.
                 val dateOfBirth = try {
-                    val year: Int = Integer.parseInt(binding.yearInput.text.toString());
+                    val year: Int = Integer.parseInt(binding.yearEditText.text.toString());
                     // Spinner positions start at 0 and DateTime months at 1. For example, year
                     // 1990, position 1 and day 15 give 15 February 1990.
-                    DateFormatter.dateFormat.d(DateTime(year, binding.monthSpinner.selectedItemPosition + 1, binding.dayInput.text.toString().toInt(), ISOChronology.T()))!!;
+                    DateTime(year, binding.monthSpinner.selectedItemPosition + 1, binding.dayEditText.text.toString().toInt(), 0, 0, ISOChronology.getInstance()).formatIsoDateTime();
                 } catch (e: Exception) {
                     "";
                 };
-                val details: String = binding.detailsInput.text.toString();
+                val details: String = binding.phoneNumberEditText.text.toString();
                 val documentType: String = addCollectorScreen.documentHelper.getDocumentTitle(binding.documentTypeSpinner.selectedItemPosition, true);
-                val documentNumber: String = binding.documentNumberInput.text.toString();
+                val documentNumber: String = binding.collectorsIdEditText.text.toString();
                 // The collector is passed on as a Beneficiary built only from the form. The first
-                // field is empty and the fifth is null.
-                addCollectorScreen.distributeSharedVm.onBeneficiaryChosen(Beneficiary("", fullName, firstName, lastName, null, dateOfBirth, details, sex, documentType, documentNumber));
+                // field is empty and the fifth an empty list.
+                addCollectorScreen.distributeSharedVm.onBeneficiaryChosen(Beneficiary("", fullName, firstName, lastName, emptyList(), dateOfBirth, details, sex, documentType, documentNumber, emptyList(), null));
             }
             3 -> {
                 val screen = target as DistributeCardsBeneficiaryScreen
@@ -116,15 +117,15 @@ class ViewClickHandler(
             6 -> {
                 val dialog = target as TEVerificationScanPersonalIdDialog
                 val viewModel = dialog.viewModel;
-                viewModel.navigator.navigate(TEVerificationActions.ShowVerificationFlow(viewModel.verificationFlowData));
+                viewModel.navigator.navigate(TEVerificationActions.showDocumentSelectionDialog(viewModel.flowData));
             }
             7 -> {
                 val dialog = target as RequestLocationPermissionsDialog
                 val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 // A "package" URI with this app's package name opens this app's own details page
                 // in system settings.
-                intent.setData(Uri.fromParts("package", dialog.U().getPackageName(), null));
-                dialog.b0(intent);
+                intent.setData(Uri.fromParts("package", dialog.requireContext().getPackageName(), null));
+                dialog.startActivity(intent);
             }
             8 -> {
                 val screen = target as DravoDorScreen
@@ -144,12 +145,12 @@ class ViewClickHandler(
                     // This entry opens the search screen instead of starting a scan. The state
                     // gets this document before the refresh and the navigation, so the search
                     // screen sees it.
-                    if (document.id == "SEARCH_BY_FIELDS") {
-                        viewModel.updateState(viewModel.currentState().withDocument(viewModel.documents.documentById("SEARCH_BY_FIELDS")));
-                        viewModel.refresh()
+                    if (document.type == "SEARCH_BY_FIELDS") {
+                        viewModel.updateState(viewModel.currentState().withDocument(document));
+                        viewModel.refreshBeneficiaries()
                         viewModel.navigator.navigate(ActionDirections(R.id.showMZScopecardsSearchByScreen));
                     } else {
-                        viewModel.startScan(ScanType.VERIFICATION_METHOD_DOCUMENT_SCAN, document);
+                        viewModel.navigateToScanner(ScanType.VERIFICATION_METHOD_DOCUMENT_SCAN, document);
                     }
                 }
             }
@@ -164,7 +165,7 @@ class ViewClickHandler(
             }
             13 -> {
                 val screen = target as JODocumentVerificationScreen
-                screen.viewModel.navigator.navigate(ActionDirections(R.id.openScannerScreen));
+                FragmentNavigation.navController(screen).navigate(R.id.showJODocumentScannerScreen);
             }
             14 -> {
                 val screen = target as SRFHandedOverDetailsScreen
@@ -172,32 +173,32 @@ class ViewClickHandler(
                 // With no box selected, no dialog is shown. The handover is cancelled only from
                 // the confirm callback, never on the first click.
                 if (box != null) {
-                    val context = screen.U();
-                    val message = screen.U().getString(R.string.are_you_sure_you_want_to_cancel_the_handover, box.label);
+                    val context = screen.requireContext();
+                    val message = screen.requireContext().getString(R.string.are_you_sure_you_want_to_cancel_the_handover, box.number);
                     DialogHelper.showConfirmationDialog(context, message) {
-                        screen.mainVm.cancelHandover(box);
+                        screen.vm.cancelHandOver(box);
                     };
                 }
             }
             15 -> {
-                (target as PopupController).hide();
+                (target as PopupController).dismiss();
             }
             16 -> {
                 val screen = target as SRFReceiveCardsDetailsScreen
-                // Received items, current item and selected item are cleared after leaving, so a
+                // Received items and the selected box are cleared after leaving, so a
                 // later visit starts empty.
                 screen.vm.navigator.goBack();
                 // Clear what was received so far
                 val vm = screen.vm;
-                vm.updateState(vm.currentState().copy(receivedItems = emptyList()).copy(currentItem = null).copy(selectedItem = null));
+                vm.updateState(vm.currentState().copy(receivedItems = emptyList()).copy(selectedBox = null));
             }
             17 -> {
-                (target as MainActivity).viewModel.handleClick();
+                (target as MainActivity).vm.onLogoutClick();
             }
             18 -> {
                 val recyclerView = target as CustomRecyclerView;
                 // Scrolls the list to the position stored on the view.
-                recyclerView.binding.list.g0(recyclerView.scrollPosition);
+                recyclerView.binding.itemsRecyclerView.scrollToPosition(recyclerView.scrollPosition);
             }
             19 -> {
                 val dialog: DorleTraAddCommentDialog = target as DorleTraAddCommentDialog;
@@ -207,7 +208,7 @@ class ViewClickHandler(
             20 -> {
                 val screen = target as BFCardVerificationScreen;
                 val viewModel = screen.viewModel;
-                viewModel.navigator.navigate(CardVerificationDirections.ShowCardVerificationFlow(viewModel.verificationFlowData));
+                viewModel.navigator.navigate(CardVerificationDirections.OpenVerificationCardLastFourScannerScreen(viewModel.verificationFlowData));
             }
             21 -> {
                 val screen = target as CDDravoDorScreen
@@ -228,7 +229,7 @@ class ViewClickHandler(
             25 -> {
                 val screen = target as CDDocumentVerificationScreen
                 // This always scans the PERSONAL_ID document, whatever the screen shows as chosen.
-                val document = screen.documents.documentById("PERSONAL_ID");
+                val document = screen.documentHelper.findDocument("PERSONAL_ID");
                 screen.viewModel.startScan(ScanType.VERIFICATION_METHOD_DOCUMENT_SCAN, document);
             }
             26 -> {
@@ -246,8 +247,8 @@ class ViewClickHandler(
                 val viewModel = screen.viewModel;
                 // The verification state is reset before popping back, so cgVerificationScreen
                 // starts from CGVerificationState(0) and not from the finished flow.
-                viewModel.updateState(CGVerificationState(0));
-                viewModel.navigator.popBackStack(R.id.cgVerificationScreen);
+                viewModel.updateState(CGVerificationState());
+                viewModel.navigator.popBackStack(R.id.cgVerificationScreen, false);
             }
             else -> {
                 val screen = target as CGVerificationScreen

@@ -35,9 +35,9 @@ class SRFHandedOverDetailsScreen : BaseFragment() {
 
     private var binding: SrfHandedOverDetailsScreenBinding? = null
     private var contentBinding: ItemsRecyclerBinding? = null
-    private lateinit var vm: SRFHandedOverSharedViewModel
+    lateinit var vm: SRFHandedOverSharedViewModel
 
-    private var box: Box? = null
+    var box: Box? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
