@@ -4,13 +4,12 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 import bundles.BundleFactory
 import com.google.android.material.datepicker.MaterialDatePicker
-import dates.DateFormatter
-import io.sentry.hints.m_2
 import navigation.ActionDirections
+import navhost.FragmentNavigation
+import pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution.MLScopecardsModifyIdOperationType
 import org.joda.time.DateTime
-import personalid.ScanPersonalIdDirections
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.SessionUtils
+import androidx.fragment.app.setFragmentResult
 import pl.velvenix.wfppit.ui.common.customviews.basketview.BasketView
 import pl.velvenix.wfppit.ui.common.screens.mesh.meshpermissionsdialog.MeshPermissionsDialog
 import pl.velvenix.wfppit.ui.common.screens.permissions.location.RequestLocationPermissionsDialog
@@ -22,7 +21,7 @@ import pl.velvenix.wfppit.ui.countries.et.fooddistribution.finalcheck.ETFoodFina
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.finalcheck.ETFoodFinalCheckScreen
 import pl.velvenix.wfppit.ui.countries.jo.verification.noidentity.JONoIdentityScreen
 import pl.velvenix.wfppit.ui.countries.jo.verification.scanner.JODocumentScannerScreen
-import pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution.DocumentVerificationDirections
+import pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution.MLScopecardsNavigationActions as DocumentVerificationDirections
 import pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution.MLScopecardsDravoDorScreen
 import pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution.MLScopecardsBeneficiaryDocumentMissingScreen
 import pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution.MLScopecardsCardVerificationScreen
@@ -41,9 +40,8 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.DravoDorScreen
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.ModifyIdScreen
 import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.WitnessesListScreen
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.details.SRFReceiveCardsDetailsScreen
-import receivedetails.ReceiveCardsDetailsDirections
-import textfield.ClearTextDelegate
-import textfield.PasswordToggleDelegate
+import com.google.android.material.textfield.TextInputLayout as ClearTextDelegate
+import com.google.android.material.textfield.TextInputLayout as PasswordToggleDelegate
 
 /**
  * Shared click listener; [actionId] selects which action runs on [target].
@@ -61,57 +59,33 @@ class ActionClickListener(
             1 -> (target as MeshPermissionsDialog).vm.navigator.goBack()
             2 -> {
                 val picker = target as MaterialDatePicker<*>
-                // The negative-button listeners run before dismiss(), so the picker is still
-                // showing while they handle the cancel.
-                for (listener in picker.onNegativeButtonListeners) {
-                    listener.onClick(v)
-                }
                 picker.dismiss()
             }
             3 -> {
                 val screen = target as DistributeCardsBeneficiaryScreen
-                // A null state, or a state without a distribution or beneficiary, makes the click
-                // do nothing.
+                // A null state, or a state without a scanned card, makes the click do nothing.
                 screen.state?.let { state ->
-                    if (state.distribution != null && state.beneficiary != null) {
-                        // Scope-card distributions pass the document and scope card. All others
-                        // pass only the card.
-                        if (state.isScopeCard) {
-                            screen.distributeSharedVm.distribute(
-                                beneficiary = state.beneficiary,
-                                document = state.document,
-                                scopeCard = state.scopeCard
-                            )
-                        } else {
-                            screen.distributeSharedVm.distribute(
-                                beneficiary = state.beneficiary,
-                                card = state.card
-                            )
-                        }
+                    if (state.scannedCard != null) {
+                        screen.distributeSharedVm.distribute(
+                            state.scannedCard, state.idNumber, state.beneficiaryId, state.selectedBeneficiary
+                        )
                     }
                 }
             }
             4 -> {
                 val dialog = (target as RequestLocationPermissionsDialog)
-                val session = dialog.vm.session
-                // copy() replaces only the name and GPS-check timestamp and keeps every other
-                // location field. The timestamp is the moment of the click.
-                session.distributionLocation = session.distributionLocation.copy(
-                    name = session.currentLocationName,
-                    gpsCheckedTimestamp = DateFormatter.TIMESTAMP.format(DateTime())
-                )
                 dialog.dismiss()
             }
             5 -> {
                 val screen = target as MZPhoneNumberUpdateConfirmationScreen
                 // The false argument keeps the starting screen on the back stack, so the user
                 // lands on it rather than behind it.
-                screen.viewModel.navigator.popBackStack(R.id.mzPhoneNumberUpdateStartingScreen, false)
+                screen.viewModel.navigator.popBackStack(R.id.mzPhoneNumberUpdateCardScannerScreen, false)
             }
             6 -> (target as EnterDigitsScreen).numberSelectedAction()
             7 -> {
                 (target as MZPhoneNumberUpdateStartingScreen).viewModel.navigator.navigate(
-                    ActionDirections(R.id.showMZPhoneNumberUpdateScannerScreen)
+                    ActionDirections(R.id.mzPhoneNumberUpdateCardScannerScreen)
                 )
             }
             8 -> (target as DravoDorScreen).numberSelectedAction()
@@ -123,14 +97,10 @@ class ActionClickListener(
                 val chosenOffice = dialog.selectedOffice
                 val chosenUnit = dialog.selectedUnit
                 // With units configured, a unit normally has to be chosen as well as an office.
-                if (configuration.getConfiguration().hasUnits) {
-                    // An office is always required. The unit may be left null only when
-                    // m_2.s(chosenOffice) holds.
-                    if ((m_2.s(chosenOffice) && chosenOffice != null) || (!m_2.s(chosenOffice) && chosenOffice != null && chosenUnit != null)) {
-                        // Here unit_id_key may carry null, since the unit is optional in the m_2.s
-                        // case.
-                        SessionUtils.setFragmentResult(
-                            dialog,
+                if (configuration.configuration.hasUnits) {
+                    // Both an office and a unit are required.
+                    if (chosenOffice != null && chosenUnit != null) {
+                        dialog.setFragmentResult(
                             "choose_office_request_key",
                             BundleFactory.bundleOf(
                                 Pair(
@@ -151,8 +121,7 @@ class ActionClickListener(
                     if (chosenOffice != null) {
                         // Without units the bundle has only the office id, so receivers must not
                         // expect unit_id_key.
-                        SessionUtils.setFragmentResult(
-                            dialog,
+                        dialog.setFragmentResult(
                             "choose_office_request_key",
                             BundleFactory.bundleOf(
                                 Pair(
@@ -170,7 +139,7 @@ class ActionClickListener(
                 if (editText != null) {
                     // refreshState() runs after the clear so the delegate sees the empty text.
                     editText.text?.clear()
-                    delegate.refreshState()
+                    delegate.refreshEndIconDrawableState()
                 }
             }
             13 -> {
@@ -191,51 +160,45 @@ class ActionClickListener(
                     if (selectionEnd >= 0) {
                         editText.setSelection(selectionEnd)
                     }
-                    delegate.refreshState()
+                    delegate.refreshEndIconDrawableState()
                 }
             }
             14 -> {
                 val screen = target as SRFReceiveCardsDetailsScreen
                 val box = screen.box
-                // With no box loaded, the click does not navigate.
+                // With no box loaded, nothing is confirmed.
                 if (box != null) {
-                    screen.vm.navigator.navigate(ReceiveCardsDetailsDirections.OpenBoxAction(box))
+                    screen.vm.confirmBox(box)
                 }
             }
             15 -> {
-                (target as BasketView.BasketViewListener).onClearBasketClicked()
+                (target as BasketView.BasketViewListener).onBasketCleared()
             }
-            // After the as-cast, Kotlin smart-casts target, which lets the later target.viewModel
-            // compile without a second cast.
             16 -> {
-                (target as RWVerificationScanPersonalIdDialog).viewModel.navigator.navigate(
-                    ScanPersonalIdDirections.VerificationAction(
-                        target.viewModel.verificationFlowData
-                    )
-                )
+                (target as RWVerificationScanPersonalIdDialog).viewModel.selectScanId()
             }
-            // The no-card screen and the starting screen both open the same card scanner
+            // The no-card screen and the starting screen both open the same document scanner
             // destination.
             17 -> {
                 (target as DorleTraNoCardScreen).viewModel.navigator.navigate(
-                    ActionDirections(R.id.openVerificationCardScannerScreen)
+                    ActionDirections(R.id.openVerificationDocumentScannerScreen)
                 )
             }
             18 -> {
-                (target as DorleTraStartingScreen).viewModel.navigator.navigate(
-                    ActionDirections(R.id.openVerificationCardScannerScreen)
+                FragmentNavigation.navController(target as DorleTraStartingScreen).navigate(
+                    ActionDirections(R.id.openVerificationDocumentScannerScreen)
                 )
             }
-            19 -> (target as ETFoodFinalCheckConfirmationScreen).viewModel.backActionClicked()
+            19 -> (target as ETFoodFinalCheckConfirmationScreen).navigation.exitFlow()
             // The torch is switched off, and a null scanner makes this a no-op.
-            20 -> (target as ETFoodFinalCheckScannerScreen).scanner?.enableTorch(false)
+            20 -> (target as ETFoodFinalCheckScannerScreen).codeScanner?.enableTorch(false)
             21 -> {
-                (target as ETFoodFinalCheckScreen).viewModel.navigator.navigate(
+                (target as ETFoodFinalCheckScreen).viewModel().navigator.navigate(
                     ActionDirections(R.id.showETFoodFinalCheckScannerScreen)
                 )
             }
             22 -> {
-                (target as JONoIdentityScreen).viewModel.navigator.navigateTo(R.id.jDocumentScannerScreen)
+                (target as JONoIdentityScreen).viewModel.navigator.navigateTo(R.id.joDocumentScannerScreen)
             }
             // The JO scanner turns its torch off the same way, skipping a null scanner.
             23 -> (target as JODocumentScannerScreen).scanner?.enableTorch(false)
@@ -243,13 +206,13 @@ class ActionClickListener(
             // ShowDravoDorAction is built with -1 and null, and is reached from the
             // missing-document screen.
             25 -> (target as MLScopecardsBeneficiaryDocumentMissingScreen).viewModel.navigator.navigate(
-                MLScopecardsNavigationActions.ShowDravoDorAction(-1, null)
+                MLScopecardsNavigationActions.ShowMLScopecardsDravoDorScreen(-1, null)
             )
             26 -> (target as MLScopecardsCardVerificationScreen).viewModel.startScan(ScanType.CARD_SCAN, null)
-            27 -> (target as MLScopecardsConfirmationScreen).viewModel.confirmDistribution()
-            28 -> (target as MLScopecardsDistributionScannerScreen).viewModel.onScannerActionClicked()
+            27 -> (target as MLScopecardsConfirmationScreen).viewModel.close()
+            28 -> (target as MLScopecardsDistributionScannerScreen).onBackPressed()
             else -> (target as MLScopecardsDocumentVerificationScreen).viewModel.navigator.navigate(
-                DocumentVerificationDirections.ModifyIdAction()
+                DocumentVerificationDirections.ShowMLScopecardsModifyIdScreen(MLScopecardsModifyIdOperationType.EDIT)
             )
         }
     }

@@ -1,10 +1,14 @@
 package pl.velvenix.wfppit.ui.common.screens.mesh.meshpermissionsdialog
 
 import pl.velvenix.wfppit.main.BaseDialogFragment
+import pl.velvenix.wfppit.mvvm.BaseViewModel
 
 /**
  * The mesh permissions dialog, written from its one caller in the build, ScreenMembersInjector4's case 12:
  * only the android injector its base holds. No graph or direction leads to it, and its view model is
  * declared nowhere (README).
  */
-class MeshPermissionsDialog : BaseDialogFragment()
+class MeshPermissionsDialog : BaseDialogFragment() {
+    // The view model app/clicks2's ActionClickListener (case 1) steps back through.
+    lateinit var vm: BaseViewModel
+}

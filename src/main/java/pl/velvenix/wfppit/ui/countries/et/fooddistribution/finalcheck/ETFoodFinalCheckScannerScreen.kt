@@ -21,7 +21,7 @@ import pl.velvenix.wfppit.session.SessionConfig
  */
 class ETFoodFinalCheckScannerScreen : BaseScreen() {
     lateinit var sessionConfig: SessionConfig
-    private var codeScanner: ScannerCamera? = null
+    var codeScanner: ScannerCamera? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.et_food_distribution_scanner_screen, container, false)

@@ -41,7 +41,7 @@ class MZPhoneNumberUpdateConfirmationScreen : BaseFragment() {
      * not keep a destroyed view hierarchy.
      */
     private var binding : ConfirmationScreenBinding? = null
-    private lateinit var viewModel: ConfirmationViewModel
+    lateinit var viewModel: ConfirmationViewModel
     private val navArgs : MZPhoneNumberUpdateConfirmationScreenArgs by navArgs()
 
     override fun onCreateView(
