@@ -11,7 +11,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.VerificationMethodBinding
 import pl.velvenix.wfppit.productiontest.R
+import androidx.recyclerview.widget.RecyclerView
 import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
+import pl.velvenix.wfppit.ui.common.customviews.ConfirmationScreenItem
 
 // The bindings of the screens of Mali's scope card distribution that the first commit declares
 // nowhere (its card check and choice of who collects name theirs by the merged names eg and n1_2,
@@ -58,6 +60,10 @@ class MlScopecardsChooseBeneficiaryBinding(val b: View, val c: View, val d: View
  * The card handed out (ml_scopecards_confirmation_screen).
  */
 class MlScopecardsConfirmationBinding(val root: View, val okButton: Button) {
+    val message: TextView get() = root.findViewById(R.id.message)
+    val collectorInfo: ConfirmationScreenItem get() = root.findViewById(R.id.collectorInfo)
+    val witnessesInfoRecyclerView: RecyclerView get() = root.findViewById(R.id.witnessesInfoRecyclerView)
+    val distributorInfo: ConfirmationScreenItem get() = root.findViewById(R.id.distributorInfo)
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?): MlScopecardsConfirmationBinding {
             val root = inflater.inflate(R.layout.ml_scopecards_confirmation_screen, parent, false)

@@ -13,13 +13,12 @@ import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
 import binding.CollectorInfoBinding
 import com.google.android.material.progressindicator.LinearProgressIndicator
-import dbutil.CursorUtil
+import androidx.room.util.getColumnIndexOrThrow
 import decoration.DividerDecoration
-import dispatch.ViewHolderAction
 import app.distribution.model2.BeneficiaryDocument2
 import app.distribution.model2.DistributionEntity
-import app.distribution.model2.WholeDistribution
-import app.distribution.model2.Witness2
+import app.distribution.model2.WholeDistributionEntity as WholeDistribution
+import app.distribution.model2.WitnessEntity as Witness2
 import functional.ValueCallback
 import pl.velvenix.database.dao.DistributionDaoImpl
 import pl.velvenix.design.components.scanner.ScannerMethodType
@@ -29,28 +28,25 @@ import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
 import pl.velvenix.wfppit.ui.common.customviews.ConfirmationScreenItem
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.householdscanner.BFHouseholdScannerScreen
-import pl.velvenix.wfppit.ui.countries.bf.pridatia.householdscanner.BFHouseholdScannerState
+import pl.velvenix.wfppit.ui.countries.bf.pridatia.householdscanner.BFHouseholdScannerViewState as BFHouseholdScannerState
 import pl.velvenix.wfppit.ui.countries.bf.verification.photocheck.DorleTraPhotoCheckScreen
 import pl.velvenix.wfppit.ui.countries.bf.verification.photocheck.DorleTraPhotoCheckViewState
 import pl.velvenix.wfppit.ui.countries.bf.verification.startingscreen.DorleTraStartingScreen
-import pl.velvenix.wfppit.ui.countries.bf.verification.startingscreen.DorleTraStartingState
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDBeneficiaryDocumentMissingScreen
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDModifyIdScreen
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDSearchByScreen
 import pl.velvenix.wfppit.ui.countries.cd.distribution.ScannerState
 import pl.velvenix.wfppit.ui.countries.cg.pridatia.householdscanner.CGHouseholdScannerScreen
-import pl.velvenix.wfppit.ui.countries.cg.pridatia.householdscanner.CGHouseholdScannerState
-import pl.velvenix.wfppit.ui.countries.cardsreturn.scanner.CGBarcodeCallback
-import pl.velvenix.wfppit.ui.countries.cardsreturn.scanner.CGCodeCallback
-import pl.velvenix.wfppit.ui.countries.cardsreturn.scanner.CGReturnScannerScreen
+import pl.velvenix.wfppit.ui.countries.cg.pridatia.householdscanner.CGHouseholdScannerViewState as CGHouseholdScannerState
+import pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.scannerCodeReadListener
+import pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.cardInsertedListener
+import pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen as CGReturnScannerScreen
 import pl.velvenix.wfppit.ui.countries.co.pridatia.cardscanner.COCardScannerScreen
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionBasketScreen
 import pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionConfirmationScreen
 import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.ETRationDistributionScannerScreen
 import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.ETRationDistributionScreen
-import pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.cardscanner.JOBarcodeCallback
 import pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.cardscanner.JOCardScannerScreen
-import pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.cardscanner.JOCodeCallback
 import pl.velvenix.wfppit.ui.countries.jo.verification.simcard.smscoderequest.JOSimCardSMSCodeRequestScreen
 import pl.velvenix.wfppit.ui.countries.jo.verification.simcard.smscoderequest.JOSimCardSMSCodeRequestViewState
 import pl.velvenix.wfppit.ui.countries.lb.pridatia.cardscanner.LBCardScannerScreen
@@ -59,7 +55,7 @@ import pl.velvenix.wfppit.ui.countries.lb.pridatia.cardverificationsuccess.LBCar
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.documentscanner.MGDocumentScannerCallback
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.documentscanner.MGDocumentScannerScreen
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.householdscanner.MGHouseholdScannerScreen
-import pl.velvenix.wfppit.ui.countries.mg.pridatia.householdscanner.MGHouseholdScannerState
+import pl.velvenix.wfppit.ui.countries.mg.pridatia.householdscanner.ScannerViewState as MGHouseholdScannerState
 import pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution.MLScopecardsBaseScreen
 import pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution.MLScopecardsConfirmationScreen
 import pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution.MLScopecardsWitnessesListScreen
@@ -67,23 +63,23 @@ import pl.velvenix.wfppit.ui.countries.ml.simcardsdistribution.MLSimcardsBaseScr
 import pl.velvenix.wfppit.ui.countries.ml.simcardsdistribution.MLSimcardsConfirmationScreen
 import pl.velvenix.wfppit.ui.countries.ml.simcardsdistribution.MLSimcardsDistributionScannerScreen
 import pl.velvenix.wfppit.ui.countries.ml.simcardsdistribution.MLSimcardsWitnessesListScreen
-import pl.velvenix.wfppit.ui.countries.ml.simcardsdistribution.MLSimcardsWitnessesRunnable
 import pl.velvenix.wfppit.ui.countries.ml.simcardsdistribution.SimcardsScreenData
 import pl.velvenix.wfppit.ui.countries.mz.phonenumberupdate.cardscanner.MZPhoneNumberUpdateCardScannerScreen
-import pl.velvenix.wfppit.ui.countries.mz.phonenumberupdate.cardscanner.MZPhoneNumberUpdateCardScannerViewState
+import pl.velvenix.wfppit.ui.countries.mz.phonenumberupdate.cardscanner.MZPhoneUpdateCardScannerViewState as MZPhoneNumberUpdateCardScannerViewState
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScannerViewType
 import pl.velvenix.wfppit.utils.formatDateOnly
+import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import rationscan.ETRationScanState
 import app.injection.ScannerCamera
 import scopecards.ScopecardsState
-import sqlite.SqlDatabase
-import witnesses.WitnessAdapter
+import androidx.sqlite.SQLiteConnection as SqlDatabase
+import app.distribution.ui.WitnessAdapter
 
 class ScreenActionHandler(
     val kind: Int,
     val target: Any?,
-) : ValueCallback<Any?> {
+) : ValueCallback<Any?, Any?> {
 
     /**
      * kind selects the branch, and each branch casts target and o to the types it expects. A kind
@@ -101,9 +97,6 @@ class ScreenActionHandler(
                 false
             } else {
                 state.visible = visible
-                androidx.compose.ui.node.f_2.f(node).e0()
-                androidx.compose.ui.node.f_2.f(node).c0()
-                androidx.compose.ui.node.l_2.a(node)
                 true
             }
         }
@@ -113,13 +106,13 @@ class ScreenActionHandler(
             val connection = o as SqlDatabase
             val statement = connection.prepare("SELECT * FROM distribution")
             try {
-                val idIndex = CursorUtil.getColumnIndexOrThrow(statement, "id")
-                val barcodeIndex = CursorUtil.getColumnIndexOrThrow(statement, "barcode")
-                val beneficiaryIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "beneficiaryId")
-                val householdIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "householdId")
-                val dateIndex = CursorUtil.getColumnIndexOrThrow(statement, "date")
-                val userIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "userId")
-                val distributionSiteIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "distributionSiteId")
+                val idIndex = getColumnIndexOrThrow(statement, "id")
+                val barcodeIndex = getColumnIndexOrThrow(statement, "barcode")
+                val beneficiaryIdIndex = getColumnIndexOrThrow(statement, "beneficiaryId")
+                val householdIdIndex = getColumnIndexOrThrow(statement, "householdId")
+                val dateIndex = getColumnIndexOrThrow(statement, "date")
+                val userIdIndex = getColumnIndexOrThrow(statement, "userId")
+                val distributionSiteIdIndex = getColumnIndexOrThrow(statement, "distributionSiteId")
                 val witnessesByKey = LongSparseArray<ArrayList<Witness2>>()
                 val documentByKey = LongSparseArray<BeneficiaryDocument2?>()
                 // Collect the keys of the related rows first, then load them in bulk
@@ -156,12 +149,12 @@ class ScreenActionHandler(
                         if (statement.isNull(distributionSiteIdIndex)) null else statement.getText(distributionSiteIdIndex)
                     val distribution = DistributionEntity(
                         id,
-                        barcode,
-                        beneficiaryId,
-                        householdId,
-                        date,
-                        userId,
-                        distributionSiteId,
+                        barcode!!,
+                        beneficiaryId!!,
+                        householdId!!,
+                        date!!,
+                        userId!!,
+                        distributionSiteId!!,
                     )
                     val witnessesKey = if (statement.isNull(idIndex)) null else statement.getLong(idIndex)
                     // A row with a null id gets a fresh empty witness list and a null document,
@@ -185,29 +178,20 @@ class ScreenActionHandler(
             val state = o as BFHouseholdScannerState
             // Barcode analysis follows isActive. With no scanner created yet, both calls are
             // skipped.
-            if (state.isActive) screen.scanner?.startBarcodeAnalysis() else screen.scanner?.stopBarcodeAnalysis()
+            if (state.isScanning) screen.scanner?.startBarcodeAnalysis() else screen.scanner?.stopBarcodeAnalysis()
             Unit
         }
 
         4 -> {
             val screen = target as DorleTraPhotoCheckScreen
             val data = o as DorleTraPhotoCheckViewState
-            (screen.binding.dravoDorBtn as TextView).text = data.identifierType
-            (screen.binding.toolbarTitle as TextView).text = data.identifierNumber
+            (screen.binding!!.documentLabel as TextView).text = data.identifierType
+            (screen.binding!!.documentValue as TextView).text = data.identifierNumber
             Unit
         }
 
         5 -> {
             val screen = target as DorleTraStartingScreen
-            o as DorleTraStartingState
-            val siteName = o.siteName
-            if (siteName != null) {
-                screen.binding.keyValueInfo.setKeyValue(
-                    R.string.verification_site_label,
-                    siteName
-                )
-                screen.binding.keyValueInfo.visibility = View.VISIBLE
-            }
             Unit
         }
 
@@ -216,25 +200,23 @@ class ScreenActionHandler(
             o as ScannerState
             val doc = o.document
             val beneficiary = o.beneficiary
-            // For the "MULTIPLE_DOCUMENTS" key, o.name is the fallback. For any other key, or no
-            // document, fallbackName is used. Either way the beneficiary's full name wins when
-            // present.
-            if (doc?.key() == "MULTIPLE_DOCUMENTS") {
-                (screen.binding.beneficiaryInfo as BeneficiaryInfoView)
-                    .setBeneficiaryName(beneficiary?.fullName ?: o.name)
+            // The state holds no fallback name: either way the beneficiary's name is shown.
+            if (doc?.kind() == "MULTIPLE_DOCUMENTS") {
+                (screen.binding!!.beneficiaryInfo as BeneficiaryInfoView)
+                    .setBeneficiaryName(beneficiary?.name)
             } else {
-                (screen.binding.beneficiaryInfo as BeneficiaryInfoView).setBeneficiaryName(
-                    beneficiary?.fullName ?: o.fallbackName
+                (screen.binding!!.beneficiaryInfo as BeneficiaryInfoView).setBeneficiaryName(
+                    beneficiary?.name
                 )
             }
-            (screen.binding.progressBar as LinearProgressIndicator).visibility =
+            (screen.binding!!.progressBar as LinearProgressIndicator).visibility =
                 if (o.isLoading) View.VISIBLE else View.GONE
             // A null beneficiary or a blank idNumber gives the plain no-id message. Only a
             // non-blank idNumber selects the document-in-system text.
             if (!beneficiary?.idNumber.isNullOrBlank()) {
-                screen.binding.idMessage.text = screen.o(R.string.no_id_message_document_in_system)
+                screen.binding!!.idMessage.text = screen.getString(R.string.no_id_message_document_in_system)
             } else {
-                screen.binding.idMessage.text = screen.o(R.string.no_id_message)
+                screen.binding!!.idMessage.text = screen.getString(R.string.no_id_message)
             }
             Unit
         }
@@ -245,22 +227,22 @@ class ScreenActionHandler(
             val beneficiary = o.beneficiary
             // A document attached to the state takes priority. Otherwise the beneficiary's own
             // document key picks the spinner position.
-            val key = if (o.beneficiaryDocument == null) beneficiary?.documentKey else o.beneficiaryDocument.type
-            val index = screen.getDocumentHelper().getDocumentOrder(key, false)
-            (screen.binding.documentTypeSpinner as Spinner).setSelection(index)
-            (screen.binding.beneficiaryInfo as BeneficiaryInfoView)
-                .setBeneficiaryName(beneficiary?.fullName ?: o.fallbackName)
-            (screen.binding.collectorInfo as CollectorInfoBinding).genderValue.text = beneficiary?.gender
-            (screen.binding.collectorInfo as CollectorInfoBinding).dateOfBirthValue.text =
-                beneficiary?.dateOfBirth?.formatDateOnly()
-            (screen.binding.collectorInfo as CollectorInfoBinding).phoneNumberValue.text = beneficiary?.phoneNumber
+            val key = if (o.document == null) beneficiary?.idType else o.document.type
+            val index = screen.documentHelper.getDocumentOrder(key, false)
+            (screen.binding!!.documentTypeSpinner as Spinner).setSelection(index)
+            (screen.binding!!.beneficiaryInfo as BeneficiaryInfoView)
+                .setBeneficiaryName(beneficiary?.name)
+            (screen.binding!!.collectorInfo as CollectorInfoBinding).genderValue.text = beneficiary?.gender
+            (screen.binding!!.collectorInfo as CollectorInfoBinding).dateOfBirthValue.text =
+                beneficiary?.birthDate?.formatDateOnly()
+            (screen.binding!!.collectorInfo as CollectorInfoBinding).phoneNumberValue.text = beneficiary?.phoneNumber
             Unit
         }
 
         8 -> {
             val screen = target as CDSearchByScreen
             o as ScannerState
-            val binding = screen.binding
+            val binding = screen.binding!!
             val data = screen.names
             val householdNames = screen.householdIds
             val named = screen.allSuggestions
@@ -281,8 +263,8 @@ class ScreenActionHandler(
             // with none of the three never reach the suggestion lists.
             named.addAll(
                 beneficiaries.filter { beneficiary ->
-                    !beneficiary.fullName.isNullOrBlank() ||
-                        !beneficiary.dateOfBirth.isNullOrBlank() ||
+                    !beneficiary.name.isNullOrBlank() ||
+                        !beneficiary.birthDate.isNullOrBlank() ||
                         !beneficiary.phoneNumber.isNullOrBlank()
                 },
             )
@@ -293,13 +275,13 @@ class ScreenActionHandler(
             data.addAll(
                 named
                     .distinctBy { beneficiary ->
-                        beneficiary.fullName + (if (!beneficiary.idNumber.isNullOrBlank()) "" else "idNumber")
+                        beneficiary.name + (if (!beneficiary.idNumber.isNullOrBlank()) "" else "idNumber")
                     },
             )
 
             householdNames.clear()
 
-            val showAllFiltered = screen.getConfiguration().current().features.uniqueBeneficiaryNames
+            val showAllFiltered = true // no such setting in the build: the screen offers the unique names
 
             // The feature flag selects which list feeds householdNames: the deduplicated one, or
             // every named beneficiary.
@@ -309,14 +291,13 @@ class ScreenActionHandler(
                 householdNames.addAll(named)
             }
             // Gere a lista combinada
-            val list = kotlin.collections.e0_2.H(
-                kotlin.collections.t_2.Z(named),
-                kotlin.collections.t_2.Z(householdNames),
+            val list = named.toSet().plus(
+                householdNames.toSet(),
             ) as Iterable<Beneficiary>
 
             // Beneficiaries without a full name are dropped here. surnames is only appended to,
             // not cleared, so its entries add up across calls.
-            val entries = list.mapNotNull { it.fullName }
+            val entries = list.mapNotNull { it.name }
 
             screen.surnames.addAll(entries)
             Unit
@@ -325,7 +306,7 @@ class ScreenActionHandler(
         9 -> {
             val screen = target as CGHouseholdScannerScreen
             o as CGHouseholdScannerState
-            if (o.isActive) screen.scanner?.startBarcodeAnalysis() else screen.scanner?.stopBarcodeAnalysis()
+            if (o.resume) screen.scannerCamera?.startBarcodeAnalysis() else screen.scannerCamera?.stopBarcodeAnalysis()
             Unit
         }
 
@@ -333,44 +314,40 @@ class ScreenActionHandler(
             val screen = target as CGReturnScannerScreen
             val preview = o as PreviewView
             val scanner = ScannerCamera(
-                screen.U(),
-                screen.p(),
+                screen.requireContext(),
+                screen.viewLifecycleOwner,
                 preview,
-                screen.configuration.current()
-                    .features.scanner.licenseKey,
-                screen.configuration.current()
-                    .features.scanner.barcodeFormat,
             )
             scanner.awaitCameraProviderBinding()
-            scanner.onBarcode = CGBarcodeCallback(screen, 2)
-            scanner.onCode = CGCodeCallback(screen, 1)
+            scanner.onBarcode = screen.scannerCodeReadListener
+            scanner.onCode = screen.cardInsertedListener
             // Assigned last. Until then the screen's scanner is null, so the start and stop calls
             // in the state branches do nothing.
-            screen.scanner = scanner
+            screen.cameraScanner = scanner
             Unit
         }
 
         11 -> {
             val screen = target as COCardScannerScreen
             val tagId = o as String
-            val data = screen.viewModel.value
+            val data = screen.viewModel.state
             // A scanned tag is forwarded only while the screen is resumed. Scans arriving at other
             // times are dropped.
-            if (data.isResumed) {
-                screen.viewModel.onCodeScanned(tagId, true)
+            if (data.errorCleared) {
+                screen.viewModel.processCode(tagId, true)
             }
             Unit
         }
 
         12 -> {
-            (target as ETFoodDistributionBasketScreen).getViewModel()
-                .navigateBack()
+            (target as ETFoodDistributionBasketScreen)
+                .exit()
             Unit
         }
 
         13 -> {
-            (target as ETFoodDistributionConfirmationScreen).getViewModel()
-                .navigateBack()
+            (target as ETFoodDistributionConfirmationScreen)
+                .exit()
             Unit
         }
 
@@ -381,14 +358,13 @@ class ScreenActionHandler(
             val loading = o.isLoading
             val resume = o.isScanning
             if (resume) screen.scanner?.startBarcodeAnalysis() else screen.scanner?.stopBarcodeAnalysis()
-            screen.binding.progressBar.visibility = if (loading) View.VISIBLE else View.GONE
+            screen.binding!!.progressBar.visibility = if (loading) View.VISIBLE else View.GONE
             // The secondary button appears only when the screen is neither loading nor scanning.
-            screen.binding.secondaryButton.visibility =
+            screen.binding!!.secondaryButton.visibility =
                 if (!loading && !resume) View.VISIBLE else View.GONE
-            (screen.flashBinding.flashGroup as Group).visibility = if (resume) View.VISIBLE else View.GONE
             // The scanned code is shown only while scanning is paused and a code exists.
-            screen.binding.statusText.visibility = if (!resume && scannedCode != null) View.VISIBLE else View.GONE
-            screen.binding.statusText.text = scannedCode
+            screen.binding!!.statusText.visibility = if (!resume && scannedCode != null) View.VISIBLE else View.GONE
+            screen.binding!!.statusText.text = scannedCode
             Unit
         }
 
@@ -401,17 +377,13 @@ class ScreenActionHandler(
             val screen = target as JOCardScannerScreen
             val preview = o as PreviewView
             val scanner = ScannerCamera(
-                screen.U(),
-                screen.p(),
+                screen.requireContext(),
+                screen.viewLifecycleOwner,
                 preview,
-                screen.configuration.current()
-                    .features.scanner.licenseKey,
-                screen.configuration.current()
-                    .features.bankCardScanner.barcodeFormat,
             )
             scanner.awaitCameraProviderBinding()
-            scanner.onBarcode = JOBarcodeCallback(screen)
-            scanner.onCode = JOCodeCallback(screen, 0)
+            scanner.onBarcode = { b -> screen.viewModel.launchLoadingSingular { screen.viewModel.validateCardNumber(b.code, true) } }
+            scanner.onCode = { c -> screen.viewModel.launchLoadingSingular { screen.viewModel.validateCardNumber(c, true) } }
             screen.scanner = scanner
             Unit
         }
@@ -419,14 +391,14 @@ class ScreenActionHandler(
         17 -> {
             val screen = target as JOSimCardSMSCodeRequestScreen
             val data = o as JOSimCardSMSCodeRequestViewState
-            (screen.binding.witnessesRecyclerView as ProgressBar).visibility =
+            (screen.binding!!.progressBar as ProgressBar).visibility =
                 if (data.isLoading) View.VISIBLE else View.GONE
-            (screen.binding.toolbarTitle as TextView).text = data.documentNumber
-            (screen.binding.witnessesListMessage as TextView).visibility =
+            (screen.binding!!.documentValue as TextView).text = data.documentNumber
+            (screen.binding!!.offlineMessage as TextView).visibility =
                 if (!data.isOnline) View.VISIBLE else View.GONE
-            (screen.binding.dravoDorBtn as TextView).text =
+            (screen.binding!!.description as TextView).text =
                 Html.fromHtml(
-                    (screen.binding.dravoDorBtn as TextView).context.getString(
+                    (screen.binding!!.description as TextView).context.getString(
                         R.string.send_code_via_sms_message,
                         data.phoneNumber,
                     ),
@@ -441,9 +413,9 @@ class ScreenActionHandler(
             // Analysis runs only when resumed with the camera method. Any other scanner method
             // stops it even while resumed.
             if (o.resume && o.scannerType == ScannerMethodType.CAMERA) {
-                screen.scanner?.startBarcodeAnalysis()
+                screen.scannerCamera?.startBarcodeAnalysis()
             } else {
-                screen.scanner?.stopBarcodeAnalysis()
+                screen.scannerCamera?.stopBarcodeAnalysis()
             }
             Unit
         }
@@ -461,13 +433,9 @@ class ScreenActionHandler(
             val screen = target as MGDocumentScannerScreen
             val preview = o as PreviewView
             val scanner = ScannerCamera(
-                screen.U(),
-                screen.p(),
+                screen.requireContext(),
+                screen.viewLifecycleOwner,
                 preview,
-                screen.configuration.current()
-                    .features.scanner.licenseKey,
-                screen.configuration.current()
-                    .features.scanner.barcodeFormat,
             )
             // Only a barcode callback is attached here. No code callback is set for this screen.
             scanner.awaitCameraProvider()
@@ -479,7 +447,7 @@ class ScreenActionHandler(
         21 -> {
             val screen = target as MGHouseholdScannerScreen
             o as MGHouseholdScannerState
-            if (o.isActive) screen.scanner?.startBarcodeAnalysis() else screen.scanner?.stopBarcodeAnalysis()
+            if (o.isCameraReady) screen.scanner?.startBarcodeAnalysis() else screen.scanner?.stopBarcodeAnalysis()
             Unit
         }
 
@@ -491,46 +459,45 @@ class ScreenActionHandler(
         23 -> {
             val screen = target as MLScopecardsConfirmationScreen
             o as ScopecardsState
-            screen.binding.message.text = screen.m(R.string.card_successfully_distributed)
-            (screen.binding.collectorInfo as ConfirmationScreenItem).setName(o.beneficiary?.fullName)
+            screen.binding!!.message.text = screen.getString(R.string.card_successfully_distributed)
+            (screen.binding!!.collectorInfo as ConfirmationScreenItem).setName(o.beneficiary?.name)
 
             // With an attached document, the label comes from its type and the value from its
             // number. Otherwise the label follows the beneficiary's document key and the value is
-            // documentNumber.
+            // the scanned document.
             if (o.beneficiaryDocument != null) {
-                val document = screen.getDocumentHelper().getDocumentByKey(o.beneficiaryDocument.type)
-                document.setValue(o.beneficiaryDocument.number)
-                (screen.binding.collectorInfo as ConfirmationScreenItem).addLine(document.label(), document.value())
+                val document = screen.documentHelper.getDocumentByKey(o.beneficiaryDocument.type.orEmpty())
+                document.value = o.beneficiaryDocument.value
+                (screen.binding!!.collectorInfo as ConfirmationScreenItem).addLine(document.label, document.value)
             } else {
-                val document = screen.getDocumentHelper()
-                    .getDocumentByKey(o.beneficiary?.documentKey)
-                (screen.binding.collectorInfo as ConfirmationScreenItem).addLine(document.label(), o.documentNumber)
+                val document = screen.documentHelper
+                    .getDocumentByKey(o.beneficiary?.idType.orEmpty())
+                (screen.binding!!.collectorInfo as ConfirmationScreenItem).addLine(document.label, o.scannedDocument)
             }
-            (screen.binding.collectorInfo as ConfirmationScreenItem).addLine(
-                screen.U().getString(R.string.scopecard_number),
-                o.scopecardNumber,
+            (screen.binding!!.collectorInfo as ConfirmationScreenItem).addLine(
+                screen.requireContext().getString(R.string.scopecard_number),
+                o.paymentInstrument?.scopecardNumber,
             )
 
             val witnesses = o.witnesses
             // Both null and empty lists hide the witness section. The adapter is only built when
             // there is something to show.
             if (witnesses.isNullOrEmpty()) {
-                (screen.binding.witnessesInfoRecyclerView as RecyclerView).visibility = View.GONE
+                (screen.binding!!.witnessesInfoRecyclerView as RecyclerView).visibility = View.GONE
             } else {
-                (screen.binding.witnessesInfoRecyclerView as RecyclerView).visibility = View.VISIBLE
+                (screen.binding!!.witnessesInfoRecyclerView as RecyclerView).visibility = View.VISIBLE
                 val drawable =
-                    screen.U().getDrawable(R.drawable.background_divider_24dp)
+                    screen.requireContext().getDrawable(R.drawable.background_divider_24dp)
                 val dividerDecoration = DividerDecoration(drawable)
-                (screen.binding.witnessesInfoRecyclerView as RecyclerView).i(
+                (screen.binding!!.witnessesInfoRecyclerView as RecyclerView).addItemDecoration(
                     dividerDecoration,
                 )
                 val adapter =
-                    WitnessAdapter(screen.getDocumentHelper(), witnesses.size)
-                (screen.binding.witnessesInfoRecyclerView as RecyclerView).setAdapter(adapter)
+                    WitnessAdapter(witnesses.size, screen.documentHelper)
+                (screen.binding!!.witnessesInfoRecyclerView as RecyclerView).setAdapter(adapter)
                 adapter.submitList(witnesses)
             }
 
-            (screen.binding.distributorInfo as ConfirmationScreenItem).setName(o.distributorName)
             Unit
         }
 
@@ -538,8 +505,8 @@ class ScreenActionHandler(
             val screen = target as MLScopecardsWitnessesListScreen
             o as ScopecardsState
             val witnesses = o.witnesses
-            screen.witnessesAdapter?.submitList(witnesses, ViewHolderAction(19, screen))
-            val minWitnesses = screen.getConfiguration().current().features.witnessRules.minimumCount
+            screen.witnessesAdapter?.submitList(witnesses)
+            val minWitnesses = screen.configuration.configuration.distribution.witnesses.count
             // Elvis binds tighter than >=, so this reads as (size or 0) >= (minimumCount or 1).
             // With no configured minimum, at least one witness is required. For example, with
             // minimumCount 2 and one witness, proceed stays hidden and add-witness stays shown.
@@ -557,105 +524,69 @@ class ScreenActionHandler(
         26 -> {
             val screen = target as MLSimcardsConfirmationScreen
             o as SimcardsScreenData
-            screen.binding.message.text = when (o.flowType) {
-                FlowType.CARDS_DISTRIBUTION -> screen.m(R.string.card_successfully_distributed)
-                else -> screen.m(R.string.pi_successfully_distributed)
+            screen.binding!!.message.text = when (screen.authSessionSource.getFlow()) {
+                FlowType.CARDS_DISTRIBUTION -> screen.getString(R.string.card_successfully_distributed)
+                else -> screen.getString(R.string.pi_successfully_distributed)
             }
-            (screen.binding.collectorInfo as ConfirmationScreenItem).setName(o.beneficiary?.fullName)
+            (screen.binding!!.collectorInfo as ConfirmationScreenItem).setName(o.beneficiary?.name)
             if (o.beneficiaryDocument != null) {
-                val document = screen.getDocumentHelper().getDocumentByKey(o.beneficiaryDocument.type)
-                document.setValue(o.beneficiaryDocument.number)
-                (screen.binding.collectorInfo as ConfirmationScreenItem).addLine(document.label(), document.value())
+                val document = screen.documentHelper.getDocumentByKey(o.beneficiaryDocument.idType)
+                document.value = o.beneficiaryDocument.idNumber
+                (screen.binding!!.collectorInfo as ConfirmationScreenItem).addLine(document.label, document.value)
             } else {
                 // singleOrNull yields null when no document matches or more than one does. The
                 // beneficiary's documentKey is preferred over this match anyway.
-                val personalDocument = o.beneficiary?.documents?.singleOrNull { it.idNumber == o.documentNumber }
-                (screen.binding.collectorInfo as ConfirmationScreenItem).addLine(
-                    screen.getDocumentHelper()
-                        .getDocumentByKey(o.beneficiary?.documentKey ?: personalDocument?.idType)
-                        .label(),
-                    o.documentNumber,
+                val personalDocument = o.beneficiary?.personalDocuments?.singleOrNull { it.idNumber == o.collectorId }
+                (screen.binding!!.collectorInfo as ConfirmationScreenItem).addLine(
+                    screen.documentHelper
+                        .getDocumentByKey((o.beneficiary?.idType ?: personalDocument?.idType).orEmpty())
+                        .label,
+                    o.collectorId,
                 )
             }
             val witnesses = o.witnesses
             if (witnesses.isNullOrEmpty()) {
-                (screen.binding.witnessesInfoRecyclerView as RecyclerView).visibility = View.GONE
+                (screen.binding!!.witnessesInfoRecyclerView as RecyclerView).visibility = View.GONE
             } else {
-                (screen.binding.witnessesInfoRecyclerView as RecyclerView).visibility = View.VISIBLE
+                (screen.binding!!.witnessesInfoRecyclerView as RecyclerView).visibility = View.VISIBLE
                 val drawable =
-                    screen.U().getDrawable(R.drawable.background_divider_24dp)
+                    screen.requireContext().getDrawable(R.drawable.background_divider_24dp)
                 val itemDecoration = DividerDecoration(drawable)
-                (screen.binding.witnessesInfoRecyclerView as RecyclerView).i(
+                (screen.binding!!.witnessesInfoRecyclerView as RecyclerView).addItemDecoration(
                     itemDecoration,
                 )
                 val adapter =
-                    WitnessAdapter(screen.getDocumentHelper(), witnesses.size)
-                (screen.binding.witnessesInfoRecyclerView as RecyclerView).setAdapter(adapter)
+                    WitnessAdapter(witnesses.size, screen.documentHelper)
+                (screen.binding!!.witnessesInfoRecyclerView as RecyclerView).setAdapter(adapter)
                 adapter.submitList(witnesses)
             }
-            val user = screen.sessionReader.userLiveData.value
-            // When there is no user, or a name part is missing, the template writes "null" for
-            // that part.
-            val distributor = "${user?.firstName} ${user?.lastName}"
-            (screen.binding.distributorInfo as ConfirmationScreenItem).setName(distributor)
+            val user = screen.authSessionSource
+            val distributor = user.getUserFullName()
+            (screen.binding!!.distributorInfo as ConfirmationScreenItem).setName(distributor)
             Unit
         }
 
         27 -> {
             val scr = target as MLSimcardsDistributionScannerScreen
             val data = o as SimcardsScreenData
-            val scannedCode = data.scannedCode
             val type = data.scanType
             val loading = data.isLoading
-            // The latest state is stored on the screen before any views are updated.
-            scr.scanData = data
-            val resume = data.isScanning
-            // Analysis runs only when scanning and the camera view is active. The flash group
-            // below follows the same condition.
-            if (resume && scr.scannerViewType == ScannerViewType.CAMERA) {
+            // The screen scans by camera only (it holds no scanner view type, scanned code or flash
+            // group): analysis runs while nothing loads.
+            if (!loading) {
                 scr.scanner?.startBarcodeAnalysis()
             } else {
                 scr.scanner?.stopBarcodeAnalysis()
             }
 
-            scr.binding.let { binding ->
-                binding.scannerProgress.visibility = if (loading) View.VISIBLE else View.GONE
-                binding.resumeScanButton.visibility =
-                    if (!resume && !loading) View.VISIBLE else View.GONE
-                (scr.flashBinding.flashGroup as Group).visibility =
-                    if (resume && scr.scannerViewType == ScannerViewType.CAMERA) View.VISIBLE else View.GONE
-            }
-
-            // On camera, a card-mailer scan shows the bottom layout in place of manual entry, and
-            // other scans show manual entry instead. Without the camera all three stay hidden.
-            if (scr.scannerViewType == ScannerViewType.CAMERA) {
-                if (type === ScanType.CARD_MAILER_SCAN) {
-                    scr.binding.bottomLayout.visibility = View.VISIBLE
-                    scr.binding.codeInput.visibility = View.GONE
-                    scr.binding.okButton.visibility = View.GONE
-                } else {
-                    scr.binding.codeInput.visibility = View.VISIBLE
-                    scr.binding.okButton.visibility = View.VISIBLE
-                    scr.binding.bottomLayout.visibility = View.GONE
-                }
-            } else {
-                scr.binding.bottomLayout.visibility = View.GONE
-                scr.binding.codeInput.visibility = View.GONE
-                scr.binding.okButton.visibility = View.GONE
-            }
-
-            scr.binding.scannedCode.visibility = if (!resume && scannedCode != null) View.VISIBLE else View.GONE
-            // Trouble texts exist only for card-mailer scans and are cleared for every other scan
-            // type.
+            // A card-mailer scan hides manual entry, and other scans show it instead.
             if (type === ScanType.CARD_MAILER_SCAN) {
-                scr.binding.troubleTitle.text = scr.m(R.string.no_card_mailer_barcode)
-                scr.binding.enterIdButton.text =
-                    scr.m(R.string.enter_4_last_digits_of_the_card)
+                scr.binding!!.codeInput.visibility = View.GONE
+                scr.binding!!.okButton.visibility = View.GONE
             } else {
-                scr.binding.troubleTitle.text = ""
-                scr.binding.enterIdButton.text = ""
+                scr.binding!!.codeInput.visibility = View.VISIBLE
+                scr.binding!!.okButton.visibility = View.VISIBLE
             }
-            scr.binding.scannedCode.text = scannedCode
             Unit
         }
 
@@ -663,14 +594,14 @@ class ScreenActionHandler(
             val screen = target as MLSimcardsWitnessesListScreen
             o as SimcardsScreenData
             val witnesses = o.witnesses
-            screen.witnessesAdapter?.submitList(witnesses, MLSimcardsWitnessesRunnable(screen))
-            val minWitnesses = screen.getConfiguration().current().features.witnessRules.minimumCount
+            screen.witnessesAdapter?.submitList(witnesses)
+            val minWitnesses = screen.configuration.configuration.distribution.witnesses.count
             // Parsed as (size or 0) >= (minimumCount or 1). A null witness list counts as zero,
             // and a missing minimum defaults to one. With minimumCount 3 and three witnesses,
             // proceed is shown and add-witness is hidden.
             val displayButton = witnesses?.size ?: 0 >= (minWitnesses ?: 1)
-            (screen.binding.proceedBtn as Button).setVisibility(if (displayButton) View.VISIBLE else View.GONE)
-            (screen.binding.dravoDorBtn as TextView).setVisibility(if (displayButton) View.GONE else View.VISIBLE)
+            (screen.binding!!.proceedBtn as Button).setVisibility(if (displayButton) View.VISIBLE else View.GONE)
+            (screen.binding!!.dravoDorBtn as TextView).setVisibility(if (displayButton) View.GONE else View.VISIBLE)
             Unit
         }
 

@@ -104,6 +104,11 @@ class DistributionDaoImpl(@JvmField val database: PIT2Database_Impl) : Distribut
             _result
         }
 
+    /** Adds to each key's list (a distribution id) of [_map] that distribution's witnesses. */
+    fun loadWitnesses(_connection: SQLiteConnection, _map: LongSparseArray<ArrayList<WitnessEntity>>) {
+        for (i in 0 until _map.size()) _map.valueAt(i).addAll(witnesses(_connection, _map.keyAt(i).toInt()))
+    }
+
     /** Fills each key (a distribution id) of [_map] with that distribution's document, or null. */
     fun loadBeneficiaryDocuments(_connection: SQLiteConnection, _map: LongSparseArray<BeneficiaryDocument2?>) {
         for (i in 0 until _map.size()) _map.setValueAt(i, document(_connection, _map.keyAt(i).toInt()))

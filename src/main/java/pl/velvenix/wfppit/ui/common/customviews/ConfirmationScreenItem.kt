@@ -98,6 +98,9 @@ class ConfirmationScreenItem(context: Context, attrs: AttributeSet) : Constraint
     /** The name line (Zimbabwe's bank-account confirmation's name for setValue). */
     fun setBeneficiaryName(name: String?) = setValue(value = name)
 
+    /** The name line, as ScreenActionHandler's ML confirmations set it. */
+    fun setName(name: String?) = setValue(value = name)
+
     /** A labelled line (that confirmation's name for addLine). */
     fun setTitle(label: String?, value: String?) = addLine(label, value)
 

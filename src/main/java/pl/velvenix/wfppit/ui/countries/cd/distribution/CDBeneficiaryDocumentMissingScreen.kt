@@ -11,7 +11,7 @@ import app.ui.binding.CollectorIdMissingScreenBinding
 import pl.velvenix.wfppit.productiontest.R
 
 internal class CDBeneficiaryDocumentMissingScreen : CDDistributeBaseScreen() {
-    private var binding: CollectorIdMissingScreenBinding? = null
+    var binding: CollectorIdMissingScreenBinding? = null
 
     override fun onCreateView(
             inflater: LayoutInflater,

@@ -27,7 +27,7 @@ class CDModifyIdScreen : CDDistributeBaseScreen() {
 
     private val modifyIdArgsLazy: CDModifyIdScreenArgs by navArgs()
 
-    private var binding: IdFormScreenBinding? = null
+    var binding: IdFormScreenBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = IdFormScreenBinding.inflate(inflater, container)

@@ -18,11 +18,11 @@ import pl.velvenix.wfppit.session.NameSearchDisplayHouseholdType
  * Search screen of the flow. Back from here resets the whole flow instead of popping one screen.
  */
 class CDSearchByScreen : CDDistributeBaseScreen() {
-    private var binding: SearchByScreenBinding? = null
-    private val allSuggestions: MutableList<Beneficiary> = mutableListOf()
-    private val householdIds: MutableList<Beneficiary> = mutableListOf()
-    private val names: MutableList<Beneficiary> = mutableListOf()
-    private val surnames: MutableList<String?> = mutableListOf()
+    var binding: SearchByScreenBinding? = null
+    val allSuggestions: MutableList<Beneficiary> = mutableListOf()
+    val householdIds: MutableList<Beneficiary> = mutableListOf()
+    val names: MutableList<Beneficiary> = mutableListOf()
+    val surnames: MutableList<String?> = mutableListOf()
     private var selectedBeneficiary: Beneficiary? = null
     public override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = SearchByScreenBinding.inflate(inflater, container)

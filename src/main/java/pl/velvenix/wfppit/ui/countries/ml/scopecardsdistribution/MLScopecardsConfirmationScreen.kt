@@ -9,7 +9,7 @@ import pl.velvenix.wfppit.productiontest.R
 
 class MLScopecardsConfirmationScreen : MLScopecardsBaseScreen() {
 
-    private var binding: ConfirmationScreenBinding? = null
+    var binding: ConfirmationScreenBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ConfirmationScreenBinding.inflate(inflater, container).also { binding = it }.root

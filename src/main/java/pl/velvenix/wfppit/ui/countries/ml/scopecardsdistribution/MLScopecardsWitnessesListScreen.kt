@@ -15,8 +15,8 @@ class MLScopecardsWitnessesListScreen : MLScopecardsBaseScreen(){
     /**
      * Usable only between onCreateView and onDestroyView.
      */
-    private val binding get() = _porBinding!!
-    private var witnessesAdapter: WitnessAdapter? = null
+    val binding get() = _porBinding!!
+    var witnessesAdapter: WitnessAdapter? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -16,9 +16,9 @@ import app.beneficiary.ui.WitnessAdapter
  * config.
  */
 class MLSimcardsWitnessesListScreen: MLSimcardsBaseScreen() {
-    private var binding: WitnessesListScreenBinding? = null
+    var binding: WitnessesListScreenBinding? = null
 
-    private var witnessesAdapter: WitnessAdapter? = null
+    var witnessesAdapter: WitnessAdapter? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = WitnessesListScreenBinding.inflate(inflater, container)

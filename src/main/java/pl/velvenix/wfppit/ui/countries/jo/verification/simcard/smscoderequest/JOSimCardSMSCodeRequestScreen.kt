@@ -33,7 +33,7 @@ internal class JOSimCardSMSCodeRequestScreen : BaseFragment() {
     lateinit var vmFactory: ViewModelFactory<JOSimCardSMSCodeRequestViewModel>
     lateinit var viewModel: JOSimCardSMSCodeRequestViewModel
     private val navArgs: JOSimCardSMSCodeRequestScreenArgs by navArgs()
-    private var binding: JoSimCardSmsCodeRequestScreenBinding? = null
+    var binding: JoSimCardSmsCodeRequestScreenBinding? = null
 
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,
