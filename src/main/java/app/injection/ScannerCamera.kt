@@ -117,6 +117,9 @@ class ScannerCamera(
 
     override fun resume() = startFallbackAnalysis()
 
+    /** resume, as the R8 click hubs name it: true resumes the scanning, false stops it. */
+    fun resume(start: Boolean) = if (start) resume() else stopScanning()
+
     fun awaitCameraProvider() {
         cameraProviderFuture.addListener({
             camera = cameraProvider?.bindToLifecycle(lifecycleOwner, cameraSelector, preview, fallbackAnalysis)

@@ -39,6 +39,9 @@ interface Navigator {
 
     fun goBack() = navigateBack()
 
+    /** navigateBack, as the R8 click hubs name it. */
+    fun popBackStack() = navigateBack()
+
     fun navigateUp()
 
     /**

@@ -9,3 +9,8 @@ import android.widget.RadioGroup
 fun RadioGroup.checkFirstRadio() {
     (getChildAt(0) as? RadioButton)?.isChecked = true
 }
+
+/**
+ * The place of the checked choice among the group's children; -1 with none checked.
+ */
+fun checkedIndex(group: RadioGroup): Int = group.indexOfChild(group.findViewById(group.checkedRadioButtonId))

@@ -20,10 +20,10 @@ import pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution.MLScopecardsDra
 import pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution.MLScopecardsModifyIdScreen
 import pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution.MLScopecardsSearchByScreen
 import pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution.MLScopecardsWitnessesListScreen
-import pl.velvenix.wfppit.ui.countries.ml.simcardsdistribution.MLSimcardsChooseDocumentDialog
 import pl.velvenix.wfppit.ui.countries.ml.simcardsdistribution.MLSimcardsDistributionBeneficiaryScreen
 import pl.velvenix.wfppit.ui.countries.ml.simcardsdistribution.MLSimcardsModifyIdScreen
 import pl.velvenix.wfppit.ui.countries.ml.simcardsdistribution.MLSimcardsWitnessesListScreen
+import pl.velvenix.wfppit.ui.countries.ml.simcardsdistribution.handleNextClick
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsDravoDorScreen
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsModifyIdScreen
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdBeneficiaryScreen
@@ -31,20 +31,20 @@ import pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonal
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByDravoDorScreen
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBeneficiaryNameScreen
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBeneficiaryScreen
-import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBeneficiaryScreenDirections
+import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByDestinations as NESearchByBeneficiaryScreenDirections
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByModifyIdScreen
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByScannerScreen
 import pl.velvenix.wfppit.ui.countries.ne.verification.cardverification.NEScopecardVerificationScreen
 import pl.velvenix.wfppit.ui.countries.ne.verification.cardverification.NEScopecardVerificationScreenDirections
 import pl.velvenix.wfppit.ui.countries.ne.verification.householdscanner.NEVerificationHouseholdScannerScreen
 import pl.velvenix.wfppit.ui.countries.ne.verification.startingscreen.NEScopecardVerificationStartingScreen
-import pl.velvenix.wfppit.ui.countries.ne.verification.startingscreen.NEScopecardVerificationStartingScreenDirections
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentGridItemView
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
-import pl.velvenix.wfppit.utils.DialogUtils
+import pl.velvenix.wfppit.ui.teldatix.distribute.scanner.ChooseDocumentDialog as MLSimcardsChooseDocumentDialog
+import pl.velvenix.wfppit.utils.DialogHelper
 import pl.velvenix.wfppit.utils.UseCaseException
 
-import search.SearchByState
+import states.CardDistributionState as SearchByState
 
 /**
  * Click listener shared by several screens; [listenerType] selects the action performed on [target].
@@ -69,7 +69,7 @@ class DistributionClickListener(private val listenerType: Int, private val targe
                         // the state before navigating, so the next screen finds it already set.
                         if (document.type == "SEARCH_BY_FIELDS") {
                             viewModel.updateState(
-                                viewModel.currentState().withDocument(viewModel.documentTypes.createDocument("SEARCH_BY_FIELDS"))
+                                viewModel.currentState().withDocument(viewModel.documentHelper.findDocument("SEARCH_BY_FIELDS"))
                             )
                             viewModel.navigator.navigate(ActionOnlyNavDirections(R.id.showCDSearchByScreen))
                         } else {
@@ -79,50 +79,16 @@ class DistributionClickListener(private val listenerType: Int, private val targe
                         }
                     }
                 }
-                1 -> {
-                    val screen = target as CDModifyIdScreen
-                    val documentTypes = screen.documentTypes()
-                    // The spinner position is mapped with includeNone = false, unlike branch 18,
-                    // so the two spinners' positions are not interchangeable.
-                    val documentType = documentTypes.documentTypeAt(
-                        (screen.binding!!.documentTypeSpinner as Spinner).selectedItemPosition,
-                        includeNone = false
-                    )
-                    val viewModel = screen.viewModel()
-                    val idNumber = screen.binding!!.documentNumberEditText.text.toString()
-                    val logAction = screen.args.operationType.logAction
-                    // This runs outside the try. The number is set on the object documentFor
-                    // returned, and that same object goes into the state.
-                    val document = screen.documentTypes().documentFor(documentType)
-                    // If q throws UseCaseException, the state is left unchanged and there is no
-                    // navigation. Only the error is shown.
-                    try {
-                        val beneficiaryDocument = viewModel.documentFactory.q(idNumber, documentType, logAction)
-                        val state = viewModel.currentState().withBeneficiaryDocument(beneficiaryDocument)
-                        // If there is no beneficiary yet, the safe call passes null on instead of
-                        // an edited copy.
-                        val beneficiary = viewModel.currentState().beneficiary
-                        // The beneficiary document, the beneficiary with the edited type and
-                        // number, and the document are applied in a single state update before
-                        // navigating.
-                        viewModel.updateState(
-                            state.withBeneficiary(beneficiary?.copy(documentType = documentType, documentNumber = idNumber))
-                                .withDocument(document.apply { number = idNumber })
-                        )
-                        viewModel.navigator.navigate(ActionOnlyNavDirections(R.id.showCDCardVerificationScreen))
-                    } catch (exc: UseCaseException) {
-                        viewModel.showError(exc.toEvent(), false)
-                    }
-                }
-                2 -> confirmWitnesses((target as CDWitnessesListScreen).viewModel())
+                1 -> (target as CDModifyIdScreen).saveId()
+                2 -> (target as CDWitnessesListScreen).viewModel.confirmWitnesses()
                 3 -> {
                     // Branches 3 and 6 follow the same order: read the checked radio index,
                     // dismiss the dialog, then hand the index to the view model.
                     val collectorDialog = target as ETFoodFinalCheckChooseCollectorDialog
-                    val collectorsRadioGroup = collectorDialog.binding!!.c as RadioGroup
+                    val collectorsRadioGroup = collectorDialog.binding!!.collectorGroup
                     val collectorIndex = checkedIndex(collectorsRadioGroup)
                     collectorDialog.dialog?.dismiss()
-                    collectorDialog.vm.selectCollector(collectorIndex)
+                    collectorDialog.selectCollector(collectorIndex)
                 }
                 // If the scanner is null, the click does nothing. Branches 7, 9 and 26 behave the
                 // same way.
@@ -130,10 +96,10 @@ class DistributionClickListener(private val listenerType: Int, private val targe
                 5 -> (target as ETFoodFinalCheckScreen).viewModel().confirm()
                 6 -> {
                     val collectorDialog = target as ETRationDistributionChooseCollectorDialog
-                    val collectorsRadioGroup = collectorDialog.binding!!.c as RadioGroup
+                    val collectorsRadioGroup = collectorDialog.binding!!.collectorGroup
                     val collectorIndex = checkedIndex(collectorsRadioGroup)
                     collectorDialog.dialog?.dismiss()
-                    collectorDialog.vm.selectCollector(collectorIndex)
+                    collectorDialog.selectCollector(collectorIndex)
                 }
                 7 -> (target as ETRationDistributionScannerScreen).scanner?.resume(true)
                 8 -> (target as ETRationDistributionScreen).onDistributeClicked()
@@ -148,64 +114,23 @@ class DistributionClickListener(private val listenerType: Int, private val targe
                 14 -> {
                     val documentDialog = target as MLSimcardsChooseDocumentDialog
                     documentDialog.dialog?.dismiss()
-                    val documents = documentDialog.args.documents
-                    // The spinner position indexes args.documents directly, so the spinner items
-                    // must be in the same order as that list.
-                    val selected = documents[documentDialog.binding!!.documentsSpinner.selectedItemPosition]
-                    val viewModel = documentDialog.vm
-                    val state = viewModel.currentState()
-                    val personalDocument = selected.document
-                    // The state gets the document, with the selected number copied onto it, before
-                    // selectBeneficiary is called.
-                    val document = viewModel.documentTypes.documentFor(personalDocument.type)
-                    document.number = personalDocument.number
-                    viewModel.updateState(state.withDocument(document))
-                    viewModel.selectBeneficiary(selected.beneficiary)
                 }
                 15 -> {
                     val screen = target as MLSimcardsDistributionBeneficiaryScreen
                     // Forced distribution runs only from the confirmation dialog's callback, never
                     // directly on the click. Branch 20 works the same way.
-                    DialogUtils.showConfirmationDialog(screen.U()) { screen.onForceDistributeConfirmed() }
+                    DialogHelper.showConfirmationDialogWithDefaults(screen.requireContext(), screen.getString(R.string.are_you_sure)) { screen.onForceDistributeConfirmed() }
                 }
                 16 -> (target as MLSimcardsModifyIdScreen).onConfirmClicked()
                 17 -> {
                     val screen = target as MLSimcardsWitnessesListScreen
-                    screen.viewModel()
-                        .verifyBeneficiary(screen.viewModel().currentState().beneficiary)
+                    screen.handleNextClick(screen.distributeSharedVm)
                 }
-                18 -> {
-                    val screen = target as MZScopecardsDravoDorScreen
-                    val viewModel = screen.viewModel()
-                    val documentTypes = screen.documentTypes()
-                    val selectedItemPosition = (screen.binding!!.documentTypeSpinner as Spinner).selectedItemPosition
-                    // includeNone = true here, whereas branch 1 passes false for its spinner.
-                    val documentType = documentTypes.documentTypeAt(selectedItemPosition, includeNone = true)
-                    val documentNumber = screen.binding!!.documentNumberEditText.text.toString()
-                    val firstName = (screen.binding!!.firstNameEditText as EditText).text.toString()
-                    val lastName = (screen.binding!!.lastNameEditText as EditText).text.toString()
-                    val witnessIndex = screen.args.witnessIndex
-                    // k receives the current witness list and witnessIndex and returns the list to
-                    // store. On UseCaseException, the state is unchanged and the error is shown.
-                    try {
-                        val witnesses = viewModel.witnessFactory.k(
-                            viewModel.currentState().witnesses,
-                            documentType,
-                            firstName,
-                            lastName,
-                            documentNumber,
-                            witnessIndex
-                        )
-                        viewModel.updateState(viewModel.currentState().withWitnesses(witnesses))
-                        viewModel.navigator.navigate(ActionOnlyNavDirections(R.id.showMZScopecardsWitnessesListScreen))
-                    } catch (exc: UseCaseException) {
-                        viewModel.showError(exc.toEvent(), false)
-                    }
-                }
+                18 -> (target as MZScopecardsDravoDorScreen).saveWitness()
                 19 -> (target as MZScopecardsModifyIdScreen).viewModel().navigator.popBackStack()
                 20 -> {
                     val screen = target as NEPersonalIdBeneficiaryScreen
-                    DialogUtils.showConfirmationDialog(screen.U()) { screen.onForceDistributeConfirmed() }
+                    DialogHelper.showConfirmationDialogWithDefaults(screen.requireContext(), screen.getString(R.string.are_you_sure)) { screen.onForceDistributeConfirmed() }
                 }
                 21 -> (target as NEPersonalIdVerifyScannerScreen).viewModel().navigator.popBackStack()
                 22 -> (target as NESearchByDravoDorScreen).viewModel().navigator.popBackStack()
@@ -213,7 +138,7 @@ class DistributionClickListener(private val listenerType: Int, private val targe
                     val screen = target as NESearchByBeneficiaryNameScreen
                     // The search state is reset to its initial value before going back, so earlier
                     // search input does not survive the return.
-                    screen.viewModel().updateState(SearchByState.initial())
+                    screen.viewModel().updateState(SearchByState.empty())
                     screen.viewModel().navigator.popBackStack()
                 }
                 24 -> {
@@ -221,22 +146,22 @@ class DistributionClickListener(private val listenerType: Int, private val targe
                     // CARD_SCAN is stored in the state before navigating. The scanner direction
                     // itself is built with a null argument.
                     viewModel.updateState(viewModel.currentState().withScanType(ScanType.CARD_SCAN))
-                    viewModel.navigator.navigate(NESearchByBeneficiaryScreenDirections.ShowNESearchByScannerScreen(null))
+                    viewModel.navigator.navigate(NESearchByBeneficiaryScreenDirections.ShowSearchByScannerScreen(null))
                 }
                 25 -> (target as NESearchByModifyIdScreen).viewModel().navigator.popBackStack()
                 26 -> (target as NESearchByScannerScreen).scanner?.resume(true)
                 27 -> {
                     val viewModel = (target as NEScopecardVerificationScreen).viewModel
                     viewModel.navigator.navigate(
-                        NEScopecardVerificationScreenDirections.ShowVerificationSummary(viewModel.verificationFlowData)
+                        NEScopecardVerificationScreenDirections.OpenVerificationConfirmationScreen(viewModel.verificationFlowData)
                     )
                 }
                 28 -> (target as NEVerificationHouseholdScannerScreen).viewModel.navigator.popBackStack()
                 else -> {
                     // This is the fallback for every other listenerType, including negative values
-                    // and values above 28. It opens the household scanner with argument 0.
+                    // and values above 28. It opens the household scanner.
                     val viewModel = (target as NEScopecardVerificationStartingScreen).viewModel
-                    viewModel.navigator.navigate(NEScopecardVerificationStartingScreenDirections.ShowHouseholdScanner(0))
+                    viewModel.navigator.navigate(ActionOnlyNavDirections(R.id.openVerificationHouseholdScannerScreen))
                 }
             }
     }

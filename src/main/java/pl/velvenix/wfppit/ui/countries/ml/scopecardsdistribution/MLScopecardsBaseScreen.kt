@@ -71,6 +71,8 @@ abstract class MLScopecardsBaseScreen : BaseFragment() {
 
     fun getViewModel(): MLScopecardsDistributionViewModel = viewModel
 
+    fun viewModel(): MLScopecardsDistributionViewModel = viewModel
+
     fun documentHelper(): DocumentHelper = documentHelper
 
     /**

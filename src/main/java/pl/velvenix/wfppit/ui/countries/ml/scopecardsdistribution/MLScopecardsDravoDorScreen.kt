@@ -65,6 +65,9 @@ class MLScopecardsDravoDorScreen : MLScopecardsBaseScreen() {
         binding!!.saveBtn.setOnClickListener { getViewModel().setAction(DravoDorAction(witnessOnForm())) }
     }
 
+    /** Save's work (DistributionClickListener's case 10). */
+    fun onConfirmClicked() = getViewModel().setAction(DravoDorAction(witnessOnForm()))
+
     /**
      * The witness typed on the form, at the place in the list it was opened for.
      */

@@ -31,6 +31,9 @@ class MLScopecardsModifyIdScreen : MLScopecardsBaseScreen() {
         return modifyViewBinding!!.root
     }
 
+    /** Save's work (DistributionClickListener's case 11). */
+    fun onConfirmClicked() = ScopecardsClickListener(3, this).onClick(modifyViewBinding!!.saveBtn)
+
     override fun onDestroyView() {
         super.onDestroyView()
         modifyViewBinding = null

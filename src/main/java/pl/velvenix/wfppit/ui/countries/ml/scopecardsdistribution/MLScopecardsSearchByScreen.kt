@@ -92,6 +92,11 @@ class MLScopecardsSearchByScreen : MLScopecardsBaseScreen(){
         binding.householdIdGroup.visibility = View.GONE
     }
 
+    /** The beneficiary picked is searched for (DistributionClickListener's case 12). */
+    fun onConfirmClicked() {
+        beneficiary?.let { viewModel.onBeneficiarySearched(it) }
+    }
+
     /**
      * Closes the search instead of calling super, so the base navigateBack is not run here.
      */

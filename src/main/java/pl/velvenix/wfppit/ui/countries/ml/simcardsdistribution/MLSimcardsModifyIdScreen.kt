@@ -82,6 +82,9 @@ class MLSimcardsModifyIdScreen: MLSimcardsBaseScreen() {
         observe(distributeSharedVm.data, SimcardsScreenUpdater(this, 0))
     }
 
+    /** Save's work (DistributionClickListener's case 16). */
+    fun onConfirmClicked() = refresh()
+
     /**
      * Save and the system back callback both end here. Navigation goes back first, then completed
      * is cleared and the document type and number are written to the beneficiary, as their personal

@@ -32,6 +32,8 @@ abstract class BaseMZScopecardsDistributeFragment : BaseFragment() {
 
     lateinit var viewModel: MZScopecardsDistributeViewModel
 
+    fun viewModel(): MZScopecardsDistributeViewModel = viewModel
+
     var backPressCallback: OnBackPressedCallback? = null
 
     /**

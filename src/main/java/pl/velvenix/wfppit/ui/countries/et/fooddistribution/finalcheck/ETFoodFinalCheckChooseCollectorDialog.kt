@@ -30,7 +30,7 @@ import styling.applyWindowStyle
  * reports the choice to the shared flow view model.
  */
 class ETFoodFinalCheckChooseCollectorDialog : BaseDialogFragment() {
-    private var binding: ChooseCollectorDialogBinding? = null
+    var binding: ChooseCollectorDialogBinding? = null
     private lateinit var flowViewModel: ETFoodFinalCheckFlowViewModel
     private val navArgs by navArgs<ChooseCollectorArgs>()
 
@@ -87,6 +87,13 @@ class ETFoodFinalCheckChooseCollectorDialog : BaseDialogFragment() {
         }
         binding!!.collectorGroup.checkFirstRadio()
         return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    /**
+     * The collector at this place of the choices (the hub's form of the choose button).
+     */
+    fun selectCollector(index: Int) {
+        if (index >= 0) flowViewModel.onCollectorChosen(navArgs.beneficiaries[index])
     }
 
     override fun onDestroyView() {

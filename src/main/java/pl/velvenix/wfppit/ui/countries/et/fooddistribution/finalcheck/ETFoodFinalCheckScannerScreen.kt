@@ -21,7 +21,7 @@ import pl.velvenix.wfppit.session.SessionConfig
  */
 class ETFoodFinalCheckScannerScreen : BaseScreen() {
     lateinit var sessionConfig: SessionConfig
-    private var codeScanner: ScannerCamera? = null
+    var scanner: ScannerCamera? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.et_food_distribution_scanner_screen, container, false)
@@ -30,7 +30,7 @@ class ETFoodFinalCheckScannerScreen : BaseScreen() {
         super.onViewCreated(view, savedInstanceState)
         observe(viewModel().state) { state -> view.findViewById<ProgressBar>(R.id.scannerProgress).isVisible = state.isLoading }
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-            codeScanner = ScannerCamera(requireContext(), viewLifecycleOwner, view.findViewById<PreviewView>(R.id.viewFinder)).apply {
+            scanner = ScannerCamera(requireContext(), viewLifecycleOwner, view.findViewById<PreviewView>(R.id.viewFinder)).apply {
                 awaitCameraProvider()
                 onBarcode = { barcode -> getViewModel().scanValue(barcode.code) }
                 startBarcodeAnalysis()

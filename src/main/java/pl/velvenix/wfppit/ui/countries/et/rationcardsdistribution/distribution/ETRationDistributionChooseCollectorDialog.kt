@@ -27,7 +27,7 @@ class ETRationDistributionChooseCollectorDialog : BaseDialogFragment() {
 
     val navArgs: ETRationDistributionChooseCollectorDialogArgs by navArgs()
 
-    private var binding: ChooseCollectorDialogBinding? = null
+    var binding: ChooseCollectorDialogBinding? = null
 
     @Inject
     lateinit var getNameWithBeneficiaryStatusInteractor: IGetNameWithBeneficiaryStatusInteractor
@@ -52,6 +52,12 @@ class ETRationDistributionChooseCollectorDialog : BaseDialogFragment() {
         dialog.window?.let { setWindowBackgroundColor(0, it) }
         return dialog
     }
+
+    /**
+     * The collector at this place of the choices, by its label as the choose button sends it.
+     */
+    fun selectCollector(index: Int) =
+        viewModel.onChooseCollectorButtonClicked((binding?.collectorGroup?.getChildAt(index) as? RadioButton)?.text?.toString())
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -31,6 +31,9 @@ class ETRationDistributionScreen : ETRationDistributionBaseScreen() {
      * beneficiary-scanned status is kept; otherwise the flow goes back a step. Null statuses count
      * as no card scanned.
      */
+    /** The distribute button's work (DistributionClickListener's case 8). */
+    fun onDistributeClicked() = rationTeldaTixVM.distribute()
+
     fun resetScanState() {
         with(rationTeldaTixVM) {
             if (currentState().statuses?.contains(ScanStatus.CARD_SCANNED) == true) {

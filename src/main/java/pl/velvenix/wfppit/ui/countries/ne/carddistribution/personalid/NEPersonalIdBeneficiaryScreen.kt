@@ -27,6 +27,7 @@ class NEPersonalIdBeneficiaryScreen : BaseFragment() {
     lateinit var viewModelFactory: ViewModelFactory<PersonalIdScreenViewModel>
     lateinit var cardsViewModelFactory: ViewModelFactory<PridaTiaViewModel>
     lateinit var viewModel: PersonalIdScreenViewModel
+    lateinit var cardsViewModel: PridaTiaViewModel
 
     var binding: NESearchByBeneficiaryScreenBinding? = null
     var resumeData: NEPersonalIdVerifyFlowData? = null
@@ -45,7 +46,7 @@ class NEPersonalIdBeneficiaryScreen : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         val store = findNavController().getBackStackEntry(R.id.ne_cards_distribution_flow_navigation).viewModelStore
         viewModel = createViewModel(ViewModelProvider(store, viewModelFactory), PersonalIdScreenViewModel::class.java, findNavController(), view)
-        val cardsViewModel = createViewModel(ViewModelProvider(store, cardsViewModelFactory), PridaTiaViewModel::class.java, findNavController(), view)
+        cardsViewModel = createViewModel(ViewModelProvider(store, cardsViewModelFactory), PridaTiaViewModel::class.java, findNavController(), view)
         val binding = binding!!
         binding.toolbar.setupWithNavController(findNavController(), appBarConfiguration())
         binding.toolbar.setNavigationOnClickListener { viewModel.leave() }
@@ -53,15 +54,20 @@ class NEPersonalIdBeneficiaryScreen : BaseFragment() {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { viewModel.leave() }
         binding.cardLayout.setOnClickListener { viewModel.openCardScanner() }
         binding.photoMatch.photoMatchPicker.setOnCheckedChangeListener { _, _ -> verifyCard() }
-        binding.distributeBtn.setOnClickListener {
-            viewModel.distribute { beneficiary, card -> cardsViewModel.setSelection(beneficiary, card, null) }
-        }
+        binding.distributeBtn.setOnClickListener { onForceDistributeConfirmed() }
         observe(viewModel.data) { state ->
             resumeData = state
             binding.toolbar.subtitle = listOfNotNull(state.beneficiary?.name, state.scannedBeneficiaryId).joinToString(" - ")
             refreshView()
         }
     }
+
+    /**
+     * The card distributed to the holder (the Distribute button, or DistributionClickListener's case 20
+     * once confirmed); the selection goes on to the confirmation.
+     */
+    fun onForceDistributeConfirmed() =
+        viewModel.distribute { beneficiary, card -> cardsViewModel.setSelection(beneficiary, card, null) }
 
     /**
      * The photo match answered: Distribute shows once it matches.

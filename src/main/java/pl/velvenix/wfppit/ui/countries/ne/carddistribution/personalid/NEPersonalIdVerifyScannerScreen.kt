@@ -30,6 +30,8 @@ class NEPersonalIdVerifyScannerScreen : BaseFragment() {
     lateinit var session: SessionConfig
     lateinit var viewModel: PersonalIdScreenViewModel
 
+    fun viewModel(): PersonalIdScreenViewModel = viewModel
+
     var binding: ScannerScreenBinding? = null
     var buttonsBinding: ScreenFactory? = null
     var scanner: ScannerCamera? = null

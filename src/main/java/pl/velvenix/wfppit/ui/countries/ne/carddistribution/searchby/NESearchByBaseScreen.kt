@@ -17,6 +17,8 @@ abstract class NESearchByBaseScreen : BaseFragment() {
 
     lateinit var viewModel: NESearchByVerifyFlowViewModel
 
+    fun viewModel(): NESearchByVerifyFlowViewModel = viewModel
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val factory = vmFactory

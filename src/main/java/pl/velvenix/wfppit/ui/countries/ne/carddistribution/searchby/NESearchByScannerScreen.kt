@@ -24,7 +24,7 @@ class NESearchByScannerScreen : NESearchByBaseScreen() {
 
     private var binding: ScannerScreenBinding? = null
     private var buttonsBinding: ScannerButtonsBinding? = null
-    private var scanner: ScannerCamera? = null
+    var scanner: ScannerCamera? = null
 
     private val args: ScannerArgs by navArgs()
 
