@@ -114,6 +114,11 @@ class DistributionClickListener(private val listenerType: Int, private val targe
                 14 -> {
                     val documentDialog = target as MLSimcardsChooseDocumentDialog
                     documentDialog.dialog?.dismiss()
+                    val documents = documentDialog.args.documents
+                    // The spinner position indexes args.documents directly, so the spinner items
+                    // must be in the same order as that list.
+                    val selected = documents[documentDialog.binding!!.documentSpinner.selectedItemPosition]
+                    documentDialog.vm.selectDocument(selected)
                 }
                 15 -> {
                     val screen = target as MLSimcardsDistributionBeneficiaryScreen
