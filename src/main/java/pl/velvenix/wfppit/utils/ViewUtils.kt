@@ -3,8 +3,18 @@ package pl.velvenix.wfppit.utils
 import android.content.Context
 import android.net.Uri
 import android.widget.ImageView
+import android.widget.TextView
+import pl.velvenix.wfppit.session.formatNumber
 
 object ViewUtils {
+    /**
+     * A count and the type of what it counts ("12 CARD"), as the refusal of a box's cards shows it; a
+     * null count or type is left out.
+     */
+    fun setCountText(view: TextView, type: String?, count: Int?) {
+        view.text = listOfNotNull(count?.let { formatNumber(it) }, type).joinToString(" ")
+    }
+
     /**
      * Shows the picture at url; without one the view keeps the picture its layout gives it.
      */

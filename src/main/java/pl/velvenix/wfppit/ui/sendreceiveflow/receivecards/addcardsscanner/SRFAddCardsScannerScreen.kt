@@ -60,6 +60,11 @@ open class SRFAddCardsScannerScreen : BaseFragment() {
     lateinit var viewModel: AddCardsScannerViewModel
     @JvmField
     var scannerCamera: ScannerCamera? = null
+
+    /** The camera under the name the first commit's handlers set it. */
+    var cameraScanner: ScannerCamera?
+        get() = scannerCamera
+        set(value) { scannerCamera = value }
     private var nfcHelper: NfcHelper? = null
 
     // Registered before the fragment starts, as the Activity Result API requires.

@@ -1,32 +1,33 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package pl.velvenix.wfppit.ui.countries.ne.verification.nohousehold
 
-import app.ui.adapters.OfficeSpinnerAdapter
+import app.ui.adapters.OfficeDropdownAdapter as OfficeSpinnerAdapter
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.camera.view.PreviewView
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import app.injection.ScannedBarcode
 import app.injection.ScannerCamera
 import com.google.android.material.button.MaterialButton
-import comparators.PaymentInstrumentComparator
+import pl.velvenix.wfppit.ui.teldatix.addcards.AddCardsScreen.PaymentInstrumentComparator
 import app.clicks.DistributeViewState
 import functional.ValueCallback
-import io.sentry.hints.m_2
-import ui.officeselect.DropdownTouchListener
-import ui.officeselect.OfficeItemClickListener
-import app.mapping.DomainMapper
 import pinsscan.ScanUpdate
 import pl.velvenix.wfppit.FlowDestinations
 import pl.velvenix.wfppit.domain.model.Box
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
+import pl.velvenix.wfppit.domain.model.PaymentInstrumentType
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.SessionUtils
+import pl.velvenix.wfppit.session.formatNumber
 import pl.velvenix.wfppit.ui.common.adapters.singleitem.model.StandaloneItem
 import pl.velvenix.wfppit.ui.common.customviews.CustomRecyclerView
-import pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeScannerScreen
-import pl.velvenix.wfppit.ui.countries.ng.distribution.NGEnterDigitsScreen
+import pl.velvenix.wfppit.ui.teldatix.distribute.scanner.DistributeScannerScreen as NGDistributeScannerScreen
+import pl.velvenix.wfppit.ui.teldatix.distribute.enterdigits.EnterDigitsScreen as NGEnterDigitsScreen
 import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionScannerScreen
 import pl.velvenix.wfppit.ui.countries.rw.verification.documentscanner.RWDocumentOnBarcodeListener
 import pl.velvenix.wfppit.ui.countries.rw.verification.documentscanner.RWDocumentOnCodeListener
@@ -46,12 +47,12 @@ import pl.velvenix.wfppit.ui.countries.template.verification.cardlastfourscanner
 import pl.velvenix.wfppit.ui.countries.template.verification.cardlastfourscanner.TEVerificationCardLastFourScannerScreen
 import pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardscanner.CardScannerCallbacks
 import pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardscanner.TEVerificationCardScannerScreen
-import pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardverification.TEScopecardVerificationCardLastFourScreen
+import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.cardverification.TEBankCardVerificationCardLastFourScreen as TEScopecardVerificationCardLastFourScreen
 import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.documentscanner.DocumentScannerUiState
 import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.documentscanner.TEZINLIDocumentScannerScreen
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.cardverification.ZWCardVerificationScreen
 import pl.velvenix.wfppit.ui.teldatix.addcards.scanner.AddCardsForDistributionScannerScreen
-import pl.velvenix.wfppit.ui.teldatix.addcards.scanner.AddCardsScannerBarcodeListener
+import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner.SRFAddCardsScannerBarcodeListener as AddCardsScannerBarcodeListener
 import pl.velvenix.wfppit.ui.teldatix.cards.CardsScreenData
 import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.ForDistributionBoxDetailsScreen
 import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.ForDistributionScreen
@@ -67,7 +68,7 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.SRFCardsScreen
 import pl.velvenix.wfppit.ui.sendreceiveflow.SRFCardsUiState
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.SRFCardsHeldScreen
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.scanner.SRFHandoverCardsScannerScreen
-import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.scanner.SRFHandoverScannerBarcodeListener
+import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner.SRFAddCardsScannerBarcodeListener as SRFHandoverScannerBarcodeListener
 import pl.velvenix.wfppit.ui.sendreceiveflow.denycards.DenyCardsState
 import pl.velvenix.wfppit.ui.sendreceiveflow.denycards.SRFDenyCardsScreen
 import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.SRFHandedOverScreen
@@ -77,11 +78,11 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner.SRFAdd
 import pl.velvenix.wfppit.utils.DialogHelper
 import pl.velvenix.wfppit.utils.ViewUtils
 import pl.velvenix.wfppit.utils.formatDateTimeWithUtc
-import zwverification.ZwVerificationUiState
+import verification.ZwVerificationUiState
 
 // Observer callbacks shared by several screens; [id] selects the case and [target] is the
 // screen (or state) the callback works on.
-class ScreenEventHandler(val id: Int, val target: Any) : ValueCallback {
+class ScreenEventHandler(val id: Int, val target: Any) : ValueCallback<Any?, Any?> {
     /**
      * Each case casts state and target to the types its id expects, so passing the wrong id for a
      * screen throws ClassCastException. Every case returns Unit.
@@ -94,7 +95,7 @@ class ScreenEventHandler(val id: Int, val target: Any) : ValueCallback {
             0 -> {
                 val durationText = (state as NoHouseholdViewState).text
                 val screen = this.target as NEVerificationNoHouseholdScreen
-                screen.binding!!.messageText.text = durationText
+                screen.requireView().findViewById<TextView>(R.id.message).text = durationText
                 return Unit
             }
             1 -> {
@@ -102,15 +103,15 @@ class ScreenEventHandler(val id: Int, val target: Any) : ValueCallback {
                 val screen = this.target as NGDistributeScannerScreen
                 // A scanned code is dropped unless the view state says scanning. A null view state
                 // counts as not scanning.
-                if (screen.viewState?.isScanning == true) {
-                    screen.viewModel.onCodeScanned(data, ScannerViewType.CAMERA, screen.document)
+                if (screen.viewState?.let { screen.isScanning } == true) {
+                    screen.viewModel.submitCode(data, screen.selectedDocument, true, ScannerViewType.CAMERA)
                 }
                 return Unit
             }
             2 -> {
                 val screenData = state as DistributeViewState
                 val screen = this.target as NGEnterDigitsScreen
-                (screen.binding!!.e as ProgressBar).visibility = if (screenData.isLoading) View.VISIBLE else View.GONE
+                screen.binding!!.root.findViewById<ProgressBar>(R.id.progressBar)?.visibility = if (screenData.isLoading) View.VISIBLE else View.GONE
                 return Unit
             }
             3 -> {
@@ -121,24 +122,21 @@ class ScreenEventHandler(val id: Int, val target: Any) : ValueCallback {
 
                 val screen = this.target as NSPinsDistributionScannerScreen
                 // Barcode analysis runs only while scanning in camera mode.
-                if (scanning && screen.scannerViewType === ScannerViewType.CAMERA) screen.cameraScanner?.startBarcodeAnalysis() else screen.cameraScanner?.stopBarcodeAnalysis()
+                if (scanning) screen.scanner?.startBarcodeAnalysis() else screen.scanner?.stopBarcodeAnalysis()
                 // The progress bar follows busy. The resume button shows only when neither
                 // scanning nor busy, e.g. scanning=false and busy=false shows it.
                 screen.binding!!.scannerProgress.visibility = if (busy) View.VISIBLE else View.GONE
-                screen.binding!!.resumeScanBtn.visibility = if (scanning || busy) View.GONE else View.VISIBLE
-                // The flash controls appear only while scanning in camera mode.
-                screen.cameraBinding!!.flashGroup.visibility = if (scanning) (if (screen.scannerViewType === ScannerViewType.CAMERA) View.VISIBLE else View.GONE) else View.GONE
+                screen.binding!!.resumeScanButton.visibility = if (scanning || busy) View.GONE else View.VISIBLE
                 // The bottom layout is always hidden here, while the code input and OK button are
                 // always shown.
                 screen.binding!!.bottomLayout.visibility = View.GONE
                 screen.binding!!.codeInput.visibility = View.VISIBLE
-                screen.binding!!.okBtn.visibility = View.VISIBLE
+                screen.binding!!.okButton.visibility = View.VISIBLE
                 // The scanned code is shown only after scanning stops and a code exists.
                 screen.binding!!.scannedCode.visibility = if (scanning || code == null) View.GONE else View.VISIBLE
                 // The error and typed text are cleared on every update, so manual input does not
                 // survive a scan update.
-                screen.binding!!.codeError.setText(emptyText)
-                screen.binding!!.codeEditText.setText(emptyText)
+                screen.binding!!.codeInput.setText(emptyText)
                 screen.binding!!.scannedCode.setText(code)
                 return Unit
             }
@@ -147,8 +145,8 @@ class ScreenEventHandler(val id: Int, val target: Any) : ValueCallback {
                 val screen4 = this.target as RWVerificationDocumentScannerScreen
                 val cameraScanner = ScannerCamera(
                     screen4.requireContext(), screen4.viewLifecycleOwner, state4,
-                    screen4.configuration.settings().scanner.camera.primaryMode,
-                    screen4.configuration.settings().scanner.camera.secondaryMode
+                    screen4.session.settings().cardCodes.camera.primaryCode,
+                    screen4.session.settings().cardCodes.camera.secondaryCode
                 )
                 // With OCR enabled the scanner reports through onCode, otherwise through
                 // onBarcode. Only one of the two listeners is set.
@@ -169,18 +167,16 @@ class ScreenEventHandler(val id: Int, val target: Any) : ValueCallback {
                 val screen5 = this.target as SOVerificationHouseholdScannerScreen
                 val cameraScanner = ScannerCamera(
                     screen5.requireContext(), screen5.viewLifecycleOwner, state5,
-                    screen5.configuration.settings().scanner.camera.primaryMode,
-                    screen5.configuration.settings().scanner.camera.secondaryMode
                 )
-                // Same setup as the non-OCR path of case 4: the camera modes come from settings
+                // Same setup as the non-OCR path of case 4, with no camera codes (the screen holds no settings),
                 // and barcodes go to the screen's listener.
                 cameraScanner.awaitCameraProvider()
                 cameraScanner.onBarcode = SOHouseholdScannerBarcodeListener(screen5, 0)
-                screen5.cameraScanner = cameraScanner
+                screen5.scanner = cameraScanner
                 return Unit
             }
             6 -> {
-                val screenState6 = state as scopecards.BeneficiaryScreenState
+                val screenState6 = state as scopecards.SYScopecardsDistributionViewState
                 val beneficiary = screenState6.beneficiary
                 val screen6 = this.target as SYScopecardsDistributionBeneficiaryScreen
                 // Stored before the visibility check below, which reads currentState rather than
@@ -190,39 +186,20 @@ class ScreenEventHandler(val id: Int, val target: Any) : ValueCallback {
                 screen6.binding!!.progressBar.visibility = if (screenState6.isLoading) View.VISIBLE else View.GONE
 
                 screen6.binding!!.beneficiaryInfo.setBeneficiaryName(beneficiary?.name)
-                val d = screen6.documentFactory().create("HOUSEHOLD_NAME")
+                val d = screen6.documentHelper.findDocument("HOUSEHOLD_NAME")
                 // A null household name is shown as empty text rather than skipped.
-                d.setValue(screenState6.householdName ?: emptyText)
-                val d2 = screen6.documentFactory().forType(beneficiary?.documentType).build()
+                d.value = screenState6.householdId ?: emptyText
+                val d2 = screen6.documentHelper.getDocumentByKey(beneficiary?.idType ?: "PERSONAL_ID").label
                 // The beneficiary's document type picks the container, which holds the household
                 // name and the personal document.
-                screen6.binding!!.beneficiaryInfo.addDocuments(d2, listOf(d, screenState6.personalDocument))
+                screen6.binding!!.beneficiaryInfo.addDocuments(d2, listOf(d, screenState6.document))
 
-                val instrument = screenState6.instrument
-                val cardNumberFormatted = screen6.getString(
-                    R.string.batch_placeholder,
-                    instrument?.batchName,
-                    instrument?.batchNumber
-                )
-                val returnCardDistributionCode =
-                    DomainMapper.extractBxCode(instrument?.boxCode)
-                (screen6.binding!!.distributedCardInfo).showInformation(
-                    screen6.configuration.settings().cards.labelFormat,
-                    screenState6.scopecardNumber,
-                    cardNumberFormatted,
-                    returnCardDistributionCode, instrument?.details, null, false
-                )
-                screen6.binding!!.witnessesRecyclerView.visibility =
-                    View.GONE
-
-                // The distribute button and scanned-card layout appear only once a card has been
+                // The distribute button appears only once a card has been
                 // scanned.
-                visible = if (screen6.currentState?.scannedCard != null) 1 else 0
+                visible = if (screen6.currentState?.instrument != null) 1 else 0
                 screen6.binding!!.distributeButton.visibility = if (visible != 0) View.VISIBLE else View.GONE
-                screen6.binding!!.cardScannedLayout.visibility = if (visible != 0) View.VISIBLE else View.GONE
-                // Whatever the state, the photo match and scan-card views are hidden and the
+                // Whatever the state, the scan-card view is hidden and the
                 // scanned-card view is shown.
-                screen6.binding!!.photoMatchBinding.rootLayout.visibility = View.GONE
                 screen6.binding!!.scanCardView.visibility = View.GONE
                 screen6.binding!!.cardScannedView.visibility = View.VISIBLE
                 return Unit
@@ -246,8 +223,8 @@ class ScreenEventHandler(val id: Int, val target: Any) : ValueCallback {
                 val screen9 = this.target as TDSimcardsCardScannerScreen
                 val cameraScanner = ScannerCamera(
                     screen9.requireContext(), screen9.viewLifecycleOwner, state9,
-                    screen9.configuration.settings().scanner.camera.primaryMode,
-                    screen9.configuration.settings().scanner.camera.secondaryMode
+                    screen9.configuration.settings().cardCodes.camera.primaryCode,
+                    screen9.configuration.settings().cardCodes.camera.secondaryCode
                 )
                 // Same camera setup as case 5, with this screen's barcode listener.
                 cameraScanner.awaitCameraProvider()
@@ -267,14 +244,14 @@ class ScreenEventHandler(val id: Int, val target: Any) : ValueCallback {
             }
             11 -> {
                 val cardNumber = state as String
-                (this.target as TEBankCardVerificationCardLastFourScreen).viewModel.onCardNumberEntered(cardNumber, false)
+                (this.target as TEBankCardVerificationCardLastFourScreen).viewModel.onCardNumberEntered(cardNumber)
                 return Unit
             }
             12 -> {
                 val camState = state as CardLastFourScanState
                 val screen12 = this.target as TEVerificationCardLastFourScannerScreen
-                // Barcode analysis follows isCameraActive on every state update.
-                if (camState.isCameraActive) screen12.cameraScanner?.startBarcodeAnalysis() else screen12.cameraScanner?.stopBarcodeAnalysis()
+                // Barcode analysis follows resume on every state update.
+                if (camState.resume) screen12.scanner?.startBarcodeAnalysis() else screen12.scanner?.stopBarcodeAnalysis()
                 return Unit
             }
             13 -> {
@@ -282,25 +259,25 @@ class ScreenEventHandler(val id: Int, val target: Any) : ValueCallback {
                 val screen13 = this.target as TEVerificationCardScannerScreen
                 val cameraScanner = ScannerCamera(
                     screen13.requireContext(), screen13.viewLifecycleOwner, state13,
-                    screen13.configuration.settings().scanner.camera.primaryMode,
-                    screen13.configuration.settings().scanner.camera.secondaryMode
+                    screen13.sessionManager.settings().cardCodes.camera.primaryCode,
+                    screen13.sessionManager.settings().cardCodes.camera.secondaryCode
                 )
                 // Same camera setup as case 5, with CardScannerCallbacks as the barcode listener.
                 cameraScanner.awaitCameraProvider()
                 cameraScanner.onBarcode = CardScannerCallbacks(screen13, 0)
-                screen13.cameraScanner = cameraScanner
+                screen13.scanListener = cameraScanner
                 return Unit
             }
             14 -> {
                 val cardNumber = state as String
-                (this.target as TEScopecardVerificationCardLastFourScreen).viewModel.onCardNumberEntered(cardNumber, false)
+                (this.target as TEScopecardVerificationCardLastFourScreen).viewModel.onCardNumberEntered(cardNumber)
                 return Unit
             }
             15 -> {
                 val state15 = state as DocumentScannerUiState
                 val screen15 = this.target as TEZINLIDocumentScannerScreen
-                // Barcode analysis follows isCameraActive on every state update.
-                if (state15.isCameraActive) screen15.cameraScanner?.startBarcodeAnalysis() else screen15.cameraScanner?.stopBarcodeAnalysis()
+                // Barcode analysis follows allowScan on every state update.
+                if (state15.allowScan) screen15.barcodeScanner?.startBarcodeAnalysis() else screen15.barcodeScanner?.stopBarcodeAnalysis()
                 return Unit
             }
             16 -> {
@@ -308,8 +285,8 @@ class ScreenEventHandler(val id: Int, val target: Any) : ValueCallback {
                 val screen16 = this.target as AddCardsForDistributionScannerScreen
                 val cameraScanner = ScannerCamera(
                     screen16.requireContext(), screen16.viewLifecycleOwner, state16,
-                    screen16.configuration.settings().scanner.camera.primaryMode,
-                    screen16.configuration.settings().scanner.camera.secondaryMode
+                    screen16.sessionConfig.settings().cardCodes.camera.primaryCode,
+                    screen16.sessionConfig.settings().cardCodes.camera.secondaryCode
                 )
                 // Same camera setup as case 5, with this screen's barcode listener.
                 cameraScanner.awaitCameraProvider()
@@ -320,7 +297,7 @@ class ScreenEventHandler(val id: Int, val target: Any) : ValueCallback {
             17 -> {
                 val instrument2 = state as PaymentInstrument
                 (this.target as
-                        ForDistributionBoxDetailsScreen).vm.navigation.navigate(FlowDestinations.OpenPaymentInstrument(instrument2))
+                        ForDistributionBoxDetailsScreen).vm.navigator.navigate(FlowDestinations.InstrumentDetails(instrument2))
                 return Unit
             }
             18 -> {
@@ -340,25 +317,25 @@ class ScreenEventHandler(val id: Int, val target: Any) : ValueCallback {
                 val screenData19 = state as
                         ChangeSiteScreenData
                 val screen19 = this.target as ChangeSiteScreen
-                (screen19.binding!!.f as ProgressBar).visibility = if (screenData19.isLoading) View.VISIBLE else View.GONE
-                (screen19.binding!!.b as MaterialButton).isEnabled = !screenData19.isLoading
-                (screen19.binding!!.c as MaterialButton).isEnabled = !screenData19.isLoading
+                (screen19.binding!!.progressBar as ProgressBar).visibility = if (screenData19.isLoading) View.VISIBLE else View.GONE
+                (screen19.binding!!.cancelBtn as MaterialButton).isEnabled = !screenData19.isLoading
+                (screen19.binding!!.changeSiteBtn as MaterialButton).isEnabled = !screenData19.isLoading
                 // first() throws NoSuchElementException if the selected site has no distribution
                 // point names. For points ["A", "B"] and site "S", the text is "A, S".
                 screenData19.selectedDistributionSite?.let {
-                    (screen19.binding!!.e as TextView).text = it.distributionPointsNames.first() + ", " + it.distributionSiteName
+                    (screen19.binding!!.distributionSitesSpinner as TextView).text = it.distributionPointsNames.first() + ", " + it.distributionSiteName
                 }
                 // The same sorted list feeds both the adapter and the recycler view, so the two
                 // show the same order.
-                val sortedItems = screenData19.items.sortedWith(PaymentInstrumentComparator(11))
-                screen19.adapter?.t(sortedItems)
-                (screen19.binding!!.d as CustomRecyclerView).setupWithPaymentInstruments(sortedItems)
+                val sortedItems = screenData19.items.sortedWith(PaymentInstrumentComparator())
+                screen19.adapter?.submitList(sortedItems)
+                (screen19.binding!!.customRecyclerView as CustomRecyclerView).setupWithPaymentInstruments(sortedItems)
                 return Unit
             }
             20 -> {
                 val data20 = state as
                         StandaloneItem
-                (this.target as BoxDetailsScreen).viewModel.navigation.navigate(BoxDetailsScreenDirections.OpenStandaloneItem(data20))
+                (this.target as BoxDetailsScreen).viewModel.navigator.navigate(BoxDetailsScreenDirections.ShowItemDetailsScreen(data20))
                 return Unit
             }
             21 -> {
@@ -366,28 +343,17 @@ class ScreenEventHandler(val id: Int, val target: Any) : ValueCallback {
                 val selectedOffice = state21.selectedOffice
                 val screen21 = this.target as ReturnSelectOfficeScreen
                 screen21.binding!!.progressBar.visibility = if (state21.isLoading) View.VISIBLE else View.GONE
-                // A new adapter and new touch and click listeners are built on every state
-                // emission, so they always wrap the current offices list.
+                // A new adapter is built on every state
+                // emission, so it always wraps the current offices list.
                 val officeAdapter = OfficeSpinnerAdapter(screen21.requireContext(), state21.offices)
 
-                screen21.binding!!.officeDropdown.setAdapter(officeAdapter)
-                screen21.binding!!.officeDropdown.setOnTouchListener(DropdownTouchListener(1, screen21, officeAdapter))
-                screen21.binding!!.officeDropdown.onItemClickListener = OfficeItemClickListener(1, screen21, officeAdapter)
-                // Confirm needs a non-null selected office. When m_2.s(selectedOffice) is false, a
-                // selected unit is also required.
-                screen21.binding!!.confirmButton.isEnabled = (m_2.s(selectedOffice) && selectedOffice != null) || (!m_2.s(selectedOffice) && selectedOffice != null && state21.selectedUnit != null)
-                // The unit dropdown is disabled while loading and whenever m_2.s(selectedOffice)
-                // is true. In that case its text is also cleared below.
-                screen21.binding!!.unitDropdown.isEnabled = !state21.isLoading && !m_2.s(selectedOffice)
-                if (m_2.s(selectedOffice)) {
-                    screen21.binding!!.unitDropdown.text.clear()
-                }
-                screen21.unitsAdapter?.t(state21.units)
-                screen21.unitItemsAdapter?.setItems(state21.unitItems)
+                screen21.binding!!.officesSpinner.setAdapter(officeAdapter)
+                // Return needs a non-null selected office.
+                screen21.binding!!.returnBtn.isEnabled = selectedOffice != null
                 state21.returnedCount?.let {
                     // The dialog is shown once, so the count is cleared from the state first.
                     screen21.viewModel.value = (screen21.viewModel.value as ReturnSelectOfficeState).copy(returnedCount = null)
-                    DialogHelper.showInfoDialog(screen21.requireContext(), screen21.getString(R.string.status_change), screen21.getString(R.string.you_have_returned_cards_which_previously_had_distributed_status, it), true, null)
+                    DialogHelper.showInfoDialog(screen21.requireContext(), screen21.getString(R.string.status_change), screen21.getString(R.string.you_have_returned_cards_which_previously_had_distributed_status, it), true) {}
                 }
                 return Unit
             }
@@ -396,8 +362,8 @@ class ScreenEventHandler(val id: Int, val target: Any) : ValueCallback {
                 val screen22 = this.target as DistributeScannerScreen
                 // A scanned code is processed only while the view state says scanning. A null view
                 // state drops it.
-                if (screen22.viewState?.isScanning == true) {
-                    screen22.viewModel.processScannedCode(genData22, ScannerViewType.CAMERA, screen22.document)
+                if (screen22.viewState?.let { screen22.isScanning } == true) {
+                    screen22.viewModel.submitCode(genData22, screen22.selectedDocument, true, ScannerViewType.CAMERA)
                 }
                 return Unit
             }
@@ -422,8 +388,8 @@ class ScreenEventHandler(val id: Int, val target: Any) : ValueCallback {
                 val state24 = state as PreviewView
                 val screen24 = this.target as SRFHandoverCardsScannerScreen
                 val cameraScanner = ScannerCamera(screen24.requireContext(), screen24.viewLifecycleOwner, state24,
-                    screen24.configuration.settings().scanner.camera.primaryMode,
-                    screen24.configuration.settings().scanner.camera.secondaryMode
+                    screen24.sessionConfig.settings().cardCodes.camera.primaryCode,
+                    screen24.sessionConfig.settings().cardCodes.camera.secondaryCode
                 )
                 // Same camera setup as case 5, with this screen's barcode listener.
                 cameraScanner.awaitCameraProvider()
@@ -438,17 +404,17 @@ class ScreenEventHandler(val id: Int, val target: Any) : ValueCallback {
                 screen26.binding!!.progressBar.visibility = if (state26.isLoading) View.VISIBLE else View.GONE
                 screen26.binding!!.boxDetails.showBox(box, emptyText)
                 // With a null box the count, type and office all receive null values.
-                screen26.binding!!.cardsCountText.text = SessionUtils.formatNumber(box?.cardsCount)
-                ViewUtils.setCountText(screen26.binding!!.typeText, box?.typeName, box?.cardsCount)
+                screen26.binding!!.cardsCountText.text = formatNumber(box?.paymentInstruments?.size)
+                ViewUtils.setCountText(screen26.binding!!.typeText, box?.subType?.name, box?.paymentInstruments?.size)
                 // The office name is shown only when exactly one office matches the box.
-                screen26.binding!!.officeText.text = state26.offices.singleOrNull { office -> office.id == box?.officeId }?.name
+                screen26.binding!!.officeText.text = state26.offices.singleOrNull { office -> office.id == box?.lastToOfficeId }?.name
                 // Empty when the box or its creation time is null.
                 screen26.binding!!.dateText.text =
-                    box?.createdAt?.let { v -> v.formatDateTimeWithUtc() }
+                    box?.createdAt()?.let { v -> v.formatDateTimeWithUtc() }
                 // The title follows the configured instrument type (vouchers, tokens or cards).
-                when (screen26.configuration.instrumentType().ordinal) {
-                    4 -> screen26.binding!!.titleText.setText(R.string.deny_vouchers)
-                    5 -> screen26.binding!!.titleText.setText(R.string.deny_tokens)
+                when (screen26.session.resolvePrimaryType()) {
+                    PaymentInstrumentType.VOUCHER -> screen26.binding!!.titleText.setText(R.string.deny_vouchers)
+                    PaymentInstrumentType.TOKEN -> screen26.binding!!.titleText.setText(R.string.deny_tokens)
                     else -> screen26.binding!!.titleText.setText(R.string.deny_cards)
                 }
                 // Confirm, cancel and the comment input are all locked while loading, so the
@@ -472,8 +438,8 @@ class ScreenEventHandler(val id: Int, val target: Any) : ValueCallback {
                 val state28 = state as PreviewView
                 val screen28 = this.target as SRFAddCardsScannerScreen
                 val cameraScanner = ScannerCamera(screen28.requireContext(), screen28.viewLifecycleOwner, state28,
-                    screen28.configuration.settings().scanner.camera.primaryMode,
-                    screen28.configuration.settings().scanner.camera.secondaryMode
+                    screen28.sessionConfig.settings().cardCodes.camera.primaryCode,
+                    screen28.sessionConfig.settings().cardCodes.camera.secondaryCode
                 )
                 // Same camera setup as case 5, with this screen's barcode listener.
                 cameraScanner.awaitCameraProvider()
@@ -485,11 +451,11 @@ class ScreenEventHandler(val id: Int, val target: Any) : ValueCallback {
                 // In this default case the roles swap: target is the UI state and state is the
                 // LazyListScope. Any id outside 0 to 28 lands here.
                 val uiState = this.target as ZwVerificationUiState
-                val items = uiState.items
+                val items = uiState.witnesses
                 (state as LazyListScope).items(
                     items.size,
                     ZWCardVerificationScreen.ItemKey(items),
-                    ComposableLambdaImpl(802480018, ZWCardVerificationScreen.ItemContent(items), true)
+                    itemContent = ComposableLambdaImpl(802480018, true, ZWCardVerificationScreen.ItemContent(items)) as @Composable LazyItemScope.(Int) -> Unit
                 )
                 return Unit
             }

@@ -22,6 +22,9 @@ class SYScopecardsDistributionBeneficiaryScreen : SYScopecardsDistributionBaseSc
 
     var binding: SyScopecardsDistributionBeneficiaryScreenBinding? = null
 
+    /** The last state shown, as the first commit's handler for this screen keeps it. */
+    var currentState: SYScopecardsDistributionViewState? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = SyScopecardsDistributionBeneficiaryScreenBinding.inflate(inflater, container)
         return binding!!.root

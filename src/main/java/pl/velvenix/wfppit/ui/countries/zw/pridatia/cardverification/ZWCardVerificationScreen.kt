@@ -8,9 +8,11 @@ import android.os.Bundle
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
@@ -23,6 +25,7 @@ import app.injection2.ViewModelFactory
 import app.ui.DisplayText
 import app.ui.ListItem
 import app.ui.SimpleListItemData
+import composeutils.Lowered
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
@@ -127,5 +130,20 @@ class ZWCardVerificationScreen : BaseFragment() {
                 }
             },
         )
+    }
+
+    /** A witness row's key in the list ScreenEventHandler's default case fills: its place. */
+    class ItemKey(private val items: List<SimpleListItemData>) : (Int) -> Any {
+        override fun invoke(index: Int): Any = index
+    }
+
+    /** A witness row as ScreenContent draws it, lowered for the list ScreenEventHandler's default case fills. */
+    class ItemContent(private val items: List<SimpleListItemData>) : (LazyItemScope, Int, Composer, Int) -> Unit {
+        override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+            val item = items[index]
+            Lowered.call(composer) {
+                ListItem(topText = item.topText, text = DisplayText.SimpleText(item.middleText), bottomText = item.bottomText)
+            }
+        }
     }
 }

@@ -35,9 +35,9 @@ class ChangeSiteScreen : BaseFragment() {
     @Inject
     lateinit var vmFactory: ViewModelFactory<ChangeSiteScreenViewModel>
     lateinit var vm: ChangeSiteScreenViewModel
-    private var binding: ChangeSiteScreenBinding? = null
+    var binding: ChangeSiteScreenBinding? = null
     private var includedBinding: ItemsRecyclerBinding? = null
-    private var adapter: PaymentCardAdapter? = null
+    var adapter: PaymentCardAdapter? = null
 
     private val argsLazy = navArgs<ChangeSiteScreenArgs>()
 

@@ -28,7 +28,7 @@ class ReturnSelectOfficeScreen : BaseFragment() {
 
     lateinit var viewModel: ReturnSelectOfficeViewModel
 
-    private var binding: ReturnSelectOfficeScreenBinding? = null
+    var binding: ReturnSelectOfficeScreenBinding? = null
     private var unitsAdapter: OfficeDropdownAdapter? = null
     private var itemsAdapter: StandaloneItemAdapter? = null
 
