@@ -5,16 +5,19 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import com.google.android.material.button.MaterialButton
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.BaseViewModel
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.ui.common.customviews.BoxDetailsView
 
 /**
- * The send-and-receive refusal of cards, written from its callers in the build, ScreenMembersInjector5's
- * case 17 and ScreenEventHandler's case 26: only the field the one sets and the views the other shows the
- * refusal in. No graph or direction leads to it, and its view model is declared nowhere (README).
+ * The send-and-receive refusal of cards, written from its callers in the build,
+ * ScreenMembersInjector5's case 17 (only the field it sets), TDScopecardsClickListener2's case 10 (the view
+ * model whose navigator it takes back) and ScreenEventHandler's case 26 (the views it shows the refusal in).
+ * No graph or direction leads to it, and its view model is declared nowhere (README).
  */
 class SRFDenyCardsScreen : BaseFragment() {
     lateinit var session: SessionConfig
+    lateinit var viewModel: BaseViewModel
 
     var binding: Binding? = null
 
