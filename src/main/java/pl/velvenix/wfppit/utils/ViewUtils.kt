@@ -25,6 +25,13 @@ object ViewUtils {
     }
 
     /**
+     * The name of an item's subtype for a count of them, or none without a subtype, as a box's header
+     * labels it.
+     */
+    fun getItemTypeLabel(context: Context, itemType: pl.velvenix.domain.common.types.ItemSubType?, count: Int): String =
+        itemType?.let { getSubTypeLabel(context, it, count) }.orEmpty()
+
+    /**
      * The name of an item's subtype for a count of them, as the item rows label it.
      */
     fun getSubTypeLabel(context: Context, subType: pl.velvenix.domain.common.types.ItemSubType, count: Int): String =

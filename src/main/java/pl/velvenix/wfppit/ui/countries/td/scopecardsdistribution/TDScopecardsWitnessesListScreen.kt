@@ -13,7 +13,7 @@ import app.beneficiary.ui.WitnessAdapter
  * Lists the added witnesses and lets the user add, view or scan one, or proceed to export.
  */
 class TDScopecardsWitnessesListScreen : TDScopecardsBaseScreen() {
-    private var binding: WitnessesListBinding? = null
+    var binding: WitnessesListBinding? = null
     lateinit var witnessAdapter: WitnessAdapter
 
     override fun onCreateView(

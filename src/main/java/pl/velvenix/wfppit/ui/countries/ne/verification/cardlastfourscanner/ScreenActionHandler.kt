@@ -1,5 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.ne.verification.cardlastfourscanner
 
+import android.widget.Button
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.ProgressBar
@@ -8,29 +9,28 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.camera.view.PreviewView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import callbacks.ScreenRunnable
+import pl.velvenix.wfppit.ui.common.customviews.ConfirmationScreenItem
 import pridatia.NSDistributionScannerViewState
-import com.google.android.gms.internal.mlkit_vision_barcode.oc_2
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.ed_2
+import app.ui.binding.TdFoodMeshInfoBinding as ed_2
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import decoration.DividerDecoration
 import app.clicks.DistributeViewState
 import fooddistribution.PSFoodDistributionViewState
 import functional.ValueCallback
-import app.mapping.DomainMapper
 import nearby.ConnectionStatus
-import pins.SYPinsDistributionViewState
+import state.ScreenState as SYPinsDistributionViewState
 import pl.velvenix.design.components.scanner.ScannerMethodType
+import pl.velvenix.wfppit.domain.model.PaymentInstrumentType
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.FlowType
-import pl.velvenix.wfppit.session.SessionUtils
+import pl.velvenix.wfppit.session.hideKeyboard
 import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
 import pl.velvenix.wfppit.ui.common.customviews.KeyValueInfoView
 import pl.velvenix.wfppit.ui.countries.ne.verification.nocard.NEVerificationNoCardScreen
 import pl.velvenix.wfppit.ui.countries.ne.verification.nocard.NEVerificationNoCardViewState
-import pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeScannerScreen
+import pl.velvenix.wfppit.ui.teldatix.distribute.scanner.DistributeScannerScreen as NGDistributeScannerScreen
 import pl.velvenix.wfppit.ui.countries.ns.pridatia.NSDistributionScannerScreen
 import pl.velvenix.wfppit.ui.countries.pe.pridatia.documentscanner.PEDocumentScannerScreen
 import pl.velvenix.wfppit.ui.countries.pe.pridatia.documentscanner.PEDocumentScannerViewState
@@ -54,10 +54,10 @@ import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.TEGalroViaScannerViewState
 import pl.velvenix.wfppit.ui.countries.template.verification.cardlastfourscanner.CardLastFourScannerCallback
 import pl.velvenix.wfppit.ui.countries.template.verification.cardlastfourscanner.TEVerificationCardLastFourScannerScreen
-import pl.velvenix.wfppit.ui.countries.template.verification.scopecards.documentphotomatch.TEScopecardVerificationDocumentPhotoMatchScreen
-import pl.velvenix.wfppit.ui.countries.template.verification.scopecards.noidentity.TEScopecardVerificationNoIdentityScreen
+import pl.velvenix.wfppit.ui.countries.template.verification.simcards.documentphotomatch.TESimCardVerificationDocumentPhotoMatchScreen as TEScopecardVerificationDocumentPhotoMatchScreen
+import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.noidentity.TEBankCardVerificationNoIdentityScreen as TEScopecardVerificationNoIdentityScreen
 import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardscanner.TEZINLICardScannerScreen
-import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardscanner.PRIROTROCardScannerData
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardscanner.TEZINLICardScannerViewState as PRIROTROCardScannerData
 import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.documentscanner.ScanResultHandler
 import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.documentscanner.TEZINLIDocumentScannerScreen
 import pl.velvenix.wfppit.ui.teldatix.cards.distributed.canceldistribution.scanner.CancelDistributionScannerScreen
@@ -75,8 +75,7 @@ import app.injection.ScannedBarcode
 import app.injection.ScannerCamera
 import scopecarddistribution.TDScopecardsDistributionViewState
 import scopecards.SYScopecardsDistributionViewState
-import app.distribution.model.Util
-import witnesses.WitnessesAdapter
+import pl.velvenix.wfppit.ui.countries.ne.verification.cardlastfourscanner.NEVerificationCardLastFourScannerViewState as ScannerViewState
 
 /**
  * Silences compiler warnings about casts that are reported as redundant; such casts do not change
@@ -86,7 +85,7 @@ import witnesses.WitnessesAdapter
 class ScreenActionHandler(
     val screen: BaseFragment,
     val caseId: Int,
-) : ValueCallback {
+) : ValueCallback<Any, Any> {
     /**
      * The value's type depends on caseId (a view state, a Boolean, a String, a PreviewView, a
      * ScannedBarcode or a ConnectionStatus), and a mismatch throws ClassCastException at the first
@@ -112,7 +111,7 @@ class ScreenActionHandler(
                     scannerProgress.isVisible = afterValue.isLoading
                     // The primary button appears only when scanning is paused and nothing is
                     // loading.
-                    primaryButton.isVisible = !afterValue.resume && !afterValue.isLoading
+                    resumeScanButton.isVisible = !afterValue.resume && !afterValue.isLoading
                 }
                 screen.buttonsBinding!!.apply {
                     flashGroup.isVisible = afterValue.resume
@@ -123,27 +122,27 @@ class ScreenActionHandler(
                 val screen = screen as NEVerificationNoCardScreen
                 val afterValue = value as NEVerificationNoCardViewState
                 screen.viewBinding!!.apply {
-                    (b as TextView).text = afterValue.cardNumber
+                    (idNumber as TextView).text = afterValue.cardNumber
                 }
             }
 
             2 -> {
                 val screen = screen as NGDistributeScannerScreen
                 val afterValue = value as DistributeViewState
-                screen.distributeViewState = afterValue
+                screen.viewState = afterValue
                 // Analysis runs only while scanning with the camera view type, and every other
                 // combination stops it, including scanning with manual input.
-                if (afterValue.isScanning && screen.scannerViewType == ScannerViewType.CAMERA) {
-                    screen.barcodeScanner?.startBarcodeAnalysis()
+                if (screen.isScanning && screen.scannerViewType == ScannerViewType.CAMERA) {
+                    screen.scanner?.startBarcodeAnalysis()
                 } else {
-                    screen.barcodeScanner?.stopBarcodeAnalysis()
+                    screen.scanner?.stopBarcodeAnalysis()
                 }
                 screen.binding!!.apply {
                     scannerProgress.isVisible = afterValue.isLoading
-                    resumeScanBtn.isVisible = !afterValue.isScanning && !afterValue.isLoading
+                    resumeScanButton.isVisible = !screen.isScanning && !afterValue.isLoading
                 }
-                screen.buttonsBinding!!.apply {
-                    flashGroup.isVisible = afterValue.isScanning && screen.scannerViewType == ScannerViewType.CAMERA
+                screen.flashBinding!!.apply {
+                    flashGroup.isVisible = screen.isScanning && screen.scannerViewType == ScannerViewType.CAMERA
                 }
                 // With the camera, a card mailer scan shows the bottom layout and hides manual
                 // entry, and other scan types show manual entry instead. Without the camera, all
@@ -153,31 +152,31 @@ class ScreenActionHandler(
                     screen.binding!!.apply {
                         bottomLayout.isVisible = cardOrMailerScan
                         codeInput.isVisible = !cardOrMailerScan
-                        okBtn.isVisible = !cardOrMailerScan
+                        okButton.isVisible = !cardOrMailerScan
                     }
                 } else {
                     screen.binding!!.apply {
                         bottomLayout.isVisible = false
                         codeInput.isVisible = false
-                        okBtn.isVisible = false
+                        okButton.isVisible = false
                     }
                 }
 
                 screen.binding!!.scannedCode.apply {
                     // The code is shown only while scanning is paused and a code exists.
-                    isVisible = (!afterValue.isScanning && afterValue.scannedCode != null)
+                    isVisible = (!screen.isScanning && afterValue.scannedCode != null)
 
                     if (afterValue.scanType == ScanType.CARD_MAILER_SCAN) {
-                        screen.binding!!.infoText.text =
+                        screen.binding!!.troubleTitle.text =
                             screen.getString(R.string.no_card_mailer_barcode)
 
-                        screen.binding!!.inputHint.text =
+                        screen.binding!!.enterIdButton.text =
                             screen.getString(R.string.enter_4_last_digits_of_the_card)
                     } else {
                         // The texts are cleared for other scan types so a card mailer hint does
                         // not linger after the scan type changes.
-                        screen.binding!!.infoText.text = ""
-                        screen.binding!!.inputHint.text = ""
+                        screen.binding!!.troubleTitle.text = ""
+                        screen.binding!!.enterIdButton.text = ""
                     }
                     text = afterValue.scannedCode
                 }
@@ -186,29 +185,26 @@ class ScreenActionHandler(
             3 -> {
                 val screen = screen as NSDistributionScannerScreen
                 val afterValue = value as NSDistributionScannerViewState
-                if (afterValue.isScanning && screen.scannerViewType == ScannerViewType.CAMERA) {
+                if (afterValue.isScanning) {
                     screen.barcodeScanner?.startBarcodeAnalysis()
                 } else {
                     screen.barcodeScanner?.stopBarcodeAnalysis()
                 }
                 screen.binding!!.apply {
                     scannerProgress.isVisible = afterValue.isLoading
-                    resumeScanBtn.isVisible = !afterValue.isScanning && !afterValue.isLoading
-                }
-                screen.buttonsBinding!!.apply {
-                    flashGroup.isVisible = afterValue.isScanning && screen.scannerViewType == ScannerViewType.CAMERA
+                    resumeScanButton.isVisible = !afterValue.isScanning && !afterValue.isLoading
                 }
                 // Unlike the NG screen, manual entry is always shown here, whatever the scanner
                 // view type.
                 screen.binding!!.bottomLayout.isVisible = false
                 screen.binding!!.codeInput.isVisible = true
-                screen.binding!!.okBtn.isVisible = true
+                screen.binding!!.okButton.isVisible = true
 
                 screen.binding!!.scannedCode.apply {
                     isVisible = (!afterValue.isScanning && afterValue.scannedCode != null)
 
-                    screen.binding!!.infoText.text = ""
-                    screen.binding!!.inputHint.text = ""
+                    screen.binding!!.troubleTitle.text = ""
+                    screen.binding!!.enterIdButton.text = ""
                     text = afterValue.scannedCode
                 }
             }
@@ -217,9 +213,9 @@ class ScreenActionHandler(
                 val screen = screen as PEDocumentScannerScreen
                 val afterValue = value as PEDocumentScannerViewState
                 if (afterValue.resume) {
-                    screen.barcodeScanner?.startBarcodeAnalysis()
+                    screen.scanner?.startBarcodeAnalysis()
                 } else {
-                    screen.barcodeScanner?.stopBarcodeAnalysis()
+                    screen.scanner?.stopBarcodeAnalysis()
                 }
             }
 
@@ -227,28 +223,23 @@ class ScreenActionHandler(
                 val screen = screen as PSFoodDistributionByPersonalIdScreen
                 val afterValue = value as PSFoodDistributionViewState
                 screen.binding!!.apply {
-                    (h as MaterialButton).isVisible = afterValue.canScanDocument
-                    (a as ImageButton).isVisible = afterValue.canChangeSubFlow
-                    (c as KeyValueInfoView).setLabelAndValue(R.string.distribution_site_label, afterValue.distributionSiteName)
-                    // The checked state comes from flowViewModel's current value, not from the
-                    // delivered state, so the two can disagree for a moment.
-                    if (screen.flowViewModel.value.isDocumentScanned) {
-                        (b as AppCompatImageView).setBackgroundResource(R.drawable.ic_checked_blue)
-                        (h as MaterialButton).isEnabled = false
+                    (scanCardBtn as MaterialButton).isVisible = afterValue.canScanDocument
+                    (distributionSiteNameView as KeyValueInfoView).setLabelAndValue(R.string.distribution_site_label, afterValue.distributionSiteName)
+                    if (afterValue.isDocumentScanned) {
+                        (scanCardBtn as MaterialButton).isEnabled = false
                     } else {
-                        (b as AppCompatImageView).setBackgroundResource(R.drawable.ic_unchecked)
-                        (h as MaterialButton).isEnabled = true
+                        (scanCardBtn as MaterialButton).isEnabled = true
                     }
                 }
                 // The buttons are refreshed only after the binding above has been updated.
-                screen.updateButtons()
+                screen.updateSubmitButtonState()
             }
 
             6 -> {
                 val screen = screen as PSFoodDistributionConfirmationScreen
                 // This case ignores the value and only forwards a back press to the flow view
                 // model.
-                screen.flowViewModel.onBackPressed()
+                screen.disbursementTeldaTixVM.finishDistribution()
             }
 
             7 -> {
@@ -256,22 +247,22 @@ class ScreenActionHandler(
                 val afterValue = value as PSFoodDistributionViewState
                 if (afterValue.isScanning) {
                     // This screen uses code analysis, not barcode analysis.
-                    screen.barcodeScanner?.startCodeAnalysis()
+                    screen.scanner?.startCodeAnalysis()
                 } else {
-                    screen.barcodeScanner?.stopCodeAnalysis()
+                    screen.scanner?.stopCodeAnalysis()
                 }
                 screen.binding!!.apply {
                     scannerProgress.isVisible = afterValue.isLoading
                     screen.buttonsBinding!!.apply {
                         flashGroup.isVisible = afterValue.isScanning
                     }
-                    scanAgainBtn.isVisible = !afterValue.isScanning
+                    codeInput.isVisible = !afterValue.isScanning
                     // While paused, the primary and cancel buttons are mutually exclusive,
                     // depending on hasError. While scanning, both are hidden.
-                    primaryButton.isVisible = !afterValue.isScanning && !afterValue.hasError
-                    cancelBtn.isVisible = !afterValue.isScanning && afterValue.hasError
+                    resumeScanButton.isVisible = !afterValue.isScanning && !afterValue.hasError
+                    okButton.isVisible = !afterValue.isScanning && afterValue.hasError
                     // A null code leaves the previous result text in place.
-                    afterValue.scannedCode?.let { resultText.text = it }
+                    afterValue.scannedCode?.let { scannedCode.text = it }
                 }
             }
 
@@ -280,7 +271,7 @@ class ScreenActionHandler(
                 val afterValue = value as Boolean
                 val viewModel = screen.viewModel
                 // copy keeps every other field and replaces only distributeButtonEnabled.
-                viewModel.setState(viewModel.value.copy(distributeButtonEnabled = afterValue))
+                viewModel.value = viewModel.value.copy(distributeButtonEnabled = afterValue)
             }
 
             9 -> {
@@ -288,33 +279,30 @@ class ScreenActionHandler(
                 val afterValue = value as SYScopecardsDistributionViewState
                 screen.binding!!.apply {
                     // Any flow type other than CARD gets the payment instrument title.
-                    titleText.text = when ((afterValue.flowType)) {
-                        FlowType.CARD -> screen.getString(R.string.card_successfully_distributed)
+                    message.text = when ((afterValue.instrument?.type)) {
+                        PaymentInstrumentType.CARD -> screen.getString(R.string.card_successfully_distributed)
                         else -> screen.getString(R.string.pi_successfully_distributed)
                     }
-                    beneficiaryItem.apply {
+                    (collectorInfo as ConfirmationScreenItem).apply {
                         val idNumber = afterValue.idNumber
                         val beneficiary = afterValue.beneficiary
                         val a = beneficiary?.name
-                        this.setName(a)
+                        this.setBeneficiaryName(a)
                         // A document is used only when exactly one matches the number
                         val savedDocument =
-                            beneficiary?.documents?.singleOrNull {
+                            beneficiary?.personalDocuments?.singleOrNull {
                                 it.idNumber == idNumber
                             }
                         // The beneficiary's own idType takes precedence, and the matching saved
                         // document is only a fallback; if both are null, getDocumentByKey receives
-                        // null.
+                        // PERSONAL_ID.
                         val idType = beneficiary?.idType ?: savedDocument?.idType
-                        val document = screen.documentHelper.getDocumentByKey(idType)
+                        val document = screen.documentHelper.getDocumentByKey(idType ?: "PERSONAL_ID")
                         this.addLine(document.name, idNumber)
                     }
-                    distributorItem.apply {
-                        val userData = screen.sessionReader.userLiveData.value
-                        // The distributor name here comes from sessionReader's user data, while
-                        // the pins screens use the state's distributorName.
-                        val name = Util.concat3(userData?.firstName, " ", userData?.lastName)
-                        this.setName(name)
+                    (distributorInfo as ConfirmationScreenItem).apply {
+                        val name = afterValue.distributorName
+                        this.setBeneficiaryName(name)
                     }
                 }
             }
@@ -323,24 +311,24 @@ class ScreenActionHandler(
                 val screen = screen as SYPinsDistributionConfirmationScreen
                 val afterValue = value as SYPinsDistributionViewState
                 screen.binding!!.apply {
-                    titleText.text = screen.getString(R.string.pin_successfully_distributed)
-                    beneficiaryItem.apply {
+                    message.text = screen.getString(R.string.pin_successfully_distributed)
+                    (collectorInfo as ConfirmationScreenItem).apply {
                         val idNumber = afterValue.idNumber
                         val beneficiary = afterValue.beneficiary
                         val a = beneficiary?.name
-                        this.setName(a)
+                        this.setBeneficiaryName(a)
                         // A document is used only when exactly one matches the number
                         val savedDocument =
-                            beneficiary?.documents?.singleOrNull {
+                            beneficiary?.personalDocuments?.singleOrNull {
                                 it.idNumber == idNumber
                             }
                         val idType = beneficiary?.idType ?: savedDocument?.idType
-                        val document = screen.documentHelper.getDocumentByKey(idType)
+                        val document = screen.documentHelper.getDocumentByKey(idType ?: "PERSONAL_ID")
                         this.addLine(document.name, idNumber)
                     }
-                    distributorItem.apply {
+                    (distributorInfo as ConfirmationScreenItem).apply {
                         val user = afterValue.distributorName
-                        this.setName(user)
+                        this.setBeneficiaryName(user)
                     }
                 }
             }
@@ -355,28 +343,15 @@ class ScreenActionHandler(
                     val householdIdDocument =
                         screen.documentHelper.findDocument("HOUSEHOLD_NAME").apply {
                             // A null householdName is shown as an empty value.
-                            this.value = afterValue.householdName ?: ""
+                            this.value = afterValue.householdId ?: ""
                         }
                     beneficiaryInfo.addDocuments(
-                        screen.documentHelper.getDocumentByKey(beneficiary?.idType).name,
-                        listOf(householdIdDocument, afterValue.scannedDocument),
+                        screen.documentHelper.getDocumentByKey(beneficiary?.idType ?: "PERSONAL_ID").name,
+                        listOf(householdIdDocument, afterValue.scanDocument),
                     )
-                    val bxCode = DomainMapper.extractBxCode(afterValue.paymentInstrument?.number)
-                    pinNumberText.text = afterValue.pinNumber
-                    val hasActiveScopecards = afterValue.activeScopecard != null
-                    activeScopecardButton.isVisible = hasActiveScopecards
-                    activeScopecardLabel.isVisible = hasActiveScopecards
-                    detailsLayout.isVisible = true
+                    val bxCode = afterValue.card?.boxNumber
 
-                    paymentInstrumentText.text = bxCode
-                    // The message is read from the view model's current value rather than from
-                    // afterValue.
-                    if ((screen.viewModel.value.message) != null) {
-                        messageText.isVisible = true
-                        messageText.text = (screen.viewModel.value.message)
-                    } else {
-                        messageText.isVisible = false
-                    }
+                    boxNumber.text = bxCode
                 }
             }
 
@@ -386,17 +361,17 @@ class ScreenActionHandler(
                 // The same useCodeAnalysis flag picks both the start and the stop call, so
                 // starting and stopping always target the same kind of analysis for a given flag
                 // value.
-                if (afterValue.isScanning) {
+                if (afterValue.resume) {
                     if (afterValue.useCodeAnalysis) {
-                        screen.barcodeScanner?.startCodeAnalysis()
+                        screen.scanner?.startCodeAnalysis()
                     } else {
-                        screen.barcodeScanner?.startBarcodeAnalysis()
+                        screen.scanner?.startBarcodeAnalysis()
                     }
                 } else {
                     if (afterValue.useCodeAnalysis) {
-                        screen.barcodeScanner?.stopCodeAnalysis()
+                        screen.scanner?.stopCodeAnalysis()
                     } else {
-                        screen.barcodeScanner?.stopBarcodeAnalysis()
+                        screen.scanner?.stopBarcodeAnalysis()
                     }
                 }
             }
@@ -407,9 +382,9 @@ class ScreenActionHandler(
                 // Analysis runs only while scanning with the camera method; any other method stops
                 // it.
                 if (afterValue.isScanning && afterValue.scannerMethodType == ScannerMethodType.CAMERA) {
-                    screen.barcodeScanner?.startBarcodeAnalysis()
+                    screen.scanner?.startBarcodeAnalysis()
                 } else {
-                    screen.barcodeScanner?.stopBarcodeAnalysis()
+                    screen.scanner?.stopBarcodeAnalysis()
                 }
             }
 
@@ -417,13 +392,13 @@ class ScreenActionHandler(
                 val screen = screen as GarsaTixDistributionScreen
                 val afterValue = value as ConnectionStatus
                 screen.binding!!.apply {
-                    val statusBinding = b as ed_2
+                    val statusBinding = meshInfo as ed_2
                     // The manager line is shown only for a Connected status.
                     val shouldBeVisible = afterValue is ConnectionStatus.Connected
-                    (statusBinding.b as TextView).isVisible = shouldBeVisible
+                    (statusBinding.managerText as TextView).isVisible = shouldBeVisible
 
                     if (shouldBeVisible) {
-                        (statusBinding.c as TextView).text =
+                        (statusBinding.statusText as TextView).text =
                             screen.getString(R.string.you_re_connected_to_nearby_devices)
                         // Only the text before the first space is shown. For example, "Ann Lee"
                         // gives "Ann". A name without spaces is shown whole, and an empty name
@@ -432,15 +407,15 @@ class ScreenActionHandler(
 
                         val userName = userNameAndSurname[0]
 
-                        (statusBinding.b as TextView).text =
+                        (statusBinding.managerText as TextView).text =
                             screen.getString(R.string.manager_user, userName)
 
-                        (statusBinding.a as MaterialButton).isVisible = false
-                        (statusBinding.d as ImageView).isVisible = true
+                        (statusBinding.connectButton as MaterialButton).isVisible = false
+                        (statusBinding.connectedIcon as ImageView).isVisible = true
                     } else {
-                        (statusBinding.c as TextView).text = screen.getString(R.string.connect_to_nearby_devices)
-                        (statusBinding.a as MaterialButton).isVisible = true
-                        (statusBinding.d as ImageView).isVisible = false
+                        (statusBinding.statusText as TextView).text = screen.getString(R.string.connect_to_nearby_devices)
+                        (statusBinding.connectButton as MaterialButton).isVisible = true
+                        (statusBinding.connectedIcon as ImageView).isVisible = false
                     }
                 }
             }
@@ -454,31 +429,31 @@ class ScreenActionHandler(
                 screen.binding!!.apply {
                     // For the "MULTIPLE_DOCUMENTS" key, the fallback name is the typed idNumber;
                     // for any other key it is beneficiaryName.
-                    if (documentsData?.key == "MULTIPLE_DOCUMENTS") {
+                    if (documentsData?.type == "MULTIPLE_DOCUMENTS") {
                         val displayName =
                             detailedBeneficiaryInfo?.name
                                 ?: data.idNumber
-                        beneficiaryInfo.setBeneficiaryName(displayName)
+                        beneficiaryName.text = displayName
                     } else {
                         val displayName =
                             detailedBeneficiaryInfo?.name
                                 ?: data.beneficiaryName
-                        beneficiaryInfo.setBeneficiaryName(displayName)
+                        beneficiaryName.text = displayName
                     }
                     val witnessesCount =
-                        screen.sessionConfiguration.configuration.settings.witnesses.requiredCount ?: 1
+                        screen.configuration.configuration.distribution.witnesses.count ?: 1
                     dravoDorBtn.text = screen.resources.getQuantityString(
                         R.plurals.add_witness,
                         witnessesCount,
                     )
                     progressBar.isVisible = data.isLoading
                     val documentRecognitionResult =
-                        detailedBeneficiaryInfo?.documentNumber
+                        detailedBeneficiaryInfo?.idNumber
                     // Both null and blank document numbers select the plain no_id_message text.
                     val showSystemDocument = !documentRecognitionResult.isNullOrBlank()
                     messageText.text = if (showSystemDocument) {
-                        screen.resources.getQuantityString(
-                            R.plurals.no_id_message_document_in_system,
+                        screen.resources.getString(
+                            R.string.no_id_message_document_in_system,
                             witnessesCount,
                         )
                     } else {
@@ -495,11 +470,11 @@ class ScreenActionHandler(
                 val afterValue = value as TDScopecardsDistributionViewState
                 screen.binding!!.apply {
                     titleText.text = screen.getString(R.string.card_successfully_distributed)
-                    beneficiaryItem.apply {
+                    run {
                         val postDistribution = afterValue
                         val beneficiaryInfo = postDistribution.beneficiary
                         val a = beneficiaryInfo?.name
-                        this.setName(a)
+                        beneficiaryName.text = a
                         val document = postDistribution.beneficiaryDocument
                         // A recorded beneficiary document supplies both its type and its number.
                         // Otherwise the type comes from the beneficiary's idType and the number
@@ -508,40 +483,33 @@ class ScreenActionHandler(
                             val domainDoc =
                                 screen.documentHelper.getDocumentByKey(document.type)
                             domainDoc.value = document.number
-                            this.addLine(domainDoc.name, domainDoc.value)
+                            documentText.text = domainDoc.name + ": " + domainDoc.value
                         } else {
                             val beneficiary = postDistribution.beneficiary
                             val a =
                                 screen.documentHelper
-                                    .getDocumentByKey(beneficiary?.idType).name
+                                    .getDocumentByKey(beneficiary?.idType ?: "PERSONAL_ID").name
                             val b = afterValue.idNumber
-                            this.addLine(a, b)
+                            documentText.text = a + ": " + b.orEmpty()
                         }
                         val scopecardsDocument = screen.requireContext()
                             .getString(R.string.scopecard_number)
                         val c = afterValue.scopecardNumber
-                        this.addLine(scopecardsDocument, c)
+                        cardText.text = scopecardsDocument + ": " + c.orEmpty()
                     }
                     val witnesses = afterValue.witnesses
                     // Null and empty witness lists both hide the list.
                     if (!witnesses.isNullOrEmpty()) {
-                        witnessesList.isVisible = true
-                        val witnessDrawable =
-                            screen.requireContext().getDrawable(R.drawable.background_divider_24dp)
-                        witnessesList.addItemDecoration(DividerDecoration(witnessDrawable))
-                        val adapter = WitnessesAdapter(
-                            screen.documentHelper,
-                            witnesses.size,
-                        )
-                        witnessesList.adapter = adapter
-                        adapter.submitList(witnesses)
+                        witnessesText.isVisible = true
+                        witnessesText.text =
+                            witnesses.joinToString("\n") { "${it.firstName} ${it.lastName}" }
                     } else {
-                        witnessesList.isVisible = false
+                        witnessesText.isVisible = false
                     }
 
-                    distributorItem.apply {
+                    run {
                         val beneficiary = afterValue.distributorName
-                        this.setName(beneficiary)
+                        distributorName.text = beneficiary
                     }
                 }
             }
@@ -550,22 +518,21 @@ class ScreenActionHandler(
                 val screen = screen as TDScopecardsDocumentVerificationScreen
                 val afterValue = value as TDScopecardsDistributionViewState
                 screen.binding!!.apply {
-                    (b as BeneficiaryInfoView).setBeneficiaryName(afterValue.beneficiary?.name ?: afterValue.beneficiaryName)
-                    val documentName = screen.distributionViewModel.let { viewModel ->
+                    (beneficiaryName as TextView).text = (afterValue.beneficiary?.name ?: afterValue.beneficiaryName)
+                    val documentName = screen.distributionViewModel().let { viewModel ->
                         val docType = if (viewModel.value.beneficiaryDocument == null) {
                             viewModel.value.beneficiary?.idType
                         } else {
                             viewModel.value.beneficiaryDocument!!.type
                         }
-                        viewModel.documentHelper.getDocumentByKey(docType).name
+                        viewModel.documentHelper.getDocumentByKey(docType ?: "PERSONAL_ID").name
                     }
-                    (d as TextView).text = documentName
-                    (h as TextView).text = documentName
+                    (documentType as TextView).text = documentName
 
-                    (e as LinearProgressIndicator).isVisible = afterValue.isLoading
-                    (c as ConstraintLayout).isVisible = !afterValue.beneficiary?.documentNumber.isNullOrBlank()
-                    (g as ConstraintLayout).isVisible =
-                        !afterValue.beneficiary?.documentNumber.isNullOrBlank() && afterValue.beneficiaryDocument == null
+                    (progressBar as ProgressBar).isVisible = afterValue.isLoading
+                    (documentNumber as TextView).isVisible = !afterValue.beneficiary?.idNumber.isNullOrBlank()
+                    (verifyBtn as Button).isVisible =
+                        !afterValue.beneficiary?.idNumber.isNullOrBlank() && afterValue.beneficiaryDocument == null
                 }
             }
 
@@ -573,14 +540,13 @@ class ScreenActionHandler(
                 val screen = screen as TDScopecardsWitnessesListScreen
                 val afterValue = value as TDScopecardsDistributionViewState
                 val witnesses = afterValue.witnesses
-                // The runnable is run once the submitted list has been committed to the adapter.
-                screen.adapter?.submitList(witnesses, ScreenRunnable(19, screen))
+                screen.witnessAdapter.submitList(witnesses)
                 val witnessCount = witnesses?.size ?: 0
                 val minimumWitnessCount =
-                    screen.sessionConfiguration.configuration.settings.witnesses.requiredCount ?: 1
+                    screen.configuration.configuration.distribution.witnesses.count ?: 1
                 screen.binding!!.apply {
-                    nextBtn.isVisible = witnessCount >= minimumWitnessCount
-                    missingWitnessesText.isVisible = witnessCount < minimumWitnessCount
+                    proceedBtn.isVisible = witnessCount >= minimumWitnessCount
+                    witnessesListMessage.isVisible = witnessCount < minimumWitnessCount
                 }
             }
 
@@ -588,26 +554,26 @@ class ScreenActionHandler(
                 val screen = screen as TEGalroViaScannerScreen
                 val afterValue = value as TEGalroViaScannerViewState
                 if (afterValue.resume) {
-                    screen.barcodeScanner?.startBarcodeAnalysis()
+                    screen.cardScanner?.startBarcodeAnalysis()
                 } else {
-                    screen.barcodeScanner?.stopBarcodeAnalysis()
+                    screen.cardScanner?.stopBarcodeAnalysis()
                 }
             }
 
             20 -> {
                 val screen = screen as TEVerificationCardLastFourScannerScreen
                 val afterValue = value as PreviewView
-                screen.barcodeScanner =
+                screen.scanner =
                     ScannerCamera(
                         screen.requireContext(),
                         screen.viewLifecycleOwner,
                         afterValue,
-                        screen.configuration.configuration.settings.scanner.resolution,
-                        screen.configuration.configuration.settings.scanner.aspectRatio,
+                        screen.session.configuration.cardCodes.camera.primaryCode,
+                        screen.session.configuration.cardCodes.camera.secondaryCode,
                     ).apply {
                         // The camera starts first and gets its barcode callback right after.
-                        // Resolution and aspect ratio come from the session's scanner settings.
-                        startCamera()
+                        // The camera codes come from the session's card settings.
+                        awaitCameraProvider()
                         onBarcode =
                             CardLastFourScannerCallback(screen, 0)
                     }
@@ -617,14 +583,14 @@ class ScreenActionHandler(
                 val screen = screen as TEScopecardVerificationDocumentPhotoMatchScreen
                 val afterValue = value as Boolean
                 val viewModel = screen.viewModel
-                // copy changes only isPhotoMatch and leaves the rest of the state as it was.
-                viewModel.setState(viewModel.value.copy(isPhotoMatch = afterValue))
+                // copy changes only isSuccess and leaves the rest of the state as it was.
+                viewModel.value = viewModel.value.copy(isSuccess = afterValue)
             }
 
             22 -> {
                 val screen = screen as TEScopecardVerificationNoIdentityScreen
                 val afterValue = value as String
-                screen.viewModel.onCommentChanged(afterValue)
+                screen.viewModel.setComment(afterValue)
             }
 
             23 -> {
@@ -632,10 +598,10 @@ class ScreenActionHandler(
                 val afterValue = value as PRIROTROCardScannerData
                 // Analysis runs only while scanning with the camera method; any other method stops
                 // it.
-                if (afterValue.isScanning && afterValue.scannerMethodType == ScannerMethodType.CAMERA) {
-                    screen.barcodeScanner?.startBarcodeAnalysis()
+                if (afterValue.resume && afterValue.scannerType == ScannerMethodType.CAMERA) {
+                    screen.scanner?.startBarcodeAnalysis()
                 } else {
-                    screen.barcodeScanner?.stopBarcodeAnalysis()
+                    screen.scanner?.stopBarcodeAnalysis()
                 }
             }
 
@@ -647,21 +613,21 @@ class ScreenActionHandler(
                         screen.requireContext(),
                         screen.viewLifecycleOwner,
                         afterValue,
-                        screen.configuration.configuration.settings.scanner.resolution,
-                        screen.configuration.configuration.settings.scanner.aspectRatio,
+                        screen.sessionManager.configuration.cardCodes.camera.primaryCode,
+                        screen.sessionManager.configuration.cardCodes.camera.secondaryCode,
                     ).apply {
                         // The camera starts first and gets its result handler right after.
-                        // Resolution and aspect ratio come from the session's scanner settings.
-                        startCamera()
+                        // The camera codes come from the session's card settings.
+                        awaitCameraProvider()
                         onBarcode =
-                            ScanResultHandler(screen, 0)
+                            ScanResultHandler(screen)
                     }
             }
 
             25 -> {
                 val screen = screen as CancelDistributionScannerScreen
                 val afterValue = value as ScannedBarcode
-                screen.viewModel.onCodeScanned(
+                screen.viewModel.processCode(
                     afterValue.code,
                     false,
                 )
@@ -675,10 +641,10 @@ class ScreenActionHandler(
                 val afterValue = value as ChangeSiteScannerViewState
                 // Analysis runs only while resumed with the camera scanner type; otherwise it is
                 // stopped.
-                if (afterValue.isResumed && afterValue.scannerType == ScannerMethodType.CAMERA) {
-                    screen.barcodeScanner?.startBarcodeAnalysis()
+                if (afterValue.resume && afterValue.scannerType == ScannerMethodType.CAMERA) {
+                    screen.scanJob?.startBarcodeAnalysis()
                 } else {
-                    screen.barcodeScanner?.stopBarcodeAnalysis()
+                    screen.scanJob?.stopBarcodeAnalysis()
                 }
             }
 
@@ -686,17 +652,16 @@ class ScreenActionHandler(
                 val screen = screen as BoxDetailsScreen
                 val afterValue = value as BoxDetailsViewState
                 screen.binding!!.apply {
-                    (c as ProgressBar).isVisible = afterValue.loading
-                    ((d as oc_2).d as TextView).text =
+                    (progressBar as ProgressBar).isVisible = afterValue.isLoading
+                    (itemsQuantity as TextView).text =
                         afterValue.returnedItemsQuantity
-                    ((d as oc_2).b as TextView).text =
+                    (itemTypeLabel as TextView).text =
                         ViewUtils.getItemTypeLabel(
                             screen.requireContext(),
                             afterValue.itemType,
                             1,
                         )
-                    (b as TextView).text = afterValue.boxNumber
-                    ((d as oc_2).c as ImageButton).isVisible = false
+                    (boxNumber as TextView).text = afterValue.boxNumber
                 }
                 // The list is submitted after the header fields are set.
                 screen.adapter.submitList(afterValue.returnedItemsList)
@@ -707,26 +672,17 @@ class ScreenActionHandler(
                 val afterValue = value as ReturnedPageViewState
                 screen.binding!!.apply {
                     // The pull-to-refresh indicator follows the loading flag.
-                    interval.isRefreshing = afterValue.isLoading
-                    // A null site name leaves the view as it was. It is never hidden here, only
-                    // shown.
-                    afterValue.distributionSiteName?.let {
-                        distributionSiteNameView.setLabelAndValue(
-                            R.string.distribution_site_label,
-                            it,
-                        )
-                        distributionSiteNameView.isVisible = true
-                    }
+                    swipeRefresh.isRefreshing = afterValue.isLoading
                 }
             }
 
             else -> {
                 val screen = screen as ReturnCardsScannerScreen
                 val afterValue = value as String
-                screen.viewModel.onCodeInserted(afterValue)
+                screen.viewModel.processCode(afterValue, false)
                 // The keyboard is hidden only while the fragment is attached to an activity.
                 screen.activity?.let {
-                    SessionUtils.hideKeyboard(it)
+                    hideKeyboard(it)
                 }
             }
         }

@@ -26,7 +26,7 @@ class NEVerificationNoCardScreen : BaseFragment() {
     /**
      * Throws if used while no view exists.
      */
-    private val viewBinding get() = _viewBinding!!
+    val viewBinding get() = _viewBinding!!
     lateinit var viewModel: NEVerificationNoCardViewModel
     private val navArgs by navArgs<NEVerificationNoCardScreenArgs>()
 

@@ -9,6 +9,8 @@ data class SYDocumentScannerData(
     override val isLoading: Boolean = false,
     val resume: Boolean = true,
     val scannerMessage: String? = null,
+    /** Whether the scan reads text codes (code analysis) rather than barcodes, as the first commit's handler asks. */
+    val useCodeAnalysis: Boolean = false,
 ) : Loadable {
     override fun withLoading(loading: Boolean): Loadable = copy(isLoading = loading)
 }

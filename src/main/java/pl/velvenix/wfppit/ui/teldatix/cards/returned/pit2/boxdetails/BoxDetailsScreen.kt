@@ -80,7 +80,7 @@ class BoxDetailsScreen : BaseFragment() {
     }
 
     lateinit var viewModel: BoxDetailsViewModel
-    private var binding: BoxDetailsBinding? = null
+    var binding: BoxDetailsBinding? = null
     private var recyclerBinding: ItemsRecyclerBinding? = null
     @Inject lateinit var vmFactory: ViewModelFactory<BoxDetailsViewModel>
 
@@ -132,5 +132,5 @@ class BoxDetailsScreen : BaseFragment() {
         }
     }
 
-    private lateinit var adapter: StandaloneItemAdapter
+    lateinit var adapter: StandaloneItemAdapter
 }
