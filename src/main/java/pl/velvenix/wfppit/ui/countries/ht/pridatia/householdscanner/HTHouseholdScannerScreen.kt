@@ -36,7 +36,10 @@ internal class HTHouseholdScannerScreen : BaseFragment() {
 
     lateinit var viewModel: HTHouseholdScannerViewModel
 
-    private var barcodeScanner: ScannerCamera? = null
+    var barcodeScanner: ScannerCamera? = null
+
+    /** The camera, as the R8 hubs' torch and resume cases name it. */
+    val scanner get() = barcodeScanner
 
     /**
      * Registered as a property initializer, before the fragment is created. The result is ignored

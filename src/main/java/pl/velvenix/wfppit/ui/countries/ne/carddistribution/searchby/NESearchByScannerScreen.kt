@@ -25,7 +25,7 @@ class NESearchByScannerScreen : NESearchByBaseScreen() {
 
     var binding: ScannerScreenBinding? = null
     private var buttonsBinding: ScannerButtonsBinding? = null
-    private var scanner: ScannerCamera? = null
+    var scanner: ScannerCamera? = null
 
     private val args: ScannerArgs by navArgs()
 

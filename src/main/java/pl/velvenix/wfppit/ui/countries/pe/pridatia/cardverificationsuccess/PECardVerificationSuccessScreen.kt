@@ -5,9 +5,10 @@ import pl.velvenix.wfppit.mvvm.Loadable
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
 
 /**
- * Peru's card success, written from its callers in the build, ScreenInjector5's case 4 and
- * DuplicateIdSelectionScreenAction's case 8: the android injector its base holds and the view model
- * whose main-menu dialog flag that case clears. No graph or direction leads to it (README).
+ * Peru's card success, written from its callers in the build, ScreenInjector5's case 4,
+ * DuplicateIdSelectionScreenAction's case 8 and HouseholdBeneficiarySelectionActions' case 9: the android
+ * injector its base holds and the view model whose main-menu dialog flag the first case clears and whose
+ * navigator the second goes back through. No graph or direction leads to it (README).
  */
 class PECardVerificationSuccessScreen : BaseFragment() {
     lateinit var viewModel: PECardVerificationSuccessViewModel
