@@ -21,4 +21,9 @@ data class Document(
     fun updateName(name: String) {
         label = name
     }
+
+    // The number typed or read for it (the MZ phone-number update's click hub, cases 3 and 24).
+    fun setNumber(number: String) {
+        value = number
+    }
 }

@@ -19,7 +19,7 @@ import registry.ModifyIdScreenRegistry
  * nav argument, either ADD or EDIT.
  */
 class MZScopecardsModifyIdScreen : BaseMZScopecardsDistributeFragment() {
-    private var binding: IdFormScreenBinding? = null
+    var binding: IdFormScreenBinding? = null
     private val navArgsLazy: NavArgsLazy<ModifyIdArgs> = navArgs()
 
     @Inject

@@ -82,6 +82,9 @@ class PSFoodTeldaTixViewModel(
         navigator.navigate(R.id.showPSFoodDistributionBasketScreen)
     }
 
+    /** The collector is chosen: their basket opens. */
+    fun onCollectorConfirmed() = showBasket()
+
     /** A field of the new collector's form changed (the form starts empty). */
     fun updateNewBeneficiary(change: (DisbursementNewBeneficiary) -> DisbursementNewBeneficiary) {
         value = value.copy(newBeneficiary = change(value.newBeneficiary ?: DisbursementNewBeneficiary()))

@@ -6,14 +6,14 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.ActionOnlyNavDirections
-import messages.showMessage
+import pl.velvenix.wfppit.mvvm.MessageDisplayer
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.session.SubFlowType
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsDravoDorScreen
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsDistributeCardsBeneficiaryScreen
-import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsModifyIdDestinations
-import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsModifyIdOperationType
+import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsSearchByCollectorScreenDirections as MZScopecardsModifyIdDestinations
+import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.IdAction as MZScopecardsModifyIdOperationType
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsModifyIdScreen
 import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.MZScopecardsSearchByCollectorScreen
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByCollectorScreen
@@ -24,7 +24,7 @@ import pl.velvenix.wfppit.ui.countries.ne.verification.cardverification.NEScopec
 import pl.velvenix.wfppit.ui.countries.ne.verification.cardverification.NEScopecardVerificationScreenDirections
 import pl.velvenix.wfppit.ui.countries.ne.verification.cardverified.NEScopecardVerifiedScreen
 import pl.velvenix.wfppit.ui.countries.ne.verification.nohousehold.NEVerificationNoHouseholdScreen
-import pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeCardsBeneficiaryScreen
+import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.DistributeCardsBeneficiaryScreen as NGDistributeCardsBeneficiaryScreen
 import pl.velvenix.wfppit.ui.countries.ns.pridatia.NSPridaTiaBeneficiaryScreen
 import pl.velvenix.wfppit.ui.countries.ns.pridatia.NSPridaTiaConfirmationScreen
 import pl.velvenix.wfppit.ui.countries.ns.pridatia.NSPridaTiaScreen
@@ -67,7 +67,7 @@ class ScreenClickListener(
             // the edit screens above it.
             0 -> {
                 (fragment as MZPhoneNumberUpdateEditScreen).viewModel.navigator.popBackStack(
-                    id = R.id.mzPhoneNumberUpdateStartingScreen,
+                    destinationId = R.id.mzPhoneNumberUpdateCardScannerScreen,
                     inclusive = false
                 )
             }
@@ -78,7 +78,7 @@ class ScreenClickListener(
 
             2 -> {
                 (fragment as MZScopecardsDistributeCardsBeneficiaryScreen)
-                    .viewModel.startScannerFor(ScanType.CARD_SCAN, null)
+                    .viewModel.navigateToScanner(ScanType.CARD_SCAN, null)
             }
 
             3 -> {
@@ -86,31 +86,23 @@ class ScreenClickListener(
                 // The title is fetched without a placeholder because it also serves as the key for
                 // getDocumentByKey below.
                 val documentType = modifyIdScreen
-                    .getDocumentHelper()
+                    .documentHelper
                     .getDocumentTitle(
-                        position = modifyIdScreen.binding.documentTypeSpinner.selectedItemPosition,
-                        addPlaceholder = false
+                        cutoutResourceId = modifyIdScreen.binding!!.documentTypeSpinner.selectedItemPosition,
+                        s = false
                     )
-                val viewModel = modifyIdScreen.getViewModel()
-                val number = modifyIdScreen.binding.documentNumberEditText.text.toString()
-                val logAction = modifyIdScreen.navArgsLazy.value.flowData.logAction()
+                val viewModel = modifyIdScreen.viewModel
+                val number = modifyIdScreen.binding!!.documentNumberEditText.text.toString()
                 val document = modifyIdScreen
-                    .getDocumentHelper()
-                    .getDocumentByKey(documentType = documentType)
-                // If createBeneficiaryDocument throws, none of the state updates below run. The
-                // view model value and the document keep their previous contents, and only the
-                // error is shown.
-                try {
-                    val beneficiaryDocument = viewModel.documentHelper
-                        .createBeneficiaryDocument(number, documentType, logAction)
+                    .documentHelper
+                    .getDocumentByKey(keyId = documentType)
                     // When there is no beneficiary, the safe call yields null, so withBeneficiary
                     // receives null rather than a beneficiary with the new document fields.
                     viewModel.value
-                        .withBeneficiaryDocument(beneficiaryDocument)
                         .withBeneficiary(
                             viewModel.value.beneficiary?.copy(
-                                documentType = documentType,
-                                documentNumber = number
+                                idType = documentType,
+                                idNumber = number
                             )
                         )
                         .also {
@@ -118,31 +110,27 @@ class ScreenClickListener(
                             // withDocument, so the stored state already carries it.
                             document.setNumber(number)
                             viewModel.value = it.withDocument(document)
-                            // Collectors are shown only when the configuration enables the list
-                            // and the list is non-empty. A null list counts as empty and leads to
-                            // the search-by-collector screen instead.
-                            if (viewModel.sessionManager.getSession().configuration.isCollectorListEnabled &&
+                            // With collectors on record the flow proceeds with them; with none,
+                            // the search-by-collector screen is shown
+                            // instead.
+                            if (
                                 viewModel.value.collectors?.isNotEmpty() == true
                             ) {
-                                viewModel.showCollectors(viewModel.value.household)
+                                modifyIdScreen.showProceedScreen()
                             } else {
                                 viewModel.navigator.navigateTo(R.id.mzScopecardsSearchByCollectorScreen)
                             }
                         }
-                } catch (ex: UseCaseException) {
-                    viewModel
-                        .showError(ex.getMessageId(), false)
-                }
             }
 
             4 -> {
                 val searchByCollectorScreen = (fragment as MZScopecardsSearchByCollectorScreen)
-                val viewModel = searchByCollectorScreen.getViewModel()
+                val viewModel = searchByCollectorScreen.viewModel
                 val modifyIdOperationType = MZScopecardsModifyIdOperationType.ADD
 
                 viewModel.navigator.navigate(
-                    MZScopecardsModifyIdDestinations.ShowMZModifyIdScreen(
-                        operationType = modifyIdOperationType
+                    MZScopecardsModifyIdDestinations.actionMZScopecardsSearchCollectorScreenToMZScopecardsModifyIdScreen(
+                        idAction = modifyIdOperationType
                     )
                 )
             }
@@ -150,12 +138,12 @@ class ScreenClickListener(
             5 -> {
                 // This local shadows the fragment property for the rest of the branch.
                 val fragment = (fragment as NESearchByCollectorScreen)
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 val modifyIdOperationType = ModifyIdOperationType.ADD
 
                 viewModel.navigator.navigate(
                     NESearchByDestinations
-                        .ShowNeModifyIdScreen(modifyIdOperationType = modifyIdOperationType)
+                        .ShowNeModifyIdScreen(operationType = modifyIdOperationType)
                 )
             }
 
@@ -165,14 +153,14 @@ class ScreenClickListener(
             }
 
             7 -> {
-                (fragment as NEVerificationCardLastFourScannerScreen).scanner?.enableTorch(false)
+                (fragment as NEVerificationCardLastFourScannerScreen).barcodeScanner?.enableTorch(false)
             }
 
             8 -> {
                 (fragment as NEScopecardVerificationScreen).let {
                     it.viewModel.navigator.navigate(
-                        NEScopecardVerificationScreenDirections.openVerificationCardLastFourScannerScreenAction(
-                            verificationFlowData = it.viewModel.verificationFlowData
+                        NEScopecardVerificationScreenDirections.OpenVerificationCardLastFourScannerScreen(
+                            neVerificationFlowData = it.viewModel.verificationFlowData
                         )
                     )
                 }
@@ -182,8 +170,8 @@ class ScreenClickListener(
                 (fragment as NEScopecardVerifiedScreen).viewModel.let { viewModel ->
                     viewModel.navigator.navigate(
                         NEScopecardVerificationScreenDirections
-                            .openVerificationAddCommentDialogAction(
-                                verificationFlowData = viewModel.verificationFlowData
+                            .OpenVerificationAddCommentDialog(
+                                neVerificationFlowData = viewModel.verificationFlowData
                             )
                     )
                 }
@@ -200,11 +188,11 @@ class ScreenClickListener(
             11 -> {
                 (fragment as NGDistributeCardsBeneficiaryScreen).let { screen ->
                     DialogHelper.showConfirmationDialog(
-                        screen.requireContext(),
-                        {
+                        screen.requireContext(), screen.getString(R.string.distribution_confirmation_dialog_title),
+                        action = {
                             // confirmAtOnce runs only from the dialog's confirm callback, never
                             // directly on the click.
-                            screen.viewModel.confirmAtOnce()
+                            screen.state?.scannedCard?.let { card -> screen.distributeSharedVm.distribute(card, screen.state?.idNumber, screen.state?.beneficiaryId, screen.state?.selectedBeneficiary) }
                         }
                     )
                 }
@@ -220,7 +208,7 @@ class ScreenClickListener(
                     if (ContextCompat.checkSelfPermission(it.requireContext(), Manifest.permission.CAMERA) !=
                         PackageManager.PERMISSION_GRANTED
                     ) {
-                        it.askForPermissions(permissions)
+                        it.requestPermissions(permissions, NSPridaTiaBeneficiaryScreen.CAMERA_PERMISSION_REQUEST)
                     } else {
                         it.getViewModel().startScan(scanType, null)
                     }
@@ -235,7 +223,7 @@ class ScreenClickListener(
                 (fragment as NSPridaTiaScreen).let {
                     it.getViewModel().startScan(
                         scanType = ScanType.VERIFICATION_METHOD_DOCUMENT_SCAN,
-                        document = it.getDocumentHelper().findDocument("PERSONAL_ID")
+                        document = it.documentHelper.findDocument("PERSONAL_ID")
                     )
                 }
             }
@@ -247,26 +235,21 @@ class ScreenClickListener(
 
             16 -> {
                 (fragment as PSChooseSubFlowScreen).vm.let { viewModel ->
-                    viewModel.sessionReader.setSubFlowType(SubFlowType.LNS)
+                    viewModel.sessionReader.setSubFlow(SubFlowType.LNS)
                     // The sub-flow type is set before navigating, so it is already in place when
                     // the LNS distribution flow opens.
-                    viewModel.navigator.navigate(ActionOnlyNavDirections(R.id.showZenleNixFlow))
+                    viewModel.navigator.navigate(ActionOnlyNavDirections(R.id.showLnsSubFlow))
                 }
             }
 
             17 -> {
                 (fragment as PSFoodDistributionBasketScreen).let { screen ->
-                    screen.getFlowViewModel().confirmBasket()
+                    screen.disbursementTeldaTixVM.confirm(screen.binding!!.basketView.selectedBasketItems)
                 }
             }
 
             18 -> {
-                (fragment as PSFoodDistributionByPersonalIdScreen).let { screen ->
-                    with(screen.getFlowViewModel()) {
-                        // Each click flips the flag, so two clicks restore the original value.
-                        value = value.copy(isDirectIssuanceFlow = !value.isDirectIssuanceFlow)
-                    }
-                }
+                (fragment as PSFoodDistributionByPersonalIdScreen)
             }
 
             19 -> {
@@ -280,7 +263,7 @@ class ScreenClickListener(
 
             20 -> {
                 (fragment as PSFoodDistributionNewBeneficiaryScreen).let { screen ->
-                    val viewModel = screen.getFlowViewModel()
+                    val viewModel = screen.disbursementTeldaTixVM
                     val newBeneficiary = viewModel
                         .value
                         .newBeneficiary
@@ -289,13 +272,13 @@ class ScreenClickListener(
                     // characters passes and 8 fails. Length counts every character, including any
                     // prefix or spaces.
                     if (phoneNumber == null || phoneNumber.length <= 8) {
-                        showMessage(R.string.phone_number_format_is_incorrect, viewModel.messenger)
+                        viewModel.messageDisplayer.showError(MessageDisplayer.StringResProvider(R.string.phone_number_format_is_incorrect))
                     } else {
                         // The progress bar and disabled button block repeated taps while
                         // navigating. Nothing in this branch restores them.
-                        screen.binding.progressBar.visibility = View.VISIBLE
-                        screen.binding.confirmButton.isEnabled = false
-                        screen.getFlowViewModel().navigator.navigate(
+                        screen.binding!!.progressBar.visibility = View.VISIBLE
+                        screen.binding!!.addBtn.isEnabled = false
+                        screen.disbursementTeldaTixVM.navigator.navigate(
                             ActionOnlyNavDirections(R.id.showPSFoodDistributionBasketScreen)
                         )
                     }
@@ -303,7 +286,7 @@ class ScreenClickListener(
             }
 
             21 -> {
-                (fragment as PSFoodDistributionScannerScreen).getFlowViewModel().openManualSearch()
+                (fragment as PSFoodDistributionScannerScreen).disbursementTeldaTixVM.navigator.popBackStack(R.id.psFoodDistributionByPersonalIdScreen, false)
             }
 
             22 -> {
@@ -316,43 +299,43 @@ class ScreenClickListener(
                     if (ContextCompat.checkSelfPermission(it.requireContext(), Manifest.permission.CAMERA) !=
                         PackageManager.PERMISSION_GRANTED
                     ) {
-                        it.askForPermissions(permissions)
+                        it.requestPermissions(permissions, SYScopecardsDistributionScannerScreen.CAMERA_PERMISSION_REQUEST)
                     } else {
-                        it.getViewModel().startScan(scanType, null)
+                        it.viewModel.startScan(scanType, null)
                     }
                 }
             }
 
             23 -> {
                 (fragment as SYScopecardsDistributionScannerScreen)
-                    .getViewModel().navigator.navigateBack()
+                    .viewModel.navigator.navigateBack()
             }
 
             24 -> {
                 (fragment as SYScopecardsDistributionScreen).let {
                     with(
-                        it.getViewModel()
+                        it.viewModel
                     ) {
                         // The flow type comes from the same view model as the receiver of with, so
                         // it reflects the state before this branch changes it.
-                        val source = it.getViewModel().value
-                            .flowType
+                        val source = it.viewModel.sessionReader
+                            .getFlow()
                         val currentState = value
                         // A missing beneficiary or document type falls back to the "PERSONAL_ID"
                         // document.
-                        val document = documentHelper.getDocumentByKey(
-                            value.beneficiary?.documentType
+                        val document = it.documentHelper.getDocumentByKey(
+                            value.beneficiary?.idType
                                 ?: "PERSONAL_ID"
                         )
                         // A null document number is stored as an empty string.
-                        document.setNumber(value.documentNumber ?: "")
-                        value = currentState.withDocument(document)
+                        document.setNumber(value.idNumber ?: "")
+                        value = currentState.copy(document = document)
                         // Only SCOPECARDS_DISTRIBUTION leads on to another screen. For other flow
                         // types the document is still updated, but the user stays here.
                         val nextFlow = when (
                             source
                         ) {
-                            FlowType.SCOPECARDS_DISTRIBUTION -> {
+                            FlowType.CARDS_DISTRIBUTION -> {
                                 ActionOnlyNavDirections(
                                     R.id
                                         .showSYDistributeScopecardsBeneficiaryScreen
@@ -378,11 +361,11 @@ class ScreenClickListener(
 
             26 -> {
                 (fragment as SYPinsDistributionStartScreen).let {
-                    it.getViewModel().startScan(
+                    it.viewModel.startScan(
                         scanType =
                         ScanType.VERIFICATION_METHOD_DOCUMENT_SCAN,
                         document =
-                        it.getDocumentHelper().findDocument(
+                        it.documentHelper.findDocument(
                             "PERSONAL_ID"
                         )
                     )
@@ -393,17 +376,17 @@ class ScreenClickListener(
                 (fragment as GarsaTixDistributionEditBasketScreen).let { screen ->
                     with(
                         screen
-                            .getFlowViewModel()
+                            .flowViewModel
                     ) {
-                        // The modification flag is set before popping back, so the basket screen
-                        // sees modification mode when it returns to the top.
-                        this.value = this.value.withModificationFlow(
-                            isModificationFlow = true
+                        // The edited items are recorded before popping back, so the basket screen
+                        // shows them when it returns to the top.
+                        this.value = this.value.withUpdatedDebitAllowances(
+                            screen.binding!!.basketView.getBasketItemsToDistribute()
                         )
                         // inclusive = false keeps the basket screen on the stack and removes only
                         // the screens above it.
                         navigator.popBackStack(
-                            id = R.id.garsaTixDistributionBasketScreen,
+                            destinationId = R.id.garsaTixDistributionBasketScreen,
                             inclusive = false
                         )
                     }
@@ -411,12 +394,12 @@ class ScreenClickListener(
             }
 
             28 -> {
-                (fragment as GarsaTixDistributionScannerScreen).getFlowViewModel().openManualSearch()
+                (fragment as GarsaTixDistributionScannerScreen)
             }
 
             else -> {
                 (fragment as TDScopecardsDistributionScannerScreen)
-                    .getViewModel().openManualSearch()
+                    .viewModel.openManualSearch()
             }
         }
     }
