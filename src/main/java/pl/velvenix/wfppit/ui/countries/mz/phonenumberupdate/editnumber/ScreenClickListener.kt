@@ -190,7 +190,7 @@ class ScreenClickListener(
                     DialogHelper.showConfirmationDialog(
                         screen.requireContext(), screen.getString(R.string.distribution_confirmation_dialog_title),
                         action = {
-                            // confirmAtOnce runs only from the dialog's confirm callback, never
+                            // The scanned card is distributed only from the dialog's confirm callback, never
                             // directly on the click.
                             screen.state?.scannedCard?.let { card -> screen.distributeSharedVm.distribute(card, screen.state?.idNumber, screen.state?.beneficiaryId, screen.state?.selectedBeneficiary) }
                         }
