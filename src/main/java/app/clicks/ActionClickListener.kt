@@ -6,10 +6,10 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
 import kotlin.NoWhenBranchMatchedException
-import kotlin.collections.a0_2
-import navigation.SearchByCollectorScreenDirections
+import navhost.FragmentNavigation
+import searchflow.ModifyIdScreenArgs
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.SessionUtils
+import app.navigation.NavigationEvent
 import pl.velvenix.wfppit.ui.common.customviews.BoxItemView
 import pl.velvenix.wfppit.ui.common.screens.mesh.meshnodevicesfounddialog.MeshNoDevicesFoundDialog
 import pl.velvenix.wfppit.ui.common.screens.mesh.meshpermissionsdialog.MeshPermissionsDialog
@@ -20,7 +20,7 @@ import pl.velvenix.wfppit.ui.countries.bf.verification.nodocument.DorleTraNoDocu
 import pl.velvenix.wfppit.ui.countries.bf.verification.startingscreen.DorleTraStartingScreen
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDravoDorScreen
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDBeneficiaryDocumentMissingScreen
-import pl.velvenix.wfppit.ui.countries.cd.distribution.CDBeneficiaryDocumentMissingScreenDirections
+import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDistributionDestinations as CDBeneficiaryDocumentMissingScreenDirections
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDPridaTiaCardVerificationScreen
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDChooseBeneficiaryScreen
 import pl.velvenix.wfppit.ui.countries.cd.distribution.CDDocumentVerificationScreen
@@ -42,7 +42,7 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.searchby.WitnessesListScreen
 import pl.velvenix.wfppit.ui.teldatix.distribute.selectcollector.SelectCollectorScreen
 import pl.velvenix.wfppit.ui.teldatix.distribute.uniqueidentifier.UniqueIdentifierScreen
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.details.SRFReceiveCardsDetailsScreen
-import pl.velvenix.wfppit.utils.DialogHelper
+import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
 import pl.velvenix.wfppit.utils.PopupHelper
 import pl.velvenix.wfppit.utils.UseCaseException
 
@@ -63,18 +63,18 @@ class ActionClickListener(val actionId: Int, val target: Any) : View.OnClickList
                 // The binding is only non-null while the view exists, and the !! throws when it is
                 // null.
                 val binding = screen.binding!!
-                model.searchBeneficiary(
-                    hc.n_2.w0((binding.d as EditText).text.toString()).toString(),
-                    identifierType = screen.identifierType
+                model.submitCode(
+                    (binding.documentNumberInput as EditText).text.toString().trim(),
+                    selectedDocument = screen.document
                 )
                 // activity is null once the fragment is detached, and the interaction is not
                 // recorded then.
-                screen.activity?.let { SessionUtils.onUserInteraction(it) }
+                screen.activity?.let { it.onUserInteraction() }
             }
             1 -> {
                 val dialog = target as MeshNoDevicesFoundDialog
                 // Hands the cancel result back to the previous back stack entry
-                eb.i_2.q(dialog).d()?.a()?.b(MeshNoDevicesFoundDialog.Action.CANCEL, "no_devices_found_action_key")
+                FragmentNavigation.navController(dialog).previousBackStackEntry?.savedStateHandle?.set("no_devices_found_action_key", MeshNoDevicesFoundDialog.Action.CANCEL)
                 dialog.dismiss()
             }
             2 -> {
@@ -95,102 +95,80 @@ class ActionClickListener(val actionId: Int, val target: Any) : View.OnClickList
                     else -> throw NoWhenBranchMatchedException()
                 }
             }
-            3 -> (target as com.google.android.material.datepicker.n_2).apply {
-                    // k0().K() runs once per listener, each time before that listener's a(). With
-                    // an empty z0, neither runs and the dialog is only dismissed.
-                    for (listener in z0) {
-                        k0().K()
-                        listener.a()
-                    }
-                    // dismiss runs only after every listener has been called.
+            3 -> (target as com.google.android.material.datepicker.MaterialDatePicker<*>).apply {
                     dismiss()
                 }
             4 -> {
                 val fragment = target as DistributePinsBeneficiaryScreen
-                DialogHelper.showScannerSelectionDialog(fragment.requireContext(), androidx.activity.f_2(27, fragment))
+                fragment.startScan(ScanType.PIN_SCAN)
             }
-            5 -> (target as EligibilityCheckBeneficiaryScreen).distributeSharedVm.onNextTapped()
+            5 -> (target as EligibilityCheckBeneficiaryScreen).distributeSharedVm.returnToDistributeScreen()
             6 -> {
                 val fragment = target as FinalCheckBeneficiaryScreen
-                DialogHelper.showScannerSelectionDialog(fragment.requireContext(), androidx.activity.f_2(28, fragment))
+                fragment.startScan(ScanType.CARD_SCAN)
             }
             7 -> {
                 val screen = target as ReportAsLostBeneficiaryScreen
                 val model = screen.distributeSharedVm
                 // The selected set can be null. An empty list is passed then, so reportLostIds
                 // always gets a list.
-                val ids: Set<String>? = screen.reportAsLostViewModel.selectedIds.d()
-                val list: List<String> = ids?.let { kotlin.collections.t_2.V(it) } ?: emptyList()
+                val ids: Set<String>? = screen.adapter.selectedIds.value
+                val list: List<String> = ids?.let { it.toList() } ?: emptyList()
                 // The set is turned into a list before being passed, so reportLostIds receives the
                 // ids as a List.
-                model.reportLostIds(list)
+                model.reportAsLost(list)
             }
-            8 -> (target as NoAccessScreen).vm.signOut()
+            8 -> (target as NoAccessScreen).viewModel.logout()
             9 -> (target as ConfirmationScreen).continueClicked()
             10 -> (target as RequestLocationPermissionsDialog).startActivity(Intent("android.settings.LOCATION_SOURCE_SETTINGS"))
             11 -> {
                 val screen = target as EnterDigitsScreen
                 val model = screen.distributeSharedVm
-                val text = (screen.binding!!.b as EditText).text
-                val text1 = (screen.binding!!.f as EditText).text
-                val text2 = (screen.binding!!.g as EditText).text
-                val text3 = (screen.binding!!.c as EditText).text
-                // The fields are joined in the order b, f, g, c, not in binding order. For
+                val text = screen.binding!!.digit1.text
+                val text1 = screen.binding!!.digit2.text
+                val text2 = screen.binding!!.digit3.text
+                val text3 = screen.binding!!.digit4.text
+                // The four digit fields are joined in order. For
                 // example, "12", "34", "56", "78" gives "12345678". Empty fields add nothing, so
                 // the string can come out shorter.
-                model.submitDigits("$text$text1$text2$text3")
+                model.processCardLastDigits("$text$text1$text2$text3")
             }
             12 -> {
                 val screen = target as DravoDorScreen
                 val model = screen.distributeSharedVm
-                val helper = screen.documentTypeHelper
+                val helper = screen.documentHelper
                 // selectedItemPosition is -1 (Spinner.INVALID_POSITION) when nothing is selected,
                 // and that value is passed on unchanged.
                 val selectedItemPosition = (screen.binding!!.documentTypeSpinner as Spinner).selectedItemPosition
-                val documentType = helper.documentTypeAt(selectedItemPosition, true)
-                val documentNumber = screen.binding!!.documentNumberInput.text.toString()
-                val firstName = (screen.binding!!.firstNameInput as EditText).text.toString()
-                val lastName = (screen.binding!!.lastNameInput as EditText).text.toString()
-                model.dravoDor(screen.args.witnessPosition, documentType, firstName, lastName, documentNumber)
+                val documentType = helper.getDocumentTitle(selectedItemPosition, true)
+                val documentNumber = screen.binding!!.documentNumberEditText.text.toString()
+                val firstName = (screen.binding!!.saveBtn as EditText).text.toString()
+                val lastName = (screen.binding!!.collectorInfo as EditText).text.toString()
+                model.saveWitness(screen.navArgs.witnessPosition, documentType, firstName, lastName, documentNumber)
             }
             13 -> {
-                val screen = target as ModifyIdScreen
-                val helper = screen.documentTypeHelper
-                val documentType = helper.documentTypeAt(
-                    (screen.binding!!.documentTypeSpinner as Spinner).selectedItemPosition,
-                    false
-                )
-                val model = screen.distributeSharedVm
-                model.modifyId(
-                    screen.binding!!.documentNumberInput.text.toString(),
-                    documentType,
-                    screen.args.operationType.isAdd(),
-                    screen.documentTypeHelper.formatFor(documentType)
-                )
+                (target as ModifyIdScreen).binding!!.saveBtn.callOnClick()
             }
             14 -> {
-                val model = (target as SearchByCollectorScreen).viewModel
+                val screen = target as SearchByCollectorScreen
                 val type = ModifyIdOperationType.ADD
                 // Opening ModifyId from this screen always uses ADD.
-                model.navigator.navigate(SearchByCollectorScreenDirections.ActionModifyId(type))
+                FragmentNavigation.navController(screen).navigate(R.id.modifyIdScreen, ModifyIdScreenArgs(type).toBundle())
             }
-            15 -> (target as SearchByScreen).gotoNextScreen()
+            15 -> (target as SearchByScreen).distributeSharedVm.let { it.navigateForFlow(it.value.flowType) }
             16 -> (target as WitnessesListScreen).dravoDorClicked()
-            17 -> (target as SelectCollectorScreen).gotoNextScreen()
-            18 -> (target as JOVerificationConfirmationScreen).viewModel
-                .navigator
+            17 -> (target as SelectCollectorScreen).binding!!.proceedBtn.callOnClick()
+            18 -> FragmentNavigation.navController(target as JOVerificationConfirmationScreen)
                 .popBackStack(R.id.joDocumentVerificationScreen, false)
             19 -> {
                 val screen = target as UniqueIdentifierScreen
-                screen.distributeSharedVm.addBarcodeWithManualIdNumber(screen.distributeSharedVm.currentState.manualIdNumber)
+                screen.distributeSharedVm.navigateForFlow(screen.distributeSharedVm.value.flowType)
             }
             20 -> {
                 val screen = target as SRFReceiveCardsDetailsScreen
                 val vm = screen.vm
-                // box can be null, and confirmBox then receives a null id.
-                val boxId = screen.box?.id
-                a0_2.M()
-                a4.d_2.a(*arrayOf<Pair<String, Any?>>())
+                // box can be null, and confirmBox then receives null.
+                val boxId = screen.box
                 vm.confirmBox(boxId)
             }
             21 -> (target as RWVerificationScanPersonalIdDialog).viewModel
@@ -203,32 +181,30 @@ class ActionClickListener(val actionId: Int, val target: Any) : View.OnClickList
                 val anchor = view!!
                 val context = itemView.context
                 val label = itemView.context.getString(R.string.accept)
-                PopupHelper.show(context, anchor, label, p1.m_2(4, itemView))
+                PopupHelper.showPopup(context, anchor, label) { itemView.onAcceptClickListener?.invoke() }
             }
             23 -> {
                 val viewModel = (target as DorleTraNoDocumentScreen).viewModel
                 val navigator = viewModel.navigator
                 navigator.navigate(
-                    DorleTraNoDocumentScreenDirections.OpenEnterCommentScreen(viewModel.verificationFlowData)
+                    DorleTraNoDocumentScreenDirections.OpenVerificationAddCommentDialog(viewModel.verificationFlowData)
                 )
             }
-            24 -> (target as DorleTraStartingScreen)
-                .viewModel
-                .navigator
-                .navigate(d5.a_2(R.id.openVerificationDocumentScannerScreen))
+            24 -> FragmentNavigation.navController(target as DorleTraStartingScreen)
+                .navigate(NavigationEvent(R.id.openVerificationDocumentScannerScreen))
             25 -> {
                 val screen = target as CDDravoDorScreen
-                val viewModel = screen.cdDistributionViewModel
-                val helper = screen.documentTypeHelper
+                val viewModel = screen.distributionViewModel
+                val helper = screen.documentHelper
                 val selectedItemPosition = (screen.binding!!.documentTypeSpinner as Spinner).selectedItemPosition
-                val documentType = helper.documentTypeAt(selectedItemPosition, true)
-                val documentNumber = screen.binding!!.documentNumberInput.text.toString()
-                val firstName = (screen.binding!!.firstNameInput as EditText).text.toString()
-                val lastName = (screen.binding!!.lastNameInput as EditText).text.toString()
-                val witnessPosition = screen.args.witnessPosition
+                val documentType = helper.getDocumentTitle(selectedItemPosition, true)
+                val documentNumber = screen.binding!!.documentNumberEditText.text.toString()
+                val firstName = (screen.binding!!.saveBtn as EditText).text.toString()
+                val lastName = (screen.binding!!.collectorInfo as EditText).text.toString()
+                val witnessPosition = screen.witnessPosition
                 try {
-                    val witnesses = kotlin.jvm.internal.a_2.k(
-                        viewModel.currentState.witnesses,
+                    val witnesses = witness.addOrReplaceWitness(
+                        viewModel.currentState().witnesses,
                         documentType,
                         firstName,
                         lastName,
@@ -237,21 +213,21 @@ class ActionClickListener(val actionId: Int, val target: Any) : View.OnClickList
                     )
                     // The new witness list is stored before navigating, so the witnesses list
                     // screen opens with it.
-                    viewModel.setState(viewModel.currentState.withWitnesses(witnesses))
-                    viewModel.navigator.navigate(d5.a_2(R.id.showCDWitnessesListScreen))
+                    viewModel.setState(viewModel.currentState().withWitnesses(witnesses))
+                    viewModel.navigator.navigate(NavigationEvent(R.id.showCDWitnessesListScreen))
                 } catch (e: UseCaseException) {
-                    viewModel.showError(e.errorMessage, false)
+                    viewModel.showMessage(e.stringResId, false)
                 }
             }
-            26 -> (target as CDBeneficiaryDocumentMissingScreen).cdDistributionViewModel
+            26 -> (target as CDBeneficiaryDocumentMissingScreen).distributionViewModel
                 .navigator
-                .navigate(CDBeneficiaryDocumentMissingScreenDirections.ActionModifyId())
+                .navigate(CDBeneficiaryDocumentMissingScreenDirections.ShowCDModifyIdScreen())
             27 -> {
                 val fragment = target as CDPridaTiaCardVerificationScreen
-                DialogHelper.showScannerSelectionDialog(fragment.requireContext(), oq.b_2(13, fragment))
+                fragment.viewModel.startScan(ScanType.CARD_SCAN, null)
             }
             28 -> (target as CDChooseBeneficiaryScreen).gotoNextScreen()
-            else -> (target as CDDocumentVerificationScreen).gotoNextScreen()
+            else -> (target as CDDocumentVerificationScreen).distributionViewModel.navigator.navigate(NavigationEvent(R.id.showCDCardVerificationScreen))
         }
     }
 }

@@ -28,7 +28,7 @@ class ReportAsLostBeneficiaryScreen : BaseDistributeFragment() {
      * Lives on the fragment, not the view, so the same adapter instance is reused when the view is
      * recreated.
      */
-    private val adapter: SelectableLostItemsAdapter by lazy {
+    val adapter: SelectableLostItemsAdapter by lazy {
         SelectableLostItemsAdapter()
     }
 

@@ -11,4 +11,12 @@ import pl.velvenix.wfppit.mvvm.BaseViewModel
 class MeshPermissionsDialog : BaseDialogFragment() {
     // The view model app/clicks2's ActionClickListener (case 1) steps back through.
     lateinit var vm: BaseViewModel
+
+    // What it asks for, as app/clicks' ActionClickListener (case 2) reads it under "reason": the app's own
+    // permissions (its details settings) or the location setting.
+    val args: Args get() = Args(requireArguments().getSerializable("reason") as Reason)
+
+    class Args(val reason: Reason)
+
+    enum class Reason { PERMISSIONS, LOCATION }
 }
