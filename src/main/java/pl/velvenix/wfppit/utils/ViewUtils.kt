@@ -3,8 +3,18 @@ package pl.velvenix.wfppit.utils
 import android.content.Context
 import android.net.Uri
 import android.widget.ImageView
+import android.widget.TextView
+import pl.velvenix.wfppit.session.formatNumber
 
 object ViewUtils {
+    /**
+     * A count and the type of what it counts ("12 CARD"), as the refusal of a box's cards shows it; a
+     * null count or type is left out.
+     */
+    fun setCountText(view: TextView, type: String?, count: Int?) {
+        view.text = listOfNotNull(count?.let { formatNumber(it) }, type).joinToString(" ")
+    }
+
     /**
      * Shows the picture at url; without one the view keeps the picture its layout gives it.
      */
@@ -13,6 +23,13 @@ object ViewUtils {
             view.setImageURI(Uri.parse(url))
         }
     }
+
+    /**
+     * The name of an item's subtype for a count of them, or none without a subtype, as a box's header
+     * labels it.
+     */
+    fun getItemTypeLabel(context: Context, itemType: pl.velvenix.domain.common.types.ItemSubType?, count: Int): String =
+        itemType?.let { getSubTypeLabel(context, it, count) }.orEmpty()
 
     /**
      * The name of an item's subtype for a count of them, as the item rows label it.
