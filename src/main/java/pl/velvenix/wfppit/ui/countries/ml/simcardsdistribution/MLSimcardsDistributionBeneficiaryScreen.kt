@@ -8,7 +8,8 @@ import pl.velvenix.wfppit.session.SessionConfig
 
 /**
  * Mali's SIM card beneficiary screen, written from its callers in the build,
- * MLSimcardsDistributionInjector's case 2 and the R8 hub HouseholdBeneficiarySelectionActions' case 2:
+ * MLSimcardsDistributionInjector's case 2, the R8 hub HouseholdBeneficiarySelectionActions' case 2 and
+ * DistributionClickListener's case 15 (the forced distribution, confirmed, scans the SIM card as Next does):
  * only the fields they set and read. No graph or direction leads to it (README).
  */
 class MLSimcardsDistributionBeneficiaryScreen : BaseFragment() {
@@ -17,4 +18,6 @@ class MLSimcardsDistributionBeneficiaryScreen : BaseFragment() {
     lateinit var documentHelper: DocumentHelper
     lateinit var presenter: ViewModelFactory<MLSimcardsDistributionViewModel>
     lateinit var viewModel: MLSimcardsDistributionViewModel
+
+    fun onForceDistributeConfirmed() = viewModel.clickNext()
 }

@@ -9,9 +9,10 @@ import pl.velvenix.wfppit.main.BaseDialogFragment
 
 /**
  * The distribute flow's choice of document, written from its callers in the build,
- * ScreenMembersInjector4's case 11 (the field it sets) and DistributionClickHandler's case 16 (the
- * documents, the spinner and the choice it reads). No graph or direction leads to it, and its view
- * model is declared nowhere (README).
+ * ScreenMembersInjector4's case 11 (the field it sets), DistributionClickHandler's case 16 and
+ * DistributionClickListener's case 14 (Mali's choice of document, by that name: the documents, the spinner
+ * and the choice they read). No graph or direction leads to it, and its view model is declared nowhere
+ * (README).
  */
 class ChooseDocumentDialog : BaseDialogFragment() {
     lateinit var documentHelper: DocumentHelper

@@ -23,6 +23,9 @@ class ETFoodFinalCheckScannerScreen : BaseScreen() {
     lateinit var sessionConfig: SessionConfig
     var codeScanner: ScannerCamera? = null
 
+    /** The camera, as DistributionClickListener names it. */
+    val scanner: ScannerCamera? get() = codeScanner
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.et_food_distribution_scanner_screen, container, false)
 
