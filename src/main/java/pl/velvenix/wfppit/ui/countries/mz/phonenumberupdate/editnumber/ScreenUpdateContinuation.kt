@@ -335,7 +335,6 @@ class ScreenUpdateContinuation(val screen: BaseFragment, val caseId: Int) : Valu
                         View.GONE
                     }
                     (binding!!.distributeBtn as MaterialButton).isEnabled = fd.selectedCollector != null && (binding!!.basketView as BasketView).getBasketItemsToDistribute().isEmpty().not()
-                    binding!!.distributionPointName.text = fd.scannerMessage
                 }
             }}
             15 -> {
