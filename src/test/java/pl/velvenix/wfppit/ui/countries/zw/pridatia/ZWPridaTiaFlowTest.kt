@@ -32,12 +32,14 @@ import pl.velvenix.wfppit.idleFrames
 import pl.velvenix.wfppit.idleUntil
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.prepareDevice
+import pl.velvenix.wfppit.semanticsNodes
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.signInAtSite
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.syncInFlow
 import pl.velvenix.wfppit.typeInto
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.cardscanner.ZWCardScannerScreen
+import pl.velvenix.wfppit.ui.countries.zw.pridatia.documentscanner.ZWDocumentScannerScreen
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.cardverification.ZWCardVerificationScreen
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.cardverificationsuccess.ZWCardVerificationSuccessScreen
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.confirmation.ZWConfirmationScreen
@@ -130,6 +132,12 @@ class ZWPridaTiaFlowTest {
         assertEquals("Beneficiary not found", main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
         assertEquals(R.id.zwDocumentScannerScreen, main.getNavController().currentDestination?.id)
         assertTrue(runBlocking { pit2.distributionDao().getAll() }.isEmpty())
+        // The first commit's flash buttons over the camera: their close goes back to the methods.
+        idleFrames()
+        val flash = screen<ZWDocumentScannerScreen>(main).requireView()
+        assertTrue(listOf("Flash off", "Flash on").all { it in composeTexts(composeRoot(flash)!!) })
+        semanticsNodes(flash).last { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!()
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.zwVerifyMethodScreen }
     }
 
     @Test

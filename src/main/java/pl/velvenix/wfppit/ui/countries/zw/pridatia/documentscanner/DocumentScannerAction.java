@@ -2,7 +2,7 @@ package pl.velvenix.wfppit.ui.countries.zw.pridatia.documentscanner;
 
 import app.injection.ScannerCamera;
 
-import functional.Action;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -12,7 +12,7 @@ import pl.velvenix.wfppit.mvvm.ObservableViewModel;
  * One class serves both the state update and the torch-off action. The caller picks which with
  * actionId.
  */
-public final class DocumentScannerAction implements Action {
+public final class DocumentScannerAction implements Function0 {
     // Selects which of the screen actions this instance runs.
     public final int actionId;
     public final ZWDocumentScannerScreen screen;
@@ -22,7 +22,7 @@ public final class DocumentScannerAction implements Action {
         this.screen = screen;
     }
 
-    @Override // functional.Action
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Id 0 updates state. Any other id turns the torch off; the content screen uses 1 for the
         // flash-off button.

@@ -2,12 +2,11 @@ package pl.velvenix.wfppit.ui.countries.zw.pridatia.documentscanner;
 
 import androidx.compose.runtime.Composer;
 
-import functional.Action;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
 import pl.velvenix.wfppit.productiontest.R;
-import pl.velvenix.wfppit.session.SessionUtils;
 
 import app.ui.topbar.FlashButtonsKt;
 import kotlin.jvm.functions.Function2;
@@ -58,7 +57,7 @@ public final class ZWDocumentScannerContent implements Function2 {
             }
             // The off and on labels pair with the off and on actions in the same argument
             // positions.
-            FlashButtonsKt.FlashButtons(flashOff, flashOn, false, (Action) flashOffAction, (Action) flashOnAction, (Action) screenAction, composer, 0, 4);
+            FlashButtonsKt.FlashButtons(flashOff, flashOn, false, (Function0) flashOffAction, (Function0) flashOnAction, (Function0) screenAction, composer, 0, 4);
         } else {
             composer.skipToGroupEnd();
         }

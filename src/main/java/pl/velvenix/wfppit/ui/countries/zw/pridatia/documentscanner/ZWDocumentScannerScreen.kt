@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.graphics.Color
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.res.stringResource
+import androidx.compose.runtime.Composer
 import androidx.core.content.ContextCompat
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.ViewModelProvider
@@ -18,11 +18,10 @@ import androidx.navigation.ui.setupWithNavController
 import app.injection.ScannerCamera
 import app.injection2.ViewModelFactory
 import app.ui.binding.TdScannerScreenBinding
-import app.ui.topbar.FlashButtons
+import composeutils.Lowered
 import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
-import pl.velvenix.wfppit.productiontest.R
 
 /**
  * Zimbabwe's ID document scanner (written from its callers: the verification method's first tile,
@@ -63,15 +62,10 @@ class ZWDocumentScannerScreen : BaseFragment() {
         val binding = binding!!
         binding.toolbar.setupWithNavController(findNavController())
         binding.manualSearchBtn.visibility = View.GONE
-        // The flash buttons over the camera's picture, as ZWDocumentScannerContent hands them their actions.
+        // The flash buttons over the camera's picture: the first commit's ZWDocumentScannerContent.
         (binding.root as ViewGroup).addView(ComposeView(requireContext()).apply {
             setBackgroundColor(Color.BLACK)
-            setContent {
-                FlashButtons(stringResource(R.string.flash_off), stringResource(R.string.flash_on), true,
-                    DocumentScannerAction(this@ZWDocumentScannerScreen, 1)::invoke,
-                    ScannerEnableAction(this@ZWDocumentScannerScreen)::invoke,
-                    ScannerDisableAction(this@ZWDocumentScannerScreen)::invoke)
-            }
+            setContent(Lowered.composable(ZWDocumentScannerContent(this@ZWDocumentScannerScreen) as (Composer, Int) -> Unit))
         }, 1)
         // OK is enabled only while something is typed.
         binding.codeInput.doAfterTextChanged { text -> binding.okButton.isEnabled = text?.isBlank() == false }
