@@ -31,6 +31,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.LifecycleOwner
+import app.injection.ScannerCamera
 import pl.velvenix.design.components.scanner.ScannerMethodType
 import pl.velvenix.wfppit.productiontest.R
 import ui.overlay.LoadingOverlay
@@ -45,6 +46,22 @@ import ui.overlay.LoadingOverlay
 @Composable
 fun CameraScannerView(context: Context, lifecycleOwner: LifecycleOwner, onPreviewView: (PreviewView) -> Unit) {
     AndroidView(factory = { PreviewView(context).also(onPreviewView) }, modifier = Modifier.fillMaxSize())
+}
+
+/**
+ * The camera's picture whose reads (a barcode, or a printed code) go on as text: the CameraPreview the
+ * JO and Syria scanners' content names, imported so (customviews' own, out, hands on a view instead).
+ */
+@Composable
+fun TextCameraPreview(context: Context, lifecycleOwner: LifecycleOwner, onText: (String) -> Unit) {
+    CameraScannerView(context, lifecycleOwner) { preview ->
+        ScannerCamera(context, lifecycleOwner, preview).apply {
+            awaitCameraProvider()
+            onCode = onText
+            onBarcode = { onText(it.code) }
+            startBarcodeAnalysis()
+        }
+    }
 }
 
 @Composable

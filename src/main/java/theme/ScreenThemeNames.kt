@@ -30,6 +30,10 @@ val WFPSpacing.spacing5: Dp get() = x5
 val WFPSpacing.spacing7: Dp get() = x7
 val WFPSpacing.screenPadding: Dp get() = x5
 val WFPSpacing.bottomPadding: Dp get() = x7
+val WFPSpacing.contentTopPadding: Dp get() = x6
+val WFPSpacing.textHorizontalPadding: Dp get() = x5
+val WFPSpacing.defaultPadding: Dp get() = x4
+val WFPSpacing.buttonPadding: Dp get() = x3
 
 val WFPColors.error: Color get() = red
 val WFPColors.background: Color get() = white

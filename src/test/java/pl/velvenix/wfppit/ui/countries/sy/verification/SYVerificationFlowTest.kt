@@ -2,8 +2,6 @@ package pl.velvenix.wfppit.ui.countries.sy.verification
 
 import android.os.Looper
 import android.view.View
-import android.widget.EditText
-import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -23,16 +21,20 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.android.controller.ActivityController
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.clickComposeText
+import pl.velvenix.wfppit.composeButton
 import pl.velvenix.wfppit.composeRoot
 import pl.velvenix.wfppit.composeTexts
 import pl.velvenix.wfppit.endActivity
 import pl.velvenix.wfppit.idleFrames
+import pl.velvenix.wfppit.idleUntil
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.openVerificationTile
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.semanticsNodes
 import pl.velvenix.wfppit.ui.countries.sy.verification.documentphotomatch.EvriTraDocumentPhotoMatchScreen
 import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.typeInto
+import pl.velvenix.wfppit.ui.countries.sy.verification.documentscanner.EvriTraDocumentScannerScreen
 import pl.velvenix.wfppit.waitUntil
 
 /**
@@ -67,12 +69,20 @@ class SYVerificationFlowTest {
             clickComposeText(composeRoot(main.window.decorView)!!, "Scan ID document")
         }
         assertEquals(R.id.syVerificationDocumentScannerScreen, currentDestination)
-        main.findViewById<EditText>(R.id.codeInput).setText(document)
-        main.findViewById<View>(R.id.okBtn).performClick()
-        waitUntil(5_000, moveClock = false) {
-            currentDestination != R.id.syVerificationDocumentScannerScreen || main.findViewById<View>(R.id.resumeScanBtn).isShown
+        typeInto(scanner(), "enterNumber", document)
+        composeButton(scanner(), "OK").config[SemanticsActions.OnClick].action!!()
+        waitUntil(5_000) {
+            // Scan again shows once the document, shown as read, has had its answer (frames come as the clock moves).
+            currentDestination != R.id.syVerificationDocumentScannerScreen ||
+                shownScanner()?.let { composeTexts(composeRoot(it)!!).run { "Scan again" in this && document !in this } } == true
         }
     }
+
+    /** The document scanner's view (the first commit's scanner content), once it shows. */
+    private fun scanner(): View = idleUntil { shownScanner() }
+
+    private fun shownScanner(): View? = main.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager
+        .fragments.filterIsInstance<EvriTraDocumentScannerScreen>().singleOrNull()?.view
 
     /** The photo match confirmed, the photo ticked as the holder's or not; on to [next]. */
     private fun confirmPhoto(matches: Boolean, next: Int = R.id.syVerificationConfirmationScreen) {
@@ -135,8 +145,8 @@ class SYVerificationFlowTest {
     fun aPhotoNotTheHoldersIsSentAsUnsuccessfulAndAnUnknownDocumentIsRefused() {
         enterDocument("SY-ID-9999")
         assertEquals(R.id.syVerificationDocumentScannerScreen, currentDestination)
-        assertEquals("The ID does not match or cannot be found", main.findViewById<TextView>(R.id.scannedCode).text.toString())
-        main.findViewById<View>(R.id.resumeScanBtn).performClick()
+        assertTrue("The ID does not match or cannot be found" in composeTexts(composeRoot(scanner())!!))
+        clickComposeText(composeRoot(scanner())!!, "Scan again")
 
         enterDocument("SY-ID-0002")
         confirmPhoto(matches = false)

@@ -16,4 +16,8 @@ internal data class JOCardScannerViewState(
      * The copy keeps every other field unchanged.
      */
     override fun withLoading(loading: Boolean): JOCardScannerViewState = copy(isLoading = loading)
+
+    /** What the first commit's scanner content reads: the refusal shown, and whether the camera reads. */
+    internal val errorMessage: String? get() = scannedCodeLabel
+    internal val isScanning: Boolean get() = resume
 }

@@ -17,23 +17,30 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import buttons.PrimaryButton
-import loading.LoadingOverlay
+import buttons.ProceedButton as PrimaryButton
+import ui.overlay.LoadingOverlay
 import pl.velvenix.wfppit.main.BaseFragment
-import pl.velvenix.wfppit.mvvm.ViewState
+import pl.velvenix.wfppit.mvvm.Loadable as ViewState
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.ui.common.customviews.CameraPreview
+import scannerui.TextCameraPreview as CameraPreview
 import pl.velvenix.wfppit.ui.countries.sy.verification.documentscanner.SYDocumentScannerData
 import pl.velvenix.wfppit.ui.countries.sy.verification.documentscanner.EvriTraDocumentScannerScreen
 import pl.velvenix.wfppit.ui.countries.sy.verification.lastfourvalidation.cardlastfourscanner.SYCardLastFourScannerData
 import pl.velvenix.wfppit.ui.countries.sy.verification.lastfourvalidation.cardlastfourscanner.EvriTraCardLastFourScannerScreen
-import scanner.ManualEntryButton
-import scanner.NfcScanInfo
-import scanner.ScannerFrame
-import scanner.ScannerMethodSwitch
+import scannerui.EnterNumberManuallyButton as ManualEntryButton
+import scannerui.NfcScanInfo
+import widgets.ScannerOverlay as ScannerFrame
+import scannerui.ScannerMethodToggle as ScannerMethodSwitch
+import composeutils.Lowered
 import theme.LocalColors
 import theme.LocalSpacing
 import theme.LocalTypography
+import theme.body
+import theme.buttonPadding
+import theme.contentTopPadding
+import theme.defaultPadding
+import theme.error
+import theme.textHorizontalPadding
 
 class ScannerScreenContent(
     private val cameraMode: Boolean,
@@ -94,10 +101,9 @@ class ScannerScreenContent(
         changed: Int,
         content: @Composable BoxScope.() -> Unit,
     ) {
-        // Works only because a composable lambda is, at runtime, a function of receiver, Composer
-        // and int. The caller's `changed` flags are passed through unchanged.
-        @Suppress("UNCHECKED_CAST")
-        (content as (BoxScope, Composer, Int) -> Unit).invoke(boxScope, composer, changed)
+        // A composable lambda with a receiver is no Function3 at runtime: it runs in the composer
+        // through Lowered.call, with the box scope as its receiver.
+        Lowered.call(composer) { boxScope.content() }
     }
 }
 
@@ -256,7 +262,7 @@ private fun SYCardLastFourScannerContent(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             // The camera/NFC switch is only offered when the device has NFC turned on.
-            if (screen.nfcHelper?.nfcAdapter?.isEnabled == true) {
+            if (screen.nfcHelper?.getNfcAdapter()?.isEnabled == true) {
                 val cameraLabel = stringResource(R.string.camera)
                 val nfcLabel = stringResource(R.string.nfc)
                 // The switch shows the current method from state. Selecting a method goes back

@@ -13,4 +13,8 @@ data class SYDocumentScannerData(
     val useCodeAnalysis: Boolean = false,
 ) : Loadable {
     override fun withLoading(loading: Boolean): Loadable = copy(isLoading = loading)
+
+    /** What the first commit's scanner content reads: what the document read told, and whether the camera reads. */
+    val errorMessage: String? get() = scannerMessage
+    val isScanning: Boolean get() = resume
 }

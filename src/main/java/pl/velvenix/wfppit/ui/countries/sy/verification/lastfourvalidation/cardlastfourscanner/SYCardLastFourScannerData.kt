@@ -1,6 +1,16 @@
 package pl.velvenix.wfppit.ui.countries.sy.verification.lastfourvalidation.cardlastfourscanner
 
 import pl.velvenix.design.components.scanner.ScannerMethodType
+import pl.velvenix.wfppit.mvvm.Loadable
 
-/** Syria's card last-four scanner's state, as ScreenActionHandler's case 13 (declared nowhere else) reads it. */
-data class SYCardLastFourScannerData(val isScanning: Boolean = true, val scannerMethodType: ScannerMethodType = ScannerMethodType.CAMERA)
+/**
+ * Syria's card last-four scanner's state, as ScreenActionHandler's case 13 (declared nowhere else) and the
+ * jo ScannerScreenContent's last case read it.
+ */
+data class SYCardLastFourScannerData(
+    val isScanning: Boolean = true,
+    val scannerMethodType: ScannerMethodType = ScannerMethodType.CAMERA,
+    override val isLoading: Boolean = false,
+) : Loadable {
+    override fun withLoading(isLoading: Boolean): Loadable = copy(isLoading = isLoading)
+}
