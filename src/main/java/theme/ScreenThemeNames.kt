@@ -16,6 +16,7 @@ val LocalWFPColors = ColorsLocal
 val LocalWFPSpacing = SpacingLocal
 val ColorsProvider = ColorsLocal
 val SpacingProvider = SpacingLocal
+val LocalPalette = ColorsLocal
 
 val WFPSpacing.tiny: Dp get() = x1
 val WFPSpacing.extraSmall: Dp get() = x1
@@ -28,6 +29,7 @@ val WFPSpacing.extraLarge: Dp get() = x10
 val WFPSpacing.spacing3: Dp get() = x3
 val WFPSpacing.spacing5: Dp get() = x5
 val WFPSpacing.spacing7: Dp get() = x7
+val WFPSpacing.spacing8: Dp get() = x8
 val WFPSpacing.screenPadding: Dp get() = x5
 val WFPSpacing.bottomPadding: Dp get() = x7
 
@@ -41,3 +43,6 @@ val WFPColors.success: Color get() = green
 val WFPColors.warning: Color get() = orange
 val WFPSpacing.spacingNormal: Dp get() = x4
 val WFPSpacing.spacingBottom: Dp get() = x7
+// The scanners' text starts below their top bar; their heading is South Sudan's h3.
+val WFPSpacing.contentTopPadding: Dp get() = x16
+val WFPTextStyle.heading3: TextStyle get() = titleSmall

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -16,10 +17,11 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.lifecycle.LifecycleOwner
-import buttons.PrimaryButton
-import loading.LoadingOverlay
+import composeutils.Lowered
+import buttons.ProceedButton as PrimaryButton
+import ui.overlay.LoadingOverlay
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.ui.common.customviews.CameraPreview
+import scannerui.CameraScannerView as CameraPreview
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.documentscanner.DocumentScannerUiState
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.documentscanner.MZDocumentScannerScreen
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.householdscanner.HouseholdScannerUiState
@@ -29,7 +31,11 @@ import pl.velvenix.wfppit.ui.countries.pe.pridatia.documentscanner.PEDocumentSca
 import theme.LocalPalette
 import theme.LocalSpacing
 import theme.LocalTypography
-import widgets.ManualEntryField
+import theme.contentTopPadding
+import theme.heading3
+import theme.spacing5
+import theme.spacing8
+import scannerui.EnterNumberManuallyButton as ManualEntryField
 import widgets.ScannerOverlay
 
 /**
@@ -41,6 +47,18 @@ class CardVerificationContent(
     val variant: Int,
     val payload: Any?
 ) : Function3<Any?, Any?, Any?, Any?> {
+
+    /**
+     * The Scaffold's content slot: p1 is its padding, p2 the composer and p3 the changed flags.
+     * Variant 0 draws the MZ document scanner, 1 the MZ household scanner, any other the PE one.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = Lowered.call(p2 as Composer) {
+        when (variant) {
+            0 -> renderMzDocumentScanner(p1 as PaddingValues)
+            1 -> renderMzHouseholdScanner(p1 as PaddingValues)
+            else -> renderPeDocumentScanner(p1 as PaddingValues)
+        }
+    }
 
     @Composable
     private fun renderMzDocumentScanner(padding: PaddingValues) {
@@ -60,7 +78,7 @@ class CardVerificationContent(
             CameraPreview(context, ltOwner) { code ->
                 screen.onNewCard(code)
             }
-            ScannerOverlay(Modifier.fillMaxSize(), 0L, 0L, 0L, 0f, 0f, 0)
+            ScannerOverlay(Modifier.fillMaxSize())
 
             Column(modifier = Modifier.fillMaxSize().padding(top = LocalSpacing.current.contentTopPadding), horizontalAlignment = Alignment.CenterHorizontally) {
                 // The message is hidden while loading, even if one is set, so stale text never
@@ -118,7 +136,7 @@ class CardVerificationContent(
             CameraPreview(context, ltOwner) { code ->
                 screen.onNewCard(code)
             }
-            ScannerOverlay(Modifier.fillMaxSize(), 0L, 0L, 0L, 0f, 0f, 0)
+            ScannerOverlay(Modifier.fillMaxSize())
 
             Column(modifier = Modifier.fillMaxSize().padding(top = LocalSpacing.current.contentTopPadding), horizontalAlignment = Alignment.CenterHorizontally) {
                 if (state.message != null && !state.isLoading) {
@@ -168,7 +186,7 @@ class CardVerificationContent(
         CameraPreview(context, ltOwner) { code ->
             screen.onNewCard(code)
         }
-        ScannerOverlay(Modifier.fillMaxSize(), 0L, 0L, 0L, 0f, 0f, 0)
+        ScannerOverlay(Modifier.fillMaxSize())
 
            Column(modifier = Modifier.fillMaxSize().padding(top = LocalSpacing.current.contentTopPadding), horizontalAlignment = Alignment.CenterHorizontally) {
                 if (state.scannerMessage != null && !state.isLoading) {

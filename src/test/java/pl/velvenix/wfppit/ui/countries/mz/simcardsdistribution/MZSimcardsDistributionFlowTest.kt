@@ -86,7 +86,7 @@ class MZSimcardsDistributionFlowTest {
         assertEquals(R.id.mozambiqueVerificationMethodScreen, currentDestination)
         clickComposeText(composeRoot(main.window.decorView)!!, "Scan ID document")
         assertEquals(R.id.mozambiqueDocumentScannerScreen, currentDestination)
-        typeInto(main.window.decorView, "documentNumber", document)
+        typeInto(main.window.decorView, "enterNumber", document)
         clickComposeText(composeRoot(main.window.decorView)!!, "OK")
     }
 
@@ -162,7 +162,7 @@ class MZSimcardsDistributionFlowTest {
     private fun enterHouseholdCard(card: String) {
         clickComposeText(composeRoot(main.window.decorView)!!, "Scan the household card")
         assertEquals(R.id.mozambiqueHouseholdScannerScreen, currentDestination)
-        typeInto(main.window.decorView, "householdNumber", card)
+        typeInto(main.window.decorView, "enterNumber", card)
         clickComposeText(composeRoot(main.window.decorView)!!, "OK")
     }
 

@@ -23,6 +23,7 @@ import pl.velvenix.wfppit.screen
 import pl.velvenix.wfppit.signInAtSite
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.syncInFlow
+import pl.velvenix.wfppit.typeInto
 import pl.velvenix.wfppit.ui.countries.pe.pridatia.cardverification.PECardVerificationScreen
 import pl.velvenix.wfppit.ui.countries.pe.pridatia.documentscanner.PEDocumentScannerScreen
 import pl.velvenix.wfppit.ui.countries.pe.pridatia.documentverification.PEDocumentVerificationScreen
@@ -64,7 +65,8 @@ class PEPridaTiaDistributionTest {
     @Test
     fun theCollectorFoundByHerIdGetsHerHouseholdsCardAndItIsUploaded() {
         val main = openDocumentScanner()
-        main.screen<PEDocumentScannerScreen>().onCode("pe-1001")
+        typeInto(main.window.decorView, "enterNumber", "pe-1001")
+        main.click("OK")
         main.waitFor(R.id.peCardVerificationScreen)
 
         main.screen<PECardVerificationScreen>().viewModel.processCode("2640000000000001")

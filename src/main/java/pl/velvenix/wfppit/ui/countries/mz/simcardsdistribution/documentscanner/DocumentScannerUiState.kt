@@ -3,7 +3,8 @@ package pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.documentscanner
 import pl.velvenix.wfppit.mvvm.Loadable
 
 /**
- * message: why the document was refused (hasError); barcodeEnabled: the camera reads documents.
+ * message: why the document was refused (Scan again stays offered: the scanner content hides it only
+ * on hasError, which a refusal is not); barcodeEnabled: the camera reads documents.
  */
 data class DocumentScannerUiState(
     override val isLoading: Boolean = false,

@@ -10,6 +10,10 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.camera.view.PreviewView
+import composeutils.Lowered
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.ContextCompat
@@ -98,14 +102,26 @@ class MZDocumentScannerScreen : BaseFragment() {
         observe(viewModel.data, ScannerEventHandler(this, 2))
     }
 
+    /** The camera's picture view, once made: the scanner reads from it. */
+    fun onNewCard(preview: PreviewView) {
+        scannerListener = ScannerCamera(requireContext(), viewLifecycleOwner, preview).apply {
+            awaitCameraProvider()
+            onBarcode = BarcodeResultHandler(this@MZDocumentScannerScreen)
+            onCode = ScannerEventHandler(this@MZDocumentScannerScreen, 0)
+        }
+    }
+
+    /** Scan again: the message goes and the camera reads documents again. */
+    fun onScanCommand() = viewModel.updateState(viewModel.currentState().copy(message = null, hasError = false, barcodeEnabled = true))
+
+    fun onManualInput(value: String) = ScannerEventHandler(this, 1)(value)
+
     @Composable
     fun renderScreen(state: DocumentScannerUiState) = Scaffold(
         modifier = Modifier.fillMaxSize(),
         topBar = {
             FlashControlsContent(viewModel = this@MZDocumentScannerScreen)
         },
-        content = { padding ->
-            CardVerificationContent(viewModel = this@MZDocumentScannerScreen, state = state, padding = padding)
-        },
+        content = Lowered.composable(CardVerificationContent(this@MZDocumentScannerScreen, 0, state) as (PaddingValues, Composer, Int) -> Unit),
     )
 }

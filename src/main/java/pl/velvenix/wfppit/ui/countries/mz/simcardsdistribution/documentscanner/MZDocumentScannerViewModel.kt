@@ -45,6 +45,6 @@ class MZDocumentScannerViewModel(
     }
 
     private fun refuse(message: Int) {
-        value = value.copy(message = strings.getString(message), hasError = true)
+        value = value.copy(message = strings.getString(message))
     }
 }

@@ -3,7 +3,8 @@ package pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.householdscanner
 import pl.velvenix.wfppit.mvvm.Loadable
 
 /**
- * message: why the household card was refused (hasError); resume: the camera reads cards.
+ * message: why the household card was refused (Scan again stays offered: the scanner content hides it
+ * only on hasError, which a refusal is not); resume: the camera reads cards.
  */
 data class HouseholdScannerUiState(
     override val isLoading: Boolean = false,

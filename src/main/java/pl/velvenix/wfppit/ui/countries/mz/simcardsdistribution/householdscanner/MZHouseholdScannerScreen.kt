@@ -8,34 +8,25 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.camera.view.PreviewView
-import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.livedata.observeAsState
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
+import app.cardverification.CardVerificationContent
 import app.injection.ScannerCamera
+import composeutils.Lowered
 import app.injection2.ViewModelFactory
-import buttons.ProceedButton
 import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
@@ -44,7 +35,8 @@ import pl.velvenix.wfppit.session.hideKeyboard
 
 /**
  * Mozambique's household card scanner, the verification method's other way in: the card read by the
- * camera or its number typed; a refusal is shown with Scan again.
+ * camera or its number typed; a refusal is shown with Scan again (the first commit's
+ * CardVerificationContent, variant 1, draws it under the top bar).
  */
 class MZHouseholdScannerScreen : BaseFragment() {
 
@@ -68,7 +60,6 @@ class MZHouseholdScannerScreen : BaseFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 val state = viewModel.data.observeAsState(viewModel.value).value
-                var typed by remember { mutableStateOf("") }
                 Scaffold(
                     modifier = Modifier.fillMaxSize(),
                     topBar = {
@@ -79,38 +70,8 @@ class MZHouseholdScannerScreen : BaseFragment() {
                             },
                         )
                     },
-                ) { padding ->
-                    Column(Modifier.fillMaxSize().padding(padding).padding(16.dp)) {
-                        AndroidView(
-                            modifier = Modifier.fillMaxWidth().height(280.dp),
-                            factory = { context ->
-                                PreviewView(context).apply {
-                                    scanner = ScannerCamera(context, viewLifecycleOwner, this).apply {
-                                        awaitCameraProvider()
-                                        onBarcode = { onNewCard(it.code) }
-                                        onCode = ::onNewCard
-                                    }
-                                }
-                            },
-                        )
-                        if (state.message != null && !state.isLoading) {
-                            Text(state.message, Modifier.padding(top = 16.dp))
-                        }
-                        if (state.hasError && !state.isLoading) {
-                            ProceedButton(Modifier.fillMaxWidth().padding(top = 8.dp), stringResource(R.string.scan_again)) {
-                                onScanCommand()
-                            }
-                        }
-                        OutlinedTextField(
-                            value = typed,
-                            onValueChange = { typed = it.uppercase() },
-                            label = { Text(stringResource(R.string.enter_number_manually)) },
-                            modifier = Modifier.fillMaxWidth().padding(top = 16.dp).testTag("householdNumber"),
-                        )
-                        ProceedButton(Modifier.fillMaxWidth().padding(top = 8.dp), stringResource(R.string.ok_btn),
-                            enabled = typed.isNotBlank()) { onManualInput(typed) }
-                    }
-                }
+                    content = Lowered.composable(CardVerificationContent(this@MZHouseholdScannerScreen, 1, state) as (PaddingValues, Composer, Int) -> Unit),
+                )
             }
         }
     }
@@ -133,6 +94,15 @@ class MZHouseholdScannerScreen : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         scanner = null
+    }
+
+    /** The camera's picture view, once made: the scanner reads from it. */
+    fun onNewCard(preview: PreviewView) {
+        scanner = ScannerCamera(requireContext(), viewLifecycleOwner, preview).apply {
+            awaitCameraProvider()
+            onBarcode = { onNewCard(it.code) }
+            onCode = ::onNewCard
+        }
     }
 
     fun onNewCard(code: String) {

@@ -44,6 +44,6 @@ class MZHouseholdScannerViewModel(
     }
 
     private fun refuse(message: Int) {
-        value = value.copy(message = strings.getString(message), hasError = true)
+        value = value.copy(message = strings.getString(message))
     }
 }
