@@ -21,7 +21,8 @@ import pl.velvenix.wfppit.ui.countries.mr.pridatia.MRWitnessFlowData
 /**
  * The witness form's pages, one a witness.
  */
-data class AddWitnessState(val items: List<SurveyPageItem> = emptyList(), val witnesses: List<FormSectionState> = emptyList())
+data class AddWitnessState(val items: List<SurveyPageItem> = emptyList(), val witnesses: List<FormSectionState> = emptyList(),
+                           val isLoading: Boolean = false)
 
 /**
  * A flow's data that carries the witnesses of a collector without an ID (Haiti's ZINLI flow, MR's).

@@ -65,8 +65,8 @@ fun CameraPlaceholder() {
         modifier =
         Modifier.fillMaxSize()
             .background(LocalColors.current.blue20),
-        verticalArrangement = Arrangement.e,
-        horizontalAlignment = Alignment.m,
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Text(
             "Camera placeholder",

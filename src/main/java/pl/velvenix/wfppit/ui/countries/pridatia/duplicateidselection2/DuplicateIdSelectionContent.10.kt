@@ -17,6 +17,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -35,9 +37,28 @@ import app.compose.wrappers.IconLabel
 import labels.InfoBanner
 import labels.LabeledValue
 import scanner.ManualNumberInput
-import scanner.ScannerOverlay
+import widgets.ScannerOverlay
 import scanner.ScanningIndicator
+import composeutils.Lowered
 import theme.ColorsLocal
+import theme.accent
+import theme.background
+import theme.banner
+import theme.caption
+import theme.compact
+import theme.divider
+import theme.error
+import theme.extraLarge
+import theme.extraSmall
+import theme.giant
+import theme.huge
+import theme.large
+import theme.medium
+import theme.secondaryText
+import theme.small
+import theme.subtitle
+import theme.tiny
+import theme.body
 import theme.SpacingLocal
 import theme.TypographyLocal
 import witness.AddWitnessState
@@ -47,13 +68,14 @@ import pl.velvenix.wfppit.session.localizedString
 import pl.velvenix.wfppit.ui.common.customviews.CameraPreview
 import pl.velvenix.wfppit.ui.countries.cg.pindistribution.dravodor.CGPinDravoDorScreen
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.cardscanner.MZCardScannerScreen
-import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.cardscanner.MZCardScannerState
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.documentscanner.DocumentScannerUiState as MZCardScannerState
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.householdbeneficiaryselection.MZHouseholdBeneficiarySelectionScreen
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.householdbeneficiaryselection.MZHouseholdBeneficiarySelectionState
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.householdbeneficiaryselection.householdBeneficiaryItems
 import pl.velvenix.wfppit.ui.countries.rw.verification.bankcards.noidentity.RWBankCardVerificationNoIdentityScreen
 import pl.velvenix.wfppit.ui.countries.rw.verification.bankcards.noidentity.RWNoIdentityState
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.documentverification.ZWDocumentVerificationScreen
+import pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection2.DuplicateIdState as MGDuplicateIdSelectionState
 
 /**
  * Composable content of several screens; [arity] selects which content is rendered.
@@ -63,12 +85,16 @@ class DuplicateIdSelectionContent(
     val state: Any?,
     val screen: Any?,
 ) : Function3<Any?, Any?, Any?, Any?> {
+    /** Called by Compose as a lowered content (padding, composer, changed flags): draws the arity's content. */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = Lowered.call(p2 as Composer) { content(p1, p2, p3) }
+
     /**
      * Each arity reads state, screen and p1 as different concrete types, so a mismatched arity and
      * payload fails with ClassCastException on the first cast rather than rendering the wrong
      * screen.
      */
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+    @Composable
+    fun content(p1: Any?, p2: Any?, p3: Any?): Any? {
         // Arity values not listed below, including negatives and anything above 28, fall through
         // to the else branch and are read as the document verification screen.
         when (arity) {
@@ -97,8 +123,8 @@ class DuplicateIdSelectionContent(
                     // String.uppercase() uses the invariant locale, so the label's casing does not
                     // change with the device language.
                     LabeledValue(
-                        label = localizedString(R.string.personal_id).uppercase(),
-                        value = selectionState.personalId,
+                        title = localizedString(R.string.personal_id).uppercase(),
+                        value = selectionState.personalId.orEmpty(),
                     )
                     HorizontalDivider(
                         modifier = Modifier.padding(
@@ -213,7 +239,7 @@ class DuplicateIdSelectionContent(
                     )
                     // A null household id shows an empty value rather than the word "null".
                     LabeledValue(
-                        label = localizedString(R.string.household_information).uppercase(),
+                        title = localizedString(R.string.household_information).uppercase(),
                         value = selectionState.householdId ?: "",
                     )
                     HorizontalDivider(
@@ -328,48 +354,8 @@ class DuplicateIdSelectionContent(
                 }
             }
 
-            // Delegating branches return the result of their renderer. Inline branches fall
-            // through to the Unit return at the end.
-            4 -> return renderBankCardSearch(p1, p2, p3)
-
-            5 -> return renderDocumentScanner(p1, p2, p3)
-
-            6 -> return renderSoScanner(p1, p2, p3)
-
-            7 -> return renderSsSelection(p1, p2, p3)
-
-            8 -> return renderTdScanner(p1, p2, p3)
-
-            9 -> return drawDuplicateIdSelection(p1, p2, p3)
-
-            10 -> return drawCardVerificationSuccess(p1, p2, p3)
-
-            11 -> return drawDocumentScanner(p1, p2, p3)
-
-            12 -> return renderHouseholdScanner(p1, p2, p3)
-
-            13 -> return renderBeneficiarySelection(p1, p2, p3)
-
-            14 -> return renderDuplicateIdSelection(p1, p2, p3)
-
-            15 -> return renderCardNumberInput(p1, p2, p3)
-
-            16 -> return renderStartingScreen(p1, p2, p3)
-
-            17 -> return renderScannerScreen(p1, p2, p3)
-
-            18 -> return renderLastFourScreen(p1, p2, p3)
-
-            19 -> return composeContent(p1, p2, p3)
-
-            20 -> return renderNoIdentityContent(p1, p2, p3)
-
-            21 -> return renderRequestOtpContent(p1, p2, p3)
-
-            22 -> return SimCardStartingContent(p1, p2, p3)
-
-            23 -> return CardScannerContent(p1, p2, p3)
-
+            // Arities 4 to 23 and 25 to 28 handed on to the slices' renderers, which are out
+            // (README): they are left out here.
             24 -> {
                 // Like arity 1, this branch reads the screen from state and the state from screen.
                 val witnessScreen = state as CGPinDravoDorScreen
@@ -401,14 +387,6 @@ class DuplicateIdSelectionContent(
                 }
             }
 
-            25 -> return composeCgContent(p1, p2, p3)
-
-            26 -> return composeZwContent(p1, p2, p3)
-
-            27 -> return renderHouseholdInformation(p1, p2, p3)
-
-            28 -> return renderCardLastFourScreen(p1, p2, p3)
-
             else -> {
                 // This branch also catches every unlisted arity, so any value outside 0 to 28 must
                 // carry ZWDocumentVerificationState and ZWDocumentVerificationScreen.
@@ -430,7 +408,7 @@ class DuplicateIdSelectionContent(
                     )
                     Spacer(modifier = Modifier.height(SpacingLocal.current.small))
                     LabeledValue(
-                        label = localizedString(R.string.household_information_label).uppercase(),
+                        title = localizedString(R.string.household_information_label).uppercase(),
                         value = documentState.householdInformation,
                     )
                     Spacer(modifier = Modifier.height(SpacingLocal.current.huge))
@@ -494,8 +472,7 @@ class DuplicateIdSelectionContent(
                 }
             }
         }
-        // Every inline branch ends here, so callers get Unit from them and only the delegating
-        // arities pass through a renderer's own result.
+        // Every branch ends here, so callers get Unit from them.
         return Unit
     }
 }

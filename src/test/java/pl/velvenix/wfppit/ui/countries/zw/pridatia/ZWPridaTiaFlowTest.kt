@@ -169,7 +169,7 @@ class ZWPridaTiaFlowTest {
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.zwDocumentVerificationScreen }
         idleFrames()
         val check = composeRoot(screen<ZWDocumentVerificationScreen>(main).requireView())!!
-        assertTrue(composeTexts(check).toString(), "ZW-1001" in composeTexts(check))
+        assertTrue(composeTexts(check).toString(), "Tendai Chikore" in composeTexts(check))
         clickComposeText(check, "Edit ID")
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.zwLorraTraScreen }
 

@@ -115,4 +115,8 @@ class CGPinDravoDorScreen: BaseFragment() {
             }
         )
     }
+
+    /** Confirm and Cancel under the names DuplicateIdSelectionContent's case 24 (this form's buttons) calls. */
+    fun onConfirm() = PinDravoDorAction(this, 0)()
+    fun onCancel() = PinDravoDorAction(this, 1)()
 }

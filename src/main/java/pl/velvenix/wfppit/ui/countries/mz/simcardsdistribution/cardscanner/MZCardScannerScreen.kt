@@ -102,6 +102,16 @@ class MZCardScannerScreen : BaseFragment() {
         observe(viewModel.data) { if (it.barcodeEnabled) scanner?.startBarcodeAnalysis() else scanner?.stopBarcodeAnalysis() }
     }
 
+    /*
+     * Under the names DuplicateIdSelectionContent's case 1 (the first commit's content of this scanner) calls:
+     * the preview's view shown (the camera reads cards while the state lets it), Scan again, the number typed.
+     */
+    fun onBarcodeScanned(preview: View) { if (viewModel.value.barcodeEnabled) scanner?.startBarcodeAnalysis() }
+
+    fun onScanAgainTapped() = viewModel.updateState(viewModel.value.copy(message = null, hasError = false, barcodeEnabled = true))
+
+    fun onEnterNumberManuallyClick(number: String) = viewModel.processCode(number)
+
     override fun onDestroyView() {
         super.onDestroyView()
         scanner = null

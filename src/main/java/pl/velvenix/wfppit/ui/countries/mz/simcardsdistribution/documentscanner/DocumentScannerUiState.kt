@@ -13,4 +13,8 @@ data class DocumentScannerUiState(
     val fallbackEnabled: Boolean = false,
 ) : Loadable {
     override fun withLoading(isLoading: Boolean): DocumentScannerUiState = copy(isLoading = isLoading)
+
+    /** The names the card scanner's first-commit content reads it under (DuplicateIdSelectionContent's case 1). */
+    val isScanning: Boolean get() = barcodeEnabled
+    val isProcessing: Boolean get() = isLoading
 }

@@ -28,6 +28,10 @@ import app.ui.DisplayText
 import app.ui.ListItem
 import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection2.DuplicateIdSelectionContent
+import composeutils.Lowered
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composer
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZPeldaDorData
@@ -60,17 +64,10 @@ class MZHouseholdBeneficiarySelectionScreen : BaseFragment() {
                             },
                         )
                     },
-                ) { padding ->
-                    Column(Modifier.fillMaxSize().padding(padding).padding(16.dp)) {
-                        Text(stringResource(R.string.household_information).uppercase())
-                        Text(state.householdId ?: "")
-                        HorizontalDivider(Modifier.padding(vertical = 8.dp))
-                        Text(stringResource(R.string.select_beneficiary_from_list))
-                        LazyColumn(Modifier.padding(top = 8.dp)) {
-                            items(state.items) { BeneficiaryListItem(it) }
-                        }
-                    }
-                }
+                    // The first commit's content (DuplicateIdSelectionContent's case 2) draws the household and its members.
+                    content = Lowered.composable(DuplicateIdSelectionContent(2, state, this@MZHouseholdBeneficiarySelectionScreen)
+                        as (PaddingValues, Composer, Int) -> Unit),
+                )
             }
         }
     }

@@ -1,5 +1,9 @@
 package pl.velvenix.wfppit.ui.countries.rw.verification.bankcards.noidentity
 
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.navigation.fragment.findNavController
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.BaseViewModel
 
@@ -7,7 +11,24 @@ import pl.velvenix.wfppit.mvvm.BaseViewModel
  * Rwanda's bank card check without an ID, written from its callers in the build, ScreenMembersInjector5's
  * case 8 and the R8 hub HouseholdScannerActions' case 14: the android injector its base holds and the view
  * model the hub reads. No graph or direction leads to it, and its own view model is declared nowhere (README).
+ * DuplicateIdSelectionContent's case 3 draws it with the members below: the no-ID message, Scan again and
+ * Send result (both back to the scanner, the flow's result API being declared nowhere), and Cancel, which asks.
  */
 class RWBankCardVerificationNoIdentityScreen : BaseFragment() {
     lateinit var viewModel: BaseViewModel
+    var state by mutableStateOf(RWNoIdentityState())
+
+    fun onOpenCameraButtonClicked() = findNavController().navigateUp()
+    fun onSendResultClick() = findNavController().navigateUp()
+    fun onCancelClick() { state = state.copy(showLeaveDialog = true) }
+    fun onLeaveDialogDismiss() { state = state.copy(showLeaveDialog = false) }
+    fun onLeaveConfirmed() = findNavController().popBackStack()
 }
+
+/** What the no-ID content shows: an optional banner, its title and description, the leave question. */
+data class RWNoIdentityState(
+    val bannerMessage: String? = null,
+    val title: String? = null,
+    val description: String? = null,
+    val showLeaveDialog: Boolean = false,
+)

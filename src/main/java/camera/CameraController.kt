@@ -1,0 +1,18 @@
+package camera
+
+import android.content.Context
+import androidx.camera.view.LifecycleCameraController
+import androidx.lifecycle.LifecycleOwner
+
+/**
+ * The camera that CameraPreview starts for its owner's lifecycle and unbinds when the preview goes
+ * (written from its calls, over CameraX's LifecycleCameraController).
+ */
+class CameraController(context: Context) {
+    private val controller = LifecycleCameraController(context)
+    var lifecycleOwner: LifecycleOwner? = null
+
+    fun startCamera() = lifecycleOwner?.let { controller.bindToLifecycle(it) }
+
+    fun unbind() = controller.unbind()
+}

@@ -1,0 +1,11 @@
+package documentverification
+
+/**
+ * What Zimbabwe's ID check shows (written from the duplicate-ID selection's content, which draws it): who
+ * collects, their household, and whether leaving is being asked.
+ */
+data class ZWDocumentVerificationState(
+    val personName: String,
+    val householdInformation: String,
+    val showLeaveDialog: Boolean = false,
+)
