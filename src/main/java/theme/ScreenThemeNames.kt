@@ -30,6 +30,7 @@ val WFPSpacing.spacing3: Dp get() = x3
 val WFPSpacing.spacing5: Dp get() = x5
 val WFPSpacing.spacing7: Dp get() = x7
 val WFPSpacing.spacing8: Dp get() = x8
+val WFPSpacing.spacing10: Dp get() = x10
 val WFPSpacing.screenPadding: Dp get() = x5
 val WFPSpacing.bottomPadding: Dp get() = x7
 

@@ -4,10 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -16,19 +15,18 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.injection2.ViewModelFactory
-import app.ui.DisplayText
-import app.ui.ListItem
+import app.cardverification.CDDuplicateIdSelectionContent
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.CDSimcardsDistributionCollectorFlowData
 
 /**
- * The site's beneficiaries who hold the ID read: the one picked collects.
+ * The site's beneficiaries who hold the ID read: the one picked collects (the first commit's
+ * CDDuplicateIdSelectionContent draws them under the top bar).
  */
 class CDSimcardsDuplicateIdSelectionScreen : BaseFragment() {
     lateinit var viewModelFactory: ViewModelFactory<DuplicateIdSelectionViewModel>
@@ -53,19 +51,11 @@ class CDSimcardsDuplicateIdSelectionScreen : BaseFragment() {
                         )
                     },
                 ) { padding ->
-                    LazyColumn(Modifier.padding(padding).padding(16.dp)) {
-                        items(state.beneficiaries) { beneficiary ->
-                            ListItem(
-                                modifier = Modifier.padding(bottom = 8.dp),
-                                topText = state.personalId,
-                                text = DisplayText.SimpleText(beneficiary.topText.orEmpty()),
-                                bottomText = beneficiary.bottomText,
-                                onClick = { viewModel.selectBeneficiary(beneficiary.id) },
-                            )
-                        }
-                    }
+                    Box(Modifier.padding(padding)) { CDDuplicateIdSelectionContent(state, this@CDSimcardsDuplicateIdSelectionScreen) }
                 }
             }
         }
     }
+
+    fun selectBeneficiary(cardId: String) = viewModel.selectBeneficiary(cardId)
 }

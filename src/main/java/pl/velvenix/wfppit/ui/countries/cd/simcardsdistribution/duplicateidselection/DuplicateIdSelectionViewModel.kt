@@ -18,7 +18,7 @@ class DuplicateIdSelectionViewModel :
         collectorFlowData = flowData
         value = value.copy(
             personalId = flowData.beneficiaries.firstOrNull()?.idNumber.orEmpty(),
-            beneficiaries = flowData.beneficiaries.map { SimpleListItemData(it.id, it.fullName, null, it.householdInfo) },
+            duplicateCards = flowData.beneficiaries.map { SimpleListItemData(it.id, it.fullName, null, it.householdInfo) },
         )
     }
 

@@ -10,7 +10,7 @@ import pl.velvenix.wfppit.mvvm.Loadable
 data class CDSimcardsDuplicateIdSelectionViewState(
     override val isLoading: Boolean = false,
     val personalId: String = "",
-    val beneficiaries: List<SimpleListItemData> = emptyList(),
+    val duplicateCards: List<SimpleListItemData> = emptyList(),
 ) : Loadable {
 
     /**

@@ -4,10 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -16,13 +15,12 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.injection2.ViewModelFactory
-import app.ui.DisplayText
-import app.ui.ListItem
+import app.cardverification.CFDuplicateIdSelectionContent
+import app.ui.SimpleListItemData
 import kotlinx.coroutines.launch
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
@@ -31,7 +29,7 @@ import pl.velvenix.wfppit.ui.countries.cf.pridatia.CFPridaTiaCollectorFlowData
 
 /**
  * The site's beneficiaries who hold the ID read: the one picked collects, if their household's card
- * is waiting for them.
+ * is waiting for them (the first commit's CFDuplicateIdSelectionContent draws them under the top bar).
  */
 class CFDuplicateIdSelectionScreen : BaseFragment() {
     lateinit var viewModelFactory: ViewModelFactory<CFDuplicateIdSelectionViewModel>
@@ -44,6 +42,9 @@ class CFDuplicateIdSelectionScreen : BaseFragment() {
         @Suppress("DEPRECATION")
         val collectorFlowData = requireArguments().getParcelable<CFPridaTiaCollectorFlowData>("collectorFlowData")!!
         viewModel.collectorFlowData = collectorFlowData
+        val state = CFDuplicateIdSelectionState(collectorFlowData.inputIdentifier, collectorFlowData.multipleBeneficiaries.map {
+            SimpleListItemData(it.id, it.name, null, "${it.realHouseholdId} - ${it.householdName}")
+        })
         return ComposeView(requireContext()).apply {
             setContent {
                 Scaffold(
@@ -57,19 +58,13 @@ class CFDuplicateIdSelectionScreen : BaseFragment() {
                         )
                     },
                 ) { padding ->
-                    LazyColumn(Modifier.padding(padding).padding(16.dp)) {
-                        items(collectorFlowData.multipleBeneficiaries) { beneficiary ->
-                            ListItem(
-                                modifier = Modifier.padding(bottom = 8.dp),
-                                topText = collectorFlowData.inputIdentifier,
-                                text = DisplayText.SimpleText(beneficiary.name),
-                                bottomText = "${beneficiary.realHouseholdId} - ${beneficiary.householdName}",
-                                onClick = { viewLifecycleOwner.lifecycleScope.launch { viewModel.selectBeneficiary(beneficiary.id) } },
-                            )
-                        }
-                    }
+                    Box(Modifier.padding(padding)) { CFDuplicateIdSelectionContent(state, this@CFDuplicateIdSelectionScreen) }
                 }
             }
         }
+    }
+
+    fun selectBeneficiary(cardId: String) {
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.selectBeneficiary(cardId) }
     }
 }
