@@ -30,6 +30,13 @@ fun ConfirmDialog(
 }
 
 /**
+ * The same question under the names the collector's ID check gives it (leaving the distribution).
+ */
+@Composable
+fun ConfirmationDialog(text: String, description: String, dismissText: String, submitText: String, onSubmit: () -> Unit, onDismiss: () -> Unit) =
+    ConfirmDialog(text, description, dismissText, submitText, onSubmit, onDismiss)
+
+/**
  * Sends a verification's result, showing the comment added to it and offering to add one.
  */
 @Composable

@@ -13,6 +13,9 @@ data class DocumentVerificationState(
     val householdRole: String = "",
     val beneficiaryFullName: String = "",
     val householdInfo: String = "",
+    val showLeaveDialog: Boolean = false,
 ) : Loadable {
+    val headerTitle get() = "$householdRole $beneficiaryFullName".trim()
+
     override fun withLoading(loading: Boolean) = copy(isLoading = loading)
 }

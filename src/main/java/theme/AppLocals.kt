@@ -14,13 +14,22 @@ import androidx.compose.ui.unit.sp
  */
 class AppColors(val critical: Color, val headerBackground: Color, val headerContent: Color)
 
-class AppTypography(val labelMedium: TextStyle)
+class AppTypography(val labelMedium: TextStyle,
+    val body: TextStyle = TextStyle(fontSize = 14.sp), val title: TextStyle = TextStyle(fontSize = 18.sp, fontWeight = FontWeight.Bold))
 
 class ScreenMetric(val paddingSmall: Dp, val paddingMedium: Dp)
 
 val LocalAppColors = staticCompositionLocalOf { AppColors(Color(0xFFC62828), Color(0xFF0A3A6B), Color.White) }
 
 val LocalAppTypography = staticCompositionLocalOf { AppTypography(TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Medium)) }
+
+/**
+ * The spacing scale of the collector's ID check and of the collector without an ID
+ * (CardScannerContent), smallest to largest.
+ */
+class AppSpacing(val xxSmall: Dp, val xSmall: Dp, val small: Dp, val medium: Dp, val large: Dp, val xLarge: Dp, val xxLarge: Dp, val huge: Dp)
+
+val LocalAppSpacing = staticCompositionLocalOf { AppSpacing(2.dp, 4.dp, 8.dp, 16.dp, 24.dp, 32.dp, 40.dp, 48.dp) }
 
 val LocalScreenMetric = staticCompositionLocalOf { ScreenMetric(8.dp, 16.dp) }
 

@@ -10,6 +10,9 @@ data class CMWelbeViaViewState(
     val beneficiaryRole: String = "",
     val beneficiaryFullName: String = "",
     val householdInfo: String = "",
+    val showLeaveDialog: Boolean = false,
 ) : Loadable {
+    val headerTitle get() = "$beneficiaryRole $beneficiaryFullName".trim()
+
     override fun withLoading(isLoading: Boolean): CMWelbeViaViewState = copy(isLoading = isLoading)
 }

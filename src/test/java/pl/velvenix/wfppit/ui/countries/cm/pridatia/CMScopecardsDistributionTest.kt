@@ -116,6 +116,15 @@ class CMScopecardsDistributionTest {
     }
 
     @Test
+    fun theCollectorWithNoIdOnRecordHasAWitnessVouchForHim() {
+        val main = openSearchByName()
+        main.screen<CMSearchByNameScreen>().viewModel.performPendingBeneficiaryValidation("cm-b-2")
+        main.waitFor(R.id.cmWelbeViaScreen)
+        main.click("Add witness")
+        main.waitFor(R.id.cmDravoDorScreen)
+    }
+
+    @Test
     fun aHouseholdNoOneBelongsToIsRefused() {
         val main = openVerificationMethod()
         main.click("Household name or household ID")

@@ -157,7 +157,7 @@ class TEGalroViaDistributionTest {
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teSimcardsDocumentVerificationScreen }
         val verification = screen<TESimcardsDocumentVerificationScreen>(main)
         idleFrames()
-        composeButton(verification.requireView(), "Scan ID document").config[SemanticsActions.OnClick].action!!()
+        composeButton(verification.requireView(), "Verify ID").config[SemanticsActions.OnClick].action!!()
         val documentScanner = screen<TEGalroViaDocumentScannerScreen>(main)
         idleFrames()
         waitUntil(5_000, moveClock = false) { documentScanner.scanner?.onBarcode != null }

@@ -4,8 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Card
@@ -14,7 +13,6 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
-import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -22,16 +20,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color.Companion.White
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import welbevia.CMWelbeViaArgs
 import welbevia.CMWelbeViaViewModel
 import welbevia.CMWelbeViaViewState
-import app.compose.wrappers.LabelValueRow
-import buttons.CancelButton
-import buttons.ProceedButton
+import androidx.compose.runtime.Composer
+import composeutils.Lowered
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.CardScannerContent
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.mvvm.viewState
@@ -90,22 +87,31 @@ class CMWelbeViaScreen : BaseFragment() {
                         .fillMaxSize()
                         .padding(contentPadding),
                 ) {
-                    // The collector has no ID on record (the no-ID content the hubs draw for this
-                    // screen, written out here): a witness vouches, or the ID is added.
-                    Column(modifier = Modifier.padding(16.dp)) {
-                        LabelValueRow(label = viewState.beneficiaryRole, value = viewState.beneficiaryFullName)
-                        LabelValueRow(label = stringResource(R.string.household_information).uppercase(), value = viewState.householdInfo)
-                        Text(text = stringResource(R.string.no_id_in_the_system).uppercase())
-                        Text(text = stringResource(R.string.no_id_message), textAlign = TextAlign.Center)
-                        ProceedButton(text = stringResource(R.string.add_witness), onClick = { viewModel.onAddWitness() })
-                        ProceedButton(text = stringResource(R.string.add_id), onClick = { viewModel.onAddId() })
-                        Spacer(modifier = Modifier.weight(1f))
-                        CancelButton(text = stringResource(R.string.cancel_text), onClick = {
-                            viewModel.navigator.popBackStack(R.id.cmVerificationMethodScreen, false)
-                        })
-                    }
+                    // The collector has no ID on record: a witness vouches, or the ID is added (the
+                    // first commit's content for this screen; the card holds the scaffold's padding).
+                    Lowered.composable(CardScannerContent(viewState, 5, this@CMWelbeViaScreen) as (PaddingValues, Composer, Int) -> Unit)(PaddingValues())
                 }
             },
         )
+    }
+
+    fun onAddCommunityLeaderAsWitnessClicked() = viewModel.onAddWitness()
+
+    fun onAddIdClicked() = viewModel.onAddId()
+
+    fun onCancelClicked() {
+        viewModel.viewState = viewModel.viewState.copy(showLeaveDialog = true)
+    }
+
+    fun onDismissLeaveBottomSheetClicked() {
+        viewModel.viewState = viewModel.viewState.copy(showLeaveDialog = false)
+    }
+
+    /**
+     * Leaves the distribution: back to the verification method for the next collector.
+     */
+    fun onExitDistributionClicked() {
+        onDismissLeaveBottomSheetClicked()
+        viewModel.navigator.popBackStack(R.id.cmVerificationMethodScreen, false)
     }
 }

@@ -22,17 +22,22 @@ import buttons.IconButtonWithText
 import buttons.PrimaryButton
 import buttons.SecondaryButton
 import buttons.TertiaryButton
-import collector.CollectorIdMissingState
+import welbevia.CMWelbeViaViewState as CollectorIdMissingState
 import dialogs.ConfirmationDialog
 import header.IconHeader
-import header.TitledText
+import app.compose.wrappers.LabelValueRow as TitledText
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.welbevia.CMWelbeViaScreen
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.documentverification.TESimcardsDocumentVerificationScreen
 import theme.LocalAppColors
 import theme.LocalAppSpacing
 import theme.LocalAppTypography
-import verification.DocumentVerificationState
+import theme.alert
+import theme.background
+import theme.divider
+import documentverification.DocumentVerificationState
+import androidx.compose.runtime.Composer
+import composeutils.Lowered
 
 class CardScannerContent(
     @JvmField val state: Any?,
@@ -40,6 +45,20 @@ class CardScannerContent(
     @JvmField val selector: Int,
     @JvmField val screen: Any?,
 ) : Function3<Any?, Any?, Any?, Any?> {
+    /**
+     * A screen's content with its scaffold's padding: the collector's ID check (4) or the
+     * collector without an ID on record (5), the numbers the R8 class's other part dispatches on.
+     */
+    override fun invoke(padding: Any?, composer: Any?, changed: Any?): Any? {
+        Lowered.call(composer as Composer) {
+            when (selector) {
+                4 -> composeDocumentVerificationContent(padding as PaddingValues)
+                5 -> composeWelbeViaContent(padding as PaddingValues)
+            }
+        }
+        return Unit
+    }
+
     /**
      * Composes the document verification layout. The caller must pass a DocumentVerificationState
      * and a TESimcardsDocumentVerificationScreen in this instance.

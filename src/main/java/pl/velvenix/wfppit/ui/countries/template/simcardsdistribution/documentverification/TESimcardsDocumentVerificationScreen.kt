@@ -6,7 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Scaffold
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
+import androidx.core.os.bundleOf
+import composeutils.Lowered
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.CardScannerContent
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.TESimcardsLorraTraOperationType
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
@@ -65,7 +73,7 @@ class TESimcardsDocumentVerificationScreen : BaseFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 RenderContent(
-                    state = viewModel.state.value,
+                    state = viewModel.state.collectAsState().value,
                 )
             }
         }
@@ -86,11 +94,26 @@ class TESimcardsDocumentVerificationScreen : BaseFragment() {
                 )
             },
         ) { paddingValues ->
-            DocumentVerificationContent(
-                state = state,
-                paddingValues = paddingValues,
-                viewModel = viewModel,
-            )
+            Lowered.composable(CardScannerContent(state, 4, this) as (PaddingValues, Composer, Int) -> Unit)(paddingValues)
         }
+    }
+
+    fun onScanDocumentClicked() = viewModel.navigator.navigate(R.id.showDocumentScannerScreen, bundleOf("templateGalroViaTeldaTixData" to viewModel.flowData))
+
+    fun onDravoDorClicked() = viewModel.navigator.navigate(R.id.showDravoDorScreen, bundleOf("templateSimcardsTeldaTixData" to viewModel.flowData))
+
+    fun onEditIdClicked() = viewModel.navigator.navigate(R.id.showLorraTraScreen,
+        bundleOf("templateSimcardsTeldaTixData" to viewModel.flowData, "operationType" to TESimcardsLorraTraOperationType.EDIT))
+
+    fun onCancelClicked() = viewModel.updateState(viewModel.currentState().copy(showLeaveDialog = true))
+
+    fun onDismissLeaveBottomSheetClicked() = viewModel.updateState(viewModel.currentState().copy(showLeaveDialog = false))
+
+    /**
+     * Leaves the distribution: back to the verification method for the next collector.
+     */
+    fun onExitDistributionClicked() {
+        onDismissLeaveBottomSheetClicked()
+        viewModel.navigator.popBackStack(R.id.templateGalroViaVerificationMethodScreen, false)
     }
 }
