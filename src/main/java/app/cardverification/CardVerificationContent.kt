@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -16,20 +17,44 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.lifecycle.LifecycleOwner
-import buttons.PrimaryButton
-import loading.LoadingOverlay
+import composeutils.Lowered
+import buttons.ProceedButton as PrimaryButton
+import ui.overlay.LoadingOverlay
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.ui.common.customviews.CameraPreview
+import scannerui.CameraScannerView as CameraPreview
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.documentscanner.DocumentScannerUiState
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.documentscanner.MZDocumentScannerScreen
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.householdscanner.HouseholdScannerUiState
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.householdscanner.MZHouseholdScannerScreen
 import pl.velvenix.wfppit.ui.countries.pe.pridatia.documentscanner.PEDocumentScannerScreen
 import pl.velvenix.wfppit.ui.countries.pe.pridatia.documentscanner.PEDocumentScannerViewState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Scaffold
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import app.compose.wrappers.PhotoMatchTitle
+import pl.velvenix.wfppit.ui.countries.zw.pridatia.confirmation.ZWLocalizedStrings as SessionUtils
+import pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.duplicateidselection.CDSimcardsDuplicateIdSelectionScreen
+import pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.duplicateidselection.CDSimcardsDuplicateIdSelectionViewState as DuplicateIdSelectionViewState
+import pl.velvenix.wfppit.ui.countries.cf.pridatia.duplicateidselection.CFDuplicateIdSelectionScreen
+import pl.velvenix.wfppit.ui.countries.cf.pridatia.duplicateidselection.CFDuplicateIdSelectionState
+import theme.ColorsLocal as LocalAppColors
+import theme.spacing3
+import theme.spacing10
 import theme.LocalPalette
 import theme.LocalSpacing
 import theme.LocalTypography
-import widgets.ManualEntryField
+import theme.contentTopPadding
+import theme.heading3
+import theme.spacing5
+import theme.spacing8
+import scannerui.EnterNumberManuallyButton as ManualEntryField
 import widgets.ScannerOverlay
 
 /**
@@ -41,6 +66,18 @@ class CardVerificationContent(
     val variant: Int,
     val payload: Any?
 ) : Function3<Any?, Any?, Any?, Any?> {
+
+    /**
+     * The Scaffold's content slot: p1 is its padding, p2 the composer and p3 the changed flags.
+     * Variant 0 draws the MZ document scanner, 1 the MZ household scanner, any other the PE one.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = Lowered.call(p2 as Composer) {
+        when (variant) {
+            0 -> renderMzDocumentScanner(p1 as PaddingValues)
+            1 -> renderMzHouseholdScanner(p1 as PaddingValues)
+            else -> renderPeDocumentScanner(p1 as PaddingValues)
+        }
+    }
 
     @Composable
     private fun renderMzDocumentScanner(padding: PaddingValues) {
@@ -60,7 +97,7 @@ class CardVerificationContent(
             CameraPreview(context, ltOwner) { code ->
                 screen.onNewCard(code)
             }
-            ScannerOverlay(Modifier.fillMaxSize(), 0L, 0L, 0L, 0f, 0f, 0)
+            ScannerOverlay(Modifier.fillMaxSize())
 
             Column(modifier = Modifier.fillMaxSize().padding(top = LocalSpacing.current.contentTopPadding), horizontalAlignment = Alignment.CenterHorizontally) {
                 // The message is hidden while loading, even if one is set, so stale text never
@@ -118,7 +155,7 @@ class CardVerificationContent(
             CameraPreview(context, ltOwner) { code ->
                 screen.onNewCard(code)
             }
-            ScannerOverlay(Modifier.fillMaxSize(), 0L, 0L, 0L, 0f, 0f, 0)
+            ScannerOverlay(Modifier.fillMaxSize())
 
             Column(modifier = Modifier.fillMaxSize().padding(top = LocalSpacing.current.contentTopPadding), horizontalAlignment = Alignment.CenterHorizontally) {
                 if (state.message != null && !state.isLoading) {
@@ -168,7 +205,7 @@ class CardVerificationContent(
         CameraPreview(context, ltOwner) { code ->
             screen.onNewCard(code)
         }
-        ScannerOverlay(Modifier.fillMaxSize(), 0L, 0L, 0L, 0f, 0f, 0)
+        ScannerOverlay(Modifier.fillMaxSize())
 
            Column(modifier = Modifier.fillMaxSize().padding(top = LocalSpacing.current.contentTopPadding), horizontalAlignment = Alignment.CenterHorizontally) {
                 if (state.scannerMessage != null && !state.isLoading) {
@@ -206,4 +243,151 @@ class CardVerificationContent(
         LoadingOverlay(state.isLoading)
     }
     }
+}
+
+/**
+ * Composable function for the CD SIM cards Duplicate ID Selection Screen
+ */
+@Composable
+fun CDDuplicateIdSelectionContent(
+  uiState: DuplicateIdSelectionViewState,
+  screen: CDSimcardsDuplicateIdSelectionScreen
+) {
+  Scaffold { padding ->
+    Column(
+      modifier = Modifier
+        .fillMaxSize()
+        .background(LocalAppColors.current.lightBlue)
+        .padding(padding)
+    ) {
+      // A null contentDescription marks the icon as decorative for accessibility services, and
+      // Color.Unspecified keeps the drawable's own colors instead of tinting it.
+      Icon(
+        painter = painterResource(id = R.drawable.document_blue_icon),
+        contentDescription = null,
+        modifier = Modifier
+          .padding(top = LocalSpacing.current.spacing5)
+          .size(LocalSpacing.current.spacing10)
+          .align(Alignment.CenterHorizontally),
+        tint = Color.Unspecified
+      )
+
+      PhotoMatchTitle(
+        title = SessionUtils.getLocalizedString(R.string.personal_id).uppercase(),
+        value = uiState.personalId
+      )
+
+      HorizontalDivider(
+        modifier = Modifier
+          .padding(
+            top = LocalSpacing.current.spacing5,
+            bottom = LocalSpacing.current.spacing3
+          ),
+        color = LocalAppColors.current.neutral10
+      )
+
+      Text(
+        modifier = Modifier
+          .align(Alignment.CenterHorizontally),
+        style = LocalTypography.current.labelMedium,
+        text = SessionUtils.getLocalizedString(R.string.select_beneficiary_from_list)
+      )
+
+      // The list fills the rest of the Column and scrolls. Side and bottom spacing are content
+      // padding, so they scroll with the items and the last card can be scrolled clear of the
+      // bottom edge.
+      LazyColumn(
+        modifier = Modifier
+          .fillMaxSize()
+          .padding(top = LocalSpacing.current.spacing3),
+        verticalArrangement = Arrangement.spacedBy(LocalSpacing.current.spacing3),
+        contentPadding = PaddingValues(
+          start = LocalSpacing.current.spacing5,
+          end = LocalSpacing.current.spacing5,
+          bottom = LocalSpacing.current.spacing5
+        )
+      ) {
+        // The index is ignored, and the selection is forwarded by cardId rather than by position,
+        // so reordering the list does not change which beneficiary is chosen.
+        itemsIndexed(items = uiState.duplicateCards) { _, duplicateCard ->
+          DuplicateCardElement(
+            duplicateCard = duplicateCard,
+            onSelectedChange = {
+              screen.selectBeneficiary(it.cardId)
+            }
+          )
+        }
+      }
+    }
+  }
+}
+
+/**
+ * Composable function for the CF cards Duplicate ID Selection Screen
+ */
+@Composable
+fun CFDuplicateIdSelectionContent(uiState: CFDuplicateIdSelectionState, screen: CFDuplicateIdSelectionScreen) {
+  // This layout matches CDDuplicateIdSelectionContent and differs only in its state and screen
+  // types, so layout changes need to be made in both.
+  Scaffold { padding ->
+    Column(
+      modifier = Modifier
+        .fillMaxSize()
+        .background(LocalAppColors.current.lightBlue)
+        .padding(padding)
+    ) {
+      Icon(
+        painter = painterResource(id = R.drawable.document_blue_icon),
+        contentDescription = null,
+        modifier = Modifier
+          .padding(top = LocalSpacing.current.spacing5)
+          .size(LocalSpacing.current.spacing10)
+          .align(Alignment.CenterHorizontally),
+        tint = Color.Unspecified
+      )
+
+      PhotoMatchTitle(
+        title = SessionUtils.getLocalizedString(R.string.personal_id).uppercase(),
+        value = uiState.personalId
+      )
+
+      HorizontalDivider(
+        modifier = Modifier
+          .padding(
+            top = LocalSpacing.current.spacing5,
+            bottom = LocalSpacing.current.spacing3
+          ),
+        color = LocalAppColors.current.neutral10
+      )
+
+      Text(
+        modifier = Modifier
+          .align(Alignment.CenterHorizontally),
+        style = LocalTypography.current.labelMedium,
+        text = SessionUtils.getLocalizedString(R.string.select_beneficiary_from_list)
+      )
+
+      LazyColumn(
+        modifier = Modifier
+          .fillMaxSize()
+          .padding(top = LocalSpacing.current.spacing3),
+        verticalArrangement = Arrangement.spacedBy(LocalSpacing.current.spacing3),
+        contentPadding = PaddingValues(
+          start = LocalSpacing.current.spacing5,
+          end = LocalSpacing.current.spacing5,
+          bottom = LocalSpacing.current.spacing5
+        )
+      ) {
+        // The selection is passed on by cardId, the same way as in CDDuplicateIdSelectionContent.
+        itemsIndexed(items = uiState.duplicateCards) { _, duplicateCard ->
+          DuplicateCardElement(
+            duplicateCard = duplicateCard,
+            onSelectedChange = {
+              screen.selectBeneficiary(it.cardId)
+            }
+          )
+        }
+      }
+    }
+  }
 }

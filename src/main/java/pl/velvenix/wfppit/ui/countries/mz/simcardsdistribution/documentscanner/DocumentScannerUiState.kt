@@ -3,7 +3,8 @@ package pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.documentscanner
 import pl.velvenix.wfppit.mvvm.Loadable
 
 /**
- * message: why the document was refused (hasError); barcodeEnabled: the camera reads documents.
+ * message: why the document was refused (Scan again stays offered: the scanner content hides it only
+ * on hasError, which a refusal is not); barcodeEnabled: the camera reads documents.
  */
 data class DocumentScannerUiState(
     override val isLoading: Boolean = false,
@@ -13,4 +14,8 @@ data class DocumentScannerUiState(
     val fallbackEnabled: Boolean = false,
 ) : Loadable {
     override fun withLoading(isLoading: Boolean): DocumentScannerUiState = copy(isLoading = isLoading)
+
+    /** The names the card scanner's first-commit content reads it under (DuplicateIdSelectionContent's case 1). */
+    val isScanning: Boolean get() = barcodeEnabled
+    val isProcessing: Boolean get() = isLoading
 }

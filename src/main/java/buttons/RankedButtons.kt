@@ -1,0 +1,17 @@
+package buttons
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * The flow's buttons by rank, as the collector's ID check and no-ID content name them: the
+ * primary is the ProceedButton, the secondary the CancelButton, the tertiary a text button.
+ */
+@Composable
+fun PrimaryButton(text: String, modifier: Modifier = Modifier, onClick: () -> Unit) = ProceedButton(modifier, text, onClick = onClick)
+
+@Composable
+fun SecondaryButton(text: String, modifier: Modifier = Modifier, onClick: () -> Unit) = CancelButton(modifier, text, onClick = onClick)
+
+@Composable
+fun TertiaryButton(text: String, onClick: () -> Unit) = AppTextButton(text, onClick)
