@@ -13,8 +13,8 @@ import androidx.compose.ui.unit.dp
  * A value under its title.
  */
 @Composable
-fun LabeledValue(title: String, value: String) {
-    Column(Modifier.padding(vertical = 4.dp)) {
+fun LabeledValue(title: String, value: String, modifier: Modifier = Modifier) {
+    Column(modifier.padding(vertical = 4.dp)) {
         Text(title, style = MaterialTheme.typography.labelMedium)
         Text(value, fontWeight = FontWeight.Bold)
     }

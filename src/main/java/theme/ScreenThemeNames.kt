@@ -26,11 +26,14 @@ val WFPSpacing.big: Dp get() = x6
 val WFPSpacing.large: Dp get() = x6
 val WFPSpacing.huge: Dp get() = x8
 val WFPSpacing.extraLarge: Dp get() = x10
+val WFPSpacing.spacing2: Dp get() = x2
 val WFPSpacing.spacing3: Dp get() = x3
+val WFPSpacing.spacing4: Dp get() = x4
 val WFPSpacing.spacing5: Dp get() = x5
 val WFPSpacing.spacing7: Dp get() = x7
 val WFPSpacing.spacing8: Dp get() = x8
 val WFPSpacing.spacing10: Dp get() = x10
+val WFPSpacing.spacing11: Dp get() = x11
 val WFPSpacing.screenPadding: Dp get() = x5
 val WFPSpacing.bottomPadding: Dp get() = x7
 

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package app.cardverification
 
 import android.content.Context
@@ -47,6 +50,30 @@ import pl.velvenix.wfppit.ui.countries.cf.pridatia.duplicateidselection.CFDuplic
 import theme.ColorsLocal as LocalAppColors
 import theme.spacing3
 import theme.spacing10
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.materialize
+import androidx.compose.foundation.layout.fillMaxWidth
+import app.compose.wrappers.IconLabel
+import labels.LabeledValue
+import buttons.CancelButton
+import buttons.ProceedButton
+import app.comment.ui.DistributeLeaveDialog
+import java.util.Locale
+import pl.velvenix.wfppit.ui.countries.bf.pridatia.cardverificationsuccess.BFCardVerificationSuccessScreen
+import pl.velvenix.wfppit.ui.countries.bf.pridatia.cardverificationsuccess.BFCardVerificationSuccessViewState
+import theme.ColorsLocal
+import theme.SpacingLocal
+import theme.WFPColors
+import theme.WFPSpacing
+import theme.spacing2
+import theme.spacing4
+import theme.spacing11
 import theme.LocalPalette
 import theme.LocalSpacing
 import theme.LocalTypography
@@ -69,14 +96,190 @@ class CardVerificationContent(
 
     /**
      * The Scaffold's content slot: p1 is its padding, p2 the composer and p3 the changed flags.
-     * Variant 0 draws the MZ document scanner, 1 the MZ household scanner, any other the PE one.
+     * Variant 0 draws the MZ document scanner, 1 the MZ household scanner, 3 BF's card success (its
+     * lowered case, which takes them itself), any other the PE scanner.
      */
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = Lowered.call(p2 as Composer) {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = if (variant == 3) renderCardVerificationSuccess(p1, p2, p3) else Lowered.call(p2 as Composer) {
         when (variant) {
             0 -> renderMzDocumentScanner(p1 as PaddingValues)
             1 -> renderMzHouseholdScanner(p1 as PaddingValues)
             else -> renderPeDocumentScanner(p1 as PaddingValues)
         }
+    }
+
+    /** Content of the card verification success screen. */
+    private fun renderCardVerificationSuccess(o: Any?, o1: Any?, o2: Any?): Any {
+        // These casts tie this method to one screen. state must be a
+        // BFCardVerificationSuccessViewState and screen a BFCardVerificationSuccessScreen, or the
+        // cast throws before anything is emitted. A null state fails as well.
+        val viewState = payload as BFCardVerificationSuccessViewState
+        val screen = this.owner as BFCardVerificationSuccessScreen
+        val padding = o as PaddingValues
+        val composer = o1 as Composer
+        // o2 must be a non-null Int, because it carries the flag bits tested below.
+        var flags = o2 as Int
+        // When bits 2 and 4 are both clear, they are filled from composer.changed(padding): 4 if it
+        // returns true, 2 otherwise. The 18 test below reads these bits, so this step must come
+        // first.
+        if ((flags and 6) == 0) {
+            flags = flags or if (composer.changed(padding)) 4 else 2
+        }
+        // The body runs unless flags masked with 0x13 equals exactly 18. For example, flags 18 (16
+        // + 2) skips to s(), while flags 20 (16 + 4) masks to 16 and runs. Any odd flags value
+        // always runs, because bit 1 makes the masked value odd.
+        if ((flags and 0x13) != 18 || !composer.skipping) {
+            val background = Modifier.fillMaxSize().background((composer.consume(ColorsLocal) as WFPColors).lightBlue, RectangleShape).padding(padding)
+            val spacingLocal = SpacingLocal
+            val columnModifier = background.padding(start = (composer.consume(spacingLocal) as WFPSpacing).spacing5, end = (composer.consume(spacingLocal) as WFPSpacing).spacing5, bottom = (composer.consume(spacingLocal) as WFPSpacing).spacing8)
+            val columnPolicy = Lowered.columnMeasurePolicy(
+                Arrangement.Top,
+                Alignment.CenterHorizontally,
+                composer,
+                48,
+            )
+            val keyHash = composer.compoundKeyHash
+            val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
+            val materialized = composer.materialize(columnModifier)
+            val factory: () -> ComposeUiNode = ComposeUiNode.Constructor
+            // This throws before q() when r() returns null, so no node work starts in that case.
+            // Lowered.invalidApplier() always runs before the throw.
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
+                throw NullPointerException()
+            }
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
+            } else {
+                composer.useNode()
+            }
+            val setMeasurePolicy: (ComposeUiNode, MeasurePolicy) -> Unit = ComposeUiNode.SetMeasurePolicy
+            Lowered.set(composer, columnPolicy, setMeasurePolicy)
+            val setLocalMap: (ComposeUiNode, CompositionLocalMap) -> Unit = ComposeUiNode.SetResolvedCompositionLocals
+            Lowered.set(composer, localMap, setLocalMap)
+            val setKeyHash: (ComposeUiNode, Int) -> Unit = ComposeUiNode.SetCompositeKeyHash
+            Lowered.set(composer, keyHash, setKeyHash)
+            val setModifier: (ComposeUiNode, Modifier) -> Unit = ComposeUiNode.SetModifier
+            Lowered.set(composer, materialized, setModifier)
+            val spacing5 = (composer.consume(spacingLocal) as WFPSpacing).spacing5
+            val modifierCompanion = Modifier
+            Lowered.call(composer) { Spacer(modifierCompanion.width(spacing5)) }
+            val beneficiaryName = viewState.beneficiaryFullName
+            Lowered.call(composer) { IconLabel(
+                modifierCompanion.padding(top = (composer.consume(spacingLocal) as WFPSpacing).spacing5, bottom = (composer.consume(spacingLocal) as WFPSpacing).spacing2),
+                R.drawable.person_blue_icon,
+                text = beneficiaryName,
+            ) }
+            // Locale.ROOT keeps the uppercase title the same whatever the device locale is, for
+            // example under Turkish dotted and dotless i rules.
+            val householdTitle = (
+                Lowered.call(composer) { stringResource(R.string.household_information) } +
+                ":"
+            ).uppercase(Locale.ROOT)
+            Lowered.call(composer) { PhotoMatchTitle(householdTitle, viewState.householdInfo) }
+            val boxLabel = viewState.cardBoxNumber
+            if (boxLabel == null) {
+                composer.startReplaceGroup(-542093341)
+            } else {
+                composer.startReplaceGroup(-542093340)
+                Lowered.call(composer) { LabeledValue(
+                    Lowered.call(composer) { stringResource(R.string.box_label) },
+                    boxLabel,
+                    modifierCompanion.padding(top = (composer.consume(spacingLocal) as WFPSpacing).spacing11),
+                ) }
+            }
+            composer.endReplaceGroup()
+            Lowered.call(composer) { Text(
+                Lowered.call(composer) { stringResource(R.string.card_matched) },
+                modifierCompanion.padding(top = (composer.consume(spacingLocal) as WFPSpacing).spacing11),
+            ) }
+            Lowered.call(composer) { Spacer(Lowered.weight(Modifier, 1.0f)) }
+            val rowModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(spacingLocal) as WFPSpacing).spacing4)
+            val rowPolicy = Lowered.rowMeasurePolicy(
+                Arrangement.SpaceBetween,
+                Alignment.CenterVertically,
+                composer,
+                54,
+            )
+            // This is read before the row's q() call; the row reads its own value rather than
+            // reusing the column's keyHash.
+            val rowKeyHash = composer.compoundKeyHash
+            val rowLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap
+            val rowMaterialized = composer.materialize(rowModifier)
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
+                throw NullPointerException()
+            }
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
+            } else {
+                composer.useNode()
+            }
+            Lowered.set(composer, rowPolicy, setMeasurePolicy)
+            Lowered.set(composer, rowLocalMap, setLocalMap)
+            Lowered.set(composer, rowKeyHash, setKeyHash)
+            Lowered.set(composer, rowMaterialized, setModifier)
+            val cancelText = Lowered.call(composer) { stringResource(R.string.cancel_text) }
+            // Each handler makes its own k(screen) call right before its own f() read, rather than
+            // sharing one result.
+            val cancelChanged = composer.changedInstance(screen)
+            var onCancel = composer.rememberedValue()
+            val empty = Composer.Empty
+            // Click handlers are remembered and only recreated when the screen instance changes.
+            if (cancelChanged || onCancel === empty) {
+                onCancel = { screen.onCancelClicked() }
+                composer.updateRememberedValue(onCancel)
+            }
+            Lowered.call(composer) { CancelButton(text = cancelText, onClick = onCancel as () -> Unit) }
+            val distributeText = Lowered.call(composer) { stringResource(R.string.distribute) }
+            val distributeChanged = composer.changedInstance(screen)
+            var onDistribute = composer.rememberedValue()
+            if (distributeChanged || onDistribute === empty) {
+                onDistribute = { screen.viewModel.onDistributeClick() }
+                composer.updateRememberedValue(onDistribute)
+            }
+            Lowered.call(composer) { ProceedButton(text = distributeText, onClick = onDistribute as () -> Unit) }
+            // This G() follows the row's q() call. The dialog branch below runs after it and
+            // before the final G(), which follows the column's q() call.
+            composer.endNode()
+            if (viewState.isExitFlowDialogVisible) {
+                composer.startReplaceGroup(-540538845)
+                val dialogTitle = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_title) }
+                val dialogInfo = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_info) }
+                val dialogCancelText = Lowered.call(composer) { stringResource(R.string.cancel_text) }
+                val dialogConfirmText = Lowered.call(composer) { stringResource(R.string.confirm) }
+                val dismissChanged = composer.changedInstance(screen)
+                var onDismiss = composer.rememberedValue()
+                if (dismissChanged || onDismiss === empty) {
+                    onDismiss = { screen.onLeaveDialogDismissed() }
+                    composer.updateRememberedValue(onDismiss)
+                }
+                val onDialogDismiss = onDismiss as () -> Unit
+                val confirmChanged = composer.changedInstance(screen)
+                var onConfirm = composer.rememberedValue()
+                if (confirmChanged || onConfirm === empty) {
+                    onConfirm = { screen.onLeaveConfirmed() }
+                    composer.updateRememberedValue(onConfirm)
+                }
+                Lowered.call(composer) { DistributeLeaveDialog(
+                    dialogTitle,
+                    dialogInfo,
+                    dialogCancelText,
+                    dialogConfirmText,
+                    onDialogDismiss,
+                    onConfirm as () -> Unit,
+                ) }
+            } else {
+                composer.startReplaceGroup(-546689772)
+            }
+            composer.endReplaceGroup()
+            composer.endNode()
+        } else {
+            // When A returns false, s() is the only call and nothing above is emitted.
+            composer.skipToGroupEnd()
+        }
+        return Unit
     }
 
     @Composable

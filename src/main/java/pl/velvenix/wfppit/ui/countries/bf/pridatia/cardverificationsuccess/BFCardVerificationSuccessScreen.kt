@@ -4,27 +4,24 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composer
+import app.cardverification.CardVerificationContent
 import androidx.compose.runtime.livedata.observeAsState
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import app.compose.wrappers.LabelValueRow
 import app.injection2.ViewModelFactory
-import app.ui.components.SuccessStatus
-import buttons.ProceedButton
+import composeutils.Lowered
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.cardscanner.BFCardScannerScreenArgs
-import theme.SpacingLocal
 
 /**
- * Burkina Faso's card read and matched: the collector, their household and the card, and Distribute.
+ * Burkina Faso's card read and matched: the collector, their household and the card, Cancel (asking first)
+ * and Distribute, drawn by the first commit's CardVerificationContent (variant 3).
  */
 class BFCardVerificationSuccessScreen : BaseFragment() {
 
@@ -43,14 +40,22 @@ class BFCardVerificationSuccessScreen : BaseFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 val state = viewModel.data.observeAsState(viewModel.value).value
-                Column(Modifier.padding(SpacingLocal.current.x4), verticalArrangement = Arrangement.spacedBy(SpacingLocal.current.x4)) {
-                    SuccessStatus(label = stringResource(R.string.card_verified))
-                    LabelValueRow(label = stringResource(R.string.name), value = state.beneficiaryFullName)
-                    LabelValueRow(label = stringResource(R.string.household_information), value = state.householdInfo)
-                    state.cardBoxNumber?.let { LabelValueRow(label = stringResource(R.string.scopecard_number), value = it) }
-                    ProceedButton(text = stringResource(R.string.distribute), enabled = !state.isLoading) { viewModel.onDistributeClick() }
-                }
+                Scaffold(content = Lowered.composable(CardVerificationContent(this@BFCardVerificationSuccessScreen, 3, state) as (PaddingValues, Composer, Int) -> Unit))
             }
         }
+    }
+
+    /** Cancel asks before leaving the distribution. */
+    fun onCancelClicked() {
+        viewModel.value = viewModel.value.copy(isExitFlowDialogVisible = true)
+    }
+
+    fun onLeaveDialogDismissed() {
+        viewModel.value = viewModel.value.copy(isExitFlowDialogVisible = false)
+    }
+
+    /** Leaving goes back to the verification method, the flow's start. */
+    fun onLeaveConfirmed() {
+        viewModel.navigator.popBackStack(R.id.bfVerifyMethodScreen, false)
     }
 }
