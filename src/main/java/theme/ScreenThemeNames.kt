@@ -28,6 +28,12 @@ val WFPSpacing.extraLarge: Dp get() = x10
 val WFPSpacing.spacing3: Dp get() = x3
 val WFPSpacing.spacing5: Dp get() = x5
 val WFPSpacing.spacing7: Dp get() = x7
+val WFPSpacing.spacing2: Dp get() = x2
+val WFPSpacing.spacing4: Dp get() = x4
+val WFPSpacing.spacing8: Dp get() = x8
+val WFPSpacing.spacing10: Dp get() = x10
+val WFPSpacing.spacing14: Dp get() = x14
+val WFPSpacing.spacing24: Dp get() = x24
 val WFPSpacing.screenPadding: Dp get() = x5
 val WFPSpacing.bottomPadding: Dp get() = x7
 

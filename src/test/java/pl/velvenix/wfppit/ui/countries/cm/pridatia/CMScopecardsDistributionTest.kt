@@ -65,7 +65,7 @@ class CMScopecardsDistributionTest {
         main.screen<CMCardScannerScreen>().viewModel.processCode("23700000000001")
         main.waitFor(R.id.cmCardVerificationSuccessScreen)
 
-        main.click("Continue")
+        main.click("Distribute")
         main.waitFor(R.id.cmConfirmationScreen)
 
         runBlocking { syncInFlow() }

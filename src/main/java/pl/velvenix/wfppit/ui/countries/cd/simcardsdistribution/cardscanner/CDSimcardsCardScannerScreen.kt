@@ -87,7 +87,6 @@ internal class CDSimcardsCardScannerScreen : BaseFragment() {
 			modifier = Modifier.fillMaxSize(),
 			topBar = { CardScannerTopBar(this) }
 		) { paddingValues ->
-			CardScannerContent(this, paddingValues)
 			CardVerificationSuccessContent(this, state, paddingValues)
 		}
 	}

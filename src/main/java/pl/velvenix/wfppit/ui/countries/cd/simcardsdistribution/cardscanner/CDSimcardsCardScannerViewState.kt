@@ -14,4 +14,7 @@ data class CDSimcardsCardScannerViewState(
         return copy(isLoading = loading)
     }
 
+    /** The name the lowered CardVerificationSuccessContent's case reads screenResume under. */
+    val resume get() = screenResume
+
 }

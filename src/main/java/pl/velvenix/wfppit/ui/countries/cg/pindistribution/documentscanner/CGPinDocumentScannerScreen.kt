@@ -29,7 +29,7 @@ class CGPinDocumentScannerScreen : CGIdDocumentScanner() {
         startScanning { viewModel.navigator.navigateBack() }
     }
 
-    override fun process(code: String) {
+    public override fun process(code: String) {
         viewModel.launchLoadingSingular { viewModel.validateEnteredIdNumber(code.uppercase()) }
     }
 }

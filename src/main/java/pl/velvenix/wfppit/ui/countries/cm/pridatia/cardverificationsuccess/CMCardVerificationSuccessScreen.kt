@@ -4,10 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -24,10 +21,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.compose.wrappers.LabelValueRow
-import app.ui.components.SuccessStatus
-import buttons.ProceedButton
 import app.injection2.ViewModelFactory
+import app.ui.distribution.CardVerificationSuccessContent
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.mvvm.currentState
@@ -79,6 +74,8 @@ class CMCardVerificationSuccessScreen : BaseFragment() {
                     cardTeldaTixData.selectedBeneficiary.householdName,
         ).copy(cardBoxNumber = cardTeldaTixData.cardToDistribution.boxNumber),
     )
+    // Distribute is offered from the start; the first commit sets the flag nowhere else.
+    viewModel.updateState(viewModel.currentState.copy(distributeButtonEnabled = true))
 
     val composeView = ComposeView(requireContext())
     composeView.setContent {
@@ -87,9 +84,36 @@ class CMCardVerificationSuccessScreen : BaseFragment() {
     return composeView
   }
 
+  fun onCancelClicked() {
+    viewModel.updateState(viewModel.currentState.copy(isExitFlowDialogVisible = true))
+  }
+
+  fun onDistributeButtonClicked() {
+    viewModel.launchLoadingSingular { viewModel.distribute() }
+  }
+
   /**
-   * The card fits the collector: continuing hands it out and shows the confirmation (the title bar
-   * the hubs draw for this screen, written out here).
+   * The photo match answer changes nothing yet (as the name says).
+   */
+  fun notImplementedMatchPhoto(matched: Boolean) {
+  }
+
+  fun onProceedDialogDismiss() {
+    viewModel.updateState(viewModel.currentState.copy(isExitFlowDialogVisible = false))
+  }
+
+  /**
+   * Leaves the distribution: back to the verification method (the R8 hub's case 0 for this screen).
+   */
+  fun onProceedDialogConfirm() {
+    viewModel.updateState(viewModel.currentState.copy(isExitFlowDialogVisible = false))
+    CardVerificationSuccessClickAction(this, 0).invoke()
+  }
+
+  /**
+   * The card fits the collector: the lowered CardVerificationSuccessContent's case for this screen
+   * draws who collects, the household, the card's box and Distribute (the title bar the hubs draw
+   * for this screen, written out here).
    */
   @OptIn(ExperimentalMaterial3Api::class)
   @Composable
@@ -107,16 +131,7 @@ class CMCardVerificationSuccessScreen : BaseFragment() {
           )
         },
     ) { paddingValues ->
-      Column(modifier = Modifier.padding(paddingValues)) {
-        SuccessStatus(label = stringResource(R.string.card_verified))
-        LabelValueRow(label = state.beneficiaryRole, value = state.beneficiaryFullName)
-        LabelValueRow(label = stringResource(R.string.household_information).uppercase(), value = state.householdInfo)
-        LabelValueRow(label = stringResource(R.string.card_number).uppercase(), value = viewModel.cardTeldaTixData.cardToDistribution.barcode)
-        Spacer(Modifier.weight(1f))
-        ProceedButton(text = stringResource(R.string.continue_text), enabled = !state.isLoading, onClick = {
-          viewModel.launchLoadingSingular { viewModel.distribute() }
-        })
-      }
+      CardVerificationSuccessContent().CMCardVerificationSuccessScreen(state, this, paddingValues)
     }
   }
 }

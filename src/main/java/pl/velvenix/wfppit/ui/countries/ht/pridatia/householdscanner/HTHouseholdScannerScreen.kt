@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.camera.view.PreviewView
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
@@ -100,6 +101,31 @@ internal class HTHouseholdScannerScreen : BaseFragment() {
                 },
                 onScannerReady = { barcodeScanner = it },
             )
+        }
+    }
+
+    /**
+     * The camera's picture (the lowered CardVerificationSuccessContent's case for this screen hands
+     * it here): its codes go to the view model as the household's.
+     */
+    fun onImageAvailable(preview: PreviewView) {
+        barcodeScanner = ScannerCamera(requireContext(), viewLifecycleOwner, preview).apply {
+            onBarcode = { barcode ->
+                viewModel.processCode(barcode.value)
+                unpause()
+            }
+            awaitCameraProvider()
+        }
+    }
+
+    fun scanAgain() {
+        barcodeScanner?.unpause()
+    }
+
+    fun manuallyEnterNumber() {
+        showInsertCodeDialog(sessionManager) { insertedCode ->
+            viewModel.processCode(insertedCode)
+            activity?.hideKeyboard()
         }
     }
 

@@ -45,6 +45,10 @@ data class HTHouseholdScannerState(
     val isTorchOn: Boolean = false,
 ) : Loadable {
     override fun withLoading(isLoading: Boolean) = copy(isLoading = isLoading)
+
+    /** The names the lowered CardVerificationSuccessContent reads these under. */
+    val resume get() = isWaitingForCode
+    val processing get() = isLoading
 }
 
 /**
