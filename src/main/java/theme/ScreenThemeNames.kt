@@ -34,6 +34,8 @@ val WFPSpacing.spacing7: Dp get() = x7
 val WFPSpacing.spacing8: Dp get() = x8
 val WFPSpacing.spacing10: Dp get() = x10
 val WFPSpacing.spacing11: Dp get() = x11
+val WFPSpacing.spacing14: Dp get() = x14
+val WFPSpacing.spacing24: Dp get() = x24
 val WFPSpacing.screenPadding: Dp get() = x5
 val WFPSpacing.bottomPadding: Dp get() = x7
 
