@@ -37,3 +37,12 @@ fun IconButtonWithText(text: String, @DrawableRes icon: Int, onClick: () -> Unit
         }
     }
 }
+
+/**
+ * The cancel and proceed buttons under the names CardScannerContent.6 gives them.
+ */
+@Composable
+fun CancelButton(label: String, onClick: () -> Unit) = CancelButton(text = label, onClick = onClick)
+
+@Composable
+fun ProceedButton(label: String, onClick: () -> Unit, enabled: Boolean) = ProceedButton(text = label, enabled = enabled, onClick = onClick)

@@ -19,3 +19,9 @@ fun LabeledValue(title: String, value: String) {
         Text(value, fontWeight = FontWeight.Bold)
     }
 }
+
+/**
+ * The box a card waits in, under its label.
+ */
+@Composable
+fun BoxLabel(label: String, value: String) = LabeledValue(label, value)

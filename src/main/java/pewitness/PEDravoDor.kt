@@ -1,6 +1,17 @@
 package pewitness
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.witness.showWitnessFormSection
+import pl.velvenix.wfppit.ui.countries.pe.pridatia.dravodor.PEDravoDorScreen
 import androidx.core.os.bundleOf
 import app.witness.WitnessFormSectionData
 import database.query.DocumentDropdownState
@@ -21,8 +32,20 @@ data class PEDravoDorViewState(
     override val isLoading: Boolean = false,
     val isConfirmButtonEnabled: Boolean = false,
     val witnessFormSections: List<WitnessFormSectionData> = emptyList(),
+    val showDismissDialog: Boolean = false,
 ) : Loadable {
     override fun withLoading(isLoading: Boolean) = copy(isLoading = isLoading)
+
+    /**
+     * The screen's body as the list's rows: each witness's section, then Save.
+     */
+    fun composableItems(scope: LazyListScope, screen: PEDravoDorScreen) = with(scope) {
+        items(witnessFormSections) { section -> showWitnessFormSection(witnessSection = section) }
+        item {
+            Button(onClick = screen.viewModel::onSave, modifier = Modifier.padding(all = 10.dp).fillMaxWidth(),
+                enabled = isConfirmButtonEnabled) { Text(stringResource(R.string.save)) }
+        }
+    }
 }
 
 /**

@@ -15,4 +15,16 @@ data class LorraTraUiState(
     val householdInfo: String = "",
     val documentType: DocumentDropdownState? = null,
     val documentNumber: InputTextFieldState? = null,
-)
+    val showDismissDialog: Boolean = false,
+) {
+    val managerName get() = "$beneficiaryRole $beneficiaryFullName".trim()
+
+    val householdText get() = householdInfo
+
+    val dropdownState get() = documentType!!
+
+    val inputTextFieldState get() = documentNumber!!
+
+    /** Save is offered once a document type is chosen; an empty number is refused on save. */
+    val proceedButtonEnabled get() = documentType?.selectedOption?.value != null
+}

@@ -30,3 +30,16 @@ fun DistributeLeaveDialog(
         text = { Text(info) }
     )
 }
+
+/**
+ * The same question under the names CardScannerContent.6 gives it; dismissing it cancels.
+ */
+@Composable
+fun DistributeLeaveDialog(
+    title: String,
+    info: String,
+    cancelButtonLabel: String,
+    confirmButtonLabel: String,
+    onDismissRequest: () -> Unit,
+    onConfirm: () -> Unit,
+) = DistributeLeaveDialog(title, info, cancelButtonLabel, confirmButtonLabel, onCancel = onDismissRequest, onConfirm = onConfirm)

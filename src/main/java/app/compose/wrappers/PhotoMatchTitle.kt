@@ -40,3 +40,9 @@ fun PhotoMatchTitle(
         Text(text = value, style = ShapesLocal.current.labelLargeBold, color = ColorsLocal.current.neutral10)
     }
 }
+
+/**
+ * The household's title under the names CardScannerContent.6 gives it.
+ */
+@Composable
+fun PhotoMatchTitle(title: String, householdIdText: String) = PhotoMatchTitle(title = title, value = householdIdText, modifier = Modifier)

@@ -119,3 +119,11 @@ fun LabeledTextField(
         }
     }
 }
+
+/**
+ * The same field under the names CardScannerContent.6 gives it: its label shown or not, the text and
+ * whether it is in error.
+ */
+@Composable
+fun LabeledTextField(labelText: String, textState: String, showLabel: Boolean, error: Boolean?, onValueChange: (String) -> Unit) =
+    LabeledTextField(label = labelText.takeIf { showLabel }, value = textState, onValueChange = onValueChange, isError = error)

@@ -223,12 +223,12 @@ class CFScopecardsDistributionTest {
 
         // The number left empty keeps the form open.
         state.documentType!!.onItemSelection(state.documentType!!.options.first())
-        main.click("Add ID")
+        main.click("Save")
         assertEquals(true, state.documentNumber!!.isErrorState.value)
         assertEquals(R.id.cfLorraTraScreen, main.getNavController().currentDestination?.id)
 
         state.documentNumber!!.onValueChanged("cf-5001")
-        main.click("Add ID")
+        main.click("Save")
         main.waitFor(R.id.cfCardVerificationScreen)
         val flowData = main.screen<CFCardVerificationScreen>().viewModel.flowData
         assertEquals("cf-5001", flowData.selectedBeneficiary.addOrEditBeneficiaryId?.idNumber)

@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.wfppit.PitApplication
+import androidx.compose.ui.semantics.SemanticsActions
 import pl.velvenix.wfppit.click
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.forgetEarlierSnackbars
@@ -20,6 +21,7 @@ import pl.velvenix.wfppit.openHomeTile
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.screen
+import pl.velvenix.wfppit.semanticsNodes
 import pl.velvenix.wfppit.signInAtSite
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.syncInFlow
@@ -162,6 +164,8 @@ class PEPridaTiaDistributionTest {
             section.nameInputField.onValueChanged("Witness$index")
             section.lastNameInputField.onValueChanged("Quispe")
         }
+        // Save is the form's last row, below the two witnesses.
+        semanticsNodes(main.window.decorView).first { it.config.contains(SemanticsActions.ScrollBy) }.config[SemanticsActions.ScrollBy].action!!(0f, 5000f)
         main.click("Save")
         main.waitFor(R.id.peCardVerificationScreen)
         assertEquals(listOf("PE-W-000", "PE-W-001"), main.screen<PECardVerificationScreen>().viewModel.flowData.witnesses.map { it.documentNumber })

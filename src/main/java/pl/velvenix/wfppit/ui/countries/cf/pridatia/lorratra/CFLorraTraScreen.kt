@@ -4,9 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -23,6 +21,7 @@ import pl.velvenix.design.components.dropdown.DropdownItem
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.CardScannerContent
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.showCfContent
 import qu.CardVerificationContentBlock
 import yn.LorraTraArguments
 import yn.LorraTraUiState
@@ -139,15 +138,21 @@ class CFLorraTraScreen : BaseFragment() {
                 )
             }
         ) {
-            // The form sits below the bar.
-            Box(Modifier.padding(it)) {
-            CardScannerContent(
-                state,
-                onAddIdClicked = {
-                    viewModel.addNewId(viewModelLazy.value)
-                }
-            )
-            }
+            showCfContent(state, this@CFLorraTraScreen, it)
         }
+    }
+
+    fun saveSolteTiaCard() = viewModel.addNewId(viewModelLazy.value)
+
+    fun dismiss() = viewModel.updateState(viewModel.currentState().copy(showDismissDialog = true))
+
+    fun closeDismissDialog() = viewModel.updateState(viewModel.currentState().copy(showDismissDialog = false))
+
+    /**
+     * Leaves the distribution: back to the verification method for the next collector.
+     */
+    fun confirmDismiss() {
+        closeDismissDialog()
+        viewModel.navigator.popBackStack(R.id.cfVerificationMethodScreen, false)
     }
 }

@@ -30,6 +30,7 @@ import app.injection2.ViewModelFactory
 import app.ui.DisplayText
 import app.ui.ListItem
 import app.ui.SimpleListItemData
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.ShowCmContent
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.mvvm.currentState
@@ -145,23 +146,25 @@ class CMCardVerificationScreen : BaseFragment() {
         modifier = Modifier.fillMaxSize(),
         topBar = { TopAppBar(title = { Text(stringResource(R.string.identity_verified)) }) },
     ) { paddingValues ->
-      Column(modifier = Modifier.padding(paddingValues)) {
-      LazyColumn(modifier = Modifier.weight(1f)) {
-        // Each row shows topText as its heading, middleText as the ID and bottomText as the
-        // document type. The id is not displayed.
-        items(state.witnesses) { item ->
-          ListItem(
-              topText = item.topText,
-              text = DisplayText.SimpleText(item.middleText),
-              bottomText = item.bottomText,
-          )
-        }
-      }
-      // Goes on to scan the card kept for the household.
-      ProceedButton(text = stringResource(R.string.scan_card), onClick = {
-        viewModel.navigator.navigate(R.id.showCardScannerScreen, bundleOf("cmPridaTiaFlowData" to viewModel.cardTeldaTixData))
-      })
-      }
+      ShowCmContent(state, this@CMCardVerificationScreen, paddingValues)
     }
+  }
+
+  /** Goes on to scan the card kept for the household. */
+  fun cardScannerClicked() =
+      viewModel.navigator.navigate(R.id.showCardScannerScreen, bundleOf("cmPridaTiaFlowData" to viewModel.cardTeldaTixData))
+
+  fun dismiss() {
+    viewModel.value = viewModel.value.copy(showDismissDialog = true)
+  }
+
+  fun closeDismissDialog() {
+    viewModel.value = viewModel.value.copy(showDismissDialog = false)
+  }
+
+  /** Leaves the distribution: back to the verification method for the next collector. */
+  fun confirmDismiss() {
+    closeDismissDialog()
+    viewModel.navigator.popBackStack(R.id.cmVerificationMethodScreen, false)
   }
 }

@@ -4,14 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -24,11 +17,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.injection2.ViewModelFactory
-import app.witness.showWitnessFormSection
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.ShowPeContent
 import javax.inject.Inject
 import pewitness.PEDravoDorViewModel
 import pewitness.PEDravoDorViewState
@@ -70,13 +62,19 @@ class PEDravoDorScreen : BaseFragment() {
                 IconButton(onClick = { viewModel.navigator.navigateBack() }) { Icon(painterResource(R.drawable.arrow_blue_icon), null) }
             })
         }) { padding ->
-            Column(Modifier.padding(padding)) {
-                LazyColumn(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                    items(viewState.witnessFormSections) { section -> showWitnessFormSection(witnessSection = section) }
-                }
-                Button(onClick = viewModel::onSave, modifier = Modifier.padding(all = 10.dp).fillMaxWidth(),
-                    enabled = viewState.isConfirmButtonEnabled) { Text(stringResource(R.string.save)) }
-            }
+            ShowPeContent(viewState, this, padding)
         }
+    }
+
+    fun closeDismissDialog() {
+        viewModel.value = viewModel.value.copy(showDismissDialog = false)
+    }
+
+    /**
+     * Leaves the distribution: back to the verification method for the next collector.
+     */
+    fun confirmDismiss() {
+        closeDismissDialog()
+        viewModel.navigator.popBackStack(R.id.peVerificationMethodScreen, false)
     }
 }

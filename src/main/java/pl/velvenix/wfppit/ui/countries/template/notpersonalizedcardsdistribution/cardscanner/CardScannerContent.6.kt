@@ -21,15 +21,15 @@ import androidx.compose.ui.text.style.TextAlign
 
 import buttons.CancelButton
 import buttons.ProceedButton
-import buttons.CardScannerButton
+import buttons.IconButtonWithText as CardScannerButton
 import labels.BoxLabel
 import app.compose.wrappers.IconLabel
 import app.compose.wrappers.PhotoMatchTitle
 import app.comment.ui.DistributeLeaveDialog
 
-import lorratra.CFCardsState
-import cardverification.CMCardsState
-import dravodor.PECardsState
+import yn.LorraTraUiState as CFCardsState
+import cmcardverification.CMCardsState
+import pewitness.PEDravoDorViewState as PECardsState
 
 import theme.ColorsLocal
 import theme.ShapesLocal
@@ -38,12 +38,13 @@ import theme.SpacingLocal
 import pl.velvenix.design.components.dropdown.SimpleDropdown
 import pl.velvenix.design.components.input.LabeledTextField
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.SessionUtils
+import pl.velvenix.wfppit.ui.countries.zw.pridatia.confirmation.ZWLocalizedStrings as SessionUtils
 import pl.velvenix.wfppit.ui.countries.cf.pridatia.lorratra.CFLorraTraScreen
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverification.CMCardVerificationScreen
 import pl.velvenix.wfppit.ui.countries.pe.pridatia.dravodor.PEDravoDorScreen
 
-import kotlin.jvm.internal.a_2
+import theme.spacing3
+import theme.spacing5
 
 @Composable
 internal fun showCfContent(
@@ -262,7 +263,7 @@ internal fun ShowPeContent(
         // screen passed in for callbacks. SpaceBetween spreads them over the full height when they
         // are shorter than the viewport.
         LazyColumn(
-            modifier = a_2.c(Modifier.fillMaxSize())
+            modifier = Modifier.fillMaxSize()
                 .padding(
                     start = SpacingLocal.spacingLocal.current.spacing6,
                     end = SpacingLocal.spacingLocal.current.spacing6

@@ -1,0 +1,39 @@
+package pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner
+
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.ui.unit.Dp
+import database.query.DocumentDropdownState
+import database.query.InputTextFieldState
+import theme.WFPColors
+import theme.WFPSpacing
+import theme.WFPTextStyle
+
+/**
+ * The names the ID form's, the card check's and the witness form's content (CardScannerContent.6)
+ * reads the shared theme and the form fields' states by.
+ */
+val ProvidableCompositionLocal<WFPColors>.colorsLocal get() = this
+
+val ProvidableCompositionLocal<WFPSpacing>.spacingLocal get() = this
+
+val ProvidableCompositionLocal<WFPTextStyle>.shapesLocal get() = this
+
+val WFPSpacing.spacing4: Dp get() = x4
+
+val WFPSpacing.spacing6: Dp get() = x6
+
+val WFPSpacing.spacing8: Dp get() = x8
+
+val WFPSpacing.spacing13: Dp get() = x13
+
+val DocumentDropdownState.label get() = labelText
+
+val DocumentDropdownState.placeholder get() = hint
+
+val DocumentDropdownState.setSelectedOption get() = onItemSelection
+
+val InputTextFieldState.state get() = value
+
+val InputTextFieldState.error get() = isErrorState
+
+val InputTextFieldState.setInputTextValue get() = onValueChanged
