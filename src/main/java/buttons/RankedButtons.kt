@@ -15,3 +15,12 @@ fun SecondaryButton(text: String, modifier: Modifier = Modifier, onClick: () -> 
 
 @Composable
 fun TertiaryButton(text: String, onClick: () -> Unit) = AppTextButton(text, onClick)
+
+/**
+ * The cancel and proceed buttons under the names CardScannerContent.6 gives them.
+ */
+@Composable
+fun CancelButton(label: String, onClick: () -> Unit) = CancelButton(text = label, onClick = onClick)
+
+@Composable
+fun ProceedButton(label: String, onClick: () -> Unit, enabled: Boolean) = ProceedButton(text = label, enabled = enabled, onClick = onClick)
