@@ -13,9 +13,15 @@ import androidx.compose.ui.unit.dp
  * A value under its title.
  */
 @Composable
-fun LabeledValue(title: String, value: String) {
-    Column(Modifier.padding(vertical = 4.dp)) {
+fun LabeledValue(title: String, value: String, modifier: Modifier = Modifier) {
+    Column(modifier.padding(vertical = 4.dp)) {
         Text(title, style = MaterialTheme.typography.labelMedium)
         Text(value, fontWeight = FontWeight.Bold)
     }
 }
+
+/**
+ * The box a card waits in, under its label.
+ */
+@Composable
+fun BoxLabel(label: String, value: String) = LabeledValue(label, value)
