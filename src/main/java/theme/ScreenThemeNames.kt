@@ -38,7 +38,6 @@ val WFPSpacing.spacing14: Dp get() = x14
 val WFPSpacing.spacing24: Dp get() = x24
 val WFPSpacing.screenPadding: Dp get() = x5
 val WFPSpacing.bottomPadding: Dp get() = x7
-val WFPSpacing.contentTopPadding: Dp get() = x6
 val WFPSpacing.textHorizontalPadding: Dp get() = x5
 val WFPSpacing.defaultPadding: Dp get() = x4
 val WFPSpacing.buttonPadding: Dp get() = x3
