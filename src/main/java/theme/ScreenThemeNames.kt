@@ -34,6 +34,9 @@ val WFPSpacing.spacing8: Dp get() = x8
 val WFPSpacing.spacing10: Dp get() = x10
 val WFPSpacing.spacing14: Dp get() = x14
 val WFPSpacing.spacing24: Dp get() = x24
+val WFPSpacing.spacing11: Dp get() = x11
+val WFPSpacing.spacing21: Dp get() = x20 + x1
+val WFPTextStyle.lightTextMedium: TextStyle get() = labelMedium
 val WFPSpacing.screenPadding: Dp get() = x5
 val WFPSpacing.bottomPadding: Dp get() = x7
 

@@ -101,6 +101,7 @@ class GTCardDistributionTest {
 
         val success = screen<RalmeNoSuccessScreen>(main)
         idleFrames()
+        assertEquals(true, composeTexts(composeRoot(success.requireView())!!).containsAll(listOf("Maria Garcia", "Card matched")))
         clickComposeText(composeRoot(success.requireView())!!, "Distribute")
         waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.gtConfirmationScreen }
         val confirmation = screen<GTConfirmationScreen>(main)

@@ -6,8 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -16,14 +14,14 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import androidx.core.os.BundleCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.injection2.ViewModelFactory
-import app.ui.DisplayText
-import app.ui.ListItem
+import app.ui.distribution.CardVerificationSuccessContent
+import composeutils.Lowered
+import pl.velvenix.wfppit.ui.countries.gt.pridatia.GTPeldaDorData
 import kotlinx.coroutines.launch
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
@@ -58,23 +56,14 @@ class GTDuplicateIdSelectionScreen : BaseFragment() {
                         )
                     },
                 ) { padding ->
-                    LazyColumn(Modifier.padding(padding).padding(16.dp)) {
-                        item {
-                            ListItem(topText = stringResource(R.string.personal_id).uppercase(),
-                                text = DisplayText.SimpleText(flowData.inputIdentifier), bottomText = stringResource(R.string.select_beneficiary_from_list))
-                        }
-                        items(flowData.multipleBeneficiaries, key = { it.id }) { beneficiary ->
-                            ListItem(
-                                modifier = Modifier.padding(top = 8.dp),
-                                topText = null,
-                                text = DisplayText.SimpleText(beneficiary.fullName),
-                                bottomText = beneficiary.householdInfo(),
-                                onClick = { lifecycleScope.launch { viewModel.onDuplicatedBeneficiarySelected(beneficiary) } },
-                            )
-                        }
-                    }
+                    Lowered.composable(CardVerificationSuccessContent(screen = this@GTDuplicateIdSelectionScreen,
+                        screen2 = GTDuplicateIdSelectionViewState(flowData.inputIdentifier, flowData.multipleBeneficiaries)))(padding)
                 }
             }
         }
+    }
+
+    fun onDuplicatedBeneficiarySelected(beneficiary: GTPeldaDorData, state: GTDuplicateIdSelectionViewState) {
+        lifecycleScope.launch { viewModel.onDuplicatedBeneficiarySelected(beneficiary) }
     }
 }
