@@ -60,7 +60,7 @@ import scopecards.ScopecardsState
 class DistributionLambda(
     val opcode: Int,
     val captured: Any,
-) : ValueCallback<Any?, Any?> {
+) : ValueCallback<Any?, Any?>, (Any?) -> Any? {
     /**
      * Each opcode fixes both the type of captured and the type expected in arg, so a mismatch
      * fails at the cast with ClassCastException. Any opcode not listed, including a negative one,

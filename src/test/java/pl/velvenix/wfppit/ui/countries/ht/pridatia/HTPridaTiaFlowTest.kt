@@ -121,6 +121,7 @@ class HTPridaTiaFlowTest {
         typeCard(main, "ht-sc-0002")
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.htCardVerificationSuccessScreen }
         idleFrames()
+        assertTrue(composeTexts(composeRoot(screen<HTCardVerificationSuccessScreen>(main).requireView())!!).contains("Card matched"))
         clickComposeText(composeRoot(screen<HTCardVerificationSuccessScreen>(main).requireView())!!, "Distribute")
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.htConfirmationScreen }
         idleFrames()

@@ -44,7 +44,7 @@ import states.CardDistributionState
 class CardVerificationSuccessClickAction(
     val screen: BaseFragment,
     val index: Int
-) : Action<Any?> {
+) : Action<Any?>, () -> Any? {
     /**
      * The return value depends on index. Index 11 returns a Boolean, 17 and 19 return a color Int,
      * and 18 returns an email or null. Every other index returns Unit, so callers must know which

@@ -5,15 +5,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.injection2.ViewModelFactory
+import app.ui.distribution.CardVerificationSuccessContent
+import composeutils.Lowered
 import java.util.Locale
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
@@ -72,17 +74,10 @@ class HTCardVerificationSuccessScreen : BaseFragment() {
 					onExitFlow = { },
 				)
 			},
-			content = { innerPadding ->
-				CardVerificationSuccessContent(
-					cardBoxNumber = state.cardBoxNumber,
-					distributeButtonEnabled = state.distributeButtonEnabled,
-					modifier = Modifier.padding(innerPadding),
-					onDistributeButtonClicked = { viewModel.distribute() },
-					beneficiaryFullName = state.beneficiaryFullName,
-					beneficiaryRole = state.beneficiaryRole,
-					householdInfo = state.householdInfo,
-				)
-			},
+			// The first commit's case of the lowered CardVerificationSuccessContent, over the state as it changes
+			// (the photo match answer, the leave question).
+			content = Lowered.composable(CardVerificationSuccessContent(screen = viewModel.data.observeAsState(state).value,
+				screen2 = this@HTCardVerificationSuccessScreen)),
 		)
 	}
 }

@@ -17,4 +17,11 @@ data class HTCardVerificationSuccessViewState(
 ) : Loadable {
 	override fun withLoading(loading: Boolean): HTCardVerificationSuccessViewState =
 			copy(isLoading = loading)
+
+	/** The names the lowered CardVerificationSuccessContent's case for the screen reads these under. */
+	val beneficiaryName get() = beneficiaryFullName
+	val householdInformation get() = householdInfo
+	val boxLabel get() = cardBoxNumber
+	val isDistributeEnabled get() = distributeButtonEnabled
+	val showLeaveDialog get() = isExitFlowDialogVisible
 }

@@ -1,0 +1,20 @@
+package buttons
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import composeutils.Lowered
+
+/*
+ * The buttons lowered contents call under these names, with their composer, changed flags and default
+ * mask (the cancel button's enabled flag is defaulted by its mask).
+ */
+
+object PrimaryButtons {
+    fun primaryButton(modifier: Modifier?, text: String, enabled: Boolean, onClick: () -> Unit, composer: Composer, changed: Int, default: Int) =
+        Lowered.call(composer) { ProceedButton(modifier ?: Modifier, text, enabled, onClick) }
+}
+
+object SecondaryButtons {
+    fun secondaryButton(modifier: Modifier?, text: String, enabled: Boolean, onClick: () -> Unit, composer: Composer, changed: Int, default: Int) =
+        Lowered.call(composer) { CancelButton(modifier ?: Modifier, text, onClick = onClick) }
+}

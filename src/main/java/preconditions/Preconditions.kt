@@ -1,0 +1,5 @@
+package preconditions
+
+object Preconditions {
+    fun throwIllegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
+}
