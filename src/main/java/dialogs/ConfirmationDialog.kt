@@ -12,3 +12,10 @@ fun ConfirmationDialog(title: String, message: String, dismissText: String, conf
                        onDismiss: () -> Unit, onConfirm: () -> Unit) =
     DistributeLeaveDialog(title = title, info = message, cancelText = dismissText, confirmText = confirmText,
         onCancel = onDismiss, onConfirm = onConfirm)
+
+/** The same question under the names the collector-without-ID content gives it. */
+@Composable
+fun ConfirmExitDialog(title: String, info: String, cancelLabel: String, confirmLabel: String,
+                      onDismiss: () -> Unit, action: () -> Unit) =
+    DistributeLeaveDialog(title = title, info = info, cancelText = cancelLabel, confirmText = confirmLabel,
+        onCancel = onDismiss, onConfirm = action)

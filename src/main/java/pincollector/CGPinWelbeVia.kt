@@ -31,6 +31,11 @@ data class CGPinWelbeViaViewState(
     val isDialogVisible: Boolean = false,
 ) : Loadable {
     override fun withLoading(loading: Boolean) = copy(isLoading = loading)
+
+    /** Who collects, their household and the leave question, as DuplicateIdSelectionContent's case 25 reads them. */
+    val matchedKitId: String get() = beneficiaryFullName
+    val householdIdentification: String get() = householdInfo
+    val showLeaveDialog: Boolean get() = isDialogVisible
 }
 
 /**

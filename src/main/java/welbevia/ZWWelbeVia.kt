@@ -33,7 +33,12 @@ data class WelbeViaState(
     val title: String = "",
     val beneficiaryFullName: String = "",
     val householdInfo: String = "",
-)
+    val showLeaveDialog: Boolean = false,
+) {
+    /** Who collects and their household, as DuplicateIdSelectionContent's case 26 reads them. */
+    val matchedKitId: String get() = beneficiaryFullName
+    val householdIdentification: String get() = householdInfo
+}
 
 /**
  * Holds the flow data the screen was opened with and the state it shows.

@@ -9,3 +9,4 @@ import theme.ColorsLocal
 @Composable
 fun IconLabel(@DrawableRes icon: Int, text: String, textColor: Color = ColorsLocal.current.neutral10) =
     IconLabel(iconRes = icon, text = text, textColor = textColor)
+

@@ -36,10 +36,56 @@ import documentverification.ZWDocumentVerificationState
 import app.compose.wrappers.IconLabel
 import labels.InfoBanner
 import labels.LabeledValue
-import scanner.ManualNumberInput
+import scannerui.EnterNumberManuallyButton as ManualNumberInput
 import widgets.ScannerOverlay
 import scanner.ScanningIndicator
+import androidx.compose.ui.res.stringResource
 import composeutils.Lowered
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.ui.res.stringResource
+import buttons.ProceedButton as ActionButton
+import buttons.SecondaryButton as SecondaryActionButton
+import pincollector.CGPinWelbeViaViewState as DuplicateIdSelectionState
+import app.compose.wrappers.PhotoMatchTitle
+import dialogs.ConfirmExitDialog
+import pl.velvenix.wfppit.ui.countries.cg.pindistribution.welbevia.CGPinWelbeViaScreen
+import pl.velvenix.wfppit.ui.countries.zw.pridatia.welbevia.ZWWelbeViaScreen
+import theme.LocalVerificationColor
+import theme.LocalVerificationDimensions
+import theme.LocalVerificationTypography
+import theme.buttonRowHorizontalPadding
+import theme.buttonRowVerticalPadding
+import theme.iconSpacing
+import theme.informationLabel
+import theme.informationLabelHint
+import theme.mainLabel
+import theme.screenBottomPadding
+import theme.screenPadding
+import theme.sectionSpacing
+import welbevia.WelbeViaState
+import app.compose.wrappers.LocationItem
+import app.ui.components.ActionRow
+import theme.TextStyleLocal
+import theme.locationBarBackground
+import theme.spacing1
+import theme.spacing4
+import theme.spacing5
+import theme.textSemibold
+import pl.velvenix.wfppit.ui.countries.rw.verification.bankcards.startingscreen.RWBankCardVerificationStartingScreen
+import pl.velvenix.wfppit.ui.countries.rw.verification.bankcards.startingscreen.RWBankCardVerificationStartingViewState
+import androidx.compose.foundation.lazy.items
+import labels.LabeledValue as InfoHeader
+import theme.LocalColors
+import theme.LocalSpacing
+import theme.LocalTypography
+import theme.contentPadding
+import theme.iconSize
+import theme.itemSpacing
+import theme.screenBackground
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.householdbeneficiaryselection.TESimcardsHouseholdBeneficiarySelectionScreen as TEGalroViaHouseholdBeneficiarySelectionScreen
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.householdbeneficiaryselection.TESimcardsHouseholdBeneficiarySelectionViewState as TEGalroViaHouseholdBeneficiarySelectionState
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.duplicateidselection.TESimcardsDuplicateIdSelectionScreen
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.duplicateidselection.TESimcardsDuplicateIdSelectionState
 import theme.ColorsLocal
 import theme.accent
 import theme.background
@@ -354,8 +400,18 @@ class DuplicateIdSelectionContent(
                 }
             }
 
-            // Arities 4 to 23 and 25 to 28 handed on to the slices' renderers, which are out
-            // (README): they are left out here.
+            4 -> return renderBankCardSearch(p1, p2, p3)
+
+            13 -> return renderBeneficiarySelection(p1, p2, p3)
+
+            14 -> return renderDuplicateIdSelection(p1, p2, p3)
+
+            25 -> return composeCgContent(p1, p2, p3)
+
+            26 -> return composeZwContent(p1, p2, p3)
+
+            // Arities 5 to 12, 15 to 23, 27 and 28 handed on to the slices' renderers, which are
+            // out (README): they are left out here.
             24 -> {
                 // Like arity 1, this branch reads the screen from state and the state from screen.
                 val witnessScreen = state as CGPinDravoDorScreen
@@ -474,5 +530,411 @@ class DuplicateIdSelectionContent(
         }
         // Every branch ends here, so callers get Unit from them.
         return Unit
+    }
+
+    // The slices' renderers take the padding alone: the switch hands them its first argument.
+    @Composable
+    private fun composeCgContent(p1: Any?, p2: Any?, p3: Any?): Any = composeCgContent(p1 as PaddingValues)
+
+    @Composable
+    private fun composeZwContent(p1: Any?, p2: Any?, p3: Any?): Any = composeZwContent(p1 as PaddingValues)
+
+    @Composable
+    private fun renderBankCardSearch(p1: Any?, p2: Any?, p3: Any?): Any = BankCardSearch(p1 as PaddingValues)
+
+    @Composable
+    private fun renderBeneficiarySelection(p1: Any?, p2: Any?, p3: Any?): Any = renderBeneficiarySelection(p1 as PaddingValues)
+
+    @Composable
+    private fun renderDuplicateIdSelection(p1: Any?, p2: Any?, p3: Any?): Any = renderDuplicateIdSelection(p1 as PaddingValues)
+
+    @Composable
+    private fun renderBeneficiarySelection(padding: PaddingValues) {
+        // Here first is the state and second the screen, the reverse of the scanner renderer.
+        val state = state as TEGalroViaHouseholdBeneficiarySelectionState
+        val screen = screen as TEGalroViaHouseholdBeneficiarySelectionScreen
+        val colors = LocalColors.current
+        val spacing = LocalSpacing.current
+
+        // The background comes before the padding, so it also fills the padded area.
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(colors.screenBackground)
+                .padding(padding)
+        ) {
+            // An Unspecified tint keeps the drawable's own colours. A null description marks the
+            // icon as decorative for accessibility services.
+            Icon(
+                painter = painterResource(R.drawable.family_icon),
+                contentDescription = null,
+                modifier = Modifier
+                    .padding(top = spacing.contentPadding)
+                    .size(spacing.iconSize)
+                    .align(Alignment.CenterHorizontally),
+                tint = Color.Unspecified,
+            )
+
+            // Kotlin's uppercase() is locale-invariant, so the title does not change with the
+            // device locale.
+            val title = stringResource(R.string.household_information).uppercase()
+            // A missing household id shows an empty value rather than failing.
+            InfoHeader(title, state.householdId ?: "")
+
+            HorizontalDivider(
+                modifier = Modifier.padding(
+                    top = spacing.contentPadding,
+                    bottom = spacing.itemSpacing,
+                ),
+                color = colors.divider,
+            )
+
+            Text(
+                text = stringResource(R.string.select_beneficiary_from_list),
+                modifier = Modifier.align(Alignment.CenterHorizontally),
+                style = LocalTypography.current.body,
+            )
+
+            // The content padding has no bottom edge, so the last item sits flush with the list's
+            // bottom.
+            LazyColumn(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .padding(top = spacing.itemSpacing),
+                contentPadding = PaddingValues(
+                    start = spacing.contentPadding,
+                    top = spacing.contentPadding,
+                    end = spacing.contentPadding,
+                ),
+                verticalArrangement = Arrangement.spacedBy(spacing.itemSpacing),
+            ) {
+                // No key is given, so items are identified by position and keep the order of
+                // state.beneficiaries.
+                items(state.beneficiaries) { beneficiary ->
+                    screen.BeneficiaryItem(beneficiary)
+                }
+            }
+        }
+    }
+
+    @Composable
+    private fun renderDuplicateIdSelection(padding: PaddingValues) {
+        // The cast order matches the beneficiary selection renderer: state first, screen second.
+        val state = state as TESimcardsDuplicateIdSelectionState
+        val screen = screen as TESimcardsDuplicateIdSelectionScreen
+        val colors = LocalColors.current
+        val spacing = LocalSpacing.current
+
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(colors.screenBackground)
+                .padding(padding)
+        ) {
+            Icon(
+                painter = painterResource(R.drawable.document_blue_icon),
+                contentDescription = null,
+                modifier = Modifier
+                    .padding(top = spacing.contentPadding)
+                    .size(spacing.iconSize)
+                    .align(Alignment.CenterHorizontally),
+                tint = Color.Unspecified,
+            )
+
+            val title = stringResource(R.string.personal_id).uppercase()
+            // Unlike householdId, personalId is passed with no empty-string fallback.
+            InfoHeader(title, state.personalId)
+
+            HorizontalDivider(
+                modifier = Modifier.padding(
+                    top = spacing.contentPadding,
+                    bottom = spacing.itemSpacing,
+                ),
+                color = colors.divider,
+            )
+
+            Text(
+                text = stringResource(R.string.select_beneficiary_from_list),
+                modifier = Modifier.align(Alignment.CenterHorizontally),
+                style = LocalTypography.current.body,
+            )
+
+            LazyColumn(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .padding(top = spacing.itemSpacing),
+                contentPadding = PaddingValues(
+                    start = spacing.contentPadding,
+                    top = spacing.contentPadding,
+                    end = spacing.contentPadding,
+                ),
+                verticalArrangement = Arrangement.spacedBy(spacing.itemSpacing),
+            ) {
+                // Beneficiaries are drawn in list order, and each item is rendered by the screen.
+                items(state.beneficiaries) { beneficiary ->
+                    screen.BeneficiaryItem(beneficiary)
+                }
+            }
+        }
+    }
+
+    @Composable
+    private fun BankCardSearch(paddingValues: PaddingValues) {
+        // The order matches HouseholdInformation, with the view state first and the screen second.
+        // It differs from the scanner.
+        val viewState = state as RWBankCardVerificationStartingViewState
+        val screen = screen as RWBankCardVerificationStartingScreen
+        Column(
+            modifier = Modifier
+                .fillMaxHeight()
+                .background(ColorsLocal.current.lightBlue)
+                .padding(paddingValues)
+        ) {
+            // The location bar is skipped entirely when there is no location name. In that case
+            // the search section starts at the top.
+            viewState.locationName?.let { locationName ->
+                LocationItem(
+                    modifier = Modifier.background(ColorsLocal.current.locationBarBackground),
+                    text = locationName
+                )
+            }
+            Column(
+                modifier = Modifier.padding(
+                    start = SpacingLocal.current.spacing4,
+                    end = SpacingLocal.current.spacing4
+                ),
+                verticalArrangement = Arrangement.spacedBy(space = SpacingLocal.current.spacing4)
+            ) {
+                // The top and bottom padding add to the column's spacedBy gap. They do not replace
+                // it.
+                Text(
+                    text = localizedString(R.string.search_by_with_colon),
+                    modifier = Modifier.padding(
+                        top = SpacingLocal.current.spacing5,
+                        bottom = SpacingLocal.current.spacing1
+                    ),
+                    style = TextStyleLocal.current.textSemibold
+                )
+                ActionRow(
+                    modifier = null,
+                    iconBackground = R.drawable.document_blue_icon,
+                    text = localizedString(R.string.personal_id),
+                    onClick = { screen.onSearchByIdClicked() })
+            }
+        }
+    }
+
+    /**
+     * CG layout: it offers only the witness action, with no add-ID button.
+     */
+    @Composable
+    private fun composeCgContent(padding: PaddingValues) {
+        // Precondition: state must be a DuplicateIdSelectionState and screen a
+        // CGPinWelbeViaScreen. Otherwise this cast throws, and so does a null, while
+        // composing.
+        val state = this.state as DuplicateIdSelectionState
+        val screen = this.screen as CGPinWelbeViaScreen
+        val colors = LocalVerificationColor.current
+        val dimensions = LocalVerificationDimensions.current
+        // Background comes before both paddings, so it also fills the scaffold insets. The
+        // scaffold padding and the screen padding add up; for example, 24 from the scaffold plus
+        // 16 of screenPadding gives 40 at the top.
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(colors.background)
+                .padding(padding)
+                .padding(
+                    start = dimensions.screenPadding,
+                    top = dimensions.screenPadding,
+                    end = dimensions.screenPadding,
+                    bottom = dimensions.screenBottomPadding
+                ),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            IconLabel(
+                icon = R.drawable.person_blue_icon,
+                text = state.matchedKitId
+            )
+
+            Spacer(modifier = Modifier.height(dimensions.iconSpacing))
+
+            // uppercase() without a locale argument uses the device default locale.
+            PhotoMatchTitle(stringResource(R.string.household_information_label).uppercase(), state.householdIdentification)
+
+            Spacer(modifier = Modifier.height(dimensions.sectionSpacing))
+
+            Text(
+                text = stringResource(R.string.no_id_in_the_system).uppercase(),
+                color = colors.informationLabelHint,
+                style = LocalVerificationTypography.current.informationLabel
+            )
+
+            Spacer(modifier = Modifier.height(dimensions.screenPadding))
+
+            Text(
+                modifier = Modifier.padding(
+                    start = dimensions.screenPadding,
+                    end = dimensions.screenPadding
+                ),
+                text = stringResource(R.string.no_id_message),
+                textAlign = TextAlign.Center,
+                style = LocalVerificationTypography.current.mainLabel,
+            )
+
+            // There is only one button here, so it is centred rather than spread out.
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(
+                        horizontal = dimensions.buttonRowHorizontalPadding,
+                        vertical = dimensions.buttonRowVerticalPadding
+                    ),
+                horizontalArrangement = Arrangement.Center,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+
+                ActionButton(
+                    modifier = Modifier.wrapContentWidth(),
+                    text = stringResource(id = R.string.add_witness),
+                    onClick = { screen.dravoDor() }
+                )
+            }
+
+            // The weight takes up all leftover height in the Column, so Cancel sits at the bottom
+            // edge whatever the text lengths.
+            Spacer(
+                modifier = Modifier.weight(1f)
+            )
+
+            CancelButton(
+                text = stringResource(
+                    id = R.string.cancel_text
+                ),
+                onClick = { screen.cancel() }
+            )
+
+            // The dialog is shown only while the state flag is set. Dismiss and confirm go back to
+            // the screen, which is expected to clear the flag, or the dialog stays.
+            if (state.showLeaveDialog) {
+                ConfirmExitDialog(
+                    title = stringResource(id = R.string.distribute_leave_dialog_title),
+                    info = stringResource(id = R.string.distribute_leave_dialog_info),
+                    cancelLabel = stringResource(id = R.string.cancel_text),
+                    confirmLabel = stringResource(id = R.string.confirm),
+                    onDismiss = { screen.dismissLeaveDialog() },
+                    action = { screen.confirmLeave() }
+                )
+            }
+        }
+    }
+
+
+    /**
+     * ZW layout: it matches the CG layout but adds a secondary add-ID action next to the witness
+     * button.
+     */
+    @Composable
+    private fun composeZwContent(padding: PaddingValues) {
+        // Precondition: state must be a WelbeViaState and screen a
+        // ZWWelbeViaScreen. Otherwise this cast throws, and so does a null, while
+        // composing.
+        val state = this.state as WelbeViaState
+        val screen = this.screen as ZWWelbeViaScreen
+        val colors = LocalVerificationColor.current
+        val dimensions = LocalVerificationDimensions.current
+        // Same modifier order as the CG layout: the background also fills the insets, and the two
+        // paddings add up.
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(colors.background)
+                .padding(padding)
+                .padding(
+                    start = dimensions.screenPadding,
+                    top = dimensions.screenPadding,
+                    end = dimensions.screenPadding,
+                    bottom = dimensions.screenBottomPadding
+                ),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            IconLabel(
+                icon = R.drawable.person_blue_icon,
+                text = state.matchedKitId
+            )
+
+            Spacer(modifier = Modifier.height(dimensions.iconSpacing))
+
+            PhotoMatchTitle(stringResource(R.string.household_information_label).uppercase(), state.householdIdentification)
+
+            Spacer(modifier = Modifier.height(dimensions.sectionSpacing))
+
+            Text(
+                text = stringResource(R.string.no_id_in_the_system).uppercase(),
+                color = colors.informationLabelHint,
+                style = LocalVerificationTypography.current.informationLabel
+            )
+
+            Spacer(modifier = Modifier.height(dimensions.screenPadding))
+
+            Text(
+                modifier = Modifier.padding(
+                    start = dimensions.screenPadding,
+                    end = dimensions.screenPadding
+                ),
+                text = stringResource(R.string.no_id_message),
+                textAlign = TextAlign.Center,
+                style = LocalVerificationTypography.current.mainLabel,
+            )
+
+            // SpaceBetween places the two buttons at opposite ends of the padded row.
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(
+                        horizontal = dimensions.buttonRowHorizontalPadding,
+                        vertical = dimensions.buttonRowVerticalPadding
+                    ),
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+
+                ActionButton(
+                    text = stringResource(id = R.string.add_witness),
+                    onClick = { screen.dravoDor() }
+                )
+
+                SecondaryActionButton(
+                    text = stringResource(id = R.string.add_id),
+                    onClick = { screen.addId() }
+                )
+            }
+
+            // The weight takes up all leftover height in the Column, so Cancel sits at the bottom
+            // edge whatever the text lengths.
+            Spacer(
+                modifier = Modifier.weight(1f)
+            )
+
+            CancelButton(
+                text = stringResource(
+                    id = R.string.cancel_text
+                ),
+                onClick = { screen.cancel() }
+            )
+
+            // The dialog is shown only while the state flag is set. Dismiss and confirm go back to
+            // the screen, which is expected to clear the flag, or the dialog stays.
+            if (state.showLeaveDialog) {
+                ConfirmExitDialog(
+                    title = stringResource(id = R.string.distribute_leave_dialog_title),
+                    info = stringResource(id = R.string.distribute_leave_dialog_info),
+                    cancelLabel = stringResource(id = R.string.cancel_text),
+                    confirmLabel = stringResource(id = R.string.confirm),
+                    onDismiss = { screen.dismissLeaveDialog() },
+                    action = { screen.confirmLeave() }
+                )
+            }
+        }
     }
 }

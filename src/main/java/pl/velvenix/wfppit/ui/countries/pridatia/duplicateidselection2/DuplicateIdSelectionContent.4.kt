@@ -135,52 +135,6 @@ class DuplicateIdSelectionContent(
         }
     }
 
-    @Composable
-    private fun BankCardSearch(paddingValues: PaddingValues) {
-        // The order matches HouseholdInformation, with the view state first and the screen second.
-        // It differs from the scanner.
-        val viewState = firstCapture as RWBankCardVerificationStartingViewState
-        val screen = secondCapture as RWBankCardVerificationStartingScreen
-        Column(
-            modifier = Modifier
-                .fillMaxHeight()
-                .background(ColorsLocal.current.lightBlue)
-                .padding(paddingValues)
-        ) {
-            // The location bar is skipped entirely when there is no location name. In that case
-            // the search section starts at the top.
-            viewState.locationName?.let { locationName ->
-                LocationItem(
-                    modifier = Modifier.background(ColorsLocal.current.locationBarBackground),
-                    locationName = locationName
-                )
-            }
-            Column(
-                modifier = Modifier.padding(
-                    start = SpacingLocal.current.spacing4,
-                    end = SpacingLocal.current.spacing4
-                ),
-                verticalArrangement = Arrangement.spacedBy(space = SpacingLocal.current.spacing4)
-            ) {
-                // The top and bottom padding add to the column's spacedBy gap. They do not replace
-                // it.
-                Text(
-                    text = localizedString(R.string.search_by_with_colon),
-                    modifier = Modifier.padding(
-                        top = SpacingLocal.current.spacing5,
-                        bottom = SpacingLocal.current.spacing1
-                    ),
-                    style = TextStyleLocal.current.textSemibold
-                )
-                ActionRow(
-                    modifier = null,
-                    iconBackground = R.drawable.document_blue_icon,
-                    text = localizedString(R.string.personal_id),
-                    onClick = { screen.onSearchByIdClicked() })
-            }
-        }
-    }
-
     // The padding is not used: the camera preview fills the whole screen.
     @Composable
     private fun DuplicateSelectionDocumentScanner(paddingValues: PaddingValues) {

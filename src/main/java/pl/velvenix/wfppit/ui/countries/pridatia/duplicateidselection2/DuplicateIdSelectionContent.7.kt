@@ -40,8 +40,8 @@ import theme.LocalColors
 import theme.LocalSpacing
 import theme.LocalTypography
 
-// Composable bodies of the household scanner, household beneficiary selection
-// and SIM cards duplicate ID selection screens; the remaining parts of the class declare the rest.
+// Composable body of the household scanner screen; the remaining parts of the class declare the rest
+// (its household beneficiary and SIM cards duplicate ID selections stand in DuplicateIdSelectionContent.10).
 class DuplicateIdSelectionContent(
     val index: Int,
     val first: Any?,
@@ -113,136 +113,6 @@ class DuplicateIdSelectionContent(
                 ) { screen.onEnterNumberManually() }
 
                 LoadingOverlay(isLoading)
-            }
-        }
-    }
-
-    @Composable
-    private fun renderBeneficiarySelection(padding: PaddingValues) {
-        // Here first is the state and second the screen, the reverse of the scanner renderer.
-        val state = first as TEGalroViaHouseholdBeneficiarySelectionState
-        val screen = second as TEGalroViaHouseholdBeneficiarySelectionScreen
-        val colors = LocalColors.current
-        val spacing = LocalSpacing.current
-
-        // The background comes before the padding, so it also fills the padded area.
-        Column(
-            modifier = Modifier
-                .fillMaxSize()
-                .background(colors.screenBackground)
-                .padding(padding)
-        ) {
-            // An Unspecified tint keeps the drawable's own colours. A null description marks the
-            // icon as decorative for accessibility services.
-            Icon(
-                painter = painterResource(R.drawable.family_icon),
-                contentDescription = null,
-                modifier = Modifier
-                    .padding(top = spacing.contentPadding)
-                    .size(spacing.iconSize)
-                    .align(Alignment.CenterHorizontally),
-                tint = Color.Unspecified,
-            )
-
-            // Kotlin's uppercase() is locale-invariant, so the title does not change with the
-            // device locale.
-            val title = stringResource(R.string.household_information).uppercase()
-            // A missing household id shows an empty value rather than failing.
-            InfoHeader(title, state.householdId ?: "")
-
-            HorizontalDivider(
-                modifier = Modifier.padding(
-                    top = spacing.contentPadding,
-                    bottom = spacing.itemSpacing,
-                ),
-                color = colors.divider,
-            )
-
-            Text(
-                text = stringResource(R.string.select_beneficiary_from_list),
-                modifier = Modifier.align(Alignment.CenterHorizontally),
-                style = LocalTypography.current.body,
-            )
-
-            // The content padding has no bottom edge, so the last item sits flush with the list's
-            // bottom.
-            LazyColumn(
-                modifier = Modifier
-                    .fillMaxSize()
-                    .padding(top = spacing.itemSpacing),
-                contentPadding = PaddingValues(
-                    start = spacing.contentPadding,
-                    top = spacing.contentPadding,
-                    end = spacing.contentPadding,
-                ),
-                verticalArrangement = Arrangement.spacedBy(spacing.itemSpacing),
-            ) {
-                // No key is given, so items are identified by position and keep the order of
-                // state.beneficiaries.
-                items(state.beneficiaries) { beneficiary ->
-                    screen.BeneficiaryItem(beneficiary)
-                }
-            }
-        }
-    }
-
-    @Composable
-    private fun renderDuplicateIdSelection(padding: PaddingValues) {
-        // The cast order matches the beneficiary selection renderer: state first, screen second.
-        val state = first as TESimcardsDuplicateIdSelectionState
-        val screen = second as TESimcardsDuplicateIdSelectionScreen
-        val colors = LocalColors.current
-        val spacing = LocalSpacing.current
-
-        Column(
-            modifier = Modifier
-                .fillMaxSize()
-                .background(colors.screenBackground)
-                .padding(padding)
-        ) {
-            Icon(
-                painter = painterResource(R.drawable.document_blue_icon),
-                contentDescription = null,
-                modifier = Modifier
-                    .padding(top = spacing.contentPadding)
-                    .size(spacing.iconSize)
-                    .align(Alignment.CenterHorizontally),
-                tint = Color.Unspecified,
-            )
-
-            val title = stringResource(R.string.personal_id).uppercase()
-            // Unlike householdId, personalId is passed with no empty-string fallback.
-            InfoHeader(title, state.personalId)
-
-            HorizontalDivider(
-                modifier = Modifier.padding(
-                    top = spacing.contentPadding,
-                    bottom = spacing.itemSpacing,
-                ),
-                color = colors.divider,
-            )
-
-            Text(
-                text = stringResource(R.string.select_beneficiary_from_list),
-                modifier = Modifier.align(Alignment.CenterHorizontally),
-                style = LocalTypography.current.body,
-            )
-
-            LazyColumn(
-                modifier = Modifier
-                    .fillMaxSize()
-                    .padding(top = spacing.itemSpacing),
-                contentPadding = PaddingValues(
-                    start = spacing.contentPadding,
-                    top = spacing.contentPadding,
-                    end = spacing.contentPadding,
-                ),
-                verticalArrangement = Arrangement.spacedBy(spacing.itemSpacing),
-            ) {
-                // Beneficiaries are drawn in list order, and each item is rendered by the screen.
-                items(state.beneficiaries) { beneficiary ->
-                    screen.BeneficiaryItem(beneficiary)
-                }
             }
         }
     }

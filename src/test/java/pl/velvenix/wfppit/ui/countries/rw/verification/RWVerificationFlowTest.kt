@@ -60,7 +60,7 @@ class RWVerificationFlowTest {
     /** The holder's ID document typed in its scanner. */
     private fun enterDocument(document: String) {
         assertEquals(R.id.rwVerificationStartingScreen, currentDestination)
-        clickComposeText(composeRoot(main.window.decorView)!!, "Scan ID document")
+        clickComposeText(composeRoot(main.window.decorView)!!, "Personal ID")
         assertEquals(R.id.rwVerificationDocumentScannerScreen, currentDestination)
         main.findViewById<EditText>(R.id.codeInput).setText(document)
         main.findViewById<View>(R.id.okBtn).performClick()

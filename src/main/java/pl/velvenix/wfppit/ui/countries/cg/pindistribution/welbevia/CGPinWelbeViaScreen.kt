@@ -18,6 +18,10 @@ import pincollector.CGPinWelbeViaArgs
 import pincollector.CGPinWelbeViaViewModel
 import pincollector.CGPinWelbeViaViewState
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection2.DuplicateIdSelectionContent
+import composeutils.Lowered
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composer
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.mvvm.state
 import java.util.Locale
@@ -77,8 +81,18 @@ class CGPinWelbeViaScreen : BaseFragment() {
             topBar = {
                 WelbeViaTopBar(state = state, onBackClick = { viewModel.onBackClick() })
             },
-        ) { padding ->
-            DuplicateIdSelectionContent(state = state, onAddWitness = { viewModel.dravoDor() }, modifier = Modifier.padding(padding))
-        }
+            // The first commit's content (DuplicateIdSelectionContent's case 25): who collects, no ID, Add witness, Cancel.
+            content = Lowered.composable(DuplicateIdSelectionContent(25, state, this@CGPinWelbeViaScreen)
+                as (PaddingValues, Composer, Int) -> Unit),
+        )
     }
+
+    /* Under the names the content calls: Add witness, and Cancel asking before the flow is left. */
+    fun dravoDor() = viewModel.dravoDor()
+
+    fun cancel() = viewModel.setValue(viewModel.state.copy(isDialogVisible = true))
+
+    fun dismissLeaveDialog() = viewModel.setValue(viewModel.state.copy(isDialogVisible = false))
+
+    fun confirmLeave() = viewModel.onBackClick()
 }

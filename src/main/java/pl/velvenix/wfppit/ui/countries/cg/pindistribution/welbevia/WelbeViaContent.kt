@@ -25,16 +25,3 @@ import pl.velvenix.wfppit.productiontest.R
 fun WelbeViaTopBar(state: CGPinWelbeViaViewState, onBackClick: () -> Unit) {
     CutieTopAppBar(title = stringResource(R.string.selected_collector), showBackButton = !state.isLoading, onBackPress = onBackClick)
 }
-
-/**
- * The collector, that no ID of theirs is on record, and the one way on: witnesses.
- */
-@Composable
-fun DuplicateIdSelectionContent(state: CGPinWelbeViaViewState, onAddWitness: () -> Unit, modifier: Modifier = Modifier) {
-    Column(modifier.fillMaxSize()) {
-        ListItem(topText = state.scanForBeneficiary, text = DisplayText.SimpleText(state.beneficiaryFullName), bottomText = state.householdInfo)
-        Text(stringResource(R.string.no_id_in_the_system).uppercase(), Modifier.padding(16.dp), style = MaterialTheme.typography.titleMedium)
-        Spacer(Modifier.weight(1f))
-        ProceedButton(Modifier.fillMaxWidth().padding(16.dp), stringResource(R.string.add_witness), onClick = onAddWitness)
-    }
-}

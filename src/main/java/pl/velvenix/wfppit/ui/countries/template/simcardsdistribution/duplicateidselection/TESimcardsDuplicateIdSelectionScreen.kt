@@ -151,4 +151,8 @@ class TESimcardsDuplicateIdSelectionScreen : BaseFragment() {
         bottomText = beneficiary.bottomText,
         onClick = { viewModel.onBeneficiarySelection(beneficiary.id) }
     )
+
+    /** A row under the name DuplicateIdSelectionContent's case 14 calls. */
+    @Composable
+    fun BeneficiaryItem(beneficiary: SimpleListItemData) = BeneficiaryListItem(beneficiary)
 }

@@ -31,6 +31,10 @@ import app.ui.ListItem
 import app.ui.SimpleListItemData
 import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection2.DuplicateIdSelectionContent
+import composeutils.Lowered
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composer
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.productiontest.R
@@ -81,15 +85,10 @@ class TESimcardsHouseholdBeneficiarySelectionScreen : BaseFragment() {
                         }
                     }
                 },
-            ) { paddingValues ->
-                LazyColumn(Modifier.padding(paddingValues)) {
-                    item {
-                        Text(state.householdIdentifier.orEmpty(), Modifier.padding(16.dp),
-                            style = MaterialTheme.typography.headlineSmall)
-                    }
-                    items(state.beneficiaries.size) { position -> BeneficiaryListItem(state.beneficiaries[position]) }
-                }
-            }
+                // The first commit's content (DuplicateIdSelectionContent's case 13) draws the household and its members.
+                content = Lowered.composable(DuplicateIdSelectionContent(13, state, this@TESimcardsHouseholdBeneficiarySelectionScreen)
+                    as (PaddingValues, Composer, Int) -> Unit),
+            )
             LoadingOverlay(visible = state.isLoading)
         }
     }
@@ -101,4 +100,8 @@ class TESimcardsHouseholdBeneficiarySelectionScreen : BaseFragment() {
                 val member = viewModel.collectorFlowData.multipleBeneficiaries.first { it.id == beneficiary.id }
                 viewModel.launchLoadingSingular { viewModel.checkDistributionAvailabilityForBeneficiary(member) }
             })
+
+    /** A row under the name DuplicateIdSelectionContent's case 13 calls. */
+    @Composable
+    fun BeneficiaryItem(beneficiary: SimpleListItemData) = BeneficiaryListItem(beneficiary)
 }

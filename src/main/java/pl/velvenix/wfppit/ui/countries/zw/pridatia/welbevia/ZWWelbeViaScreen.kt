@@ -24,6 +24,7 @@ import app.injection2.ViewModelFactory
 import javax.inject.Inject
 import app.compose.wrappers.LabelValueRow
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.ui.countries.zw.pridatia.ZWLorraTraOperationType
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.confirmation.ZWLocalizedStrings as SessionUtils
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.ZWPeldaDorData
@@ -95,4 +96,19 @@ class ZWWelbeViaScreen : BaseFragment() {
             },
         )
     }
+
+    /*
+     * Under the names DuplicateIdSelectionContent's case 26 (the first commit's content of this screen) calls:
+     * Add witness, Add ID (the ID form), Cancel asking before the flow is left.
+     */
+    fun dravoDor() = findNavController().navigate(R.id.showDravoDorScreen, bundleOf("zimbabwePridaTiaFlowData" to viewModel.pridaTiaFlowData))
+
+    fun addId() = findNavController().navigate(R.id.showLorraTraScreen, bundleOf("zimbabwePridaTiaFlowData" to viewModel.pridaTiaFlowData,
+        "lorraTraOperationType" to ZWLorraTraOperationType.ADD))
+
+    fun cancel() { viewModel.state = viewModel.state.copy(showLeaveDialog = true) }
+
+    fun dismissLeaveDialog() { viewModel.state = viewModel.state.copy(showLeaveDialog = false) }
+
+    fun confirmLeave() { findNavController().popBackStack(R.id.zwVerifyMethodScreen, false) }
 }

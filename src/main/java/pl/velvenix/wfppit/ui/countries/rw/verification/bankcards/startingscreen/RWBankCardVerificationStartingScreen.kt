@@ -24,6 +24,10 @@ import app.injection2.ViewModelFactory
 import buttons.ProceedButton
 import pl.velvenix.wfppit.domain.interactors.distributionsite.DistributionSiteNameProvider
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection2.DuplicateIdSelectionContent
+import composeutils.Lowered
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composer
 import pl.velvenix.wfppit.mvvm.Loadable
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
 import pl.velvenix.wfppit.mvvm.createViewModel
@@ -33,7 +37,7 @@ import pl.velvenix.wfppit.ui.countries.rw.verification.RWVerificationFlowData
 
 /**
  * The start of Rwanda's bank card verification: the verification site, and the holder's ID
- * document scanned next.
+ * document scanned next (Personal ID).
  */
 class RWBankCardVerificationStartingScreen : BaseFragment() {
 
@@ -55,15 +59,15 @@ class RWBankCardVerificationStartingScreen : BaseFragment() {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = { TopAppBar(title = { Text(state.locationName.orEmpty()) }) },
-        ) { padding ->
-            Column(Modifier.padding(padding)) {
-                ProceedButton(text = stringResource(R.string.scan_id_document), onClick = {
-                    viewModel.navigator.navigate(RWBankCardVerificationStartingDirections.showVerificationDirection(
-                        RWVerificationFlowData(verificationItemType = VerificationItemType.BANKCARD)))
-                })
-            }
-        }
+            // The first commit's content (DuplicateIdSelectionContent's case 4): the site and the search by personal ID.
+            content = Lowered.composable(DuplicateIdSelectionContent(4, state, this@RWBankCardVerificationStartingScreen)
+                as (PaddingValues, Composer, Int) -> Unit),
+        )
     }
+
+    /** Personal ID: the holder's ID document scanned next. */
+    fun onSearchByIdClicked() = viewModel.navigator.navigate(RWBankCardVerificationStartingDirections.showVerificationDirection(
+        RWVerificationFlowData(verificationItemType = VerificationItemType.BANKCARD)))
 }
 
 data class RWBankCardVerificationStartingViewState(
