@@ -9,9 +9,9 @@ import app.comment.ui.DistributeLeaveDialog
  */
 @Composable
 fun ConfirmationDialog(title: String, message: String, dismissText: String, confirmText: String,
-                       onDismiss: () -> Unit, onConfirm: () -> Unit) =
+                       onDismiss: () -> Any?, onConfirm: () -> Any?) =
     DistributeLeaveDialog(title = title, info = message, cancelText = dismissText, confirmText = confirmText,
-        onCancel = onDismiss, onConfirm = onConfirm)
+        onCancel = { onDismiss() }, onConfirm = { onConfirm() })
 
 /** The same question under the names the collector-without-ID content gives it. */
 @Composable

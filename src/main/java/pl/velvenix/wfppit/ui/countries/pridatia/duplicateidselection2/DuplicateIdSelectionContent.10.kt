@@ -41,6 +41,28 @@ import widgets.ScannerOverlay
 import scanner.ScanningIndicator
 import androidx.compose.ui.res.stringResource
 import composeutils.Lowered
+import androidx.compose.runtime.remember
+import badges.CardMatchedLabel
+import labels.BoxLabelText
+import loading.LoadingOverlay
+import scannerui.EnterNumberManuallyButton as ManualEntryButton
+import widgets.ScannerOverlay as ScannerFrame
+import selectors.YesNoSelector
+import pl.velvenix.database.dao.ComposeActionFunction
+import pl.velvenix.wfppit.ui.countries.ht.pridatia.householdscanner.HouseholdScannerActions
+import pl.velvenix.wfppit.ui.countries.ne.verification.nohousehold.ScreenEventHandler
+import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.duplicateidselection.DuplicateIdSelectionAction
+import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.duplicateidselection.DuplicateIdSelectionState as TDDuplicateIdSelectionState
+import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.duplicateidselection.TDSimcardsDuplicateIdSelectionScreen
+import pl.velvenix.wfppit.ui.countries.template.pridatia.cardverificationsuccess.CancelAction
+import pl.velvenix.wfppit.ui.countries.template.pridatia.cardverificationsuccess.DistributeAction
+import pl.velvenix.wfppit.ui.countries.template.pridatia.cardverificationsuccess.TECardVerificationSuccessScreen
+import pl.velvenix.wfppit.ui.countries.template.pridatia.cardverificationsuccess.TECardVerificationSuccessViewState
+import pl.velvenix.wfppit.ui.countries.template.pridatia.documentscanner.DocumentScannerClickAction
+import pl.velvenix.wfppit.ui.countries.template.pridatia.documentscanner.DocumentScannerState
+import pl.velvenix.wfppit.ui.countries.template.pridatia.documentscanner.InsertedCodeHandler
+import pl.velvenix.wfppit.ui.countries.template.pridatia.documentscanner.ScannerSetupHandler
+import pl.velvenix.wfppit.ui.countries.template.pridatia.documentscanner.TEDocumentScannerScreen
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.ui.res.stringResource
 import buttons.ProceedButton as ActionButton
@@ -106,6 +128,12 @@ import theme.subtitle
 import theme.tiny
 import theme.body
 import theme.SpacingLocal
+import theme.buttonRowPadding
+import theme.iconLabelSpacing
+import theme.listSpacing
+import theme.rowSpacing
+import theme.scannerTopPadding
+import theme.sectionPadding
 import theme.TypographyLocal
 import witness.AddWitnessState
 
@@ -402,6 +430,12 @@ class DuplicateIdSelectionContent(
 
             4 -> return renderBankCardSearch(p1, p2, p3)
 
+            9 -> return drawDuplicateIdSelection(p1, p2, p3)
+
+            10 -> return drawCardVerificationSuccess(p1, p2, p3)
+
+            11 -> return drawDocumentScanner(p1, p2, p3)
+
             13 -> return renderBeneficiarySelection(p1, p2, p3)
 
             14 -> return renderDuplicateIdSelection(p1, p2, p3)
@@ -410,7 +444,7 @@ class DuplicateIdSelectionContent(
 
             26 -> return composeZwContent(p1, p2, p3)
 
-            // Arities 5 to 12, 15 to 23, 27 and 28 handed on to the slices' renderers, which are
+            // Arities 5 to 8, 12, 15 to 23, 27 and 28 handed on to the slices' renderers, which are
             // out (README): they are left out here.
             24 -> {
                 // Like arity 1, this branch reads the screen from state and the state from screen.
@@ -538,6 +572,19 @@ class DuplicateIdSelectionContent(
 
     @Composable
     private fun composeZwContent(p1: Any?, p2: Any?, p3: Any?): Any = composeZwContent(p1 as PaddingValues)
+
+    // .6's contents take the state and the screen, in their own order, then the padding.
+    @Composable
+    private fun drawDuplicateIdSelection(p1: Any?, p2: Any?, p3: Any?): Any =
+        DuplicateIdSelectionContent(state as TDDuplicateIdSelectionState, screen as TDSimcardsDuplicateIdSelectionScreen)(p1 as PaddingValues)
+
+    @Composable
+    private fun drawCardVerificationSuccess(p1: Any?, p2: Any?, p3: Any?): Any =
+        TECardVerificationSuccessContent(state as TECardVerificationSuccessViewState, screen as TECardVerificationSuccessScreen)(p1 as PaddingValues)
+
+    @Composable
+    private fun drawDocumentScanner(p1: Any?, p2: Any?, p3: Any?): Any =
+        DocumentScannerContent(state as TEDocumentScannerScreen, screen as DocumentScannerState)(p1 as PaddingValues)
 
     @Composable
     private fun renderBankCardSearch(p1: Any?, p2: Any?, p3: Any?): Any = BankCardSearch(p1 as PaddingValues)
@@ -934,6 +981,213 @@ class DuplicateIdSelectionContent(
                     onDismiss = { screen.dismissLeaveDialog() },
                     action = { screen.confirmLeave() }
                 )
+            }
+        }
+    }
+
+    // Scaffold content: personal id header followed by the list of beneficiaries sharing that id.
+    fun DuplicateIdSelectionContent(
+        state: TDDuplicateIdSelectionState,
+        screen: TDSimcardsDuplicateIdSelectionScreen
+    ): @Composable (PaddingValues) -> Unit = { padding ->
+        val colors = ColorsLocal.current
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(colors.background)
+                .padding(padding)
+        ) {
+            val spacing = SpacingLocal.current
+            // Color.Unspecified keeps the drawable's own colours. The null contentDescription marks
+            // the icon as decorative for accessibility.
+            Icon(
+                painter = painterResource(R.drawable.document_blue_icon),
+                contentDescription = null,
+                modifier = Modifier
+                    .padding(top = spacing.screenPadding)
+                    .size(spacing.iconSize)
+                    .align(Alignment.CenterHorizontally),
+                tint = Color.Unspecified
+            )
+            // The label is uppercased with the locale-invariant uppercase(). The id value is shown as
+            // given.
+            LabeledValue(
+                localizedString(R.string.personal_id).uppercase(),
+                state.personalId
+            )
+            HorizontalDivider(
+                modifier = Modifier.padding(top = spacing.screenPadding, bottom = spacing.listSpacing),
+                color = colors.divider
+            )
+            Text(
+                text = localizedString(R.string.select_beneficiary_from_list),
+                modifier = Modifier.align(Alignment.CenterHorizontally),
+                style = TypographyLocal.current.body
+            )
+            // It sits last in a non-scrolling Column, so its height is capped by the room left under
+            // the header and only the list scrolls.
+            LazyColumn(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .padding(top = spacing.listSpacing),
+                contentPadding = PaddingValues(
+                    start = spacing.screenPadding,
+                    end = spacing.screenPadding,
+                    bottom = spacing.screenPadding
+                ),
+                verticalArrangement = Arrangement.spacedBy(spacing.listSpacing),
+                content = remember(state, screen) { ComposeActionFunction(state, 23, screen) }.let { rows -> { rows.invoke(this) } }
+            )
+        }
+    }
+
+    // Scaffold content: summary of the matched card with the cancel / distribute actions.
+    fun TECardVerificationSuccessContent(
+        state: TECardVerificationSuccessViewState,
+        screen: TECardVerificationSuccessScreen
+    ): @Composable (PaddingValues) -> Unit = { padding ->
+        val spacing = SpacingLocal.current
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(ColorsLocal.current.background)
+                .padding(padding)
+                .padding(
+                    start = spacing.screenPadding,
+                    end = spacing.screenPadding,
+                    bottom = spacing.sectionPadding
+                ),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            // The spacer adds to the IconLabel top padding, giving a gap of twice screenPadding above
+            // the icon.
+            Spacer(modifier = Modifier.height(spacing.screenPadding))
+            IconLabel(
+                modifier = Modifier.padding(top = spacing.screenPadding, bottom = spacing.iconLabelSpacing),
+                iconRes = R.drawable.person_blue_icon,
+                text = state.beneficiaryName
+            )
+            // The colon is added before uppercasing. Kotlin's uppercase() ignores the device locale,
+            // so the result does not change with the locale.
+            LabeledValue(
+                (localizedString(R.string.household_information) + ":").uppercase(),
+                state.householdInformation
+            )
+            // With no box number, no box row is drawn at all and no placeholder is left.
+            state.boxNumber?.let { boxNumber ->
+                BoxLabelText(
+                    localizedString(R.string.box_label),
+                    boxNumber,
+                    Modifier.padding(top = spacing.rowSpacing)
+                )
+            }
+            CardMatchedLabel(
+                localizedString(R.string.card_matched),
+                Modifier.padding(top = spacing.rowSpacing)
+            )
+            // The handler is remembered per screen, so recompositions pass the same instance until
+            // screen changes.
+            YesNoSelector(
+                modifier = Modifier.padding(top = spacing.rowSpacing),
+                title = localizedString(R.string.photo_match),
+                noText = localizedString(R.string.no),
+                yesText = localizedString(R.string.yes),
+                onAnswer = remember(screen) { ScreenEventHandler(10, screen) }
+            )
+            // The weighted spacer takes all spare height, which pins the button row to the bottom
+            // whatever the content height.
+            Spacer(modifier = Modifier.weight(1f))
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = spacing.buttonRowPadding),
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                CancelButton(
+                    text = localizedString(R.string.cancel_text),
+                    onClick = remember(screen) { CancelAction(screen, 0) }
+                )
+                // The button stays disabled until the state marks distribution as allowed.
+                ProceedButton(
+                    text = localizedString(R.string.distribute),
+                    enabled = state.isDistributeEnabled,
+                    onClick = remember(screen) { DistributeAction(screen) }
+                )
+            }
+            // The dialog exists only while the state flag is set, so closing it depends on the state
+            // changing.
+            if (state.showLeaveDialog) {
+                ConfirmationDialog(
+                    title = localizedString(R.string.distribute_leave_dialog_title),
+                    message = localizedString(R.string.distribute_leave_dialog_info),
+                    dismissText = localizedString(R.string.cancel_text),
+                    confirmText = localizedString(R.string.confirm),
+                    onDismiss = remember(screen) { HouseholdScannerActions(screen, 22) }::invoke,
+                    onConfirm = remember(screen) { DuplicateIdSelectionAction(1, screen) }
+                )
+            }
+        }
+    }
+
+    // Scaffold content: camera preview with the scanner frame, messages and manual entry.
+    fun DocumentScannerContent(
+        screen: TEDocumentScannerScreen,
+        state: DocumentScannerState
+    ): @Composable (PaddingValues) -> Unit = { _ ->
+        Box {
+            // Box draws its children in order, so the preview is drawn first and lies beneath the
+            // frame, the messages and the overlay.
+            CameraPreview(
+                LocalContext.current,
+                LocalLifecycleOwner.current,
+                remember(screen) { ScannerSetupHandler(screen, 1) }
+            )
+            ScannerFrame(modifier = Modifier.fillMaxSize())
+            val spacing = SpacingLocal.current
+            Column(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .padding(top = spacing.scannerTopPadding),
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                // Copying the value to a local lets the null check smart-cast it to a non-null String
+                // for Text.
+                val errorMessage = state.errorMessage
+                // The error is hidden while loading, so it only shows once the current attempt has
+                // finished.
+                if (errorMessage != null && !state.isLoading) {
+                    Text(
+                        text = errorMessage,
+                        modifier = Modifier.padding(
+                            horizontal = spacing.screenPadding,
+                            vertical = spacing.sectionPadding
+                        ),
+                        color = ColorsLocal.current.error,
+                        textAlign = TextAlign.Center,
+                        style = TypographyLocal.current.body
+                    )
+                }
+                Spacer(modifier = Modifier.weight(1f))
+                // Scan again is offered only when neither scanning nor loading is in progress.
+                if (!state.isScanning && !state.isLoading) {
+                    ProceedButton(
+                        text = localizedString(R.string.scan_again),
+                        onClick = remember(screen) { DocumentScannerClickAction(screen, 0) }
+                    )
+                }
+                // Manual entry stays visible in every state, including while loading.
+                ManualEntryButton(
+                    Modifier.padding(spacing.sectionPadding),
+                    null,
+                    localizedString(R.string.enter_number_manually),
+                    remember(screen) { InsertedCodeHandler(screen) }
+                )
+            }
+            // This comes last in the Box, so the overlay is drawn above the preview, the frame and
+            // both buttons.
+            if (state.isLoading) {
+                LoadingOverlay()
             }
         }
     }

@@ -6,4 +6,4 @@ import app.ui.SimpleListItemData
  * The rows of a duplicate-ID choice, declared nowhere: written from its one caller, ComposeActionFunction's
  * list cases (CG, CO, GT, SS, TD and the Template), which read only its items.
  */
-data class DuplicateIdSelectionState(val items: List<SimpleListItemData> = emptyList())
+data class DuplicateIdSelectionState(val items: List<SimpleListItemData> = emptyList(), val personalId: String = "")

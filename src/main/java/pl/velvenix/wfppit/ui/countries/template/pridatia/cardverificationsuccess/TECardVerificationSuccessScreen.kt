@@ -30,6 +30,10 @@ import app.ui.components.SuccessStatus
 import buttons.CancelButton
 import buttons.ProceedButton
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection2.DuplicateIdSelectionContent
+import composeutils.Lowered
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composer
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import tecollectoridmissing.WelbeViaArgs
@@ -67,41 +71,8 @@ class TECardVerificationSuccessScreen : BaseFragment() {
         }
     }
 
+    /** The first commit's content (DuplicateIdSelectionContent's case 10): who collects, the box, the photo question, Cancel and Distribute. */
     @Composable
-    fun Content(state: TECardVerificationSuccessViewState) {
-        Column(Modifier.fillMaxSize().padding(SpacingLocal.current.x5)) {
-            SuccessStatus(label = stringResource(R.string.card_verified))
-            SectionTitle(sectionTitle = stringResource(R.string.collector))
-            LabelValueRow(label = stringResource(R.string.name).uppercase(), value = state.beneficiaryFullName)
-            LabelValueRow(label = stringResource(R.string.household_information).uppercase(), value = state.householdInfo)
-            state.cardBoxNumber?.let { LabelValueRow(label = stringResource(R.string.box_label).uppercase(), value = it) }
-            LabelValueRow(label = stringResource(R.string.scopecard_number).uppercase(),
-                value = viewModel.flowData.cardToDistribution.scopecardNumber)
-            PhotoMatchTitle(title = stringResource(R.string.does_the_photo_match), value = state.beneficiaryFullName)
-            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-                CancelButton(text = stringResource(R.string.no)) { viewModel.onPhotoMatchAnswered(false) }
-                ProceedButton(text = stringResource(R.string.yes)) { viewModel.onPhotoMatchAnswered(true) }
-            }
-            Spacer(Modifier.weight(1f))
-            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-                CancelButton(text = stringResource(R.string.cancel_text)) {
-                    viewModel.value = viewModel.value.copy(isExitFlowDialogVisible = true)
-                }
-                ProceedButton(text = stringResource(R.string.distribute), enabled = state.distributeButtonEnabled,
-                    onClick = viewModel::onDistributeClicked)
-            }
-        }
-        if (state.isExitFlowDialogVisible) {
-            AlertDialog(
-                onDismissRequest = { viewModel.value = viewModel.value.copy(isExitFlowDialogVisible = false) },
-                text = { Text(stringResource(R.string.exit_flow_question)) },
-                confirmButton = { TextButton(onClick = { viewModel.navigator.navigateUp() }) { Text(stringResource(R.string.yes)) } },
-                dismissButton = {
-                    TextButton(onClick = { viewModel.value = viewModel.value.copy(isExitFlowDialogVisible = false) }) {
-                        Text(stringResource(R.string.no))
-                    }
-                },
-            )
-        }
-    }
+    fun Content(state: TECardVerificationSuccessViewState) =
+        Lowered.composable(DuplicateIdSelectionContent(10, state, this) as (PaddingValues, Composer, Int) -> Unit)(PaddingValues())
 }

@@ -18,4 +18,11 @@ data class TECardVerificationSuccessViewState(
      * Loading is toggled through a copy, so all other fields keep their values.
      */
     override fun withLoading(isLoading: Boolean) = copy(isLoading = isLoading)
+
+    /** The names the first commit's content reads (DuplicateIdSelectionContent's case 10). */
+    val beneficiaryName: String get() = beneficiaryFullName
+    val householdInformation: String get() = householdInfo
+    val boxNumber: String? get() = cardBoxNumber
+    val isDistributeEnabled: Boolean get() = distributeButtonEnabled
+    val showLeaveDialog: Boolean get() = isExitFlowDialogVisible
 }

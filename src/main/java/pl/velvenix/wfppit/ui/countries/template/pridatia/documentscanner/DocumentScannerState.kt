@@ -11,4 +11,7 @@ data class DocumentScannerState(
     val scannedIdMessage: String? = null,
 ) : Loadable {
     override fun withLoading(loading: Boolean) = copy(isLoading = loading)
+
+    /** The message under the name the first commit's content reads (DuplicateIdSelectionContent's case 11). */
+    val errorMessage: String? get() = scannedIdMessage
 }

@@ -1,0 +1,7 @@
+package loading
+
+import androidx.compose.runtime.Composable
+
+/** The overlay shown while a screen loads, where its caller shows it only then. */
+@Composable
+fun LoadingOverlay() = ui.overlay.LoadingOverlay(true)
