@@ -9,6 +9,13 @@ import app.comment.ui.DistributeLeaveDialog
  */
 @Composable
 fun ConfirmationDialog(title: String, message: String, dismissText: String, confirmText: String,
-                       onDismiss: () -> Unit, onConfirm: () -> Unit) =
+                       onDismiss: () -> Any?, onConfirm: () -> Any?) =
     DistributeLeaveDialog(title = title, info = message, cancelText = dismissText, confirmText = confirmText,
-        onCancel = onDismiss, onConfirm = onConfirm)
+        onCancel = { onDismiss() }, onConfirm = { onConfirm() })
+
+/** The same question under the names the collector-without-ID content gives it. */
+@Composable
+fun ConfirmExitDialog(title: String, info: String, cancelLabel: String, confirmLabel: String,
+                      onDismiss: () -> Unit, action: () -> Unit) =
+    DistributeLeaveDialog(title = title, info = info, cancelText = cancelLabel, confirmText = confirmLabel,
+        onCancel = onDismiss, onConfirm = action)

@@ -36,10 +36,78 @@ import documentverification.ZWDocumentVerificationState
 import app.compose.wrappers.IconLabel
 import labels.InfoBanner
 import labels.LabeledValue
-import scanner.ManualNumberInput
+import scannerui.EnterNumberManuallyButton as ManualNumberInput
 import widgets.ScannerOverlay
 import scanner.ScanningIndicator
+import androidx.compose.ui.res.stringResource
 import composeutils.Lowered
+import androidx.compose.runtime.remember
+import badges.CardMatchedLabel
+import labels.BoxLabelText
+import loading.LoadingOverlay
+import scannerui.EnterNumberManuallyButton as ManualEntryButton
+import widgets.ScannerOverlay as ScannerFrame
+import selectors.YesNoSelector
+import pl.velvenix.database.dao.ComposeActionFunction
+import pl.velvenix.wfppit.ui.countries.ht.pridatia.householdscanner.HouseholdScannerActions
+import pl.velvenix.wfppit.ui.countries.ne.verification.nohousehold.ScreenEventHandler
+import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.duplicateidselection.DuplicateIdSelectionAction
+import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.duplicateidselection.DuplicateIdSelectionState as TDDuplicateIdSelectionState
+import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.duplicateidselection.TDSimcardsDuplicateIdSelectionScreen
+import pl.velvenix.wfppit.ui.countries.template.pridatia.cardverificationsuccess.CancelAction
+import pl.velvenix.wfppit.ui.countries.template.pridatia.cardverificationsuccess.DistributeAction
+import pl.velvenix.wfppit.ui.countries.template.pridatia.cardverificationsuccess.TECardVerificationSuccessScreen
+import pl.velvenix.wfppit.ui.countries.template.pridatia.cardverificationsuccess.TECardVerificationSuccessViewState
+import pl.velvenix.wfppit.ui.countries.template.pridatia.documentscanner.DocumentScannerClickAction
+import pl.velvenix.wfppit.ui.countries.template.pridatia.documentscanner.DocumentScannerState
+import pl.velvenix.wfppit.ui.countries.template.pridatia.documentscanner.InsertedCodeHandler
+import pl.velvenix.wfppit.ui.countries.template.pridatia.documentscanner.ScannerSetupHandler
+import pl.velvenix.wfppit.ui.countries.template.pridatia.documentscanner.TEDocumentScannerScreen
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.ui.res.stringResource
+import buttons.ProceedButton as ActionButton
+import buttons.SecondaryButton as SecondaryActionButton
+import pincollector.CGPinWelbeViaViewState as DuplicateIdSelectionState
+import app.compose.wrappers.PhotoMatchTitle
+import dialogs.ConfirmExitDialog
+import pl.velvenix.wfppit.ui.countries.cg.pindistribution.welbevia.CGPinWelbeViaScreen
+import pl.velvenix.wfppit.ui.countries.zw.pridatia.welbevia.ZWWelbeViaScreen
+import theme.LocalVerificationColor
+import theme.LocalVerificationDimensions
+import theme.LocalVerificationTypography
+import theme.buttonRowHorizontalPadding
+import theme.buttonRowVerticalPadding
+import theme.iconSpacing
+import theme.informationLabel
+import theme.informationLabelHint
+import theme.mainLabel
+import theme.screenBottomPadding
+import theme.screenPadding
+import theme.sectionSpacing
+import welbevia.WelbeViaState
+import app.compose.wrappers.LocationItem
+import app.ui.components.ActionRow
+import theme.TextStyleLocal
+import theme.locationBarBackground
+import theme.spacing1
+import theme.spacing4
+import theme.spacing5
+import theme.textSemibold
+import pl.velvenix.wfppit.ui.countries.rw.verification.bankcards.startingscreen.RWBankCardVerificationStartingScreen
+import pl.velvenix.wfppit.ui.countries.rw.verification.bankcards.startingscreen.RWBankCardVerificationStartingViewState
+import androidx.compose.foundation.lazy.items
+import labels.LabeledValue as InfoHeader
+import theme.LocalColors
+import theme.LocalSpacing
+import theme.LocalTypography
+import theme.contentPadding
+import theme.iconSize
+import theme.itemSpacing
+import theme.screenBackground
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.householdbeneficiaryselection.TESimcardsHouseholdBeneficiarySelectionScreen as TEGalroViaHouseholdBeneficiarySelectionScreen
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.householdbeneficiaryselection.TESimcardsHouseholdBeneficiarySelectionViewState as TEGalroViaHouseholdBeneficiarySelectionState
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.duplicateidselection.TESimcardsDuplicateIdSelectionScreen
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.duplicateidselection.TESimcardsDuplicateIdSelectionState
 import theme.ColorsLocal
 import theme.accent
 import theme.background
@@ -60,6 +128,12 @@ import theme.subtitle
 import theme.tiny
 import theme.body
 import theme.SpacingLocal
+import theme.buttonRowPadding
+import theme.iconLabelSpacing
+import theme.listSpacing
+import theme.rowSpacing
+import theme.scannerTopPadding
+import theme.sectionPadding
 import theme.TypographyLocal
 import witness.AddWitnessState
 
@@ -354,8 +428,24 @@ class DuplicateIdSelectionContent(
                 }
             }
 
-            // Arities 4 to 23 and 25 to 28 handed on to the slices' renderers, which are out
-            // (README): they are left out here.
+            4 -> return renderBankCardSearch(p1, p2, p3)
+
+            9 -> return drawDuplicateIdSelection(p1, p2, p3)
+
+            10 -> return drawCardVerificationSuccess(p1, p2, p3)
+
+            11 -> return drawDocumentScanner(p1, p2, p3)
+
+            13 -> return renderBeneficiarySelection(p1, p2, p3)
+
+            14 -> return renderDuplicateIdSelection(p1, p2, p3)
+
+            25 -> return composeCgContent(p1, p2, p3)
+
+            26 -> return composeZwContent(p1, p2, p3)
+
+            // Arities 5 to 8, 12, 15 to 23, 27 and 28 handed on to the slices' renderers, which are
+            // out (README): they are left out here.
             24 -> {
                 // Like arity 1, this branch reads the screen from state and the state from screen.
                 val witnessScreen = state as CGPinDravoDorScreen
@@ -474,5 +564,631 @@ class DuplicateIdSelectionContent(
         }
         // Every branch ends here, so callers get Unit from them.
         return Unit
+    }
+
+    // The slices' renderers take the padding alone: the switch hands them its first argument.
+    @Composable
+    private fun composeCgContent(p1: Any?, p2: Any?, p3: Any?): Any = composeCgContent(p1 as PaddingValues)
+
+    @Composable
+    private fun composeZwContent(p1: Any?, p2: Any?, p3: Any?): Any = composeZwContent(p1 as PaddingValues)
+
+    // .6's contents take the state and the screen, in their own order, then the padding.
+    @Composable
+    private fun drawDuplicateIdSelection(p1: Any?, p2: Any?, p3: Any?): Any =
+        DuplicateIdSelectionContent(state as TDDuplicateIdSelectionState, screen as TDSimcardsDuplicateIdSelectionScreen)(p1 as PaddingValues)
+
+    @Composable
+    private fun drawCardVerificationSuccess(p1: Any?, p2: Any?, p3: Any?): Any =
+        TECardVerificationSuccessContent(state as TECardVerificationSuccessViewState, screen as TECardVerificationSuccessScreen)(p1 as PaddingValues)
+
+    @Composable
+    private fun drawDocumentScanner(p1: Any?, p2: Any?, p3: Any?): Any =
+        DocumentScannerContent(state as TEDocumentScannerScreen, screen as DocumentScannerState)(p1 as PaddingValues)
+
+    @Composable
+    private fun renderBankCardSearch(p1: Any?, p2: Any?, p3: Any?): Any = BankCardSearch(p1 as PaddingValues)
+
+    @Composable
+    private fun renderBeneficiarySelection(p1: Any?, p2: Any?, p3: Any?): Any = renderBeneficiarySelection(p1 as PaddingValues)
+
+    @Composable
+    private fun renderDuplicateIdSelection(p1: Any?, p2: Any?, p3: Any?): Any = renderDuplicateIdSelection(p1 as PaddingValues)
+
+    @Composable
+    private fun renderBeneficiarySelection(padding: PaddingValues) {
+        // Here first is the state and second the screen, the reverse of the scanner renderer.
+        val state = state as TEGalroViaHouseholdBeneficiarySelectionState
+        val screen = screen as TEGalroViaHouseholdBeneficiarySelectionScreen
+        val colors = LocalColors.current
+        val spacing = LocalSpacing.current
+
+        // The background comes before the padding, so it also fills the padded area.
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(colors.screenBackground)
+                .padding(padding)
+        ) {
+            // An Unspecified tint keeps the drawable's own colours. A null description marks the
+            // icon as decorative for accessibility services.
+            Icon(
+                painter = painterResource(R.drawable.family_icon),
+                contentDescription = null,
+                modifier = Modifier
+                    .padding(top = spacing.contentPadding)
+                    .size(spacing.iconSize)
+                    .align(Alignment.CenterHorizontally),
+                tint = Color.Unspecified,
+            )
+
+            // Kotlin's uppercase() is locale-invariant, so the title does not change with the
+            // device locale.
+            val title = stringResource(R.string.household_information).uppercase()
+            // A missing household id shows an empty value rather than failing.
+            InfoHeader(title, state.householdId ?: "")
+
+            HorizontalDivider(
+                modifier = Modifier.padding(
+                    top = spacing.contentPadding,
+                    bottom = spacing.itemSpacing,
+                ),
+                color = colors.divider,
+            )
+
+            Text(
+                text = stringResource(R.string.select_beneficiary_from_list),
+                modifier = Modifier.align(Alignment.CenterHorizontally),
+                style = LocalTypography.current.body,
+            )
+
+            // The content padding has no bottom edge, so the last item sits flush with the list's
+            // bottom.
+            LazyColumn(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .padding(top = spacing.itemSpacing),
+                contentPadding = PaddingValues(
+                    start = spacing.contentPadding,
+                    top = spacing.contentPadding,
+                    end = spacing.contentPadding,
+                ),
+                verticalArrangement = Arrangement.spacedBy(spacing.itemSpacing),
+            ) {
+                // No key is given, so items are identified by position and keep the order of
+                // state.beneficiaries.
+                items(state.beneficiaries) { beneficiary ->
+                    screen.BeneficiaryItem(beneficiary)
+                }
+            }
+        }
+    }
+
+    @Composable
+    private fun renderDuplicateIdSelection(padding: PaddingValues) {
+        // The cast order matches the beneficiary selection renderer: state first, screen second.
+        val state = state as TESimcardsDuplicateIdSelectionState
+        val screen = screen as TESimcardsDuplicateIdSelectionScreen
+        val colors = LocalColors.current
+        val spacing = LocalSpacing.current
+
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(colors.screenBackground)
+                .padding(padding)
+        ) {
+            Icon(
+                painter = painterResource(R.drawable.document_blue_icon),
+                contentDescription = null,
+                modifier = Modifier
+                    .padding(top = spacing.contentPadding)
+                    .size(spacing.iconSize)
+                    .align(Alignment.CenterHorizontally),
+                tint = Color.Unspecified,
+            )
+
+            val title = stringResource(R.string.personal_id).uppercase()
+            // Unlike householdId, personalId is passed with no empty-string fallback.
+            InfoHeader(title, state.personalId)
+
+            HorizontalDivider(
+                modifier = Modifier.padding(
+                    top = spacing.contentPadding,
+                    bottom = spacing.itemSpacing,
+                ),
+                color = colors.divider,
+            )
+
+            Text(
+                text = stringResource(R.string.select_beneficiary_from_list),
+                modifier = Modifier.align(Alignment.CenterHorizontally),
+                style = LocalTypography.current.body,
+            )
+
+            LazyColumn(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .padding(top = spacing.itemSpacing),
+                contentPadding = PaddingValues(
+                    start = spacing.contentPadding,
+                    top = spacing.contentPadding,
+                    end = spacing.contentPadding,
+                ),
+                verticalArrangement = Arrangement.spacedBy(spacing.itemSpacing),
+            ) {
+                // Beneficiaries are drawn in list order, and each item is rendered by the screen.
+                items(state.beneficiaries) { beneficiary ->
+                    screen.BeneficiaryItem(beneficiary)
+                }
+            }
+        }
+    }
+
+    @Composable
+    private fun BankCardSearch(paddingValues: PaddingValues) {
+        // The order matches HouseholdInformation, with the view state first and the screen second.
+        // It differs from the scanner.
+        val viewState = state as RWBankCardVerificationStartingViewState
+        val screen = screen as RWBankCardVerificationStartingScreen
+        Column(
+            modifier = Modifier
+                .fillMaxHeight()
+                .background(ColorsLocal.current.lightBlue)
+                .padding(paddingValues)
+        ) {
+            // The location bar is skipped entirely when there is no location name. In that case
+            // the search section starts at the top.
+            viewState.locationName?.let { locationName ->
+                LocationItem(
+                    modifier = Modifier.background(ColorsLocal.current.locationBarBackground),
+                    text = locationName
+                )
+            }
+            Column(
+                modifier = Modifier.padding(
+                    start = SpacingLocal.current.spacing4,
+                    end = SpacingLocal.current.spacing4
+                ),
+                verticalArrangement = Arrangement.spacedBy(space = SpacingLocal.current.spacing4)
+            ) {
+                // The top and bottom padding add to the column's spacedBy gap. They do not replace
+                // it.
+                Text(
+                    text = localizedString(R.string.search_by_with_colon),
+                    modifier = Modifier.padding(
+                        top = SpacingLocal.current.spacing5,
+                        bottom = SpacingLocal.current.spacing1
+                    ),
+                    style = TextStyleLocal.current.textSemibold
+                )
+                ActionRow(
+                    modifier = null,
+                    iconBackground = R.drawable.document_blue_icon,
+                    text = localizedString(R.string.personal_id),
+                    onClick = { screen.onSearchByIdClicked() })
+            }
+        }
+    }
+
+    /**
+     * CG layout: it offers only the witness action, with no add-ID button.
+     */
+    @Composable
+    private fun composeCgContent(padding: PaddingValues) {
+        // Precondition: state must be a DuplicateIdSelectionState and screen a
+        // CGPinWelbeViaScreen. Otherwise this cast throws, and so does a null, while
+        // composing.
+        val state = this.state as DuplicateIdSelectionState
+        val screen = this.screen as CGPinWelbeViaScreen
+        val colors = LocalVerificationColor.current
+        val dimensions = LocalVerificationDimensions.current
+        // Background comes before both paddings, so it also fills the scaffold insets. The
+        // scaffold padding and the screen padding add up; for example, 24 from the scaffold plus
+        // 16 of screenPadding gives 40 at the top.
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(colors.background)
+                .padding(padding)
+                .padding(
+                    start = dimensions.screenPadding,
+                    top = dimensions.screenPadding,
+                    end = dimensions.screenPadding,
+                    bottom = dimensions.screenBottomPadding
+                ),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            IconLabel(
+                icon = R.drawable.person_blue_icon,
+                text = state.matchedKitId
+            )
+
+            Spacer(modifier = Modifier.height(dimensions.iconSpacing))
+
+            // uppercase() without a locale argument uses the device default locale.
+            PhotoMatchTitle(stringResource(R.string.household_information_label).uppercase(), state.householdIdentification)
+
+            Spacer(modifier = Modifier.height(dimensions.sectionSpacing))
+
+            Text(
+                text = stringResource(R.string.no_id_in_the_system).uppercase(),
+                color = colors.informationLabelHint,
+                style = LocalVerificationTypography.current.informationLabel
+            )
+
+            Spacer(modifier = Modifier.height(dimensions.screenPadding))
+
+            Text(
+                modifier = Modifier.padding(
+                    start = dimensions.screenPadding,
+                    end = dimensions.screenPadding
+                ),
+                text = stringResource(R.string.no_id_message),
+                textAlign = TextAlign.Center,
+                style = LocalVerificationTypography.current.mainLabel,
+            )
+
+            // There is only one button here, so it is centred rather than spread out.
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(
+                        horizontal = dimensions.buttonRowHorizontalPadding,
+                        vertical = dimensions.buttonRowVerticalPadding
+                    ),
+                horizontalArrangement = Arrangement.Center,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+
+                ActionButton(
+                    modifier = Modifier.wrapContentWidth(),
+                    text = stringResource(id = R.string.add_witness),
+                    onClick = { screen.dravoDor() }
+                )
+            }
+
+            // The weight takes up all leftover height in the Column, so Cancel sits at the bottom
+            // edge whatever the text lengths.
+            Spacer(
+                modifier = Modifier.weight(1f)
+            )
+
+            CancelButton(
+                text = stringResource(
+                    id = R.string.cancel_text
+                ),
+                onClick = { screen.cancel() }
+            )
+
+            // The dialog is shown only while the state flag is set. Dismiss and confirm go back to
+            // the screen, which is expected to clear the flag, or the dialog stays.
+            if (state.showLeaveDialog) {
+                ConfirmExitDialog(
+                    title = stringResource(id = R.string.distribute_leave_dialog_title),
+                    info = stringResource(id = R.string.distribute_leave_dialog_info),
+                    cancelLabel = stringResource(id = R.string.cancel_text),
+                    confirmLabel = stringResource(id = R.string.confirm),
+                    onDismiss = { screen.dismissLeaveDialog() },
+                    action = { screen.confirmLeave() }
+                )
+            }
+        }
+    }
+
+
+    /**
+     * ZW layout: it matches the CG layout but adds a secondary add-ID action next to the witness
+     * button.
+     */
+    @Composable
+    private fun composeZwContent(padding: PaddingValues) {
+        // Precondition: state must be a WelbeViaState and screen a
+        // ZWWelbeViaScreen. Otherwise this cast throws, and so does a null, while
+        // composing.
+        val state = this.state as WelbeViaState
+        val screen = this.screen as ZWWelbeViaScreen
+        val colors = LocalVerificationColor.current
+        val dimensions = LocalVerificationDimensions.current
+        // Same modifier order as the CG layout: the background also fills the insets, and the two
+        // paddings add up.
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(colors.background)
+                .padding(padding)
+                .padding(
+                    start = dimensions.screenPadding,
+                    top = dimensions.screenPadding,
+                    end = dimensions.screenPadding,
+                    bottom = dimensions.screenBottomPadding
+                ),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            IconLabel(
+                icon = R.drawable.person_blue_icon,
+                text = state.matchedKitId
+            )
+
+            Spacer(modifier = Modifier.height(dimensions.iconSpacing))
+
+            PhotoMatchTitle(stringResource(R.string.household_information_label).uppercase(), state.householdIdentification)
+
+            Spacer(modifier = Modifier.height(dimensions.sectionSpacing))
+
+            Text(
+                text = stringResource(R.string.no_id_in_the_system).uppercase(),
+                color = colors.informationLabelHint,
+                style = LocalVerificationTypography.current.informationLabel
+            )
+
+            Spacer(modifier = Modifier.height(dimensions.screenPadding))
+
+            Text(
+                modifier = Modifier.padding(
+                    start = dimensions.screenPadding,
+                    end = dimensions.screenPadding
+                ),
+                text = stringResource(R.string.no_id_message),
+                textAlign = TextAlign.Center,
+                style = LocalVerificationTypography.current.mainLabel,
+            )
+
+            // SpaceBetween places the two buttons at opposite ends of the padded row.
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(
+                        horizontal = dimensions.buttonRowHorizontalPadding,
+                        vertical = dimensions.buttonRowVerticalPadding
+                    ),
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+
+                ActionButton(
+                    text = stringResource(id = R.string.add_witness),
+                    onClick = { screen.dravoDor() }
+                )
+
+                SecondaryActionButton(
+                    text = stringResource(id = R.string.add_id),
+                    onClick = { screen.addId() }
+                )
+            }
+
+            // The weight takes up all leftover height in the Column, so Cancel sits at the bottom
+            // edge whatever the text lengths.
+            Spacer(
+                modifier = Modifier.weight(1f)
+            )
+
+            CancelButton(
+                text = stringResource(
+                    id = R.string.cancel_text
+                ),
+                onClick = { screen.cancel() }
+            )
+
+            // The dialog is shown only while the state flag is set. Dismiss and confirm go back to
+            // the screen, which is expected to clear the flag, or the dialog stays.
+            if (state.showLeaveDialog) {
+                ConfirmExitDialog(
+                    title = stringResource(id = R.string.distribute_leave_dialog_title),
+                    info = stringResource(id = R.string.distribute_leave_dialog_info),
+                    cancelLabel = stringResource(id = R.string.cancel_text),
+                    confirmLabel = stringResource(id = R.string.confirm),
+                    onDismiss = { screen.dismissLeaveDialog() },
+                    action = { screen.confirmLeave() }
+                )
+            }
+        }
+    }
+
+    // Scaffold content: personal id header followed by the list of beneficiaries sharing that id.
+    fun DuplicateIdSelectionContent(
+        state: TDDuplicateIdSelectionState,
+        screen: TDSimcardsDuplicateIdSelectionScreen
+    ): @Composable (PaddingValues) -> Unit = { padding ->
+        val colors = ColorsLocal.current
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(colors.background)
+                .padding(padding)
+        ) {
+            val spacing = SpacingLocal.current
+            // Color.Unspecified keeps the drawable's own colours. The null contentDescription marks
+            // the icon as decorative for accessibility.
+            Icon(
+                painter = painterResource(R.drawable.document_blue_icon),
+                contentDescription = null,
+                modifier = Modifier
+                    .padding(top = spacing.screenPadding)
+                    .size(spacing.iconSize)
+                    .align(Alignment.CenterHorizontally),
+                tint = Color.Unspecified
+            )
+            // The label is uppercased with the locale-invariant uppercase(). The id value is shown as
+            // given.
+            LabeledValue(
+                localizedString(R.string.personal_id).uppercase(),
+                state.personalId
+            )
+            HorizontalDivider(
+                modifier = Modifier.padding(top = spacing.screenPadding, bottom = spacing.listSpacing),
+                color = colors.divider
+            )
+            Text(
+                text = localizedString(R.string.select_beneficiary_from_list),
+                modifier = Modifier.align(Alignment.CenterHorizontally),
+                style = TypographyLocal.current.body
+            )
+            // It sits last in a non-scrolling Column, so its height is capped by the room left under
+            // the header and only the list scrolls.
+            LazyColumn(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .padding(top = spacing.listSpacing),
+                contentPadding = PaddingValues(
+                    start = spacing.screenPadding,
+                    end = spacing.screenPadding,
+                    bottom = spacing.screenPadding
+                ),
+                verticalArrangement = Arrangement.spacedBy(spacing.listSpacing),
+                content = remember(state, screen) { ComposeActionFunction(state, 23, screen) }.let { rows -> { rows.invoke(this) } }
+            )
+        }
+    }
+
+    // Scaffold content: summary of the matched card with the cancel / distribute actions.
+    fun TECardVerificationSuccessContent(
+        state: TECardVerificationSuccessViewState,
+        screen: TECardVerificationSuccessScreen
+    ): @Composable (PaddingValues) -> Unit = { padding ->
+        val spacing = SpacingLocal.current
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(ColorsLocal.current.background)
+                .padding(padding)
+                .padding(
+                    start = spacing.screenPadding,
+                    end = spacing.screenPadding,
+                    bottom = spacing.sectionPadding
+                ),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            // The spacer adds to the IconLabel top padding, giving a gap of twice screenPadding above
+            // the icon.
+            Spacer(modifier = Modifier.height(spacing.screenPadding))
+            IconLabel(
+                modifier = Modifier.padding(top = spacing.screenPadding, bottom = spacing.iconLabelSpacing),
+                iconRes = R.drawable.person_blue_icon,
+                text = state.beneficiaryName
+            )
+            // The colon is added before uppercasing. Kotlin's uppercase() ignores the device locale,
+            // so the result does not change with the locale.
+            LabeledValue(
+                (localizedString(R.string.household_information) + ":").uppercase(),
+                state.householdInformation
+            )
+            // With no box number, no box row is drawn at all and no placeholder is left.
+            state.boxNumber?.let { boxNumber ->
+                BoxLabelText(
+                    localizedString(R.string.box_label),
+                    boxNumber,
+                    Modifier.padding(top = spacing.rowSpacing)
+                )
+            }
+            CardMatchedLabel(
+                localizedString(R.string.card_matched),
+                Modifier.padding(top = spacing.rowSpacing)
+            )
+            // The handler is remembered per screen, so recompositions pass the same instance until
+            // screen changes.
+            YesNoSelector(
+                modifier = Modifier.padding(top = spacing.rowSpacing),
+                title = localizedString(R.string.photo_match),
+                noText = localizedString(R.string.no),
+                yesText = localizedString(R.string.yes),
+                onAnswer = remember(screen) { ScreenEventHandler(10, screen) }
+            )
+            // The weighted spacer takes all spare height, which pins the button row to the bottom
+            // whatever the content height.
+            Spacer(modifier = Modifier.weight(1f))
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = spacing.buttonRowPadding),
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                CancelButton(
+                    text = localizedString(R.string.cancel_text),
+                    onClick = remember(screen) { CancelAction(screen, 0) }
+                )
+                // The button stays disabled until the state marks distribution as allowed.
+                ProceedButton(
+                    text = localizedString(R.string.distribute),
+                    enabled = state.isDistributeEnabled,
+                    onClick = remember(screen) { DistributeAction(screen) }
+                )
+            }
+            // The dialog exists only while the state flag is set, so closing it depends on the state
+            // changing.
+            if (state.showLeaveDialog) {
+                ConfirmationDialog(
+                    title = localizedString(R.string.distribute_leave_dialog_title),
+                    message = localizedString(R.string.distribute_leave_dialog_info),
+                    dismissText = localizedString(R.string.cancel_text),
+                    confirmText = localizedString(R.string.confirm),
+                    onDismiss = remember(screen) { HouseholdScannerActions(screen, 22) }::invoke,
+                    onConfirm = remember(screen) { DuplicateIdSelectionAction(1, screen) }
+                )
+            }
+        }
+    }
+
+    // Scaffold content: camera preview with the scanner frame, messages and manual entry.
+    fun DocumentScannerContent(
+        screen: TEDocumentScannerScreen,
+        state: DocumentScannerState
+    ): @Composable (PaddingValues) -> Unit = { _ ->
+        Box {
+            // Box draws its children in order, so the preview is drawn first and lies beneath the
+            // frame, the messages and the overlay.
+            CameraPreview(
+                LocalContext.current,
+                LocalLifecycleOwner.current,
+                remember(screen) { ScannerSetupHandler(screen, 1) }
+            )
+            ScannerFrame(modifier = Modifier.fillMaxSize())
+            val spacing = SpacingLocal.current
+            Column(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .padding(top = spacing.scannerTopPadding),
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                // Copying the value to a local lets the null check smart-cast it to a non-null String
+                // for Text.
+                val errorMessage = state.errorMessage
+                // The error is hidden while loading, so it only shows once the current attempt has
+                // finished.
+                if (errorMessage != null && !state.isLoading) {
+                    Text(
+                        text = errorMessage,
+                        modifier = Modifier.padding(
+                            horizontal = spacing.screenPadding,
+                            vertical = spacing.sectionPadding
+                        ),
+                        color = ColorsLocal.current.error,
+                        textAlign = TextAlign.Center,
+                        style = TypographyLocal.current.body
+                    )
+                }
+                Spacer(modifier = Modifier.weight(1f))
+                // Scan again is offered only when neither scanning nor loading is in progress.
+                if (!state.isScanning && !state.isLoading) {
+                    ProceedButton(
+                        text = localizedString(R.string.scan_again),
+                        onClick = remember(screen) { DocumentScannerClickAction(screen, 0) }
+                    )
+                }
+                // Manual entry stays visible in every state, including while loading.
+                ManualEntryButton(
+                    Modifier.padding(spacing.sectionPadding),
+                    null,
+                    localizedString(R.string.enter_number_manually),
+                    remember(screen) { InsertedCodeHandler(screen) }
+                )
+            }
+            // This comes last in the Box, so the overlay is drawn above the preview, the frame and
+            // both buttons.
+            if (state.isLoading) {
+                LoadingOverlay()
+            }
+        }
     }
 }
