@@ -28,7 +28,6 @@ val WFPSpacing.itemSpacing: Dp get() = x2
 val WFPSpacing.iconSize: Dp get() = x12
 val WFPColors.locationBarBackground: Color get() = white
 val WFPSpacing.spacing1: Dp get() = x1
-val WFPSpacing.spacing4: Dp get() = x4
 val WFPTextStyle.textSemibold: TextStyle get() = labelLargeBold
 val WFPColors.informationLabelHint: Color get() = neutral40
 val WFPSpacing.screenBottomPadding: Dp get() = x7

@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.Dp
 
 /*
  * The theme under the names the lowered Haitian card success reads it: the colour and spacing locals,
- * and its steps (the icon's bottom gap 8 dp, the gap above each item 56 dp, the button row's inset 16 dp).
+ * and its steps (the icon's bottom gap 8 dp; its item gap and button row inset are the duplicate-ID content's, ContentThemeNames).
  */
 
 object ColorLocals {
@@ -16,5 +16,3 @@ object DimensionLocals {
 }
 
 val WFPSpacing.iconBottomPadding: Dp get() = x2
-val WFPSpacing.itemSpacing: Dp get() = x14
-val WFPSpacing.buttonRowPadding: Dp get() = x4
