@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
-import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -19,7 +18,8 @@ import androidx.compose.ui.unit.dp
 
 /*
  * The buttons the duplicate-ID selection's lowered content draws (written from its calls): a text button
- * with its icon before the text, the outlined secondary action, and ProceedButton while its action loads.
+ * with its icon before the text (Verify ID; IconButtonWithText and CardScannerButton, the names CardScannerContent and its .6 give it), and
+ * ProceedButton while its action loads.
  */
 
 @Composable
@@ -30,11 +30,6 @@ fun IconTextButton(text: String, @DrawableRes icon: Int, onClick: () -> Unit) {
             Text(text, Modifier.padding(start = 8.dp))
         }
     }
-}
-
-@Composable
-fun SecondaryButton(text: String, onClick: () -> Unit) {
-    OutlinedButton(onClick = onClick) { Text(text) }
 }
 
 /** While [isLoading], the button shows a progress ring and takes no click. */

@@ -65,7 +65,7 @@ class CMScopecardsDistributionTest {
         main.screen<CMCardScannerScreen>().viewModel.processCode("23700000000001")
         main.waitFor(R.id.cmCardVerificationSuccessScreen)
 
-        main.click("Continue")
+        main.click("Distribute")
         main.waitFor(R.id.cmConfirmationScreen)
 
         runBlocking { syncInFlow() }
@@ -113,6 +113,15 @@ class CMScopecardsDistributionTest {
         waitUntil(5000) { selection.viewModel.value.beneficiaries.size == 2 }
         selection.viewModel.select("cm-b-4")
         main.waitFor(R.id.cmDocumentVerificationScreen)
+    }
+
+    @Test
+    fun theCollectorWithNoIdOnRecordHasAWitnessVouchForHim() {
+        val main = openSearchByName()
+        main.screen<CMSearchByNameScreen>().viewModel.performPendingBeneficiaryValidation("cm-b-2")
+        main.waitFor(R.id.cmWelbeViaScreen)
+        main.click("Add witness")
+        main.waitFor(R.id.cmDravoDorScreen)
     }
 
     @Test
