@@ -43,3 +43,5 @@ val WFPSpacing.iconLabelSpacing: Dp get() = x2
 val WFPSpacing.rowSpacing: Dp get() = x4
 val WFPSpacing.buttonRowPadding: Dp get() = x2
 val WFPSpacing.scannerTopPadding: Dp get() = x16
+val WFPSpacing.headerOffset: Dp get() = x16
+val WFPColors.statusText: Color get() = white

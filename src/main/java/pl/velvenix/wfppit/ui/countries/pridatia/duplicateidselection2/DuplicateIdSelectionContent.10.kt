@@ -136,10 +136,16 @@ import theme.scannerTopPadding
 import theme.sectionPadding
 import theme.TypographyLocal
 import witness.AddWitnessState
+import buttons.PrimaryButton
+import components.LinkButton as OutlinedActionButton
+import pl.velvenix.wfppit.ui.countries.template.pridatia.householdscanner.TEHouseholdScannerScreen
+import pl.velvenix.wfppit.ui.countries.template.pridatia.householdscanner.TEHouseholdScannerState
+import theme.headerOffset
+import theme.statusText
 
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.localizedString
-import pl.velvenix.wfppit.ui.common.customviews.CameraPreview
+import scannerui.CameraScannerView as CameraPreview
 import pl.velvenix.wfppit.ui.countries.cg.pindistribution.dravodor.CGPinDravoDorScreen
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.cardscanner.MZCardScannerScreen
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.documentscanner.DocumentScannerUiState as MZCardScannerState
@@ -436,6 +442,8 @@ class DuplicateIdSelectionContent(
 
             11 -> return drawDocumentScanner(p1, p2, p3)
 
+            12 -> return renderHouseholdScanner(p1, p2, p3)
+
             13 -> return renderBeneficiarySelection(p1, p2, p3)
 
             14 -> return renderDuplicateIdSelection(p1, p2, p3)
@@ -444,7 +452,7 @@ class DuplicateIdSelectionContent(
 
             26 -> return composeZwContent(p1, p2, p3)
 
-            // Arities 5 to 8, 12, 15 to 23, 27 and 28 handed on to the slices' renderers, which are
+            // Arities 5 to 8, 15 to 23, 27 and 28 handed on to the slices' renderers, which are
             // out (README): they are left out here.
             24 -> {
                 // Like arity 1, this branch reads the screen from state and the state from screen.
@@ -590,10 +598,82 @@ class DuplicateIdSelectionContent(
     private fun renderBankCardSearch(p1: Any?, p2: Any?, p3: Any?): Any = BankCardSearch(p1 as PaddingValues)
 
     @Composable
+    private fun renderHouseholdScanner(p1: Any?, p2: Any?, p3: Any?): Any = renderHouseholdScanner(p1 as PaddingValues)
+
+    @Composable
     private fun renderBeneficiarySelection(p1: Any?, p2: Any?, p3: Any?): Any = renderBeneficiarySelection(p1 as PaddingValues)
 
     @Composable
     private fun renderDuplicateIdSelection(p1: Any?, p2: Any?, p3: Any?): Any = renderDuplicateIdSelection(p1 as PaddingValues)
+
+    @Composable
+    private fun renderHouseholdScanner(
+        @Suppress("UNUSED_PARAMETER") padding: PaddingValues,
+    ) {
+        // Here first is the screen and second the state, the reverse of the other two renderers; a
+        // mismatched pair fails with ClassCastException at these casts.
+        val screen = state as TEHouseholdScannerScreen
+        val state = this.screen as TEHouseholdScannerState
+
+        // The padding parameter is never applied, so the camera and overlay fill the whole area,
+        // including any insets.
+        Box {
+            val context = LocalContext.current
+            val lifecycleOwner = LocalLifecycleOwner.current
+            // The camera preview comes first in the Box so the overlay and the column draw above
+            // it. Every scanned code goes straight to the screen.
+            CameraPreview(context, lifecycleOwner) { screen.onCodeScanned(it) }
+
+            ScannerOverlay(Modifier.fillMaxSize())
+
+            val spacing = LocalSpacing.current
+            Column(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .padding(top = spacing.headerOffset),
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                val message = state.message
+                val isLoading = state.isLoading
+                // The status message is hidden while loading and returns once loading ends, if it
+                // is still set.
+                if (message != null && !isLoading) {
+                    Text(
+                        text = message,
+                        modifier = Modifier.padding(
+                            horizontal = spacing.contentPadding,
+                            vertical = spacing.sectionPadding,
+                        ),
+                        color = LocalColors.current.statusText,
+                        textAlign = TextAlign.Center,
+                        style = LocalTypography.current.body,
+                    )
+                }
+
+                // The weighted spacer takes the free height and pushes the buttons to the bottom
+                // of the column.
+                Spacer(Modifier.weight(1f))
+
+                // Scan again appears only after scanning has stopped and nothing is loading, so it
+                // cannot restart a scan in progress.
+                if (!state.isScanning && !isLoading) {
+                    PrimaryButton(
+                        text = stringResource(R.string.scan_again),
+                        onClick = { screen.onScanAgain() },
+                    )
+                }
+
+                // Manual entry has no condition and stays visible while scanning and loading.
+                OutlinedActionButton(
+                    Modifier.padding(spacing.sectionPadding),
+                    null,
+                    stringResource(R.string.enter_number_manually),
+                ) { screen.onEnterNumberManually() }
+
+                LoadingOverlay(isLoading)
+            }
+        }
+    }
 
     @Composable
     private fun renderBeneficiarySelection(padding: PaddingValues) {

@@ -8,7 +8,6 @@ import org.junit.After
 import pl.velvenix.wfppit.openHomeTile
 import pl.velvenix.wfppit.signInAtSite
 import pl.velvenix.wfppit.syncInFlow
-import pl.velvenix.wfppit.ui.countries.template.pridatia.householdscanner.HouseholdScannerClickAction
 import pl.velvenix.wfppit.ui.countries.template.pridatia.householdscanner.TEHouseholdScannerScreen
 import app.injection.ScannedBarcode
 import com.google.mlkit.vision.barcode.common.Barcode
@@ -91,7 +90,10 @@ class TEScopecardsDistributionTest {
         waitUntil(2000) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
         assertEquals("The ID does not match or cannot be found",
             main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
-        HouseholdScannerClickAction(householdScanner, 0).invoke()
+        // The first commit's content shows the code read and Scan again, which resumes the scan.
+        val scannerRoot = composeRoot(householdScanner.requireView())!!
+        assertTrue(composeTexts(scannerRoot).contains("Scanned number: TE-HH-0009"))
+        clickComposeText(scannerRoot, "Scan again")
         householdScanner.scanner!!.onBarcode!!(ScannedBarcode("TE-HH-0001", Barcode.FORMAT_QR_CODE))
         waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.teDocumentVerificationScreen }
         assertEquals("Amina Yusuf", screen<TEDocumentVerificationScreen>(main).viewModel.value.beneficiaryFullName)

@@ -3,28 +3,23 @@ package pl.velvenix.wfppit.ui.countries.template.pridatia.householdscanner
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Bundle
+import android.text.InputFilter
+import android.widget.EditText
+import android.app.AlertDialog
+import androidx.compose.foundation.layout.PaddingValues
+import pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection2.DuplicateIdSelectionContent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.camera.view.PreviewView
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Button
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.livedata.observeAsState
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -37,8 +32,6 @@ import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.SessionConfig
-import scannerui.CameraScannerView
-import scannerui.EnterNumberManuallyButton
 
 /**
  * The household card of a collector looked up for a beneficiary without an ID: scanned or typed,
@@ -88,21 +81,10 @@ class TEHouseholdScannerScreen : BaseFragment() {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = Lowered.composable(HouseholdScannerContent(this) as (Composer, Int) -> Unit),
-        ) { padding ->
-            Box(Modifier.padding(padding).fillMaxSize()) {
-                CameraScannerView(LocalContext.current, viewLifecycleOwner) { bindCamera(it) }
-                Column(Modifier.fillMaxSize().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-                    state.scannedCodeLabel?.let { Text(it) }
-                    Spacer(Modifier.weight(1f))
-                    if (!state.resume) {
-                        Button(onClick = HouseholdScannerClickAction(this@TEHouseholdScannerScreen, 0)::invoke) {
-                            Text(stringResource(R.string.scan_again))
-                        }
-                    }
-                    EnterNumberManuallyButton(Modifier, null, stringResource(R.string.enter_number_manually)) { onCodeScanned(it) }
-                }
-            }
-        }
+            // The first commit's content (DuplicateIdSelectionContent's case 12): the camera, the scanned code, Scan again
+            // and the number typed by hand.
+            content = Lowered.composable(DuplicateIdSelectionContent(12, this, state) as (PaddingValues, Composer, Int) -> Unit),
+        )
     }
 
     fun bindCamera(previewView: PreviewView) {
@@ -112,6 +94,24 @@ class TEHouseholdScannerScreen : BaseFragment() {
             it.onCode = { code -> onCodeScanned(code) }
             scanner = it
         }
+    }
+
+    /** The camera's picture, handed on by the content's preview. */
+    fun onCodeScanned(preview: PreviewView) = bindCamera(preview)
+
+    fun onScanAgain() = HouseholdScannerClickAction(this, 0).invoke()
+
+    /**
+     * The household's number typed in a dialog, taken as a scanned one.
+     */
+    fun onEnterNumberManually() {
+        val input = EditText(requireContext()).apply { filters = arrayOf(InputFilter.AllCaps()) }
+        AlertDialog.Builder(requireContext())
+            .setTitle(R.string.enter_number_manually)
+            .setView(input)
+            .setPositiveButton(R.string.ok_btn) { _, _ -> onCodeScanned(input.text.toString().trim()) }
+            .setNegativeButton(R.string.cancel, null)
+            .show()
     }
 
     /**

@@ -14,4 +14,11 @@ data class TEHouseholdScannerViewState(
      * Only isLoading changes, and the other fields are copied over.
      */
     override fun withLoading(loading: Boolean) = copy(isLoading = loading)
+
+    /** The lowered content's names: scanning while resumed, the scanned code's label as its message. */
+    val isScanning: Boolean get() = resume
+    val message: String? get() = scannedCodeLabel
 }
+
+/** The state under the name the duplicate-ID selection's content casts it to. */
+typealias TEHouseholdScannerState = TEHouseholdScannerViewState
