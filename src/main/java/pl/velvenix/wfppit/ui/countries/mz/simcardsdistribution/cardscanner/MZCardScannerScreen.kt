@@ -30,6 +30,10 @@ import androidx.core.os.BundleCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.injection.ScannerCamera
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composer
+import composeutils.Lowered
+import pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection2.DuplicateIdSelectionContent
 import app.injection2.ViewModelFactory
 import buttons.ProceedButton
 import javax.inject.Inject
@@ -60,38 +64,10 @@ class MZCardScannerScreen : BaseFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 val state = viewModel.data.observeAsState(viewModel.value).value
-                var typed by remember { mutableStateOf("") }
-                Scaffold(topBar = { TopAppBar(title = { Text(stringResource(R.string.scan_card)) }) }) { padding ->
-                    Column(Modifier.fillMaxSize().padding(padding).padding(16.dp)) {
-                        AndroidView(
-                            modifier = Modifier.fillMaxWidth().height(280.dp),
-                            factory = { context ->
-                                PreviewView(context).apply {
-                                    scanner = ScannerCamera(context, viewLifecycleOwner, this).apply {
-                                        awaitCameraProvider()
-                                        onBarcode = { viewModel.processCode(it.code) }
-                                        onCode = { viewModel.processCode(it) }
-                                    }
-                                }
-                            },
-                        )
-                        if (state.message != null && !state.isLoading) {
-                            Text(state.message, Modifier.padding(top = 16.dp))
-                            ProceedButton(Modifier.fillMaxWidth().padding(top = 8.dp), stringResource(R.string.scan_again)) {
-                                viewModel.updateState(state.copy(message = null, hasError = false, barcodeEnabled = true))
-                            }
-                        }
-                        OutlinedTextField(
-                            value = typed,
-                            onValueChange = { typed = it.uppercase() },
-                            label = { Text(stringResource(R.string.card_number)) },
-                            modifier = Modifier.fillMaxWidth().padding(top = 16.dp).testTag("cardNumber"),
-                        )
-                        ProceedButton(Modifier.fillMaxWidth().padding(top = 8.dp), stringResource(R.string.ok_btn), enabled = typed.isNotBlank()) {
-                            viewModel.processCode(typed)
-                        }
-                    }
-                }
+                // The first commit's content (DuplicateIdSelectionContent's case 1): the camera's picture, the
+                // message, Scan again and the number typed.
+                Scaffold(topBar = { TopAppBar(title = { Text(stringResource(R.string.scan_card)) }) },
+                    content = Lowered.composable(DuplicateIdSelectionContent(1, this@MZCardScannerScreen, state) as (PaddingValues, Composer, Int) -> Unit))
             }
         }
     }
@@ -104,9 +80,15 @@ class MZCardScannerScreen : BaseFragment() {
 
     /*
      * Under the names DuplicateIdSelectionContent's case 1 (the first commit's content of this scanner) calls:
-     * the preview's view shown (the camera reads cards while the state lets it), Scan again, the number typed.
+     * the preview's view shown (the camera bound to it reads cards while the state lets it), Scan again, the number typed.
      */
-    fun onBarcodeScanned(preview: View) { if (viewModel.value.barcodeEnabled) scanner?.startBarcodeAnalysis() }
+    fun onBarcodeScanned(preview: View) {
+        scanner = ScannerCamera(requireContext(), viewLifecycleOwner, preview as PreviewView).apply {
+            awaitCameraProvider()
+            onBarcode = { viewModel.processCode(it.code) }
+            onCode = { viewModel.processCode(it) }
+        }
+    }
 
     fun onScanAgainTapped() = viewModel.updateState(viewModel.value.copy(message = null, hasError = false, barcodeEnabled = true))
 
