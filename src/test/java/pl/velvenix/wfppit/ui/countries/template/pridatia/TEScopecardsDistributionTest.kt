@@ -326,6 +326,8 @@ class TEScopecardsDistributionTest {
         assertEquals("The ID does not match or cannot be found",
             main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
         assertEquals(R.id.teDocumentScannerScreen, main.getNavController().currentDestination?.id)
+        // The first commit's content shows what was read.
+        assertTrue(composeTexts(composeRoot(scanner.requireView())!!).contains("Scanned number: B7654321"))
     }
 
     private fun prepareTile() {

@@ -25,20 +25,9 @@ import pl.velvenix.wfppit.session.SessionConfig
 import app.injection.ScannerCamera
 import androidx.compose.runtime.Composer
 import composeutils.Lowered
+import pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection2.DuplicateIdSelectionContent
 import pl.velvenix.wfppit.mvvm.createViewModel
-import scannerui.CameraScannerView
-import scannerui.EnterNumberManuallyButton
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Button
-import androidx.compose.material3.Text
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import pl.velvenix.wfppit.productiontest.R
 
 class TEDocumentScannerScreen : BaseFragment() {
@@ -122,38 +111,9 @@ class TEDocumentScannerScreen : BaseFragment() {
             topBar = {
                 Lowered.composable(DocumentScannerContent(this) as (Composer, Int) -> Unit)()
             },
-        ) { paddingValues ->
-            ScannerContent(
-                scannerSetupHandler = ScannerSetupHandler(this, 1),
-                state = state,
-                insertedCodeHandler = InsertedCodeHandler(this),
-                paddingValues = paddingValues,
-            )
-        }
-    }
-
-    /**
-     * The camera's picture, what was read, Scan again once a code was taken, and the number field.
-     */
-    @Composable
-    fun ScannerContent(
-        scannerSetupHandler: ScannerSetupHandler,
-        state: DocumentScannerState,
-        insertedCodeHandler: InsertedCodeHandler,
-        paddingValues: PaddingValues,
-    ) {
-        Box(Modifier.padding(paddingValues).fillMaxSize()) {
-            CameraScannerView(LocalContext.current, viewLifecycleOwner) { scannerSetupHandler(it) }
-            Column(Modifier.fillMaxSize().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-                state.scannedIdMessage?.let { Text(it) }
-                Spacer(Modifier.weight(1f))
-                if (!state.isScanning) {
-                    Button(onClick = DocumentScannerClickAction(this@TEDocumentScannerScreen, 0)::invoke) {
-                        Text(stringResource(R.string.scan_again))
-                    }
-                }
-                EnterNumberManuallyButton(Modifier, null, stringResource(R.string.enter_number_manually)) { insertedCodeHandler(it) }
-            }
-        }
+            // The first commit's content (DuplicateIdSelectionContent's case 11): the camera's picture, what was
+            // read, Scan again once a code was taken, and the number typed.
+            content = Lowered.composable(DuplicateIdSelectionContent(11, this, state) as (PaddingValues, Composer, Int) -> Unit),
+        )
     }
 }
