@@ -13,7 +13,7 @@ import composeutils.Lowered
  */
 
 object IconLabels {
-    fun iconLabel(modifier: Modifier, icon: Int, iconTint: Long, text: String, textColor: Long, composer: Composer, changed: Int, default: Int) =
+    fun iconLabel(modifier: Modifier, icon: Int, iconTint: Long, text: String?, textColor: Long, composer: Composer, changed: Int, default: Int) =
         Lowered.call(composer) { IconLabel(modifier, icon, text = text) }
 }
 

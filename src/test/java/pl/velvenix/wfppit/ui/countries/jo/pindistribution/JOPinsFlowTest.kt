@@ -67,7 +67,11 @@ class JOPinsFlowTest {
         enterCase(main, "JO-CASE-0003")
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.joPinVerificationSuccessScreen }
         idleFrames()
-        clickComposeText(composeRoot(screen<JOPinVerificationSuccessScreen>(main).requireView())!!, "Distribute")
+        val success = composeRoot(screen<JOPinVerificationSuccessScreen>(main).requireView())!!
+        assertTrue("JO-CASE-0003" in composeTexts(success))
+        clickComposeText(success, "Yes")
+        idleFrames()
+        clickComposeText(success, "Distribute")
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.joPinConfirmationScreen }
 
         assertEquals(listOf("9630000000000001", "JO-CASE-0003", "u-jo", "jo-site-1"),

@@ -39,7 +39,7 @@ import pl.velvenix.wfppit.ui.countries.mg.pridatia.documentscanner.MGDocumentSca
 import pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.ReturnFlowData
 
 // Runs one of several screen callbacks, picked by actionId, on the given screen.
-class ScreenActionCallback(val screen: BaseFragment, val actionId: Int) : Action<Unit> {
+class ScreenActionCallback(val screen: BaseFragment, val actionId: Int) : Action<Unit>, () -> Unit {
     override fun invoke() {
         // actionId picks both the cast and the effect, so the screen must be the type its id
         // names; any other pairing throws ClassCastException. Ids not listed below, negative ones
@@ -107,6 +107,7 @@ class ScreenActionCallback(val screen: BaseFragment, val actionId: Int) : Action
             25 -> (screen as LBCardScannerScreen).scannerCamera?.enableTorch(true)
             22 -> {
                 (screen as JOPinVerificationSuccessScreen).viewModel.run {
+                    setValue(getValue().copy(isLeaveDialogVisible = true))
                 }
             }
             23 -> (screen as JOPinDuplicateCaseNumberSelectionScreen).viewModel.navigator.goBack()

@@ -4,11 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -17,13 +13,12 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import app.compose.wrappers.LabelValueRow
+import app.ui.distribution.CardVerificationSuccessContent
 import app.injection2.ViewModelFactory
-import buttons.ProceedButton
+import composeutils.Lowered
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.Loadable
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
@@ -49,19 +44,14 @@ class JOPinVerificationSuccessScreen : BaseFragment() {
         viewModel = createViewModel(ViewModelProvider(this, viewModelFactory), JOPinVerificationSuccessViewModel::class.java, findNavController(), container)
         @Suppress("DEPRECATION")
         viewModel.flowData = requireArguments().getParcelable("joPinTeldaTixData")!!
+        viewModel.value = viewModel.value.copy(caseNumber = viewModel.flowData.caseNumber, boxNumber = viewModel.flowData.boxNumber)
         return ComposeView(requireContext()).apply {
             setContent {
                 val state by viewModel.data.observeAsState(viewModel.value)
-                Scaffold(Modifier.fillMaxSize(), topBar = { TopAppBar(title = { Text(R.string.case_number.text()) }) }) { padding ->
-                    Column(Modifier.fillMaxSize().padding(padding).padding(16.dp)) {
-                        LabelValueRow(R.string.case_number.text(), viewModel.flowData.caseNumber)
-                        LabelValueRow(R.string.box_number.text(), viewModel.flowData.boxNumber)
-                        Spacer(Modifier.weight(1f))
-                        ProceedButton(Modifier.fillMaxWidth(), R.string.distribute.text(), enabled = !state.isLoading) {
-                            viewModel.distribute()
-                        }
-                    }
-                }
+                // The first commit's case of the lowered CardVerificationSuccessContent (kind 0), over the
+                // state as it changes (the photo match answer, the leave question).
+                Scaffold(Modifier.fillMaxSize(), topBar = { TopAppBar(title = { Text(R.string.case_number.text()) }) },
+                    content = Lowered.composable(CardVerificationSuccessContent(0, state, this@JOPinVerificationSuccessScreen)))
             }
         }
     }
@@ -78,6 +68,13 @@ class JOPinVerificationSuccessViewModel(
     }
 }
 
-data class JOPinVerificationSuccessViewState(override val isLoading: Boolean = false) : Loadable {
+/** With the names the lowered CardVerificationSuccessContent's case for the screen reads. */
+data class JOPinVerificationSuccessViewState(
+    override val isLoading: Boolean = false,
+    val caseNumber: String = "",
+    val boxNumber: String? = null,
+    val isDistributeEnabled: Boolean = false,
+    val isLeaveDialogVisible: Boolean = false,
+) : Loadable {
     override fun withLoading(isLoading: Boolean) = copy(isLoading = isLoading)
 }

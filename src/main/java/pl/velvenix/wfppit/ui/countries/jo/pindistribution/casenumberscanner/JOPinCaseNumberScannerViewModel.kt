@@ -28,6 +28,11 @@ class JOPinCaseNumberScannerViewModel(
     }
 }
 
-data class CaseNumberScannerState(override val isLoading: Boolean = false) : Loadable {
+/** With the names the lowered CardVerificationSuccessContent's case for the scanner reads. */
+data class CaseNumberScannerState(
+    override val isLoading: Boolean = false,
+    val message: String? = null,
+    val isScanning: Boolean = true,
+) : Loadable {
     override fun withLoading(isLoading: Boolean) = copy(isLoading = isLoading)
 }
