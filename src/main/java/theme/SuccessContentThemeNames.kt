@@ -1,12 +1,14 @@
 package theme
 
+import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 
 /*
  * The theme under the names the lowered Haitian card success reads it: the colour and spacing locals,
  * and its steps (the icon's bottom gap 8 dp; its item gap and button row inset are the duplicate-ID content's, ContentThemeNames);
- * Jordan's PIN case number scanner's message colour and top gap (the other scanners' white and 24 steps).
+ * Jordan's PIN case number scanner's message colour and top gap (the other scanners' white and 24 steps); the
+ * Republic of Congo PIN household scanner's and PIN matched's.
  */
 
 object ColorLocals {
@@ -20,3 +22,7 @@ object DimensionLocals {
 val WFPSpacing.iconBottomPadding: Dp get() = x2
 val WFPColors.scanMessage: Color get() = white
 val WFPSpacing.topOffset: Dp get() = x24
+val WFPSpacing.spacing6: Dp get() = x6
+val WFPColors.messageText: Color get() = white
+/** A theme local under the name the lowered Republic of Congo PIN contents read it (the local itself). */
+val <T> ProvidableCompositionLocal<T>.local: ProvidableCompositionLocal<T> get() = this

@@ -72,6 +72,8 @@ class CGPinsDistributionTest {
         InsertedCodeHandler(main.screen<CGPinScannerScreen>())("8200000000000001")
         main.waitFor(R.id.cgPinMatchedScreen)
 
+        waitUntil(5_000) { composeRoot(main.window.decorView)?.let { "PIN matched" in composeTexts(it) } == true }
+        assertTrue("PIN matched" in composeTexts(composeRoot(main.window.decorView)!!))
         main.click("Distribute")
         main.waitFor(R.id.cgPinConfirmationScreen)
         val shown = composeTexts(composeRoot(main.window.decorView)!!)

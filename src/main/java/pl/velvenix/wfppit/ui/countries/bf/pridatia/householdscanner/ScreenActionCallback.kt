@@ -68,7 +68,7 @@ class ScreenActionCallback(val screen: BaseFragment, val actionId: Int) : Action
             13 -> (screen as CMDuplicateIdSelectionScreen).viewModel.navigator.goBack()
             14 -> (screen as CMSearchByNameScreen).viewModel.navigator.goBack()
             // copy changes only this flag and keeps every other field of the state as read.
-            11 -> (screen as CGPinMatchedScreen).viewModel.run { setValue(getValue().copy(isPinMatched = true)) }
+            11 -> (screen as CGPinMatchedScreen).viewModel.run { setValue(getValue().copy(showLeaveDialog = true)) }
             18 -> (screen as RalmeNoSuccessScreen).viewModel.run { setValue(getValue().copy(isExitFlowDialogVisible = false)) }
 
             15 -> (screen as COCancelDistributionScannerScreen).scannerCamera?.enableTorch(false)

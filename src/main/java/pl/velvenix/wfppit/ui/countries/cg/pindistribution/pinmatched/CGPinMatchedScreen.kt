@@ -4,11 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -16,16 +12,14 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import app.injection2.ViewModelFactory
-import app.ui.DisplayText
-import app.ui.ListItem
+import app.ui.distribution.CardVerificationSuccessContent
 import app.ui.components.CutieTopAppBar
-import buttons.ProceedButton
+import composeutils.Lowered
 import kotlinx.coroutines.launch
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.Loadable
@@ -39,7 +33,7 @@ import pl.velvenix.wfppit.utils.StringResources
 
 /**
  * What the screen shows of the PIN that matched: the collector, their household, the PIN's box and
- * number.
+ * number (its row), and whether the leave question shows.
  */
 data class CGPinMatchedState(
     override val isLoading: Boolean = false,
@@ -47,10 +41,14 @@ data class CGPinMatchedState(
     val subtitle: String = "",
     val boxLabel: String? = null,
     val pinNumber: String = "",
-    val isPinMatched: Boolean = false,
+    val items: List<CGPinMatchedItem> = emptyList(),
+    val showLeaveDialog: Boolean = false,
 ) : Loadable {
     override fun withLoading(loading: Boolean) = copy(isLoading = loading)
 }
+
+/** A row of the PIN matched's list (what the lowered content reads of it). */
+data class CGPinMatchedItem(val label: String?, val value: String, val details: String?)
 
 /**
  * The PIN scanned is the household's: distribute hands it to the collector (kept, counted and sent)
@@ -100,7 +98,7 @@ class CGPinMatchedScreen : BaseFragment() {
             subtitle = "${beneficiary.householdId} - ${beneficiary.householdName}",
             boxLabel = flowData.pinToDistribution.boxNumber,
             pinNumber = flowData.pinToDistribution.barcode,
-            isPinMatched = true,
+            items = listOf(CGPinMatchedItem(getString(R.string.pin), flowData.pinToDistribution.barcode, null)),
         )
         return ComposeView(requireContext()).apply {
             setContent {
@@ -118,18 +116,9 @@ class CGPinMatchedScreen : BaseFragment() {
                 CutieTopAppBar(title = stringResource(R.string.selected_collector), showBackButton = true,
                     onBackPress = { viewModel.navigator.navigateBack() })
             },
-        ) { padding ->
-            Column(Modifier.fillMaxSize().padding(padding)) {
-                ListItem(topText = stringResource(R.string.collector), text = DisplayText.SimpleText(state.personLabel), bottomText = state.subtitle)
-                ListItem(topText = state.boxLabel, text = DisplayText.SimpleText(state.pinNumber), bottomText = stringResource(R.string.scan_pin))
-                Spacer(Modifier.weight(1f))
-                ProceedButton(Modifier.fillMaxWidth().padding(horizontal = 16.dp), stringResource(R.string.cancel), !state.isLoading) {
-                    viewModel.navigator.navigateBack()
-                }
-                ProceedButton(Modifier.fillMaxWidth().padding(16.dp), stringResource(R.string.distribute), state.isPinMatched && !state.isLoading) {
-                    viewModel.distribute()
-                }
-            }
-        }
+            // The first commit's case of the lowered CardVerificationSuccessContent, over the state as it
+            // changes (the leave question).
+            content = Lowered.composable(CardVerificationSuccessContent(screen = state, screen2 = this@CGPinMatchedScreen)),
+        )
     }
 }
