@@ -137,15 +137,62 @@ import theme.iconBottomPadding
 import theme.itemSpacing
 import theme.buttonRowPadding
 import theme.background
+import actions.IndexedAction
+import callbacks.IndexedCallback
+import pl.velvenix.wfppit.ui.countries.bf.pridatia.householdscanner.ScreenActionCallback
+import pl.velvenix.wfppit.ui.countries.cd.distribution.DistributionLambda as DistributionCallback
+import pl.velvenix.wfppit.ui.countries.jo.pindistribution.cardverificationsuccess.JOPinVerificationSuccessViewState as CardVerificationSuccessState
+import pl.velvenix.wfppit.ui.countries.jo.pindistribution.cardverificationsuccess.DistributeAction as JODistributeAction
+import pl.velvenix.wfppit.ui.countries.jo.pindistribution.cardverificationsuccess.JOPinVerificationSuccessScreen
+import pl.velvenix.wfppit.ui.countries.jo.pindistribution.cardverificationsuccess.VerificationSuccessAction
+import pl.velvenix.wfppit.ui.countries.jo.pindistribution.casenumberscanner.CaseNumberScannerAction
+import pl.velvenix.wfppit.ui.countries.jo.pindistribution.casenumberscanner.CaseNumberScannerCallback
+import pl.velvenix.wfppit.ui.countries.jo.pindistribution.casenumberscanner.CaseNumberScannerState
+import pl.velvenix.wfppit.ui.countries.jo.pindistribution.casenumberscanner.JOPinCaseNumberScannerScreen
+import scannerui.EnterNumberManuallyButton
+import theme.WFPColors as AppColors
+import theme.scanMessage
+import theme.topOffset
+import theme.contentPadding
+import theme.sectionPadding
+import theme.WFPSpacing as AppSpacing
+import theme.WFPTextStyle as AppTypography
+import theme.body
+import theme.screenBackground
 
+import android.content.Context
+import app.ui.DisplayText
+import app.ui.ListItem
+import pl.velvenix.wfppit.ui.countries.cg.pindistribution.householdscanner.CGPinHouseholdScannerScreen
+import pl.velvenix.wfppit.ui.countries.cg.pindistribution.householdscanner.CGPinHouseholdScannerViewState
+import pl.velvenix.wfppit.ui.countries.cg.pindistribution.householdscanner.ScannerInputHandler
+import pl.velvenix.wfppit.ui.countries.cg.pindistribution.householdscanner.ScannerResultHandler
+import pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinmatched.CGPinMatchedScreen
+import pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinmatched.CGPinMatchedState
+import pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinmatched.DistributeCallback
+import pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinmatched.LeaveDialogCallback
+import callbacks.InfoCallback
+import theme.local
+import theme.spacing6
+import theme.messageText
+import pl.velvenix.wfppit.ui.countries.cd.distribution.DistributionLambda
 // Scaffold content for the document scanner, household scanner and duplicate case number screens.
 class CardVerificationSuccessContent(@JvmField val kind: Int = 0, @JvmField val screen: Any = Unit, @JvmField val screen2: Any = Unit) : Function3<PaddingValues, Composer, Int, Unit> {
 
     /**
      * The content of the screen held. No slice names the case numbers of these cases, so the case is
      * the held screen's type, as the slice over the LB document scanner picks its own; [kind] is kept.
+     * Jordan's PIN success (0) and case number scanner (1) go by [kind], as their cases name it.
      */
     override fun invoke(paddingValues: PaddingValues, composer: Composer, changed: Int) {
+        if (screen2 is CGPinMatchedScreen) {
+            renderPinMatched(paddingValues, composer, changed)
+            return
+        }
+        if (screen2 is JOPinVerificationSuccessScreen || screen is JOPinCaseNumberScannerScreen) {
+            invokeCase(paddingValues, composer, changed)
+            return
+        }
         if (screen2 is HTCardVerificationSuccessScreen) {
             renderContent(paddingValues, composer, changed)
             return
@@ -1094,6 +1141,728 @@ class CardVerificationSuccessContent(@JvmField val kind: Int = 0, @JvmField val 
         } else {
             // This branch runs only when the check at the top is false, and none of the content is
             // drawn.
+            composer.skipToGroupEnd()
+        }
+        return Unit
+    }
+
+    private fun invokeCase(arg1: Any?, arg2: Any?, arg3: Any?): Any {
+        // arg1 must be PaddingValues, arg2 the composer and arg3 the Int flags. Any kind other
+        // than 0 or 1 throws IllegalArgumentException.
+        return when (kind) {
+            0 -> invokeInner(
+                screen as CardVerificationSuccessState,
+                screen2 as JOPinVerificationSuccessScreen,
+                arg1 as PaddingValues,
+                arg2 as Composer,
+                arg3 as Int
+            )
+
+            1 -> invokeInner(
+                screen as JOPinCaseNumberScannerScreen,
+                screen2 as CaseNumberScannerState,
+                arg1 as PaddingValues,
+                arg2 as Composer,
+                arg3 as Int
+            )
+            else -> throw IllegalArgumentException()
+        }
+    }
+
+    private fun invokeInner(state: CardVerificationSuccessState, screen: JOPinVerificationSuccessScreen, padding: PaddingValues, composer: Composer, flags: Int): Unit {
+        var dirty = flags
+        // When bits 1–2 of flags are both clear, they are filled from composer.changed(padding): 4 when
+        // it returns true, 2 otherwise. Callers that already set those bits keep their value.
+        if ((dirty and 6) == 0) {
+            dirty = dirty or (if (composer.changed(padding)) 4 else 2)
+        }
+        // The second argument is false only when bits 0, 1 and 4 of dirty equal exactly 18. For
+        // example, flags 16 with H false gives dirty 18, so this pass goes to composer.skipToGroupEnd() and
+        // emits nothing.
+        if ((dirty and 0x13) != 18 || !composer.skipping) {
+            val paddingA = Modifier.fillMaxSize().background((composer.consume(ColorLocals.localColors) as AppColors).screenBackground, RectangleShape).padding(padding)
+            val spacingLocal = DimensionLocals.localDimensions
+            val paddingB = paddingA.padding(start = (composer.consume(spacingLocal) as AppSpacing).contentPadding, end = (composer.consume(spacingLocal) as AppSpacing).contentPadding, bottom = (composer.consume(spacingLocal) as AppSpacing).sectionPadding)
+
+            // Column with the case details and the photo match question
+            val call3 = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
+            val t = composer.compoundKeyHash
+            val scope = composer.currentCompositionLocalMap
+            val modifier = composer.materialize(paddingB)
+            val factoryLambda = ComposeUiNode.Constructor
+
+            // A null composer.applier ends composition of this content with Lowered.invalidApplier() and a
+            // NullPointerException, before any node is started.
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
+                throw NullPointerException()
+            }
+            // The steps from here to setModifier repeat for every node in this class in the same
+            // order: start, create or reuse, measure policy, locals, key hash, init, modifier.
+            // Keep the copies in step with each other.
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factoryLambda)
+            } else {
+                composer.useNode()
+            }
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Lowered.set(composer, call3, setMeasurePolicy)
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            Lowered.set(composer, scope, setLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+            Lowered.set(composer, t, setKeyHash)
+            val setModifier = ComposeUiNode.SetModifier
+            Lowered.set(composer, modifier, setModifier)
+
+            val gapHeight = (composer.consume(spacingLocal) as AppSpacing).contentPadding
+            val modifierCompanion = Modifier
+            Spacers.verticalSpacer(composer, modifierCompanion.width(gapHeight))
+
+            IconLabels.iconLabel(
+                modifierCompanion.padding(top = (composer.consume(spacingLocal) as AppSpacing).contentPadding), R.drawable.person_blue_icon, 0L, null, 0L, composer, 0, 28
+            )
+
+            // Locale.ROOT keeps the uppercased label the same on every device locale. For example,
+            // a Turkish locale would otherwise turn "i" into a dotted capital.
+            val labelText = (Lowered.call(composer) { stringResource(R.string.case_number_label) } + ":").uppercase(Locale.ROOT)
+            SectionHeaders.sectionHeader(labelText, state.caseNumber, null, null, null, composer, 0, 28)
+
+            // A null boxNumber leaves out the box row, while the keyed composer.I/composer.B pair
+            // still runs on both paths.
+            val box = state.boxNumber
+            if (box == null) {
+                composer.startReplaceGroup(-1895913942)
+            } else {
+                composer.startReplaceGroup(-1895913941)
+                LabeledTexts.labeledText(
+                    Lowered.call(composer) { stringResource(R.string.box_label) },
+                    box, modifierCompanion.padding(top = (composer.consume(spacingLocal) as AppSpacing).itemSpacing), composer, 0, 0
+                )
+            }
+            composer.endReplaceGroup()
+
+            val questionModifier = modifierCompanion.padding(top = (composer.consume(spacingLocal) as AppSpacing).itemSpacing)
+
+            val strRes2 = Lowered.call(composer) { stringResource(R.string.photo_match) }
+            val strRes3 = Lowered.call(composer) { stringResource(R.string.no) }
+            val strRes4 = Lowered.call(composer) { stringResource(R.string.yes) }
+
+            val matchChanged = composer.changedInstance(screen)
+            val matchRemember = composer.rememberedValue()
+            val empty = Composer.Empty
+            // The callback is built again only when matchChanged is true or the stored slot holds
+            // the empty marker. It is then saved with composer.C, so later passes hand
+            // YesNoQuestion the same instance.
+            val matchResult = if (matchChanged || matchRemember === empty) {
+                val shortcutContinuation = IndexedCallback(15, screen)
+                composer.updateRememberedValue(shortcutContinuation)
+                shortcutContinuation
+            } else matchRemember
+
+            YesNoSelectors.yesNoSelector(
+                questionModifier, strRes2, strRes3, strRes4, false,
+                (matchResult as (Any?) -> Unit), composer, 0, 16
+            )
+            // The check guards the literal weight given to WeightGap. At 1f it never fires, and a
+            // weight of zero or less would reach the message.
+            if (!(1.0f > 0.0)) {
+                Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
+            }
+            // The weighted gap takes the leftover height, which places the button row after all
+            // the question content.
+            Weights.weightedSpacer(1f, true, composer)
+
+            // Row with the cancel and distribute buttons
+            val rowBox = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(spacingLocal) as AppSpacing).buttonRowPadding)
+            val rowLayoutResult = Lowered.rowMeasurePolicy(Arrangement.SpaceBetween, Alignment.CenterVertically, composer, 54)
+            val t2 = composer.compoundKeyHash
+            val scope2 = composer.currentCompositionLocalMap
+            val modifier2 = composer.materialize(rowBox)
+
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
+                throw NullPointerException()
+            }
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factoryLambda)
+            } else {
+                composer.useNode()
+            }
+            Lowered.set(composer, rowLayoutResult, setMeasurePolicy)
+            Lowered.set(composer, scope2, setLocals)
+            // The row gets the same setKeyHash as the column.
+            Lowered.set(composer, t2, setKeyHash)
+            Lowered.set(composer, modifier2, setModifier)
+
+            val cancelStr = Lowered.call(composer) { stringResource(R.string.cancel_text) }
+            val cancelChanged = composer.changedInstance(screen)
+            val cancelRemember = composer.rememberedValue()
+            val cancelResult = if (cancelChanged || cancelRemember === empty) {
+                val actionCallback = ScreenActionCallback(screen, 22)
+                composer.updateRememberedValue(actionCallback)
+                actionCallback
+            } else cancelRemember
+
+            SecondaryButtons.secondaryButton(null, cancelStr, false, (cancelResult as () -> Unit), composer, 0, 5)
+
+            val distributeStr = Lowered.call(composer) { stringResource(R.string.distribute) }
+            // The distribute button's enabled state comes only from state.isDistributeEnabled.
+            // Cancel is passed a fixed false.
+            val isDistributeEnabled = state.isDistributeEnabled
+
+            val distributeChanged = composer.changedInstance(screen)
+            val distributeRemember = composer.rememberedValue()
+            val distributeResult = if (distributeChanged || distributeRemember === empty) {
+                val continuationB = JODistributeAction(screen)
+                composer.updateRememberedValue(continuationB)
+                continuationB
+            } else distributeRemember
+
+            PrimaryButtons.primaryButton(null, distributeStr, isDistributeEnabled, (distributeResult as () -> Unit), composer, 0, 1)
+            // This closes the button row. The composer.G at the end of the branch closes the outer
+            // column.
+            composer.endNode()
+
+            // Leave confirmation dialog
+            if (state.isLeaveDialogVisible) {
+                // The dialog exists only while state.isLeaveDialogVisible is true. Its cancel
+                // label reuses cancel_text from the button row.
+                composer.startReplaceGroup(-1894011254)
+
+                val leaveTitleStr = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_title) }
+                val leaveInfoStr = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_info) }
+                val leaveCancelStr = Lowered.call(composer) { stringResource(R.string.cancel_text) }
+                val leaveConfirmStr = Lowered.call(composer) { stringResource(R.string.confirm) }
+
+                val confirmChanged = composer.changedInstance(screen)
+                val confirmRemember = composer.rememberedValue()
+                val confirmResult = if (confirmChanged || confirmRemember === empty) {
+                    val adapter = VerificationSuccessAction(screen, 1)
+                    composer.updateRememberedValue(adapter)
+                    adapter
+                } else confirmRemember
+
+                // The dialog's two callbacks are remembered separately, and both are rebuilt when
+                // composer.changedInstance(screen) reports true.
+                val dialogChanged = composer.changedInstance(screen)
+                val dialogRemember = composer.rememberedValue()
+                val dialogResult = if (dialogChanged || dialogRemember === empty) {
+                    val holderCallback = IndexedAction(27, screen)
+                    composer.updateRememberedValue(holderCallback)
+                    holderCallback
+                } else dialogRemember
+
+                ConfirmationDialogs.confirmationDialog(
+                    null, leaveTitleStr, leaveInfoStr, leaveCancelStr, leaveConfirmStr,
+                    (confirmResult as () -> Unit), (dialogResult as () -> Unit), null, composer, 0, 129
+                )
+            } else {
+                composer.startReplaceGroup(-1900223685)
+            }
+            composer.endReplaceGroup()
+            composer.endNode()
+        } else {
+            composer.skipToGroupEnd()
+        }
+        return Unit
+    }
+
+    private fun invokeInner(screen: JOPinCaseNumberScannerScreen, state: CaseNumberScannerState, padding: PaddingValues, composer: Composer, flags: Int): Unit {
+        // This variant tests bits 0 and 4 of flags with 16 and never derives bits from padding.
+        // Flags 16 skips straight to composer.skipToGroupEnd().
+        if ((flags and 0x11) != 16 || !composer.skipping) {
+            // Camera preview with the scanner overlay
+            val boxAlignment = Lowered.boxMeasurePolicy(Alignment.TopStart, false)
+            val t = composer.compoundKeyHash
+            val m = composer.currentCompositionLocalMap
+            val modifierCompanion = Modifier
+            val modifier = composer.materialize(modifierCompanion)
+            val factoryLambda = ComposeUiNode.Constructor
+
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
+                throw NullPointerException()
+            }
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factoryLambda)
+            } else {
+                composer.useNode()
+            }
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Lowered.set(composer, boxAlignment, setMeasurePolicy)
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            Lowered.set(composer, m, setLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+            Lowered.set(composer, t, setKeyHash)
+            val setModifier = ComposeUiNode.SetModifier
+            Lowered.set(composer, modifier, setModifier)
+
+            // Context and lifecycle owner come from composition locals at the point where the
+            // camera is placed.
+            val context = composer.consume(LocalContext)
+            val lifecycleOwner = composer.consume(LocalLifecycleOwner)
+
+            val camChanged = composer.changedInstance(screen)
+            val camRemember = composer.rememberedValue()
+            val empty = Composer.Empty
+            val camResult = if (camChanged || camRemember === empty) {
+                val adapter = DistributionCallback(12, screen)
+                composer.updateRememberedValue(adapter)
+                adapter
+            } else camRemember
+
+            Lowered.call(composer) { CameraPreview(context, lifecycleOwner, (camResult as (Any?) -> Unit)) }
+
+            // The same fill modifier sizes both the scanner overlay and the message column, so
+            // both cover the camera preview.
+            val fillMaxSize: Modifier = Modifier.fillMaxSize()
+            Lowered.call(composer) { ScannerOverlay(fillMaxSize) }
+
+            // Column with the scan message and the actions
+            val spacingLocal = DimensionLocals.localDimensions
+            // The column starts topOffset below the top, with no other side padded.
+            val paddingFill = fillMaxSize.padding(top = (composer.consume(spacingLocal) as AppSpacing).topOffset)
+            val column = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
+            val t2 = composer.compoundKeyHash
+            val m2 = composer.currentCompositionLocalMap
+            val columnModifier = composer.materialize(paddingFill)
+
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
+                throw NullPointerException()
+            }
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factoryLambda)
+            } else {
+                composer.useNode()
+            }
+            Lowered.set(composer, column, setMeasurePolicy)
+            Lowered.set(composer, m2, setLocals)
+            Lowered.set(composer, t2, setKeyHash)
+            Lowered.set(composer, columnModifier, setModifier)
+
+            val resultText = state.message
+            val isLoading = state.isLoading
+            // The message shows only when it is non-null and no load is running. While isLoading
+            // is true, even an existing message is hidden.
+            if (resultText != null && !isLoading) {
+                composer.startReplaceGroup(1678926782)
+                val textStyle = (composer.consume(TypographyLocal) as AppTypography).body
+                val reportColor = (composer.consume(ColorLocals.localColors) as AppColors).scanMessage
+                Lowered.call(composer) { Text(state.message, modifier = modifierCompanion.padding(horizontal = (composer.consume(spacingLocal) as AppSpacing).contentPadding, vertical = (composer.consume(spacingLocal) as AppSpacing).sectionPadding), color = reportColor, textAlign = TextAlign.Center, style = textStyle) }
+            } else {
+                // Both empty branches in this variant use key 1674075530 with composer.I. Each is
+                // still followed by its own composer.B.
+                composer.startReplaceGroup(1674075530)
+            }
+            composer.endReplaceGroup()
+
+            if (!(1.0f > 0.0)) {
+                Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
+            }
+            Weights.weightedSpacer(1f, true, composer)
+
+            // Scan again appears only when neither scanning nor loading. Any other time, only the
+            // manual entry link remains below the gap.
+            if (!state.isScanning && !isLoading) {
+                composer.startReplaceGroup(1679623693)
+                val scanAgainStr = Lowered.call(composer) { stringResource(R.string.scan_again) }
+
+                val scanChanged = composer.changedInstance(screen)
+                val scanRemember = composer.rememberedValue()
+                val scanResult = if (scanChanged || scanRemember === empty) {
+                    val adapter2 = CaseNumberScannerAction(screen, 1)
+                    composer.updateRememberedValue(adapter2)
+                    adapter2
+                } else scanRemember
+
+                PrimaryButtons.primaryButton(null, scanAgainStr, false, (scanResult as () -> Unit), composer, 0, 5)
+            } else {
+                composer.startReplaceGroup(1674075530)
+            }
+            composer.endReplaceGroup()
+
+            val enterPadding = modifierCompanion.padding((composer.consume(spacingLocal) as AppSpacing).sectionPadding)
+            val enterNumberStr = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
+            val enterChanged = composer.changedInstance(screen)
+            val enterRemember = composer.rememberedValue()
+            val enterResult = if (enterChanged || enterRemember === empty) {
+                val adapter3 = CaseNumberScannerCallback(screen, 1)
+                composer.updateRememberedValue(adapter3)
+                adapter3
+            } else enterRemember
+
+            Lowered.call(composer) { EnterNumberManuallyButton(enterPadding, null, enterNumberStr, (enterResult as (Any?) -> Unit)) }
+            // isLoading is passed on when the column is closed, so the loading state is applied
+            // after all column children.
+            composer.endNode()
+            Lowered.call(composer) { LoadingOverlay(isLoading) }
+            composer.endNode()
+        } else {
+            composer.skipToGroupEnd()
+        }
+        return Unit
+    }
+
+    /**
+     * Draws the scanner: a full-screen box with the camera preview, its overlay and a column of
+     * message and actions. paddingValues is not read here.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun renderHouseholdScanner(paddingValues: Any?, composerArg: Any?, changedArg: Any?): Any {
+        // In this function screen is the scanner screen and screen2 its view state.
+        // renderPinMatched reads the two slots the other way round.
+        val scannerScreen = screen as CGPinHouseholdScannerScreen
+        val state = screen2 as CGPinHouseholdScannerViewState
+        val composer = composerArg as Composer
+        val changed = changedArg as Int
+        // The body runs unless the composer reports the inputs unchanged. When skipped, the nodes
+        // from the last pass are kept as they are.
+        if ((changed and 0x11) != 16 || !composer.skipping) {
+            // Full-screen box holding the camera preview and its overlay
+            val boxPolicy = Lowered.boxMeasurePolicy(Alignment.TopStart, false)
+            val boxKeyHash = composer.compoundKeyHash
+            val boxLocals = composer.currentCompositionLocalMap
+            val modifier = Modifier
+            val boxModifier = composer.materialize(modifier)
+            val constructor = ComposeUiNode.Constructor
+            // A missing applier throws before any node is started, so no half-built node is left
+            // open.
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
+                throw NullPointerException()
+            }
+            composer.startReusableNode()
+            // On first insertion a new node is created. On recomposition the existing node at this
+            // slot is reused.
+            if (composer.inserting) {
+                composer.createNode(constructor)
+            } else {
+                composer.useNode()
+            }
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            // Measure policy, locals, key hash and modifier are applied in this
+            // order for every node of this case.
+            Lowered.set(composer, boxPolicy, setMeasurePolicy)
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            Lowered.set(composer, boxLocals, setLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+            Lowered.set(composer, boxKeyHash, setKeyHash)
+            val setModifier = ComposeUiNode.SetModifier
+            Lowered.set(composer, boxModifier, setModifier)
+            val context: Context = composer.consume(LocalContext)
+            val lifecycleOwner = composer.consume(LocalLifecycleOwner)
+            // The frame callback is rebuilt only when the screen instance changes or nothing is
+            // stored yet. Otherwise CameraPreview gets the same object on each pass.
+            val screenChanged = composer.changedInstance(scannerScreen)
+            var onFrame = composer.rememberedValue()
+            val empty = Composer.Empty
+            if (screenChanged || onFrame === empty) {
+                onFrame = DistributionLambda(6, scannerScreen)
+                composer.updateRememberedValue(onFrame)
+            }
+            Lowered.call(composer) { CameraPreview(context, lifecycleOwner, onFrame as Function1<Any?, Unit>) }
+            val fillMaxSize = Modifier.fillMaxSize()
+            Lowered.call(composer) { ScannerOverlay(fillMaxSize) }
+            val spacingLocal = SpacingLocal.local
+            val columnModifier = fillMaxSize.padding(top = composer.consume(spacingLocal).spacing24)
+            // Column with the scan message and the actions below the viewfinder
+            val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
+            val columnKeyHash = composer.compoundKeyHash
+            val columnLocals = composer.currentCompositionLocalMap
+            val materializedColumnModifier = composer.materialize(columnModifier)
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
+                throw NullPointerException()
+            }
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
+            } else {
+                composer.useNode()
+            }
+            Lowered.set(composer, columnPolicy, setMeasurePolicy)
+            Lowered.set(composer, columnLocals, setLocals)
+            Lowered.set(composer, columnKeyHash, setKeyHash)
+            Lowered.set(composer, materializedColumnModifier, setModifier)
+            val message = state.scannedCodeLabel
+            val isLoading = state.isLoading
+            // The message is hidden while loading, even when one is present.
+            if (message != null && !isLoading) {
+                // Each branch opens its own group, and the composer.endReplaceGroup() after the if closes
+                // whichever one was opened. Showing or hiding the message therefore replaces
+                // content rather than reusing it.
+                composer.startReplaceGroup(-1109713882)
+                val textStyle = composer.consume(ShapesLocal.local).body
+                val textColor = composer.consume(ColorsLocal.local).messageText
+                Lowered.call(composer) { Text(message, modifier = modifier.padding(horizontal = composer.consume(spacingLocal).spacing5, vertical = composer.consume(spacingLocal).spacing6), color = textColor, textAlign = TextAlign.Center, style = textStyle) }
+            } else {
+                composer.startReplaceGroup(-1114387628)
+            }
+            composer.endReplaceGroup()
+            // The weight must be greater than zero. The constant 1.0 always passes, so this never
+            // reports.
+            if (!(1.0f > 0.0)) {
+                Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
+            }
+            // The weighted filler takes the height left by the other children, which pushes the
+            // buttons below it to the bottom.
+            Weights.weightedSpacer(1.0f, true, composer)
+            // "Scan again" appears only when the scanner is idle: not scanning and not loading.
+            if (!state.resume && !isLoading) {
+                composer.startReplaceGroup(-1109015049)
+                val scanAgain = Lowered.call(composer) { stringResource(R.string.scan_again) }
+                val scanScreenChanged = composer.changedInstance(scannerScreen)
+                var onScanAgain = composer.rememberedValue()
+                if (scanScreenChanged || onScanAgain === empty) {
+                    onScanAgain = ScannerResultHandler(scannerScreen, 1)
+                    composer.updateRememberedValue(onScanAgain)
+                }
+                PrimaryButtons.primaryButton(null, scanAgain, false, onScanAgain as Function0<Unit>, composer, 0, 5)
+            } else {
+                composer.startReplaceGroup(-1114387628)
+            }
+            composer.endReplaceGroup()
+            val manualEntryModifier = modifier.padding(composer.consume(spacingLocal).spacing6)
+            val enterManually = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
+            val manualScreenChanged = composer.changedInstance(scannerScreen)
+            var onEnterManually = composer.rememberedValue()
+            // The manual-entry callback is shown in every state and is rebuilt only when the
+            // screen instance changes.
+            if (manualScreenChanged || onEnterManually === empty) {
+                onEnterManually = ScannerInputHandler(scannerScreen, 1)
+                composer.updateRememberedValue(onEnterManually)
+            }
+            Lowered.call(composer) { EnterNumberManuallyButton(manualEntryModifier, null, enterManually, onEnterManually as Function1<Any?, Unit>) }
+            composer.endNode()
+            Lowered.call(composer) { LoadingOverlay(isLoading) }
+            composer.endNode()
+        } else {
+            // Nothing is emitted here. The previously built tree for this group stays in place.
+            composer.skipToGroupEnd()
+        }
+        return Unit
+    }
+
+    /**
+     * Draws the matched-PIN summary: person label, household items, optional box label, then the
+     * cancel and distribute buttons, and the leave dialog on request.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun renderPinMatched(paddingValues: Any?, composerArg: Any?, changedArg: Any?): Any {
+        // In this function screen is the state and screen2 the screen, the reverse of
+        // renderHouseholdScanner.
+        val state = screen as CGPinMatchedState
+        val pinMatchedScreen = screen2 as CGPinMatchedScreen
+        val padding = paddingValues as PaddingValues
+        val composer = composerArg as Composer
+        var changed = changedArg as Int
+        // When bits 1–2 of changed are zero the padding's status is unknown, so it is compared
+        // here. The result is 4 if it changed and 2 if it is the same.
+        if ((changed and 6) == 0) {
+            changed = changed or (if (composer.changed(padding)) 4 else 2)
+        }
+        // Skipping needs the masked value to equal 18 (0x10 | 2). So a padding just found equal
+        // (2) can skip, while a changed one (4) gives 0x14 and always re-runs.
+        if ((changed and 0x13) != 18 || !composer.skipping) {
+            val fillMaxSize = Modifier.fillMaxSize()
+            // The outer padding goes on the box, so the background column below stays inside it.
+            val paddedModifier = fillMaxSize.padding(padding)
+            val boxPolicy = Lowered.boxMeasurePolicy(Alignment.TopStart, false)
+            val boxKeyHash = composer.compoundKeyHash
+            val boxLocals = composer.currentCompositionLocalMap
+            val boxModifier = composer.materialize(paddedModifier)
+            val constructor = ComposeUiNode.Constructor
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
+                throw NullPointerException()
+            }
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
+            } else {
+                composer.useNode()
+            }
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Lowered.set(composer, boxPolicy, setMeasurePolicy)
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            Lowered.set(composer, boxLocals, setLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+            Lowered.set(composer, boxKeyHash, setKeyHash)
+            val setModifier = ComposeUiNode.SetModifier
+            Lowered.set(composer, boxModifier, setModifier)
+            val backgroundModifier = fillMaxSize.background(composer.consume(ColorsLocal.local).background, RectangleShape)
+            val spacingLocal = SpacingLocal.local
+            val columnModifier = backgroundModifier.padding(start = composer.consume(spacingLocal).spacing5, end = composer.consume(spacingLocal).spacing5, bottom = composer.consume(spacingLocal).spacing6)
+            val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
+            val columnKeyHash = composer.compoundKeyHash
+            val columnLocals = composer.currentCompositionLocalMap
+            val materializedColumnModifier = composer.materialize(columnModifier)
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
+                throw NullPointerException()
+            }
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
+            } else {
+                composer.useNode()
+            }
+            Lowered.set(composer, columnPolicy, setMeasurePolicy)
+            Lowered.set(composer, columnLocals, setLocals)
+            Lowered.set(composer, columnKeyHash, setKeyHash)
+            Lowered.set(composer, materializedColumnModifier, setModifier)
+            // The top spacing is a fixed-height spacer before the person label.
+            val topSpacing = composer.consume(spacingLocal).spacing5
+            val modifier = Modifier
+            Lowered.call(composer) { Spacer(modifier.width(topSpacing)) }
+            val personLabel = state.personLabel
+            val isLoading = state.isLoading
+            IconLabels.iconLabel(
+                modifier.padding(top = composer.consume(spacingLocal).spacing5, bottom = composer.consume(spacingLocal).spacing2),
+                R.drawable.person_blue_icon, 0L, personLabel, 0L, composer, 0, 20
+            )
+            val title = (Lowered.call(composer) { stringResource(R.string.household_information) } + ":").uppercase()
+            SectionHeaders.sectionHeader(title, state.subtitle, null, null, null, composer, 0, 28)
+            // Row of household items, spaced by the theme spacing
+            Spacers.verticalSpacer(composer, modifier.height(composer.consume(spacingLocal).spacing5))
+            val itemsArrangement = Arrangement.spacedBy(composer.consume(spacingLocal).spacing3)
+            val fillMaxWidth = Modifier.fillMaxWidth()
+            val itemsPolicy = Lowered.columnMeasurePolicy(itemsArrangement, Alignment.Start, composer, 0)
+            val itemsKeyHash = composer.compoundKeyHash
+            val itemsLocals = composer.currentCompositionLocalMap
+            val itemsModifier = composer.materialize(fillMaxWidth)
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
+                throw NullPointerException()
+            }
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
+            } else {
+                composer.useNode()
+            }
+            Lowered.set(composer, itemsPolicy, setMeasurePolicy)
+            Lowered.set(composer, itemsLocals, setLocals)
+            Lowered.set(composer, itemsKeyHash, setKeyHash)
+            Lowered.set(composer, itemsModifier, setModifier)
+            // The group around the loop lets the number of items differ between passes. An empty
+            // list leaves the row with no children.
+            composer.startReplaceGroup(206833596)
+            for (item in state.items) {
+                Lowered.call(composer) { ListItem(topText = item.label, text = DisplayText.SimpleText(item.value), bottomText = item.details) }
+            }
+            composer.endReplaceGroup()
+            // Closes the items row. The box label, section title and buttons that follow belong to
+            // the outer column.
+            composer.endNode()
+            val boxLabel = state.boxLabel
+            // With no box label, only an empty group is opened and no labeled value is drawn.
+            if (boxLabel == null) {
+                composer.startReplaceGroup(1497631509)
+            } else {
+                composer.startReplaceGroup(1497631510)
+                LabeledTexts.labeledText(
+                    Lowered.call(composer) { stringResource(R.string.box_label) },
+                    boxLabel, modifier.padding(top = composer.consume(SpacingLocal.local).spacing5), composer, 0, 4
+                )
+            }
+            composer.endReplaceGroup()
+            val spacing = SpacingLocal.local
+            SuccessMessages.successMessage(
+                Lowered.call(composer) { stringResource(R.string.pin_matched) },
+                modifier.padding(top = composer.consume(spacing).spacing5), 0L, 0L, composer, 0, 14
+            )
+            // The same always-true weight check as in the scanner. The filler keeps the button row
+            // at the bottom of the column.
+            if (!(1.0f > 0.0)) {
+                Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
+            }
+            Weights.weightedSpacer(1.0f, true, composer)
+            // Row with the cancel and distribute buttons
+            val buttonsModifier = Modifier.fillMaxWidth().padding(horizontal = composer.consume(spacing).spacing4)
+            val buttonsPolicy = Lowered.rowMeasurePolicy(Arrangement.SpaceBetween, Alignment.CenterVertically, composer, 54)
+            val buttonsKeyHash = composer.compoundKeyHash
+            val buttonsLocals = composer.currentCompositionLocalMap
+            val materializedButtonsModifier = composer.materialize(buttonsModifier)
+            // The row uses the same node constructor as the box and column above.
+            val rowConstructor = ComposeUiNode.Constructor
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
+                throw NullPointerException()
+            }
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(rowConstructor)
+            } else {
+                composer.useNode()
+            }
+            Lowered.set(composer, buttonsPolicy, ComposeUiNode.SetMeasurePolicy)
+            Lowered.set(composer, buttonsLocals, ComposeUiNode.SetResolvedCompositionLocals)
+            Lowered.set(composer, buttonsKeyHash, ComposeUiNode.SetCompositeKeyHash)
+            Lowered.set(composer, materializedButtonsModifier, ComposeUiNode.SetModifier)
+            val cancelText = Lowered.call(composer) { stringResource(R.string.cancel_text) }
+            val cancelChanged = composer.changedInstance(pinMatchedScreen)
+            var onCancel = composer.rememberedValue()
+            // Composer.Empty marks a slot with nothing remembered yet. Each callback below is
+            // created once and kept until the screen instance changes.
+            val empty = Composer.Empty
+            if (cancelChanged || onCancel === empty) {
+                onCancel = ScreenActionCallback(pinMatchedScreen, 11)
+                composer.updateRememberedValue(onCancel)
+            }
+            SecondaryButtons.secondaryButton(null, cancelText, false, onCancel as Function0<Unit>, composer, 0, 5)
+            val distributeText = Lowered.call(composer) { stringResource(R.string.distribute) }
+            // Distribute is disabled while loading, but cancel stays enabled.
+            val enabled = !isLoading
+            val distributeChanged = composer.changedInstance(pinMatchedScreen)
+            var onDistribute = composer.rememberedValue()
+            if (distributeChanged || onDistribute === empty) {
+                onDistribute = DistributeCallback(pinMatchedScreen)
+                composer.updateRememberedValue(onDistribute)
+            }
+            PrimaryButtons.primaryButton(null, distributeText, enabled, onDistribute as Function0<Unit>, composer, 0, 1)
+            composer.endNode()
+            // The leave dialog is drawn only while the state asks for it. Its callbacks are
+            // remembered only on the passes where it shows.
+            if (state.showLeaveDialog) {
+                composer.startReplaceGroup(1499100910)
+                val dialogTitle = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_title) }
+                val dialogInfo = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_info) }
+                // The dialog's cancel button reuses the same cancel_text string as the cancel
+                // button in the row.
+                val dialogCancel = Lowered.call(composer) { stringResource(R.string.cancel_text) }
+                val dialogConfirm = Lowered.call(composer) { stringResource(R.string.confirm) }
+                val dismissChanged = composer.changedInstance(pinMatchedScreen)
+                var onDismiss = composer.rememberedValue()
+                if (dismissChanged || onDismiss === empty) {
+                    onDismiss = LeaveDialogCallback(pinMatchedScreen, 1)
+                    composer.updateRememberedValue(onDismiss)
+                }
+                val onDismissAction = onDismiss as Function0<Unit>
+                val confirmChanged = composer.changedInstance(pinMatchedScreen)
+                var onConfirm = composer.rememberedValue()
+                if (confirmChanged || onConfirm === empty) {
+                    onConfirm = InfoCallback(21, pinMatchedScreen)
+                    composer.updateRememberedValue(onConfirm)
+                }
+                ConfirmationDialogs.confirmationDialog(
+                    null, dialogTitle, dialogInfo, dialogCancel, dialogConfirm,
+                    onDismissAction, onConfirm as Function0<Unit>, null, composer, 0, 129
+                )
+            } else {
+                composer.startReplaceGroup(1491928099)
+            }
+            composer.endReplaceGroup()
+            composer.endNode()
+            Lowered.call(composer) { LoadingOverlay(isLoading) }
+            composer.endNode()
+        } else {
+            // When skipped, the whole matched-PIN layout from the previous pass is kept unchanged.
             composer.skipToGroupEnd()
         }
         return Unit
