@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection2
 
 import androidx.compose.foundation.background
@@ -156,6 +159,28 @@ import pl.velvenix.wfppit.ui.countries.rw.verification.bankcards.noidentity.RWBa
 import pl.velvenix.wfppit.ui.countries.rw.verification.bankcards.noidentity.RWNoIdentityState
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.documentverification.ZWDocumentVerificationScreen
 import pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection2.DuplicateIdState as MGDuplicateIdSelectionState
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.materialize
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.camera.view.PreviewView
+import pl.velvenix.wfppit.ui.countries.ne.verification.nohousehold.ScreenEventHandler as CameraScanningFun
+import pl.velvenix.wfppit.ui.countries.so.verification.simcards.householdscanner.HouseholdScannerState
+import pl.velvenix.wfppit.ui.countries.so.verification.simcards.householdscanner.SOVerificationHouseholdScannerScreen
+import pl.velvenix.wfppit.ui.countries.ss.pridatia.duplicateidselection.SSDuplicateIdSelectionScreen
+import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.cardscanner.CardScanState
+import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.cardscanner.TDSimcardsCardScannerScreen
+import preconditions.Preconditions
+import weights.Weights
+import buttons.PrimaryButtons
+import theme.Colors
+import theme.Spacing
+import theme.Typography
+import theme.local
+import theme.topInset
+import theme.fieldPadding
+import theme.messageText
 
 /**
  * Composable content of several screens; [arity] selects which content is rendered.
@@ -436,6 +461,12 @@ class DuplicateIdSelectionContent(
 
             4 -> return renderBankCardSearch(p1, p2, p3)
 
+            6 -> return renderSoScanner(p1, p2, p3)
+
+            7 -> return renderSsSelection(p1, p2, p3)
+
+            8 -> return renderTdScanner(p1, p2, p3)
+
             9 -> return drawDuplicateIdSelection(p1, p2, p3)
 
             10 -> return drawCardVerificationSuccess(p1, p2, p3)
@@ -452,7 +483,7 @@ class DuplicateIdSelectionContent(
 
             26 -> return composeZwContent(p1, p2, p3)
 
-            // Arities 5 to 8, 15 to 23, 27 and 28 handed on to the slices' renderers, which are
+            // Arities 5, 15 to 23, 27 and 28 handed on to the slices' renderers, which are
             // out (README): they are left out here.
             24 -> {
                 // Like arity 1, this branch reads the screen from state and the state from screen.
@@ -1271,4 +1302,427 @@ class DuplicateIdSelectionContent(
             }
         }
     }
+
+    private fun renderTdScanner(padding: Any?, composer: Any?, changed: Any?): Any {
+        // The constructor's `state` holds the screen here and `screen` holds the CardScanState, so
+        // these locals shadow the fields with swapped meanings. A mismatched pair fails these
+        // casts with ClassCastException before anything is drawn.
+        val selectScreen = state as TDSimcardsCardScannerScreen
+        val state = screen as CardScanState
+        val padding = padding as PaddingValues
+        composer as Composer
+        changed as Int
+        // Only bits 0 and 4 of changed decide this check. With mask 0x11 (17), the body is skipped
+        // only when bit 4 is set and bit 0 is clear. For example, changed = 16 gives 16 and 17 =
+        // 16, so it goes to composer.s(), while changed = 17 or 0 renders.
+        if ((changed and 0x11) != 16 || !composer.skipping) {
+            // Box holding the camera preview
+            val alignment = Alignment.TopStart
+            val contentBoxMeasurePolicy = Lowered.boxMeasurePolicy(alignment, false)
+            // Long.hashCode folds the 64-bit value to an Int by XOR of its two halves, so
+            // 0x1_0000_0002 becomes 1 xor 2 = 3.
+            val hash = composer.compoundKeyHash
+            val scope = composer.currentCompositionLocalMap
+            val composed = Modifier
+            val modifier = composer.materialize(composed)
+
+            val constructor = ComposeUiNode.Constructor
+
+            // A null from composer.applier stops the render: Lowered.invalidApplier() is called and a
+            // NullPointerException is thrown, so none of the node setup below runs.
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
+                throw NullPointerException()
+            }
+
+            composer.startReusableNode()
+            // Exactly one of these two calls runs, and the constructor is passed only when
+            // composer.inserting is true.
+            if (composer.inserting) {
+                composer.createNode(constructor)
+            } else {
+                composer.useNode()
+            }
+
+            val measurePolicy = ComposeUiNode.SetMeasurePolicy
+            Lowered.set(composer, contentBoxMeasurePolicy, measurePolicy)
+            val provideScope = ComposeUiNode.SetResolvedCompositionLocals
+            Lowered.set(composer, scope, provideScope)
+
+            val hashSetter = ComposeUiNode.SetCompositeKeyHash
+            Lowered.set(composer, hash, hashSetter)
+
+            val updated = ComposeUiNode.SetModifier
+            Lowered.set(composer, modifier, updated)
+
+            val context = composer.consume(LocalContext)
+            val owner = composer.consume(LocalLifecycleOwner)
+            val scanningScreen = composer.changedInstance(selectScreen)
+            var valueResult = composer.rememberedValue()
+            val updateResult = Composer.Empty
+            // The camera callback is rebuilt only when composer.k reports true for the screen or
+            // composer.f returns Composer.Empty. Otherwise the stored value is reused and composer.C is
+            // not called.
+            if (scanningScreen || valueResult === updateResult) {
+                // The TD scanner passes 9 here, where the SO scanner passes 5 to the same
+                // CameraScanningFun class.
+                valueResult = CameraScanningFun(9, selectScreen)
+                composer.updateRememberedValue(valueResult)
+            }
+            Lowered.call(composer) { CameraPreview(context, owner) { preview -> (valueResult as CameraScanningFun).invoke(preview) } }
+            val contentBoxModifier = Modifier.fillMaxSize()
+            Lowered.call(composer) { ScannerFrame(contentBoxModifier) }
+            val spacing = SpacingLocal.local
+            val modifier2 = contentBoxModifier.padding(top = (composer.consume(spacing) as Spacing).topInset)
+            val alignment2 = Arrangement.Top
+            val alignment3 = Alignment.CenterHorizontally
+            val columnMeasurePolicy =
+                Lowered.columnMeasurePolicy(alignment2, alignment3, composer, 48)
+            val hash2 = composer.compoundKeyHash
+            val scope2 = composer.currentCompositionLocalMap
+            val modifier3 = composer.materialize(modifier2)
+
+            // The inner column repeats the outer box's null check and one-of-two node call, and it
+            // reuses the constructor and setter objects read above.
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
+                throw NullPointerException()
+            }
+
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
+            } else {
+                composer.useNode()
+            }
+
+            Lowered.set(composer, columnMeasurePolicy, measurePolicy)
+            Lowered.set(composer, scope2, provideScope)
+            Lowered.set(composer, hash2, hashSetter)
+            Lowered.set(composer, modifier3, updated)
+
+            val message = state.message
+            val isLoading = state.isLoading
+            // The message is shown only when one is present and no load is running. A null message
+            // or isLoading = true leaves this slot empty.
+            if (message != null && !isLoading) {
+                // Each branch passes its own number to composer.I, and both close at the single
+                // composer.B below. Any new branch therefore needs exactly one composer.I call as
+                // well.
+                composer.startReplaceGroup(-1781720531)
+                val text = state.message
+                val textStyle = (composer.consume(TypographyLocal.local) as Typography).body
+                val textColor = (composer.consume(ColorsLocal.local) as Colors).messageText
+                Lowered.call(composer) { Text(text, modifier = composed.padding(horizontal = (composer.consume(spacing) as Spacing).contentPadding, vertical = (composer.consume(spacing) as Spacing).fieldPadding), color = textColor, textAlign = TextAlign.Center, style = textStyle) }
+            } else {
+                composer.startReplaceGroup(-1786572837)
+            }
+            composer.endReplaceGroup()
+            if (!(1.0f > 0.0)) {
+                Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
+            }
+            // The weight 1.0 passes the check above. A zero or negative weight would reach the
+            // invalid weight message instead.
+            Weights.weightedSpacer(1.0f, true, composer)
+            // The scan again button appears only when scanning has stopped and nothing is loading.
+            // Both flags are read from the same state object as the message above.
+            if (!state.isScanning && !isLoading) {
+                composer.startReplaceGroup(-1781021698)
+                val localizedString = Lowered.call(composer) { stringResource(R.string.scan_again) }
+                val scannerScreen2 = composer.changedInstance(selectScreen)
+                var valueResult2 = composer.rememberedValue()
+                // As with the camera callback, the button action is rebuilt only when the screen
+                // changes or nothing has been stored yet.
+                if (scannerScreen2 || valueResult2 === updateResult) {
+                    valueResult2 =
+                        pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.cardscanner.StartScanningFunction(
+                            selectScreen,
+                            1
+                        )
+                    composer.updateRememberedValue(valueResult2)
+                }
+                PrimaryButtons.primaryButton(null, localizedString, false, valueResult2 as () -> Unit, composer, 0, 5)
+            } else {
+                composer.startReplaceGroup(-1786572837)
+            }
+            composer.endReplaceGroup()
+            val modifier5 = composed.padding((composer.consume(spacing) as Spacing).fieldPadding)
+            // The manual entry link has no condition, so it is shown in every state, including
+            // while loading or scanning.
+            val localizedString2 = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
+            val scannerScreen3 = composer.changedInstance(selectScreen)
+            var valueResult3 = composer.rememberedValue()
+            if (scannerScreen3 || valueResult3 === updateResult) {
+                valueResult3 =
+                    pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.cardscanner.ManualInputFunction(
+                        selectScreen,
+                        1
+                    )
+                composer.updateRememberedValue(valueResult3)
+            }
+            Lowered.call(composer) { ManualEntryButton(modifier5, null, localizedString2, valueResult3 as (String) -> Unit) }
+            // isLoading is passed on so that the closing call of the column sees the same loading
+            // flag used for the message and button conditions.
+            composer.endNode()
+            Lowered.call(composer) { LoadingOverlay(isLoading) }
+            composer.endNode()
+        } else {
+            composer.skipToGroupEnd()
+        }
+        return Unit
+    }
+
+    private fun renderSoScanner(padding: Any?, composer: Any?, changed: Any?): Any {
+        // This uses the same swap as the TD scanner: the `state` field holds the SO screen and
+        // `screen` holds the HouseholdScannerState.
+        val selectScreen = state as SOVerificationHouseholdScannerScreen
+        val state = screen as HouseholdScannerState
+        val padding = padding as PaddingValues
+        composer as Composer
+        changed as Int
+        if ((changed and 0x11) != 16 || !composer.skipping) {
+            // Box holding the camera preview
+            val alignment = Alignment.TopStart
+            val contentBoxMeasurePolicy = Lowered.boxMeasurePolicy(alignment, false)
+            val hash = composer.compoundKeyHash
+            val scope = composer.currentCompositionLocalMap
+            val composed = Modifier
+            val modifier = composer.materialize(composed)
+            
+            val constructor = ComposeUiNode.Constructor
+            
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
+                throw NullPointerException()
+            }
+            
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
+            } else {
+                composer.useNode()
+            }
+            
+            val measurePolicy = ComposeUiNode.SetMeasurePolicy
+            Lowered.set(composer, contentBoxMeasurePolicy, measurePolicy)
+            val provideScope = ComposeUiNode.SetResolvedCompositionLocals
+            Lowered.set(composer, scope, provideScope)
+            
+            val hashSetter = ComposeUiNode.SetCompositeKeyHash
+            Lowered.set(composer, hash, hashSetter)
+            
+            val updated = ComposeUiNode.SetModifier
+            Lowered.set(composer, modifier, updated)
+            
+            val context = composer.consume(LocalContext)
+            val owner = composer.consume(LocalLifecycleOwner)
+            // `or` on Boolean does not short-circuit, so composer.d(false) runs on every pass even
+            // when composer.k already returned true.
+            val scanningScreen = composer.changedInstance(selectScreen) or composer.changed(
+                false
+            )
+            var valueResult = composer.rememberedValue()
+            val updateResult = Composer.Empty
+            if (scanningScreen || valueResult === updateResult) {
+                valueResult = CameraScanningFun(5, selectScreen)
+                composer.updateRememberedValue(valueResult)
+            }
+            Lowered.call(composer) { CameraPreview(context, owner) { preview -> (valueResult as CameraScanningFun).invoke(preview) } }
+            val contentBoxModifier = Modifier.fillMaxSize()
+            Lowered.call(composer) { ScannerFrame(contentBoxModifier) }
+            val spacing = SpacingLocal.local
+            val modifier2 = contentBoxModifier.padding(top = (composer.consume(spacing) as Spacing).topInset)
+            val alignment2 = Arrangement.Top
+            val alignment3 = Alignment.CenterHorizontally
+            val columnMeasurePolicy =
+                Lowered.columnMeasurePolicy(alignment2, alignment3, composer, 48)
+            val hash2 = composer.compoundKeyHash
+            val scope2 = composer.currentCompositionLocalMap
+            val modifier3 = composer.materialize(modifier2)
+            
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
+                throw NullPointerException()
+            }
+            
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
+            } else {
+                composer.useNode()
+            }
+            
+            Lowered.set(composer, columnMeasurePolicy, measurePolicy)
+            Lowered.set(composer, scope2, provideScope)
+            Lowered.set(composer, hash2, hashSetter)
+            Lowered.set(composer, modifier3, updated)
+            
+            val message = state.message
+            val isLoading = state.isLoading
+            if (message != null && !isLoading) {
+                composer.startReplaceGroup(463946256)
+                val text = state.message
+                val textStyle = (composer.consume(TypographyLocal.local) as Typography).body
+                val textColor = (composer.consume(ColorsLocal.local) as Colors).messageText
+                Lowered.call(composer) { Text(text, modifier = composed.padding(horizontal = (composer.consume(spacing) as Spacing).contentPadding, vertical = (composer.consume(spacing) as Spacing).fieldPadding), color = textColor, textAlign = TextAlign.Center, style = textStyle) }
+            } else {
+                composer.startReplaceGroup(458972740)
+            }
+            composer.endReplaceGroup()
+            if (!(1.0f > 0.0)) {
+                Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
+            }
+            Weights.weightedSpacer(1.0f, true, composer)
+            if (!state.isScanning && !isLoading) {
+                // The SO branches use their own composer.I numbers but follow the same
+                // one-call-per-branch pattern as the TD scanner.
+                composer.startReplaceGroup(464650855)
+                val localizedString = Lowered.call(composer) { stringResource(R.string.scan_again) }
+                val scannerScreen2 = composer.changedInstance(selectScreen)
+                var valueResult2 = composer.rememberedValue()
+                if (scannerScreen2 || valueResult2 === updateResult) {
+                    valueResult2 =
+                        pl.velvenix.wfppit.ui.countries.so.verification.simcards.householdscanner.StartScanningFunction(
+                            selectScreen,
+                            1
+                        )
+                    composer.updateRememberedValue(valueResult2)
+                }
+                PrimaryButtons.primaryButton(null, localizedString, false, valueResult2 as () -> Unit, composer, 0, 5)
+            } else {
+                composer.startReplaceGroup(458972740)
+            }
+            composer.endReplaceGroup()
+            val modifier5 = composed.padding((composer.consume(spacing) as Spacing).fieldPadding)
+            val localizedString2 = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
+            val scannerScreen3 = composer.changedInstance(selectScreen)
+            var valueResult3 = composer.rememberedValue()
+            if (scannerScreen3 || valueResult3 === updateResult) {
+                valueResult3 =
+                    pl.velvenix.wfppit.ui.countries.so.verification.simcards.householdscanner.ManualInputFunction(
+                        selectScreen,
+                        1
+                    )
+                composer.updateRememberedValue(valueResult3)
+            }
+            Lowered.call(composer) { ManualEntryButton(modifier5, null, localizedString2, valueResult3 as (String) -> Unit) }
+            composer.endNode()
+            Lowered.call(composer) { LoadingOverlay(isLoading) }
+            composer.endNode()
+        } else {
+            composer.skipToGroupEnd()
+        }
+        return Unit
+    }
+
+    /**
+     * This builds the duplicate-ID screen top to bottom: icon, uppercase personal ID label,
+     * divider, prompt text, then the scrollable list of candidates.
+     */
+    private fun renderSsSelection(padding: Any?, composer: Any?, changed: Any?): Any {
+        // Unlike in the two scanners, here the `state` field really holds the
+        // DuplicateIdSelectionState and `screen` holds the SS screen.
+        val state = state as TDDuplicateIdSelectionState
+        val selectScreen = screen as SSDuplicateIdSelectionScreen
+        val padding = padding as PaddingValues
+        composer as Composer
+        var changed = changed as Int
+        // Bits 1 and 2 carry the padding flag. When both are clear, the result of
+        // composer.H(padding) fills them in as 4 or 2 before the check below.
+        val selection = (changed and 6) == 0
+        if (selection) {
+            // A true result from composer.H marks the padding with 4 and a false result with 2.
+            // Only one of the two bits is ever set here.
+            val composed = if (composer.changed(padding)) 4 else 2
+            changed = changed or composed
+        }
+        // Mask 0x13 is 19, and the body is skipped only when the masked value is exactly 18. For
+        // example, changed = 16 with composer.H returning false becomes 18 and is skipped. The
+        // same input with H returning true becomes 20, masks to 16 and renders.
+        if ((changed and 0x13) != 18 || !composer.skipping) {
+            val fillModifier = Modifier.fillMaxSize()
+            val colorBackground = ColorsLocal.local
+            val bgQueue = (composer.consume(colorBackground) as Colors).background
+            val bgValue = RectangleShape
+            val backgroundBrush = fillModifier.background(bgQueue, bgValue)
+            // The passed-in padding is applied after the background, so the background fills the
+            // whole area while the content sits inside the padding.
+            val modifier = backgroundBrush.padding(padding)
+            val alignment = Alignment.Start
+            val columnMeasurePolicy =
+                Lowered.columnMeasurePolicy(Arrangement.Top, alignment, composer, 0)
+            val hash = composer.compoundKeyHash
+            val scope = composer.currentCompositionLocalMap
+            val modifier2 = composer.materialize(modifier)
+
+            val constructor = ComposeUiNode.Constructor
+
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
+                throw NullPointerException()
+            }
+
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
+            } else {
+                composer.useNode()
+            }
+
+            val measurePolicy = ComposeUiNode.SetMeasurePolicy
+            Lowered.set(composer, columnMeasurePolicy, measurePolicy)
+            val provideScope = ComposeUiNode.SetResolvedCompositionLocals
+            Lowered.set(composer, scope, provideScope)
+            val hashSetter = ComposeUiNode.SetCompositeKeyHash
+            Lowered.set(composer, hash, hashSetter)
+            val updated = ComposeUiNode.SetModifier
+            Lowered.set(composer, modifier2, updated)
+
+            val spacing = SpacingLocal.local
+            val bgQueue2 = (composer.consume(spacing) as Spacing).contentPadding
+            val emptyModifier = Modifier
+            val modifier3 = emptyModifier.padding(top = bgQueue2)
+            val bgValue2 = (composer.consume(spacing) as Spacing).iconSize
+            val modifier4 = modifier3.size(bgValue2)
+            val alignment2 = Alignment.CenterHorizontally
+            val modifier5 = Lowered.align(modifier4, alignment2)
+            val icon = Lowered.call(composer) { painterResource(R.drawable.document_blue_icon) }
+            Lowered.call(composer) { Icon(icon, null, modifier5, Color.Unspecified) }
+            // Kotlin's uppercase() uses the invariant locale, so the label does not follow the
+            // device's locale-specific casing rules.
+            val localizedString = Lowered.call(composer) { stringResource(R.string.personal_id) }.uppercase()
+
+            Lowered.call(composer) { LabeledValue(title = localizedString, value = state.personalId) }
+            val modifier6 = emptyModifier.padding(top = (composer.consume(spacing) as Spacing).contentPadding, bottom = (composer.consume(spacing) as Spacing).itemSpacing)
+            val bgValue3 = (composer.consume(colorBackground) as Colors).divider
+            Lowered.call(composer) { HorizontalDivider(modifier6, color = bgValue3) }
+            val alignElement = Lowered.align(Modifier, alignment2)
+            val localizedString2 = Lowered.call(composer) { stringResource(R.string.select_beneficiary_from_list) }
+            val style = (composer.consume(TypographyLocal.local) as Typography).body
+            Lowered.call(composer) { Text(localizedString2, modifier = alignElement, style = style) }
+            val modifier7 = fillModifier.padding(top = (composer.consume(spacing) as Spacing).itemSpacing)
+            val contentPadding = PaddingValues(start = (composer.consume(spacing) as Spacing).contentPadding, top = (composer.consume(spacing) as Spacing).contentPadding, end = (composer.consume(spacing) as Spacing).contentPadding)
+            val arrangement = Arrangement.spacedBy((composer.consume(spacing) as Spacing).itemSpacing)
+            // Both composer.k calls always run because `or` does not short-circuit. The list
+            // content lambda is rebuilt when either the state or the screen changes.
+            val stateValue = composer.changedInstance(state) or composer.changedInstance(selectScreen)
+            var value2 = composer.rememberedValue()
+            if (stateValue || value2 === Composer.Empty) {
+                // The list items are built from the state captured here. A new state instance
+                // therefore needs a rebuilt lambda, or the list would keep showing the old
+                // entries.
+                value2 = ComposeActionFunction(state, 21, selectScreen)
+                composer.updateRememberedValue(value2)
+            }
+            Lowered.call(composer) { LazyColumn(modifier7, contentPadding = contentPadding, verticalArrangement = arrangement, content = (value2 as ComposeActionFunction).let { rows -> { rows.invoke(this) } }) }
+            composer.endNode()
+        } else {
+            // When the skip check fails, composer.s() runs instead and nothing below is emitted.
+            composer.skipToGroupEnd()
+        }
+        // The result is always Unit, whichever branch runs, since the three-argument function type
+        // requires an Any? return value.
+        return Unit
+    }
+
 }

@@ -1,8 +1,5 @@
 package pl.velvenix.wfppit.ui.countries.so.verification
 
-import android.view.View
-import android.widget.EditText
-import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.After
@@ -26,6 +23,7 @@ import pl.velvenix.wfppit.screen
 import pl.velvenix.wfppit.semanticsNodes
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.typeInto
+import pl.velvenix.wfppit.ui.countries.so.verification.simcards.householdscanner.SOVerificationHouseholdScannerScreen
 import pl.velvenix.wfppit.ui.countries.so.verification.simcards.requestotp.OTPScreenDirections
 import pl.velvenix.wfppit.ui.countries.so.verification.simcards.requestotp.SOVerificationSimCardRequestOTPScreen
 import pl.velvenix.wfppit.ui.countries.so.verification.simcards.verifyotp.SOVerificationSimCardVerifyOTPScreen
@@ -59,12 +57,20 @@ class SOVerificationFlowTest {
         assertEquals(R.id.soVerificationStartingScreen, currentDestination)
         clickComposeText(composeRoot(main.window.decorView)!!, "Scan the household's number")
         assertEquals(R.id.soVerificationHouseholdScannerScreen, currentDestination)
-        main.findViewById<EditText>(R.id.codeInput).setText(household)
-        main.findViewById<View>(R.id.okBtn).performClick()
+        typeHousehold(household)
+    }
+
+    /** The number typed in the first commit's scanner content (its OK), until it goes on or offers Scan again. */
+    private fun typeHousehold(household: String) {
+        val scanner = main.screen<SOVerificationHouseholdScannerScreen>().requireView()
+        typeInto(scanner, "enterNumber", household)
+        clickComposeText(composeRoot(scanner)!!, "OK")
         waitUntil(5_000, moveClock = false) {
-            currentDestination != R.id.soVerificationHouseholdScannerScreen || main.findViewById<View>(R.id.resumeScanBtn).isShown
+            currentDestination != R.id.soVerificationHouseholdScannerScreen || "Scan again" in composeTexts(composeRoot(scanner)!!)
         }
     }
+
+    private val scannerTexts get() = composeTexts(composeRoot(main.screen<SOVerificationHouseholdScannerScreen>().requireView())!!)
 
     @Test
     fun aHouseholdOnRecordGoesOnToTheCodeWithItsPhoneMasked() {
@@ -84,13 +90,12 @@ class SOVerificationFlowTest {
     fun aHouseholdAlreadyVerifiedOrUnknownIsRefused() {
         enterHousehold("SO-HH-0002")
         assertEquals(R.id.soVerificationHouseholdScannerScreen, currentDestination)
-        assertEquals("This card has already been verified", main.findViewById<TextView>(R.id.scannedCode).text.toString())
+        assertTrue(scannerTexts.toString(), "This card has already been verified" in scannerTexts)
 
-        main.findViewById<View>(R.id.resumeScanBtn).performClick()
-        main.findViewById<EditText>(R.id.codeInput).setText("SO-HH-9999")
-        main.findViewById<View>(R.id.okBtn).performClick()
-        waitUntil(5_000, moveClock = false) { main.findViewById<View>(R.id.resumeScanBtn).isShown }
-        assertEquals("The ID does not match or cannot be found", main.findViewById<TextView>(R.id.scannedCode).text.toString())
+        clickComposeText(composeRoot(main.screen<SOVerificationHouseholdScannerScreen>().requireView())!!, "Scan again")
+        waitUntil(5_000) { "Scan again" !in scannerTexts }
+        typeHousehold("SO-HH-9999")
+        assertTrue(scannerTexts.toString(), "The ID does not match or cannot be found" in scannerTexts)
     }
 
     private val shown = { ShadowDialog.getLatestDialog()?.window?.decorView?.let { composeRoot(it) } }
