@@ -11,7 +11,7 @@ import composeutils.Lowered
 
 object PrimaryButtons {
     fun primaryButton(modifier: Modifier?, text: String, enabled: Boolean, onClick: () -> Unit, composer: Composer, changed: Int, default: Int) =
-        Lowered.call(composer) { ProceedButton(modifier ?: Modifier, text, enabled, onClick) }
+        Lowered.call(composer) { ProceedButton(modifier ?: Modifier, text, enabled || (default and 4) != 0, onClick) }
 }
 
 object SecondaryButtons {

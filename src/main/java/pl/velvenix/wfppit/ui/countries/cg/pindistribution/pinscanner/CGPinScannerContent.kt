@@ -18,14 +18,14 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import androidx.lifecycle.p_2
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
 
 
-import buttons.ProceedButton
-import ui.witness.dravodor.ColumnContent
-import app.ui.handlers.UiActionHandler
-import helpers.HashHelper
+import buttons.PrimaryButtons
+import ui.overlay.LoadingOverlay
+import pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinscanner.PinScannerCameraHandler as UiActionHandler
+import weights.Weights
 
 import theme.ColorsLocal
 import theme.ShapesLocal
@@ -34,16 +34,16 @@ import theme.WFPColors
 import theme.WFPSpacing
 import theme.WFPTextStyle
 
-import widgets.ManualEntryButton
-import app.ui.widgets.ScannerButtons
-import widgets.ScannerMessage
-import widgets.ScannerProgress
+import scannerui.EnterNumberManuallyButton as ManualEntryButton
+import scannerui.ScannerMethodToggle as ScannerButtons
+import scannerui.NfcScanInfo as ScannerMessage
+import widgets.ScannerOverlay as ScannerProgress
 
-import pl.velvenix.wfppit.main.BaseScreen
+import pl.velvenix.wfppit.main.BaseFragment as BaseScreen
 import pl.velvenix.wfppit.mvvm.Loadable
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.SessionUtils
-import pl.velvenix.wfppit.ui.common.customviews.CameraPreview
+import pl.velvenix.wfppit.session.SessionStrings as SessionUtils
+import scannerui.CameraScannerView as CameraPreview
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.cardscanner.CMCameraResultCallback
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.cardscanner.CMCardScannerScreen
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.cardscanner.CMCardScannerState
@@ -76,6 +76,11 @@ import composeutils.Lowered
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.materialize
+import preconditions.Preconditions
+import theme.spacing5
+import theme.spacing8
+import theme.spacing24
 
 /**
  * Scaffold content shared by the card and PIN scanner screens; [variant] selects
@@ -103,7 +108,7 @@ class CGPinScannerContent(
         // The second argument is false only for bit 4 set with bit 0 clear; for example, 16 gives
         // false and 17 gives true. When composer.A returns false, only composer.skipToGroupEnd() runs.
         if ((changed and 0x11) != 16 || !composer.skipping) {
-            val boxMeasurePolicy = Lowered.boxMeasurePolicy(Alignment.Companion.a, false)
+            val boxMeasurePolicy = Lowered.boxMeasurePolicy(Alignment.Companion.TopStart, false)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val materialized = composer.materialize(Modifier)
@@ -131,8 +136,9 @@ class CGPinScannerContent(
             val camera = cameraSupported
             val empty = Composer.Empty
             if (camera) {
-                val lifecycleOwner = androidx.activity.b_2.n(1330425803, composer) as p_2
-                val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+                composer.startReplaceGroup(1330425803)
+                val lifecycleOwner = composer.consume(LocalLifecycleOwner)
+                val context = composer.consume(LocalContext)
                 val screenChanged = composer.changedInstance(scannerScreen)
                 var onResult = composer.rememberedValue()
                 // The callback is rebuilt only when composer.changedInstance(scannerScreen) returns true or the
@@ -142,24 +148,22 @@ class CGPinScannerContent(
                     onResult = PECameraResultCallback(scannerScreen, 1)
                     composer.updateRememberedValue(onResult)
                 }
-                CameraPreview(context, lifecycleOwner, onResult as (Any?) -> Unit, composer, 0)
-                ScannerProgress(Modifier.fillMaxSize(), 0L, 0L, 0L, 0.0f, 0.0f, 0, composer, 6)
+                Lowered.call(composer) { CameraPreview(context, lifecycleOwner, onResult as (Any?) -> Unit) }
+                Lowered.call(composer) { ScannerProgress(Modifier.fillMaxSize()) }
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(1330887486)
-                ScannerMessage(
+                Lowered.call(composer) { ScannerMessage(
                     Modifier.fillMaxSize(),
                     Lowered.call(composer) { stringResource(R.string.ready_scan_nfc) },
                     Lowered.call(composer) { stringResource(R.string.scan_nfc_details) },
-                    composer,
-                    6
-                )
+                ) }
                 composer.endReplaceGroup()
             }
             val fillMaxSize = Modifier.fillMaxSize()
             val spacingLocal = SpacingLocal
             val columnModifier = fillMaxSize.padding(top = (composer.consume(spacingLocal) as WFPSpacing).spacing24)
-            val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.n, composer, 48)
+            val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.CenterHorizontally, composer, 48)
             val compositeKeyHash2 = composer.compoundKeyHash
             val localMap2 = composer.currentCompositionLocalMap
             val materialized2 = composer.materialize(columnModifier)
@@ -175,7 +179,7 @@ class CGPinScannerContent(
             }
             Lowered.set(composer, columnMeasurePolicy, setMeasurePolicy)
             Lowered.set(composer, localMap2, setLocalMap)
-            ColumnContent.applyCompositeKeyHash(compositeKeyHash2, composer, setKeyHash, composer, deactivatedAssertion)
+            Lowered.set(composer, compositeKeyHash2, setKeyHash)
             Lowered.set(composer, materialized2, setModifier)
             // On the present path the selector uses its own key; when the selector is hidden, the
             // shared key 1337956144 is opened instead. Both paths close with the composer.endReplaceGroup()
@@ -193,7 +197,7 @@ class CGPinScannerContent(
                     onMethodSelected = PEScannerMethodCallback(scannerScreen)
                     composer.updateRememberedValue(onMethodSelected)
                 }
-                ScannerButtons(null, scannerType, onMethodSelected as (Any?) -> Unit, cameraLabel, nfcLabel, composer, 0)
+                Lowered.call(composer) { ScannerButtons(null, scannerType, onMethodSelected as (Any?) -> Unit, cameraLabel, nfcLabel) }
             } else {
                 composer.startReplaceGroup(1337956144)
             }
@@ -215,11 +219,11 @@ class CGPinScannerContent(
             // Guards the same 1.0f literal passed to weightSpacer; both must change together and
             // stay above zero.
             if (!(1.0f > 0.0)) {
-                j1.a_2.a("invalid weight; must be greater than zero")
+                Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
             }
-            HashHelper.weightSpacer(1.0f, true, composer)
+            Weights.weightedSpacer(1.0f, true, composer)
             // Shown only when canScanAgain is false and isLoading is false.
-            if (!viewState.canScanAgain && !isLoading) {
+            if (!viewState.resume && !isLoading) {
                 composer.startReplaceGroup(1346378162)
                 val buttonModifier: Modifier
                 if (camera) {
@@ -228,7 +232,7 @@ class CGPinScannerContent(
                     buttonModifier = Modifier.padding()
                 } else {
                     composer.startReplaceGroup(1346520669)
-                    buttonModifier = Modifier.padding(vertical = (composer.consume(spacingLocal) as WFPSpacing).spacing12)
+                    buttonModifier = Modifier.padding(vertical = (composer.consume(spacingLocal) as WFPSpacing).x12)
                     composer.endReplaceGroup()
                 }
                 val scanAgainLabel = Lowered.call(composer) { stringResource(R.string.scan_again) }
@@ -238,7 +242,7 @@ class CGPinScannerContent(
                     onScanAgain = PEScanAgainAction(scannerScreen)
                     composer.updateRememberedValue(onScanAgain)
                 }
-                ProceedButton.show(buttonModifier, scanAgainLabel, false, onScanAgain as () -> Unit, composer, 0, 4)
+                PrimaryButtons.primaryButton(buttonModifier, scanAgainLabel, false, onScanAgain as () -> Unit, composer, 0, 4)
             } else {
                 composer.startReplaceGroup(1337956144)
             }
@@ -254,13 +258,15 @@ class CGPinScannerContent(
                     onManualEntry = PEManualEntryCallback(scannerScreen, 0)
                     composer.updateRememberedValue(onManualEntry)
                 }
-                ManualEntryButton(manualModifier, null, manualLabel, onManualEntry as (Any?) -> Unit, composer, 0)
+                Lowered.call(composer) { ManualEntryButton(manualModifier, null, manualLabel, onManualEntry as (Any?) -> Unit) }
             } else {
                 composer.startReplaceGroup(1337956144)
             }
             composer.endReplaceGroup()
             // Receives the isLoading value read once at 182.
-            ColumnContent.endWithLoading(composer, isLoading, composer, 0)
+            composer.endNode()
+            Lowered.call(composer) { LoadingOverlay(isLoading) }
+            composer.endNode()
         } else {
             composer.skipToGroupEnd()
         }
@@ -289,7 +295,7 @@ class CGPinScannerContent(
                 if ((changed and 0x11) != 16 || !composer.skipping) {
                     // The outer node uses Alignment.Companion.a with false. The camera preview or
                     // the NFC message is its first child, and the column follows inside it.
-                    val boxMeasurePolicy = Lowered.boxMeasurePolicy(Alignment.Companion.a, false)
+                    val boxMeasurePolicy = Lowered.boxMeasurePolicy(Alignment.Companion.TopStart, false)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = composer.materialize(Modifier)
@@ -332,8 +338,9 @@ class CGPinScannerContent(
                         // The lifecycle owner cast to p_2 and the Context from
                         // AndroidCompositionLocals_androidKt.b both feed CameraPreview, and either
                         // cast throws if the value has another type.
-                        val lifecycleOwner = androidx.activity.b_2.n(299429349, composer) as p_2
-                        val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+                        composer.startReplaceGroup(299429349)
+                        val lifecycleOwner = composer.consume(LocalLifecycleOwner)
+                        val context = composer.consume(LocalContext)
                         val screenChanged = composer.changedInstance(scannerScreen)
                         var onResult = composer.rememberedValue()
                         if (screenChanged || onResult === empty) {
@@ -344,21 +351,19 @@ class CGPinScannerContent(
                             onResult = UiActionHandler(17, scannerScreen)
                             composer.updateRememberedValue(onResult)
                         }
-                        CameraPreview(context, lifecycleOwner, onResult as (Any?) -> Unit, composer, 0)
+                        Lowered.call(composer) { CameraPreview(context, lifecycleOwner, onResult as (Any?) -> Unit) }
                         // ScannerProgress follows CameraPreview in the same box, so it exists only
                         // on the camera path. The NFC path shows ScannerMessage with the
                         // ready_scan_nfc and scan_nfc_details strings instead.
-                        ScannerProgress(Modifier.fillMaxSize(), 0L, 0L, 0L, 0.0f, 0.0f, 0, composer, 6)
+                        Lowered.call(composer) { ScannerProgress(Modifier.fillMaxSize()) }
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(299891032)
-                        ScannerMessage(
+                        Lowered.call(composer) { ScannerMessage(
                             Modifier.fillMaxSize(),
                             Lowered.call(composer) { stringResource(R.string.ready_scan_nfc) },
                             Lowered.call(composer) { stringResource(R.string.scan_nfc_details) },
-                            composer,
-                            6
-                        )
+                        ) }
                         composer.endReplaceGroup()
                     }
                     val fillMaxSize = Modifier.fillMaxSize()
@@ -369,7 +374,7 @@ class CGPinScannerContent(
                     // The column's measure policy comes from
                     // Arrangement.Top with Alignment.Companion.n. It is
                     // set on the inner node with the setters captured for the outer one.
-                    val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.n, composer, 48)
+                    val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.CenterHorizontally, composer, 48)
                     // The key hash is read again here, after the outer node's setters ran, rather
                     // than reusing compositeKeyHash. The inner node hands it to
                     // ColumnContent.applyCompositeKeyHash together with deactivatedAssertion,
@@ -389,7 +394,7 @@ class CGPinScannerContent(
                     }
                     Lowered.set(composer, columnMeasurePolicy, setMeasurePolicy)
                     Lowered.set(composer, localMap2, setLocalMap)
-                    ColumnContent.applyCompositeKeyHash(compositeKeyHash2, composer, setKeyHash, composer, deactivatedAssertion)
+                    Lowered.set(composer, compositeKeyHash2, setKeyHash)
                     Lowered.set(composer, materialized2, setModifier)
                     // Every optional element below has the same shape. The present branch opens
                     // its own composer.I key, the absent branch opens the variant's shared key
@@ -409,7 +414,7 @@ class CGPinScannerContent(
                             onMethodSelected = ScannerCallback(scannerScreen, 2)
                             composer.updateRememberedValue(onMethodSelected)
                         }
-                        ScannerButtons(null, scannerType, onMethodSelected as (Any?) -> Unit, cameraLabel, nfcLabel, composer, 0)
+                        Lowered.call(composer) { ScannerButtons(null, scannerType, onMethodSelected as (Any?) -> Unit, cameraLabel, nfcLabel) }
                     } else {
                         composer.startReplaceGroup(1588929482)
                     }
@@ -439,13 +444,13 @@ class CGPinScannerContent(
                     // written in both places. The spacer sits after the scanned-code label and
                     // before the buttons.
                     if (!(1.0f > 0.0)) {
-                        j1.a_2.a("invalid weight; must be greater than zero")
+                        Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
                     }
-                    HashHelper.weightSpacer(1.0f, true, composer)
+                    Weights.weightedSpacer(1.0f, true, composer)
                     // The scan-again button appears only while canScanAgain is false and isLoading
                     // is false. While loading, neither this button nor the scanned-code label is
                     // present.
-                    if (!viewState.canScanAgain && !isLoading) {
+                    if (!viewState.resume && !isLoading) {
                         composer.startReplaceGroup(1597335628)
                         val buttonModifier: Modifier
                         // On the camera path, the nested group is opened and closed at once, and
@@ -458,7 +463,7 @@ class CGPinScannerContent(
                             buttonModifier = Modifier.padding()
                         } else {
                             composer.startReplaceGroup(1597478135)
-                            buttonModifier = Modifier.padding(vertical = (composer.consume(spacingLocal) as WFPSpacing).spacing12)
+                            buttonModifier = Modifier.padding(vertical = (composer.consume(spacingLocal) as WFPSpacing).x12)
                             composer.endReplaceGroup()
                         }
                         val scanAgainLabel = Lowered.call(composer) { stringResource(R.string.scan_again) }
@@ -470,7 +475,7 @@ class CGPinScannerContent(
                             onScanAgain = ScannerAction(scannerScreen, 1)
                             composer.updateRememberedValue(onScanAgain)
                         }
-                        ProceedButton.show(buttonModifier, scanAgainLabel, false, onScanAgain as () -> Unit, composer, 0, 4)
+                        PrimaryButtons.primaryButton(buttonModifier, scanAgainLabel, false, onScanAgain as () -> Unit, composer, 0, 4)
                     } else {
                         composer.startReplaceGroup(1588929482)
                     }
@@ -487,14 +492,16 @@ class CGPinScannerContent(
                             onManualEntry = ScannerCallback(scannerScreen, 0)
                             composer.updateRememberedValue(onManualEntry)
                         }
-                        ManualEntryButton(manualModifier, null, manualLabel, onManualEntry as (Any?) -> Unit, composer, 0)
+                        Lowered.call(composer) { ManualEntryButton(manualModifier, null, manualLabel, onManualEntry as (Any?) -> Unit) }
                     } else {
                         composer.startReplaceGroup(1588929482)
                     }
                     composer.endReplaceGroup()
                     // Last call of the branch. It gets the isLoading value read once above, and
                     // composer is passed twice, as in applyCompositeKeyHash.
-                    ColumnContent.endWithLoading(composer, isLoading, composer, 0)
+                    composer.endNode()
+                    Lowered.call(composer) { LoadingOverlay(isLoading) }
+                    composer.endNode()
                 } else {
                     // Taken when composer.A returns false; nothing in the layout above runs on
                     // this pass.
@@ -511,7 +518,7 @@ class CGPinScannerContent(
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if ((changed and 0x11) != 16 || !composer.skipping) {
-                    val boxMeasurePolicy = Lowered.boxMeasurePolicy(Alignment.Companion.a, false)
+                    val boxMeasurePolicy = Lowered.boxMeasurePolicy(Alignment.Companion.TopStart, false)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = composer.materialize(Modifier)
@@ -537,32 +544,31 @@ class CGPinScannerContent(
                     val camera = cameraSupported
                     val empty = Composer.Empty
                     if (camera) {
-                        val lifecycleOwner = androidx.activity.b_2.n(924424439, composer) as p_2
-                        val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+                        composer.startReplaceGroup(924424439)
+                        val lifecycleOwner = composer.consume(LocalLifecycleOwner)
+                        val context = composer.consume(LocalContext)
                         val screenChanged = composer.changedInstance(scannerScreen)
                         var onResult = composer.rememberedValue()
                         if (screenChanged || onResult === empty) {
                             onResult = CMCameraResultCallback(scannerScreen, 1)
                             composer.updateRememberedValue(onResult)
                         }
-                        CameraPreview(context, lifecycleOwner, onResult as (Any?) -> Unit, composer, 0)
-                        ScannerProgress(Modifier.fillMaxSize(), 0L, 0L, 0L, 0.0f, 0.0f, 0, composer, 6)
+                        Lowered.call(composer) { CameraPreview(context, lifecycleOwner, onResult as (Any?) -> Unit) }
+                        Lowered.call(composer) { ScannerProgress(Modifier.fillMaxSize()) }
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(924886122)
-                        ScannerMessage(
+                        Lowered.call(composer) { ScannerMessage(
                             Modifier.fillMaxSize(),
                             Lowered.call(composer) { stringResource(R.string.ready_scan_nfc) },
                             Lowered.call(composer) { stringResource(R.string.scan_nfc_details) },
-                            composer,
-                            6
-                        )
+                        ) }
                         composer.endReplaceGroup()
                     }
                     val fillMaxSize = Modifier.fillMaxSize()
                     val spacingLocal = SpacingLocal
                     val columnModifier = fillMaxSize.padding(top = (composer.consume(spacingLocal) as WFPSpacing).spacing24)
-                    val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.n, composer, 48)
+                    val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.CenterHorizontally, composer, 48)
                     val compositeKeyHash2 = composer.compoundKeyHash
                     val localMap2 = composer.currentCompositionLocalMap
                     val materialized2 = composer.materialize(columnModifier)
@@ -578,7 +584,7 @@ class CGPinScannerContent(
                     }
                     Lowered.set(composer, columnMeasurePolicy, setMeasurePolicy)
                     Lowered.set(composer, localMap2, setLocalMap)
-                    ColumnContent.applyCompositeKeyHash(compositeKeyHash2, composer, setKeyHash, composer, deactivatedAssertion)
+                    Lowered.set(composer, compositeKeyHash2, setKeyHash)
                     Lowered.set(composer, materialized2, setModifier)
                     if (showMethodSelector) {
                         composer.startReplaceGroup(938154470)
@@ -594,7 +600,7 @@ class CGPinScannerContent(
                             onMethodSelected = CMScannerMethodCallback(scannerScreen, 0)
                             composer.updateRememberedValue(onMethodSelected)
                         }
-                        ScannerButtons(null, scannerType, onMethodSelected as (Any?) -> Unit, cameraLabel, nfcLabel, composer, 0)
+                        Lowered.call(composer) { ScannerButtons(null, scannerType, onMethodSelected as (Any?) -> Unit, cameraLabel, nfcLabel) }
                     } else {
                         composer.startReplaceGroup(931961724)
                     }
@@ -612,10 +618,10 @@ class CGPinScannerContent(
                     }
                     composer.endReplaceGroup()
                     if (!(1.0f > 0.0)) {
-                        j1.a_2.a("invalid weight; must be greater than zero")
+                        Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
                     }
-                    HashHelper.weightSpacer(1.0f, true, composer)
-                    if (!viewState.canScanAgain && !isLoading) {
+                    Weights.weightedSpacer(1.0f, true, composer)
+                    if (!viewState.isScanning && !isLoading) {
                         composer.startReplaceGroup(940376798)
                         val buttonModifier: Modifier
                         if (camera) {
@@ -624,7 +630,7 @@ class CGPinScannerContent(
                             buttonModifier = Modifier.padding()
                         } else {
                             composer.startReplaceGroup(940519305)
-                            buttonModifier = Modifier.padding(vertical = (composer.consume(spacingLocal) as WFPSpacing).spacing12)
+                            buttonModifier = Modifier.padding(vertical = (composer.consume(spacingLocal) as WFPSpacing).x12)
                             composer.endReplaceGroup()
                         }
                         val scanAgainLabel = Lowered.call(composer) { stringResource(R.string.scan_again) }
@@ -634,7 +640,7 @@ class CGPinScannerContent(
                             onScanAgain = CMScanAgainAction(scannerScreen)
                             composer.updateRememberedValue(onScanAgain)
                         }
-                        ProceedButton.show(buttonModifier, scanAgainLabel, false, onScanAgain as () -> Unit, composer, 0, 4)
+                        PrimaryButtons.primaryButton(buttonModifier, scanAgainLabel, false, onScanAgain as () -> Unit, composer, 0, 4)
                     } else {
                         composer.startReplaceGroup(931961724)
                     }
@@ -649,12 +655,14 @@ class CGPinScannerContent(
                             onManualEntry = CMManualEntryCallback(scannerScreen)
                             composer.updateRememberedValue(onManualEntry)
                         }
-                        ManualEntryButton(manualModifier, null, manualLabel, onManualEntry as (Any?) -> Unit, composer, 0)
+                        Lowered.call(composer) { ManualEntryButton(manualModifier, null, manualLabel, onManualEntry as (Any?) -> Unit) }
                     } else {
                         composer.startReplaceGroup(931961724)
                     }
                     composer.endReplaceGroup()
-                    ColumnContent.endWithLoading(composer, isLoading, composer, 0)
+                    composer.endNode()
+                    Lowered.call(composer) { LoadingOverlay(isLoading) }
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -668,7 +676,7 @@ class CGPinScannerContent(
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if ((changed and 0x11) != 16 || !composer.skipping) {
-                    val boxMeasurePolicy = Lowered.boxMeasurePolicy(Alignment.Companion.a, false)
+                    val boxMeasurePolicy = Lowered.boxMeasurePolicy(Alignment.Companion.TopStart, false)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = composer.materialize(Modifier)
@@ -694,32 +702,31 @@ class CGPinScannerContent(
                     val camera = cameraSupported
                     val empty = Composer.Empty
                     if (camera) {
-                        val lifecycleOwner = androidx.activity.b_2.n(1656349807, composer) as p_2
-                        val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+                        composer.startReplaceGroup(1656349807)
+                        val lifecycleOwner = composer.consume(LocalLifecycleOwner)
+                        val context = composer.consume(LocalContext)
                         val screenChanged = composer.changedInstance(scannerScreen)
                         var onResult = composer.rememberedValue()
                         if (screenChanged || onResult === empty) {
                             onResult = HTCameraResultCallback(scannerScreen, 1)
                             composer.updateRememberedValue(onResult)
                         }
-                        CameraPreview(context, lifecycleOwner, onResult as (Any?) -> Unit, composer, 0)
-                        ScannerProgress(Modifier.fillMaxSize(), 0L, 0L, 0L, 0.0f, 0.0f, 0, composer, 6)
+                        Lowered.call(composer) { CameraPreview(context, lifecycleOwner, onResult as (Any?) -> Unit) }
+                        Lowered.call(composer) { ScannerProgress(Modifier.fillMaxSize()) }
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(1656811490)
-                        ScannerMessage(
+                        Lowered.call(composer) { ScannerMessage(
                             Modifier.fillMaxSize(),
                             Lowered.call(composer) { stringResource(R.string.ready_scan_nfc) },
                             Lowered.call(composer) { stringResource(R.string.scan_nfc_details) },
-                            composer,
-                            6
-                        )
+                        ) }
                         composer.endReplaceGroup()
                     }
                     val fillMaxSize = Modifier.fillMaxSize()
                     val spacingLocal = SpacingLocal
                     val columnModifier = fillMaxSize.padding(top = (composer.consume(spacingLocal) as WFPSpacing).spacing24)
-                    val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.n, composer, 48)
+                    val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.CenterHorizontally, composer, 48)
                     val compositeKeyHash2 = composer.compoundKeyHash
                     val localMap2 = composer.currentCompositionLocalMap
                     val materialized2 = composer.materialize(columnModifier)
@@ -735,7 +742,7 @@ class CGPinScannerContent(
                     }
                     Lowered.set(composer, columnMeasurePolicy, setMeasurePolicy)
                     Lowered.set(composer, localMap2, setLocalMap)
-                    ColumnContent.applyCompositeKeyHash(compositeKeyHash2, composer, setKeyHash, composer, deactivatedAssertion)
+                    Lowered.set(composer, compositeKeyHash2, setKeyHash)
                     Lowered.set(composer, materialized2, setModifier)
                     if (showMethodSelector) {
                         composer.startReplaceGroup(1670079838)
@@ -750,7 +757,7 @@ class CGPinScannerContent(
                             onMethodSelected = HTScannerMethodCallback(scannerScreen, 0)
                             composer.updateRememberedValue(onMethodSelected)
                         }
-                        ScannerButtons(null, scannerType, onMethodSelected as (Any?) -> Unit, cameraLabel, nfcLabel, composer, 0)
+                        Lowered.call(composer) { ScannerButtons(null, scannerType, onMethodSelected as (Any?) -> Unit, cameraLabel, nfcLabel) }
                     } else {
                         composer.startReplaceGroup(1663885108)
                     }
@@ -768,10 +775,10 @@ class CGPinScannerContent(
                     }
                     composer.endReplaceGroup()
                     if (!(1.0f > 0.0)) {
-                        j1.a_2.a("invalid weight; must be greater than zero")
+                        Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
                     }
-                    HashHelper.weightSpacer(1.0f, true, composer)
-                    if (!viewState.canScanAgain && !isLoading) {
+                    Weights.weightedSpacer(1.0f, true, composer)
+                    if (!viewState.resume && !isLoading) {
                         composer.startReplaceGroup(1672302166)
                         val buttonModifier: Modifier
                         if (camera) {
@@ -780,7 +787,7 @@ class CGPinScannerContent(
                             buttonModifier = Modifier.padding()
                         } else {
                             composer.startReplaceGroup(1672444673)
-                            buttonModifier = Modifier.padding(vertical = (composer.consume(spacingLocal) as WFPSpacing).spacing12)
+                            buttonModifier = Modifier.padding(vertical = (composer.consume(spacingLocal) as WFPSpacing).x12)
                             composer.endReplaceGroup()
                         }
                         val scanAgainLabel = Lowered.call(composer) { stringResource(R.string.scan_again) }
@@ -790,7 +797,7 @@ class CGPinScannerContent(
                             onScanAgain = HTScanAgainAction(scannerScreen)
                             composer.updateRememberedValue(onScanAgain)
                         }
-                        ProceedButton.show(buttonModifier, scanAgainLabel, false, onScanAgain as () -> Unit, composer, 0, 4)
+                        PrimaryButtons.primaryButton(buttonModifier, scanAgainLabel, false, onScanAgain as () -> Unit, composer, 0, 4)
                     } else {
                         composer.startReplaceGroup(1663885108)
                     }
@@ -805,12 +812,14 @@ class CGPinScannerContent(
                             onManualEntry = HTManualEntryCallback(scannerScreen)
                             composer.updateRememberedValue(onManualEntry)
                         }
-                        ManualEntryButton(manualModifier, null, manualLabel, onManualEntry as (Any?) -> Unit, composer, 0)
+                        Lowered.call(composer) { ManualEntryButton(manualModifier, null, manualLabel, onManualEntry as (Any?) -> Unit) }
                     } else {
                         composer.startReplaceGroup(1663885108)
                     }
                     composer.endReplaceGroup()
-                    ColumnContent.endWithLoading(composer, isLoading, composer, 0)
+                    composer.endNode()
+                    Lowered.call(composer) { LoadingOverlay(isLoading) }
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -824,7 +833,7 @@ class CGPinScannerContent(
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if ((changed and 0x11) != 16 || !composer.skipping) {
-                    val boxMeasurePolicy = Lowered.boxMeasurePolicy(Alignment.Companion.a, false)
+                    val boxMeasurePolicy = Lowered.boxMeasurePolicy(Alignment.Companion.TopStart, false)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = composer.materialize(Modifier)
@@ -850,32 +859,31 @@ class CGPinScannerContent(
                     val camera = cameraSupported
                     val empty = Composer.Empty
                     if (camera) {
-                        val lifecycleOwner = androidx.activity.b_2.n(1286875335, composer) as p_2
-                        val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+                        composer.startReplaceGroup(1286875335)
+                        val lifecycleOwner = composer.consume(LocalLifecycleOwner)
+                        val context = composer.consume(LocalContext)
                         val screenChanged = composer.changedInstance(scannerScreen)
                         var onResult = composer.rememberedValue()
                         if (screenChanged || onResult === empty) {
                             onResult = LBCameraResultCallback(scannerScreen, 1)
                             composer.updateRememberedValue(onResult)
                         }
-                        CameraPreview(context, lifecycleOwner, onResult as (Any?) -> Unit, composer, 0)
-                        ScannerProgress(Modifier.fillMaxSize(), 0L, 0L, 0L, 0.0f, 0.0f, 0, composer, 6)
+                        Lowered.call(composer) { CameraPreview(context, lifecycleOwner, onResult as (Any?) -> Unit) }
+                        Lowered.call(composer) { ScannerProgress(Modifier.fillMaxSize()) }
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(1287337018)
-                        ScannerMessage(
+                        Lowered.call(composer) { ScannerMessage(
                             Modifier.fillMaxSize(),
                             Lowered.call(composer) { stringResource(R.string.ready_scan_nfc) },
                             Lowered.call(composer) { stringResource(R.string.scan_nfc_details) },
-                            composer,
-                            6
-                        )
+                        ) }
                         composer.endReplaceGroup()
                     }
                     val fillMaxSize = Modifier.fillMaxSize()
                     val spacingLocal = SpacingLocal
                     val columnModifier = fillMaxSize.padding(top = (composer.consume(spacingLocal) as WFPSpacing).spacing24)
-                    val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.n, composer, 48)
+                    val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.CenterHorizontally, composer, 48)
                     val compositeKeyHash2 = composer.compoundKeyHash
                     val localMap2 = composer.currentCompositionLocalMap
                     val materialized2 = composer.materialize(columnModifier)
@@ -891,7 +899,7 @@ class CGPinScannerContent(
                     }
                     Lowered.set(composer, columnMeasurePolicy, setMeasurePolicy)
                     Lowered.set(composer, localMap2, setLocalMap)
-                    ColumnContent.applyCompositeKeyHash(compositeKeyHash2, composer, setKeyHash, composer, deactivatedAssertion)
+                    Lowered.set(composer, compositeKeyHash2, setKeyHash)
                     Lowered.set(composer, materialized2, setModifier)
                     if (showMethodSelector) {
                         composer.startReplaceGroup(1300605366)
@@ -907,7 +915,7 @@ class CGPinScannerContent(
                             onMethodSelected = LBScannerCallback(scannerScreen, 2)
                             composer.updateRememberedValue(onMethodSelected)
                         }
-                        ScannerButtons(null, scannerType, onMethodSelected as (Any?) -> Unit, cameraLabel, nfcLabel, composer, 0)
+                        Lowered.call(composer) { ScannerButtons(null, scannerType, onMethodSelected as (Any?) -> Unit, cameraLabel, nfcLabel) }
                     } else {
                         composer.startReplaceGroup(1294412620)
                     }
@@ -925,10 +933,10 @@ class CGPinScannerContent(
                     }
                     composer.endReplaceGroup()
                     if (!(1.0f > 0.0)) {
-                        j1.a_2.a("invalid weight; must be greater than zero")
+                        Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
                     }
-                    HashHelper.weightSpacer(1.0f, true, composer)
-                    if (!viewState.canScanAgain && !isLoading) {
+                    Weights.weightedSpacer(1.0f, true, composer)
+                    if (!viewState.resume && !isLoading) {
                         composer.startReplaceGroup(1302827694)
                         val buttonModifier: Modifier
                         if (camera) {
@@ -937,7 +945,7 @@ class CGPinScannerContent(
                             buttonModifier = Modifier.padding()
                         } else {
                             composer.startReplaceGroup(1302970201)
-                            buttonModifier = Modifier.padding(vertical = (composer.consume(spacingLocal) as WFPSpacing).spacing12)
+                            buttonModifier = Modifier.padding(vertical = (composer.consume(spacingLocal) as WFPSpacing).x12)
                             composer.endReplaceGroup()
                         }
                         val scanAgainLabel = Lowered.call(composer) { stringResource(R.string.scan_again) }
@@ -949,7 +957,7 @@ class CGPinScannerContent(
                             onScanAgain = LBScanAgainAction(scannerScreen, 1)
                             composer.updateRememberedValue(onScanAgain)
                         }
-                        ProceedButton.show(buttonModifier, scanAgainLabel, false, onScanAgain as () -> Unit, composer, 0, 4)
+                        PrimaryButtons.primaryButton(buttonModifier, scanAgainLabel, false, onScanAgain as () -> Unit, composer, 0, 4)
                     } else {
                         composer.startReplaceGroup(1294412620)
                     }
@@ -964,12 +972,14 @@ class CGPinScannerContent(
                             onManualEntry = LBScannerCallback(scannerScreen, 0)
                             composer.updateRememberedValue(onManualEntry)
                         }
-                        ManualEntryButton(manualModifier, null, manualLabel, onManualEntry as (Any?) -> Unit, composer, 0)
+                        Lowered.call(composer) { ManualEntryButton(manualModifier, null, manualLabel, onManualEntry as (Any?) -> Unit) }
                     } else {
                         composer.startReplaceGroup(1294412620)
                     }
                     composer.endReplaceGroup()
-                    ColumnContent.endWithLoading(composer, isLoading, composer, 0)
+                    composer.endNode()
+                    Lowered.call(composer) { LoadingOverlay(isLoading) }
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -986,7 +996,7 @@ class CGPinScannerContent(
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if ((changed and 0x11) != 16 || !composer.skipping) {
-                    val boxMeasurePolicy = Lowered.boxMeasurePolicy(Alignment.Companion.a, false)
+                    val boxMeasurePolicy = Lowered.boxMeasurePolicy(Alignment.Companion.TopStart, false)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = composer.materialize(Modifier)
@@ -1012,32 +1022,31 @@ class CGPinScannerContent(
                     val camera = cameraSupported
                     val empty = Composer.Empty
                     if (camera) {
-                        val lifecycleOwner = androidx.activity.b_2.n(-1992202510, composer) as p_2
-                        val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
+                        composer.startReplaceGroup(-1992202510)
+                        val lifecycleOwner = composer.consume(LocalLifecycleOwner)
+                        val context = composer.consume(LocalContext)
                         val screenChanged = composer.changedInstance(scannerScreen)
                         var onResult = composer.rememberedValue()
                         if (screenChanged || onResult === empty) {
                             onResult = TECameraResultCallback(scannerScreen, 1)
                             composer.updateRememberedValue(onResult)
                         }
-                        CameraPreview(context, lifecycleOwner, onResult as (Any?) -> Unit, composer, 0)
-                        ScannerProgress(Modifier.fillMaxSize(), 0L, 0L, 0L, 0.0f, 0.0f, 0, composer, 6)
+                        Lowered.call(composer) { CameraPreview(context, lifecycleOwner, onResult as (Any?) -> Unit) }
+                        Lowered.call(composer) { ScannerProgress(Modifier.fillMaxSize()) }
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(-1991740827)
-                        ScannerMessage(
+                        Lowered.call(composer) { ScannerMessage(
                             Modifier.fillMaxSize(),
                             Lowered.call(composer) { stringResource(R.string.ready_scan_nfc) },
                             Lowered.call(composer) { stringResource(R.string.scan_nfc_details) },
-                            composer,
-                            6
-                        )
+                        ) }
                         composer.endReplaceGroup()
                     }
                     val fillMaxSize = Modifier.fillMaxSize()
                     val spacingLocal = SpacingLocal
                     val columnModifier = fillMaxSize.padding(top = (composer.consume(spacingLocal) as WFPSpacing).spacing24)
-                    val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.n, composer, 48)
+                    val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.CenterHorizontally, composer, 48)
                     val compositeKeyHash2 = composer.compoundKeyHash
                     val localMap2 = composer.currentCompositionLocalMap
                     val materialized2 = composer.materialize(columnModifier)
@@ -1053,13 +1062,13 @@ class CGPinScannerContent(
                     }
                     Lowered.set(composer, columnMeasurePolicy, setMeasurePolicy)
                     Lowered.set(composer, localMap2, setLocalMap)
-                    ColumnContent.applyCompositeKeyHash(compositeKeyHash2, composer, setKeyHash, composer, deactivatedAssertion)
+                    Lowered.set(composer, compositeKeyHash2, setKeyHash)
                     Lowered.set(composer, materialized2, setModifier)
                     if (showMethodSelector) {
                         composer.startReplaceGroup(429406049)
                         val cameraLabel = Lowered.call(composer) { stringResource(R.string.camera) }
                         val nfcLabel = Lowered.call(composer) { stringResource(R.string.nfc) }
-                        val scannerType = viewState.scannerType
+                        val scannerType = viewState.method
                         val screenChanged = composer.changedInstance(scannerScreen)
                         var onMethodSelected = composer.rememberedValue()
                         if (screenChanged || onMethodSelected === empty) {
@@ -1068,7 +1077,7 @@ class CGPinScannerContent(
                             onMethodSelected = TEScannerCallback(scannerScreen, 2)
                             composer.updateRememberedValue(onMethodSelected)
                         }
-                        ScannerButtons(null, scannerType, onMethodSelected as (Any?) -> Unit, cameraLabel, nfcLabel, composer, 0)
+                        Lowered.call(composer) { ScannerButtons(null, scannerType, onMethodSelected as (Any?) -> Unit, cameraLabel, nfcLabel) }
                     } else {
                         composer.startReplaceGroup(423201399)
                     }
@@ -1086,10 +1095,10 @@ class CGPinScannerContent(
                     }
                     composer.endReplaceGroup()
                     if (!(1.0f > 0.0)) {
-                        j1.a_2.a("invalid weight; must be greater than zero")
+                        Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
                     }
-                    HashHelper.weightSpacer(1.0f, true, composer)
-                    if (!viewState.canScanAgain && !isLoading) {
+                    Weights.weightedSpacer(1.0f, true, composer)
+                    if (!viewState.isScanning && !isLoading) {
                         composer.startReplaceGroup(431628377)
                         val buttonModifier: Modifier
                         if (camera) {
@@ -1098,7 +1107,7 @@ class CGPinScannerContent(
                             buttonModifier = Modifier.padding()
                         } else {
                             composer.startReplaceGroup(431770884)
-                            buttonModifier = Modifier.padding(vertical = (composer.consume(spacingLocal) as WFPSpacing).spacing12)
+                            buttonModifier = Modifier.padding(vertical = (composer.consume(spacingLocal) as WFPSpacing).x12)
                             composer.endReplaceGroup()
                         }
                         val scanAgainLabel = Lowered.call(composer) { stringResource(R.string.scan_again) }
@@ -1108,7 +1117,7 @@ class CGPinScannerContent(
                             onScanAgain = TEScanAgainAction(scannerScreen, 1)
                             composer.updateRememberedValue(onScanAgain)
                         }
-                        ProceedButton.show(buttonModifier, scanAgainLabel, false, onScanAgain as () -> Unit, composer, 0, 4)
+                        PrimaryButtons.primaryButton(buttonModifier, scanAgainLabel, false, onScanAgain as () -> Unit, composer, 0, 4)
                     } else {
                         composer.startReplaceGroup(423201399)
                     }
@@ -1123,12 +1132,14 @@ class CGPinScannerContent(
                             onManualEntry = TEScannerCallback(scannerScreen, 0)
                             composer.updateRememberedValue(onManualEntry)
                         }
-                        ManualEntryButton(manualModifier, null, manualLabel, onManualEntry as (Any?) -> Unit, composer, 0)
+                        Lowered.call(composer) { ManualEntryButton(manualModifier, null, manualLabel, onManualEntry as (Any?) -> Unit) }
                     } else {
                         composer.startReplaceGroup(423201399)
                     }
                     composer.endReplaceGroup()
-                    ColumnContent.endWithLoading(composer, isLoading, composer, 0)
+                    composer.endNode()
+                    Lowered.call(composer) { LoadingOverlay(isLoading) }
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }

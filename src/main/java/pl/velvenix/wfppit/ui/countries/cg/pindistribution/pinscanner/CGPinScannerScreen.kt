@@ -7,25 +7,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.camera.view.PreviewView
-import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composer
+import composeutils.Lowered
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
@@ -33,7 +27,6 @@ import androidx.navigation.fragment.navArgs
 import app.injection.ScannerCamera
 import app.injection2.ViewModelFactory
 import app.ui.components.CutieTopAppBar
-import buttons.ProceedButton
 import pl.velvenix.design.components.scanner.ScannerMethodType
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
@@ -99,29 +92,8 @@ class CGPinScannerScreen : BaseFragment() {
                     onBackPress = { viewModel.navigator.navigateBack() })
             }
         ) { padding ->
-            var code by remember { mutableStateOf("") }
-            Column(Modifier.fillMaxSize().padding(padding)) {
-                if (cameraSupported) {
-                    AndroidView(factory = { context ->
-                        PreviewView(context).also { preview ->
-                            scanner = ScannerCamera(context = requireContext(), lifecycleOwner = viewLifecycleOwner, viewFinder = preview).also {
-                                it.awaitCameraProvider()
-                                it.onBarcode = { barcode -> onCardNumber(barcode.code) }
-                            }
-                        }
-                    }, modifier = Modifier.fillMaxWidth().weight(1f))
-                }
-                state.scannedCodeLabel?.let { Text(it, Modifier.padding(16.dp)) }
-                if (!state.resume) {
-                    ProceedButton(Modifier.fillMaxWidth().padding(horizontal = 16.dp), stringResource(R.string.scan_again), !state.isLoading) {
-                        viewModel.resetScanner()
-                    }
-                }
-                OutlinedTextField(value = code, onValueChange = { code = it }, modifier = Modifier.fillMaxWidth().padding(16.dp),
-                    label = { Text(stringResource(R.string.enter_number_manually)) })
-                ProceedButton(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), stringResource(R.string.ok_btn),
-                    code.isNotBlank() && !state.isLoading) { onCardNumber(code) }
-            }
+            // The first commit's lowered content, its case 0 (the camera, what was read, scan again, the number typed).
+            Box(Modifier.padding(padding)) { Lowered.composable(CGPinScannerContent(cameraSupported, this@CGPinScannerScreen, state, false, 0) as (BoxScope, Composer, Int) -> Unit)(this) }
         }
     }
 }

@@ -4,14 +4,20 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
+import app.injection.ScannerCamera
 import app.injection2.ViewModelFactory
+import composeutils.Lowered
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinscanner.CGPinScannerContent
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.CMPridaTiaFlowData
 
 /**
@@ -24,6 +30,8 @@ class CMCardScannerScreen : BaseFragment() {
 
     lateinit var viewModel: CMCardScannerViewModel
 
+    var scanner: ScannerCamera? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewModel = createViewModel(ViewModelProvider(this, viewModelFactory), CMCardScannerViewModel::class.java, findNavController(), container)
         @Suppress("DEPRECATION")
@@ -33,7 +41,13 @@ class CMCardScannerScreen : BaseFragment() {
         }
     }
 
+    /** The first commit's lowered content, its case 1 (the camera, what was read, scan again, the number typed). */
     @Composable
     fun scannerContent(state: CMCardScannerState, cameraSupported: Boolean) =
-        CMScannerContent(state.isScanning, cameraSupported, viewModel::processCode, viewModel::scanAgain)
+        Box { Lowered.composable(CGPinScannerContent(cameraSupported, this@CMCardScannerScreen, state, false, 1) as (BoxScope, Composer, Int) -> Unit)(this) }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        scanner = null
+    }
 }

@@ -27,7 +27,7 @@ class CMCardScannerViewModel(
         if (code == card.barcode || code == card.scopecardNumber) {
             navigator.navigate(R.id.showCardVerificationSuccessScreen, bundleOf("cmPridaTiaFlowData" to cardTeldaTixData))
         } else {
-            value = value.copy(isScanning = false)
+            value = value.copy(isScanning = false, scannedCodeLabel = code)
             launchLoadingSingular { messageDisplayer.showStringRes(getCardErrorMessage(code, true)) }
         }
     }

@@ -16,14 +16,19 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.injection.ScannerCamera
 import app.injection2.ViewModelFactory
-import java.util.Locale
 import kotlinx.coroutines.launch
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.text
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.HTCardFlowData
-import scanner.BarcodeScannerContent
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import composeutils.Lowered
+import pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinscanner.CGPinScannerContent
 
 val HTCardFlowData.cardNumber get() = scopecardNumber
 
@@ -39,7 +44,7 @@ class HTCardScannerScreen : BaseFragment() {
 
     private val args: HTCardScannerScreenArgs by navArgs()
 
-    private var scanner: ScannerCamera? = null
+    var scanner: ScannerCamera? = null
 
     @OptIn(ExperimentalMaterial3Api::class)
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -49,15 +54,14 @@ class HTCardScannerScreen : BaseFragment() {
             setContent {
                 val state = viewModel.data.observeAsState(viewModel.value).value
                 Scaffold(topBar = { TopAppBar(title = { Text(R.string.scan_card.text()) }) }) { padding ->
-                    BarcodeScannerContent(padding, state.resume, state.scannedCodeLabel, { scanner = it },
-                        { barcode -> validate(barcode.code, isBarcode = true) },
-                        { code -> validate(code.uppercase(Locale.ROOT), isBarcode = false) })
+                    // The first commit's lowered content, its case 2 (the camera, what was read, scan again, the number typed).
+                    Box(Modifier.padding(padding)) { Lowered.composable(CGPinScannerContent(true, this@HTCardScannerScreen, state, false, 2) as (BoxScope, Composer, Int) -> Unit)(this) }
                 }
             }
         }
     }
 
-    private fun validate(code: String, isBarcode: Boolean) {
+    fun validate(code: String, isBarcode: Boolean) {
         viewModel.value = viewModel.value.copy(resume = false, scannedCodeLabel = code)
         viewModel.viewModelScope.launch {
             viewModel.validateCardNumber(code, isBarcode)

@@ -6,9 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.camera.view.PreviewView
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composer
+import composeutils.Lowered
+import pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinscanner.CGPinScannerContent
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
@@ -31,11 +33,6 @@ import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.utils.NfcHelper
-import scannerui.CameraScannerView
-import scannerui.EnterNumberManuallyButton
-import scannerui.NfcScanInfo
-import scannerui.ScannerMethodToggle
-import theme.SpacingLocal
 
 /**
  * The card of the flow's household checked before it is handed out: its barcode read by the camera
@@ -83,14 +80,14 @@ class LBCardScannerScreen : BaseFragment() {
         }
     }
 
-    private fun bindCamera(previewView: PreviewView) {
+    fun bindCamera(previewView: PreviewView) {
         scannerCamera = ScannerCamera(requireContext(), viewLifecycleOwner, previewView).apply {
             awaitCameraProvider()
             onCode = { if (viewModel.value.resume) validate(it, isBarcode = true) }
         }
     }
 
-    private fun selectMethod(method: ScannerMethodType) {
+    fun selectMethod(method: ScannerMethodType) {
         viewModel.value = viewModel.value.copy(scannerType = method)
         if (method == ScannerMethodType.NFC) nfcHelper?.startReading() else nfcHelper?.stopReading()
     }
@@ -99,21 +96,11 @@ class LBCardScannerScreen : BaseFragment() {
     @Composable
     fun renderContent(state: LBCardScannerViewState, enableNfc: Boolean) {
         Scaffold(Modifier.fillMaxSize(), topBar = { TopAppBar(title = { Text(stringResource(R.string.scan_card)) }) }) { padding ->
-            Column(Modifier.padding(padding)) {
-                if (enableNfc) {
-                    ScannerMethodToggle(Modifier.padding(SpacingLocal.current.x4), state.scannerType, ::selectMethod,
-                        stringResource(R.string.camera), stringResource(R.string.nfc))
-                }
-                Box(Modifier.weight(1f).fillMaxWidth()) {
-                    if (state.scannerType == ScannerMethodType.NFC) {
-                        NfcScanInfo(Modifier.fillMaxSize(), stringResource(R.string.ready_scan_nfc), stringResource(R.string.scan_nfc_details))
-                    } else {
-                        CameraScannerView(requireContext(), viewLifecycleOwner, ::bindCamera)
-                    }
-                }
-                state.scannedCodeLabel?.let { Text(stringResource(R.string.scanned_id, it), Modifier.padding(SpacingLocal.current.x4)) }
-                EnterNumberManuallyButton(Modifier.fillMaxWidth().padding(SpacingLocal.current.x4), null,
-                    stringResource(R.string.enter_number_manually)) { validate(it, isBarcode = false) }
+            // The first commit's lowered content, its case 3: the camera (or the NFC prompt once NFC is chosen), the choice
+            // where NFC can be used, what was read, scan again, the number typed.
+            Box(Modifier.padding(padding)) {
+                Lowered.composable(CGPinScannerContent(state.scannerType == ScannerMethodType.CAMERA, this@LBCardScannerScreen, state,
+                    enableNfc, 3) as (BoxScope, Composer, Int) -> Unit)(this)
             }
         }
     }

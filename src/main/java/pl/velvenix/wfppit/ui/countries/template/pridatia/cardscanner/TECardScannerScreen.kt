@@ -8,20 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Button
-import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composer
+import composeutils.Lowered
+import pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinscanner.CGPinScannerContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
@@ -31,10 +24,7 @@ import app.injection2.ViewModelFactory
 import pl.velvenix.design.components.scanner.ScannerMethodType
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
-import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.SessionConfig
-import scannerui.CameraScannerView
-import scannerui.EnterNumberManuallyButton
 import tecollectoridmissing.WelbeViaArgs
 
 /**
@@ -90,27 +80,9 @@ class TECardScannerScreen : BaseFragment() {
         scanner = null
     }
 
+    /** The first commit's lowered content, its last case (the camera, what was read, scan again, the number typed). */
     @Composable
     fun scannerContent(state: TECardScannerState, cameraSupported: Boolean) {
-        Box(Modifier.fillMaxSize()) {
-            if (cameraSupported) {
-                CameraScannerView(LocalContext.current, viewLifecycleOwner) { preview ->
-                    scanner = ScannerCamera(context = requireContext(), lifecycleOwner = viewLifecycleOwner, viewFinder = preview).apply {
-                        awaitCameraProvider()
-                        onBarcode = { barcode ->
-                            stopBarcodeAnalysis()
-                            viewModel.processCode(barcode.code)
-                        }
-                    }
-                }
-            }
-            Column(Modifier.fillMaxSize().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-                Spacer(Modifier.weight(1f))
-                if (!state.isScanning) {
-                    Button(onClick = viewModel::scanAgain) { Text(stringResource(R.string.scan_again)) }
-                }
-                EnterNumberManuallyButton(Modifier, null, stringResource(R.string.enter_number_manually)) { viewModel.processCode(it) }
-            }
-        }
+        Box { Lowered.composable(CGPinScannerContent(cameraSupported, this@TECardScannerScreen, state, false, 5) as (BoxScope, Composer, Int) -> Unit)(this) }
     }
 }

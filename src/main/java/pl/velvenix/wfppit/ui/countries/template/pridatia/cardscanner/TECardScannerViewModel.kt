@@ -21,7 +21,7 @@ class TECardScannerViewModel : ObservableViewModel<TECardScannerState>(TECardSca
         if (read.equals(card.barcode, ignoreCase = true) || read.equals(card.scopecardNumber, ignoreCase = true)) {
             navigator.navigate(R.id.showCardVerificationSuccessScreen, bundleOf("flowData" to flowData))
         } else {
-            value = value.copy(isScanning = false)
+            value = value.copy(isScanning = false, scannedCodeLabel = read)
             messageDisplayer.showStringRes(R.string.card_does_not_match)
         }
     }
