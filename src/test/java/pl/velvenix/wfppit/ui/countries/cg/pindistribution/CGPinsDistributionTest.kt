@@ -17,7 +17,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pl.velvenix.wfppit.PitApplication
+import androidx.compose.ui.semantics.SemanticsActions
 import pl.velvenix.wfppit.click
+import pl.velvenix.wfppit.clickComposeText
+import pl.velvenix.wfppit.composeButton
+import pl.velvenix.wfppit.idleFrames
+import pl.velvenix.wfppit.typeInto
 import pl.velvenix.wfppit.composeRoot
 import pl.velvenix.wfppit.composeTexts
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
@@ -115,13 +120,21 @@ class CGPinsDistributionTest {
         main.click("Continue")
         main.waitFor(R.id.cgPinCardScannerScreen)
 
-        // Another household's card: Mireille's PIN was issued with SC-CG-0001.
+        // Another household's card, typed on the scanner's content: Mireille's PIN was issued with SC-CG-0001.
         val scanner = main.screen<CardScannerScreen>()
-        scanner.onCardNumber("SC-CG-0002")
+        idleFrames()
+        typeInto(scanner.requireView(), "enterNumber", "SC-CG-0002")
+        composeButton(scanner.requireView(), "OK").config[SemanticsActions.OnClick].action!!()
         waitUntil(5_000) { !scanner.viewModel.value.isLoading }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.cgPinCardScannerScreen, main.getNavController().currentDestination?.id)
         assertTrue(scanner.viewModel.value.scannedCodeLabel!!.contains("SC-CG-0002"))
+        // The content shows what was read; Scan again takes the next card.
+        idleFrames()
+        val root = composeRoot(scanner.requireView())!!
+        assertTrue(composeTexts(root).any { "SC-CG-0002" in it })
+        clickComposeText(root, "Scan again")
+        assertNull(scanner.viewModel.value.scannedCodeLabel)
     }
 
     @Test

@@ -12,6 +12,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.click
+import pl.velvenix.wfppit.clickComposeText
+import pl.velvenix.wfppit.composeRoot
+import pl.velvenix.wfppit.composeTexts
+import pl.velvenix.wfppit.idleFrames
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.forgetEarlierSnackbars
 import pl.velvenix.wfppit.main.MainActivity
@@ -146,6 +150,13 @@ class CMScopecardsDistributionTest {
             main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
         assertEquals(R.id.cmCardScannerScreen, main.getNavController().currentDestination?.id)
         assertEquals(emptyList<Any>(), runBlocking { pit2.distributionDao().getAll() })
+        // The scanner's content shows the card read and Scan again, which takes the next card.
+        val scanner = main.screen<CMCardScannerScreen>()
+        idleFrames()
+        val root = composeRoot(scanner.requireView())!!
+        assertTrue("23700000000002" in composeTexts(root))
+        clickComposeText(root, "Scan again")
+        assertTrue(scanner.viewModel.value.isScanning)
     }
 
     @Test

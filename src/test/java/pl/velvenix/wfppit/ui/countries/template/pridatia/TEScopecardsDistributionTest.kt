@@ -291,6 +291,10 @@ class TEScopecardsDistributionTest {
         assertEquals("Card does not match", main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
         assertEquals(R.id.teCardScannerScreen, main.getNavController().currentDestination?.id)
         assertEquals(false, cardScanner.viewModel.value.isScanning)
+        // The scanner's content: Scan again takes the next card.
+        idleFrames()
+        clickComposeText(composeRoot(cardScanner.requireView())!!, "Scan again")
+        assertEquals(true, cardScanner.viewModel.value.isScanning)
     }
 
     @Test

@@ -216,13 +216,13 @@ class CGPinScannerContent(
                 composer.startReplaceGroup(1337956144)
             }
             composer.endReplaceGroup()
-            // Guards the same 1.0f literal passed to weightSpacer; both must change together and
+            // Guards the same 1.0f literal passed to weightedSpacer; both must change together and
             // stay above zero.
             if (!(1.0f > 0.0)) {
                 Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
             }
             Weights.weightedSpacer(1.0f, true, composer)
-            // Shown only when canScanAgain is false and isLoading is false.
+            // Shown only when resume is false and isLoading is false.
             if (!viewState.resume && !isLoading) {
                 composer.startReplaceGroup(1346378162)
                 val buttonModifier: Modifier
@@ -263,7 +263,7 @@ class CGPinScannerContent(
                 composer.startReplaceGroup(1337956144)
             }
             composer.endReplaceGroup()
-            // Receives the isLoading value read once at 182.
+            // The column and the box end, the loading overlay over them, with the isLoading value read once above.
             composer.endNode()
             Lowered.call(composer) { LoadingOverlay(isLoading) }
             composer.endNode()
@@ -293,7 +293,7 @@ class CGPinScannerContent(
                 // argument. When composer.A returns false, the whole layout is skipped and only
                 // composer.skipToGroupEnd() runs.
                 if ((changed and 0x11) != 16 || !composer.skipping) {
-                    // The outer node uses Alignment.Companion.a with false. The camera preview or
+                    // The outer node uses Alignment.Companion.TopStart with false. The camera preview or
                     // the NFC message is its first child, and the column follows inside it.
                     val boxMeasurePolicy = Lowered.boxMeasurePolicy(Alignment.Companion.TopStart, false)
                     val compositeKeyHash = composer.compoundKeyHash
@@ -333,11 +333,9 @@ class CGPinScannerContent(
                     // composer.rememberedValue() read, in a fixed order.
                     val empty = Composer.Empty
                     if (camera) {
-                        // The camera path passes 299429349 to androidx.activity.b_2.n, where the
+                        // The camera path opens 299429349 before it reads the lifecycle owner, where the
                         // NFC path calls composer.startReplaceGroup(299891032). Both paths end in composer.endReplaceGroup().
-                        // The lifecycle owner cast to p_2 and the Context from
-                        // AndroidCompositionLocals_androidKt.b both feed CameraPreview, and either
-                        // cast throws if the value has another type.
+                        // The lifecycle owner and the Context both feed CameraPreview.
                         composer.startReplaceGroup(299429349)
                         val lifecycleOwner = composer.consume(LocalLifecycleOwner)
                         val context = composer.consume(LocalContext)
@@ -372,13 +370,11 @@ class CGPinScannerContent(
                     // column sits on fillMaxSize, and spacing24 is its only non-zero offset here.
                     val columnModifier = fillMaxSize.padding(top = (composer.consume(spacingLocal) as WFPSpacing).spacing24)
                     // The column's measure policy comes from
-                    // Arrangement.Top with Alignment.Companion.n. It is
+                    // Arrangement.Top with Alignment.Companion.CenterHorizontally. It is
                     // set on the inner node with the setters captured for the outer one.
                     val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.CenterHorizontally, composer, 48)
                     // The key hash is read again here, after the outer node's setters ran, rather
-                    // than reusing compositeKeyHash. The inner node hands it to
-                    // ColumnContent.applyCompositeKeyHash together with deactivatedAssertion,
-                    // where the outer node used k2_2.a and k2_2.c as two calls.
+                    // than reusing compositeKeyHash.
                     val compositeKeyHash2 = composer.compoundKeyHash
                     val localMap2 = composer.currentCompositionLocalMap
                     val materialized2 = composer.materialize(columnModifier)
@@ -421,7 +417,7 @@ class CGPinScannerContent(
                     composer.endReplaceGroup()
                     val scannedCode = viewState.scannedCodeLabel
                     // isLoading is read once here and drives the scanned-code label, the
-                    // scan-again button and endWithLoading, so all three see the same value in one
+                    // scan-again button and the loading overlay, so all three see the same value in one
                     // pass.
                     val isLoading = viewState.isLoading
                     // The scanned code is shown only when scannedCodeLabel is non-null and nothing
@@ -439,7 +435,7 @@ class CGPinScannerContent(
                         composer.startReplaceGroup(1588929482)
                     }
                     composer.endReplaceGroup()
-                    // The weight given to HashHelper.weightSpacer must be greater than zero. This
+                    // The weight given to Weights.weightedSpacer must be greater than zero. This
                     // guard tests its own copy of the 1.0f literal, so a new weight has to be
                     // written in both places. The spacer sits after the scanned-code label and
                     // before the buttons.
@@ -447,7 +443,7 @@ class CGPinScannerContent(
                         Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
                     }
                     Weights.weightedSpacer(1.0f, true, composer)
-                    // The scan-again button appears only while canScanAgain is false and isLoading
+                    // The scan-again button appears only while resume is false and isLoading
                     // is false. While loading, neither this button nor the scanned-code label is
                     // present.
                     if (!viewState.resume && !isLoading) {
@@ -471,7 +467,7 @@ class CGPinScannerContent(
                         var onScanAgain = composer.rememberedValue()
                         if (screenChanged || onScanAgain === empty) {
                             // ScannerAction(scannerScreen, 1) follows the same remember rule and
-                            // must be a () -> Unit for ProceedButton.show.
+                            // must be a () -> Unit for PrimaryButtons.primaryButton.
                             onScanAgain = ScannerAction(scannerScreen, 1)
                             composer.updateRememberedValue(onScanAgain)
                         }
@@ -497,8 +493,8 @@ class CGPinScannerContent(
                         composer.startReplaceGroup(1588929482)
                     }
                     composer.endReplaceGroup()
-                    // Last call of the branch. It gets the isLoading value read once above, and
-                    // composer is passed twice, as in applyCompositeKeyHash.
+                    // The column and the box end, the loading overlay over them; it gets the isLoading
+                    // value read once above.
                     composer.endNode()
                     Lowered.call(composer) { LoadingOverlay(isLoading) }
                     composer.endNode()
