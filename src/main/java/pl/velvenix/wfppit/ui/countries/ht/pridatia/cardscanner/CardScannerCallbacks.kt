@@ -10,13 +10,13 @@ import pl.velvenix.design.components.scanner.ScannerMethodType
  * their callers.
  */
 
-/** The camera's preview: the camera reads the card's barcode. */
+/** The camera's preview: the camera reads the card's barcode while the scanner takes codes. */
 class HTCameraResultCallback(val screen: HTCardScannerScreen, val action: Int) : (Any?) -> Unit {
     override fun invoke(preview: Any?) {
         screen.scanner = ScannerCamera(context = screen.requireContext(), lifecycleOwner = screen.viewLifecycleOwner,
             viewFinder = preview as PreviewView).also {
             it.awaitCameraProvider()
-            it.onBarcode = { barcode -> screen.validate(barcode.code, isBarcode = true) }
+            it.onBarcode = { barcode -> if (screen.viewModel.value.resume) screen.validate(barcode.code, isBarcode = true) }
         }
     }
 }
