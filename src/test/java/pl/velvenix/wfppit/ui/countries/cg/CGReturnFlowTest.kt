@@ -56,8 +56,8 @@ class CGReturnFlowTest {
         typeInto(scanner.requireView(), "enterNumber", "7200000000000002")
         val shown = composeRoot(scanner.requireView())!!
         clickComposeText(shown, "OK")
-        waitUntil(5_000) { "Cards to return: 1" in composeTexts(shown) }
-        clickComposeText(shown, "Select the office")
+        waitUntil(5_000) { "Done scanning" in composeTexts(shown) }
+        clickComposeText(shown, "Done scanning")
         waitUntil(5_000, moveClock = false) { main.getNavController().currentDestination?.id == R.id.returnSelectOfficeScreen }
         waitUntil(5_000, moveClock = false) { "7200000000000002" in texts(main.findViewById(R.id.itemsRecyclerView)) }
         assertEquals(R.id.returnSelectOfficeScreen, main.getNavController().currentDestination?.id)

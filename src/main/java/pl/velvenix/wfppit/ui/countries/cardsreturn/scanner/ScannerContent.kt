@@ -15,7 +15,6 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 
 import android.content.Context
 
-import androidx.compose.foundation.layout.j_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -25,11 +24,11 @@ import androidx.lifecycle.LifecycleOwner
 import buttons.PrimaryButton
 
 
-import i1.v0_2
+import androidx.compose.foundation.layout.PaddingValues as v0_2
 
 import pl.velvenix.design.components.scanner.ScannerMethodType
-import pl.velvenix.wfppit.main.BaseScreen
-import pl.velvenix.wfppit.mvvm.ViewState
+import pl.velvenix.wfppit.main.BaseFragment as BaseScreen
+import pl.velvenix.wfppit.mvvm.Loadable as ViewState
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.localizedString
 import pl.velvenix.wfppit.ui.common.customviews.CameraScannerView
@@ -57,6 +56,39 @@ import composeutils.Lowered
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.res.stringResource
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import buttons.PrimaryButtons.primaryButton as PrimaryButton
+import preconditions.Preconditions
+import weights.Weights
+import theme.body
+import theme.itemSpacing
+import theme.largeSpacing
+import theme.screenPadding
+import theme.screenTopPadding
+import theme.secondaryText
+import theme.smallSpacing
+import pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen as CGReturnScannerScreen
+import pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerState as CGReturnScannerViewState
+import pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.onCodeScanned
+import pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.onScannerMethodChanged
+import pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.onNumberEnteredManually
+import pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.onScanNextClicked
+import pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.onDoneScanningClicked
+import pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.scannerMethodType
+import pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.isScanning
+import pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.scannedCards
+import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.scanner.onCodeScanned
+import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.scanner.onScannerMethodChanged
+import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.scanner.onNumberEnteredManually
+import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.scanner.onScanNextClicked
+import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.scanner.onDoneScanningClicked
+import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.scanner.scannerMethodType
+import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.scanner.message
+import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.scanner.isScanning
+import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.scanner.hasScannedCards
 
 /**
  * Scanner content shared by several card scanner screens; [screenType] selects which screen
@@ -78,7 +110,7 @@ class ScannerContent(
                 val scannerScreen = screen as CGReturnScannerScreen
                 val state = viewState as CGReturnScannerViewState
                 if ((flags and 0x11) != 16 || !composer.skipping) {
-                    val boxMeasurePolicy = Lowered.boxMeasurePolicy(Alignment.Companion.a, false)
+                    val boxMeasurePolicy = Lowered.boxMeasurePolicy(Alignment.TopStart, false)
                     val boxHash = composer.compoundKeyHash
                     val boxLocalMap = composer.currentCompositionLocalMap
                     val emptyModifier = Modifier
@@ -102,9 +134,10 @@ class ScannerContent(
                     val setModifier = ComposeUiNode.SetModifier
                     Lowered.set(composer, boxModifier, setModifier)
                     val cameraMode = isCameraMode
-                    val empty = Composer.Companion.a
+                    val empty = Composer.Empty
                     if (cameraMode) {
-                        val lifecycleOwner = androidx.activity.b_2.n(1916167069, composer) as LifecycleOwner
+                        composer.startReplaceGroup(1916167069)
+                        val lifecycleOwner = Lowered.call(composer) { LocalLifecycleOwner.current }
                         val changed = composer.changedInstance(scannerScreen)
                         var onCodeScanned = composer.rememberedValue()
                         if (changed || onCodeScanned === empty) {
@@ -128,7 +161,7 @@ class ScannerContent(
                     val fillMaxSize = Modifier.fillMaxSize()
                     val dimensionsLocal = LocalAppDimensions
                     val columnModifier = fillMaxSize.padding(top = (composer.consume(dimensionsLocal) as AppDimensions).screenTopPadding)
-                    val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.n, composer, 48)
+                    val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
                     val columnHash = composer.compoundKeyHash
                     val columnLocalMap = composer.currentCompositionLocalMap
                     val columnMaterialized = composer.materialize(columnModifier)
@@ -143,7 +176,7 @@ class ScannerContent(
                     }
                     Lowered.set(composer, columnMeasurePolicy, setMeasurePolicy)
                     Lowered.set(composer, columnLocalMap, setLocals)
-                    ln.f_2.p(columnHash, composer, setCompositeKeyHash, composer, applyCompositeKeyHash)
+                    Lowered.set(composer, columnHash, setCompositeKeyHash)
                     Lowered.set(composer, columnMaterialized, setModifier)
                     if (showScannerMethodSwitch) {
                         composer.startReplaceGroup(944421663)
@@ -174,16 +207,16 @@ class ScannerContent(
                     composer.startReplaceGroup(937883701)
                     composer.endReplaceGroup()
                     if (!(1.0F > 0.0)) {
-                        j1.a_2.a("invalid weight; must be greater than zero")
+                        Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
                     }
-                    kn.b_2.u(1.0F, true, composer)
+                    Weights.weightedSpacer(1.0F, true, composer)
                     val canScanNext = !state.isScanning && !isLoading
                     val noScannedCards = state.scannedCards.isEmpty()
                     val hasButtons = canScanNext || !noScannedCards
                     if (cameraMode) {
                         composer.startReplaceGroup(946889170)
                         val manualEntryModifier = emptyModifier.padding(horizontal = (composer.consume(dimensionsLocal) as AppDimensions).screenPadding)
-                        val bottomPadding: Float
+                        val bottomPadding: Dp
                         if (hasButtons) {
                             composer.startReplaceGroup(169101743)
                             bottomPadding = (composer.consume(dimensionsLocal) as AppDimensions).smallSpacing
@@ -208,7 +241,7 @@ class ScannerContent(
                     }
                     composer.endReplaceGroup()
                     val rowModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(dimensionsLocal) as AppDimensions).screenPadding).padding(bottom = (composer.consume(dimensionsLocal) as AppDimensions).screenPadding)
-                    val centerVertically = Alignment.Companion.k
+                    val centerVertically = Alignment.CenterVertically
                     val rowMeasurePolicy = Lowered.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
                     val rowHash = composer.compoundKeyHash
                     val rowLocalMap = composer.currentCompositionLocalMap
@@ -224,7 +257,7 @@ class ScannerContent(
                     }
                     Lowered.set(composer, rowMeasurePolicy, setMeasurePolicy)
                     Lowered.set(composer, rowLocalMap, setLocals)
-                    ln.f_2.p(rowHash, composer, setCompositeKeyHash, composer, applyCompositeKeyHash)
+                    Lowered.set(composer, rowHash, setCompositeKeyHash)
                     Lowered.set(composer, rowMaterialized, setModifier)
                     if (canScanNext) {
                         composer.startReplaceGroup(1867322468)
@@ -277,7 +310,7 @@ class ScannerContent(
                 val scannerScreen = screen as ReturnScannerScreen
                 val state = viewState as ReturnScannerViewState
                 if ((flags and 0x11) != 16 || !composer.skipping) {
-                    val boxMeasurePolicy = Lowered.boxMeasurePolicy(Alignment.Companion.a, false)
+                    val boxMeasurePolicy = Lowered.boxMeasurePolicy(Alignment.TopStart, false)
                     val boxHash = composer.compoundKeyHash
                     val boxLocalMap = composer.currentCompositionLocalMap
                     val emptyModifier = Modifier
@@ -301,9 +334,10 @@ class ScannerContent(
                     val setModifier = ComposeUiNode.SetModifier
                     Lowered.set(composer, boxModifier, setModifier)
                     val cameraMode = isCameraMode
-                    val empty = Composer.Companion.a
+                    val empty = Composer.Empty
                     if (cameraMode) {
-                        val lifecycleOwner = androidx.activity.b_2.n(-1818431779, composer) as LifecycleOwner
+                        composer.startReplaceGroup(-1818431779)
+                        val lifecycleOwner = Lowered.call(composer) { LocalLifecycleOwner.current }
                         val changed = composer.changedInstance(scannerScreen)
                         var onCodeScanned = composer.rememberedValue()
                         if (changed || onCodeScanned === empty) {
@@ -327,7 +361,7 @@ class ScannerContent(
                     val fillMaxSize = Modifier.fillMaxSize()
                     val dimensionsLocal = LocalAppDimensions
                     val columnModifier = fillMaxSize.padding(top = (composer.consume(dimensionsLocal) as AppDimensions).screenTopPadding)
-                    val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.n, composer, 48)
+                    val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
                     val columnHash = composer.compoundKeyHash
                     val columnLocalMap = composer.currentCompositionLocalMap
                     val columnMaterialized = composer.materialize(columnModifier)
@@ -342,7 +376,7 @@ class ScannerContent(
                     }
                     Lowered.set(composer, columnMeasurePolicy, setMeasurePolicy)
                     Lowered.set(composer, columnLocalMap, setLocals)
-                    ln.f_2.p(columnHash, composer, setCompositeKeyHash, composer, applyCompositeKeyHash)
+                    Lowered.set(composer, columnHash, setCompositeKeyHash)
                     Lowered.set(composer, columnMaterialized, setModifier)
                     if (showScannerMethodSwitch) {
                         composer.startReplaceGroup(-16591393)
@@ -373,16 +407,16 @@ class ScannerContent(
                     composer.startReplaceGroup(-23133323)
                     composer.endReplaceGroup()
                     if (!(1.0F > 0.0)) {
-                        j1.a_2.a("invalid weight; must be greater than zero")
+                        Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
                     }
-                    kn.b_2.u(1.0F, true, composer)
+                    Weights.weightedSpacer(1.0F, true, composer)
                     val canScanNext = !state.isScanning && !isLoading
                     val noScannedCards = state.scannedCards.isEmpty()
                     val hasButtons = canScanNext || !noScannedCards
                     if (cameraMode) {
                         composer.startReplaceGroup(-14123886)
                         val manualEntryModifier = emptyModifier.padding(horizontal = (composer.consume(dimensionsLocal) as AppDimensions).screenPadding)
-                        val bottomPadding: Float
+                        val bottomPadding: Dp
                         if (hasButtons) {
                             composer.startReplaceGroup(1385027311)
                             bottomPadding = (composer.consume(dimensionsLocal) as AppDimensions).smallSpacing
@@ -407,7 +441,7 @@ class ScannerContent(
                     }
                     composer.endReplaceGroup()
                     val rowModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(dimensionsLocal) as AppDimensions).screenPadding).padding(bottom = (composer.consume(dimensionsLocal) as AppDimensions).screenPadding)
-                    val centerVertically = Alignment.Companion.k
+                    val centerVertically = Alignment.CenterVertically
                     val rowMeasurePolicy = Lowered.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
                     val rowHash = composer.compoundKeyHash
                     val rowLocalMap = composer.currentCompositionLocalMap
@@ -423,7 +457,7 @@ class ScannerContent(
                     }
                     Lowered.set(composer, rowMeasurePolicy, setMeasurePolicy)
                     Lowered.set(composer, rowLocalMap, setLocals)
-                    ln.f_2.p(rowHash, composer, setCompositeKeyHash, composer, applyCompositeKeyHash)
+                    Lowered.set(composer, rowHash, setCompositeKeyHash)
                     Lowered.set(composer, rowMaterialized, setModifier)
                     if (canScanNext) {
                         composer.startReplaceGroup(-996944860)
@@ -476,7 +510,7 @@ class ScannerContent(
                 val scannerScreen = screen as SRFDestroyCardsScannerScreen
                 val state = viewState as SRFDestroyCardsScannerViewState
                 if ((flags and 0x11) != 16 || !composer.skipping) {
-                    val boxMeasurePolicy = Lowered.boxMeasurePolicy(Alignment.Companion.a, false)
+                    val boxMeasurePolicy = Lowered.boxMeasurePolicy(Alignment.TopStart, false)
                     val boxHash = composer.compoundKeyHash
                     val boxLocalMap = composer.currentCompositionLocalMap
                     val emptyModifier = Modifier
@@ -500,9 +534,10 @@ class ScannerContent(
                     val setModifier = ComposeUiNode.SetModifier
                     Lowered.set(composer, boxModifier, setModifier)
                     val cameraMode = isCameraMode
-                    val empty = Composer.Companion.a
+                    val empty = Composer.Empty
                     if (cameraMode) {
-                        val lifecycleOwner = androidx.activity.b_2.n(1266186817, composer) as LifecycleOwner
+                        composer.startReplaceGroup(1266186817)
+                        val lifecycleOwner = Lowered.call(composer) { LocalLifecycleOwner.current }
                         val changed = composer.changedInstance(scannerScreen)
                         var onCodeScanned = composer.rememberedValue()
                         if (changed || onCodeScanned === empty) {
@@ -526,7 +561,7 @@ class ScannerContent(
                     val fillMaxSize = Modifier.fillMaxSize()
                     val dimensionsLocal = LocalAppDimensions
                     val columnModifier = fillMaxSize.padding(top = (composer.consume(dimensionsLocal) as AppDimensions).screenTopPadding)
-                    val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.n, composer, 48)
+                    val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
                     val columnHash = composer.compoundKeyHash
                     val columnLocalMap = composer.currentCompositionLocalMap
                     val columnMaterialized = composer.materialize(columnModifier)
@@ -541,7 +576,7 @@ class ScannerContent(
                     }
                     Lowered.set(composer, columnMeasurePolicy, setMeasurePolicy)
                     Lowered.set(composer, columnLocalMap, setLocals)
-                    ln.f_2.p(columnHash, composer, setCompositeKeyHash, composer, applyCompositeKeyHash)
+                    Lowered.set(composer, columnHash, setCompositeKeyHash)
                     Lowered.set(composer, columnMaterialized, setModifier)
                     if (showScannerMethodSwitch) {
                         composer.startReplaceGroup(-1756663145)
@@ -580,14 +615,14 @@ class ScannerContent(
                     }
                     composer.endReplaceGroup()
                     if (!(1.0F > 0.0)) {
-                        j1.a_2.a("invalid weight; must be greater than zero")
+                        Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
                     }
-                    kn.b_2.u(1.0F, true, composer)
+                    Weights.weightedSpacer(1.0F, true, composer)
                     val canScanNext = !state.isScanning && !isLoading
                     if (cameraMode) {
                         composer.startReplaceGroup(-1754200474)
                         val manualEntryModifier = emptyModifier.padding(horizontal = (composer.consume(dimensionsLocal) as AppDimensions).screenPadding)
-                        val bottomPadding: Float
+                        val bottomPadding: Dp
                         if (canScanNext) {
                             composer.startReplaceGroup(81969847)
                             bottomPadding = (composer.consume(dimensionsLocal) as AppDimensions).smallSpacing
@@ -612,7 +647,7 @@ class ScannerContent(
                     }
                     composer.endReplaceGroup()
                     val rowModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(dimensionsLocal) as AppDimensions).screenPadding).padding(bottom = (composer.consume(dimensionsLocal) as AppDimensions).screenPadding)
-                    val centerVertically = Alignment.Companion.k
+                    val centerVertically = Alignment.CenterVertically
                     val rowMeasurePolicy = Lowered.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
                     val rowHash = composer.compoundKeyHash
                     val rowLocalMap = composer.currentCompositionLocalMap
@@ -628,7 +663,7 @@ class ScannerContent(
                     }
                     Lowered.set(composer, rowMeasurePolicy, setMeasurePolicy)
                     Lowered.set(composer, rowLocalMap, setLocals)
-                    ln.f_2.p(rowHash, composer, setCompositeKeyHash, composer, applyCompositeKeyHash)
+                    Lowered.set(composer, rowHash, setCompositeKeyHash)
                     Lowered.set(composer, rowMaterialized, setModifier)
                     if (canScanNext) {
                         composer.startReplaceGroup(486484372)
@@ -660,7 +695,7 @@ class ScannerContent(
                 val scannerScreen = screen as SRFHandedOverCardsScannerScreen
                 val state = viewState as SRFHandedOverCardsScannerViewState
                 if ((flags and 0x11) != 16 || !composer.skipping) {
-                    val boxMeasurePolicy = Lowered.boxMeasurePolicy(Alignment.Companion.a, false)
+                    val boxMeasurePolicy = Lowered.boxMeasurePolicy(Alignment.TopStart, false)
                     val boxHash = composer.compoundKeyHash
                     val boxLocalMap = composer.currentCompositionLocalMap
                     val emptyModifier = Modifier
@@ -684,9 +719,10 @@ class ScannerContent(
                     val setModifier = ComposeUiNode.SetModifier
                     Lowered.set(composer, boxModifier, setModifier)
                     val cameraMode = isCameraMode
-                    val empty = Composer.Companion.a
+                    val empty = Composer.Empty
                     if (cameraMode) {
-                        val lifecycleOwner = androidx.activity.b_2.n(1073055207, composer) as LifecycleOwner
+                        composer.startReplaceGroup(1073055207)
+                        val lifecycleOwner = Lowered.call(composer) { LocalLifecycleOwner.current }
                         val changed = composer.changedInstance(scannerScreen)
                         var onCodeScanned = composer.rememberedValue()
                         if (changed || onCodeScanned === empty) {
@@ -710,7 +746,7 @@ class ScannerContent(
                     val fillMaxSize = Modifier.fillMaxSize()
                     val dimensionsLocal = LocalAppDimensions
                     val columnModifier = fillMaxSize.padding(top = (composer.consume(dimensionsLocal) as AppDimensions).screenTopPadding)
-                    val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.n, composer, 48)
+                    val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
                     val columnHash = composer.compoundKeyHash
                     val columnLocalMap = composer.currentCompositionLocalMap
                     val columnMaterialized = composer.materialize(columnModifier)
@@ -725,7 +761,7 @@ class ScannerContent(
                     }
                     Lowered.set(composer, columnMeasurePolicy, setMeasurePolicy)
                     Lowered.set(composer, columnLocalMap, setLocals)
-                    ln.f_2.p(columnHash, composer, setCompositeKeyHash, composer, applyCompositeKeyHash)
+                    Lowered.set(composer, columnHash, setCompositeKeyHash)
                     Lowered.set(composer, columnMaterialized, setModifier)
                     if (showScannerMethodSwitch) {
                         composer.startReplaceGroup(-1123646103)
@@ -755,7 +791,7 @@ class ScannerContent(
                     val isLoading = state.isLoading
                     if (message != null && !isLoading) {
                         composer.startReplaceGroup(-1122137519)
-                        val text = state.message
+                        val text = message
                         val textStyle = (composer.consume(LocalAppTypography) as AppTypography).body
                         val textColor = (composer.consume(LocalAppColors) as AppColors).secondaryText
                         Lowered.call(composer) { Text(text, modifier = emptyModifier.padding(horizontal = (composer.consume(dimensionsLocal) as AppDimensions).itemSpacing, vertical = (composer.consume(dimensionsLocal) as AppDimensions).screenPadding), color = textColor, textAlign = TextAlign.Center, style = textStyle) }
@@ -764,16 +800,16 @@ class ScannerContent(
                     }
                     composer.endReplaceGroup()
                     if (!(1.0F > 0.0)) {
-                        j1.a_2.a("invalid weight; must be greater than zero")
+                        Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
                     }
-                    kn.b_2.u(1.0F, true, composer)
+                    Weights.weightedSpacer(1.0F, true, composer)
                     val canScanNext = !state.isScanning && !isLoading
                     val hasScannedCards = state.hasScannedCards
                     val hasButtons = canScanNext || hasScannedCards
                     if (cameraMode) {
                         composer.startReplaceGroup(-1121183432)
                         val manualEntryModifier = emptyModifier.padding(horizontal = (composer.consume(dimensionsLocal) as AppDimensions).screenPadding)
-                        val bottomPadding: Float
+                        val bottomPadding: Dp
                         if (hasButtons) {
                             composer.startReplaceGroup(1626410405)
                             bottomPadding = (composer.consume(dimensionsLocal) as AppDimensions).smallSpacing
@@ -799,7 +835,7 @@ class ScannerContent(
                         composer.endReplaceGroup()
                     }
                     val rowModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(dimensionsLocal) as AppDimensions).screenPadding).padding(bottom = (composer.consume(dimensionsLocal) as AppDimensions).screenPadding)
-                    val centerVertically = Alignment.Companion.k
+                    val centerVertically = Alignment.CenterVertically
                     val rowMeasurePolicy = Lowered.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
                     val rowHash = composer.compoundKeyHash
                     val rowLocalMap = composer.currentCompositionLocalMap
@@ -815,7 +851,7 @@ class ScannerContent(
                     }
                     Lowered.set(composer, rowMeasurePolicy, setMeasurePolicy)
                     Lowered.set(composer, rowLocalMap, setLocals)
-                    ln.f_2.p(rowHash, composer, setCompositeKeyHash, composer, applyCompositeKeyHash)
+                    Lowered.set(composer, rowHash, setCompositeKeyHash)
                     Lowered.set(composer, rowMaterialized, setModifier)
                     if (canScanNext) {
                         composer.startReplaceGroup(-201961810)

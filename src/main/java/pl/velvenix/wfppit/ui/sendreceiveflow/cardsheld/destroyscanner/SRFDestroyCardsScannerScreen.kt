@@ -1,5 +1,6 @@
 package pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.destroyscanner
 
+import pl.velvenix.design.components.scanner.ScannerMethodType
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.session.SessionConfig
 
@@ -10,4 +11,17 @@ import pl.velvenix.wfppit.session.SessionConfig
  */
 class SRFDestroyCardsScannerScreen : BaseFragment() {
     lateinit var sessionConfig: SessionConfig
+
+    /*
+     * What the first commit's lowered return scanner content (cardsreturn ScannerContent, its case 2) calls on the
+     * screen, written bare: its view model (DestroyScannerViewModel) is declared nowhere and nothing opens the screen,
+     * so what a code read here leads to is not known.
+     */
+    fun onCodeScanned(code: String) {}
+
+    fun onScannerMethodChanged(type: ScannerMethodType) {}
+
+    fun onNumberEnteredManually(number: String) {}
+
+    fun onScanNextClicked() {}
 }

@@ -68,8 +68,8 @@ class Pit2ReturnTest {
         // A bank card while the session returns bank cards and PINs: it joins once confirmed.
         waitUntil(5_000) { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmBtn).performClick()
-        waitUntil(5_000) { "Cards to return: 1" in composeTexts(shown) }
-        clickComposeText(shown, "Select the office")
+        waitUntil(5_000) { "Done scanning" in composeTexts(shown) }
+        clickComposeText(shown, "Done scanning")
         waitUntil(5_000, moveClock = false) { "4000000000000001" in texts(main.findViewById(R.id.itemsRecyclerView)) }
         val offices = main.findViewById<AutoCompleteTextView>(R.id.officesSpinner)
         offices.onItemClickListener.onItemClick(null, offices, 0, 0)
@@ -107,7 +107,7 @@ class Pit2ReturnTest {
         val shown = composeRoot(scanner.requireView())!!
         clickComposeText(shown, "OK")
         waitUntil(5_000) { "Payment instrument not found" in texts(main.window.decorView) }
-        assertTrue("Cards to return: 0" in composeTexts(shown))
+        assertTrue("Done scanning" !in composeTexts(shown))
     }
 
     /** The return flow opened as the pit-2 returned tab's return button opens it. */

@@ -44,8 +44,9 @@ import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.utils.NfcHelper
 import app.injection.ScannerCamera
 import app.injection2.ViewModelFactory
-import scannerui.CameraScannerView
-import scannerui.ScannerBody
+import androidx.compose.foundation.layout.Box
+import composeutils.Lowered
+import pl.velvenix.wfppit.ui.countries.cardsreturn.scanner.ScannerContent
 
 /**
  * Card scanner for returns. It reads a card either with the camera or over NFC, depending on the
@@ -174,38 +175,10 @@ class ReturnScannerScreen : BaseFragment() {
                 )
             }
         ) {
-            ScannerBody(
-                modifier = Modifier
-                    .fillMaxSize()
-                    .padding(it)
-                    .imePadding(),
-                method = state.scannerType,
-                nfcSupported = hardwareScanner?.isNfcSupported() == true,
-                onMethodSelected = { type ->
-                    ReturnScannerScreenListener()(type)
-                    // NFC reading starts only after the camera has been released
-                    if (type == ScannerMethodType.NFC) lifecycleScope.launch {
-                        // The block re-runs each time the lifecycle reaches STARTED again
-                        // and is cancelled when it drops below STARTED.
-                        lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                            cameraScanner?.awaitCameraClosed()
-                            hardwareScanner?.startReading()
-                        }
-                    }
-                },
-                camera = {
-                    if (!isKeyboardOpen || cameraScanner != null) CameraScannerView(context, viewLifecycleOwner, previewViewCreatedListener)
-                },
-                message = stringResource(R.string.items_to_return, state.items.size),
-                onNumber = InsertedCodeListener(),
-                loading = state.isProcessing,
-            ) {
-                if (!state.isScannerActive) {
-                    Button(onClick = startScanningAction, Modifier.weight(1f)) { Text(stringResource(R.string.scan_next)) }
-                }
-                if (state.items.isNotEmpty()) {
-                    Button(onClick = handleAction, Modifier.weight(1f)) { Text(stringResource(R.string.select_office)) }
-                }
+            // The first commit's lowered content draws the scanner (its case 1 is this screen).
+            Box(Modifier.fillMaxSize().padding(it).imePadding()) {
+                Lowered.composable(ScannerContent(isCameraScannerType, context, this@ReturnScannerScreen, state,
+                    hardwareScanner?.isNfcSupported() == true, 1))(it)
             }
         }
     }

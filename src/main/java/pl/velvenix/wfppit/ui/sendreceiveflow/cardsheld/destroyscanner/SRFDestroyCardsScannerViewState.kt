@@ -1,0 +1,17 @@
+package pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.destroyscanner
+
+import pl.velvenix.design.components.scanner.ScannerMethodType
+import pl.velvenix.wfppit.mvvm.Loadable
+
+/**
+ * The held cards' destroy scanner's state, written bare from what the first commit's lowered return scanner content
+ * (cardsreturn ScannerContent, its case 2) reads: the method, the last message, loading and scanning.
+ */
+data class SRFDestroyCardsScannerViewState(
+    override val isLoading: Boolean = false,
+    val isScanning: Boolean = true,
+    val message: String? = null,
+    val scannerMethodType: ScannerMethodType = ScannerMethodType.CAMERA,
+) : Loadable {
+    override fun withLoading(isLoading: Boolean) = copy(isLoading = isLoading)
+}
