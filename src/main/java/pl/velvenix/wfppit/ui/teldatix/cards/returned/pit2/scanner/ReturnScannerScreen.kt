@@ -45,6 +45,8 @@ import pl.velvenix.wfppit.utils.NfcHelper
 import app.injection.ScannerCamera
 import app.injection2.ViewModelFactory
 import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.CompositionLocalProvider
+import pl.velvenix.wfppit.ui.common.customviews.LocalPreviewViewListener
 import composeutils.Lowered
 import pl.velvenix.wfppit.ui.countries.cardsreturn.scanner.ScannerContent
 
@@ -175,10 +177,12 @@ class ReturnScannerScreen : BaseFragment() {
                 )
             }
         ) {
-            // The first commit's lowered content draws the scanner (its case 1 is this screen).
+            // The first commit's lowered content draws the scanner (its case 1 is this screen) over the screen's camera.
             Box(Modifier.fillMaxSize().padding(it).imePadding()) {
-                Lowered.composable(ScannerContent(isCameraScannerType, context, this@ReturnScannerScreen, state,
-                    hardwareScanner?.isNfcSupported() == true, 1))(it)
+                CompositionLocalProvider(LocalPreviewViewListener provides previewViewCreatedListener) {
+                    Lowered.composable(ScannerContent(isCameraScannerType, context, this@ReturnScannerScreen, state,
+                        hardwareScanner?.isNfcSupported() == true, 1))(it)
+                }
             }
         }
     }
