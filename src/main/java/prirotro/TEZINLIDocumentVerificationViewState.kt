@@ -16,4 +16,9 @@ data class TEZINLIDocumentVerificationViewState(
     override fun withLoading(isLoading: Boolean): TEZINLIDocumentVerificationViewState {
         return copy(isLoading = isLoading)
     }
+
+    /** The names the document check's content (CardVerificationSuccessContent) reads them by. */
+    val personName: String get() = beneficiaryFullName
+    val householdNumber: String get() = householdInfo
+    val showDialogLeaveMessage: Boolean get() = isExitFlowDialogVisible
 }

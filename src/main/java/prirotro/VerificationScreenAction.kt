@@ -17,4 +17,10 @@ class VerificationScreenAction(
             else -> screen.viewModel.value = screen.viewModel.value.copy(isExitFlowDialogVisible = false)
         }
     }
+
+    /** The cases under the names the document check's content (CardVerificationSuccessContent) sends them by. */
+    companion object {
+        fun VerifyDocument(screen: TEZINLIDocumentVerificationScreen) = VerificationScreenAction(screen, 1)
+        fun LeaveConfirmed(screen: TEZINLIDocumentVerificationScreen) = VerificationScreenAction(screen, 0)
+    }
 }

@@ -17,4 +17,10 @@ class VerificationScreenNavigation(
             else -> screen.viewModel.navigator.popBackStack(R.id.tezinliVerificationMethodScreen, inclusive = false)
         }
     }
+
+    /** The cases under the names the document check's content (CardVerificationSuccessContent) sends them by. */
+    companion object {
+        fun DravoDor(screen: TEZINLIDocumentVerificationScreen) = VerificationScreenNavigation(screen, 0)
+        fun DismissDialog(screen: TEZINLIDocumentVerificationScreen): () -> Unit = VerificationScreenAction(screen, 2)
+    }
 }

@@ -176,6 +176,24 @@ import theme.local
 import theme.spacing6
 import theme.messageText
 import pl.velvenix.wfppit.ui.countries.cd.distribution.DistributionLambda
+import app.compose.buttons.DravoDorButton
+import app.compose.buttons.IconActionButton
+import app.compose.buttons.IdActionButton
+import pl.velvenix.wfppit.ui.countries.zw.pridatia.confirmation.ZWLocalizedStrings as SessionUtils
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.documentverification.TEZINLIDocumentVerificationScreen
+import prirotro.TEZINLIDocumentVerificationViewState as DocumentVerificationViewState
+import prirotro.VerificationScreenAction
+import prirotro.VerificationScreenNavigation
+import theme.colorsLocal
+import theme.spacingLocal
+import theme.shapesLocal
+import theme.xxSmall
+import theme.xSmall
+import theme.medium
+import theme.large
+import theme.xLarge
+import theme.xxLarge
+import theme.divider
 // Scaffold content for the document scanner, household scanner and duplicate case number screens.
 class CardVerificationSuccessContent(@JvmField val kind: Int = 0, @JvmField val screen: Any = Unit, @JvmField val screen2: Any = Unit) : Function3<PaddingValues, Composer, Int, Unit> {
 
@@ -204,6 +222,7 @@ class CardVerificationSuccessContent(@JvmField val kind: Int = 0, @JvmField val 
                 is RalmeNoSuccessScreen -> CardVerificationSuccessContent(paddingValues, screen2 as RalmeNoSuccessViewState, screen)
                 is GTDuplicateIdSelectionScreen -> DuplicateIdSelectionContent(paddingValues, screen2 as GTDuplicateIdSelectionViewState, screen)
                 is CODocumentScannerScreen -> DocumentScannerContent(screen, screen2 as CODocumentScannerState)
+                is TEZINLIDocumentVerificationScreen -> screen.Content(screen2 as DocumentVerificationViewState)
                 else -> composeDuplicateIdSelection(paddingValues)
             }
         }
@@ -1866,5 +1885,180 @@ class CardVerificationSuccessContent(@JvmField val kind: Int = 0, @JvmField val 
             composer.skipToGroupEnd()
         }
         return Unit
+    }
+
+    /**
+     * Body of the TEZINLI document verification screen. Unlike the MZ screen, it has no outer
+     * margin on the Column; spacing comes from Spacers and per-element padding, and the bottom
+     * margin comes from a trailing Spacer.
+     */
+    @Composable
+    private fun TEZINLIDocumentVerificationScreen.Content(
+        formState: DocumentVerificationViewState
+    ) {
+        // No-internet handling is turned off the same way as on the MZ screen: null title and
+        // label and an empty click handler. Here, too, the background goes on before the scaffold
+        // padding.
+        StateContent(
+            title = null,
+            content = { paddingValues ->
+                Column(
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .background(color = ColorsLocal.colorsLocal.background)
+                        .padding(paddingValues),
+                    horizontalAlignment = Alignment.CenterHorizontally,
+                ) {
+                    // The Column has no top margin, so this Spacer is what separates the header
+                    // from the top inset.
+                    Spacer(Modifier.height(SpacingLocal.spacingLocal.medium))
+
+                    IconLabel(
+                        iconRes = R.drawable.person_blue_icon,
+                        text = formState.personName
+                    )
+
+                    Spacer(Modifier.height(SpacingLocal.spacingLocal.xSmall))
+
+                    PhotoMatchTitle(
+                        title = SessionUtils
+                            .getLocalizedString(R.string.household_information_label)
+                            .uppercase(),
+                        value = formState.householdNumber
+                    )
+
+                    Spacer(Modifier.height(SpacingLocal.spacingLocal.xxLarge))
+
+                    // Verification starts only from this event; the screen itself does no
+                    // scanning.
+                    IconActionButton(
+                        label = SessionUtils.getLocalizedString(R.string.verify_id),
+                        iconRes = R.drawable.card_scanner_icon,
+                        onClick = { onEvent(VerificationScreenAction.VerifyDocument(screen = screen)) },
+                    )
+
+                    Spacer(Modifier.height(SpacingLocal.spacingLocal.xLarge))
+
+                    // The divider separates the verify action from the fallback paths for a person
+                    // with no ID.
+                    Divider(
+                        color = ColorsLocal.colorsLocal.divider
+                    )
+
+                    Spacer(Modifier.height(SpacingLocal.spacingLocal.xxSmall))
+
+                    // The xxLarge insets on both sides make this message narrower than the one on
+                    // the MZ screen, so it wraps sooner.
+                    Text(
+                        SessionUtils.getLocalizedString(R.string.no_id_message_document_in_system),
+                        modifier = Modifier.padding(
+                            start = SpacingLocal.spacingLocal.xxLarge,
+                            end = SpacingLocal.spacingLocal.xxLarge
+                        ),
+                        textAlign = TextAlign.Center,
+                        style = ShapesLocal.shapesLocal.body
+                    )
+
+                    // This is the same equal-halves split as on the MZ screen, with wider xLarge
+                    // side padding. The weighted children use all the width, so SpaceBetween has
+                    // no effect on placement.
+                    Row(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(
+                                horizontal = SpacingLocal.spacingLocal.xLarge,
+                                vertical = SpacingLocal.spacingLocal.xxLarge
+                            ),
+                        horizontalArrangement = Arrangement.SpaceBetween,
+                        verticalAlignment = Alignment.CenterVertically,
+                    ) {
+
+                        Row(
+                            modifier = Modifier.weight(1f),
+                            horizontalArrangement = Arrangement.Start,
+                        ) {
+                            DravoDorButton(
+                                modifier = Modifier.fillMaxWidth(),
+                                label = SessionUtils
+                                    .getLocalizedString(R.string.add_witness),
+                                onClick = {
+                                    onEvent(
+                                        VerificationScreenNavigation.DravoDor(
+                                            screen = screen
+                                        )
+                                    )
+                                },
+                            )
+                        }
+
+                        Spacer(Modifier.width(SpacingLocal.spacingLocal.xxSmall))
+
+                        Row(
+                            modifier = Modifier.weight(1f),
+                            horizontalArrangement = Arrangement.End,
+                        ) {
+                            // Here the label is edit_id and the event is EditOldId, where the MZ
+                            // screen adds an ID instead.
+                            IdActionButton(
+                                modifier = Modifier.fillMaxWidth(),
+                                label = SessionUtils
+                                    .getLocalizedString(R.string.edit_id),
+                                onClick = {
+                                    onEvent(
+                                        ScreenAction.EditOldId(
+                                            screen = screen
+                                        )
+                                    )
+                                },
+                            )
+                        }
+                    }
+
+                    // The weighted Spacer pushes cancel to the bottom. The large Spacer after the
+                    // button then keeps a fixed margin below it.
+                    Spacer(Modifier.weight(1f))
+
+                    CancelButton(
+                        label = SessionUtils
+                            .getLocalizedString(R.string.cancel_text),
+                        onClick = {
+                            onEvent(
+                                ScreenActionDispatcher.Dismiss(
+                                    screen = screen,
+                                )
+                            )
+                        },
+                    )
+
+                    Spacer(Modifier.height(SpacingLocal.spacingLocal.large))
+                }
+
+                if (formState.showDialogLeaveMessage) {
+                    // This dialog is declared in the content lambda after the Column rather than
+                    // inside it, so it is not one of the Column's children. It is shown only while
+                    // showDialogLeaveMessage is true, and both buttons only send events.
+                    DistributeLeaveDialog(
+                        title = SessionUtils
+                            .getLocalizedString(R.string.distribute_leave_dialog_title),
+                        info = SessionUtils
+                            .getLocalizedString(R.string.distribute_leave_dialog_info),
+                        cancelText = SessionUtils
+                            .getLocalizedString(R.string.cancel_text),
+                        confirmText = SessionUtils
+                            .getLocalizedString(R.string.confirm),
+                        onConfirm = {
+                            onEvent(
+                                VerificationScreenAction.LeaveConfirmed(screen = screen)
+                            )
+                        },
+                        onCancel = {
+                            onEvent(VerificationScreenNavigation.DismissDialog(screen = screen))
+                        },
+                    )
+                }
+            },
+            noInternetClick = { },
+            noInternetButtonLabel = null
+        )
     }
 }

@@ -22,9 +22,11 @@ import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardscann
 import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.wfppit.clickComposeText
 import pl.velvenix.wfppit.composeRoot
+import pl.velvenix.wfppit.composeTexts
 import pl.velvenix.wfppit.idleFrames
 import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardverificationsuccess.TEZINLICardVerificationSuccessScreen
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,8 +80,11 @@ class TEZINLIDistributionTest {
         // Amina has an ID on record: her document is checked, or a witness vouches for her.
         search.viewModel.performPendingBeneficiaryValidation("te-b-1")
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.tezinliDocumentVerificationScreen }
-        val verification = screen<TEZINLIDocumentVerificationScreen>(main)
-        VerificationScreenNavigation(verification, 0)()
+        // The first commit's content draws the check: who collects, their household, Verify ID.
+        val verification = composeRoot(screen<TEZINLIDocumentVerificationScreen>(main).requireView())!!
+        idleFrames()
+        assertTrue(listOf("Amina Yusuf", "HOUSEHOLD INFORMATION", "Verify ID").all { it in composeTexts(verification) })
+        clickComposeText(verification, "Add witness")
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.tezinliDravoDorScreen }
 
         val witnessForm = screen<TEZINLIDravoDorScreen>(main)

@@ -1,0 +1,20 @@
+package theme
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.ui.unit.Dp
+
+/*
+ * The theme under the names the Template ZINLI document check's content (CardVerificationSuccessContent)
+ * reads it: each local's current value, and the spacing steps by size (the same scale as AppSpacing).
+ */
+
+val ProvidableCompositionLocal<WFPColors>.colorsLocal: WFPColors @Composable @ReadOnlyComposable get() = current
+val ProvidableCompositionLocal<WFPSpacing>.spacingLocal: WFPSpacing @Composable @ReadOnlyComposable get() = current
+val ProvidableCompositionLocal<WFPTextStyle>.shapesLocal: WFPTextStyle @Composable @ReadOnlyComposable get() = current
+
+val WFPSpacing.xxSmall: Dp get() = x1 / 2
+val WFPSpacing.xSmall: Dp get() = x1
+val WFPSpacing.xLarge: Dp get() = x8
+val WFPSpacing.xxLarge: Dp get() = x10
