@@ -13,8 +13,8 @@ import composeutils.Lowered
  */
 
 object IconLabels {
-    fun iconLabel(modifier: Modifier, icon: Int, iconTint: Long, text: String?, textColor: Long, composer: Composer, changed: Int, default: Int) =
-        Lowered.call(composer) { IconLabel(modifier, icon, text = text) }
+    fun iconLabel(modifier: Modifier?, icon: Int, iconTint: Long, text: String?, textColor: Long, composer: Composer, changed: Int, default: Int) =
+        Lowered.call(composer) { IconLabel(modifier ?: Modifier, icon, text = text) }
 }
 
 object SectionHeaders {

@@ -180,8 +180,12 @@ object Country25DefaultPreset {
     val configuration = preset(*bankCardsAndPins)
 }
 
+/*
+ * South Sudan's scope cards: its ID form (SSLorraTraScreen) offers the documents its collectors show.
+ */
 object Country25ScopecardPreset {
-    val configuration = preset(PaymentInstrumentSubType.SCOPECARD)
+    val configuration = preset(PaymentInstrumentSubType.SCOPECARD).copy(beneficiaryData = BeneficiaryData(emptyList(),
+        documents = listOf(Document.NATIONAL_ID, Document.PASSPORT)))
 }
 
 object Country26DefaultPreset {

@@ -18,3 +18,7 @@ val WFPSpacing.xxSmall: Dp get() = x1 / 2
 val WFPSpacing.xSmall: Dp get() = x1
 val WFPSpacing.xLarge: Dp get() = x8
 val WFPSpacing.xxLarge: Dp get() = x10
+
+/** The gaps South Sudan's lowered ID form (CardVerificationSuccessContent) reads: under the name, beside the buttons. */
+val WFPSpacing.titleSpacing: Dp get() = x2
+val WFPSpacing.buttonsPadding: Dp get() = x2

@@ -1,6 +1,9 @@
 package app.renrodex.nav
 
+import androidx.core.os.bundleOf
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.ui.countries.ss.pridatia.SSBeneficiaryDocumentFlowData
 import pl.velvenix.wfppit.ui.countries.ss.pridatia.SSLorraTraOperationType
 import pl.velvenix.wfppit.ui.countries.ss.pridatia.SSPridaTiaFlowData
 import pl.velvenix.wfppit.utils.DocumentHelper
@@ -30,5 +33,13 @@ class SSLorraTraViewModel(
         val documentNumberValid = state.documentNumberInputField.isErrorState.value == false
 
         setValue(state.copy(isSaveBtnEnabled = dropdownSelected && documentNumberValid))
+    }
+
+    /** Save: the collector goes on to the card with the ID document chosen and typed here. */
+    fun onSave() {
+        val document = SSBeneficiaryDocumentFlowData(value.documentNumberInputField.value.value.trim(),
+            value.documentDropdownState.selectedOption.value!!.id, operationType)
+        navigator.navigate(R.id.actionSSBeneficiaryEntryScreenToSSCardVerificationSuccessScreen, bundleOf("ssPridaTiaFlowData" to
+            ssPridaTiaFlowData.copy(beneficiary = ssPridaTiaFlowData.beneficiary.copy(addOrEditBeneficiaryId = document))))
     }
 }

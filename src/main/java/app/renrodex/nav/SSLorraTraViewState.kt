@@ -22,4 +22,12 @@ data class SSLorraTraViewState(
      * Changes only the loading flag; copy keeps every other field.
      */
     override fun withLoading(loading: Boolean) = copy(isLoading = loading)
+
+    /** The names the lowered form (CardVerificationSuccessContent's case) reads them by. */
+    val personName get() = beneficiaryFullName
+    val householdInformation get() = householdInfo
+    val dropdown get() = documentDropdownState
+    val documentNumber get() = documentNumberInputField
+    val isSaveEnabled get() = isSaveBtnEnabled
+    val isLeaveDialogVisible get() = isExitFlowDialogVisible
 }

@@ -194,6 +194,31 @@ import theme.large
 import theme.xLarge
 import theme.xxLarge
 import theme.divider
+import androidx.compose.foundation.layout.PaddingValues as v0_2
+import theme.ColorLocals as ColorsProvider
+import theme.DimensionLocals as DimensionsProvider
+import theme.WFPSpacing as AppDimensions
+import theme.screenBottomPadding
+import theme.titleSpacing
+import theme.sectionSpacing
+import theme.buttonsPadding
+import labels.IconLabels as IconTitle
+import labels.SectionHeaders as SectionHeader
+import outline.LabelOutline
+import spacers.Spacers as SpacerOutline
+import weights.Weights as WeightOutline
+import buttons.SecondaryButtons as SecondaryButton
+import buttons.PrimaryButtons as PrimaryButton
+import dialogs.ConfirmationDialogs as ConfirmDialog
+import pl.velvenix.design.components.dropdown.SimpleDropdowns as SimpleDropdownKt
+import pl.velvenix.design.components.input.InputField
+import pl.velvenix.wfppit.ui.countries.ss.pridatia.lorratra.SSLorraTraScreen
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.label
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.placeholder
+import app.renrodex.nav.SSLorraTraViewState as SSLorraTraState
+import app.renrodex.nav.SSLorraTraClickListener as SSLorraTraActions
+import lambdas.SSConfirmLambda
+import lambdas.SSSaveLambda
 // Scaffold content for the document scanner, household scanner and duplicate case number screens.
 class CardVerificationSuccessContent(@JvmField val kind: Int = 0, @JvmField val screen: Any = Unit, @JvmField val screen2: Any = Unit) : Function3<PaddingValues, Composer, Int, Unit> {
 
@@ -213,6 +238,10 @@ class CardVerificationSuccessContent(@JvmField val kind: Int = 0, @JvmField val 
         }
         if (screen2 is HTCardVerificationSuccessScreen) {
             renderContent(paddingValues, composer, changed)
+            return
+        }
+        if (screen is SSLorraTraScreen) {
+            drawSsContent(paddingValues, composer, changed)
             return
         }
         Lowered.call(composer) {
@@ -2060,5 +2089,278 @@ class CardVerificationSuccessContent(@JvmField val kind: Int = 0, @JvmField val 
             noInternetClick = { },
             noInternetButtonLabel = null
         )
+    }
+
+    /**
+     * Draws the SS form. Works only when screen2 is an SSLorraTraState and screen is an
+     * SSLorraTraScreen. The casts below throw ClassCastException if kind does not match the
+     * objects held.
+     */
+    private fun drawSsContent(
+        padding: Any?,
+        composerVal: Any?,
+        changedVal: Any?
+    ): Any {
+        // After these two casts, screen2 and screen are used as the SS types for the rest of the
+        // method.
+        screen2 as SSLorraTraState
+        screen as SSLorraTraScreen
+        val paddingValues = padding as v0_2
+        val composer = composerVal as Composer
+        var changed = changedVal as Int
+        // Bits 1 and 2 (mask 6) are zero when nothing is known yet about paddingValues. Only then
+        // is it compared through composer.H: 4 is added when H returns true, 2 when it returns
+        // false.
+        if ((changed and 6) == 0) {
+            changed =
+                changed or (if (composer.changed(paddingValues)) 4 else 2)
+        }
+        // The second argument is false only when bits 1, 2 and 16 of changed give exactly 18. For
+        // example, changed = 18 gives 18 and 19 = 18, so the argument is false and the else branch
+        // calls composer.skipToGroupEnd() instead of drawing. changed = 20 gives 16, so it is true.
+        if ((changed and 19) != 18 || !composer.skipping) {
+            val m160then =
+                Modifier.fillMaxSize().background((composer.consume(ColorsProvider.localColors) as AppColors).screenBackground, RectangleShape).padding(paddingValues)
+            // Each composer.consume(dimensions) read returns the current AppDimensions. The padding
+            // below uses screenPadding for the first three sides and screenBottomPadding for the
+            // last.
+            val dimensions = DimensionsProvider.localDimensions
+            val screenPadding = (composer.consume(dimensions) as AppDimensions).screenPadding
+            val paddedModifier =
+                m160then.padding((composer.consume(dimensions) as AppDimensions).screenPadding, screenPadding, (composer.consume(dimensions) as AppDimensions).screenPadding, (composer.consume(dimensions) as AppDimensions).screenBottomPadding)
+            // Column holding the form
+            val modifierA =
+                Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
+            val localInt =
+                composer.compoundKeyHash
+            val composition =
+                composer.currentCompositionLocalMap
+            val modifierC =
+                composer.materialize(paddedModifier)
+            // function0, setMeasurePolicy, setLocalMap, function2, nodeCallback and setModifier
+            // are declared for the column but reused for the button row. They must stay declared
+            // before that row.
+            val function0 =
+                ComposeUiNode.Constructor
+            // Lowered.invalidApplier() is reached only when composer.applier returns null, before any node work is
+            // done.
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
+            }
+            composer.startReusableNode()
+            // composer.inserting picks the branch: l(function0) when it returns true, y() otherwise. The
+            // k2_2 calls after it run on both paths.
+            if (composer.inserting) {
+                composer.createNode(function0)
+            } else {
+                composer.useNode()
+            }
+            val setMeasurePolicy =
+                ComposeUiNode.SetMeasurePolicy
+            Lowered.set(composer, modifierA, setMeasurePolicy)
+            val setLocalMap =
+                ComposeUiNode.SetResolvedCompositionLocals
+            Lowered.set(composer, composition, setLocalMap)
+            val function2 =
+                ComposeUiNode.SetCompositeKeyHash
+            Lowered.set(composer, localInt, function2)
+            val setModifier =
+                ComposeUiNode.SetModifier
+            Lowered.set(composer, modifierC, setModifier)
+            val personName = screen2.personName
+            val dropdown = screen2.dropdown
+            val documentNumber = screen2.documentNumber
+            IconTitle.iconLabel(
+                null,
+                R.drawable.person_blue_icon,
+                0L,
+                personName,
+                0L,
+                composer,
+                0,
+                21
+            )
+            val titleSpacing = (composer.consume(dimensions) as AppDimensions).titleSpacing
+            val modifierCompanion = Modifier
+            // Locale.ROOT keeps the uppercase result the same on every device language. For
+            // example, a Turkish locale would turn "i" into a dotted capital.
+            val q_2 = LabelOutline.spacerAndString(
+                modifierCompanion,
+                titleSpacing,
+                composer,
+                R.string.household_information_label,
+                composer
+            ).uppercase(
+                Locale.ROOT
+            )
+            SectionHeader.sectionHeader(
+                q_2,
+                screen2.householdInformation,
+                null,
+                null,
+                null,
+                composer,
+                0,
+                28
+            )
+            SpacerOutline.verticalSpacer(
+                composer,
+                modifierCompanion.height((composer.consume(dimensions) as AppDimensions).sectionSpacing)
+            )
+            // dropdown.selected.value is read here, during drawing, rather than passed as a
+            // holder.
+            SimpleDropdownKt.SimpleDropdown(
+                null,
+                dropdown.label,
+                dropdown.options,
+                dropdown.placeholder,
+                dropdown.selected.value,
+                false,
+                false,
+                null,
+                dropdown.onSelect,
+                null,
+                composer,
+                0,
+                737
+            )
+            SpacerOutline.verticalSpacer(
+                composer,
+                modifierCompanion.height((composer.consume(dimensions) as AppDimensions).screenPadding)
+            )
+            // The label, text and error flag are taken from documentNumber on each pass. text and
+            // isError are read through .value.
+            val currentKey = documentNumber.label
+            val text = documentNumber.text.value
+            val isError = documentNumber.isError.value
+            InputField.draw(
+                null,
+                currentKey,
+                text,
+                documentNumber.onTextChange,
+                false,
+                isError,
+                true,
+                0,
+                composer,
+                1572864,
+                145
+            )
+            // The guard and the spacer below both use 1.0f. Any new weight must stay above zero,
+            // or j1.a_2.a is called with the "invalid weight" message.
+            if (!(1.0f > 0.0)) {
+                Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
+            }
+            WeightOutline.weightedSpacer(1.0f, true, composer)
+            val modifierI = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(dimensions) as AppDimensions).buttonsPadding)
+            // Row with the cancel and save buttons
+            val modifierA2 = Lowered.rowMeasurePolicy(Arrangement.SpaceBetween, Alignment.CenterVertically, composer, 54)
+            // The button row repeats the column's node steps with its own hash, locals and
+            // modifier. It reuses the callbacks taken above.
+            val localInt2 =
+                composer.compoundKeyHash
+            val currentKey2 =
+                composer.currentCompositionLocalMap
+            val m2 = composer.materialize(modifierI)
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
+            }
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(function0)
+            } else {
+                composer.useNode()
+            }
+            Lowered.set(composer, modifierA2, setMeasurePolicy)
+            Lowered.set(composer, currentKey2, setLocalMap)
+            Lowered.set(composer, localInt2, function2)
+            Lowered.set(composer, m2, setModifier)
+            val cancelText = Lowered.call(composer) { stringResource(R.string.cancel_text) }
+            // An action is created only when composer.changedInstance(screen) reports a change or the stored
+            // value is the empty marker. Otherwise the instance from composer.rememberedValue() is passed again.
+            // The save, dismiss and confirm actions follow the same pattern.
+            val cancelChanged = composer.changedInstance(screen)
+            var cancelAction = composer.rememberedValue()
+            val empty = Composer.Empty
+            if (cancelChanged || cancelAction === empty) {
+                // SSLorraTraActions takes the screen first. SSSaveLambda and SSConfirmLambda take
+                // their number first.
+                cancelAction = SSLorraTraActions(screen, 0)
+                composer.updateRememberedValue(cancelAction)
+            }
+            SecondaryButton.secondaryButton(
+                null,
+                cancelText,
+                false,
+                cancelAction as () -> Unit,
+                composer,
+                0,
+                5
+            )
+            val saveText = Lowered.call(composer) { stringResource(R.string.save) }
+            // Only the save button is gated by screen2.isSaveEnabled. Cancel always receives
+            // false in the same argument position.
+            val isSaveEnabled = screen2.isSaveEnabled
+            val saveChanged = composer.changedInstance(screen)
+            var saveAction = composer.rememberedValue()
+            if (saveChanged || saveAction === empty) {
+                saveAction = SSSaveLambda(7, screen)
+                composer.updateRememberedValue(saveAction)
+            }
+            PrimaryButton.primaryButton(
+                null,
+                saveText,
+                isSaveEnabled,
+                saveAction as () -> Unit,
+                composer,
+                0,
+                1
+            )
+            // The two G() calls match the two q() calls made for the column and the row. This one
+            // ends the row, so the leave dialog branch is drawn after it.
+            composer.endNode()
+            if (screen2.isLeaveDialogVisible) {
+                composer.startReplaceGroup(-548051295)
+                val dialogTitle = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_title) }
+                val dialogInfo = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_info) }
+                val labelCancel = Lowered.call(composer) { stringResource(R.string.cancel_text) }
+                val labelConfirm = Lowered.call(composer) { stringResource(R.string.confirm) }
+                // Dismiss and confirm each check, read and store their own value. Both depend only
+                // on screen, so neither is rebuilt while screen stays the same.
+                val dismissChanged = composer.changedInstance(screen)
+                var dismissAction = composer.rememberedValue()
+                if (dismissChanged || dismissAction === empty) {
+                    dismissAction = { screen.viewModel.updateViewState(screen.viewModel.currentViewState.copy(isExitFlowDialogVisible = false)) }
+                    composer.updateRememberedValue(dismissAction)
+                }
+                val onDismiss = dismissAction as () -> Unit
+                val confirmChanged = composer.changedInstance(screen)
+                var confirmAction = composer.rememberedValue()
+                if (confirmChanged || confirmAction === empty) {
+                    confirmAction = SSConfirmLambda(2, screen)
+                    composer.updateRememberedValue(confirmAction)
+                }
+                ConfirmDialog.confirmationDialog(
+                    null,
+                    dialogTitle,
+                    dialogInfo,
+                    labelCancel,
+                    labelConfirm,
+                    onDismiss,
+                    confirmAction as () -> Unit,
+                    null,
+                    composer,
+                    0,
+                    129
+                )
+            } else {
+                composer.startReplaceGroup(-554604974)
+            }
+            composer.endReplaceGroup()
+            composer.endNode()
+        } else {
+            composer.skipToGroupEnd()
+        }
+        return Unit
     }
 }

@@ -40,6 +40,7 @@ import pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverificationsuccess.SSCar
 import pl.velvenix.wfppit.ui.countries.ss.pridatia.confirmation.SSConfirmationScreen
 import pl.velvenix.wfppit.ui.countries.ss.pridatia.documentscanner.SSDocumentScannerScreen
 import pl.velvenix.wfppit.ui.countries.ss.pridatia.householdscanner.SSHouseholdScannerScreen
+import pl.velvenix.wfppit.ui.countries.ss.pridatia.lorratra.SSLorraTraScreen
 import pl.velvenix.wfppit.ui.countries.ss.pridatia.searchbyname.SSSearchByNameScreen
 import pl.velvenix.wfppit.ui.countries.ss.pridatia.verificationmethod.SSVerificationMethodScreen
 import pl.velvenix.wfppit.click
@@ -176,8 +177,15 @@ class SSScopecardsDistributionTest {
         main.waitFor(R.id.ssHouseholdBeneficiarySelectionScreen)
         main.click("Nyandeng Deng")
         main.waitFor(R.id.ssBeneficiaryEntryScreen)
-        main.onBackPressedDispatcher.onBackPressed()
-        main.click("Achol Deng")
+        // She has no ID on record: the first commit's form takes one; Save goes on to the card.
+        val form = main.screen<SSLorraTraScreen>()
+        idleFrames()
+        assertTrue(listOf("Nyandeng Deng", "HOUSEHOLD INFORMATION", "Save").all { it in composeTexts(composeRoot(form.requireView())!!) })
+        val state = form.viewModel.currentViewState
+        state.documentDropdownState.onItemSelection(state.documentDropdownState.options.first())
+        state.documentNumberInputField.onValueChanged("SS-2002")
+        main.click("Save")
         main.waitFor(R.id.ssCardVerificationSuccessScreen)
+        assertTrue("Nyandeng Deng" in composeTexts(composeRoot(main.screen<SSCardVerificationSuccessScreen>().requireView())!!))
     }
 }

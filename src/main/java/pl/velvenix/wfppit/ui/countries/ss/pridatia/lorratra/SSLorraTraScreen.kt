@@ -4,10 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
@@ -15,32 +12,29 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import app.compose.wrappers.LabelValueRow
 import app.injection2.ViewModelFactory
 import app.renrodex.nav.SSLorraTraClickListener
 import app.renrodex.nav.SSLorraTraScreenArgs
 import app.renrodex.nav.SSLorraTraViewModel
 import app.renrodex.nav.SSLorraTraViewState
+import app.ui.distribution.CardVerificationSuccessContent
+import composeutils.Lowered
 import app.ui.topbar.NavIcon
 import app.ui.topbar.TitleBar
 import database.query.DocumentDropdownState
 import database.query.InputTextFieldState
 import javax.inject.Inject
 import pl.velvenix.design.components.dropdown.DropdownItem
-import pl.velvenix.design.components.dropdown.SimpleDropdown
-import pl.velvenix.design.components.input.LabeledTextField
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.text
 import pl.velvenix.wfppit.ui.countries.ss.pridatia.SSLorraTraOperationType
-import theme.LocalSpacing
 
 /**
  * South Sudan's collector ID form (written from SSLorraTraClickListener, the R8 content hub and the
  * injector that name it): the collector picked, their household, and the ID document type and number
- * to add (or edit) for them. Like the other countries' forms of the first commit, it has no Save:
- * its back returns to the beneficiary choice.
+ * to add (or edit) for them, drawn by the first commit's case of CardVerificationSuccessContent; Save
+ * goes on to the card, Cancel asks before the form is left, its back returns to the beneficiary choice.
  */
 class SSLorraTraScreen : BaseFragment() {
 
@@ -82,17 +76,7 @@ class SSLorraTraScreen : BaseFragment() {
         Scaffold(Modifier.fillMaxSize(), topBar = {
             TitleBar(viewState.toolbarTitle, NavIcon(onIconClick = SSLorraTraClickListener(this, 1)))
         }) { padding ->
-            Column(Modifier.fillMaxSize().padding(padding).padding(LocalSpacing.current.x4),
-                verticalArrangement = Arrangement.spacedBy(LocalSpacing.current.x4)) {
-                LabelValueRow(viewState.beneficiaryRole, viewState.beneficiaryFullName)
-                LabelValueRow(R.string.household_information.text().uppercase(), viewState.householdInfo)
-                val dropdown = viewState.documentDropdownState
-                SimpleDropdown(label = dropdown.labelText, options = dropdown.options, placeholder = dropdown.hint,
-                    selectedOption = dropdown.selectedOption.value, onOptionSelected = dropdown.onItemSelection)
-                val numberField = viewState.documentNumberInputField
-                LabeledTextField(label = numberField.label, value = numberField.value.value, onValueChange = numberField.onValueChanged,
-                    isError = numberField.isErrorState.value)
-            }
+            Lowered.composable(CardVerificationSuccessContent(screen = this@SSLorraTraScreen, screen2 = viewState))(padding)
         }
     }
 }

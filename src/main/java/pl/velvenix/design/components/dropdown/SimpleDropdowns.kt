@@ -1,0 +1,16 @@
+package pl.velvenix.design.components.dropdown
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import composeutils.Lowered
+
+/**
+ * SimpleDropdown as lowered contents (CardVerificationSuccessContent's South Sudan ID form) call it, with
+ * their composer, changed flags and default mask (the flags and slots they leave at their defaults unused).
+ */
+object SimpleDropdowns {
+    fun SimpleDropdown(modifier: Modifier?, label: String, options: List<DropdownItem>, placeholder: String, selectedOption: DropdownItem?,
+                       enabled: Boolean, expanded: Boolean, hint: String?, onOptionSelected: (DropdownItem) -> Unit, error: String?,
+                       composer: Composer, changed: Int, default: Int) =
+        Lowered.call(composer) { SimpleDropdown(modifier ?: Modifier, label, options, placeholder, selectedOption, onOptionSelected, error) }
+}
