@@ -126,6 +126,7 @@ object Lowered {
     @JvmStatic fun padding(modifier: Modifier, all: Float) = modifier.padding(all.dp)
     @JvmStatic fun padding(modifier: Modifier, horizontal: Float, top: Float) =
         modifier.padding(start = horizontal.dp, top = top.dp, end = horizontal.dp)
+    @JvmStatic fun paddingEnd(modifier: Modifier, end: Float) = modifier.padding(end = end.dp)
     @JvmStatic fun background(modifier: Modifier, color: Long, shape: Shape) = modifier.background(colorOf(color), shape)
     @JvmStatic fun border(modifier: Modifier, width: Float, color: Long, cornerRadius: Float) =
         modifier.border(width.dp, colorOf(color), RoundedCornerShape(cornerRadius.dp))

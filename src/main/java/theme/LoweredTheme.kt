@@ -26,6 +26,8 @@ object LoweredTheme {
     @JvmStatic fun title(composer: Composer): TextStyle = styles(composer).titleLargeBold
     @JvmStatic fun body(composer: Composer): TextStyle = styles(composer).bodyMedium
     @JvmStatic fun caption(composer: Composer): TextStyle = styles(composer).bodySmall
+    @JvmStatic fun toolbar(composer: Composer): TextStyle = styles(composer).toolbar
+    @JvmStatic fun spacing3(composer: Composer) = spacing(composer).spacing3.value
 }
 
 /** AppSizes of the lowered content: the theme's sizes, in dp. */

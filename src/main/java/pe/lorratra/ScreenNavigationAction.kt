@@ -4,7 +4,7 @@ import functional.Action
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.pe.pridatia.lorratra.PELorraTraScreen
 
-class ScreenNavigationAction(val screen: PELorraTraScreen, val screenNavigationStep: Int) : Action<Unit> {
+class ScreenNavigationAction(val screen: PELorraTraScreen, val screenNavigationStep: Int) : Action<Unit>, () -> Unit {
     companion object {
         const val STEP_BACK = 0
     }

@@ -2,21 +2,16 @@ package pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.acceptcardsscanner;
 
 import actions.ToolbarActionsLambda;
 
-import androidx.compose.foundation.layout.j_2;
-import androidx.compose.foundation.layout.m_2;
-import androidx.compose.material3.h3_2;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
 
 import app.di.engine.CGPinDocumentVerificationViewState;
 import selritra.CGPinCardVerificationViewState;
-import cmaddeditid.CMLorraTraViewState;
+import lorratra.CMLorraTraState;
 import app.haiti.welbevia.HTWelbeViaViewState;
 import htdocumentverification.HTDocumentVerificationNavAction;
-import htdocumentverification.HTDocumentVerificationViewState;
+import verification.HTDocumentVerificationViewState;
 
-import i1.o0_2;
-import i1.t0_2;
 
 
 import app.documentverification.DocumentVerificationDismissAction;
@@ -42,27 +37,24 @@ import pl.velvenix.wfppit.ui.countries.pe.pridatia.lorratra.PELorraTraScreen;
 import pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverification.SSCardVerificationScreen;
 import pl.velvenix.wfppit.ui.countries.ss.pridatia.documentverification.SSDocumentVerificationScreen;
 import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.cardverification.TDSimcardsCardVerificationScreen;
-import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.welbevia.TEGalroViaWelbeViaScreen;
-import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentverification.TEGalroViaDocumentVerificationScreen;
-import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.cardverification.TESimcardsCardVerificationScreen;
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.welbevia.TESimcardsWelbeViaScreen;
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.documentverification.TESimcardsDocumentVerificationScreen;
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverification.TEGalroViaVerificationScreen;
 
-import sscardverification.SSCardVerificationViewState;
+import verification.SSCardVerificationViewState;
 import ssdocumentverification.SSDocumentVerificationViewState;
-import tdsimcardsverification.CardVerificationState;
-import soltetia.template.TEGalroViaWelbeViaViewState;
-import tedocumentverification.TEDocumentVerificationViewState;
-import tesimcardsverification.TESimcardsCardVerificationViewState;
+import verification.CardVerificationState;
+import welbevia.TESimcardsWelbeViaState;
+import documentverification.DocumentVerificationState;
+import verification.TEGalroViaVerificationState;
 
-import theme.AppSpacing;
-import theme.AppTypography;
-import theme.ShapesLocal;
-import theme.SpacingLocal;
+import theme.LoweredTheme;
 
 import app.ui.topbar.FlashButtonsKt;
 import app.ui.topbar.NavIcon;
 import app.ui.topbar.TitleBarKt;
 
-import v2.i0_2;
+import androidx.compose.ui.text.TextStyle;
 import composeutils.Lowered;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -73,6 +65,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 
@@ -156,11 +151,11 @@ public final class AcceptCardsScannerContent implements Function2 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                TEGalroViaWelbeViaScreen teGalroViaWelbeViaScreen = (TEGalroViaWelbeViaScreen)target;
-                TEGalroViaWelbeViaViewState tensTEGalroViaWelbeViaViewState = (TEGalroViaWelbeViaViewState)dependency;
+                TESimcardsWelbeViaScreen teGalroViaWelbeViaScreen = (TESimcardsWelbeViaScreen)target;
+                TESimcardsWelbeViaState tensTEGalroViaWelbeViaViewState = (TESimcardsWelbeViaState)dependency;
                 Composer composer = (Composer)first;
                 ((Integer)second).intValue();
-                teGalroViaWelbeViaScreen.Content(tensTEGalroViaWelbeViaViewState, composer, Lowered.updateChangedFlags(1));
+                teGalroViaWelbeViaScreen.renderContent(tensTEGalroViaWelbeViaViewState, composer, Lowered.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -185,7 +180,7 @@ public final class AcceptCardsScannerContent implements Function2 {
                     // The view state reaches the title bar only through the wrapped
                     // CardVerificationSuccessLambda, which is built anew on each run of this
                     // branch.
-                    TitleBarKt.TitleBar(title, new NavIcon(1, onNav), a2.g_2.b(1273301916, new pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.cardverificationsuccess.CardVerificationSuccessLambda(25, documentVerificationViewState), composer), composer, 384, 0);
+                    TitleBarKt.TitleBar(title, new NavIcon(pl.velvenix.wfppit.productiontest.R.drawable.back_arrow_blue_icon, onNav), (Function2) ComposableLambdaKt.rememberComposableLambda(1273301916, true, new pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.cardverificationsuccess.CardVerificationSuccessLambda(25, documentVerificationViewState), composer, 0), composer, 384, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -209,7 +204,7 @@ public final class AcceptCardsScannerContent implements Function2 {
                     }
 
                     Function0 onNav = (Function0)remembered;
-                    TitleBarKt.TitleBar(title, new NavIcon(1, onNav), a2.g_2.b(-118442427, new pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.scanner.ScannerResultHandler(10, lbEditPhoneNumberViewState), composer), composer, 384, 0);
+                    TitleBarKt.TitleBar(title, new NavIcon(pl.velvenix.wfppit.productiontest.R.drawable.back_arrow_blue_icon, onNav), (Function2) ComposableLambdaKt.rememberComposableLambda(-118442427, true, new pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.scanner.ScannerResultHandler(10, lbEditPhoneNumberViewState), composer, 0), composer, 384, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -225,11 +220,11 @@ public final class AcceptCardsScannerContent implements Function2 {
                 return Unit.INSTANCE;
             }
             case 6: {
-                TEGalroViaDocumentVerificationScreen teGalroViaDocumentVerificationScreen = (TEGalroViaDocumentVerificationScreen)target;
-                TEDocumentVerificationViewState teDocumentVerificationViewState = (TEDocumentVerificationViewState)dependency;
+                TESimcardsDocumentVerificationScreen teGalroViaDocumentVerificationScreen = (TESimcardsDocumentVerificationScreen)target;
+                DocumentVerificationState teDocumentVerificationViewState = (DocumentVerificationState)dependency;
                 Composer composer = (Composer)first;
                 ((Integer)second).intValue();
-                teGalroViaDocumentVerificationScreen.Content(teDocumentVerificationViewState, composer, Lowered.updateChangedFlags(1));
+                teGalroViaDocumentVerificationScreen.RenderContent(teDocumentVerificationViewState, composer, Lowered.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 7: {
@@ -237,7 +232,7 @@ public final class AcceptCardsScannerContent implements Function2 {
                 CGPinDocumentVerificationViewState cgPinDocumentVerificationViewState = (CGPinDocumentVerificationViewState)dependency;
                 Composer composer = (Composer)first;
                 ((Integer)second).intValue();
-                cgPinDocumentVerificationScreen.Content(cgPinDocumentVerificationViewState, composer, Lowered.updateChangedFlags(1));
+                cgPinDocumentVerificationScreen.ContentDelegate(cgPinDocumentVerificationViewState, composer, Lowered.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 8: {
@@ -250,10 +245,10 @@ public final class AcceptCardsScannerContent implements Function2 {
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
                     // Row holding the title, the trailing content and an end spacer.
                     Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
-                    androidx.compose.foundation.layout.k_2 rowPolicy = Lowered.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composer, 48);
+                    MeasurePolicy rowPolicy = Lowered.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composer, 48);
                     int compositeKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    Modifier materializedModifier = ComposedModifierKt.materialize(composer, modifier);
+                    Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
                     Function0<ComposeUiNode> nodeFactory = ComposeUiNode.Companion.getConstructor();
                     // composer.getApplier() must be non-null; otherwise Lowered.invalidApplier() is called and the branch
                     // throws.
@@ -282,18 +277,18 @@ public final class AcceptCardsScannerContent implements Function2 {
                     Lowered.set(composer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
                     // The toolbar text style is read through the ShapesLocal local, whose value is
                     // cast to AppTypography.
-                    i0_2 toolbarStyle = ((AppTypography)composer.consume(ShapesLocal.shapesLocal)).toolbar;
+                    TextStyle toolbarStyle = LoweredTheme.toolbar(composer);
                     if (!(1.0F > 0.0)) {
-                        j1.a_2.a("invalid weight; must be greater than zero");
+                        throw new IllegalArgumentException("invalid weight; must be greater than zero");
                     }
 
                     // The title gets weight 1.0F, so it takes the width that the content and the
                     // spacer leave over.
-                    h3_2.b(title, new o0_2(1.0F, true), 0L, 0L, null, 0L, new e3.g_2(5), 0L, 0, false, 0, 0, toolbarStyle, composer, 0, 0, 130044);
+                    Lowered.text(composer, title, Lowered.weight(Modifier.Companion, 1.0F), 0L, false, toolbarStyle);
                     // The caller's content is invoked with 0 as its flags.
-                    content.p(composer, 0);
-                    float localSpacing = ((AppSpacing)composer.consume(SpacingLocal.spacingLocal)).spacing3;
-                    eb.i_2.b(composer, t0_2.k(Modifier.Companion, 0.0F, 0.0F, localSpacing, 0.0F, 11));
+                    content.invoke(composer, 0);
+                    float localSpacing = LoweredTheme.spacing3(composer);
+                    SpacerKt.Spacer(Lowered.paddingEnd(Modifier.Companion, localSpacing), composer, 0);
                     composer.endNode();
                 }
                 else {
@@ -311,8 +306,8 @@ public final class AcceptCardsScannerContent implements Function2 {
                 return Unit.INSTANCE;
             }
             case 10: {
-                TESimcardsCardVerificationScreen teSimcardsCardVerificationScreen = (TESimcardsCardVerificationScreen)target;
-                TESimcardsCardVerificationViewState teSimcardsCardVerificationSimcardCreatorRequest = (TESimcardsCardVerificationViewState)dependency;
+                TEGalroViaVerificationScreen teSimcardsCardVerificationScreen = (TEGalroViaVerificationScreen)target;
+                TEGalroViaVerificationState teSimcardsCardVerificationSimcardCreatorRequest = (TEGalroViaVerificationState)dependency;
                 Composer composer = (Composer)first;
                 ((Integer)second).intValue();
                 teSimcardsCardVerificationScreen.Content(teSimcardsCardVerificationSimcardCreatorRequest, composer, Lowered.updateChangedFlags(1));
@@ -320,7 +315,7 @@ public final class AcceptCardsScannerContent implements Function2 {
             }
             case 11: {
                 CMLorraTraScreen cmLorraTraScreen = (CMLorraTraScreen)target;
-                CMLorraTraViewState cmLorraTraCollectorPhoneNumberParameters = (CMLorraTraViewState)dependency;
+                CMLorraTraState cmLorraTraCollectorPhoneNumberParameters = (CMLorraTraState)dependency;
                 Composer composer = (Composer)first;
                 ((Integer)second).intValue();
                 cmLorraTraScreen.Content(cmLorraTraCollectorPhoneNumberParameters, composer, Lowered.updateChangedFlags(1));
@@ -350,7 +345,7 @@ public final class AcceptCardsScannerContent implements Function2 {
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
                     // Unlike the other title bars, this title comes straight from the view state,
                     // not from a localized resource.
-                    String title = peLorraTraViewState.toolbarTitle;
+                    String title = peLorraTraViewState.getToolbarTitle();
                     boolean screenChanged = composer.changedInstance(peLorraTraScreen);
                     Object remembered = composer.rememberedValue();
                     if (screenChanged || remembered == Composer.Companion.getEmpty()) {
@@ -360,7 +355,7 @@ public final class AcceptCardsScannerContent implements Function2 {
 
                     Function0 onNav = (Function0)remembered;
                     // No actions block is passed here (null), unlike cases 3, 4 and 15.
-                    TitleBarKt.TitleBar(title, new NavIcon(1, onNav), null, composer, 0, 4);
+                    TitleBarKt.TitleBar(title, new NavIcon(pl.velvenix.wfppit.productiontest.R.drawable.back_arrow_blue_icon, onNav), null, composer, 0, 4);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -384,7 +379,7 @@ public final class AcceptCardsScannerContent implements Function2 {
                     }
 
                     Function0 onNav = (Function0)remembered;
-                    TitleBarKt.TitleBar(title, new NavIcon(1, onNav), a2.g_2.b(-1075665892, new ToolbarActionsLambda(14, htDocumentVerificationViewState), composer), composer, 384, 0);
+                    TitleBarKt.TitleBar(title, new NavIcon(pl.velvenix.wfppit.productiontest.R.drawable.back_arrow_blue_icon, onNav), (Function2) ComposableLambdaKt.rememberComposableLambda(-1075665892, true, new ToolbarActionsLambda(14, htDocumentVerificationViewState), composer, 0), composer, 384, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -397,7 +392,7 @@ public final class AcceptCardsScannerContent implements Function2 {
                 CardVerificationState tdSimcardsCardVerificationState = (CardVerificationState)dependency;
                 Composer composer = (Composer)first;
                 ((Integer)second).intValue();
-                tdSimcardsCardVerificationScreen.CardVerificationContent(tdSimcardsCardVerificationState, composer, Lowered.updateChangedFlags(1));
+                tdSimcardsCardVerificationScreen.Content(tdSimcardsCardVerificationState, composer, Lowered.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

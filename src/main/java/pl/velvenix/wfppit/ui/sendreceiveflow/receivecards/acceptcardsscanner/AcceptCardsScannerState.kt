@@ -16,5 +16,8 @@ data class AcceptCardsScannerState(
     val cameraPermissionGranted: Boolean = true,
     val chosenBox: String? = null,
 ) : Loadable {
+    /** The scanner type under the name the flash buttons' lowered case (AcceptCardsScannerContent's 0) reads. */
+    @JvmField val scannerMethodType: ScannerMethodType = scannerType
+
     override fun withLoading(isLoading: Boolean): AcceptCardsScannerState = copy(isLoading = isLoading)
 }

@@ -21,6 +21,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
@@ -38,10 +39,10 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import app.injection.ScannerCamera
 import app.injection2.ViewModelFactory
+import composeutils.Lowered
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import pl.velvenix.design.components.scanner.ScannerMethodType
-import app.ui.topbar.FlashButtons
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
@@ -63,8 +64,12 @@ class SRFAcceptCardsScannerScreen : BaseFragment() {
   var cardScanner: ScannerCamera? = null
   private var scannerController: NfcHelper? = null
 
-  /** The NFC reader as StartingScreenClickHandler's case 7 names it. */
-  val scanner: NfcHelper? get() = scannerController
+  /** The camera's torch as the flash buttons' cases 7 (StartingScreenClickHandler's, ScreenActionHandler's) name it. */
+  val scanner: Torch? get() = cardScanner?.let(::Torch)
+
+  class Torch(private val camera: ScannerCamera) {
+    fun setEnabled(on: Boolean) = camera.enableTorch(on)
+  }
   /**
    * Registered as a property initializer because activity result launchers must be registered
    * before the fragment is started.
@@ -161,10 +166,8 @@ class SRFAcceptCardsScannerScreen : BaseFragment() {
     Scaffold(
       modifier = Modifier.fillMaxSize(),
       topBar = {
-        AcceptCardsScannerTopBar(
-          state = state,
-          onBackClick = { findNavController().popBackStack() },
-        )
+        @Suppress("UNCHECKED_CAST")
+        Lowered.composable(pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.acceptcardsscanner.AcceptCardsScannerContent(state, 0, this) as (Composer, Int) -> Unit)()
       },
     ) { paddingValues ->
       AcceptCardsScannerContent(
@@ -186,21 +189,6 @@ class SRFAcceptCardsScannerScreen : BaseFragment() {
         },
       )
     }
-  }
-
-  /**
-   * The flash buttons work the camera's torch; the close button leaves the scanner.
-   */
-  @Composable
-  fun AcceptCardsScannerTopBar(state: AcceptCardsScannerState, onBackClick: () -> Unit) {
-    FlashButtons(
-      stringResource(R.string.flash_off),
-      stringResource(R.string.flash_on),
-      state.scannerType == ScannerMethodType.CAMERA,
-      { cardScanner?.enableTorch(false) },
-      { cardScanner?.enableTorch(true) },
-      onBackClick,
-    )
   }
 
   /**

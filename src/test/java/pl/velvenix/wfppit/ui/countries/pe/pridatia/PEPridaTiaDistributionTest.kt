@@ -4,6 +4,7 @@ import android.widget.TextView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,6 +14,8 @@ import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.wfppit.PitApplication
 import androidx.compose.ui.semantics.SemanticsActions
 import pl.velvenix.wfppit.click
+import pl.velvenix.wfppit.composeRoot
+import pl.velvenix.wfppit.composeTexts
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.forgetEarlierSnackbars
 import pl.velvenix.wfppit.idleFrames
@@ -134,6 +137,8 @@ class PEPridaTiaDistributionTest {
         main.waitFor(R.id.peLorraTraScreen)
         val form = main.screen<PELorraTraScreen>()
         idleFrames()
+        // The first commit's lowered bar (AcceptCardsScannerContent's case 14) draws the form's title.
+        assertTrue("Add ID" in composeTexts(composeRoot(form.requireView())!!))
         with(form.viewModel.value) {
             documentDropdownState.onItemSelection(documentDropdownState.options.first())
             documentNumberInputField.onValueChanged("pe-7777")

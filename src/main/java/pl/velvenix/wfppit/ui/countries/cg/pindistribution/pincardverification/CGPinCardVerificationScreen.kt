@@ -45,7 +45,7 @@ internal class CGPinCardVerificationScreen : BaseFragment() {
     private val navArgs: CGPinCardVerificationScreenArgs by navArgs()
 
     @Composable
-    private fun ScreenContent(
+    fun ScreenContent(
         state: CGPinCardVerificationViewState
     ) {
         Scaffold(

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -19,9 +20,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.compose.wrappers.LabelValueRow
 import app.injection2.ViewModelFactory
-import app.ui.topbar.NavIcon
-import app.ui.topbar.TitleBar
 import buttons.ProceedButton
+import composeutils.Lowered
 import database.query.DocumentDropdownState
 import database.query.InputTextFieldState
 import javax.inject.Inject
@@ -30,7 +30,6 @@ import pe.lorratra.PELorraTraScreenArgs
 import pe.lorratra.PELorraTraViewModel
 import pe.lorratra.PELorraTraViewState
 import pe.lorratra.PEPridaTiaDirections
-import pe.lorratra.ScreenNavigationAction
 import pl.velvenix.design.components.dropdown.DropdownItem
 import pl.velvenix.design.components.dropdown.SimpleDropdown
 import pl.velvenix.design.components.input.LabeledTextField
@@ -38,6 +37,7 @@ import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.text
+import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.acceptcardsscanner.AcceptCardsScannerContent
 import pl.velvenix.wfppit.ui.countries.pe.pridatia.PELorraTraOperationType
 import theme.LocalSpacing
 
@@ -82,7 +82,8 @@ class PELorraTraScreen : BaseFragment() {
     @Composable
     fun Content(viewState: PELorraTraViewState) {
         Scaffold(Modifier.fillMaxSize(), topBar = {
-            TitleBar(viewState.toolbarTitle, NavIcon(onIconClick = { ScreenNavigationAction(this, ScreenNavigationAction.STEP_BACK).invoke() }))
+            @Suppress("UNCHECKED_CAST")
+            Lowered.composable(AcceptCardsScannerContent(viewState, 14, this) as (Composer, Int) -> Unit)()
         }) { padding ->
             Column(Modifier.fillMaxSize().padding(padding).padding(LocalSpacing.current.x4),
                 verticalArrangement = Arrangement.spacedBy(LocalSpacing.current.x4)) {

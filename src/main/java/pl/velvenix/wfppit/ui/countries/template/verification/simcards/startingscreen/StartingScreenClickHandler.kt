@@ -58,7 +58,7 @@ import pl.velvenix.wfppit.mvvm.updateState
 /**
  * Runs the click action selected by [id] on the screen or view model passed as [target].
  */
-class StartingScreenClickHandler(val id: Int, val target: Any) : Action<Any> {
+class StartingScreenClickHandler(val id: Int, val target: Any) : Action<Any>, () -> Any {
 
     /**
      * Every branch casts target to one fixed type, so an id paired with the wrong target throws
