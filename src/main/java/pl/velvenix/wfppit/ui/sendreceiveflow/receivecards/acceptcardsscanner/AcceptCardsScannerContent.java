@@ -258,7 +258,7 @@ public final class AcceptCardsScannerContent implements Function2 {
                     }
 
                     // The row is opened here and closed by composer.endNode() at the end of this branch.
-                    // The title, content.p and the spacer must stay between those two calls.
+                    // The title, content and the spacer must stay between those two calls.
                     composer.startReusableNode();
                     // When composer.getInserting() is true the node is created with nodeFactory; otherwise
                     // composer.useNode() is called instead.
@@ -275,8 +275,8 @@ public final class AcceptCardsScannerContent implements Function2 {
                     Lowered.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Lowered.set(composer, compositeKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
                     Lowered.set(composer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
-                    // The toolbar text style is read through the ShapesLocal local, whose value is
-                    // cast to AppTypography.
+                    // The toolbar text style is read through the ShapesLocal local (the theme's
+                    // toolbar style).
                     TextStyle toolbarStyle = LoweredTheme.toolbar(composer);
                     if (!(1.0F > 0.0)) {
                         throw new IllegalArgumentException("invalid weight; must be greater than zero");
