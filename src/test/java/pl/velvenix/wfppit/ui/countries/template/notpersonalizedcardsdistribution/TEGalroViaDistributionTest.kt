@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.composeButton
+import pl.velvenix.wfppit.semanticsNodes
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.clickComposeText
 import pl.velvenix.wfppit.composeRoot
@@ -196,6 +197,10 @@ class TEGalroViaDistributionTest {
         }
         assertEquals(true, witnesses.viewModel.value.isConfirmButtonEnabled)
         idleFrames()
+        // Cancel and Confirm close the list (the first commit's footer case).
+        semanticsNodes(witnesses.requireView()).first { it.config.contains(SemanticsActions.ScrollBy) }.config[SemanticsActions.ScrollBy].action!!(0f, 5000f)
+        idleFrames()
+        composeButton(witnesses.requireView(), "Cancel")
         composeButton(witnesses.requireView(), "Confirm").config[SemanticsActions.OnClick].action!!()
         waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.teGalroViaVerificationScreen }
         // The search's field is gone: frames run again, as the card scanner needs.

@@ -209,7 +209,7 @@ class ZWPridaTiaFlowTest {
         clickComposeText(collector, "OK")
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.zwDravoDorScreen }
 
-        // Save waits until every field of the witness is given.
+        // Confirm waits until every field of the witness is given.
         val form = screen<ZWDravoDorScreen>(main)
         idleFrames()
         val witness = form.viewModel.value.witnessFormSections.single()
@@ -217,10 +217,14 @@ class ZWPridaTiaFlowTest {
         witness.documentNumberInputField.onValueChanged(" ZW-5001 ")
         witness.nameInputField.onValueChanged("Chipo")
         idleFrames()
-        assertTrue(SemanticsProperties.Disabled in composeButton(form.requireView(), "Save").config)
+        // Confirm and Cancel close the list (the first commit's footer case).
+        semanticsNodes(form.requireView()).first { it.config.contains(SemanticsActions.ScrollBy) }.config[SemanticsActions.ScrollBy].action!!(0f, 5000f)
+        idleFrames()
+        assertTrue(composeTexts(composeRoot(form.requireView())!!).contains("Cancel"))
+        assertTrue(SemanticsProperties.Disabled in composeButton(form.requireView(), "Confirm").config)
         witness.lastNameInputField.onValueChanged("Banda")
         idleFrames()
-        clickComposeText(composeRoot(form.requireView())!!, "Save")
+        clickComposeText(composeRoot(form.requireView())!!, "Confirm")
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.zwCardVerificationScreen }
         idleFrames()
         val cardCheck = composeRoot(screen<ZWCardVerificationScreen>(main).requireView())!!

@@ -107,17 +107,6 @@ class CardScannerContent(
     val secondCapture: Any,
 ) : ThreeArgFunction<Any, Any, Any, Any> {
 
-    /**
-     * Builds the content for the screen picked by variant. Only the branches written out here
-     * return Unit; the rest return whatever their helper returns. o, o1 and o2 are cast on entry,
-     * so each branch needs the argument types it expects or a ClassCastException is thrown before
-     * anything is drawn.
-     */
-    override fun invoke(o: Any, o1: Any, o2: Any): Any {
-        // Each variant reads firstCapture and secondCapture as different types, so whoever builds
-        // this object must pair variant with the matching two captures. Any variant outside 0 to
-        // 22, negative ones included, falls through to the last branch.
-        return when (variant) {
             0 -> {
                 // For variant 0 the screen comes first and the view state second. Variant 1 and
                 // the last branch take them the other way round.
@@ -622,83 +611,15 @@ class CardScannerContent(
             }
             // Variants 4 to 8 and 10 to 22 are built by helper methods on this class. They receive
             // the same three arguments unchanged.
-            4 -> composeDocumentVerificationContent(o, o1, o2)
-            5 -> composeWelbeViaContent(o, o1, o2)
             6 -> cardVerificationSuccessContent(o, o1, o2)
             7 -> duplicateIdSelectionContent(o, o1, o2)
             8 -> zwDuplicateIdSelectionContent(o, o1, o2)
-            9 -> {
-                // Variant 9 takes o as a lazy-list scope, androidx.compose.foundation.lazy.d_2,
-                // and not as ContentPadding. It is used where the lambda is invoked for a list
-                // item.
-                val scannerScreen = firstCapture as ZWDravoDorScreen
-                val viewState = secondCapture as ZWDravoDorViewState
-                val lazyScope = o as androidx.compose.foundation.lazy.d_2
-                val composer = o1 as Composer
-                var flags = o2 as Int
-                if ((flags and 0x11) != 16 || !composer.skipping) {
-                    val spacingKey = SpacingLocal.key
-                    val spacing = (composer.consume(spacingKey) as AppSpacing).medium
-                    Spacers.spacer(composer, Modifier.height(spacing))
-                    // Mask 7 marks the first three edges (all 0.0), so only the large bottom edge
-                    // applies.
-                    val rowModifier = Modifier.fillMaxWidth().h(Modifier.fillMaxHeight()).padding(bottom = (composer.consume(spacingKey) as AppSpacing).large)
-                    val columnPolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, composer, 54)
-                    val compositeHash = composer.compoundKeyHash
-                    val compositionLocal = composer.currentCompositionLocalMap
-                    val modifier = composer.materialize(rowModifier)
-                    val setNode = ComposeUiNode.Constructor
-                    if (composer.applier == null) {
-                        Lowered.invalidApplier()
-                        throw NullPointerException()
-                    }
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(setNode)
-                    } else {
-                        composer.useNode()
-                    }
-                    Lowered.set(composer, columnPolicy, ComposeUiNode.SetMeasurePolicy)
-                    Lowered.set(composer, compositionLocal, ComposeUiNode.SetResolvedCompositionLocals)
-                    Lowered.set(composer, compositeHash, ComposeUiNode.SetCompositeKeyHash)
-                    Lowered.set(composer, modifier, ComposeUiNode.SetModifier)
-                    val cancelText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.cancel_text) }
-                    val changed2 = composer.changedInstance(scannerScreen)
-                    var rememberedValue3 = composer.rememberedValue()
-                    val emptyKey = Composer.Empty
-                    if (changed2 || rememberedValue3 === emptyKey) {
-                        rememberedValue3 = StartingScreenActions(10, scannerScreen)
-                        composer.updateRememberedValue(rememberedValue3)
-                    }
-                    // Cancel uses StartingScreenActions with the add-witness screen, and it is
-                    // always enabled through mask 5.
-                    SecondaryButton.render(null, cancelText, false, rememberedValue3 as Action<Unit>, composer, 0, 5)
-                    val confirmText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.confirm) }
-                    val confirmEnabled = viewState.isConfirmEnabled
-                    val changed3 = composer.changedInstance(scannerScreen)
-                    var rememberedValue4 = composer.rememberedValue()
-                    if (changed3 || rememberedValue4 === emptyKey) {
-                        rememberedValue4 = ZWDravoDorScreenActions(scannerScreen, 0)
-                        composer.updateRememberedValue(rememberedValue4)
-                    }
-                    // The confirm button takes its enabled state from isConfirmEnabled. That is
-                    // why its mask is 1, which marks only the null modifier, and the third
-                    // argument is not treated as a placeholder.
-                    ProceedButton.render(null, confirmText, confirmEnabled, rememberedValue4 as Action<Unit>, composer, 0, 1)
-                    // One node block is opened in this branch and G() is called once.
-                    composer.endNode()
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                Unit
-            }
             10 -> renderScanNfcContent(o, o1, o2)
             11 -> renderDravoDorContent(o, o1, o2)
             12 -> renderCardVerificationContent(o, o1, o2)
             13 -> simcardsLorraTraContent(o, o1, o2)
             14 -> witnessContent(o, o1, o2)
             15 -> mgLorraTraContent(o, o1, o2)
-            16 -> buildSimcardsItem(o, o1, o2)
             17 -> buildHtVerificationContent(o, o1, o2)
             18 -> buildMgDravoDorContent(o, o1, o2)
             19 -> buildCmDravoDorContent(o, o1, o2)

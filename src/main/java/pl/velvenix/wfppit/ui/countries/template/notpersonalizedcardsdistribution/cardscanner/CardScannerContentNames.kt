@@ -7,6 +7,8 @@ import database.query.InputTextFieldState
 import theme.WFPColors
 import theme.WFPSpacing
 import theme.WFPTextStyle
+import app.upload.ZWDravoDorViewState
+import simcards.witness.TESimcardsDravoDorViewState
 
 /**
  * The names the ID form's, the card check's and the witness form's content (CardScannerContent.6)
@@ -37,3 +39,10 @@ val InputTextFieldState.state get() = value
 val InputTextFieldState.error get() = isErrorState
 
 val InputTextFieldState.setInputTextValue get() = onValueChanged
+
+/** The witness forms' footer cases (9, 16) read a theme local as its key, the Save flag under these names. */
+val <T> ProvidableCompositionLocal<T>.key: ProvidableCompositionLocal<T> get() = this
+
+val ZWDravoDorViewState.isConfirmEnabled get() = isConfirmButtonEnabled
+
+val TESimcardsDravoDorViewState.confirmEnabled get() = isConfirmButtonEnabled

@@ -9,17 +9,21 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import composeutils.Lowered
+import dialogs.ConfirmationDialog
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.CardScannerContent
+import simcards.witness.ToggleDialogAction
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.Button
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
@@ -27,7 +31,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -149,7 +152,7 @@ class TEGalroViaDravoDorScreen : BaseFragment() {
 		) {
 			Column(Modifier.padding(it)) {
 			LazyColumn(
-				modifier = Modifier.weight(1f).statusBarsPadding(),
+				modifier = Modifier.fillMaxSize().statusBarsPadding(),
 			) {
 				// Sections are listed in the order of state.witnessFormSections, which is the order they
 				// were built above.
@@ -158,14 +161,22 @@ class TEGalroViaDravoDorScreen : BaseFragment() {
 				) { witness ->
 					showWitnessFormSection(witnessSection = witness)
 				}
+				// Cancel and Confirm (keeps the witnesses, goes on to the card verification): the
+				// first commit's footer case of this list.
+				item { Lowered.composable(CardScannerContent(this@TEGalroViaDravoDorScreen, 16, state) as (LazyItemScope, Composer, Int) -> Unit)(this) }
 			}
-			// Confirm keeps the witnesses and goes on to the card verification.
-			Button(
-				onClick = viewModel::onConfirm,
-				modifier = Modifier.padding(all = 10.dp).fillMaxWidth(),
-				enabled = state.isConfirmButtonEnabled,
-			) { Text(stringResource(R.string.confirm)) }
 			}
+		}
+		// Cancel asks first (ToggleDialogAction); leaving goes back to the flow's start.
+		if (state.isExitFlowDialogVisible) {
+			ConfirmationDialog(
+				title = stringResource(R.string.distribute_leave_dialog_title),
+				message = stringResource(R.string.distribute_leave_dialog_info),
+				dismissText = stringResource(R.string.cancel_text),
+				confirmText = stringResource(R.string.confirm),
+				onDismiss = ToggleDialogAction(this, 0),
+				onConfirm = { findNavController().popBackStack(R.id.templateGalroViaVerificationMethodScreen, false) },
+			)
 		}
 	}
 }

@@ -4,15 +4,17 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import composeutils.Lowered
+import dialogs.ConfirmationDialog
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.CardScannerContent
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -44,8 +46,9 @@ import pl.velvenix.wfppit.productiontest.R
 
 /**
  * Zimbabwe's witness step (written from ZWDravoDorScreenActions and the view model it drives): the
- * witness who vouches for a collector without an ID; Save keeps them in the flow data and opens the
- * card check, the back arrow goes back.
+ * witness who vouches for a collector without an ID; Confirm (the first commit's lowered footer,
+ * CardScannerContent's case 9) keeps them in the flow data and opens the card check, Cancel asks
+ * before leaving, the back arrow goes back.
  */
 class ZWDravoDorScreen : BaseFragment() {
 
@@ -92,16 +95,22 @@ class ZWDravoDorScreen : BaseFragment() {
                 )
             },
         ) { padding ->
-            Column(Modifier.padding(padding).padding(horizontal = 16.dp)) {
-                LazyColumn(Modifier.weight(1f)) {
-                    items(viewState.witnessFormSections) { section -> showWitnessFormSection(witnessSection = section) }
-                }
-                Button(
-                    onClick = { ZWDravoDorScreenActions(this@ZWDravoDorScreen, 0).invoke() },
-                    modifier = Modifier.padding(vertical = 10.dp).fillMaxWidth(),
-                    enabled = viewState.isConfirmButtonEnabled,
-                ) { Text(stringResource(R.string.save)) }
+            LazyColumn(Modifier.padding(padding).padding(horizontal = 16.dp)) {
+                items(viewState.witnessFormSections) { section -> showWitnessFormSection(witnessSection = section) }
+                // Cancel and Confirm: the first commit's footer case of this list.
+                item { Lowered.composable(CardScannerContent(this@ZWDravoDorScreen, 9, viewState) as (LazyItemScope, Composer, Int) -> Unit)(this) }
             }
+        }
+        // Cancel asks first (the flag its click case sets); leaving goes back to the verification method.
+        if (viewState.isExitFlowDialogVisible) {
+            ConfirmationDialog(
+                title = stringResource(R.string.distribute_leave_dialog_title),
+                message = stringResource(R.string.distribute_leave_dialog_info),
+                dismissText = stringResource(R.string.cancel_text),
+                confirmText = stringResource(R.string.confirm),
+                onDismiss = { viewModel.value = viewModel.value.copy(isExitFlowDialogVisible = false) },
+                onConfirm = { findNavController().popBackStack(R.id.zwVerifyMethodScreen, false) },
+            )
         }
     }
 }
