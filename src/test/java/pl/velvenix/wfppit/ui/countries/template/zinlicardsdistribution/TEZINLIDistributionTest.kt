@@ -25,6 +25,8 @@ import pl.velvenix.wfppit.composeRoot
 import pl.velvenix.wfppit.idleFrames
 import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardverificationsuccess.TEZINLICardVerificationSuccessScreen
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import pl.velvenix.wfppit.composeTexts
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -119,7 +121,9 @@ class TEZINLIDistributionTest {
         waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.tezinliCardVerificationSuccessScreen }
         val success = screen<TEZINLICardVerificationSuccessScreen>(main)
         idleFrames()
-        clickComposeText(composeRoot(success.requireView())!!, "Continue")
+        // The first commit's content case: the collector, the card matched, Cancel and Distribute.
+        assertTrue(composeTexts(composeRoot(success.requireView())!!).containsAll(listOf("Card matched", "Cancel")))
+        clickComposeText(composeRoot(success.requireView())!!, "Distribute")
         waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.tezinliConfirmationScreen }
         // OK goes back to the flow's start for the next beneficiary.
         idleFrames()

@@ -611,7 +611,6 @@ class CardScannerContent(
             }
             // Variants 4 to 8 and 10 to 22 are built by helper methods on this class. They receive
             // the same three arguments unchanged.
-            6 -> cardVerificationSuccessContent(o, o1, o2)
             7 -> duplicateIdSelectionContent(o, o1, o2)
             8 -> zwDuplicateIdSelectionContent(o, o1, o2)
             10 -> renderScanNfcContent(o, o1, o2)

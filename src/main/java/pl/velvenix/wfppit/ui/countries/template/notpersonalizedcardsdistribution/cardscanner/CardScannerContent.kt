@@ -41,6 +41,24 @@ import theme.divider
 import documentverification.DocumentVerificationState
 import androidx.compose.runtime.Composer
 import composeutils.Lowered
+import androidx.compose.foundation.layout.PaddingValues as v0_2
+import androidx.compose.ui.graphics.RectangleShape
+import dialogs.ConfirmationDialogs
+import java.util.Locale
+import labels.IconLabels
+import labels.LabeledTexts
+import messages.SuccessMessages
+import preconditions.Preconditions
+import weights.Weights
+import theme.AppDimens
+import theme.LocalAppDimens
+import theme.AppColors
+import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.duplicateidselection.DuplicateIdSelectionAction
+import pl.velvenix.wfppit.ui.countries.template.verification.simcards.startingscreen.StartingScreenClickHandler
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardverificationsuccess.TEZINLICardVerificationSuccessViewState as CardVerificationSuccessViewState
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardverificationsuccess.DistributeCallback
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardverificationsuccess.ScreenActionCallback
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardverificationsuccess.TEZINLICardVerificationSuccessScreen
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -94,6 +112,7 @@ class CardScannerContent(
         return when (variant) {
             4 -> composeDocumentVerificationContent(o, o1, o2)
             5 -> composeWelbeViaContent(o, o1, o2)
+            6 -> cardVerificationSuccessContent(o, o1, o2)
             9 -> {
                 // Variant 9 takes o as a lazy-list scope, androidx.compose.foundation.lazy.d_2,
                 // and not as ContentPadding. It is used where the lambda is invoked for a list
@@ -171,6 +190,206 @@ class CardScannerContent(
 
     private fun composeWelbeViaContent(padding: Any?, composer: Any?, changed: Any?): Any =
         Lowered.call(composer as Composer) { composeWelbeViaContent(padding as PaddingValues) }
+
+    private fun cardVerificationSuccessContent(paddingV: Any?, compV: Any?, flagsV: Any?): Any {
+        val state = state as CardVerificationSuccessViewState
+        val screen = screen as TEZINLICardVerificationSuccessScreen
+
+        val padding  = paddingV as v0_2
+        val composer = compV  as Composer
+        // flags must arrive as an Int. Any other type makes this cast throw before anything is
+        // drawn.
+        var flags: Int = flagsV as Int
+
+        // Mark the padding as changed or unchanged for the skip check below
+        if ((flags and 6) == 0) {
+            // This runs only when neither bit 2 nor bit 4 is set yet. It sets 4 when
+            // composer.changed(padding) is true and 2 otherwise, so the test below never sees both bits
+            // set.
+            flags = flags or (if (composer.changed(padding)) 4 else 2)
+        }
+
+        // The test needs both bits. 0x13 is 19, so it keeps bits 1, 2 and 16. The second argument
+        // is false only when that masked value is exactly 18 (2 + 16 with bit 1 clear). With flags
+        // 2 | 16 = 18 it passes false, and with 4 | 16 = 20 it passes true.
+        if ((flags and 0x13) != 18 || !composer.skipping) {
+            val screenModifier = Modifier.fillMaxSize().background((composer.consume(LocalAppColors) as AppColors).background, RectangleShape).padding(padding)
+            val dimensLocal = LocalAppDimens
+            // Only the left, right and bottom sides get padding. The top is 0 because the spacer
+            // added after the column setup supplies screenPadding at the top.
+            val columnModifier = screenModifier.padding(start = (composer.consume(dimensLocal) as AppDimens).screenPadding, end = (composer.consume(dimensLocal) as AppDimens).screenPadding, bottom = (composer.consume(dimensLocal) as AppDimens).bottomPadding)
+            val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
+            val columnKeyHash = composer.compoundKeyHash
+            val columnLocals = composer.currentCompositionLocalMap
+            val columnMaterialized = composer.materialize(columnModifier)
+            val nodeFactory = ComposeUiNode.Constructor
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
+            }
+            // The column setup calls run in a fixed sequence: composer.q, then composer.l or
+            // composer.y, then the k2_2 calls. The row below repeats this same sequence.
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
+            } else {
+                composer.useNode()
+            }
+            val applyPolicy = ComposeUiNode.SetMeasurePolicy
+            Lowered.set(composer, columnPolicy, applyPolicy)
+            val applyLocals = ComposeUiNode.SetResolvedCompositionLocals
+            Lowered.set(composer, columnLocals, applyLocals)
+            val applyHash = ComposeUiNode.SetCompositeKeyHash
+            Lowered.set(composer, columnKeyHash, applyHash)
+            val applyModifier = ComposeUiNode.SetModifier
+            Lowered.set(composer, columnMaterialized, applyModifier)
+
+            val topSpacing = (composer.consume(dimensLocal) as AppDimens).screenPadding
+            val modifierCompanion = Modifier
+            Lowered.call(composer) { Spacer(modifierCompanion.width(topSpacing)) }
+
+            IconLabels.iconLabel(
+                modifierCompanion.padding(top = (composer.consume(dimensLocal) as AppDimens).screenPadding, bottom = (composer.consume(dimensLocal) as AppDimens).labelBottomPadding),
+                R.drawable.person_blue_icon,
+                0L,
+                state.name,
+                0L,
+                composer,
+                0, 20
+            )
+
+            // Locale.ROOT keeps the uppercased title the same on every device locale. A
+            // locale-sensitive uppercase can map letters differently, for example the Turkish
+            // dotted i.
+            val householdTitle = listOf(
+                Lowered.call(composer) { stringResource(R.string.household_information) },
+                ":"
+            ).joinToString("").uppercase(Locale.ROOT)
+            LabeledTexts.labeledText(householdTitle, state.householdInformation, Modifier, composer, 0, 28)
+
+            SuccessMessages.successMessage(
+                Lowered.call(composer) { stringResource(R.string.card_matched) },
+                modifierCompanion.padding(top = (composer.consume(dimensLocal) as AppDimens).titleTopPadding),
+                0L,
+                0L,
+                composer,
+                0, 12
+            )
+
+            // Weight of the spacer that pushes the buttons to the bottom
+            if (!(1.0f > 0.0)) {
+                Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
+            }
+            // The spacer's weight of 1.0f takes the remaining height, which keeps the button row
+            // at the bottom whatever the content above measures.
+            Weights.weightedSpacer(1.0f, true, composer)
+
+            // Only horizontal padding is applied to the row, using buttonsPadding. The column's
+            // bottomPadding already covers the bottom edge.
+            val rowModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(dimensLocal) as AppDimens).buttonsPadding)
+            val rowPolicy = Lowered.rowMeasurePolicy(Arrangement.SpaceBetween, Alignment.CenterVertically, composer, 54)
+            val rowKeyHash = composer.compoundKeyHash
+            val rowLocals = composer.currentCompositionLocalMap
+            val rowMaterialized = composer.materialize(rowModifier)
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
+            }
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
+            } else {
+                composer.useNode()
+            }
+            // This repeats the column setup in the same order. The single ln.f_2.p call replaces
+            // the k2_2.a and k2_2.c pair used for the column.
+            Lowered.set(composer, rowPolicy, applyPolicy)
+            Lowered.set(composer, rowLocals, applyLocals)
+            Lowered.set(composer, rowKeyHash, applyHash)
+            Lowered.set(composer, rowMaterialized, applyModifier)
+
+            val cancelText = Lowered.call(composer) { stringResource(R.string.cancel_text) }
+            val cancelChanged = composer.changedInstance(screen)
+            var cancelAction = composer.rememberedValue()
+            val empty = Composer.Empty
+            // The stored action is compared by identity (===) with the Composer.Empty marker. A new
+            // ScreenActionCallback is built and stored only when that marker is found or screen
+            // changed, so this callback captures nothing but screen.
+            if (cancelChanged || cancelAction === empty) {
+                cancelAction = ScreenActionCallback(screen, 0)
+                composer.updateRememberedValue(cancelAction)
+            }
+            @Suppress("UNCHECKED_CAST")
+            SecondaryButtons.secondaryButton(null, cancelText, false, cancelAction as () -> Unit, composer, 0, 5)
+
+            val distributeText = Lowered.call(composer) { stringResource(R.string.distribute) }
+            val distributeChanged = composer.changedInstance(screen)
+            var distributeAction = composer.rememberedValue()
+            if (distributeChanged || distributeAction === empty) {
+                distributeAction = DistributeCallback(screen)
+                composer.updateRememberedValue(distributeAction)
+            }
+            @Suppress("UNCHECKED_CAST")
+            PrimaryButtons.primaryButton(null, distributeText, false, distributeAction as () -> Unit, composer, 0, 5)
+            // This composer.G call follows the two buttons and comes before the optional dialog,
+            // so the dialog is emitted outside the button row.
+            composer.endNode()
+
+            if (state.showLeaveDialog) {
+                // Each branch of showLeaveDialog passes its own constant to composer.I before the
+                // shared composer.B below. Keep the two constants different from each other.
+                composer.startReplaceGroup(-553676082)
+                val dialogTitle = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_title) }
+                val dialogInfo = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_info) }
+                val dialogCancel = Lowered.call(composer) { stringResource(R.string.cancel_text) }
+                val dialogConfirm = Lowered.call(composer) { stringResource(R.string.confirm) }
+                val dismissChanged = composer.changedInstance(screen)
+                var dismissAction = composer.rememberedValue()
+                if (dismissChanged || dismissAction === empty) {
+                    // The dismiss and confirm actions are cached the same way as the buttons. Each
+                    // captures only screen and is rebuilt only when composer.changedInstance(screen) is true or
+                    // the stored value is the Composer.Empty marker.
+                    dismissAction = DuplicateIdSelectionAction(11, screen)
+                    composer.updateRememberedValue(dismissAction)
+                }
+                @Suppress("UNCHECKED_CAST")
+                val onDismiss = dismissAction as () -> Unit
+                val confirmChanged = composer.changedInstance(screen)
+                var confirmAction = composer.rememberedValue()
+                if (confirmChanged || confirmAction === empty) {
+                    // The confirm action captures only screen, so its cache key is
+                    // composer.changedInstance(screen), just as for the dismiss action.
+                    confirmAction = StartingScreenClickHandler(2, screen)
+                    composer.updateRememberedValue(confirmAction)
+                }
+                @Suppress("UNCHECKED_CAST")
+                ConfirmationDialogs.confirmationDialog(
+                    null,
+                    dialogTitle,
+                    dialogInfo,
+                    dialogCancel,
+                    dialogConfirm,
+                    onDismiss,
+                    (confirmAction as Action<*>)::invoke,
+                    null,
+                    composer,
+                    0, 129
+                )
+            } else {
+                composer.startReplaceGroup(-559449057)
+            }
+            // composer.B runs after either branch above, and composer.G follows it. Moving either
+            // call inside one branch would leave the calls unpaired when the other branch is
+            // taken.
+            composer.endReplaceGroup()
+            composer.endNode()
+        } else {
+            // When composer.A returns false, none of the layout above is emitted. composer.s is
+            // called instead.
+            composer.skipToGroupEnd()
+        }
+
+        // Function3 must return a value, so each content function returns Unit after composing.
+        return Unit
+    }
 
   /**
    * Emits a row with a cancel text button and a confirm proceed button. If composer.A returns

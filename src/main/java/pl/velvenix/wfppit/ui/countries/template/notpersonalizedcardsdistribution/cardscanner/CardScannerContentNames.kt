@@ -9,6 +9,9 @@ import theme.WFPSpacing
 import theme.WFPTextStyle
 import app.upload.ZWDravoDorViewState
 import simcards.witness.TESimcardsDravoDorViewState
+import androidx.compose.ui.unit.dp
+import theme.AppDimens
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardverificationsuccess.TEZINLICardVerificationSuccessViewState as CardVerificationSuccessViewState
 
 /**
  * The names the ID form's, the card check's and the witness form's content (CardScannerContent.6)
@@ -40,9 +43,24 @@ val InputTextFieldState.error get() = isErrorState
 
 val InputTextFieldState.setInputTextValue get() = onValueChanged
 
-/** The witness forms' footer cases (9, 16) read a theme local as its key, the Save flag under these names. */
+/** The witness forms' footer cases (9, 16) read a theme local as its key, the Confirm flag under these names. */
 val <T> ProvidableCompositionLocal<T>.key: ProvidableCompositionLocal<T> get() = this
 
 val ZWDravoDorViewState.isConfirmEnabled get() = isConfirmButtonEnabled
 
 val TESimcardsDravoDorViewState.confirmEnabled get() = isConfirmButtonEnabled
+
+/** The ZINLI card success's case (6) reads its state and the screen's dimensions under these names. */
+val CardVerificationSuccessViewState.name get() = beneficiaryFullName
+
+val CardVerificationSuccessViewState.householdInformation get() = householdInfo
+
+val CardVerificationSuccessViewState.showLeaveDialog get() = isExitFlowDialogVisible
+
+val AppDimens.screenPadding: Dp get() = horizontalPadding
+
+val AppDimens.labelBottomPadding: Dp get() = 8.dp
+
+val AppDimens.titleTopPadding: Dp get() = 32.dp
+
+val AppDimens.buttonsPadding: Dp get() = 8.dp

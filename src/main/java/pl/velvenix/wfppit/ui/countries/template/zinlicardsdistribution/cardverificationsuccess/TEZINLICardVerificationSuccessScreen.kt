@@ -4,36 +4,26 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.findNavController
-import app.compose.wrappers.LabelValueRow
 import app.injection2.ViewModelFactory
-import app.ui.components.SectionTitle
-import app.ui.components.SuccessStatus
-import buttons.ProceedButton
 import composeutils.Lowered
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composer
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.CardScannerContent
 import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
-import pl.velvenix.wfppit.mvvm.launchLoadingSingular
-import pl.velvenix.wfppit.productiontest.R
 
 /**
- * The card scanned fits the collector: continuing distributes it and shows the confirmation.
+ * The card scanned fits the collector: Distribute hands it over and shows the confirmation.
  */
 class TEZINLICardVerificationSuccessScreen : BaseFragment() {
     @Inject
@@ -78,38 +68,9 @@ class TEZINLICardVerificationSuccessScreen : BaseFragment() {
             modifier = Modifier.fillMaxSize(),
             topBar = Lowered.composable(VerificationSuccessContent(this) as (androidx.compose.runtime.Composer, Int) -> Unit),
         ) { paddingValues ->
-            Column(modifier = Modifier.padding(paddingValues)) {
-                SuccessStatus(label = stringResource(R.string.card_verified))
-                SectionTitle(sectionTitle = stringResource(R.string.collector))
-                LabelValueRow(label = stringResource(R.string.name).uppercase(), value = state.beneficiaryFullName)
-                LabelValueRow(label = stringResource(R.string.household_information).uppercase(), value = state.householdInfo)
-                LabelValueRow(label = stringResource(R.string.card_number).uppercase(), value = viewModel.flowData.card?.barcode.orEmpty())
-                Spacer(Modifier.weight(1f))
-                ProceedButton(text = stringResource(R.string.continue_text), onClick = {
-                    with(viewModel) {
-                        // Navigation runs only after the interactor returns; if the
-                        // distribution throws, the confirmation screen is never reached.
-                        launchLoadingSingular {
-                            distributeCardInteractor(flowData)
-                            // The same flow data passed to the interactor is forwarded, so the
-                            // confirmation shows the distribution that was just made.
-                            navigator.navigate(CardVerificationSuccessDestinations.ShowConfirmationScreen(flowData))
-                        }
-                    }
-                })
-            }
-            if (state.isExitFlowDialogVisible) {
-                AlertDialog(
-                    onDismissRequest = { viewModel.value = viewModel.value.copy(isExitFlowDialogVisible = false) },
-                    text = { Text(stringResource(R.string.exit_flow_question)) },
-                    confirmButton = { TextButton(onClick = { viewModel.navigator.navigateUp() }) { Text(stringResource(R.string.yes)) } },
-                    dismissButton = {
-                        TextButton(onClick = { viewModel.value = viewModel.value.copy(isExitFlowDialogVisible = false) }) {
-                            Text(stringResource(R.string.no))
-                        }
-                    },
-                )
-            }
+            // The collector, the card matched, Cancel (asks first) and Distribute: the first
+            // commit's content case.
+            Lowered.composable(CardScannerContent(state, 6, this@TEZINLICardVerificationSuccessScreen) as (PaddingValues, Composer, Int) -> Unit)(paddingValues)
         }
     }
 }
