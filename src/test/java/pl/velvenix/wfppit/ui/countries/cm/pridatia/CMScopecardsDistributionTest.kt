@@ -12,6 +12,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.click
+import pl.velvenix.wfppit.clickComposeText
+import pl.velvenix.wfppit.composeRoot
+import pl.velvenix.wfppit.composeTexts
+import pl.velvenix.wfppit.idleFrames
+import org.robolectric.shadows.ShadowDialog
+import ui.cmaddwitness.DravoDorClickHandler
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.forgetEarlierSnackbars
 import pl.velvenix.wfppit.main.MainActivity
@@ -122,6 +128,13 @@ class CMScopecardsDistributionTest {
         main.waitFor(R.id.cmWelbeViaScreen)
         main.click("Add witness")
         main.waitFor(R.id.cmDravoDorScreen)
+        // The first commit's content case: the witness's section and Save as one list; the close
+        // button's question, confirmed, leaves for the home screen.
+        waitUntil(5_000) { idleFrames(); composeRoot(main.window.decorView)?.let { "Save" in composeTexts(it) } == true }
+        DravoDorClickHandler(main.screen<CMDravoDorScreen>(), 1).invoke()
+        idleFrames()
+        clickComposeText(composeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!, "Confirm")
+        main.waitFor(R.id.homeScreen)
     }
 
     @Test

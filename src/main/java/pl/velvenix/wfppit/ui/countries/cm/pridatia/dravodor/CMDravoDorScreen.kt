@@ -4,22 +4,21 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composer
+import composeutils.Lowered
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.CardScannerContent
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -32,7 +31,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.injection2.ViewModelFactory
-import app.witness.showWitnessFormSection
 import javax.inject.Inject
 import pl.velvenix.design.components.dropdown.DropdownItem
 import pl.velvenix.wfppit.main.BaseFragment
@@ -46,7 +44,8 @@ import ui.cmaddwitness.DravoDorViewModel
 /**
  * Cameroon's witness form: a section for each witness the flow data holds, or one empty section.
  * Save keeps the witnesses in the flow data and goes on to the card verification; the close button
- * asks (DravoDorClickHandler) before leaving the flow.
+ * asks (DravoDorClickHandler) before leaving the flow. The first commit's content case
+ * (CardScannerContent 19) draws them.
  */
 class CMDravoDorScreen : BaseFragment() {
 
@@ -95,34 +94,19 @@ class CMDravoDorScreen : BaseFragment() {
                 )
             },
         ) { padding ->
-            Column(Modifier.padding(padding)) {
-                LazyColumn(Modifier.weight(1f).padding(all = 10.dp)) {
-                    items(viewState.witnessFormSections) { section -> showWitnessFormSection(witnessSection = section) }
-                }
-                Button(
-                    onClick = viewModel::onSave,
-                    modifier = Modifier.padding(all = 10.dp).fillMaxWidth(),
-                    enabled = viewState.isConfirmButtonEnabled,
-                ) { Text(stringResource(R.string.save)) }
-            }
+            // The witnesses' sections and Save as one list, and the leave question the close button
+            // asks: the first commit's content case.
+            Lowered.composable(CardScannerContent(viewState, 19, this@CMDravoDorScreen) as (PaddingValues, Composer, Int) -> Unit)(padding)
         }
-        // Leaving drops the flow and goes back to the home screen; staying only hides the dialog.
-        if (viewState.isExitFlowDialogVisible) {
-            AlertDialog(
-                onDismissRequest = DravoDorClickHandler(this@CMDravoDorScreen, 0),
-                title = { Text(stringResource(R.string.distribute_leave_dialog_title)) },
-                text = { Text(stringResource(R.string.distribute_leave_dialog_info)) },
-                confirmButton = {
-                    TextButton(onClick = { viewModel.navigator.popBackStack(R.id.homeScreen, false) }) {
-                        Text(stringResource(R.string.confirm))
-                    }
-                },
-                dismissButton = {
-                    TextButton(onClick = DravoDorClickHandler(this@CMDravoDorScreen, 0)) {
-                        Text(stringResource(R.string.cancel_text))
-                    }
-                },
-            )
-        }
+    }
+
+    /** The list's last item: Save keeps the witnesses once every field is given. */
+    @Composable
+    fun SaveButton(viewState: CMDravoDorViewState) {
+        Button(
+            onClick = viewModel::onSave,
+            modifier = Modifier.padding(all = 10.dp).fillMaxWidth(),
+            enabled = viewState.isConfirmButtonEnabled,
+        ) { Text(stringResource(R.string.save)) }
     }
 }

@@ -621,7 +621,6 @@ class CardScannerContent(
             15 -> mgLorraTraContent(o, o1, o2)
             17 -> buildHtVerificationContent(o, o1, o2)
             18 -> buildMgDravoDorContent(o, o1, o2)
-            19 -> buildCmDravoDorContent(o, o1, o2)
             20 -> showCmContent(o, o1, o2)
             21 -> showCfContent(o, o1, o2)
             22 -> showPeContent(o, o1, o2)

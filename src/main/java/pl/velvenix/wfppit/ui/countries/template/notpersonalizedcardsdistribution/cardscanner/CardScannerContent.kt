@@ -41,6 +41,15 @@ import theme.divider
 import documentverification.DocumentVerificationState
 import androidx.compose.runtime.Composer
 import composeutils.Lowered
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import app.witness.showWitnessFormSection
+import theme.ColorsLocal
+import theme.WFPColors
+import ui.cmaddwitness.CMDravoDorViewState as DravoDorViewState
+import ui.cmaddwitness.DravoDorClickHandler
+import pl.velvenix.wfppit.ui.countries.cm.pridatia.dravodor.CMDravoDorScreen
 import androidx.compose.foundation.layout.PaddingValues as v0_2
 import androidx.compose.ui.graphics.RectangleShape
 import dialogs.ConfirmationDialogs
@@ -179,6 +188,7 @@ class CardScannerContent(
                 Unit
             }
             16 -> buildSimcardsItem(o, o1, o2)
+            19 -> buildCmDravoDorContent(o, o1, o2)
             // The other cases stay in the slices left out (excluded-sources.txt): their screens draw their own.
             else -> Unit
         }
@@ -477,6 +487,122 @@ class CardScannerContent(
       composer.skipToGroupEnd()
     }
     return Unit
+  }
+
+  /**
+   * Mirrors the MG builder, but expects DravoDorViewState and CMDravoDorScreen. Its list is
+   * AddCardsLambda's case 10, written in place (cmWitnessList), and it passes 14 to ScreenActionLambda.
+   */
+  private fun buildCmDravoDorContent(paddingArg: Any?, composerArg: Any?, flagsArg: Any?): Any {
+    val state = first as DravoDorViewState
+    val screen = second as CMDravoDorScreen
+    val padding = paddingArg as v0_2
+    val composer = composerArg as Composer
+    var flags = flagsArg as Int
+
+    if ((flags and 6) == 0) {
+      flags = flags or if (composer.changed(padding)) 4 else 2
+    }
+
+    if ((flags and 0x13) != 18 || !composer.skipping) {
+      val spacingLocal = SpacingLocal.local
+      val itemSpacing = Arrangement.spacedBy((composer.consume(spacingLocal) as WFPSpacing).spacing5)
+      val fillMaxSize = Modifier.fillMaxSize()
+      val backgroundModifier = fillMaxSize.background((composer.consume(ColorsLocal.local) as WFPColors).lightBlue, RectangleShape).padding(padding)
+      val columnPolicy = Lowered.columnMeasurePolicy(itemSpacing, Alignment.CenterHorizontally, composer, 48)
+      val keyHash = composer.compoundKeyHash
+      val localMap = composer.currentCompositionLocalMap
+      val modifier = composer.materialize(backgroundModifier)
+      val nodeFactory = ComposeUiNode.Constructor
+      if (composer.applier == null) {
+        Lowered.invalidApplier()
+      }
+
+      // Creates the column node while inserting, otherwise reuses the existing one
+      composer.startReusableNode()
+      if (composer.inserting) {
+        composer.createNode(nodeFactory)
+      } else {
+        composer.useNode()
+      }
+
+      Lowered.set(composer, columnPolicy, ComposeUiNode.SetMeasurePolicy)
+
+      Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+
+      Lowered.set(composer, keyHash, ComposeUiNode.SetCompositeKeyHash)
+
+      Lowered.set(composer, modifier, ComposeUiNode.SetModifier)
+
+      val listModifier = fillMaxSize.padding(start = (composer.consume(spacingLocal) as WFPSpacing).spacing9, end = (composer.consume(spacingLocal) as WFPSpacing).spacing9)
+      val listArrangement = Arrangement.SpaceBetween
+      // Both composer.k calls always run because `or` does not short-circuit.
+      val changed = composer.changedInstance(state) or composer.changedInstance(screen)
+      var listContent = composer.rememberedValue()
+      val empty = Composer.Empty
+      if (changed || listContent === empty) {
+        listContent = cmWitnessList(state, screen)
+        composer.updateRememberedValue(listContent)
+      }
+      Lowered.call(composer) { LazyColumn(listModifier, verticalArrangement = listArrangement, content = listContent as LazyListScope.() -> Unit) }
+      composer.endNode()
+
+      if (state.showLeaveDialog) {
+        composer.startReplaceGroup(-1364188179)
+
+        val title = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_title) }
+        val info = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_info) }
+        val dismissText = Lowered.call(composer) { stringResource(R.string.cancel_text) }
+        val confirmText = Lowered.call(composer) { stringResource(R.string.confirm) }
+
+        val screenChanged = composer.changedInstance(screen)
+        var dismissAction = composer.rememberedValue()
+        if (screenChanged || dismissAction === empty) {
+          // Dismiss uses DravoDorClickHandler(screen, 0). It is cached separately from the
+          // confirm action below.
+          dismissAction = DravoDorClickHandler(screen, 0)
+          composer.updateRememberedValue(dismissAction)
+        }
+        val onDismiss = dismissAction as () -> Unit
+
+        val screenChanged2 = composer.changedInstance(screen)
+        var confirmAction = composer.rememberedValue()
+        if (screenChanged2 || confirmAction === empty) {
+          confirmAction = ScreenActionLambda(14, screen)
+          composer.updateRememberedValue(confirmAction)
+        }
+
+        ConfirmationDialogs.confirmationDialog(
+          null,
+          title,
+          info,
+          dismissText,
+          confirmText,
+          onDismiss,
+          confirmAction as () -> Unit,
+          null,
+          composer,
+          0,
+          129
+        )
+      } else {
+        composer.startReplaceGroup(-1370035430)
+      }
+
+      // Closes the dialog group. Both branches open exactly one group, so this call must stay
+      // single.
+      composer.endReplaceGroup()
+    } else {
+      composer.skipToGroupEnd()
+    }
+    return Unit
+  }
+
+  // AddCardsLambda's case 10 (that R8 hub is out: it merges material3 and serialization internals), written in
+  // place: a row for each witness, then the form's Save (its footer, WitnessScreenLambda 6, declared nowhere).
+  private fun cmWitnessList(state: DravoDorViewState, screen: CMDravoDorScreen): LazyListScope.() -> Unit = {
+    items(state.witnessFormSections) { showWitnessFormSection(witnessSection = it) }
+    item { screen.SaveButton(state) }
   }
 
 

@@ -11,6 +11,7 @@ import app.upload.ZWDravoDorViewState
 import simcards.witness.TESimcardsDravoDorViewState
 import androidx.compose.ui.unit.dp
 import theme.AppDimens
+import ui.cmaddwitness.CMDravoDorViewState
 import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardverificationsuccess.TEZINLICardVerificationSuccessViewState as CardVerificationSuccessViewState
 
 /**
@@ -64,3 +65,8 @@ val AppDimens.labelBottomPadding: Dp get() = 8.dp
 val AppDimens.titleTopPadding: Dp get() = 32.dp
 
 val AppDimens.buttonsPadding: Dp get() = 8.dp
+
+/** Cameroon's witness form's case (19) reads its leave flag and its list's side padding under these names. */
+val CMDravoDorViewState.showLeaveDialog get() = isExitFlowDialogVisible
+
+val WFPSpacing.spacing9: Dp get() = x9
