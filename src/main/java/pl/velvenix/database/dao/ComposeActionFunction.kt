@@ -5,6 +5,9 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import composeutils.Lowered
 import androidx.compose.runtime.MutableState
 import androidx.collection.ArrayMap
 import androidx.collection.LongSparseArray
@@ -480,6 +483,9 @@ class ComposeActionFunction(
                 val witnesses = state.witnessFormSections
                 val size = witnesses.size
                 scope.items(size) { showWitnessFormSection(witnessSection = witnesses[it]) }
+                // The footer is added after the witness items, so it follows them in the list.
+                val footerContent = CardScannerContent(screen, 9, state)
+                scope.item { Lowered.composable(footerContent as (LazyItemScope, Composer, Int) -> Unit)(this) }
                 Unit
             }
         }
