@@ -159,6 +159,13 @@ class CMScopecardsDistributionTest {
             main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
         assertEquals(R.id.cmCardScannerScreen, main.getNavController().currentDestination?.id)
         assertEquals(emptyList<Any>(), runBlocking { pit2.distributionDao().getAll() })
+        // The scanner's content shows the card read and Scan again, which takes the next card.
+        val scanner = main.screen<CMCardScannerScreen>()
+        idleFrames()
+        val root = composeRoot(scanner.requireView())!!
+        assertTrue("23700000000002" in composeTexts(root))
+        clickComposeText(root, "Scan again")
+        assertTrue(scanner.viewModel.value.isScanning)
     }
 
     @Test
