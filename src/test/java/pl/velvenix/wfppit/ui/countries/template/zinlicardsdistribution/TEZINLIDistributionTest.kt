@@ -124,7 +124,9 @@ class TEZINLIDistributionTest {
         waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.tezinliCardVerificationSuccessScreen }
         val success = screen<TEZINLICardVerificationSuccessScreen>(main)
         idleFrames()
-        clickComposeText(composeRoot(success.requireView())!!, "Continue")
+        // The first commit's content case: the collector, the card matched, Cancel and Distribute.
+        assertTrue(composeTexts(composeRoot(success.requireView())!!).containsAll(listOf("Card matched", "Cancel")))
+        clickComposeText(composeRoot(success.requireView())!!, "Distribute")
         waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.tezinliConfirmationScreen }
         // OK goes back to the flow's start for the next beneficiary.
         idleFrames()

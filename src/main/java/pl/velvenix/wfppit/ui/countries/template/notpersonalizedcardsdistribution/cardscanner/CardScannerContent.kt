@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner
 
 import androidx.compose.foundation.background
@@ -38,6 +41,58 @@ import theme.divider
 import documentverification.DocumentVerificationState
 import androidx.compose.runtime.Composer
 import composeutils.Lowered
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import app.witness.showWitnessFormSection
+import theme.ColorsLocal
+import theme.WFPColors
+import ui.cmaddwitness.CMDravoDorViewState as DravoDorViewState
+import ui.cmaddwitness.DravoDorClickHandler
+import pl.velvenix.wfppit.ui.countries.cm.pridatia.dravodor.CMDravoDorScreen
+import androidx.compose.foundation.layout.PaddingValues as v0_2
+import androidx.compose.ui.graphics.RectangleShape
+import dialogs.ConfirmationDialogs
+import java.util.Locale
+import labels.IconLabels
+import labels.LabeledTexts
+import messages.SuccessMessages
+import preconditions.Preconditions
+import weights.Weights
+import theme.AppDimens
+import theme.LocalAppDimens
+import theme.AppColors
+import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.duplicateidselection.DuplicateIdSelectionAction
+import pl.velvenix.wfppit.ui.countries.template.verification.simcards.startingscreen.StartingScreenClickHandler
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardverificationsuccess.TEZINLICardVerificationSuccessViewState as CardVerificationSuccessViewState
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardverificationsuccess.DistributeCallback
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardverificationsuccess.ScreenActionCallback
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardverificationsuccess.TEZINLICardVerificationSuccessScreen
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import app.upload.ZWDravoDorScreenActions
+import app.upload.ZWDravoDorViewState
+import buttons.PrimaryButtons
+import buttons.SecondaryButtons
+import functional.Action
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.dravodor.TEGalroViaDravoDorScreen as TESimcardsDravoDorScreen
+import pl.velvenix.wfppit.ui.countries.template.verification.simcards.startingscreen.StartingScreenClickHandler as StartingScreenActions
+import pl.velvenix.wfppit.ui.countries.zw.pridatia.dravodor.ZWDravoDorScreen
+import screenactions.ScreenActionLambda
+import simcards.witness.TESimcardsDravoDorViewState
+import simcards.witness.ToggleDialogAction
+import spacers.Spacers
+import theme.SpacingLocal
+import theme.WFPSpacing
+import theme.WFPSpacing as AppSpacing
+import theme.large
+import theme.local
+import theme.medium
+import theme.spacing5
 
 class CardScannerContent(
     @JvmField val state: Any?,
@@ -45,19 +100,511 @@ class CardScannerContent(
     @JvmField val selector: Int,
     @JvmField val screen: Any?,
 ) : Function3<Any?, Any?, Any?, Any?> {
+    // The names the slices' cases read the case number and the two captures by (which one is the
+    // screen and which the state differs from case to case).
+    private val variant get() = selector
+    private val firstCapture get() = state
+    private val secondCapture get() = screen
+    private val first get() = state
+    private val second get() = screen
+
     /**
-     * A screen's content with its scaffold's padding: the collector's ID check (4) or the
-     * collector without an ID on record (5), the numbers the R8 class's other part dispatches on.
+     * Builds the content for the screen picked by variant. Only the branches written out here
+     * return Unit; the rest return whatever their helper returns. o, o1 and o2 are cast on entry,
+     * so each branch needs the argument types it expects or a ClassCastException is thrown before
+     * anything is drawn.
      */
-    override fun invoke(padding: Any?, composer: Any?, changed: Any?): Any? {
-        Lowered.call(composer as Composer) {
-            when (selector) {
-                4 -> composeDocumentVerificationContent(padding as PaddingValues)
-                5 -> composeWelbeViaContent(padding as PaddingValues)
+    override fun invoke(o: Any?, o1: Any?, o2: Any?): Any {
+        // Each variant reads firstCapture and secondCapture as different types, so whoever builds
+        // this object must pair variant with the matching two captures. A variant whose case stays
+        // out draws nothing.
+        return when (variant) {
+            4 -> composeDocumentVerificationContent(o, o1, o2)
+            5 -> composeWelbeViaContent(o, o1, o2)
+            6 -> cardVerificationSuccessContent(o, o1, o2)
+            9 -> {
+                // Variant 9 takes o as a lazy-list scope, androidx.compose.foundation.lazy.d_2,
+                // and not as ContentPadding. It is used where the lambda is invoked for a list
+                // item.
+                val scannerScreen = firstCapture as ZWDravoDorScreen
+                val viewState = secondCapture as ZWDravoDorViewState
+                val lazyScope = o as LazyItemScope
+                val composer = o1 as Composer
+                var flags = o2 as Int
+                if ((flags and 0x11) != 16 || !composer.skipping) {
+                    val spacingKey = SpacingLocal.key
+                    val spacing = (composer.consume(spacingKey) as AppSpacing).medium
+                    Spacers.verticalSpacer(composer, Modifier.height(spacing))
+                    // Mask 7 marks the first three edges (all 0.0), so only the large bottom edge
+                    // applies.
+                    val rowModifier = Modifier.fillMaxWidth().then(Modifier.fillMaxHeight()).padding(bottom = (composer.consume(spacingKey) as AppSpacing).large)
+                    val columnPolicy = Lowered.rowMeasurePolicy(Arrangement.SpaceBetween, Alignment.CenterVertically, composer, 54)
+                    val compositeHash = composer.compoundKeyHash
+                    val compositionLocal = composer.currentCompositionLocalMap
+                    val modifier = composer.materialize(rowModifier)
+                    val setNode = ComposeUiNode.Constructor
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
+                        throw NullPointerException()
+                    }
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(setNode)
+                    } else {
+                        composer.useNode()
+                    }
+                    Lowered.set(composer, columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Lowered.set(composer, compositionLocal, ComposeUiNode.SetResolvedCompositionLocals)
+                    Lowered.set(composer, compositeHash, ComposeUiNode.SetCompositeKeyHash)
+                    Lowered.set(composer, modifier, ComposeUiNode.SetModifier)
+                    val cancelText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.cancel_text) }
+                    val changed2 = composer.changedInstance(scannerScreen)
+                    var rememberedValue3 = composer.rememberedValue()
+                    val emptyKey = Composer.Empty
+                    if (changed2 || rememberedValue3 === emptyKey) {
+                        rememberedValue3 = StartingScreenActions(10, scannerScreen)
+                        composer.updateRememberedValue(rememberedValue3)
+                    }
+                    // Cancel uses StartingScreenActions with the add-witness screen, and it is
+                    // always enabled through mask 5.
+                    SecondaryButtons.secondaryButton(null, cancelText, false, (rememberedValue3 as Action<Unit>)::invoke, composer, 0, 5)
+                    val confirmText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.confirm) }
+                    val confirmEnabled = viewState.isConfirmEnabled
+                    val changed3 = composer.changedInstance(scannerScreen)
+                    var rememberedValue4 = composer.rememberedValue()
+                    if (changed3 || rememberedValue4 === emptyKey) {
+                        rememberedValue4 = ZWDravoDorScreenActions(scannerScreen, 0)
+                        composer.updateRememberedValue(rememberedValue4)
+                    }
+                    // The confirm button takes its enabled state from isConfirmEnabled. That is
+                    // why its mask is 1, which marks only the null modifier, and the third
+                    // argument is not treated as a placeholder.
+                    PrimaryButtons.primaryButton(null, confirmText, confirmEnabled, (rememberedValue4 as Action<Unit>)::invoke, composer, 0, 1)
+                    // One node block is opened in this branch and G() is called once.
+                    composer.endNode()
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
             }
+            16 -> buildSimcardsItem(o, o1, o2)
+            19 -> buildCmDravoDorContent(o, o1, o2)
+            // The other cases stay in the slices left out (excluded-sources.txt): their screens draw their own.
+            else -> Unit
         }
+    }
+
+    // The R8 class's shape of cases 4 and 5: the padding, composer and changed flags of a content slot.
+    private fun composeDocumentVerificationContent(padding: Any?, composer: Any?, changed: Any?): Any =
+        Lowered.call(composer as Composer) { composeDocumentVerificationContent(padding as PaddingValues) }
+
+    private fun composeWelbeViaContent(padding: Any?, composer: Any?, changed: Any?): Any =
+        Lowered.call(composer as Composer) { composeWelbeViaContent(padding as PaddingValues) }
+
+    private fun cardVerificationSuccessContent(paddingV: Any?, compV: Any?, flagsV: Any?): Any {
+        val state = state as CardVerificationSuccessViewState
+        val screen = screen as TEZINLICardVerificationSuccessScreen
+
+        val padding  = paddingV as v0_2
+        val composer = compV  as Composer
+        // flags must arrive as an Int. Any other type makes this cast throw before anything is
+        // drawn.
+        var flags: Int = flagsV as Int
+
+        // Mark the padding as changed or unchanged for the skip check below
+        if ((flags and 6) == 0) {
+            // This runs only when neither bit 2 nor bit 4 is set yet. It sets 4 when
+            // composer.changed(padding) is true and 2 otherwise, so the test below never sees both bits
+            // set.
+            flags = flags or (if (composer.changed(padding)) 4 else 2)
+        }
+
+        // The test needs both bits. 0x13 is 19, so it keeps bits 1, 2 and 16. The second argument
+        // is false only when that masked value is exactly 18 (2 + 16 with bit 1 clear). With flags
+        // 2 | 16 = 18 it passes false, and with 4 | 16 = 20 it passes true.
+        if ((flags and 0x13) != 18 || !composer.skipping) {
+            val screenModifier = Modifier.fillMaxSize().background((composer.consume(LocalAppColors) as AppColors).background, RectangleShape).padding(padding)
+            val dimensLocal = LocalAppDimens
+            // Only the left, right and bottom sides get padding. The top is 0 because the spacer
+            // added after the column setup supplies screenPadding at the top.
+            val columnModifier = screenModifier.padding(start = (composer.consume(dimensLocal) as AppDimens).screenPadding, end = (composer.consume(dimensLocal) as AppDimens).screenPadding, bottom = (composer.consume(dimensLocal) as AppDimens).bottomPadding)
+            val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
+            val columnKeyHash = composer.compoundKeyHash
+            val columnLocals = composer.currentCompositionLocalMap
+            val columnMaterialized = composer.materialize(columnModifier)
+            val nodeFactory = ComposeUiNode.Constructor
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
+            }
+            // The column setup calls run in a fixed sequence: composer.q, then composer.l or
+            // composer.y, then the k2_2 calls. The row below repeats this same sequence.
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
+            } else {
+                composer.useNode()
+            }
+            val applyPolicy = ComposeUiNode.SetMeasurePolicy
+            Lowered.set(composer, columnPolicy, applyPolicy)
+            val applyLocals = ComposeUiNode.SetResolvedCompositionLocals
+            Lowered.set(composer, columnLocals, applyLocals)
+            val applyHash = ComposeUiNode.SetCompositeKeyHash
+            Lowered.set(composer, columnKeyHash, applyHash)
+            val applyModifier = ComposeUiNode.SetModifier
+            Lowered.set(composer, columnMaterialized, applyModifier)
+
+            val topSpacing = (composer.consume(dimensLocal) as AppDimens).screenPadding
+            val modifierCompanion = Modifier
+            Lowered.call(composer) { Spacer(modifierCompanion.width(topSpacing)) }
+
+            IconLabels.iconLabel(
+                modifierCompanion.padding(top = (composer.consume(dimensLocal) as AppDimens).screenPadding, bottom = (composer.consume(dimensLocal) as AppDimens).labelBottomPadding),
+                R.drawable.person_blue_icon,
+                0L,
+                state.name,
+                0L,
+                composer,
+                0, 20
+            )
+
+            // Locale.ROOT keeps the uppercased title the same on every device locale. A
+            // locale-sensitive uppercase can map letters differently, for example the Turkish
+            // dotted i.
+            val householdTitle = listOf(
+                Lowered.call(composer) { stringResource(R.string.household_information) },
+                ":"
+            ).joinToString("").uppercase(Locale.ROOT)
+            LabeledTexts.labeledText(householdTitle, state.householdInformation, Modifier, composer, 0, 28)
+
+            SuccessMessages.successMessage(
+                Lowered.call(composer) { stringResource(R.string.card_matched) },
+                modifierCompanion.padding(top = (composer.consume(dimensLocal) as AppDimens).titleTopPadding),
+                0L,
+                0L,
+                composer,
+                0, 12
+            )
+
+            // Weight of the spacer that pushes the buttons to the bottom
+            if (!(1.0f > 0.0)) {
+                Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
+            }
+            // The spacer's weight of 1.0f takes the remaining height, which keeps the button row
+            // at the bottom whatever the content above measures.
+            Weights.weightedSpacer(1.0f, true, composer)
+
+            // Only horizontal padding is applied to the row, using buttonsPadding. The column's
+            // bottomPadding already covers the bottom edge.
+            val rowModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(dimensLocal) as AppDimens).buttonsPadding)
+            val rowPolicy = Lowered.rowMeasurePolicy(Arrangement.SpaceBetween, Alignment.CenterVertically, composer, 54)
+            val rowKeyHash = composer.compoundKeyHash
+            val rowLocals = composer.currentCompositionLocalMap
+            val rowMaterialized = composer.materialize(rowModifier)
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
+            }
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
+            } else {
+                composer.useNode()
+            }
+            // This repeats the column setup in the same order. The single ln.f_2.p call replaces
+            // the k2_2.a and k2_2.c pair used for the column.
+            Lowered.set(composer, rowPolicy, applyPolicy)
+            Lowered.set(composer, rowLocals, applyLocals)
+            Lowered.set(composer, rowKeyHash, applyHash)
+            Lowered.set(composer, rowMaterialized, applyModifier)
+
+            val cancelText = Lowered.call(composer) { stringResource(R.string.cancel_text) }
+            val cancelChanged = composer.changedInstance(screen)
+            var cancelAction = composer.rememberedValue()
+            val empty = Composer.Empty
+            // The stored action is compared by identity (===) with the Composer.Empty marker. A new
+            // ScreenActionCallback is built and stored only when that marker is found or screen
+            // changed, so this callback captures nothing but screen.
+            if (cancelChanged || cancelAction === empty) {
+                cancelAction = ScreenActionCallback(screen, 0)
+                composer.updateRememberedValue(cancelAction)
+            }
+            @Suppress("UNCHECKED_CAST")
+            SecondaryButtons.secondaryButton(null, cancelText, false, cancelAction as () -> Unit, composer, 0, 5)
+
+            val distributeText = Lowered.call(composer) { stringResource(R.string.distribute) }
+            val distributeChanged = composer.changedInstance(screen)
+            var distributeAction = composer.rememberedValue()
+            if (distributeChanged || distributeAction === empty) {
+                distributeAction = DistributeCallback(screen)
+                composer.updateRememberedValue(distributeAction)
+            }
+            @Suppress("UNCHECKED_CAST")
+            PrimaryButtons.primaryButton(null, distributeText, false, distributeAction as () -> Unit, composer, 0, 5)
+            // This composer.G call follows the two buttons and comes before the optional dialog,
+            // so the dialog is emitted outside the button row.
+            composer.endNode()
+
+            if (state.showLeaveDialog) {
+                // Each branch of showLeaveDialog passes its own constant to composer.I before the
+                // shared composer.B below. Keep the two constants different from each other.
+                composer.startReplaceGroup(-553676082)
+                val dialogTitle = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_title) }
+                val dialogInfo = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_info) }
+                val dialogCancel = Lowered.call(composer) { stringResource(R.string.cancel_text) }
+                val dialogConfirm = Lowered.call(composer) { stringResource(R.string.confirm) }
+                val dismissChanged = composer.changedInstance(screen)
+                var dismissAction = composer.rememberedValue()
+                if (dismissChanged || dismissAction === empty) {
+                    // The dismiss and confirm actions are cached the same way as the buttons. Each
+                    // captures only screen and is rebuilt only when composer.changedInstance(screen) is true or
+                    // the stored value is the Composer.Empty marker.
+                    dismissAction = DuplicateIdSelectionAction(11, screen)
+                    composer.updateRememberedValue(dismissAction)
+                }
+                @Suppress("UNCHECKED_CAST")
+                val onDismiss = dismissAction as () -> Unit
+                val confirmChanged = composer.changedInstance(screen)
+                var confirmAction = composer.rememberedValue()
+                if (confirmChanged || confirmAction === empty) {
+                    // The confirm action captures only screen, so its cache key is
+                    // composer.changedInstance(screen), just as for the dismiss action.
+                    confirmAction = StartingScreenClickHandler(2, screen)
+                    composer.updateRememberedValue(confirmAction)
+                }
+                @Suppress("UNCHECKED_CAST")
+                ConfirmationDialogs.confirmationDialog(
+                    null,
+                    dialogTitle,
+                    dialogInfo,
+                    dialogCancel,
+                    dialogConfirm,
+                    onDismiss,
+                    (confirmAction as Action<*>)::invoke,
+                    null,
+                    composer,
+                    0, 129
+                )
+            } else {
+                composer.startReplaceGroup(-559449057)
+            }
+            // composer.B runs after either branch above, and composer.G follows it. Moving either
+            // call inside one branch would leave the calls unpaired when the other branch is
+            // taken.
+            composer.endReplaceGroup()
+            composer.endNode()
+        } else {
+            // When composer.A returns false, none of the layout above is emitted. composer.s is
+            // called instead.
+            composer.skipToGroupEnd()
+        }
+
+        // Function3 must return a value, so each content function returns Unit after composing.
         return Unit
     }
+
+  /**
+   * Emits a row with a cancel text button and a confirm proceed button. If composer.A returns
+   * false, nothing is emitted and composer.skipToGroupEnd() runs instead.
+   */
+  private fun buildSimcardsItem(scopeArg: Any?, composerArg: Any?, flagsArg: Any?): Any {
+    val screen = first as TESimcardsDravoDorScreen
+    val state = second as TESimcardsDravoDorViewState
+    val composer = composerArg as Composer
+    val flags = flagsArg as Int
+    // 0x11 is 17. Flags 16 gives 16 & 17 = 16, so the second argument is false. Flags 0 or 17
+    // makes it true.
+    if ((flags and 0x11) != 16 || !composer.skipping) {
+      val spacingLocal = SpacingLocal.local
+      val topSpace = (composer.consume(spacingLocal) as WFPSpacing).spacing5
+      Spacers.verticalSpacer(composer, Modifier.height(topSpace))
+      val rowModifier = Modifier.fillMaxWidth().then(Modifier.fillMaxHeight()).padding(bottom = (composer.consume(spacingLocal) as WFPSpacing).spacing8)
+      val rowPolicy = Lowered.rowMeasurePolicy(Arrangement.SpaceBetween, Alignment.CenterVertically, composer, 54)
+      val keyHash = composer.compoundKeyHash
+      val localMap = composer.currentCompositionLocalMap
+      val modifier = composer.materialize(rowModifier)
+      val nodeFactory = ComposeUiNode.Constructor
+      if (composer.applier == null) {
+        Lowered.invalidApplier()
+      }
+
+      // Creates the row node while inserting, otherwise reuses the existing one
+      composer.startReusableNode()
+      if (composer.inserting) {
+        composer.createNode(nodeFactory)
+      } else {
+        composer.useNode()
+      }
+
+      Lowered.set(composer, rowPolicy, ComposeUiNode.SetMeasurePolicy)
+
+      Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+
+      Lowered.set(composer, keyHash, ComposeUiNode.SetCompositeKeyHash)
+
+      Lowered.set(composer, modifier, ComposeUiNode.SetModifier)
+
+      val cancelText = Lowered.call(composer) { stringResource(R.string.cancel_text) }
+      val screenChanged = composer.changedInstance(screen)
+      var cancelAction = composer.rememberedValue()
+      val empty = Composer.Empty
+      // The action is rebuilt only when composer.changedInstance(screen) is true or the slot still holds the
+      // Composer.Empty marker. Otherwise the stored ToggleDialogAction is reused.
+      if (screenChanged || cancelAction === empty) {
+        cancelAction = ToggleDialogAction(screen, 1)
+        composer.updateRememberedValue(cancelAction)
+      }
+      SecondaryButtons.secondaryButton(
+        null,
+        cancelText,
+        false,
+        cancelAction as () -> Unit,
+        composer,
+        0,
+        5
+      )
+
+      val confirmText = Lowered.call(composer) { stringResource(R.string.confirm) }
+      // The confirm button's enabled flag comes straight from the state on every pass. Only the
+      // click action is cached.
+      val confirmEnabled = state.confirmEnabled
+      val screenChanged2 = composer.changedInstance(screen)
+      var confirmAction = composer.rememberedValue()
+      if (screenChanged2 || confirmAction === empty) {
+        confirmAction = ScreenActionLambda(6, screen)
+        composer.updateRememberedValue(confirmAction)
+      }
+      PrimaryButtons.primaryButton(
+        null,
+        confirmText,
+        confirmEnabled,
+        confirmAction as () -> Unit,
+        composer,
+        0,
+        1
+      )
+
+      composer.endNode()
+    } else {
+      composer.skipToGroupEnd()
+    }
+    return Unit
+  }
+
+  /**
+   * Mirrors the MG builder, but expects DravoDorViewState and CMDravoDorScreen. Its list is
+   * AddCardsLambda's case 10, written in place (cmWitnessList), and it passes 14 to ScreenActionLambda.
+   */
+  private fun buildCmDravoDorContent(paddingArg: Any?, composerArg: Any?, flagsArg: Any?): Any {
+    val state = first as DravoDorViewState
+    val screen = second as CMDravoDorScreen
+    val padding = paddingArg as v0_2
+    val composer = composerArg as Composer
+    var flags = flagsArg as Int
+
+    if ((flags and 6) == 0) {
+      flags = flags or if (composer.changed(padding)) 4 else 2
+    }
+
+    if ((flags and 0x13) != 18 || !composer.skipping) {
+      val spacingLocal = SpacingLocal.local
+      val itemSpacing = Arrangement.spacedBy((composer.consume(spacingLocal) as WFPSpacing).spacing5)
+      val fillMaxSize = Modifier.fillMaxSize()
+      val backgroundModifier = fillMaxSize.background((composer.consume(ColorsLocal.local) as WFPColors).lightBlue, RectangleShape).padding(padding)
+      val columnPolicy = Lowered.columnMeasurePolicy(itemSpacing, Alignment.CenterHorizontally, composer, 48)
+      val keyHash = composer.compoundKeyHash
+      val localMap = composer.currentCompositionLocalMap
+      val modifier = composer.materialize(backgroundModifier)
+      val nodeFactory = ComposeUiNode.Constructor
+      if (composer.applier == null) {
+        Lowered.invalidApplier()
+      }
+
+      // Creates the column node while inserting, otherwise reuses the existing one
+      composer.startReusableNode()
+      if (composer.inserting) {
+        composer.createNode(nodeFactory)
+      } else {
+        composer.useNode()
+      }
+
+      Lowered.set(composer, columnPolicy, ComposeUiNode.SetMeasurePolicy)
+
+      Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+
+      Lowered.set(composer, keyHash, ComposeUiNode.SetCompositeKeyHash)
+
+      Lowered.set(composer, modifier, ComposeUiNode.SetModifier)
+
+      val listModifier = fillMaxSize.padding(start = (composer.consume(spacingLocal) as WFPSpacing).spacing9, end = (composer.consume(spacingLocal) as WFPSpacing).spacing9)
+      val listArrangement = Arrangement.SpaceBetween
+      // Both composer.k calls always run because `or` does not short-circuit.
+      val changed = composer.changedInstance(state) or composer.changedInstance(screen)
+      var listContent = composer.rememberedValue()
+      val empty = Composer.Empty
+      if (changed || listContent === empty) {
+        listContent = cmWitnessList(state, screen)
+        composer.updateRememberedValue(listContent)
+      }
+      Lowered.call(composer) { LazyColumn(listModifier, verticalArrangement = listArrangement, content = listContent as LazyListScope.() -> Unit) }
+      composer.endNode()
+
+      if (state.showLeaveDialog) {
+        composer.startReplaceGroup(-1364188179)
+
+        val title = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_title) }
+        val info = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_info) }
+        val dismissText = Lowered.call(composer) { stringResource(R.string.cancel_text) }
+        val confirmText = Lowered.call(composer) { stringResource(R.string.confirm) }
+
+        val screenChanged = composer.changedInstance(screen)
+        var dismissAction = composer.rememberedValue()
+        if (screenChanged || dismissAction === empty) {
+          // Dismiss uses DravoDorClickHandler(screen, 0). It is cached separately from the
+          // confirm action below.
+          dismissAction = DravoDorClickHandler(screen, 0)
+          composer.updateRememberedValue(dismissAction)
+        }
+        val onDismiss = dismissAction as () -> Unit
+
+        val screenChanged2 = composer.changedInstance(screen)
+        var confirmAction = composer.rememberedValue()
+        if (screenChanged2 || confirmAction === empty) {
+          confirmAction = ScreenActionLambda(14, screen)
+          composer.updateRememberedValue(confirmAction)
+        }
+
+        ConfirmationDialogs.confirmationDialog(
+          null,
+          title,
+          info,
+          dismissText,
+          confirmText,
+          onDismiss,
+          confirmAction as () -> Unit,
+          null,
+          composer,
+          0,
+          129
+        )
+      } else {
+        composer.startReplaceGroup(-1370035430)
+      }
+
+      // Closes the dialog group. Both branches open exactly one group, so this call must stay
+      // single.
+      composer.endReplaceGroup()
+    } else {
+      composer.skipToGroupEnd()
+    }
+    return Unit
+  }
+
+  // AddCardsLambda's case 10 (that R8 hub is out: it merges material3 and serialization internals), written in
+  // place: a row for each witness, then the form's Save (its footer, WitnessScreenLambda 6, declared nowhere).
+  private fun cmWitnessList(state: DravoDorViewState, screen: CMDravoDorScreen): LazyListScope.() -> Unit = {
+    items(state.witnessFormSections) { showWitnessFormSection(witnessSection = it) }
+    item { screen.SaveButton(state) }
+  }
+
 
     /**
      * Composes the document verification layout. The caller must pass a DocumentVerificationState

@@ -7,6 +7,12 @@ import database.query.InputTextFieldState
 import theme.WFPColors
 import theme.WFPSpacing
 import theme.WFPTextStyle
+import app.upload.ZWDravoDorViewState
+import simcards.witness.TESimcardsDravoDorViewState
+import androidx.compose.ui.unit.dp
+import theme.AppDimens
+import ui.cmaddwitness.CMDravoDorViewState
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardverificationsuccess.TEZINLICardVerificationSuccessViewState as CardVerificationSuccessViewState
 
 /**
  * The names the ID form's, the card check's and the witness form's content (CardScannerContent.6)
@@ -37,3 +43,30 @@ val InputTextFieldState.state get() = value
 val InputTextFieldState.error get() = isErrorState
 
 val InputTextFieldState.setInputTextValue get() = onValueChanged
+
+/** The witness forms' footer cases (9, 16) read a theme local as its key, the Confirm flag under these names. */
+val <T> ProvidableCompositionLocal<T>.key: ProvidableCompositionLocal<T> get() = this
+
+val ZWDravoDorViewState.isConfirmEnabled get() = isConfirmButtonEnabled
+
+val TESimcardsDravoDorViewState.confirmEnabled get() = isConfirmButtonEnabled
+
+/** The ZINLI card success's case (6) reads its state and the screen's dimensions under these names. */
+val CardVerificationSuccessViewState.name get() = beneficiaryFullName
+
+val CardVerificationSuccessViewState.householdInformation get() = householdInfo
+
+val CardVerificationSuccessViewState.showLeaveDialog get() = isExitFlowDialogVisible
+
+val AppDimens.screenPadding: Dp get() = horizontalPadding
+
+val AppDimens.labelBottomPadding: Dp get() = 8.dp
+
+val AppDimens.titleTopPadding: Dp get() = 32.dp
+
+val AppDimens.buttonsPadding: Dp get() = 8.dp
+
+/** Cameroon's witness form's case (19) reads its leave flag and its list's side padding under these names. */
+val CMDravoDorViewState.showLeaveDialog get() = isExitFlowDialogVisible
+
+val WFPSpacing.spacing9: Dp get() = x9
