@@ -1,6 +1,7 @@
 package scannerui
 
 import android.view.View
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.platform.ComposeView
@@ -14,12 +15,12 @@ import pl.velvenix.wfppit.session.hideKeyboard
 /**
  * A screen that shows CodeScannerScreen (the card and case number scanners): the barcode the camera
  * reads (the camera then stops) or the number typed goes to the view model's check, trimmed and
- * uppercased, with whether it was typed.
+ * uppercased, with whether it was typed. The screen's flash buttons, if any, go over the camera's picture.
  */
 abstract class CodeScannerFragment : BaseFragment() {
     var scanner: ScannerCamera? = null
 
-    protected fun <S : Loadable> scannerView(viewModel: ObservableViewModel<S>, title: Int, check: suspend (String, Boolean) -> Unit): View =
+    protected fun <S : Loadable> scannerView(viewModel: ObservableViewModel<S>, title: Int, flashButtons: @Composable () -> Unit = {}, check: suspend (String, Boolean) -> Unit): View =
         ComposeView(requireContext()).apply {
             setContent {
                 val state by viewModel.data.observeAsState(viewModel.value)
@@ -31,10 +32,10 @@ abstract class CodeScannerFragment : BaseFragment() {
                             stopBarcodeAnalysis()
                         }
                     }
-                }) { code ->
+                }, { code ->
                     viewModel.launchLoadingSingular { check(code.trim().uppercase(), true) }
                     activity?.hideKeyboard()
-                }
+                }, flashButtons)
             }
         }
 

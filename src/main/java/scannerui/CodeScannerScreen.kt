@@ -22,8 +22,9 @@ import ui.overlay.LoadingOverlay
 import widgets.ScannerOverlay
 
 /**
- * A screen that reads one code: its title, the camera's picture under the scanner overlay, the
- * number typed by hand, and the loading overlay while what was read is looked up.
+ * A screen that reads one code: its title, the camera's picture under the scanner overlay (and the
+ * screen's flash buttons over its top), the number typed by hand, and the loading overlay while what
+ * was read is looked up.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -34,11 +35,13 @@ fun CodeScannerScreen(
     loading: Boolean,
     onPreviewView: (PreviewView) -> Unit,
     onNumber: (String) -> Unit,
+    flashButtons: @Composable () -> Unit = {},
 ) {
     Scaffold(modifier = Modifier.fillMaxSize(), topBar = { TopAppBar(title = { Text(title) }) }) { padding ->
         Box(Modifier.padding(padding)) {
             CameraScannerView(context, lifecycleOwner, onPreviewView)
             ScannerOverlay(Modifier.fillMaxSize())
+            flashButtons()
             Column(Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {
                 Spacer(Modifier.weight(1f))
                 EnterNumberManuallyButton(Modifier.padding(LocalSpacing.current.x8), null, R.string.enter_number_manually.text(), onNumber)

@@ -102,6 +102,14 @@ class ZWPridaTiaFlowTest {
         assertTrue(composeTexts(cardCheck).toString(), listOf("FARAI NDLOVU", "BOX-ZW-01", "ZW-1003").all { it in composeTexts(cardCheck) })
         clickComposeText(cardCheck, "Scan the card")
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.zwCardScannerScreen }
+        // The first commit's flash buttons over the camera (the flash shown off: the close alone) go back.
+        idleFrames()
+        semanticsNodes(screen<ZWCardScannerScreen>(main).requireView()).first { SemanticsActions.OnClick in it.config &&
+            SemanticsActions.SetText !in it.config && it.children.none { c -> SemanticsProperties.Text in c.config } }.config[SemanticsActions.OnClick].action!!()
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.zwCardVerificationScreen }
+        idleFrames()
+        clickComposeText(composeRoot(screen<ZWCardVerificationScreen>(main).requireView())!!, "Scan the card")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.zwCardScannerScreen }
 
         val scanner = screen<ZWCardScannerScreen>(main)
         idleFrames()
@@ -237,7 +245,10 @@ class ZWPridaTiaFlowTest {
         composeButton(scanner.requireView(), "OK").config[SemanticsActions.OnClick].action!!()
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.zwCardVerificationSuccessScreen }
         idleFrames()
-        clickComposeText(composeRoot(screen<ZWCardVerificationSuccessScreen>(main).requireView())!!, "Distribute")
+        // The first commit's witness body under the match.
+        val success = composeRoot(screen<ZWCardVerificationSuccessScreen>(main).requireView())!!
+        assertTrue(composeTexts(success).toString(), listOf("Chipo Banda", "ZW-5001").all { it in composeTexts(success) })
+        clickComposeText(success, "Distribute")
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.zwConfirmationScreen }
 
         val (distribution, witnesses) = pit2.distributionDao().getAllWhole().single()

@@ -2,17 +2,12 @@ package pl.velvenix.wfppit.ui.countries.zw.pridatia.cardscanner;
 
 import androidx.compose.runtime.Composer;
 
-import app.di.DistributionSerializerProvider;
-
-import functional.Action;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
 import pl.velvenix.wfppit.productiontest.R;
-import pl.velvenix.wfppit.session.SessionUtils;
 import pl.velvenix.wfppit.ui.countries.template.verification.scopecards.startingscreen.ScreenActionHandler;
-
-import app.serializers.SerializersProvider;
 
 import app.ui.topbar.FlashButtonsKt;
 import kotlin.jvm.functions.Function2;
@@ -36,18 +31,20 @@ public final class ZWCardScannerContent implements Function2 {
             String flashOff = StringResources_androidKt.stringResource(R.string.flash_off, composer, 0);
             String flashOn = StringResources_androidKt.stringResource(R.string.flash_on, composer, 0);
             // The two flash actions are stored without a key, so they are created once and kept
-            // for the life of this composition slot.
+            // for the life of this composition slot. They are the R8 hubs' cases 26 and 28, which return
+            // Unit and capture nothing (written in place: the hubs are out); with the flash shown off,
+            // FlashButtons draws only the close button.
             Object flashOffAction = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (flashOffAction == empty) {
-                flashOffAction = new DistributionSerializerProvider(26);
+                flashOffAction = (Function0<Unit>) () -> Unit.INSTANCE;
                 composer.updateRememberedValue(flashOffAction);
             }
             // This slot comes right after the flash-off one. Keep the remember calls in this order
             // or the stored values get swapped between them.
             Object flashOnAction = composer.rememberedValue();
             if (flashOnAction == empty) {
-                flashOnAction = new SerializersProvider(28);
+                flashOnAction = (Function0<Unit>) () -> Unit.INSTANCE;
                 composer.updateRememberedValue(flashOnAction);
             }
             ZWCardScannerScreen screen = this.screen;
@@ -61,7 +58,7 @@ public final class ZWCardScannerContent implements Function2 {
             }
             // Argument order matters: labels come first as off then on, and the actions follow in
             // the same off, on order.
-            FlashButtonsKt.FlashButtons(flashOff, flashOn, false, (Action) flashOffAction, (Action) flashOnAction, (Action) screenAction, composer, 28032, 0);
+            FlashButtonsKt.FlashButtons(flashOff, flashOn, false, (Function0) flashOffAction, (Function0) flashOnAction, (Function0) screenAction, composer, 28032, 0);
         } else {
             composer.skipToGroupEnd();
         }

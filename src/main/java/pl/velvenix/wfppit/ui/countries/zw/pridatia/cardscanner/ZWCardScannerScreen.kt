@@ -4,9 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.Composer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.injection2.ViewModelFactory
+import composeutils.Lowered
 import javax.inject.Inject
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
@@ -28,6 +30,9 @@ class ZWCardScannerScreen : CodeScannerFragment() {
         viewModel = createViewModel(ViewModelProvider(this, viewModelFactory), ZWCardScannerViewModel::class.java, findNavController(), container)
         @Suppress("DEPRECATION")
         viewModel.cardTeldaTixData = requireArguments().getParcelable<ZWPridaTiaFlowData>("zimbabwePridaTiaFlowData")!!
-        return scannerView(viewModel, R.string.scan_card) { code, typed -> viewModel.validateCardNumber(code, typed) }
+        // Over the camera's picture, the first commit's ZWCardScannerContent: the flash buttons' close.
+        return scannerView(viewModel, R.string.scan_card, Lowered.composable(ZWCardScannerContent(this) as (Composer, Int) -> Unit)) { code, typed ->
+            viewModel.validateCardNumber(code, typed)
+        }
     }
 }

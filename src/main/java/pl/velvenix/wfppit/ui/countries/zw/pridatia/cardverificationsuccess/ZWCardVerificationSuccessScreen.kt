@@ -5,17 +5,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.injection2.ViewModelFactory
+import composeutils.Lowered
 import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
@@ -23,11 +26,12 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.text
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.cardverificationsuccess.CardVerificationSuccessContent
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.ZWPridaTiaFlowData
+import pl.velvenix.wfppit.ui.countries.zw.pridatia.cardverificationsuccess.CardVerificationSuccessContent as WitnessContent
 
 /**
  * Zimbabwe's card match (written from its caller, the card scanner's showVerificationSuccessScreen,
- * after Madagascar's): who collects, their household and the card's box; the button hands the card
- * out.
+ * after Madagascar's): who collects, their household and the card's box, then the witness who vouched;
+ * the button hands the card out.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 class ZWCardVerificationSuccessScreen : BaseFragment() {
@@ -45,15 +49,17 @@ class ZWCardVerificationSuccessScreen : BaseFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 Scaffold(modifier = Modifier.fillMaxSize(), topBar = { TopAppBar(title = { Text(R.string.scan_card.text()) }) }) { padding ->
-                    Box(Modifier.padding(padding)) {
-                        CardVerificationSuccessContent(
+                    Column(Modifier.padding(padding)) {
+                        Box(Modifier.weight(1f)) { CardVerificationSuccessContent(
                             beneficiaryRole = flowData.peldaDorData.title.uppercase(),
                             beneficiaryFullName = flowData.peldaDorData.fullName,
                             beneficiaryHouseholdInfoFirstItem = flowData.peldaDorData.householdInfo,
                             beneficiaryHouseholdInfoSecondItem = flowData.card.cardBoxNumber,
                             isDistributeButtonEnabled = true,
                             onDistributeClick = { viewModel.distribute() },
-                        )
+                        ) }
+                        // Under the match, the first commit's witness body (ZW's CardVerificationSuccessContent).
+                        Lowered.composable(WitnessContent(WitnessViewState(flowData.witness)) as (Composer, Int) -> Unit)()
                     }
                 }
             }

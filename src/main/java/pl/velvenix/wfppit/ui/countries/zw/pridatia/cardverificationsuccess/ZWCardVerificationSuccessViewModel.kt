@@ -13,6 +13,7 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.getCurrentUser
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.ZWPridaTiaFlowData
+import pl.velvenix.wfppit.ui.countries.zw.pridatia.ZWWitnessFlowData
 
 /**
  * The card handed out is kept on the device (the next sync sends it), then the confirmation shows.
@@ -39,3 +40,6 @@ class ZWCardVerificationSuccessViewModel(
 data class ZWCardVerificationSuccessViewState(override val isLoading: Boolean = false) : Loadable {
     override fun withLoading(isLoading: Boolean) = copy(isLoading = isLoading)
 }
+
+/** What the first commit's CardVerificationSuccessContent reads: the flow's witness, if one vouched. */
+class WitnessViewState(@JvmField val witness: ZWWitnessFlowData?)
