@@ -10,27 +10,16 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.camera.view.PreviewView
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Button
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
@@ -40,19 +29,15 @@ import androidx.navigation.fragment.findNavController
 import app.injection.ScannerCamera
 import app.injection2.ViewModelFactory
 import composeutils.Lowered
+import androidx.compose.foundation.layout.PaddingValues
+import pl.velvenix.wfppit.ui.countries.lb.canceldistribution.scanner.CancelDistributionScannerContent
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import pl.velvenix.design.components.scanner.ScannerMethodType
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
-import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.utils.NfcHelper
-import scannerui.CameraScannerView
-import scannerui.EnterNumberManuallyButton
-import scannerui.NfcScanInfo
-import scannerui.ScannerMethodToggle
-import ui.overlay.LoadingOverlay
 
 class SRFAcceptCardsScannerScreen : BaseFragment() {
   @Inject
@@ -192,8 +177,8 @@ class SRFAcceptCardsScannerScreen : BaseFragment() {
   }
 
   /**
-   * The camera's picture (or the NFC prompt) under the method choice, the last error, the number
-   * field and the Scan next / Done scanning buttons.
+   * The first commit's accept case of CancelDistributionScannerContent (its last), in the place
+   * the scaffold gives it; NFC reading starts once the camera is released.
    */
   @Composable
   fun AcceptCardsScannerContent(
@@ -204,32 +189,9 @@ class SRFAcceptCardsScannerScreen : BaseFragment() {
     modifier: Modifier,
     onCameraClosed: () -> Unit,
   ) {
-    Box(modifier.fillMaxSize()) {
-      if (isCameraScanner && state.cameraPermissionGranted) {
-        CameraScannerView(context, viewLifecycleOwner) { bindCamera(it) }
-      } else if (!isCameraScanner) {
-        LaunchedEffect(Unit) { onCameraClosed() }
-        NfcScanInfo(Modifier.fillMaxSize(), stringResource(R.string.ready_scan_nfc), stringResource(R.string.scan_nfc_details))
-      }
-      Column(Modifier.fillMaxSize().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-        if (scannerController?.isNfcSupported() == true) {
-          ScannerMethodToggle(null, state.scannerType, { onScannerMethodSelected(it) }, stringResource(R.string.camera), stringResource(R.string.nfc))
-        }
-        state.errorMessage?.takeIf { !state.isLoading }?.let {
-          Text(it, color = MaterialTheme.colorScheme.error, textAlign = TextAlign.Center, modifier = Modifier.padding(8.dp))
-        }
-        Spacer(Modifier.weight(1f))
-        EnterNumberManuallyButton(Modifier, null, stringResource(R.string.enter_number_manually)) { onNumberEntered(it) }
-        Row(Modifier.fillMaxWidth()) {
-          if (!state.isScanning && !state.isLoading) {
-            Button(onClick = { onScanNextClicked() }, Modifier.weight(1f)) { Text(stringResource(R.string.scan_next)) }
-          }
-          if (state.hasScannedCards) {
-            Button(onClick = { onDoneScanningClicked() }, Modifier.weight(1f)) { Text(stringResource(R.string.done_scanning)) }
-          }
-        }
-      }
-      LoadingOverlay(state.isLoading)
+    Box(modifier) {
+      if (!isCameraScanner) LaunchedEffect(Unit) { onCameraClosed() }
+      CancelDistributionScannerContent(isCameraScanner, context, this@SRFAcceptCardsScannerScreen, state, isMemoScreen, 3)(PaddingValues())
     }
   }
 

@@ -21,18 +21,19 @@ import ui.overlay.LoadingOverlay
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.Loadable
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.SessionUtils
-import pl.velvenix.wfppit.ui.common.customviews.CameraView
+import pl.velvenix.wfppit.session.SessionStrings as SessionUtils
+import scannerui.TextCameraPreview as CameraView
 import pl.velvenix.wfppit.ui.countries.template.canceldistribution.scanner.ScannerState
 import pl.velvenix.wfppit.ui.countries.template.canceldistribution.scanner.TECancelDistributionScannerScreen
 import pl.velvenix.wfppit.ui.teldatix.cards.distributed.canceldistribution.scanner.CancelDistributionScannerScreen
 import pl.velvenix.wfppit.ui.teldatix.cards.distributed.canceldistribution.scanner.CancelDistributionScannerViewState
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.acceptcardsscanner.AcceptCardsScannerState
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.acceptcardsscanner.SRFAcceptCardsScannerScreen
+import scannerui.CameraScannerView
 import scannerui.EnterNumberManuallyButton
 import scannerui.NfcScanInfo
 import scannerui.ScannerMethodToggle
-import scannerui.ScannerOverlay
+import widgets.ScannerOverlay
 import theme.ColorsLocal
 import theme.SpacingLocal
 import theme.TypographyLocal
@@ -44,6 +45,8 @@ import theme.huge
 import theme.extraLarge
 import theme.error
 import theme.body
+import pl.velvenix.design.components.scanner.ScannerMethodType
+import pl.velvenix.wfppit.ui.countries.lb.canceldistribution.scanner.LBCancelDistributionScannerViewState as LBCancelDistributionScannerState
 
 /**
  * Scaffold content shared by the card scanner screens; [kind] selects which screen's layout is drawn.
@@ -99,7 +102,7 @@ class CancelDistributionScannerContent(
             Box {
                 if (useCamera) {
                     val lifecycleOwner = LocalLifecycleOwner.current
-                    CameraView(context, lifecycleOwner) { screen.onCodeScanned(it) }
+                    CameraScannerView(context, lifecycleOwner, PreviewCallback(screen))
                     ScannerOverlay(Modifier.fillMaxSize())
                 } else {
                     NfcScanInfo(
@@ -326,7 +329,7 @@ class CancelDistributionScannerContent(
         Box {
             if (useCamera) {
                 val lifecycleOwner = LocalLifecycleOwner.current
-                CameraView(context, lifecycleOwner) { screen.onCodeScanned(it) }
+                CameraScannerView(context, lifecycleOwner) { screen.bindCamera(it) }
                 ScannerOverlay(Modifier.fillMaxSize())
             } else {
                 NfcScanInfo(
@@ -423,3 +426,24 @@ class CancelDistributionScannerContent(
         }
     }
 }
+
+// The names the cases read, on the states and screens that hold them
+// under others (what the screens' own handlers do).
+private val LBCancelDistributionScannerState.scannerMethod: ScannerMethodType get() = scannerType
+private val LBCancelDistributionScannerState.isScanning: Boolean get() = resume
+private val LBCancelDistributionScannerState.errorMessage: String? get() = scannedCodeLabel
+private val ScannerState.scannerMethod: ScannerMethodType get() = scannerType
+private val ScannerState.isScanning: Boolean get() = isActive
+private val ScannerState.errorMessage: String? get() = scannedCodeLabel
+private fun TECancelDistributionScannerScreen.onCodeScanned(code: String) { if (viewModel.state.isActive) viewModel.queryCard(code, false) }
+private fun TECancelDistributionScannerScreen.onScannerMethodSelected(type: ScannerMethodType) = viewModel.changeScannerType(type)
+private fun TECancelDistributionScannerScreen.onScanAgainClicked() = viewModel.tryLoadSupportedNationalId()
+private fun TECancelDistributionScannerScreen.onNumberEntered(code: String) = viewModel.queryCard(code, false)
+private val CancelDistributionScannerViewState.scannerMethod: ScannerMethodType get() = scannerType
+private val CancelDistributionScannerViewState.isScanning: Boolean get() = resume
+private val CancelDistributionScannerViewState.errorMessage: String? get() = scannedCodeLabel
+private fun CancelDistributionScannerScreen.onCodeScanned(code: String) = viewModel.processCode(code, isScanned = true)
+private fun CancelDistributionScannerScreen.onScannerMethodSelected(type: ScannerMethodType) = viewModel.setValue(viewModel.value.copy(scannerType = type))
+private fun CancelDistributionScannerScreen.onScanAgainClicked() = viewModel.onScreenResumed()
+private fun CancelDistributionScannerScreen.onNumberEntered(code: String) = viewModel.processCode(code)
+private val AcceptCardsScannerState.scannerMethod: ScannerMethodType get() = scannerType

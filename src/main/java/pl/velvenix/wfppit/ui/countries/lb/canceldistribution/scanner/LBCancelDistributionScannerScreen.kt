@@ -6,16 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Button
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
@@ -33,11 +28,6 @@ import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.utils.NfcHelper
-import scannerui.CameraScannerView
-import scannerui.EnterNumberManuallyButton
-import scannerui.NfcScanInfo
-import scannerui.ScannerMethodToggle
-import theme.SpacingLocal
 
 /**
  * Lebanon's cancel of a scope card's distribution (the cards tab's alternative flow): the card read
@@ -101,26 +91,14 @@ class LBCancelDistributionScannerScreen : BaseFragment() {
             FlashButtons(stringResource(R.string.flash_off), stringResource(R.string.flash_on), useCamera,
                 { scannerCamera?.enableTorch(false) }, CancelDistributionScannerDismiss(this), { findNavController().popBackStack() })
         }) { padding ->
-            Box(Modifier.padding(padding).fillMaxSize()) {
-                if (useCamera) {
-                    CameraScannerView(context, viewLifecycleOwner, PreviewCallback(this@LBCancelDistributionScannerScreen))
-                } else {
-                    NfcScanInfo(Modifier.fillMaxSize(), stringResource(R.string.ready_scan_nfc), stringResource(R.string.scan_nfc_details))
-                }
-                Column(Modifier.fillMaxSize().padding(SpacingLocal.current.x4), horizontalAlignment = Alignment.CenterHorizontally) {
-                    if (enabled) {
-                        ScannerMethodToggle(null, state.scannerType, ScannerTypeCallback(this@LBCancelDistributionScannerScreen),
-                            stringResource(R.string.camera), stringResource(R.string.nfc))
-                    }
-                    state.scannedCodeLabel?.let { Text(it) }
-                    Spacer(Modifier.weight(1f))
-                    if (!state.resume && !state.isLoading) {
-                        Button(ResumeScanningCallback(this@LBCancelDistributionScannerScreen)) { Text(stringResource(R.string.scan_again)) }
-                    }
-                    EnterNumberManuallyButton(Modifier, null, stringResource(R.string.enter_number_manually),
-                        InsertedCodeCallback(this@LBCancelDistributionScannerScreen))
-                }
-            }
+            // The first commit's case 0 of CancelDistributionScannerContent, under the bar.
+            Box(Modifier.padding(padding)) { CancelDistributionScannerContent(useCamera, context, this@LBCancelDistributionScannerScreen, state, enabled, 0)(padding) }
         }
     }
+
+    fun onScannerMethodSelected(type: ScannerMethodType) = ScannerTypeCallback(this)(type)
+
+    fun onScanAgainClicked() = ResumeScanningCallback(this)()
+
+    fun onNumberEntered(code: String) = InsertedCodeCallback(this)(code)
 }
