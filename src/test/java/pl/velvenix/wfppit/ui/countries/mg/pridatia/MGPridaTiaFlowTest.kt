@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.clickComposeText
@@ -160,6 +161,22 @@ class MGPridaTiaFlowTest {
     }
 
     @Test
+    fun theIdCheckOpensTheWitnessFormAndItsCancelAsksBeforeLeaving() {
+        val main = openHousehold()
+        clickComposeText(composeRoot(screen<MGHouseholdBeneficiarySelectionScreen>(main).requireView())!!, "Nirina Rakotobe")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.mgDocumentVerificationScreen }
+        idleFrames()
+        clickComposeText(composeRoot(screen<MGDocumentVerificationScreen>(main).requireView())!!, "Add witness")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.mgDravoDorScreen }
+        main.onBackPressedDispatcher.onBackPressed()
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.mgDocumentVerificationScreen }
+        idleFrames()
+        clickComposeText(composeRoot(screen<MGDocumentVerificationScreen>(main).requireView())!!, "Cancel")
+        clickComposeText(composeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!, "Confirm")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.mgVerificationMethodScreen }
+    }
+
+    @Test
     fun aCardNotKeptForTheHouseholdIsRefused() = runBlocking {
         val main = scanHouseholdAndChooseNirina()
         val scanner = screen<MGCardScannerScreen>(main)
@@ -233,13 +250,15 @@ class MGPridaTiaFlowTest {
         return main
     }
 
-    /** From the cards tile to the card scanner: MG-HH-0001's card read, Nirina chosen, her ID checked. */
+    /** From the cards tile to the card scanner: MG-HH-0001's card read, Nirina chosen, her ID verified on the ID check. */
     private fun scanHouseholdAndChooseNirina(): MainActivity {
         val main = openHousehold()
         clickComposeText(composeRoot(screen<MGHouseholdBeneficiarySelectionScreen>(main).requireView())!!, "Nirina Rakotobe")
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.mgDocumentVerificationScreen }
         idleFrames()
-        clickComposeText(composeRoot(screen<MGDocumentVerificationScreen>(main).requireView())!!, "The ID document matches")
+        val idCheck = composeRoot(screen<MGDocumentVerificationScreen>(main).requireView())!!
+        assertTrue(composeTexts(idCheck).toString(), listOf("Nirina Rakotobe", "Add witness", "Edit ID").all { it in composeTexts(idCheck) })
+        clickComposeText(idCheck, "Verify ID")
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.mgCardVerificationScreen }
         idleFrames()
         clickComposeText(composeRoot(screen<MGCardVerificationScreen>(main).requireView())!!, "Scan the card")

@@ -7,6 +7,10 @@ import android.view.ViewGroup
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Scaffold
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composer
+import composeutils.Lowered
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.CardScannerContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
@@ -36,7 +40,7 @@ class MGDocumentVerificationScreen : BaseFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory<DocumentVerificationViewModel>
 
-    private lateinit var viewModel: DocumentVerificationViewModel
+    lateinit var viewModel: DocumentVerificationViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewModel = createViewModel(
@@ -75,7 +79,7 @@ class MGDocumentVerificationScreen : BaseFragment() {
                 DocumentVerificationTopBar(state = state, onBackClick = { findNavController().navigateUp() })
             },
         ) { paddingValues ->
-            DocumentVerificationBody(state = state, viewModel = viewModel, contentPadding = paddingValues)
+            Lowered.composable(CardScannerContent(state, 23, this@MGDocumentVerificationScreen) as (PaddingValues, Composer, Int) -> Unit)(paddingValues)
         }
     }
 

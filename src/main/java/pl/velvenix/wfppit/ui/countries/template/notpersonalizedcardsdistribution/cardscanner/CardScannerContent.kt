@@ -93,6 +93,18 @@ import theme.large
 import theme.local
 import theme.medium
 import theme.spacing5
+import androidx.compose.foundation.layout.PaddingValues as ContentPadding
+import documentverification.DocumentVerificationActions
+import documentverification.DocumentVerificationCallbacks
+import lambdas.ScreenLambdas
+import pl.velvenix.wfppit.ui.countries.mg.pridatia.documentverification.MGDocumentVerificationScreen
+import qualatra.ScreenActionHandler
+import theme.TypographyLocal
+import theme.WFPTextStyle as AppTypography
+import theme.body
+import theme.extraLarge
+import theme.extraSmall
+import theme.small
 
 class CardScannerContent(
     @JvmField val state: Any?,
@@ -190,7 +202,223 @@ class CardScannerContent(
             16 -> buildSimcardsItem(o, o1, o2)
             19 -> buildCmDravoDorContent(o, o1, o2)
             // The other cases stay in the slices left out (excluded-sources.txt): their screens draw their own.
-            else -> Unit
+            0, 1, 2, 3, 7, 8, 10, 11, 12, 13, 14, 15, 17, 18, 20, 21, 22 -> Unit
+            else -> {
+                // Every variant not matched above ends here. It needs a DocumentVerificationState
+                // first and an MGDocumentVerificationScreen second (MG's ID check hands it 23).
+                val documentState = firstCapture as DocumentVerificationState
+                val verificationScreen = secondCapture as MGDocumentVerificationScreen
+                val padding = o as ContentPadding
+                val composer = o1 as Composer
+                var flags = o2 as Int
+                // This follows the same bit filling as variant 1: bits 1 and 2 are set from
+                // H(padding) only when both are clear.
+                if ((flags and 6) == 0) {
+                    flags = flags or (if (composer.changed(padding)) 4 else 2)
+                }
+                // This is the same test as variant 1: flags 0x12 fail it, and flags 0x14, 2 or 4
+                // pass.
+                if ((flags and 0x13) != 18 || !composer.skipping) {
+                    val fillElement = Modifier.fillMaxSize()
+                    val colorsKey = LocalAppColors
+                    val paddedBox = fillElement.background((composer.consume(colorsKey) as AppColors).background, RectangleShape).padding(padding)
+                    val rowPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
+                    val compositeHash = composer.compoundKeyHash
+                    val compositionLocal = composer.currentCompositionLocalMap
+                    val modifier = composer.materialize(paddedBox)
+                    val setNode = ComposeUiNode.Constructor
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
+                        throw NullPointerException()
+                    }
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(setNode)
+                    } else {
+                        composer.useNode()
+                    }
+                    Lowered.set(composer, rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Lowered.set(composer, compositionLocal, ComposeUiNode.SetResolvedCompositionLocals)
+                    Lowered.set(composer, compositeHash, ComposeUiNode.SetCompositeKeyHash)
+                    Lowered.set(composer, modifier, ComposeUiNode.SetModifier)
+                    val spacingKey = SpacingLocal.key
+                    val spacing = (composer.consume(spacingKey) as AppSpacing).medium
+                    val modifierBase = Modifier
+                    Spacers.verticalSpacer(composer, modifierBase.height(spacing))
+                    // 21 = 1 + 4 + 16 marks the null modifier and the two 0L arguments.
+                    IconLabels.iconLabel(null, pl.velvenix.wfppit.productiontest.R.drawable.person_blue_icon, 0L, documentState.beneficiaryFullName, 0L, composer, 0, 21)
+                    // The header is upper-cased with Locale.ROOT, so its casing does not depend on
+                    // the device locale.
+                    Spacers.verticalSpacer(composer, modifierBase.height((composer.consume(spacingKey) as AppSpacing).small))
+                    val header = Lowered.call(composer) { stringResource(
+                            pl.velvenix.wfppit.productiontest.R.string.household_information_label) }.uppercase(Locale.ROOT)
+                    LabeledTexts.labeledText(header, documentState.householdInfo, Modifier, composer, 0, 28)
+                    Spacers.verticalSpacer(composer, modifierBase.height((composer.consume(spacingKey) as AppSpacing).extraLarge))
+                    val verifyText = Lowered.call(composer) { stringResource(
+                            pl.velvenix.wfppit.productiontest.R.string.verify_id) }
+                    val changed2 = composer.changedInstance(verificationScreen)
+                    var rememberedValue3 = composer.rememberedValue()
+                    val emptyKey = Composer.Empty
+                    if (changed2 || rememberedValue3 === emptyKey) {
+                        rememberedValue3 = ScreenLambdas(23, verificationScreen)
+                        composer.updateRememberedValue(rememberedValue3)
+                    }
+                    Lowered.call(composer) { IconButtonWithText(verifyText, pl.velvenix.wfppit.productiontest.R.drawable.card_scanner_icon,
+                            (rememberedValue3 as Action<Unit>)::invoke) }
+                    Spacers.verticalSpacer(composer, modifierBase.height((composer.consume(spacingKey) as AppSpacing).largePlus))
+                    Lowered.call(composer) { HorizontalDivider(color = (composer.consume(colorsKey) as AppColors).divider) }
+                    // Mask 10 = 2 + 8 marks the second and fourth edges (0.0). Only the two
+                    // extraLarge values are applied.
+                    Spacers.verticalSpacer(composer, modifierBase.height((composer.consume(spacingKey) as AppSpacing).extraSmall))
+                    val noIdModifier = modifierBase.padding(start = (composer.consume(spacingKey) as AppSpacing).extraLarge, end = (composer.consume(spacingKey) as AppSpacing).extraLarge)
+                    val noIdText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.no_id_message_document_in_system) }
+                    val noIdTypography = (composer.consume(TypographyLocal.key) as AppTypography).body
+                    Lowered.call(composer) { Text(noIdText, modifier = noIdModifier, textAlign = TextAlign.Center, style = noIdTypography) }
+                    // This block holds the add-witness and edit-ID buttons side by side, padded by
+                    // largePlus and extraLarge.
+                    val columnModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(spacingKey) as AppSpacing).largePlus, vertical = (composer.consume(spacingKey) as AppSpacing).extraLarge)
+                    val columnPolicy = Lowered.rowMeasurePolicy(Arrangement.SpaceBetween, Alignment.CenterVertically, composer, 54)
+                    val compositeHash1 = composer.compoundKeyHash
+                    val compositionLocal1 = composer.currentCompositionLocalMap
+                    val modifier1 = composer.materialize(columnModifier)
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
+                        throw NullPointerException()
+                    }
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(setNode)
+                    } else {
+                        composer.useNode()
+                    }
+                    Lowered.set(composer, columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Lowered.set(composer, compositionLocal1, ComposeUiNode.SetResolvedCompositionLocals)
+                    Lowered.set(composer, compositeHash1, ComposeUiNode.SetCompositeKeyHash)
+                    Lowered.set(composer, modifier1, ComposeUiNode.SetModifier)
+                    // Both inner blocks get weight 1.0, so they share the width equally. A
+                    // different weight on one side shifts the split; for example, 2.0 against 1.0
+                    // gives two thirds to one third.
+                    val weightModifier = Lowered.weight(modifierBase, 1.0F)
+                    val arrangement = Arrangement.Start
+                    val alignment = Alignment.Top
+                    val columnPolicy2 = Lowered.rowMeasurePolicy(arrangement, alignment, composer, 6)
+                    val compositeHash2 = composer.compoundKeyHash
+                    val compositionLocal2 = composer.currentCompositionLocalMap
+                    val modifier2 = composer.materialize(weightModifier)
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
+                        throw NullPointerException()
+                    }
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(setNode)
+                    } else {
+                        composer.useNode()
+                    }
+                    Lowered.set(composer, columnPolicy2, ComposeUiNode.SetMeasurePolicy)
+                    Lowered.set(composer, compositionLocal2, ComposeUiNode.SetResolvedCompositionLocals)
+                    Lowered.set(composer, compositeHash2, ComposeUiNode.SetCompositeKeyHash)
+                    Lowered.set(composer, modifier2, ComposeUiNode.SetModifier)
+                    val dravoDorText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.add_witness) }
+                    val dravoDorModifier = Modifier.fillMaxWidth()
+                    val changed3 = composer.changedInstance(verificationScreen)
+                    var rememberedValue4 = composer.rememberedValue()
+                    if (changed3 || rememberedValue4 === emptyKey) {
+                        rememberedValue4 = DocumentVerificationActions(verificationScreen, 1)
+                        composer.updateRememberedValue(rememberedValue4)
+                    }
+                    // Mask 4 marks only the false third argument, because a modifier is supplied
+                    // here.
+                    SecondaryButtons.secondaryButton(dravoDorModifier, dravoDorText, false, (rememberedValue4 as Action<Unit>)::invoke, composer, 6, 4)
+                    composer.endNode()
+                    Spacers.verticalSpacer(composer, modifierBase.width((composer.consume(spacingKey) as AppSpacing).extraSmall))
+                    val editWeightModifier = Lowered.weight(modifierBase, 1.0F)
+                    val rowPolicy2 = Lowered.rowMeasurePolicy(Arrangement.End, alignment, composer, 6)
+                    val compositeHash3 = composer.compoundKeyHash
+                    val compositionLocal3 = composer.currentCompositionLocalMap
+                    val modifier3 = composer.materialize(editWeightModifier)
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
+                        throw NullPointerException()
+                    }
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(setNode)
+                    } else {
+                        composer.useNode()
+                    }
+                    Lowered.set(composer, rowPolicy2, ComposeUiNode.SetMeasurePolicy)
+                    Lowered.set(composer, compositionLocal3, ComposeUiNode.SetResolvedCompositionLocals)
+                    Lowered.set(composer, compositeHash3, ComposeUiNode.SetCompositeKeyHash)
+                    Lowered.set(composer, modifier3, ComposeUiNode.SetModifier)
+                    val editIdText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.edit_id) }
+                    val editIdModifier = Modifier.fillMaxWidth()
+                    val changed4 = composer.changedInstance(verificationScreen)
+                    var rememberedValue5 = composer.rememberedValue()
+                    if (changed4 || rememberedValue5 === emptyKey) {
+                        rememberedValue5 = DocumentVerificationCallbacks(verificationScreen, 2)
+                        composer.updateRememberedValue(rememberedValue5)
+                    }
+                    PrimaryButtons.primaryButton(editIdModifier, editIdText, false, (rememberedValue5 as Action<Unit>)::invoke, composer, 6, 4)
+                    composer.endNode()
+                    // Four node blocks are opened in this branch: the outer one, the button row
+                    // and the two weighted halves. Together with the final call further down, G()
+                    // is called four times. Keep those counts equal when adding or removing a
+                    // block.
+                    composer.endNode()
+                    // With the literal 1.0 this always passes. The message states the rule: the
+                    // weight must be greater than zero.
+                    if (!(1.0F > 0.0)) {
+                        Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
+                    }
+                    Weights.weightedSpacer(1.0F, true, composer)
+                    val cancelText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.cancel_text) }
+                    // Cancel uses ScreenActionHandler with the verification screen. It is a
+                    // separate callback from the dialog actions below.
+                    val changed5 = composer.changedInstance(verificationScreen)
+                    var rememberedValue6 = composer.rememberedValue()
+                    if (changed5 || rememberedValue6 === emptyKey) {
+                        rememberedValue6 = ScreenActionHandler(21, verificationScreen)
+                        composer.updateRememberedValue(rememberedValue6)
+                    }
+                    SecondaryButtons.secondaryButton(null, cancelText, false, (rememberedValue6 as Action<Unit>)::invoke, composer, 0, 5)
+                    Spacers.verticalSpacer(composer, modifierBase.height((composer.consume(spacingKey) as AppSpacing).large))
+                    composer.endNode()
+                    // The leave dialog appears only while showLeaveDialog is set.
+                    // DocumentVerificationActions goes to the cancel slot and
+                    // DocumentVerificationCallbacks to the confirm slot after it, so keep that order.
+                    if (documentState.showLeaveDialog) {
+                        composer.startReplaceGroup(274180459)
+                        val leaveTitle = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_title) }
+                        val leaveInfo = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_info) }
+                        val leaveCancel = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.cancel_text) }
+                        val leaveConfirm = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.confirm) }
+                        val changed6 = composer.changedInstance(verificationScreen)
+                        var rememberedValue7 = composer.rememberedValue()
+                        if (changed6 || rememberedValue7 === emptyKey) {
+                            rememberedValue7 = DocumentVerificationActions(verificationScreen, 0)
+                            composer.updateRememberedValue(rememberedValue7)
+                        }
+                        val onCancel = rememberedValue7 as Action<Unit>
+                        val changed7 = composer.changedInstance(verificationScreen)
+                        var rememberedValue8 = composer.rememberedValue()
+                        if (changed7 || rememberedValue8 === emptyKey) {
+                            rememberedValue8 = DocumentVerificationCallbacks(verificationScreen, 0)
+                            composer.updateRememberedValue(rememberedValue8)
+                        }
+                        // 129 marks the first and eighth arguments, both of which are null here.
+                        ConfirmationDialogs.confirmationDialog(null, leaveTitle, leaveInfo, leaveCancel, leaveConfirm, onCancel::invoke, (rememberedValue8 as Action<Unit>)::invoke, null, composer, 0, 129)
+                    } else {
+                        composer.startReplaceGroup(266708312)
+                    }
+                    composer.endReplaceGroup()
+                } else {
+                    // When A returns false, nothing in this branch is emitted and s() runs
+                    // instead.
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
         }
     }
 

@@ -70,3 +70,6 @@ val AppDimens.buttonsPadding: Dp get() = 8.dp
 val CMDravoDorViewState.showLeaveDialog get() = isExitFlowDialogVisible
 
 val WFPSpacing.spacing9: Dp get() = x9
+
+/** Madagascar's ID check's case (23) reads the gap beside its buttons under this name. */
+val WFPSpacing.largePlus: Dp get() = x7
