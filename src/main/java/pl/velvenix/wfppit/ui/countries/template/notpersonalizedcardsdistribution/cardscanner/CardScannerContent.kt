@@ -202,10 +202,11 @@ class CardScannerContent(
             16 -> buildSimcardsItem(o, o1, o2)
             19 -> buildCmDravoDorContent(o, o1, o2)
             // The other cases stay in the slices left out (excluded-sources.txt): their screens draw their own.
+            // Madagascar's ID check hands the else case 23.
             0, 1, 2, 3, 7, 8, 10, 11, 12, 13, 14, 15, 17, 18, 20, 21, 22 -> Unit
             else -> {
                 // Every variant not matched above ends here. It needs a DocumentVerificationState
-                // first and an MGDocumentVerificationScreen second (MG's ID check hands it 23).
+                // first and an MGDocumentVerificationScreen second.
                 val documentState = firstCapture as DocumentVerificationState
                 val verificationScreen = secondCapture as MGDocumentVerificationScreen
                 val padding = o as ContentPadding
