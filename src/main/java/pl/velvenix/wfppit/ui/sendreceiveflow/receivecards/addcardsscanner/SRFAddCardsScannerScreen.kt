@@ -9,45 +9,32 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.camera.view.PreviewView
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Button
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.livedata.observeAsState
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import app.injection.ScannerCamera
 import app.injection2.ViewModelFactory
 import app.ui.topbar.FlashButtons
-import kotlinx.coroutines.launch
 import pl.velvenix.design.components.scanner.ScannerMethodType
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.utils.NfcHelper
-import scannerui.CameraScannerView
-import scannerui.EnterNumberManuallyButton
-import scannerui.NfcScanInfo
-import scannerui.ScannerMethodToggle
-import ui.overlay.LoadingOverlay
+import composeutils.Lowered
+import pl.velvenix.wfppit.ui.common.customviews.LocalPreviewViewListener
+import pl.velvenix.wfppit.ui.countries.co.cardsreturn.scanner.CardsReturnScannerContent
 
 /**
  * The add-cards scanner of the receive tab: new boxes and cards are scanned, read over NFC or typed
@@ -75,7 +62,15 @@ open class SRFAddCardsScannerScreen : BaseFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 val state = viewModel.data.observeAsState().value!!
-                Scaffold(topBar = { TopBar(state) }) { ScannerContent(state, Modifier.padding(it)) }
+                // The first commit's lowered content draws the scanner (its case per screen) over the screen's camera.
+                Scaffold(topBar = { TopBar(state) }) { padding ->
+                    Box(Modifier.padding(padding).fillMaxSize()) {
+                        CompositionLocalProvider(LocalPreviewViewListener provides ::bindCamera) {
+                            Lowered.composable(CardsReturnScannerContent(state.scannerMethodType == ScannerMethodType.CAMERA, requireContext(),
+                                this@SRFAddCardsScannerScreen, state, nfcHelper?.isNfcSupported() == true, contentCase) as (PaddingValues, Composer, Int) -> Unit)(padding)
+                        }
+                    }
+                }
             }
         }
     }
@@ -126,41 +121,8 @@ open class SRFAddCardsScannerScreen : BaseFragment() {
         )
     }
 
-    @Composable
-    fun ScannerContent(state: SRFAddCardsScannerViewState, modifier: Modifier) {
-        val cameraPreview = state.scannerMethodType == ScannerMethodType.CAMERA
-        Box(modifier.fillMaxSize()) {
-            if (cameraPreview) {
-                CameraScannerView(requireContext(), viewLifecycleOwner) { bindCamera(it) }
-            } else {
-                // NFC reads once the camera is let go.
-                LaunchedEffect(Unit) {
-                    viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                        scannerCamera?.awaitCameraClosed()
-                        nfcHelper?.startReading()
-                    }
-                }
-                NfcScanInfo(Modifier.fillMaxSize(), stringResource(R.string.ready_scan_nfc), stringResource(R.string.scan_nfc_details))
-            }
-            Column(Modifier.fillMaxSize().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-                if (nfcHelper?.isNfcSupported() == true) {
-                    ScannerMethodToggle(null, state.scannerMethodType, { viewModel.onScannerMethodSelected(it) }, stringResource(R.string.camera), stringResource(R.string.nfc))
-                }
-                state.message?.takeIf { !state.isLoading }?.let { Text(it, textAlign = TextAlign.Center, modifier = Modifier.padding(8.dp)) }
-                Spacer(Modifier.weight(1f))
-                EnterNumberManuallyButton(Modifier, null, stringResource(R.string.enter_number_manually)) { onCodeScanned(it) }
-                Row(Modifier.fillMaxWidth()) {
-                    if (!state.isScannerEnabled && !state.isLoading) {
-                        Button(onClick = { viewModel.resumeScanning() }, Modifier.weight(1f)) { Text(stringResource(R.string.scan_next)) }
-                    }
-                    if (state.canFinish) {
-                        Button(onClick = { viewModel.finish() }, Modifier.weight(1f)) { Text(stringResource(R.string.done_scanning)) }
-                    }
-                }
-            }
-            LoadingOverlay(state.isLoading)
-        }
-    }
+    /** The case of the first commit's lowered content that draws this scanner (the hand-over's and the cards tab's their own). */
+    open val contentCase = 4
 
     open fun turnTorchOn() {
         AddCardsScannerCallback(this).invoke()

@@ -8,6 +8,8 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner.SRFAdd
  * distribution.
  */
 class AddCardsForDistributionScannerScreen : SRFAddCardsScannerScreen() {
+    override val contentCase = 1
+
     override fun turnTorchOn() {
         ScannerEnableAction(this).invoke()
     }

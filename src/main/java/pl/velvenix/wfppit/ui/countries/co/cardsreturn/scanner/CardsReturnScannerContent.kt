@@ -1,25 +1,26 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package pl.velvenix.wfppit.ui.countries.co.cardsreturn.scanner
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+
+import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.ui.text.style.TextAlign
+
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.ExperimentalComposeUiApi
 
 import android.content.Context
 
-import androidx.compose.foundation.layout.FillElement
-import androidx.compose.foundation.layout.m_2
-import androidx.compose.material3.h3_2
-import androidx.compose.runtime.f1_2
-import androidx.compose.runtime.k2_2
-import androidx.compose.runtime.k_2
-import androidx.compose.runtime.v2_2
-import androidx.compose.ui.ComposedModifierKt
-import androidx.compose.ui.layout.g0_2
 import androidx.compose.ui.node.ComposeUiNode
 
-import buttons.PrimaryButton
+import buttons.PrimaryButtons as PrimaryButton
 
-import eb.i_2
 
-import i1.d1_2
-import i1.t0_2
-import i1.v0_2
+import androidx.compose.foundation.layout.PaddingValues as v0_2
 
 import ui.overlay.LoadingOverlay
 
@@ -27,7 +28,6 @@ import pl.velvenix.design.components.scanner.ScannerMethodType
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.Loadable
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.StringResources
 import pl.velvenix.wfppit.ui.common.customviews.CameraScannerView
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.householdscanner.HouseholdScannerCallback
 import pl.velvenix.wfppit.ui.countries.ne.verification.cardlastfourscanner.CardLastFourScannerCallback
@@ -55,19 +55,49 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner.SRFAdd
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner.SRFAddCardsScannerScreen
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner.SRFAddCardsScannerState
 
-import scannerviews.EnterNumberButton
-import scannerviews.NfcScanPrompt
-import scannerviews.ScannerFrame
-import scannerviews.ScannerMethodSwitch
 
-import theme.Colors
-import theme.Dimensions
-import theme.LocalColors
-import theme.LocalDimensions
-import theme.LocalTypography
-import theme.Typography
+import theme.AppColors as Colors
+import theme.AppDimensions as Dimensions
+import theme.LocalAppColors as LocalColors
+import theme.LocalAppDimensions as LocalDimensions
+import theme.LocalAppTypography as LocalTypography
+import theme.AppTypography as Typography
+import theme.body
+import theme.itemSpacing
+import theme.key
+import theme.paddingAboveButtons
+import theme.paddingWithoutButtons
+import theme.scannerTopPadding
+import theme.screenPadding
+import theme.statusText
 
-import v2.i0_2
+import androidx.compose.ui.text.TextStyle as i0_2
+import composeutils.Lowered
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.materialize
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.unit.Dp
+import preconditions.Preconditions
+import weights.Weights
+import pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen as COReturnScannerScreen
+import pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerState as COReturnScannerState
+import pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.scannedCards
+import pl.velvenix.wfppit.ui.teldatix.cards.returned.scanner.canFinish
+import pl.velvenix.wfppit.ui.teldatix.cards.returned.scanner.isScanNextBlocked
+import pl.velvenix.wfppit.ui.teldatix.cards.returned.scanner.message
+import pl.velvenix.wfppit.ui.teldatix.cards.returned.scanner.scannerMethod
+import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner.isScanNextBlocked
+import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner.scannerMethod
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.res.stringResource
+
+/** The dimensions local as the cases hold it. */
+private typealias ProvidableCompositionLocal = androidx.compose.runtime.CompositionLocal<Dimensions>
 
 /**
  * Scanner content shared by several card scanner screens; [kind] selects which screen and state are rendered.
@@ -88,7 +118,7 @@ class CardsReturnScannerContent(
      * message and manual entry, then a bottom row with the scan-next and done buttons.
      * LoadingOverlay is emitted last.
      */
-    private fun renderReturnScanner(paddingValues: v0_2, composer: k_2, changed: Int): Any {
+    private fun renderReturnScanner(paddingValues: v0_2, composer: Composer, changed: Int): Any {
         // Both casts throw ClassCastException if the screen and state passed to the constructor
         // are not the ReturnCards types. Only invoke with kind 2 reaches this method, so kind must
         // be kept in step with the objects supplied.
@@ -96,149 +126,134 @@ class CardsReturnScannerContent(
         val state = this.state as ReturnCardsScannerState
         // The second argument looks at bits 0 and 4 of changed only. For example, changed = 16
         // (0x10) masks to 16 and passes false; changed = 17 (0x11) masks to 17 and changed = 0
-        // masks to 0, and both pass true. When composer.A returns false, only composer.s() runs
+        // masks to 0, and both pass true. When composer.A returns false, only composer.skipToGroupEnd() runs
         // and nothing is laid out.
-        if (composer.A(changed and 1, (changed and 0x11) != 16)) {
-            val boxMeasurePolicy: g0_2 = i1.d_2.d(androidx.compose.ui.c_2.a_2.a, false)
-            val compositeKeyHash = composer.t().hashCode()
-            val localMap = composer.w()
-            val modifierCompanion = androidx.compose.ui.g_2.a_2.a
-            val boxModifier = ComposedModifierKt.c(composer, modifierCompanion)
-            val createNode = ComposeUiNode.Companion.b
-            // If composer.r() is null, f1_2.b() runs and then a NullPointerException ends
+        if ((changed and 0x11) != 16 || !composer.skipping) {
+            val boxMeasurePolicy: MeasurePolicy = Lowered.boxMeasurePolicy(Alignment.TopStart, false)
+            val compositeKeyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
+            val modifierCompanion = Modifier
+            val boxModifier = composer.materialize(modifierCompanion)
+            val createNode = ComposeUiNode.Constructor
+            // If composer.applier is null, Lowered.invalidApplier() runs and then a NullPointerException ends
             // rendering before any node is opened. The column and row blocks below repeat this
             // check.
-            if (composer.r() == null) {
-                f1_2.b()
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
                 throw NullPointerException()
             }
-            composer.q()
-            if (composer.m()) {
-                composer.l(createNode)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(createNode)
             } else {
-                composer.y()
+                composer.useNode()
             }
             // The outer box runs its steps in this fixed order: the r check, q, l(createNode) or
-            // y() depending on composer.m(), then measure policy, local map, composite key hash,
+            // y() depending on composer.inserting, then measure policy, local map, composite key hash,
             // init and modifier. The column and row follow the same order, with ln.f_2.p covering
             // the key-hash and init steps in one call.
-            val setMeasurePolicy = ComposeUiNode.Companion.f
-            k2_2.d(composer, boxMeasurePolicy, setMeasurePolicy)
-            val setLocalMap = ComposeUiNode.Companion.e
-            k2_2.d(composer, localMap, setLocalMap)
-            val setCompositeKeyHash = ComposeUiNode.Companion.g
-            k2_2.a(composer, compositeKeyHash, setCompositeKeyHash)
-            val initNode = ComposeUiNode.Companion.h
-            k2_2.c(composer, initNode)
-            val setModifier = ComposeUiNode.Companion.d
-            k2_2.d(composer, boxModifier, setModifier)
-            // k_2.a_2.a is the sentinel that every callback block below compares against what
-            // composer.f() returned.
-            val emptyValue = k_2.a_2.a
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Lowered.set(composer, boxMeasurePolicy, setMeasurePolicy)
+            val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+            Lowered.set(composer, localMap, setLocalMap)
+            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+            Lowered.set(composer, compositeKeyHash, setCompositeKeyHash)
+            val setModifier = ComposeUiNode.SetModifier
+            Lowered.set(composer, boxModifier, setModifier)
+            // Composer.Empty is the sentinel that every callback block below compares against what
+            // composer.rememberedValue() returned.
+            val emptyValue = Composer.Empty
             // The camera branch has no composer.I of its own, yet it still ends with composer.B.
             // The NFC branch opens with composer.I and ends with composer.B.
             if (cameraPreview) {
-                val lifecycleOwner = androidx.activity.b_2.n(97184267, composer) as androidx.lifecycle.p_2
+                composer.startReplaceGroup(97184267)
+                val lifecycleOwner = Lowered.call(composer) { LocalLifecycleOwner.current }
                 // A new ReturnCardsScannerCallback is built and handed to composer.C only when
-                // composer.k(screen) is true or composer.f() returned the sentinel. Otherwise the
-                // object returned by composer.f() is passed on unchanged. Every callback below
+                // composer.changedInstance(screen) is true or composer.rememberedValue() returned the sentinel. Otherwise the
+                // object returned by composer.rememberedValue() is passed on unchanged. Every callback below
                 // uses this same pattern.
-                val screenChanged = composer.k(screen)
-                var onCodeScanned = composer.f()
+                val screenChanged = composer.changedInstance(screen)
+                var onCodeScanned = composer.rememberedValue()
                 if (screenChanged || onCodeScanned === emptyValue) {
                     onCodeScanned = ReturnCardsScannerCallback(screen, 2)
-                    composer.C(onCodeScanned)
+                    composer.updateRememberedValue(onCodeScanned)
                 }
-                CameraScannerView.Content(context, lifecycleOwner, onCodeScanned as (Any?) -> Unit, composer, 0)
-                ScannerFrame.Content(m_2.c, 0L, 0L, 0L, 0.0f, 0.0f, 0, composer, 6)
-                composer.B()
+                CameraScannerView(context, lifecycleOwner, onCodeScanned as (Any?) -> Unit, composer, 0)
+                scanner.ScannerFrame(Modifier.fillMaxSize(), 0L, 0L, 0L, 0.0f, 0.0f, 0, composer, 6)
+                composer.endReplaceGroup()
             } else {
-                composer.I(97633457)
-                NfcScanPrompt.Content(
-                    m_2.c,
-                    StringResources.stringResource(R.string.ready_scan_nfc, composer),
-                    StringResources.stringResource(R.string.scan_nfc_details, composer),
+                composer.startReplaceGroup(97633457)
+                scanner.NfcScanPrompt(
+                    Modifier.fillMaxSize(),
+                    Lowered.call(composer) { stringResource(R.string.ready_scan_nfc) },
+                    Lowered.call(composer) { stringResource(R.string.scan_nfc_details) },
                     composer,
                     6
                 )
-                composer.B()
+                composer.endReplaceGroup()
             }
-            val fillMaxSize: FillElement = m_2.c
-            val localDimensions: v2_2 = LocalDimensions.key
+            val fillMaxSize: Modifier = Modifier.fillMaxSize()
+            val localDimensions: ProvidableCompositionLocal = LocalDimensions.key
             // Only the top edge of the full-size column gets padding,
             // Dimensions.scannerTopPadding. The other three edges are 0.
-            val columnModifier = t0_2.k(fillMaxSize, 0.0f, (composer.J(localDimensions) as Dimensions).scannerTopPadding, 0.0f, 0.0f, 13)
-            val columnMeasurePolicy = androidx.compose.foundation.layout.b_2.a(
-                androidx.compose.foundation.layout.a_2.c,
-                androidx.compose.ui.c_2.a_2.n,
-                composer,
-                48
-            )
-            val columnKeyHash = composer.t().hashCode()
-            val columnLocalMap = composer.w()
-            val columnMaterialized = ComposedModifierKt.c(composer, columnModifier)
-            if (composer.r() == null) {
-                f1_2.b()
+            val columnModifier = fillMaxSize.padding(top = (composer.consume(localDimensions) as Dimensions).scannerTopPadding)
+            val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
+            val columnKeyHash = composer.compoundKeyHash
+            val columnLocalMap = composer.currentCompositionLocalMap
+            val columnMaterialized = composer.materialize(columnModifier)
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
                 throw NullPointerException()
             }
-            composer.q()
-            if (composer.m()) {
-                composer.l(createNode)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(createNode)
             } else {
-                composer.y()
+                composer.useNode()
             }
-            k2_2.d(composer, columnMeasurePolicy, setMeasurePolicy)
-            k2_2.d(composer, columnLocalMap, setLocalMap)
-            ln.f_2.p(columnKeyHash, composer, setCompositeKeyHash, composer, initNode)
-            k2_2.d(composer, columnMaterialized, setModifier)
+            Lowered.set(composer, columnMeasurePolicy, setMeasurePolicy)
+            Lowered.set(composer, columnLocalMap, setLocalMap)
+            Lowered.set(composer, columnKeyHash, setCompositeKeyHash)
+            Lowered.set(composer, columnMaterialized, setModifier)
             // When the switch is hidden, composer.I still runs with a different number. That way
             // the composer.B after the if/else is matched on both paths.
             if (showMethodSelector) {
-                composer.I(2062652813)
-                val string = StringResources.stringResource(R.string.camera, composer)
-                val string2 = StringResources.stringResource(R.string.nfc, composer)
+                composer.startReplaceGroup(2062652813)
+                val string = Lowered.call(composer) { stringResource(R.string.camera) }
+                val string2 = Lowered.call(composer) { stringResource(R.string.nfc) }
                 val method: ScannerMethodType = state.scannerMethod
-                val screenChanged = composer.k(screen)
-                var onMethodSelected = composer.f()
+                val screenChanged = composer.changedInstance(screen)
+                var onMethodSelected = composer.rememberedValue()
                 if (screenChanged || onMethodSelected === emptyValue) {
                     onMethodSelected = ReturnCardsScannerCallback(screen, 0)
-                    composer.C(onMethodSelected)
+                    composer.updateRememberedValue(onMethodSelected)
                 }
-                ScannerMethodSwitch.Content(null, method, onMethodSelected as (Any?) -> Unit, string, string2, composer, 0)
+                scanner.ScannerMethodSwitch(null, method, onMethodSelected as (Any?) -> Unit, string, string2, composer, 0)
             } else {
-                composer.I(2056128739)
+                composer.startReplaceGroup(2056128739)
             }
-            composer.B()
+            composer.endReplaceGroup()
             val message = state.message
             val isLoading = state.isLoading
             // The status text appears only when state.message is non-null and nothing is loading.
             // A message that arrives while isLoading is true stays hidden until loading ends.
             if (message != null && !isLoading) {
-                composer.I(2064161397)
-                val body: i0_2 = (composer.J(LocalTypography.key) as Typography).body
-                val color = (composer.J(LocalColors.key) as Colors).statusText
-                h3_2.b(
-                    state.message,
-                    t0_2.h(
-                        modifierCompanion,
-                        (composer.J(localDimensions) as Dimensions).itemSpacing,
-                        (composer.J(localDimensions) as Dimensions).screenPadding
-                    ),
-                    color, 0L, null, 0L, e3.g_2(3),
-                    0L, 0, false, 0, 0, body, composer, 0, 0, 130040
-                )
+                composer.startReplaceGroup(2064161397)
+                val body: i0_2 = (composer.consume(LocalTypography.key) as Typography).body
+                val color = (composer.consume(LocalColors.key) as Colors).statusText
+                Lowered.call(composer) { Text(message, modifier = modifierCompanion.padding(horizontal = (composer.consume(localDimensions) as Dimensions).itemSpacing, vertical = (composer.consume(localDimensions) as Dimensions).screenPadding), color = color, textAlign = TextAlign.Center, style = body) }
             } else {
                 // This number is the same one used by the hidden method-switch path. The
                 // composer.B that follows runs on both paths.
-                composer.I(2056128739)
+                composer.startReplaceGroup(2056128739)
             }
-            composer.B()
+            composer.endReplaceGroup()
             // The weight is the constant 1.0f, so this check never calls j1.a_2.a. A weight of
             // zero or less would reach it with the message shown.
             if (!(1.0f > 0.0)) {
-                j1.a_2.a("invalid weight; must be greater than zero")
+                Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
             }
-            kn.b_2.u(1.0f, true, composer)
+            Weights.weightedSpacer(1.0f, true, composer)
             // Scan next is offered only when the state does not block it and nothing is loading.
             // For example, with isScanNextBlocked = false and isLoading = true, state2 is false.
             val state2 = !state.isScanNextBlocked && !isLoading
@@ -250,128 +265,116 @@ class CardsReturnScannerContent(
             // Manual number entry exists only in camera mode. In NFC mode neither bottom padding
             // value is read.
             if (cameraPreview) {
-                composer.I(2065115484)
-                val paddedModifier = t0_2.i(modifierCompanion, (composer.J(localDimensions) as Dimensions).screenPadding, 0.0f, 2)
-                val bottomPadding: Float
+                composer.startReplaceGroup(2065115484)
+                val paddedModifier = modifierCompanion.padding(horizontal = (composer.consume(localDimensions) as Dimensions).screenPadding)
+                val bottomPadding: Dp
                 // The manual-entry button's bottom padding depends on whether the row below has
                 // any button. If it does, paddingAboveButtons is used. If the row is empty,
                 // paddingWithoutButtons is used.
                 if (state3) {
-                    composer.I(1729194241)
-                    bottomPadding = (composer.J(localDimensions) as Dimensions).paddingAboveButtons
+                    composer.startReplaceGroup(1729194241)
+                    bottomPadding = (composer.consume(localDimensions) as Dimensions).paddingAboveButtons
                 } else {
-                    composer.I(1729195426)
-                    bottomPadding = (composer.J(localDimensions) as Dimensions).paddingWithoutButtons
+                    composer.startReplaceGroup(1729195426)
+                    bottomPadding = (composer.consume(localDimensions) as Dimensions).paddingWithoutButtons
                 }
-                composer.B()
-                val buttonModifier = t0_2.k(paddedModifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7)
-                val string = StringResources.stringResource(R.string.enter_number_manually, composer)
-                val screenChanged = composer.k(screen)
-                var onEnterManually = composer.f()
+                composer.endReplaceGroup()
+                val buttonModifier = paddedModifier.padding(bottom = bottomPadding)
+                val string = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
+                val screenChanged = composer.changedInstance(screen)
+                var onEnterManually = composer.rememberedValue()
                 if (screenChanged || onEnterManually === emptyValue) {
                     onEnterManually = CardLastFourScannerCallback(screen, 29)
-                    composer.C(onEnterManually)
+                    composer.updateRememberedValue(onEnterManually)
                 }
-                EnterNumberButton.Content(buttonModifier, null, string, onEnterManually as (Any?) -> Unit, composer, 0)
-                composer.B()
+                scanner.ManualNumberEntry(buttonModifier, null, string, onEnterManually as (Any?) -> Unit, composer, 0)
+                composer.endReplaceGroup()
             } else {
-                composer.I(2056128739)
-                composer.B()
+                composer.startReplaceGroup(2056128739)
+                composer.endReplaceGroup()
             }
             // The row is inset by Dimensions.screenPadding on the left, the right and the bottom.
             // Its top inset is 0.
-            val rowModifier = t0_2.k(
-                t0_2.i(m_2.a, (composer.J(localDimensions) as Dimensions).screenPadding, 0.0f, 2),
-                0.0f,
-                0.0f,
-                0.0f,
-                (composer.J(localDimensions) as Dimensions).screenPadding,
-                7
-            )
-            val rowAlignment: androidx.compose.ui.e_2.b_2 = androidx.compose.ui.c_2.a_2.k
-            val rowMeasurePolicy = androidx.compose.foundation.layout.j_2.a(
-                androidx.compose.foundation.layout.a_2.a,
-                rowAlignment,
-                composer,
-                48
-            )
-            val rowKeyHash = composer.t().hashCode()
-            val rowLocalMap = composer.w()
-            val rowMaterialized = ComposedModifierKt.c(composer, rowModifier)
-            if (composer.r() == null) {
-                f1_2.b()
+            val rowModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(localDimensions) as Dimensions).screenPadding).padding(bottom = (composer.consume(localDimensions) as Dimensions).screenPadding)
+            val rowAlignment: Alignment.Vertical = Alignment.CenterVertically
+            val rowMeasurePolicy = Lowered.rowMeasurePolicy(Arrangement.Start, rowAlignment, composer, 48)
+            val rowKeyHash = composer.compoundKeyHash
+            val rowLocalMap = composer.currentCompositionLocalMap
+            val rowMaterialized = composer.materialize(rowModifier)
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
                 throw NullPointerException()
             }
-            composer.q()
-            if (composer.m()) {
-                composer.l(createNode)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(createNode)
             } else {
-                composer.y()
+                composer.useNode()
             }
-            k2_2.d(composer, rowMeasurePolicy, setMeasurePolicy)
-            k2_2.d(composer, rowLocalMap, setLocalMap)
-            ln.f_2.p(rowKeyHash, composer, setCompositeKeyHash, composer, initNode)
-            k2_2.d(composer, rowMaterialized, setModifier)
+            Lowered.set(composer, rowMeasurePolicy, setMeasurePolicy)
+            Lowered.set(composer, rowLocalMap, setLocalMap)
+            Lowered.set(composer, rowKeyHash, setCompositeKeyHash)
+            Lowered.set(composer, rowMaterialized, setModifier)
             // Scan next gets a 1.0f d1_2 modifier. The item after it depends on canFinish, so the
             // two buttons share the row only when both are shown.
             if (state2) {
-                composer.I(-1272797486)
-                val weightModifier = d1_2.a(modifierCompanion, 1.0f)
-                val string = StringResources.stringResource(R.string.scan_next, composer)
-                val screenChanged = composer.k(screen)
-                var onScanNext = composer.f()
+                composer.startReplaceGroup(-1272797486)
+                val weightModifier = Lowered.weight(modifierCompanion, 1.0f)
+                val string = Lowered.call(composer) { stringResource(R.string.scan_next) }
+                val screenChanged = composer.changedInstance(screen)
+                var onScanNext = composer.rememberedValue()
                 if (screenChanged || onScanNext === emptyValue) {
                     onScanNext = ReturnCardsScannerActionCallback(screen, 0)
-                    composer.C(onScanNext)
+                    composer.updateRememberedValue(onScanNext)
                 }
-                PrimaryButton.Content(weightModifier, string, false, onScanNext as () -> Unit, composer, 0, 4)
+                PrimaryButton.primaryButton(weightModifier, string, false, onScanNext as () -> Unit, composer, 0, 4)
                 // If canFinish is true, the next item is sized by m_2.l with
                 // Dimensions.itemSpacing, and the done button follows. Otherwise it gets the same
                 // 1.0f d1_2 modifier as scan next.
                 if (canFinish) {
-                    composer.I(-1272421115)
-                    i_2.b(composer, m_2.l(modifierCompanion, (composer.J(localDimensions) as Dimensions).itemSpacing))
-                    composer.B()
+                    composer.startReplaceGroup(-1272421115)
+                    Lowered.call(composer) { Spacer(modifierCompanion.width((composer.consume(localDimensions) as Dimensions).itemSpacing)) }
+                    composer.endReplaceGroup()
                 } else {
-                    composer.I(-1272287071)
-                    i_2.b(composer, d1_2.a(modifierCompanion, 1.0f))
-                    composer.B()
+                    composer.startReplaceGroup(-1272287071)
+                    Lowered.call(composer) { Spacer(Lowered.weight(modifierCompanion, 1.0f)) }
+                    composer.endReplaceGroup()
                 }
             } else {
                 // When scan next is hidden, this number is used instead. The composer.B after the
                 // if/else is still matched.
-                composer.I(-1282968121)
+                composer.startReplaceGroup(-1282968121)
             }
-            composer.B()
+            composer.endReplaceGroup()
             // The done button depends on canFinish alone, not on isLoading. For example, with
             // isLoading = true and canFinish = true, it is the only button in the row.
             if (canFinish) {
-                composer.I(-1272099180)
-                val weightModifier = d1_2.a(modifierCompanion, 1.0f)
-                val string = StringResources.stringResource(R.string.done_scanning, composer)
-                val screenChanged = composer.k(screen)
-                var onDoneScanning = composer.f()
+                composer.startReplaceGroup(-1272099180)
+                val weightModifier = Lowered.weight(modifierCompanion, 1.0f)
+                val string = Lowered.call(composer) { stringResource(R.string.done_scanning) }
+                val screenChanged = composer.changedInstance(screen)
+                var onDoneScanning = composer.rememberedValue()
                 if (screenChanged || onDoneScanning === emptyValue) {
                     onDoneScanning = ReturnCardsScannerDoneCallback(screen, 0)
-                    composer.C(onDoneScanning)
+                    composer.updateRememberedValue(onDoneScanning)
                 }
-                PrimaryButton.Content(weightModifier, string, false, onDoneScanning as () -> Unit, composer, 0, 4)
+                PrimaryButton.primaryButton(weightModifier, string, false, onDoneScanning as () -> Unit, composer, 0, 4)
             } else {
-                composer.I(-1282968121)
+                composer.startReplaceGroup(-1282968121)
             }
-            composer.B()
+            composer.endReplaceGroup()
             // The shown code calls composer.q three times (box, column, row) and composer.G three
             // times. These two calls come right after the row content.
-            composer.G()
-            composer.G()
+            composer.endNode()
+            composer.endNode()
             // LoadingOverlay sits between the second and third composer.G. It follows the column's
             // content and precedes the final call, so the overlay comes after everything else in
             // the outer box.
-            LoadingOverlay.Content(isLoading, composer, 0)
-            composer.G()
+            LoadingOverlay(isLoading, composer, 0)
+            composer.endNode()
         } else {
             // This is the only work done when composer.A returned false.
-            composer.s()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
@@ -381,138 +384,123 @@ class CardsReturnScannerContent(
      * in renderReturnScanner. Only the casts, the composer.I numbers and the SRFHandover callbacks
      * differ.
      */
-    private fun renderHandoverScanner(paddingValues: v0_2, composer: k_2, changed: Int): Any {
+    private fun renderHandoverScanner(paddingValues: v0_2, composer: Composer, changed: Int): Any {
         // The casts throw ClassCastException unless the constructor received the SRFHandover
         // screen and state. This method is reached only through kind 3.
         val screen = this.screen as SRFHandoverCardsScannerScreen
         val state = this.state as SRFHandoverCardsScannerState
         // Same test on changed as in renderReturnScanner. For example, changed = 16 masks to 16
         // and passes false.
-        if (composer.A(changed and 1, (changed and 0x11) != 16)) {
-            val boxMeasurePolicy: g0_2 = i1.d_2.d(androidx.compose.ui.c_2.a_2.a, false)
-            val compositeKeyHash = composer.t().hashCode()
-            val localMap = composer.w()
-            val modifierCompanion = androidx.compose.ui.g_2.a_2.a
-            val boxModifier = ComposedModifierKt.c(composer, modifierCompanion)
-            val createNode = ComposeUiNode.Companion.b
-            // A null composer.r() runs f1_2.b() and then throws NullPointerException before the
+        if ((changed and 0x11) != 16 || !composer.skipping) {
+            val boxMeasurePolicy: MeasurePolicy = Lowered.boxMeasurePolicy(Alignment.TopStart, false)
+            val compositeKeyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
+            val modifierCompanion = Modifier
+            val boxModifier = composer.materialize(modifierCompanion)
+            val createNode = ComposeUiNode.Constructor
+            // A null composer.applier runs Lowered.invalidApplier() and then throws NullPointerException before the
             // outer box is opened.
-            if (composer.r() == null) {
-                f1_2.b()
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
                 throw NullPointerException()
             }
-            composer.q()
-            if (composer.m()) {
-                composer.l(createNode)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(createNode)
             } else {
-                composer.y()
+                composer.useNode()
             }
-            val setMeasurePolicy = ComposeUiNode.Companion.f
-            k2_2.d(composer, boxMeasurePolicy, setMeasurePolicy)
-            val setLocalMap = ComposeUiNode.Companion.e
-            k2_2.d(composer, localMap, setLocalMap)
-            val setCompositeKeyHash = ComposeUiNode.Companion.g
-            k2_2.a(composer, compositeKeyHash, setCompositeKeyHash)
-            val initNode = ComposeUiNode.Companion.h
-            k2_2.c(composer, initNode)
-            val setModifier = ComposeUiNode.Companion.d
-            k2_2.d(composer, boxModifier, setModifier)
-            val emptyValue = k_2.a_2.a
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Lowered.set(composer, boxMeasurePolicy, setMeasurePolicy)
+            val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+            Lowered.set(composer, localMap, setLocalMap)
+            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+            Lowered.set(composer, compositeKeyHash, setCompositeKeyHash)
+            val setModifier = ComposeUiNode.SetModifier
+            Lowered.set(composer, boxModifier, setModifier)
+            val emptyValue = Composer.Empty
             // The camera branch ends with composer.B but has no composer.I of its own, unlike the
             // NFC branch.
             if (cameraPreview) {
-                val lifecycleOwner = androidx.activity.b_2.n(-753433172, composer) as androidx.lifecycle.p_2
-                val screenChanged = composer.k(screen)
-                var onCodeScanned = composer.f()
-                // The NoHouseholdCallback is rebuilt only when composer.k(screen) is true or
-                // composer.f() returned the sentinel. Otherwise the stored object is reused.
+                composer.startReplaceGroup(-753433172)
+                val lifecycleOwner = Lowered.call(composer) { LocalLifecycleOwner.current }
+                val screenChanged = composer.changedInstance(screen)
+                var onCodeScanned = composer.rememberedValue()
+                // The NoHouseholdCallback is rebuilt only when composer.changedInstance(screen) is true or
+                // composer.rememberedValue() returned the sentinel. Otherwise the stored object is reused.
                 if (screenChanged || onCodeScanned === emptyValue) {
                     onCodeScanned = NoHouseholdCallback(25, screen)
-                    composer.C(onCodeScanned)
+                    composer.updateRememberedValue(onCodeScanned)
                 }
-                CameraScannerView.Content(context, lifecycleOwner, onCodeScanned as (Any?) -> Unit, composer, 0)
-                ScannerFrame.Content(m_2.c, 0L, 0L, 0L, 0.0f, 0.0f, 0, composer, 6)
-                composer.B()
+                CameraScannerView(context, lifecycleOwner, onCodeScanned as (Any?) -> Unit, composer, 0)
+                scanner.ScannerFrame(Modifier.fillMaxSize(), 0L, 0L, 0L, 0.0f, 0.0f, 0, composer, 6)
+                composer.endReplaceGroup()
             } else {
-                composer.I(-752983982)
-                NfcScanPrompt.Content(
-                    m_2.c,
-                    StringResources.stringResource(R.string.ready_scan_nfc, composer),
-                    StringResources.stringResource(R.string.scan_nfc_details, composer),
+                composer.startReplaceGroup(-752983982)
+                scanner.NfcScanPrompt(
+                    Modifier.fillMaxSize(),
+                    Lowered.call(composer) { stringResource(R.string.ready_scan_nfc) },
+                    Lowered.call(composer) { stringResource(R.string.scan_nfc_details) },
                     composer,
                     6
                 )
-                composer.B()
+                composer.endReplaceGroup()
             }
-            val fillMaxSize: FillElement = m_2.c
-            val localDimensions: v2_2 = LocalDimensions.key
-            val columnModifier = t0_2.k(fillMaxSize, 0.0f, (composer.J(localDimensions) as Dimensions).scannerTopPadding, 0.0f, 0.0f, 13)
-            val columnMeasurePolicy = androidx.compose.foundation.layout.b_2.a(
-                androidx.compose.foundation.layout.a_2.c,
-                androidx.compose.ui.c_2.a_2.n,
-                composer,
-                48
-            )
-            val columnKeyHash = composer.t().hashCode()
-            val columnLocalMap = composer.w()
-            val columnMaterialized = ComposedModifierKt.c(composer, columnModifier)
-            if (composer.r() == null) {
-                f1_2.b()
+            val fillMaxSize: Modifier = Modifier.fillMaxSize()
+            val localDimensions: ProvidableCompositionLocal = LocalDimensions.key
+            val columnModifier = fillMaxSize.padding(top = (composer.consume(localDimensions) as Dimensions).scannerTopPadding)
+            val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
+            val columnKeyHash = composer.compoundKeyHash
+            val columnLocalMap = composer.currentCompositionLocalMap
+            val columnMaterialized = composer.materialize(columnModifier)
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
                 throw NullPointerException()
             }
-            composer.q()
-            if (composer.m()) {
-                composer.l(createNode)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(createNode)
             } else {
-                composer.y()
+                composer.useNode()
             }
-            k2_2.d(composer, columnMeasurePolicy, setMeasurePolicy)
-            k2_2.d(composer, columnLocalMap, setLocalMap)
-            ln.f_2.p(columnKeyHash, composer, setCompositeKeyHash, composer, initNode)
-            k2_2.d(composer, columnMaterialized, setModifier)
+            Lowered.set(composer, columnMeasurePolicy, setMeasurePolicy)
+            Lowered.set(composer, columnLocalMap, setLocalMap)
+            Lowered.set(composer, columnKeyHash, setCompositeKeyHash)
+            Lowered.set(composer, columnMaterialized, setModifier)
             if (showMethodSelector) {
-                composer.I(-635358462)
-                val string = StringResources.stringResource(R.string.camera, composer)
-                val string2 = StringResources.stringResource(R.string.nfc, composer)
+                composer.startReplaceGroup(-635358462)
+                val string = Lowered.call(composer) { stringResource(R.string.camera) }
+                val string2 = Lowered.call(composer) { stringResource(R.string.nfc) }
                 val method: ScannerMethodType = state.scannerMethod
-                val screenChanged = composer.k(screen)
-                var onMethodSelected = composer.f()
+                val screenChanged = composer.changedInstance(screen)
+                var onMethodSelected = composer.rememberedValue()
                 if (screenChanged || onMethodSelected === emptyValue) {
                     onMethodSelected = SRFHandoverCardsScannerMethodCallback(screen, 0)
-                    composer.C(onMethodSelected)
+                    composer.updateRememberedValue(onMethodSelected)
                 }
-                ScannerMethodSwitch.Content(null, method, onMethodSelected as (Any?) -> Unit, string, string2, composer, 0)
+                scanner.ScannerMethodSwitch(null, method, onMethodSelected as (Any?) -> Unit, string, string2, composer, 0)
             } else {
                 // When the switch is hidden, this number keeps the composer.B after the if/else
                 // matched.
-                composer.I(-641864680)
+                composer.startReplaceGroup(-641864680)
             }
-            composer.B()
+            composer.endReplaceGroup()
             val message = state.message
             val isLoading = state.isLoading
             // The message is hidden while isLoading is true, even when it is non-null.
             if (message != null && !isLoading) {
-                composer.I(-633849878)
-                val body: i0_2 = (composer.J(LocalTypography.key) as Typography).body
-                val color = (composer.J(LocalColors.key) as Colors).statusText
-                h3_2.b(
-                    state.message,
-                    t0_2.h(
-                        modifierCompanion,
-                        (composer.J(localDimensions) as Dimensions).itemSpacing,
-                        (composer.J(localDimensions) as Dimensions).screenPadding
-                    ),
-                    color, 0L, null, 0L, e3.g_2(3),
-                    0L, 0, false, 0, 0, body, composer, 0, 0, 130040
-                )
+                composer.startReplaceGroup(-633849878)
+                val body: i0_2 = (composer.consume(LocalTypography.key) as Typography).body
+                val color = (composer.consume(LocalColors.key) as Colors).statusText
+                Lowered.call(composer) { Text(state.message, modifier = modifierCompanion.padding(horizontal = (composer.consume(localDimensions) as Dimensions).itemSpacing, vertical = (composer.consume(localDimensions) as Dimensions).screenPadding), color = color, textAlign = TextAlign.Center, style = body) }
             } else {
-                composer.I(-641864680)
+                composer.startReplaceGroup(-641864680)
             }
-            composer.B()
+            composer.endReplaceGroup()
             if (!(1.0f > 0.0)) {
-                j1.a_2.a("invalid weight; must be greater than zero")
+                Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
             }
-            kn.b_2.u(1.0f, true, composer)
+            Weights.weightedSpacer(1.0f, true, composer)
             // Scan next requires both isScanNextBlocked and isLoading to be false.
             val state2 = !state.isScanNextBlocked && !isLoading
             val canFinish = state.canFinish
@@ -521,113 +509,101 @@ class CardsReturnScannerContent(
             val state3 = state2 || canFinish
             // Manual entry and the padding choice exist only in camera mode.
             if (cameraPreview) {
-                composer.I(-632895791)
-                val paddedModifier = t0_2.i(modifierCompanion, (composer.J(localDimensions) as Dimensions).screenPadding, 0.0f, 2)
-                val bottomPadding: Float
+                composer.startReplaceGroup(-632895791)
+                val paddedModifier = modifierCompanion.padding(horizontal = (composer.consume(localDimensions) as Dimensions).screenPadding)
+                val bottomPadding: Dp
                 if (state3) {
-                    composer.I(-1821521684)
-                    bottomPadding = (composer.J(localDimensions) as Dimensions).paddingAboveButtons
+                    composer.startReplaceGroup(-1821521684)
+                    bottomPadding = (composer.consume(localDimensions) as Dimensions).paddingAboveButtons
                 } else {
-                    composer.I(-1821520499)
-                    bottomPadding = (composer.J(localDimensions) as Dimensions).paddingWithoutButtons
+                    composer.startReplaceGroup(-1821520499)
+                    bottomPadding = (composer.consume(localDimensions) as Dimensions).paddingWithoutButtons
                 }
-                composer.B()
-                val buttonModifier = t0_2.k(paddedModifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7)
-                val string = StringResources.stringResource(R.string.enter_number_manually, composer)
-                val screenChanged = composer.k(screen)
-                var onEnterManually = composer.f()
+                composer.endReplaceGroup()
+                val buttonModifier = paddedModifier.padding(bottom = bottomPadding)
+                val string = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
+                val screenChanged = composer.changedInstance(screen)
+                var onEnterManually = composer.rememberedValue()
                 if (screenChanged || onEnterManually === emptyValue) {
                     onEnterManually = SRFHandoverCardsScannerCallback(screen, 1)
-                    composer.C(onEnterManually)
+                    composer.updateRememberedValue(onEnterManually)
                 }
-                EnterNumberButton.Content(buttonModifier, null, string, onEnterManually as (Any?) -> Unit, composer, 0)
-                composer.B()
+                scanner.ManualNumberEntry(buttonModifier, null, string, onEnterManually as (Any?) -> Unit, composer, 0)
+                composer.endReplaceGroup()
             } else {
-                composer.I(-641864680)
-                composer.B()
+                composer.startReplaceGroup(-641864680)
+                composer.endReplaceGroup()
             }
-            val rowModifier = t0_2.k(
-                t0_2.i(m_2.a, (composer.J(localDimensions) as Dimensions).screenPadding, 0.0f, 2),
-                0.0f,
-                0.0f,
-                0.0f,
-                (composer.J(localDimensions) as Dimensions).screenPadding,
-                7
-            )
-            val rowAlignment: androidx.compose.ui.e_2.b_2 = androidx.compose.ui.c_2.a_2.k
-            val rowMeasurePolicy = androidx.compose.foundation.layout.j_2.a(
-                androidx.compose.foundation.layout.a_2.a,
-                rowAlignment,
-                composer,
-                48
-            )
-            val rowKeyHash = composer.t().hashCode()
-            val rowLocalMap = composer.w()
-            val rowMaterialized = ComposedModifierKt.c(composer, rowModifier)
-            if (composer.r() == null) {
-                f1_2.b()
+            val rowModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(localDimensions) as Dimensions).screenPadding).padding(bottom = (composer.consume(localDimensions) as Dimensions).screenPadding)
+            val rowAlignment: Alignment.Vertical = Alignment.CenterVertically
+            val rowMeasurePolicy = Lowered.rowMeasurePolicy(Arrangement.Start, rowAlignment, composer, 48)
+            val rowKeyHash = composer.compoundKeyHash
+            val rowLocalMap = composer.currentCompositionLocalMap
+            val rowMaterialized = composer.materialize(rowModifier)
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
                 throw NullPointerException()
             }
-            composer.q()
-            if (composer.m()) {
-                composer.l(createNode)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(createNode)
             } else {
-                composer.y()
+                composer.useNode()
             }
-            k2_2.d(composer, rowMeasurePolicy, setMeasurePolicy)
-            k2_2.d(composer, rowLocalMap, setLocalMap)
-            ln.f_2.p(rowKeyHash, composer, setCompositeKeyHash, composer, initNode)
-            k2_2.d(composer, rowMaterialized, setModifier)
+            Lowered.set(composer, rowMeasurePolicy, setMeasurePolicy)
+            Lowered.set(composer, rowLocalMap, setLocalMap)
+            Lowered.set(composer, rowKeyHash, setCompositeKeyHash)
+            Lowered.set(composer, rowMaterialized, setModifier)
             if (state2) {
-                composer.I(1666930687)
-                val weightModifier = d1_2.a(modifierCompanion, 1.0f)
-                val string = StringResources.stringResource(R.string.scan_next, composer)
-                val screenChanged = composer.k(screen)
-                var onScanNext = composer.f()
+                composer.startReplaceGroup(1666930687)
+                val weightModifier = Lowered.weight(modifierCompanion, 1.0f)
+                val string = Lowered.call(composer) { stringResource(R.string.scan_next) }
+                val screenChanged = composer.changedInstance(screen)
+                var onScanNext = composer.rememberedValue()
                 if (screenChanged || onScanNext === emptyValue) {
                     onScanNext = SRFHandoverCardsScannerActionCallback(screen, 0)
-                    composer.C(onScanNext)
+                    composer.updateRememberedValue(onScanNext)
                 }
-                PrimaryButton.Content(weightModifier, string, false, onScanNext as () -> Unit, composer, 0, 4)
+                PrimaryButton.primaryButton(weightModifier, string, false, onScanNext as () -> Unit, composer, 0, 4)
                 // With canFinish true, the item after scan next is sized by
                 // Dimensions.itemSpacing. Otherwise it takes the 1.0f d1_2 modifier.
                 if (canFinish) {
-                    composer.I(1667307058)
-                    i_2.b(composer, m_2.l(modifierCompanion, (composer.J(localDimensions) as Dimensions).itemSpacing))
-                    composer.B()
+                    composer.startReplaceGroup(1667307058)
+                    Lowered.call(composer) { Spacer(modifierCompanion.width((composer.consume(localDimensions) as Dimensions).itemSpacing)) }
+                    composer.endReplaceGroup()
                 } else {
-                    composer.I(1667441102)
-                    i_2.b(composer, d1_2.a(modifierCompanion, 1.0f))
-                    composer.B()
+                    composer.startReplaceGroup(1667441102)
+                    Lowered.call(composer) { Spacer(Lowered.weight(modifierCompanion, 1.0f)) }
+                    composer.endReplaceGroup()
                 }
             } else {
-                composer.I(1656777908)
+                composer.startReplaceGroup(1656777908)
             }
-            composer.B()
+            composer.endReplaceGroup()
             // Done is shown whenever canFinish is true, even while loading.
             if (canFinish) {
-                composer.I(1667628993)
-                val weightModifier = d1_2.a(modifierCompanion, 1.0f)
-                val string = StringResources.stringResource(R.string.done_scanning, composer)
-                val screenChanged = composer.k(screen)
-                var onDoneScanning = composer.f()
+                composer.startReplaceGroup(1667628993)
+                val weightModifier = Lowered.weight(modifierCompanion, 1.0f)
+                val string = Lowered.call(composer) { stringResource(R.string.done_scanning) }
+                val screenChanged = composer.changedInstance(screen)
+                var onDoneScanning = composer.rememberedValue()
                 if (screenChanged || onDoneScanning === emptyValue) {
                     onDoneScanning = SRFHandoverCardsScannerDoneCallback(screen)
-                    composer.C(onDoneScanning)
+                    composer.updateRememberedValue(onDoneScanning)
                 }
-                PrimaryButton.Content(weightModifier, string, false, onDoneScanning as () -> Unit, composer, 0, 4)
+                PrimaryButton.primaryButton(weightModifier, string, false, onDoneScanning as () -> Unit, composer, 0, 4)
             } else {
-                composer.I(1656777908)
+                composer.startReplaceGroup(1656777908)
             }
-            composer.B()
+            composer.endReplaceGroup()
             // Three composer.G calls match the three composer.q calls. LoadingOverlay is emitted
             // after the second, inside the outer box.
-            composer.G()
-            composer.G()
-            LoadingOverlay.Content(isLoading, composer, 0)
-            composer.G()
+            composer.endNode()
+            composer.endNode()
+            LoadingOverlay(isLoading, composer, 0)
+            composer.endNode()
         } else {
-            composer.s()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
@@ -636,7 +612,7 @@ class CardsReturnScannerContent(
      * Dispatches on kind. 0 renders the COReturnScanner screen, 1 the AddCardsForDistribution
      * scanner, 2 the ReturnCards scanner, 3 the SRFHandover scanner, and any other value,
      * including negatives, falls to the SRFAddCards scanner. Each branch casts p1 to v0_2, p2 to
-     * k_2 and p3 to Int before doing anything else, so a null or differently typed argument throws
+     * Composer and p3 to Int before doing anything else, so a null or differently typed argument throws
      * at that cast. The return value is always Unit.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
@@ -649,121 +625,115 @@ class CardsReturnScannerContent(
                 val screen = this.screen as COReturnScannerScreen
                 val state = this.state as COReturnScannerState
                 val paddingValues = p1 as v0_2
-                val composer = p2 as k_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 // Bits 0 and 4 of changed drive this call. For example, changed = 17 masks to 17
-                // and passes true, while changed = 16 passes false and leads to composer.s() only.
-                if (composer.A(changed and 1, (changed and 0x11) != 16)) {
-                    val boxMeasurePolicy: g0_2 = i1.d_2.d(androidx.compose.ui.c_2.a_2.a, false)
-                    val compositeKeyHash = composer.t().hashCode()
-                    val localMap = composer.w()
-                    val modifierCompanion = androidx.compose.ui.g_2.a_2.a
-                    val boxModifier = ComposedModifierKt.c(composer, modifierCompanion)
-                    val createNode = ComposeUiNode.Companion.b
-                    // A null composer.r() runs f1_2.b() and then throws NullPointerException, so
+                // and passes true, while changed = 16 passes false and leads to composer.skipToGroupEnd() only.
+                if ((changed and 0x11) != 16 || !composer.skipping) {
+                    val boxMeasurePolicy: MeasurePolicy = Lowered.boxMeasurePolicy(Alignment.TopStart, false)
+                    val compositeKeyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
+                    val modifierCompanion = Modifier
+                    val boxModifier = composer.materialize(modifierCompanion)
+                    val createNode = ComposeUiNode.Constructor
+                    // A null composer.applier runs Lowered.invalidApplier() and then throws NullPointerException, so
                     // no node is opened.
-                    if (composer.r() == null) {
-                        f1_2.b()
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.q()
-                    if (composer.m()) {
-                        composer.l(createNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.y()
+                        composer.useNode()
                     }
-                    val setMeasurePolicy = ComposeUiNode.Companion.f
-                    k2_2.d(composer, boxMeasurePolicy, setMeasurePolicy)
-                    val setLocalMap = ComposeUiNode.Companion.e
-                    k2_2.d(composer, localMap, setLocalMap)
-                    val setCompositeKeyHash = ComposeUiNode.Companion.g
-                    k2_2.a(composer, compositeKeyHash, setCompositeKeyHash)
-                    val initNode = ComposeUiNode.Companion.h
-                    k2_2.c(composer, initNode)
-                    val setModifier = ComposeUiNode.Companion.d
-                    k2_2.d(composer, boxModifier, setModifier)
-                    val emptyValue = k_2.a_2.a
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Lowered.set(composer, boxMeasurePolicy, setMeasurePolicy)
+                    val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                    Lowered.set(composer, localMap, setLocalMap)
+                    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    Lowered.set(composer, compositeKeyHash, setCompositeKeyHash)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Lowered.set(composer, boxModifier, setModifier)
+                    val emptyValue = Composer.Empty
                     // The camera branch has no composer.I, only the closing composer.B. The NFC
                     // branch has both.
                     if (cameraPreview) {
-                        val lifecycleOwner = androidx.activity.b_2.n(118985597, composer) as androidx.lifecycle.p_2
-                        val screenChanged = composer.k(screen)
-                        var onCodeScanned = composer.f()
-                        // The COReturnScannerCallback is rebuilt only when composer.k(screen) is
-                        // true or composer.f() returned the sentinel.
+                        composer.startReplaceGroup(118985597)
+                        val lifecycleOwner = Lowered.call(composer) { LocalLifecycleOwner.current }
+                        val screenChanged = composer.changedInstance(screen)
+                        var onCodeScanned = composer.rememberedValue()
+                        // The COReturnScannerCallback is rebuilt only when composer.changedInstance(screen) is
+                        // true or composer.rememberedValue() returned the sentinel.
                         if (screenChanged || onCodeScanned === emptyValue) {
                             onCodeScanned = COReturnScannerCallback(screen, 2)
-                            composer.C(onCodeScanned)
+                            composer.updateRememberedValue(onCodeScanned)
                         }
-                        CameraScannerView.Content(context, lifecycleOwner, onCodeScanned as (Any?) -> Unit, composer, 0)
-                        ScannerFrame.Content(m_2.c, 0L, 0L, 0L, 0.0f, 0.0f, 0, composer, 6)
-                        composer.B()
+                        CameraScannerView(context, lifecycleOwner, onCodeScanned as (Any?) -> Unit, composer, 0)
+                        scanner.ScannerFrame(Modifier.fillMaxSize(), 0L, 0L, 0L, 0.0f, 0.0f, 0, composer, 6)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.I(119434787)
-                        NfcScanPrompt.Content(
-                            m_2.c,
-                            StringResources.stringResource(R.string.ready_scan_nfc, composer),
-                            StringResources.stringResource(R.string.scan_nfc_details, composer),
+                        composer.startReplaceGroup(119434787)
+                        scanner.NfcScanPrompt(
+                            Modifier.fillMaxSize(),
+                            Lowered.call(composer) { stringResource(R.string.ready_scan_nfc) },
+                            Lowered.call(composer) { stringResource(R.string.scan_nfc_details) },
                             composer,
                             6
                         )
-                        composer.B()
+                        composer.endReplaceGroup()
                     }
-                    val fillMaxSize: FillElement = m_2.c
-                    val localDimensions: v2_2 = LocalDimensions.key
-                    val columnModifier = t0_2.k(fillMaxSize, 0.0f, (composer.J(localDimensions) as Dimensions).scannerTopPadding, 0.0f, 0.0f, 13)
-                    val columnMeasurePolicy = androidx.compose.foundation.layout.b_2.a(
-                        androidx.compose.foundation.layout.a_2.c,
-                        androidx.compose.ui.c_2.a_2.n,
-                        composer,
-                        48
-                    )
-                    val columnKeyHash = composer.t().hashCode()
-                    val columnLocalMap = composer.w()
-                    val columnMaterialized = ComposedModifierKt.c(composer, columnModifier)
-                    if (composer.r() == null) {
-                        f1_2.b()
+                    val fillMaxSize: Modifier = Modifier.fillMaxSize()
+                    val localDimensions: ProvidableCompositionLocal = LocalDimensions.key
+                    val columnModifier = fillMaxSize.padding(top = (composer.consume(localDimensions) as Dimensions).scannerTopPadding)
+                    val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
+                    val columnKeyHash = composer.compoundKeyHash
+                    val columnLocalMap = composer.currentCompositionLocalMap
+                    val columnMaterialized = composer.materialize(columnModifier)
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.q()
-                    if (composer.m()) {
-                        composer.l(createNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.y()
+                        composer.useNode()
                     }
-                    k2_2.d(composer, columnMeasurePolicy, setMeasurePolicy)
-                    k2_2.d(composer, columnLocalMap, setLocalMap)
-                    ln.f_2.p(columnKeyHash, composer, setCompositeKeyHash, composer, initNode)
-                    k2_2.d(composer, columnMaterialized, setModifier)
+                    Lowered.set(composer, columnMeasurePolicy, setMeasurePolicy)
+                    Lowered.set(composer, columnLocalMap, setLocalMap)
+                    Lowered.set(composer, columnKeyHash, setCompositeKeyHash)
+                    Lowered.set(composer, columnMaterialized, setModifier)
                     // Here each branch closes its own composer.I with composer.B, rather than
                     // sharing one composer.B after the if/else.
                     if (showMethodSelector) {
-                        composer.I(-852759809)
-                        val string = StringResources.stringResource(R.string.camera, composer)
-                        val string2 = StringResources.stringResource(R.string.nfc, composer)
+                        composer.startReplaceGroup(-852759809)
+                        val string = Lowered.call(composer) { stringResource(R.string.camera) }
+                        val string2 = Lowered.call(composer) { stringResource(R.string.nfc) }
                         val method: ScannerMethodType = state.scannerMethod
-                        val screenChanged = composer.k(screen)
-                        var onMethodSelected = composer.f()
+                        val screenChanged = composer.changedInstance(screen)
+                        var onMethodSelected = composer.rememberedValue()
                         if (screenChanged || onMethodSelected === emptyValue) {
                             onMethodSelected = COReturnScannerMethodCallback(screen, 0)
-                            composer.C(onMethodSelected)
+                            composer.updateRememberedValue(onMethodSelected)
                         }
-                        ScannerMethodSwitch.Content(null, method, onMethodSelected as (Any?) -> Unit, string, string2, composer, 0)
-                        composer.B()
+                        scanner.ScannerMethodSwitch(null, method, onMethodSelected as (Any?) -> Unit, string, string2, composer, 0)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.I(-859297771)
-                        composer.B()
+                        composer.startReplaceGroup(-859297771)
+                        composer.endReplaceGroup()
                     }
                     val isLoading = state.isLoading
                     // This pair stands where the message text sits in the other kinds. It uses the
                     // same number as the hidden-switch path, and nothing is drawn between the two
                     // calls.
-                    composer.I(-859297771)
-                    composer.B()
+                    composer.startReplaceGroup(-859297771)
+                    composer.endReplaceGroup()
                     if (!(1.0f > 0.0)) {
-                        j1.a_2.a("invalid weight; must be greater than zero")
+                        Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
                     }
-                    kn.b_2.u(1.0f, true, composer)
+                    Weights.weightedSpacer(1.0f, true, composer)
                     // Scan next requires isScanNextBlocked and isLoading to both be false.
                     val state2 = !state.isScanNextBlocked && !isLoading
                     // An empty scannedCards list hides the done button and marks state3 with scan
@@ -776,114 +746,102 @@ class CardsReturnScannerContent(
                     // Manual entry exists only in camera mode. The composer.B after the if/else
                     // closes whichever composer.I ran.
                     if (cameraPreview) {
-                        composer.I(-850292302)
-                        val paddedModifier = t0_2.i(modifierCompanion, (composer.J(localDimensions) as Dimensions).screenPadding, 0.0f, 2)
-                        val bottomPadding: Float
+                        composer.startReplaceGroup(-850292302)
+                        val paddedModifier = modifierCompanion.padding(horizontal = (composer.consume(localDimensions) as Dimensions).screenPadding)
+                        val bottomPadding: Dp
                         if (state3) {
-                            composer.I(-27419185)
-                            bottomPadding = (composer.J(localDimensions) as Dimensions).paddingAboveButtons
+                            composer.startReplaceGroup(-27419185)
+                            bottomPadding = (composer.consume(localDimensions) as Dimensions).paddingAboveButtons
                         } else {
-                            composer.I(-27418000)
-                            bottomPadding = (composer.J(localDimensions) as Dimensions).paddingWithoutButtons
+                            composer.startReplaceGroup(-27418000)
+                            bottomPadding = (composer.consume(localDimensions) as Dimensions).paddingWithoutButtons
                         }
-                        composer.B()
-                        val buttonModifier = t0_2.k(paddedModifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7)
-                        val string = StringResources.stringResource(R.string.enter_number_manually, composer)
-                        val screenChanged = composer.k(screen)
-                        var onEnterManually = composer.f()
+                        composer.endReplaceGroup()
+                        val buttonModifier = paddedModifier.padding(bottom = bottomPadding)
+                        val string = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
+                        val screenChanged = composer.changedInstance(screen)
+                        var onEnterManually = composer.rememberedValue()
                         if (screenChanged || onEnterManually === emptyValue) {
                             onEnterManually = COReturnScannerCallback(screen, 0)
-                            composer.C(onEnterManually)
+                            composer.updateRememberedValue(onEnterManually)
                         }
-                        EnterNumberButton.Content(buttonModifier, null, string, onEnterManually as (Any?) -> Unit, composer, 0)
+                        scanner.ManualNumberEntry(buttonModifier, null, string, onEnterManually as (Any?) -> Unit, composer, 0)
                     } else {
-                        composer.I(-859297771)
+                        composer.startReplaceGroup(-859297771)
                     }
-                    composer.B()
-                    val rowModifier = t0_2.k(
-                        t0_2.i(m_2.a, (composer.J(localDimensions) as Dimensions).screenPadding, 0.0f, 2),
-                        0.0f,
-                        0.0f,
-                        0.0f,
-                        (composer.J(localDimensions) as Dimensions).screenPadding,
-                        7
-                    )
-                    val rowAlignment: androidx.compose.ui.e_2.b_2 = androidx.compose.ui.c_2.a_2.k
-                    val rowMeasurePolicy = androidx.compose.foundation.layout.j_2.a(
-                        androidx.compose.foundation.layout.a_2.a,
-                        rowAlignment,
-                        composer,
-                        48
-                    )
-                    val rowKeyHash = composer.t().hashCode()
-                    val rowLocalMap = composer.w()
-                    val rowMaterialized = ComposedModifierKt.c(composer, rowModifier)
-                    if (composer.r() == null) {
-                        f1_2.b()
+                    composer.endReplaceGroup()
+                    val rowModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(localDimensions) as Dimensions).screenPadding).padding(bottom = (composer.consume(localDimensions) as Dimensions).screenPadding)
+                    val rowAlignment: Alignment.Vertical = Alignment.CenterVertically
+                    val rowMeasurePolicy = Lowered.rowMeasurePolicy(Arrangement.Start, rowAlignment, composer, 48)
+                    val rowKeyHash = composer.compoundKeyHash
+                    val rowLocalMap = composer.currentCompositionLocalMap
+                    val rowMaterialized = composer.materialize(rowModifier)
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.q()
-                    if (composer.m()) {
-                        composer.l(createNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.y()
+                        composer.useNode()
                     }
-                    k2_2.d(composer, rowMeasurePolicy, setMeasurePolicy)
-                    k2_2.d(composer, rowLocalMap, setLocalMap)
-                    ln.f_2.p(rowKeyHash, composer, setCompositeKeyHash, composer, initNode)
-                    k2_2.d(composer, rowMaterialized, setModifier)
+                    Lowered.set(composer, rowMeasurePolicy, setMeasurePolicy)
+                    Lowered.set(composer, rowLocalMap, setLocalMap)
+                    Lowered.set(composer, rowKeyHash, setCompositeKeyHash)
+                    Lowered.set(composer, rowMaterialized, setModifier)
                     if (state2) {
-                        composer.I(70140996)
-                        val weightModifier = d1_2.a(modifierCompanion, 1.0f)
-                        val string = StringResources.stringResource(R.string.scan_next, composer)
-                        val screenChanged = composer.k(screen)
-                        var onScanNext = composer.f()
+                        composer.startReplaceGroup(70140996)
+                        val weightModifier = Lowered.weight(modifierCompanion, 1.0f)
+                        val string = Lowered.call(composer) { stringResource(R.string.scan_next) }
+                        val screenChanged = composer.changedInstance(screen)
+                        var onScanNext = composer.rememberedValue()
                         if (screenChanged || onScanNext === emptyValue) {
                             onScanNext = COReturnScannerActionCallback(screen, 0)
-                            composer.C(onScanNext)
+                            composer.updateRememberedValue(onScanNext)
                         }
-                        PrimaryButton.Content(weightModifier, string, false, onScanNext as () -> Unit, composer, 0, 4)
+                        PrimaryButton.primaryButton(weightModifier, string, false, onScanNext as () -> Unit, composer, 0, 4)
                         // After at least one scan, the item after scan next is sized by
                         // Dimensions.itemSpacing so the done button can follow. With no cards, it
                         // takes the 1.0f d1_2 modifier instead.
                         if (!noCardsScanned) {
-                            composer.I(70517367)
-                            i_2.b(composer, m_2.l(modifierCompanion, (composer.J(localDimensions) as Dimensions).itemSpacing))
-                            composer.B()
+                            composer.startReplaceGroup(70517367)
+                            Lowered.call(composer) { Spacer(modifierCompanion.width((composer.consume(localDimensions) as Dimensions).itemSpacing)) }
+                            composer.endReplaceGroup()
                         } else {
-                            composer.I(70651411)
-                            i_2.b(composer, d1_2.a(modifierCompanion, 1.0f))
-                            composer.B()
+                            composer.startReplaceGroup(70651411)
+                            Lowered.call(composer) { Spacer(Lowered.weight(modifierCompanion, 1.0f)) }
+                            composer.endReplaceGroup()
                         }
                     } else {
-                        composer.I(59924729)
+                        composer.startReplaceGroup(59924729)
                     }
-                    composer.B()
+                    composer.endReplaceGroup()
                     // Done appears as soon as one card is scanned, regardless of isLoading or
                     // isScanNextBlocked.
                     if (!noCardsScanned) {
-                        composer.I(70840046)
-                        val weightModifier = d1_2.a(modifierCompanion, 1.0f)
-                        val string = StringResources.stringResource(R.string.done_scanning, composer)
-                        val screenChanged = composer.k(screen)
-                        var onDoneScanning = composer.f()
+                        composer.startReplaceGroup(70840046)
+                        val weightModifier = Lowered.weight(modifierCompanion, 1.0f)
+                        val string = Lowered.call(composer) { stringResource(R.string.done_scanning) }
+                        val screenChanged = composer.changedInstance(screen)
+                        var onDoneScanning = composer.rememberedValue()
                         if (screenChanged || onDoneScanning === emptyValue) {
                             onDoneScanning = HouseholdScannerCallback(screen, 17)
-                            composer.C(onDoneScanning)
+                            composer.updateRememberedValue(onDoneScanning)
                         }
-                        PrimaryButton.Content(weightModifier, string, false, onDoneScanning as () -> Unit, composer, 0, 4)
+                        PrimaryButton.primaryButton(weightModifier, string, false, onDoneScanning as () -> Unit, composer, 0, 4)
                     } else {
-                        composer.I(59924729)
+                        composer.startReplaceGroup(59924729)
                     }
-                    composer.B()
+                    composer.endReplaceGroup()
                     // Three composer.G calls balance the three composer.q calls. LoadingOverlay
                     // comes between the second and third.
-                    composer.G()
-                    composer.G()
-                    LoadingOverlay.Content(isLoading, composer, 0)
-                    composer.G()
+                    composer.endNode()
+                    composer.endNode()
+                    LoadingOverlay(isLoading, composer, 0)
+                    composer.endNode()
                 } else {
-                    composer.s()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
@@ -896,135 +854,120 @@ class CardsReturnScannerContent(
                 val screen = this.screen as AddCardsForDistributionScannerScreen
                 val state = this.state as AddCardsForDistributionScannerState
                 val paddingValues = p1 as v0_2
-                val composer = p2 as k_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
-                // changed = 16 masks to 16 and passes false, which leads to composer.s() only.
+                // changed = 16 masks to 16 and passes false, which leads to composer.skipToGroupEnd() only.
                 // changed = 0 passes true.
-                if (composer.A(changed and 1, (changed and 0x11) != 16)) {
-                    val boxMeasurePolicy: g0_2 = i1.d_2.d(androidx.compose.ui.c_2.a_2.a, false)
-                    val compositeKeyHash = composer.t().hashCode()
-                    val localMap = composer.w()
-                    val modifierCompanion = androidx.compose.ui.g_2.a_2.a
-                    val boxModifier = ComposedModifierKt.c(composer, modifierCompanion)
-                    val createNode = ComposeUiNode.Companion.b
-                    // A null composer.r() runs f1_2.b() and then throws NullPointerException
+                if ((changed and 0x11) != 16 || !composer.skipping) {
+                    val boxMeasurePolicy: MeasurePolicy = Lowered.boxMeasurePolicy(Alignment.TopStart, false)
+                    val compositeKeyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
+                    val modifierCompanion = Modifier
+                    val boxModifier = composer.materialize(modifierCompanion)
+                    val createNode = ComposeUiNode.Constructor
+                    // A null composer.applier runs Lowered.invalidApplier() and then throws NullPointerException
                     // before anything is laid out.
-                    if (composer.r() == null) {
-                        f1_2.b()
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.q()
-                    if (composer.m()) {
-                        composer.l(createNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.y()
+                        composer.useNode()
                     }
-                    val setMeasurePolicy = ComposeUiNode.Companion.f
-                    k2_2.d(composer, boxMeasurePolicy, setMeasurePolicy)
-                    val setLocalMap = ComposeUiNode.Companion.e
-                    k2_2.d(composer, localMap, setLocalMap)
-                    val setCompositeKeyHash = ComposeUiNode.Companion.g
-                    k2_2.a(composer, compositeKeyHash, setCompositeKeyHash)
-                    val initNode = ComposeUiNode.Companion.h
-                    k2_2.c(composer, initNode)
-                    val setModifier = ComposeUiNode.Companion.d
-                    k2_2.d(composer, boxModifier, setModifier)
-                    val emptyValue = k_2.a_2.a
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Lowered.set(composer, boxMeasurePolicy, setMeasurePolicy)
+                    val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                    Lowered.set(composer, localMap, setLocalMap)
+                    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    Lowered.set(composer, compositeKeyHash, setCompositeKeyHash)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Lowered.set(composer, boxModifier, setModifier)
+                    val emptyValue = Composer.Empty
                     // Only the NFC branch opens with composer.I. Both branches end with
                     // composer.B.
                     if (cameraPreview) {
-                        val lifecycleOwner = androidx.activity.b_2.n(1384848251, composer) as androidx.lifecycle.p_2
-                        val screenChanged = composer.k(screen)
-                        var onCodeScanned = composer.f()
-                        // The NoHouseholdCallback is rebuilt only when composer.k(screen) is true
-                        // or composer.f() returned the sentinel.
+                        composer.startReplaceGroup(1384848251)
+                        val lifecycleOwner = Lowered.call(composer) { LocalLifecycleOwner.current }
+                        val screenChanged = composer.changedInstance(screen)
+                        var onCodeScanned = composer.rememberedValue()
+                        // The NoHouseholdCallback is rebuilt only when composer.changedInstance(screen) is true
+                        // or composer.rememberedValue() returned the sentinel.
                         if (screenChanged || onCodeScanned === emptyValue) {
                             onCodeScanned = NoHouseholdCallback(16, screen)
-                            composer.C(onCodeScanned)
+                            composer.updateRememberedValue(onCodeScanned)
                         }
-                        CameraScannerView.Content(context, lifecycleOwner, onCodeScanned as (Any?) -> Unit, composer, 0)
-                        ScannerFrame.Content(m_2.c, 0L, 0L, 0L, 0.0f, 0.0f, 0, composer, 6)
-                        composer.B()
+                        CameraScannerView(context, lifecycleOwner, onCodeScanned as (Any?) -> Unit, composer, 0)
+                        scanner.ScannerFrame(Modifier.fillMaxSize(), 0L, 0L, 0L, 0.0f, 0.0f, 0, composer, 6)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.I(1385297441)
-                        NfcScanPrompt.Content(
-                            m_2.c,
-                            StringResources.stringResource(R.string.ready_scan_nfc, composer),
-                            StringResources.stringResource(R.string.scan_nfc_details, composer),
+                        composer.startReplaceGroup(1385297441)
+                        scanner.NfcScanPrompt(
+                            Modifier.fillMaxSize(),
+                            Lowered.call(composer) { stringResource(R.string.ready_scan_nfc) },
+                            Lowered.call(composer) { stringResource(R.string.scan_nfc_details) },
                             composer,
                             6
                         )
-                        composer.B()
+                        composer.endReplaceGroup()
                     }
-                    val fillMaxSize: FillElement = m_2.c
-                    val localDimensions: v2_2 = LocalDimensions.key
-                    val columnModifier = t0_2.k(fillMaxSize, 0.0f, (composer.J(localDimensions) as Dimensions).scannerTopPadding, 0.0f, 0.0f, 13)
-                    val columnMeasurePolicy = androidx.compose.foundation.layout.b_2.a(
-                        androidx.compose.foundation.layout.a_2.c,
-                        androidx.compose.ui.c_2.a_2.n,
-                        composer,
-                        48
-                    )
-                    val columnKeyHash = composer.t().hashCode()
-                    val columnLocalMap = composer.w()
-                    val columnMaterialized = ComposedModifierKt.c(composer, columnModifier)
-                    if (composer.r() == null) {
-                        f1_2.b()
+                    val fillMaxSize: Modifier = Modifier.fillMaxSize()
+                    val localDimensions: ProvidableCompositionLocal = LocalDimensions.key
+                    val columnModifier = fillMaxSize.padding(top = (composer.consume(localDimensions) as Dimensions).scannerTopPadding)
+                    val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
+                    val columnKeyHash = composer.compoundKeyHash
+                    val columnLocalMap = composer.currentCompositionLocalMap
+                    val columnMaterialized = composer.materialize(columnModifier)
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.q()
-                    if (composer.m()) {
-                        composer.l(createNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.y()
+                        composer.useNode()
                     }
-                    k2_2.d(composer, columnMeasurePolicy, setMeasurePolicy)
-                    k2_2.d(composer, columnLocalMap, setLocalMap)
-                    ln.f_2.p(columnKeyHash, composer, setCompositeKeyHash, composer, initNode)
-                    k2_2.d(composer, columnMaterialized, setModifier)
+                    Lowered.set(composer, columnMeasurePolicy, setMeasurePolicy)
+                    Lowered.set(composer, columnLocalMap, setLocalMap)
+                    Lowered.set(composer, columnKeyHash, setCompositeKeyHash)
+                    Lowered.set(composer, columnMaterialized, setModifier)
                     if (showMethodSelector) {
-                        composer.I(1716409469)
-                        val string = StringResources.stringResource(R.string.camera, composer)
-                        val string2 = StringResources.stringResource(R.string.nfc, composer)
+                        composer.startReplaceGroup(1716409469)
+                        val string = Lowered.call(composer) { stringResource(R.string.camera) }
+                        val string2 = Lowered.call(composer) { stringResource(R.string.nfc) }
                         val method: ScannerMethodType = state.scannerMethod
-                        val screenChanged = composer.k(screen)
-                        var onMethodSelected = composer.f()
+                        val screenChanged = composer.changedInstance(screen)
+                        var onMethodSelected = composer.rememberedValue()
                         if (screenChanged || onMethodSelected === emptyValue) {
                             onMethodSelected = AddCardsScannerMethodCallback(screen, 0)
-                            composer.C(onMethodSelected)
+                            composer.updateRememberedValue(onMethodSelected)
                         }
-                        ScannerMethodSwitch.Content(null, method, onMethodSelected as (Any?) -> Unit, string, string2, composer, 0)
+                        scanner.ScannerMethodSwitch(null, method, onMethodSelected as (Any?) -> Unit, string, string2, composer, 0)
                     } else {
                         // This number also appears on the hidden-message and non-camera paths, so
                         // the following composer.B is matched on every path.
-                        composer.I(1710149267)
+                        composer.startReplaceGroup(1710149267)
                     }
-                    composer.B()
+                    composer.endReplaceGroup()
                     val message = state.message
                     val isLoading = state.isLoading
                     // A message is shown only when it is non-null and nothing is loading.
                     if (message != null && !isLoading) {
-                        composer.I(1717918053)
-                        val body: i0_2 = (composer.J(LocalTypography.key) as Typography).body
-                        val color = (composer.J(LocalColors.key) as Colors).statusText
-                        h3_2.b(
-                            state.message,
-                            t0_2.h(
-                                modifierCompanion,
-                                (composer.J(localDimensions) as Dimensions).itemSpacing,
-                                (composer.J(localDimensions) as Dimensions).screenPadding
-                            ),
-                            color, 0L, null, 0L,
-                            e3.g_2(3), 0L, 0, false, 0, 0, body, composer, 0, 0, 130040
-                        )
+                        composer.startReplaceGroup(1717918053)
+                        val body: i0_2 = (composer.consume(LocalTypography.key) as Typography).body
+                        val color = (composer.consume(LocalColors.key) as Colors).statusText
+                        Lowered.call(composer) { Text(state.message, modifier = modifierCompanion.padding(horizontal = (composer.consume(localDimensions) as Dimensions).itemSpacing, vertical = (composer.consume(localDimensions) as Dimensions).screenPadding), color = color, textAlign = TextAlign.Center, style = body) }
                     } else {
-                        composer.I(1710149267)
+                        composer.startReplaceGroup(1710149267)
                     }
-                    composer.B()
+                    composer.endReplaceGroup()
                     if (!(1.0f > 0.0)) {
-                        j1.a_2.a("invalid weight; must be greater than zero")
+                        Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
                     }
-                    kn.b_2.u(1.0f, true, composer)
+                    Weights.weightedSpacer(1.0f, true, composer)
                     // Scan next needs both isScanNextBlocked and isLoading to be false. state3
                     // adds canFinish to pick the manual-entry bottom padding.
                     val state2 = !state.isScanNextBlocked && !isLoading
@@ -1033,251 +976,224 @@ class CardsReturnScannerContent(
                     // Manual entry appears only in camera mode. Its composer.B sits after the
                     // if/else.
                     if (cameraPreview) {
-                        composer.I(1718872140)
-                        val paddedModifier = t0_2.i(modifierCompanion, (composer.J(localDimensions) as Dimensions).screenPadding, 0.0f, 2)
-                        val bottomPadding: Float
+                        composer.startReplaceGroup(1718872140)
+                        val paddedModifier = modifierCompanion.padding(horizontal = (composer.consume(localDimensions) as Dimensions).screenPadding)
+                        val bottomPadding: Dp
                         if (state3) {
-                            composer.I(1856572433)
-                            bottomPadding = (composer.J(localDimensions) as Dimensions).paddingAboveButtons
+                            composer.startReplaceGroup(1856572433)
+                            bottomPadding = (composer.consume(localDimensions) as Dimensions).paddingAboveButtons
                         } else {
-                            composer.I(1856573618)
-                            bottomPadding = (composer.J(localDimensions) as Dimensions).paddingWithoutButtons
+                            composer.startReplaceGroup(1856573618)
+                            bottomPadding = (composer.consume(localDimensions) as Dimensions).paddingWithoutButtons
                         }
-                        composer.B()
-                        val buttonModifier = t0_2.k(paddedModifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7)
-                        val string = StringResources.stringResource(R.string.enter_number_manually, composer)
-                        val screenChanged = composer.k(screen)
-                        var onEnterManually = composer.f()
+                        composer.endReplaceGroup()
+                        val buttonModifier = paddedModifier.padding(bottom = bottomPadding)
+                        val string = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
+                        val screenChanged = composer.changedInstance(screen)
+                        var onEnterManually = composer.rememberedValue()
                         if (screenChanged || onEnterManually === emptyValue) {
                             onEnterManually = AddCardsScannerCallback(screen, 0)
-                            composer.C(onEnterManually)
+                            composer.updateRememberedValue(onEnterManually)
                         }
-                        EnterNumberButton.Content(buttonModifier, null, string, onEnterManually as (Any?) -> Unit, composer, 0)
+                        scanner.ManualNumberEntry(buttonModifier, null, string, onEnterManually as (Any?) -> Unit, composer, 0)
                     } else {
-                        composer.I(1710149267)
+                        composer.startReplaceGroup(1710149267)
                     }
-                    composer.B()
-                    val rowModifier = t0_2.k(
-                        t0_2.i(m_2.a, (composer.J(localDimensions) as Dimensions).screenPadding, 0.0f, 2),
-                        0.0f,
-                        0.0f,
-                        0.0f,
-                        (composer.J(localDimensions) as Dimensions).screenPadding,
-                        7
-                    )
-                    val rowAlignment: androidx.compose.ui.e_2.b_2 = androidx.compose.ui.c_2.a_2.k
-                    val rowMeasurePolicy = androidx.compose.foundation.layout.j_2.a(
-                        androidx.compose.foundation.layout.a_2.a,
-                        rowAlignment,
-                        composer,
-                        48
-                    )
-                    val rowKeyHash = composer.t().hashCode()
-                    val rowLocalMap = composer.w()
-                    val rowMaterialized = ComposedModifierKt.c(composer, rowModifier)
-                    if (composer.r() == null) {
-                        f1_2.b()
+                    composer.endReplaceGroup()
+                    val rowModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(localDimensions) as Dimensions).screenPadding).padding(bottom = (composer.consume(localDimensions) as Dimensions).screenPadding)
+                    val rowAlignment: Alignment.Vertical = Alignment.CenterVertically
+                    val rowMeasurePolicy = Lowered.rowMeasurePolicy(Arrangement.Start, rowAlignment, composer, 48)
+                    val rowKeyHash = composer.compoundKeyHash
+                    val rowLocalMap = composer.currentCompositionLocalMap
+                    val rowMaterialized = composer.materialize(rowModifier)
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.q()
-                    if (composer.m()) {
-                        composer.l(createNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.y()
+                        composer.useNode()
                     }
-                    k2_2.d(composer, rowMeasurePolicy, setMeasurePolicy)
-                    k2_2.d(composer, rowLocalMap, setLocalMap)
-                    ln.f_2.p(rowKeyHash, composer, setCompositeKeyHash, composer, initNode)
-                    k2_2.d(composer, rowMaterialized, setModifier)
+                    Lowered.set(composer, rowMeasurePolicy, setMeasurePolicy)
+                    Lowered.set(composer, rowLocalMap, setLocalMap)
+                    Lowered.set(composer, rowKeyHash, setCompositeKeyHash)
+                    Lowered.set(composer, rowMaterialized, setModifier)
                     if (state2) {
-                        composer.I(1689853634)
-                        val weightModifier = d1_2.a(modifierCompanion, 1.0f)
-                        val string = StringResources.stringResource(R.string.scan_next, composer)
-                        val screenChanged = composer.k(screen)
-                        var onScanNext = composer.f()
+                        composer.startReplaceGroup(1689853634)
+                        val weightModifier = Lowered.weight(modifierCompanion, 1.0f)
+                        val string = Lowered.call(composer) { stringResource(R.string.scan_next) }
+                        val screenChanged = composer.changedInstance(screen)
+                        var onScanNext = composer.rememberedValue()
                         if (screenChanged || onScanNext === emptyValue) {
                             onScanNext = DocumentPhotoMatchCallback(6, screen)
-                            composer.C(onScanNext)
+                            composer.updateRememberedValue(onScanNext)
                         }
-                        PrimaryButton.Content(weightModifier, string, false, onScanNext as () -> Unit, composer, 0, 4)
+                        PrimaryButton.primaryButton(weightModifier, string, false, onScanNext as () -> Unit, composer, 0, 4)
                         // If canFinish is true, the item after scan next is sized by
                         // Dimensions.itemSpacing. Otherwise it gets the 1.0f d1_2 modifier.
                         if (canFinish) {
-                            composer.I(1690230005)
-                            i_2.b(composer, m_2.l(modifierCompanion, (composer.J(localDimensions) as Dimensions).itemSpacing))
-                            composer.B()
+                            composer.startReplaceGroup(1690230005)
+                            Lowered.call(composer) { Spacer(modifierCompanion.width((composer.consume(localDimensions) as Dimensions).itemSpacing)) }
+                            composer.endReplaceGroup()
                         } else {
-                            composer.I(1690364049)
-                            i_2.b(composer, d1_2.a(modifierCompanion, 1.0f))
-                            composer.B()
+                            composer.startReplaceGroup(1690364049)
+                            Lowered.call(composer) { Spacer(Lowered.weight(modifierCompanion, 1.0f)) }
+                            composer.endReplaceGroup()
                         }
                     } else {
-                        composer.I(1679946871)
+                        composer.startReplaceGroup(1679946871)
                     }
-                    composer.B()
+                    composer.endReplaceGroup()
                     // Done depends only on canFinish, so it can be the lone button while loading.
                     if (canFinish) {
-                        composer.I(1690551940)
-                        val weightModifier = d1_2.a(modifierCompanion, 1.0f)
-                        val string = StringResources.stringResource(R.string.done_scanning, composer)
-                        val screenChanged = composer.k(screen)
-                        var onDoneScanning = composer.f()
+                        composer.startReplaceGroup(1690551940)
+                        val weightModifier = Lowered.weight(modifierCompanion, 1.0f)
+                        val string = Lowered.call(composer) { stringResource(R.string.done_scanning) }
+                        val screenChanged = composer.changedInstance(screen)
+                        var onDoneScanning = composer.rememberedValue()
                         if (screenChanged || onDoneScanning === emptyValue) {
                             onDoneScanning = AddCardsScannerDoneCallback(screen, 0)
-                            composer.C(onDoneScanning)
+                            composer.updateRememberedValue(onDoneScanning)
                         }
-                        PrimaryButton.Content(weightModifier, string, false, onDoneScanning as () -> Unit, composer, 0, 4)
+                        PrimaryButton.primaryButton(weightModifier, string, false, onDoneScanning as () -> Unit, composer, 0, 4)
                     } else {
-                        composer.I(1679946871)
+                        composer.startReplaceGroup(1679946871)
                     }
-                    composer.B()
+                    composer.endReplaceGroup()
                     // The three composer.G calls pair with the three composer.q calls.
                     // LoadingOverlay comes after the second.
-                    composer.G()
-                    composer.G()
-                    LoadingOverlay.Content(isLoading, composer, 0)
-                    composer.G()
+                    composer.endNode()
+                    composer.endNode()
+                    LoadingOverlay(isLoading, composer, 0)
+                    composer.endNode()
                 } else {
-                    composer.s()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
 
-            2 -> renderReturnScanner(p1 as v0_2, p2 as k_2, p3 as Int)
-            3 -> renderHandoverScanner(p1 as v0_2, p2 as k_2, p3 as Int)
+            2 -> renderReturnScanner(p1 as v0_2, p2 as Composer, p3 as Int)
+            3 -> renderHandoverScanner(p1 as v0_2, p2 as Composer, p3 as Int)
             else -> {
                 // Fallback for every kind other than 0 to 3. The casts throw ClassCastException
                 // unless the SRFAddCards screen and state were supplied.
                 val screen = this.screen as SRFAddCardsScannerScreen
                 val state = this.state as SRFAddCardsScannerState
                 val paddingValues = p1 as v0_2
-                val composer = p2 as k_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 // Same test on changed as the other branches. For example, changed = 17 passes
                 // true.
-                if (composer.A(changed and 1, (changed and 0x11) != 16)) {
-                    val boxMeasurePolicy: g0_2 = i1.d_2.d(androidx.compose.ui.c_2.a_2.a, false)
-                    val compositeKeyHash = composer.t().hashCode()
-                    val localMap = composer.w()
-                    val modifierCompanion = androidx.compose.ui.g_2.a_2.a
-                    val boxModifier = ComposedModifierKt.c(composer, modifierCompanion)
-                    val createNode = ComposeUiNode.Companion.b
-                    // A null composer.r() runs f1_2.b() and then throws NullPointerException, so
+                if ((changed and 0x11) != 16 || !composer.skipping) {
+                    val boxMeasurePolicy: MeasurePolicy = Lowered.boxMeasurePolicy(Alignment.TopStart, false)
+                    val compositeKeyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
+                    val modifierCompanion = Modifier
+                    val boxModifier = composer.materialize(modifierCompanion)
+                    val createNode = ComposeUiNode.Constructor
+                    // A null composer.applier runs Lowered.invalidApplier() and then throws NullPointerException, so
                     // no node is opened.
-                    if (composer.r() == null) {
-                        f1_2.b()
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.q()
-                    if (composer.m()) {
-                        composer.l(createNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.y()
+                        composer.useNode()
                     }
-                    val setMeasurePolicy = ComposeUiNode.Companion.f
-                    k2_2.d(composer, boxMeasurePolicy, setMeasurePolicy)
-                    val setLocalMap = ComposeUiNode.Companion.e
-                    k2_2.d(composer, localMap, setLocalMap)
-                    val setCompositeKeyHash = ComposeUiNode.Companion.g
-                    k2_2.a(composer, compositeKeyHash, setCompositeKeyHash)
-                    val initNode = ComposeUiNode.Companion.h
-                    k2_2.c(composer, initNode)
-                    val setModifier = ComposeUiNode.Companion.d
-                    k2_2.d(composer, boxModifier, setModifier)
-                    val emptyValue = k_2.a_2.a
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Lowered.set(composer, boxMeasurePolicy, setMeasurePolicy)
+                    val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                    Lowered.set(composer, localMap, setLocalMap)
+                    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+                    Lowered.set(composer, compositeKeyHash, setCompositeKeyHash)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Lowered.set(composer, boxModifier, setModifier)
+                    val emptyValue = Composer.Empty
                     // The camera branch closes with composer.B but has no composer.I, unlike the
                     // NFC branch.
                     if (cameraPreview) {
-                        val lifecycleOwner = androidx.activity.b_2.n(1525557436, composer) as androidx.lifecycle.p_2
-                        val screenChanged = composer.k(screen)
-                        var onCodeScanned = composer.f()
-                        // The NoHouseholdCallback is rebuilt only when composer.k(screen) is true
-                        // or composer.f() returned the sentinel.
+                        composer.startReplaceGroup(1525557436)
+                        val lifecycleOwner = Lowered.call(composer) { LocalLifecycleOwner.current }
+                        val screenChanged = composer.changedInstance(screen)
+                        var onCodeScanned = composer.rememberedValue()
+                        // The NoHouseholdCallback is rebuilt only when composer.changedInstance(screen) is true
+                        // or composer.rememberedValue() returned the sentinel.
                         if (screenChanged || onCodeScanned === emptyValue) {
                             onCodeScanned = NoHouseholdCallback(28, screen)
-                            composer.C(onCodeScanned)
+                            composer.updateRememberedValue(onCodeScanned)
                         }
-                        CameraScannerView.Content(context, lifecycleOwner, onCodeScanned as (Any?) -> Unit, composer, 0)
-                        ScannerFrame.Content(m_2.c, 0L, 0L, 0L, 0.0f, 0.0f, 0, composer, 6)
-                        composer.B()
+                        CameraScannerView(context, lifecycleOwner, onCodeScanned as (Any?) -> Unit, composer, 0)
+                        scanner.ScannerFrame(Modifier.fillMaxSize(), 0L, 0L, 0L, 0.0f, 0.0f, 0, composer, 6)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.I(1526006626)
-                        NfcScanPrompt.Content(
-                            m_2.c,
-                            StringResources.stringResource(R.string.ready_scan_nfc, composer),
-                            StringResources.stringResource(R.string.scan_nfc_details, composer),
+                        composer.startReplaceGroup(1526006626)
+                        scanner.NfcScanPrompt(
+                            Modifier.fillMaxSize(),
+                            Lowered.call(composer) { stringResource(R.string.ready_scan_nfc) },
+                            Lowered.call(composer) { stringResource(R.string.scan_nfc_details) },
                             composer,
                             6
                         )
-                        composer.B()
+                        composer.endReplaceGroup()
                     }
-                    val fillMaxSize: FillElement = m_2.c
-                    val localDimensions: v2_2 = LocalDimensions.key
-                    val columnModifier = t0_2.k(fillMaxSize, 0.0f, (composer.J(localDimensions) as Dimensions).scannerTopPadding, 0.0f, 0.0f, 13)
-                    val columnMeasurePolicy = androidx.compose.foundation.layout.b_2.a(
-                        androidx.compose.foundation.layout.a_2.c,
-                        androidx.compose.ui.c_2.a_2.n,
-                        composer,
-                        48
-                    )
-                    val columnKeyHash = composer.t().hashCode()
-                    val columnLocalMap = composer.w()
-                    val columnMaterialized = ComposedModifierKt.c(composer, columnModifier)
-                    if (composer.r() == null) {
-                        f1_2.b()
+                    val fillMaxSize: Modifier = Modifier.fillMaxSize()
+                    val localDimensions: ProvidableCompositionLocal = LocalDimensions.key
+                    val columnModifier = fillMaxSize.padding(top = (composer.consume(localDimensions) as Dimensions).scannerTopPadding)
+                    val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
+                    val columnKeyHash = composer.compoundKeyHash
+                    val columnLocalMap = composer.currentCompositionLocalMap
+                    val columnMaterialized = composer.materialize(columnModifier)
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.q()
-                    if (composer.m()) {
-                        composer.l(createNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.y()
+                        composer.useNode()
                     }
-                    k2_2.d(composer, columnMeasurePolicy, setMeasurePolicy)
-                    k2_2.d(composer, columnLocalMap, setLocalMap)
-                    ln.f_2.p(columnKeyHash, composer, setCompositeKeyHash, composer, initNode)
-                    k2_2.d(composer, columnMaterialized, setModifier)
+                    Lowered.set(composer, columnMeasurePolicy, setMeasurePolicy)
+                    Lowered.set(composer, columnLocalMap, setLocalMap)
+                    Lowered.set(composer, columnKeyHash, setCompositeKeyHash)
+                    Lowered.set(composer, columnMaterialized, setModifier)
                     if (showMethodSelector) {
-                        composer.I(1188104978)
-                        val string = StringResources.stringResource(R.string.camera, composer)
-                        val string2 = StringResources.stringResource(R.string.nfc, composer)
+                        composer.startReplaceGroup(1188104978)
+                        val string = Lowered.call(composer) { stringResource(R.string.camera) }
+                        val string2 = Lowered.call(composer) { stringResource(R.string.nfc) }
                         val method: ScannerMethodType = state.scannerMethod
-                        val screenChanged = composer.k(screen)
-                        var onMethodSelected = composer.f()
+                        val screenChanged = composer.changedInstance(screen)
+                        var onMethodSelected = composer.rememberedValue()
                         if (screenChanged || onMethodSelected === emptyValue) {
                             onMethodSelected = SRFAddCardsScannerMethodCallback(screen, 0)
-                            composer.C(onMethodSelected)
+                            composer.updateRememberedValue(onMethodSelected)
                         }
-                        ScannerMethodSwitch.Content(null, method, onMethodSelected as (Any?) -> Unit, string, string2, composer, 0)
+                        scanner.ScannerMethodSwitch(null, method, onMethodSelected as (Any?) -> Unit, string, string2, composer, 0)
                     } else {
-                        composer.I(1181607688)
+                        composer.startReplaceGroup(1181607688)
                     }
-                    composer.B()
+                    composer.endReplaceGroup()
                     val message = state.message
                     val isLoading = state.isLoading
                     // The message stays hidden while isLoading is true.
                     if (message != null && !isLoading) {
-                        composer.I(1189613562)
-                        val body: i0_2 = (composer.J(LocalTypography.key) as Typography).body
-                        val color = (composer.J(LocalColors.key) as Colors).statusText
-                        h3_2.b(
-                            state.message,
-                            t0_2.h(
-                                modifierCompanion,
-                                (composer.J(localDimensions) as Dimensions).itemSpacing,
-                                (composer.J(localDimensions) as Dimensions).screenPadding
-                            ),
-                            color, 0L, null, 0L,
-                            e3.g_2(3), 0L, 0, false, 0, 0, body, composer, 0, 0, 130040
-                        )
+                        composer.startReplaceGroup(1189613562)
+                        val body: i0_2 = (composer.consume(LocalTypography.key) as Typography).body
+                        val color = (composer.consume(LocalColors.key) as Colors).statusText
+                        Lowered.call(composer) { Text(state.message, modifier = modifierCompanion.padding(horizontal = (composer.consume(localDimensions) as Dimensions).itemSpacing, vertical = (composer.consume(localDimensions) as Dimensions).screenPadding), color = color, textAlign = TextAlign.Center, style = body) }
                     } else {
-                        composer.I(1181607688)
+                        composer.startReplaceGroup(1181607688)
                     }
-                    composer.B()
+                    composer.endReplaceGroup()
                     if (!(1.0f > 0.0)) {
-                        j1.a_2.a("invalid weight; must be greater than zero")
+                        Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
                     }
-                    kn.b_2.u(1.0f, true, composer)
+                    Weights.weightedSpacer(1.0f, true, composer)
                     // Scan next needs both flags false. state3 is true if scan next or done will
                     // be drawn, and it picks paddingAboveButtons.
                     val state2 = !state.isScanNextBlocked && !isLoading
@@ -1286,113 +1202,101 @@ class CardsReturnScannerContent(
                     // Manual entry exists only in camera mode. Here each branch closes its own
                     // composer.I.
                     if (cameraPreview) {
-                        composer.I(1190567649)
-                        val paddedModifier = t0_2.i(modifierCompanion, (composer.J(localDimensions) as Dimensions).screenPadding, 0.0f, 2)
-                        val bottomPadding: Float
+                        composer.startReplaceGroup(1190567649)
+                        val paddedModifier = modifierCompanion.padding(horizontal = (composer.consume(localDimensions) as Dimensions).screenPadding)
+                        val bottomPadding: Dp
                         if (state3) {
-                            composer.I(1146793692)
-                            bottomPadding = (composer.J(localDimensions) as Dimensions).paddingAboveButtons
+                            composer.startReplaceGroup(1146793692)
+                            bottomPadding = (composer.consume(localDimensions) as Dimensions).paddingAboveButtons
                         } else {
-                            composer.I(1146794877)
-                            bottomPadding = (composer.J(localDimensions) as Dimensions).paddingWithoutButtons
+                            composer.startReplaceGroup(1146794877)
+                            bottomPadding = (composer.consume(localDimensions) as Dimensions).paddingWithoutButtons
                         }
-                        composer.B()
-                        val buttonModifier = t0_2.k(paddedModifier, 0.0f, 0.0f, 0.0f, bottomPadding, 7)
-                        val string = StringResources.stringResource(R.string.enter_number_manually, composer)
-                        val screenChanged = composer.k(screen)
-                        var onEnterManually = composer.f()
+                        composer.endReplaceGroup()
+                        val buttonModifier = paddedModifier.padding(bottom = bottomPadding)
+                        val string = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
+                        val screenChanged = composer.changedInstance(screen)
+                        var onEnterManually = composer.rememberedValue()
                         if (screenChanged || onEnterManually === emptyValue) {
                             onEnterManually = SRFAddCardsScannerCallback(screen, 0)
-                            composer.C(onEnterManually)
+                            composer.updateRememberedValue(onEnterManually)
                         }
-                        EnterNumberButton.Content(buttonModifier, null, string, onEnterManually as (Any?) -> Unit, composer, 0)
-                        composer.B()
+                        scanner.ManualNumberEntry(buttonModifier, null, string, onEnterManually as (Any?) -> Unit, composer, 0)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.I(1181607688)
-                        composer.B()
+                        composer.startReplaceGroup(1181607688)
+                        composer.endReplaceGroup()
                     }
-                    val rowModifier = t0_2.k(
-                        t0_2.i(m_2.a, (composer.J(localDimensions) as Dimensions).screenPadding, 0.0f, 2),
-                        0.0f,
-                        0.0f,
-                        0.0f,
-                        (composer.J(localDimensions) as Dimensions).screenPadding,
-                        7
-                    )
-                    val rowAlignment: androidx.compose.ui.e_2.b_2 = androidx.compose.ui.c_2.a_2.k
-                    val rowMeasurePolicy = androidx.compose.foundation.layout.j_2.a(
-                        androidx.compose.foundation.layout.a_2.a,
-                        rowAlignment,
-                        composer,
-                        48
-                    )
-                    val rowKeyHash = composer.t().hashCode()
-                    val rowLocalMap = composer.w()
-                    val rowMaterialized = ComposedModifierKt.c(composer, rowModifier)
-                    if (composer.r() == null) {
-                        f1_2.b()
+                    val rowModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(localDimensions) as Dimensions).screenPadding).padding(bottom = (composer.consume(localDimensions) as Dimensions).screenPadding)
+                    val rowAlignment: Alignment.Vertical = Alignment.CenterVertically
+                    val rowMeasurePolicy = Lowered.rowMeasurePolicy(Arrangement.Start, rowAlignment, composer, 48)
+                    val rowKeyHash = composer.compoundKeyHash
+                    val rowLocalMap = composer.currentCompositionLocalMap
+                    val rowMaterialized = composer.materialize(rowModifier)
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.q()
-                    if (composer.m()) {
-                        composer.l(createNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(createNode)
                     } else {
-                        composer.y()
+                        composer.useNode()
                     }
-                    k2_2.d(composer, rowMeasurePolicy, setMeasurePolicy)
-                    k2_2.d(composer, rowLocalMap, setLocalMap)
-                    ln.f_2.p(rowKeyHash, composer, setCompositeKeyHash, composer, initNode)
-                    k2_2.d(composer, rowMaterialized, setModifier)
+                    Lowered.set(composer, rowMeasurePolicy, setMeasurePolicy)
+                    Lowered.set(composer, rowLocalMap, setLocalMap)
+                    Lowered.set(composer, rowKeyHash, setCompositeKeyHash)
+                    Lowered.set(composer, rowMaterialized, setModifier)
                     if (state2) {
-                        composer.I(-2080858609)
-                        val weightModifier = d1_2.a(modifierCompanion, 1.0f)
-                        val string = StringResources.stringResource(R.string.scan_next, composer)
-                        val screenChanged = composer.k(screen)
-                        var onScanNext = composer.f()
+                        composer.startReplaceGroup(-2080858609)
+                        val weightModifier = Lowered.weight(modifierCompanion, 1.0f)
+                        val string = Lowered.call(composer) { stringResource(R.string.scan_next) }
+                        val screenChanged = composer.changedInstance(screen)
+                        var onScanNext = composer.rememberedValue()
                         if (screenChanged || onScanNext === emptyValue) {
                             onScanNext = DocumentPhotoMatchCallback(11, screen)
-                            composer.C(onScanNext)
+                            composer.updateRememberedValue(onScanNext)
                         }
-                        PrimaryButton.Content(weightModifier, string, false, onScanNext as () -> Unit, composer, 0, 4)
+                        PrimaryButton.primaryButton(weightModifier, string, false, onScanNext as () -> Unit, composer, 0, 4)
                         // If canFinish is true, the item after scan next is sized by
                         // Dimensions.itemSpacing. Otherwise it gets the 1.0f d1_2 modifier.
                         if (canFinish) {
-                            composer.I(-2080482238)
-                            i_2.b(composer, m_2.l(modifierCompanion, (composer.J(localDimensions) as Dimensions).itemSpacing))
-                            composer.B()
+                            composer.startReplaceGroup(-2080482238)
+                            Lowered.call(composer) { Spacer(modifierCompanion.width((composer.consume(localDimensions) as Dimensions).itemSpacing)) }
+                            composer.endReplaceGroup()
                         } else {
-                            composer.I(-2080348194)
-                            i_2.b(composer, d1_2.a(modifierCompanion, 1.0f))
-                            composer.B()
+                            composer.startReplaceGroup(-2080348194)
+                            Lowered.call(composer) { Spacer(Lowered.weight(modifierCompanion, 1.0f)) }
+                            composer.endReplaceGroup()
                         }
                     } else {
-                        composer.I(-2091002460)
+                        composer.startReplaceGroup(-2091002460)
                     }
-                    composer.B()
+                    composer.endReplaceGroup()
                     // Done is shown whenever canFinish is true, including while loading.
                     if (canFinish) {
-                        composer.I(-2080160303)
-                        val weightModifier = d1_2.a(modifierCompanion, 1.0f)
-                        val string = StringResources.stringResource(R.string.done_scanning, composer)
-                        val screenChanged = composer.k(screen)
-                        var onDoneScanning = composer.f()
+                        composer.startReplaceGroup(-2080160303)
+                        val weightModifier = Lowered.weight(modifierCompanion, 1.0f)
+                        val string = Lowered.call(composer) { stringResource(R.string.done_scanning) }
+                        val screenChanged = composer.changedInstance(screen)
+                        var onDoneScanning = composer.rememberedValue()
                         if (screenChanged || onDoneScanning === emptyValue) {
                             onDoneScanning = SRFAddCardsScannerDoneCallback(screen, 0)
-                            composer.C(onDoneScanning)
+                            composer.updateRememberedValue(onDoneScanning)
                         }
-                        PrimaryButton.Content(weightModifier, string, false, onDoneScanning as () -> Unit, composer, 0, 4)
+                        PrimaryButton.primaryButton(weightModifier, string, false, onDoneScanning as () -> Unit, composer, 0, 4)
                     } else {
-                        composer.I(-2091002460)
+                        composer.startReplaceGroup(-2091002460)
                     }
-                    composer.B()
+                    composer.endReplaceGroup()
                     // Three composer.G calls balance the three composer.q calls. LoadingOverlay is
                     // emitted between the second and third.
-                    composer.G()
-                    composer.G()
-                    LoadingOverlay.Content(isLoading, composer, 0)
-                    composer.G()
+                    composer.endNode()
+                    composer.endNode()
+                    LoadingOverlay(isLoading, composer, 0)
+                    composer.endNode()
                 } else {
-                    composer.s()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }

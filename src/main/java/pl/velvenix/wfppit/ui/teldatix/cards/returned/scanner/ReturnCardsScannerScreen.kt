@@ -8,23 +8,18 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Button
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
+import androidx.camera.view.PreviewView
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.livedata.observeAsState
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
@@ -45,10 +40,9 @@ import pl.velvenix.wfppit.ui.countries.template.cardsreturn.scanner.TEReturnScan
 import pl.velvenix.wfppit.utils.DialogHelper
 import pl.velvenix.wfppit.utils.NfcHelper
 import pl.velvenix.wfppit.utils.formatSubTypeText
-import scannerui.CameraScannerView
-import scannerui.EnterNumberManuallyButton
-import scannerui.NfcScanInfo
-import scannerui.ScannerMethodToggle
+import composeutils.Lowered
+import pl.velvenix.wfppit.ui.common.customviews.LocalPreviewViewListener
+import pl.velvenix.wfppit.ui.countries.co.cardsreturn.scanner.CardsReturnScannerContent
 
 /**
  * The returned tab's scanner (the tab's return button, showReturnCardsScannerScreen): each card the
@@ -138,35 +132,22 @@ class ReturnCardsScannerScreen : BaseFragment() {
                     { ReturnCardsScannerStopCallback(this).invoke() }, { scanJob?.enableTorch(true) }, { findNavController().popBackStack() })
             },
         ) { padding ->
+            // The first commit's lowered content draws the scanner (its case 2 is this screen) over the screen's camera.
             Box(Modifier.padding(padding).fillMaxSize()) {
-                if (isCamera) {
-                    CameraScannerView(LocalContext.current, viewLifecycleOwner) { previewView ->
-                        scanJob = ScannerCamera(requireContext(), viewLifecycleOwner, previewView, null, null).apply {
-                            awaitCameraProviderBinding()
-                            onBarcode = { viewModel.processCode(it.code, false); stopFallbackAnalysis() }
-                            onCode = { viewModel.processCode(it, false); stopFallbackAnalysis() }
-                        }
-                    }
-                } else {
-                    NfcScanInfo(Modifier.fillMaxSize(), stringResource(R.string.ready_scan_nfc), stringResource(R.string.scan_nfc_details))
-                }
-                Column(Modifier.fillMaxSize().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-                    if (scanner?.isNfcSupported() == true) {
-                        ScannerMethodToggle(null, state.scannerType, ::selectMethod, stringResource(R.string.camera), stringResource(R.string.nfc))
-                    }
-                    state.itemsToReturnList.forEach { Text(it.scopecardNumber ?: it.barcode) }
-                    Spacer(Modifier.weight(1f))
-                    EnterNumberManuallyButton(Modifier, null, stringResource(R.string.enter_number_manually), ::onCodeInserted)
-                    Row(Modifier.fillMaxWidth()) {
-                        if (!state.resume && !state.isLoading) {
-                            Button(onClick = viewModel::resumeScanning, Modifier.weight(1f)) { Text(stringResource(R.string.scan_next)) }
-                        }
-                        if (state.itemsToReturnList.isNotEmpty()) {
-                            Button(onClick = ::onDoneScanningClicked, Modifier.weight(1f)) { Text(stringResource(R.string.done_scanning)) }
-                        }
-                    }
+                CompositionLocalProvider(LocalPreviewViewListener provides ::bindCamera) {
+                    Lowered.composable(CardsReturnScannerContent(isCamera, requireContext(), this@ReturnCardsScannerScreen, state,
+                        scanner?.isNfcSupported() == true, 2) as (PaddingValues, Composer, Int) -> Unit)(padding)
                 }
             }
+        }
+    }
+
+    /** The screen's camera on the content's picture: a code taken pauses it until Scan next. */
+    fun bindCamera(previewView: PreviewView) {
+        scanJob = ScannerCamera(requireContext(), viewLifecycleOwner, previewView, null, null).apply {
+            awaitCameraProviderBinding()
+            onBarcode = { viewModel.processCode(it.code, false); stopFallbackAnalysis() }
+            onCode = { viewModel.processCode(it, false); stopFallbackAnalysis() }
         }
     }
 
