@@ -4,6 +4,8 @@ package pl.velvenix.wfppit.session
 
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import composeutils.Lowered
 import androidx.compose.ui.res.stringResource
 
 /**
@@ -29,4 +31,10 @@ fun translatedString(@StringRes id: Int): String = stringResource(id)
 object SessionStrings {
     @Composable
     fun localizedString(@StringRes id: Int): String = stringResource(id)
+}
+
+/** The string as a lowered content reads it, with its composer (the cards scanners' content). */
+object StringResources {
+    fun stringResource(@StringRes id: Int, composer: Composer): String =
+        Lowered.call(composer) { androidx.compose.ui.res.stringResource(id) }
 }

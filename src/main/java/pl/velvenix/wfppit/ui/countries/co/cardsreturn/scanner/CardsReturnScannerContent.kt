@@ -28,6 +28,7 @@ import pl.velvenix.design.components.scanner.ScannerMethodType
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.Loadable
 import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.session.StringResources
 import pl.velvenix.wfppit.ui.common.customviews.CameraScannerView
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.householdscanner.HouseholdScannerCallback
 import pl.velvenix.wfppit.ui.countries.ne.verification.cardlastfourscanner.CardLastFourScannerCallback
@@ -94,7 +95,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.ui.res.stringResource
 
 /** The dimensions local as the cases hold it. */
 private typealias ProvidableCompositionLocal = androidx.compose.runtime.CompositionLocal<Dimensions>
@@ -185,8 +185,8 @@ class CardsReturnScannerContent(
                 composer.startReplaceGroup(97633457)
                 scanner.NfcScanPrompt(
                     Modifier.fillMaxSize(),
-                    Lowered.call(composer) { stringResource(R.string.ready_scan_nfc) },
-                    Lowered.call(composer) { stringResource(R.string.scan_nfc_details) },
+                    StringResources.stringResource(R.string.ready_scan_nfc, composer),
+                    StringResources.stringResource(R.string.scan_nfc_details, composer),
                     composer,
                     6
                 )
@@ -197,7 +197,12 @@ class CardsReturnScannerContent(
             // Only the top edge of the full-size column gets padding,
             // Dimensions.scannerTopPadding. The other three edges are 0.
             val columnModifier = fillMaxSize.padding(top = (composer.consume(localDimensions) as Dimensions).scannerTopPadding)
-            val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
+            val columnMeasurePolicy = Lowered.columnMeasurePolicy(
+                Arrangement.Top,
+                Alignment.CenterHorizontally,
+                composer,
+                48
+            )
             val columnKeyHash = composer.compoundKeyHash
             val columnLocalMap = composer.currentCompositionLocalMap
             val columnMaterialized = composer.materialize(columnModifier)
@@ -219,8 +224,8 @@ class CardsReturnScannerContent(
             // the composer.B after the if/else is matched on both paths.
             if (showMethodSelector) {
                 composer.startReplaceGroup(2062652813)
-                val string = Lowered.call(composer) { stringResource(R.string.camera) }
-                val string2 = Lowered.call(composer) { stringResource(R.string.nfc) }
+                val string = StringResources.stringResource(R.string.camera, composer)
+                val string2 = StringResources.stringResource(R.string.nfc, composer)
                 val method: ScannerMethodType = state.scannerMethod
                 val screenChanged = composer.changedInstance(screen)
                 var onMethodSelected = composer.rememberedValue()
@@ -280,7 +285,7 @@ class CardsReturnScannerContent(
                 }
                 composer.endReplaceGroup()
                 val buttonModifier = paddedModifier.padding(bottom = bottomPadding)
-                val string = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
+                val string = StringResources.stringResource(R.string.enter_number_manually, composer)
                 val screenChanged = composer.changedInstance(screen)
                 var onEnterManually = composer.rememberedValue()
                 if (screenChanged || onEnterManually === emptyValue) {
@@ -297,7 +302,12 @@ class CardsReturnScannerContent(
             // Its top inset is 0.
             val rowModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(localDimensions) as Dimensions).screenPadding).padding(bottom = (composer.consume(localDimensions) as Dimensions).screenPadding)
             val rowAlignment: Alignment.Vertical = Alignment.CenterVertically
-            val rowMeasurePolicy = Lowered.rowMeasurePolicy(Arrangement.Start, rowAlignment, composer, 48)
+            val rowMeasurePolicy = Lowered.rowMeasurePolicy(
+                Arrangement.Start,
+                rowAlignment,
+                composer,
+                48
+            )
             val rowKeyHash = composer.compoundKeyHash
             val rowLocalMap = composer.currentCompositionLocalMap
             val rowMaterialized = composer.materialize(rowModifier)
@@ -320,7 +330,7 @@ class CardsReturnScannerContent(
             if (state2) {
                 composer.startReplaceGroup(-1272797486)
                 val weightModifier = Lowered.weight(modifierCompanion, 1.0f)
-                val string = Lowered.call(composer) { stringResource(R.string.scan_next) }
+                val string = StringResources.stringResource(R.string.scan_next, composer)
                 val screenChanged = composer.changedInstance(screen)
                 var onScanNext = composer.rememberedValue()
                 if (screenChanged || onScanNext === emptyValue) {
@@ -351,7 +361,7 @@ class CardsReturnScannerContent(
             if (canFinish) {
                 composer.startReplaceGroup(-1272099180)
                 val weightModifier = Lowered.weight(modifierCompanion, 1.0f)
-                val string = Lowered.call(composer) { stringResource(R.string.done_scanning) }
+                val string = StringResources.stringResource(R.string.done_scanning, composer)
                 val screenChanged = composer.changedInstance(screen)
                 var onDoneScanning = composer.rememberedValue()
                 if (screenChanged || onDoneScanning === emptyValue) {
@@ -439,8 +449,8 @@ class CardsReturnScannerContent(
                 composer.startReplaceGroup(-752983982)
                 scanner.NfcScanPrompt(
                     Modifier.fillMaxSize(),
-                    Lowered.call(composer) { stringResource(R.string.ready_scan_nfc) },
-                    Lowered.call(composer) { stringResource(R.string.scan_nfc_details) },
+                    StringResources.stringResource(R.string.ready_scan_nfc, composer),
+                    StringResources.stringResource(R.string.scan_nfc_details, composer),
                     composer,
                     6
                 )
@@ -449,7 +459,12 @@ class CardsReturnScannerContent(
             val fillMaxSize: Modifier = Modifier.fillMaxSize()
             val localDimensions: ProvidableCompositionLocal = LocalDimensions.key
             val columnModifier = fillMaxSize.padding(top = (composer.consume(localDimensions) as Dimensions).scannerTopPadding)
-            val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
+            val columnMeasurePolicy = Lowered.columnMeasurePolicy(
+                Arrangement.Top,
+                Alignment.CenterHorizontally,
+                composer,
+                48
+            )
             val columnKeyHash = composer.compoundKeyHash
             val columnLocalMap = composer.currentCompositionLocalMap
             val columnMaterialized = composer.materialize(columnModifier)
@@ -469,8 +484,8 @@ class CardsReturnScannerContent(
             Lowered.set(composer, columnMaterialized, setModifier)
             if (showMethodSelector) {
                 composer.startReplaceGroup(-635358462)
-                val string = Lowered.call(composer) { stringResource(R.string.camera) }
-                val string2 = Lowered.call(composer) { stringResource(R.string.nfc) }
+                val string = StringResources.stringResource(R.string.camera, composer)
+                val string2 = StringResources.stringResource(R.string.nfc, composer)
                 val method: ScannerMethodType = state.scannerMethod
                 val screenChanged = composer.changedInstance(screen)
                 var onMethodSelected = composer.rememberedValue()
@@ -521,7 +536,7 @@ class CardsReturnScannerContent(
                 }
                 composer.endReplaceGroup()
                 val buttonModifier = paddedModifier.padding(bottom = bottomPadding)
-                val string = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
+                val string = StringResources.stringResource(R.string.enter_number_manually, composer)
                 val screenChanged = composer.changedInstance(screen)
                 var onEnterManually = composer.rememberedValue()
                 if (screenChanged || onEnterManually === emptyValue) {
@@ -536,7 +551,12 @@ class CardsReturnScannerContent(
             }
             val rowModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(localDimensions) as Dimensions).screenPadding).padding(bottom = (composer.consume(localDimensions) as Dimensions).screenPadding)
             val rowAlignment: Alignment.Vertical = Alignment.CenterVertically
-            val rowMeasurePolicy = Lowered.rowMeasurePolicy(Arrangement.Start, rowAlignment, composer, 48)
+            val rowMeasurePolicy = Lowered.rowMeasurePolicy(
+                Arrangement.Start,
+                rowAlignment,
+                composer,
+                48
+            )
             val rowKeyHash = composer.compoundKeyHash
             val rowLocalMap = composer.currentCompositionLocalMap
             val rowMaterialized = composer.materialize(rowModifier)
@@ -557,7 +577,7 @@ class CardsReturnScannerContent(
             if (state2) {
                 composer.startReplaceGroup(1666930687)
                 val weightModifier = Lowered.weight(modifierCompanion, 1.0f)
-                val string = Lowered.call(composer) { stringResource(R.string.scan_next) }
+                val string = StringResources.stringResource(R.string.scan_next, composer)
                 val screenChanged = composer.changedInstance(screen)
                 var onScanNext = composer.rememberedValue()
                 if (screenChanged || onScanNext === emptyValue) {
@@ -584,7 +604,7 @@ class CardsReturnScannerContent(
             if (canFinish) {
                 composer.startReplaceGroup(1667628993)
                 val weightModifier = Lowered.weight(modifierCompanion, 1.0f)
-                val string = Lowered.call(composer) { stringResource(R.string.done_scanning) }
+                val string = StringResources.stringResource(R.string.done_scanning, composer)
                 val screenChanged = composer.changedInstance(screen)
                 var onDoneScanning = composer.rememberedValue()
                 if (screenChanged || onDoneScanning === emptyValue) {
@@ -677,8 +697,8 @@ class CardsReturnScannerContent(
                         composer.startReplaceGroup(119434787)
                         scanner.NfcScanPrompt(
                             Modifier.fillMaxSize(),
-                            Lowered.call(composer) { stringResource(R.string.ready_scan_nfc) },
-                            Lowered.call(composer) { stringResource(R.string.scan_nfc_details) },
+                            StringResources.stringResource(R.string.ready_scan_nfc, composer),
+                            StringResources.stringResource(R.string.scan_nfc_details, composer),
                             composer,
                             6
                         )
@@ -687,7 +707,12 @@ class CardsReturnScannerContent(
                     val fillMaxSize: Modifier = Modifier.fillMaxSize()
                     val localDimensions: ProvidableCompositionLocal = LocalDimensions.key
                     val columnModifier = fillMaxSize.padding(top = (composer.consume(localDimensions) as Dimensions).scannerTopPadding)
-                    val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
+                    val columnMeasurePolicy = Lowered.columnMeasurePolicy(
+                        Arrangement.Top,
+                        Alignment.CenterHorizontally,
+                        composer,
+                        48
+                    )
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocalMap = composer.currentCompositionLocalMap
                     val columnMaterialized = composer.materialize(columnModifier)
@@ -709,8 +734,8 @@ class CardsReturnScannerContent(
                     // sharing one composer.B after the if/else.
                     if (showMethodSelector) {
                         composer.startReplaceGroup(-852759809)
-                        val string = Lowered.call(composer) { stringResource(R.string.camera) }
-                        val string2 = Lowered.call(composer) { stringResource(R.string.nfc) }
+                        val string = StringResources.stringResource(R.string.camera, composer)
+                        val string2 = StringResources.stringResource(R.string.nfc, composer)
                         val method: ScannerMethodType = state.scannerMethod
                         val screenChanged = composer.changedInstance(screen)
                         var onMethodSelected = composer.rememberedValue()
@@ -758,7 +783,7 @@ class CardsReturnScannerContent(
                         }
                         composer.endReplaceGroup()
                         val buttonModifier = paddedModifier.padding(bottom = bottomPadding)
-                        val string = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
+                        val string = StringResources.stringResource(R.string.enter_number_manually, composer)
                         val screenChanged = composer.changedInstance(screen)
                         var onEnterManually = composer.rememberedValue()
                         if (screenChanged || onEnterManually === emptyValue) {
@@ -772,7 +797,12 @@ class CardsReturnScannerContent(
                     composer.endReplaceGroup()
                     val rowModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(localDimensions) as Dimensions).screenPadding).padding(bottom = (composer.consume(localDimensions) as Dimensions).screenPadding)
                     val rowAlignment: Alignment.Vertical = Alignment.CenterVertically
-                    val rowMeasurePolicy = Lowered.rowMeasurePolicy(Arrangement.Start, rowAlignment, composer, 48)
+                    val rowMeasurePolicy = Lowered.rowMeasurePolicy(
+                        Arrangement.Start,
+                        rowAlignment,
+                        composer,
+                        48
+                    )
                     val rowKeyHash = composer.compoundKeyHash
                     val rowLocalMap = composer.currentCompositionLocalMap
                     val rowMaterialized = composer.materialize(rowModifier)
@@ -793,7 +823,7 @@ class CardsReturnScannerContent(
                     if (state2) {
                         composer.startReplaceGroup(70140996)
                         val weightModifier = Lowered.weight(modifierCompanion, 1.0f)
-                        val string = Lowered.call(composer) { stringResource(R.string.scan_next) }
+                        val string = StringResources.stringResource(R.string.scan_next, composer)
                         val screenChanged = composer.changedInstance(screen)
                         var onScanNext = composer.rememberedValue()
                         if (screenChanged || onScanNext === emptyValue) {
@@ -822,7 +852,7 @@ class CardsReturnScannerContent(
                     if (!noCardsScanned) {
                         composer.startReplaceGroup(70840046)
                         val weightModifier = Lowered.weight(modifierCompanion, 1.0f)
-                        val string = Lowered.call(composer) { stringResource(R.string.done_scanning) }
+                        val string = StringResources.stringResource(R.string.done_scanning, composer)
                         val screenChanged = composer.changedInstance(screen)
                         var onDoneScanning = composer.rememberedValue()
                         if (screenChanged || onDoneScanning === emptyValue) {
@@ -906,8 +936,8 @@ class CardsReturnScannerContent(
                         composer.startReplaceGroup(1385297441)
                         scanner.NfcScanPrompt(
                             Modifier.fillMaxSize(),
-                            Lowered.call(composer) { stringResource(R.string.ready_scan_nfc) },
-                            Lowered.call(composer) { stringResource(R.string.scan_nfc_details) },
+                            StringResources.stringResource(R.string.ready_scan_nfc, composer),
+                            StringResources.stringResource(R.string.scan_nfc_details, composer),
                             composer,
                             6
                         )
@@ -916,7 +946,12 @@ class CardsReturnScannerContent(
                     val fillMaxSize: Modifier = Modifier.fillMaxSize()
                     val localDimensions: ProvidableCompositionLocal = LocalDimensions.key
                     val columnModifier = fillMaxSize.padding(top = (composer.consume(localDimensions) as Dimensions).scannerTopPadding)
-                    val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
+                    val columnMeasurePolicy = Lowered.columnMeasurePolicy(
+                        Arrangement.Top,
+                        Alignment.CenterHorizontally,
+                        composer,
+                        48
+                    )
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocalMap = composer.currentCompositionLocalMap
                     val columnMaterialized = composer.materialize(columnModifier)
@@ -936,8 +971,8 @@ class CardsReturnScannerContent(
                     Lowered.set(composer, columnMaterialized, setModifier)
                     if (showMethodSelector) {
                         composer.startReplaceGroup(1716409469)
-                        val string = Lowered.call(composer) { stringResource(R.string.camera) }
-                        val string2 = Lowered.call(composer) { stringResource(R.string.nfc) }
+                        val string = StringResources.stringResource(R.string.camera, composer)
+                        val string2 = StringResources.stringResource(R.string.nfc, composer)
                         val method: ScannerMethodType = state.scannerMethod
                         val screenChanged = composer.changedInstance(screen)
                         var onMethodSelected = composer.rememberedValue()
@@ -988,7 +1023,7 @@ class CardsReturnScannerContent(
                         }
                         composer.endReplaceGroup()
                         val buttonModifier = paddedModifier.padding(bottom = bottomPadding)
-                        val string = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
+                        val string = StringResources.stringResource(R.string.enter_number_manually, composer)
                         val screenChanged = composer.changedInstance(screen)
                         var onEnterManually = composer.rememberedValue()
                         if (screenChanged || onEnterManually === emptyValue) {
@@ -1002,7 +1037,12 @@ class CardsReturnScannerContent(
                     composer.endReplaceGroup()
                     val rowModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(localDimensions) as Dimensions).screenPadding).padding(bottom = (composer.consume(localDimensions) as Dimensions).screenPadding)
                     val rowAlignment: Alignment.Vertical = Alignment.CenterVertically
-                    val rowMeasurePolicy = Lowered.rowMeasurePolicy(Arrangement.Start, rowAlignment, composer, 48)
+                    val rowMeasurePolicy = Lowered.rowMeasurePolicy(
+                        Arrangement.Start,
+                        rowAlignment,
+                        composer,
+                        48
+                    )
                     val rowKeyHash = composer.compoundKeyHash
                     val rowLocalMap = composer.currentCompositionLocalMap
                     val rowMaterialized = composer.materialize(rowModifier)
@@ -1023,7 +1063,7 @@ class CardsReturnScannerContent(
                     if (state2) {
                         composer.startReplaceGroup(1689853634)
                         val weightModifier = Lowered.weight(modifierCompanion, 1.0f)
-                        val string = Lowered.call(composer) { stringResource(R.string.scan_next) }
+                        val string = StringResources.stringResource(R.string.scan_next, composer)
                         val screenChanged = composer.changedInstance(screen)
                         var onScanNext = composer.rememberedValue()
                         if (screenChanged || onScanNext === emptyValue) {
@@ -1050,7 +1090,7 @@ class CardsReturnScannerContent(
                     if (canFinish) {
                         composer.startReplaceGroup(1690551940)
                         val weightModifier = Lowered.weight(modifierCompanion, 1.0f)
-                        val string = Lowered.call(composer) { stringResource(R.string.done_scanning) }
+                        val string = StringResources.stringResource(R.string.done_scanning, composer)
                         val screenChanged = composer.changedInstance(screen)
                         var onDoneScanning = composer.rememberedValue()
                         if (screenChanged || onDoneScanning === emptyValue) {
@@ -1134,8 +1174,8 @@ class CardsReturnScannerContent(
                         composer.startReplaceGroup(1526006626)
                         scanner.NfcScanPrompt(
                             Modifier.fillMaxSize(),
-                            Lowered.call(composer) { stringResource(R.string.ready_scan_nfc) },
-                            Lowered.call(composer) { stringResource(R.string.scan_nfc_details) },
+                            StringResources.stringResource(R.string.ready_scan_nfc, composer),
+                            StringResources.stringResource(R.string.scan_nfc_details, composer),
                             composer,
                             6
                         )
@@ -1144,7 +1184,12 @@ class CardsReturnScannerContent(
                     val fillMaxSize: Modifier = Modifier.fillMaxSize()
                     val localDimensions: ProvidableCompositionLocal = LocalDimensions.key
                     val columnModifier = fillMaxSize.padding(top = (composer.consume(localDimensions) as Dimensions).scannerTopPadding)
-                    val columnMeasurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
+                    val columnMeasurePolicy = Lowered.columnMeasurePolicy(
+                        Arrangement.Top,
+                        Alignment.CenterHorizontally,
+                        composer,
+                        48
+                    )
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocalMap = composer.currentCompositionLocalMap
                     val columnMaterialized = composer.materialize(columnModifier)
@@ -1164,8 +1209,8 @@ class CardsReturnScannerContent(
                     Lowered.set(composer, columnMaterialized, setModifier)
                     if (showMethodSelector) {
                         composer.startReplaceGroup(1188104978)
-                        val string = Lowered.call(composer) { stringResource(R.string.camera) }
-                        val string2 = Lowered.call(composer) { stringResource(R.string.nfc) }
+                        val string = StringResources.stringResource(R.string.camera, composer)
+                        val string2 = StringResources.stringResource(R.string.nfc, composer)
                         val method: ScannerMethodType = state.scannerMethod
                         val screenChanged = composer.changedInstance(screen)
                         var onMethodSelected = composer.rememberedValue()
@@ -1214,7 +1259,7 @@ class CardsReturnScannerContent(
                         }
                         composer.endReplaceGroup()
                         val buttonModifier = paddedModifier.padding(bottom = bottomPadding)
-                        val string = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
+                        val string = StringResources.stringResource(R.string.enter_number_manually, composer)
                         val screenChanged = composer.changedInstance(screen)
                         var onEnterManually = composer.rememberedValue()
                         if (screenChanged || onEnterManually === emptyValue) {
@@ -1229,7 +1274,12 @@ class CardsReturnScannerContent(
                     }
                     val rowModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(localDimensions) as Dimensions).screenPadding).padding(bottom = (composer.consume(localDimensions) as Dimensions).screenPadding)
                     val rowAlignment: Alignment.Vertical = Alignment.CenterVertically
-                    val rowMeasurePolicy = Lowered.rowMeasurePolicy(Arrangement.Start, rowAlignment, composer, 48)
+                    val rowMeasurePolicy = Lowered.rowMeasurePolicy(
+                        Arrangement.Start,
+                        rowAlignment,
+                        composer,
+                        48
+                    )
                     val rowKeyHash = composer.compoundKeyHash
                     val rowLocalMap = composer.currentCompositionLocalMap
                     val rowMaterialized = composer.materialize(rowModifier)
@@ -1250,7 +1300,7 @@ class CardsReturnScannerContent(
                     if (state2) {
                         composer.startReplaceGroup(-2080858609)
                         val weightModifier = Lowered.weight(modifierCompanion, 1.0f)
-                        val string = Lowered.call(composer) { stringResource(R.string.scan_next) }
+                        val string = StringResources.stringResource(R.string.scan_next, composer)
                         val screenChanged = composer.changedInstance(screen)
                         var onScanNext = composer.rememberedValue()
                         if (screenChanged || onScanNext === emptyValue) {
@@ -1277,7 +1327,7 @@ class CardsReturnScannerContent(
                     if (canFinish) {
                         composer.startReplaceGroup(-2080160303)
                         val weightModifier = Lowered.weight(modifierCompanion, 1.0f)
-                        val string = Lowered.call(composer) { stringResource(R.string.done_scanning) }
+                        val string = StringResources.stringResource(R.string.done_scanning, composer)
                         val screenChanged = composer.changedInstance(screen)
                         var onDoneScanning = composer.rememberedValue()
                         if (screenChanged || onDoneScanning === emptyValue) {
