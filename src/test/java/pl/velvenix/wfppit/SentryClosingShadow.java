@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowApplication;
 public class SentryClosingShadow extends ShadowApplication {
     @Implementation
     protected void onTerminate() {
-        Sentry.close();
+        // As a restart closes it: its threads stop without waiting for what it still had to send.
+        Sentry.getCurrentHub().close(true);
     }
 }
