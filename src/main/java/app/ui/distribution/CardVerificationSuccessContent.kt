@@ -219,6 +219,17 @@ import app.renrodex.nav.SSLorraTraViewState as SSLorraTraState
 import app.renrodex.nav.SSLorraTraClickListener as SSLorraTraActions
 import lambdas.SSConfirmLambda
 import lambdas.SSSaveLambda
+import functional.Action
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.runtime.CompositionLocalMap
+import theme.WFPColors
+import theme.WFPSpacing
+import pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverificationsuccess.CardVerificationSuccessClickAction
+import pl.velvenix.wfppit.ui.countries.ht.pridatia.householdscanner.HouseholdScannerActions
+import pl.velvenix.wfppit.ui.countries.mg.pridatia.cardverificationsuccess.MGCardVerificationSuccessScreen
+import pl.velvenix.wfppit.ui.countries.mg.pridatia.cardverificationsuccess.MGCardVerificationSuccessViewState
+import pl.velvenix.wfppit.ui.countries.mg.pridatia.cardverificationsuccess.MGDistributeAction
+import pl.velvenix.wfppit.ui.countries.mg.pridatia.cardverificationsuccess.MGScreenAction
 // Scaffold content for the document scanner, household scanner and duplicate case number screens.
 class CardVerificationSuccessContent(@JvmField val kind: Int = 0, @JvmField val screen: Any = Unit, @JvmField val screen2: Any = Unit) : Function3<PaddingValues, Composer, Int, Unit> {
 
@@ -242,6 +253,10 @@ class CardVerificationSuccessContent(@JvmField val kind: Int = 0, @JvmField val 
         }
         if (screen is SSLorraTraScreen) {
             drawSsContent(paddingValues, composer, changed)
+            return
+        }
+        if (screen2 is MGCardVerificationSuccessScreen) {
+            renderMgSuccess(paddingValues, composer, changed)
             return
         }
         Lowered.call(composer) {
@@ -2361,6 +2376,174 @@ class CardVerificationSuccessContent(@JvmField val kind: Int = 0, @JvmField val 
         } else {
             composer.skipToGroupEnd()
         }
+        return Unit
+    }
+    /**
+     * Madagascar's card success, the last case of the content group's slice .12 (its class took the
+     * state as screen and the success screen as its second object, here screen2).
+     */
+    private fun renderMgSuccess(scope: Any?, composerValue: Any?, changedValue: Any?): Any? {
+        val surfaceView = screen2
+        val rectangleShape = RectangleShape
+        val centerHorizontally: Alignment.Horizontal = Alignment.CenterHorizontally
+        val centerVertically: Alignment.Vertical = Alignment.CenterVertically
+        val empty = Composer.Empty
+        val state = screen as MGCardVerificationSuccessViewState
+        val successScreen = surfaceView as MGCardVerificationSuccessScreen
+        val padding = scope as PaddingValues
+        val composer = composerValue as Composer
+        var changed = changedValue as Int
+        // Same padding probe as kind 0: with no change information, 4 means changed and 2 means
+        // unchanged.
+        if ((changed and 6) == 0) {
+          changed = changed or if (composer.changed(padding)) 4 else 2
+        }
+        if ((changed and 0x13) != 18 || !composer.skipping) {
+          val backgroundModifier = Modifier.fillMaxSize().background((composer.consume(ColorsLocal.local) as WFPColors).screenBackground, rectangleShape).padding(padding)
+          val spacingLocal = SpacingLocal.local
+          // The top padding here is 0. The first child is a spacer sized by spacing5, which
+          // provides the top gap instead.
+          val contentModifier = backgroundModifier.padding(start = (composer.consume(spacingLocal) as WFPSpacing).spacing5, end = (composer.consume(spacingLocal) as WFPSpacing).spacing5, bottom = (composer.consume(spacingLocal) as WFPSpacing).spacing8)
+          val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, centerHorizontally, composer, 48)
+          val keyHash = composer.compoundKeyHash
+          val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
+          val materializedModifier = composer.materialize(contentModifier)
+          val nodeFactory = ComposeUiNode.Constructor
+          if (composer.applier == null) {
+            Lowered.invalidApplier()
+            throw NullPointerException()
+          }
+          composer.startReusableNode()
+          if (composer.inserting) {
+            composer.createNode(nodeFactory)
+          } else {
+            composer.useNode()
+          }
+          val setMeasurePolicy: Function2<ComposeUiNode, MeasurePolicy, Unit> = ComposeUiNode.SetMeasurePolicy
+          Lowered.set(composer, columnPolicy, setMeasurePolicy)
+          val setLocalMap: Function2<ComposeUiNode, CompositionLocalMap, Unit> = ComposeUiNode.SetResolvedCompositionLocals
+          Lowered.set(composer, localMap, setLocalMap)
+          val setKeyHash: Function2<ComposeUiNode, Int, Unit> = ComposeUiNode.SetCompositeKeyHash
+          Lowered.set(composer, keyHash, setKeyHash)
+          val setModifier: Function2<ComposeUiNode, Modifier, Unit> = ComposeUiNode.SetModifier
+          Lowered.set(composer, materializedModifier, setModifier)
+          val topSpacing = (composer.consume(spacingLocal) as WFPSpacing).spacing5
+          val modifier: Modifier.Companion = Modifier
+          Spacers.verticalSpacer(composer, modifier.width(topSpacing))
+          val personName = state.personName
+          IconLabels.iconLabel(modifier.padding(top = (composer.consume(spacingLocal) as WFPSpacing).spacing5, bottom = (composer.consume(spacingLocal) as WFPSpacing).spacing2),
+              R.drawable.person_blue_icon, 0L, personName, 0L, composer, 0, 20)
+          val householdLabel = (Lowered.call(composer) { stringResource(R.string.household_information) } + ":").uppercase(Locale.ROOT)
+          SectionHeaders.sectionHeader(householdLabel, state.householdDetails, null, null, null, composer, 0, 28)
+          val boxNumber = state.boxNumber
+          // The box row appears only when boxNumber is non-null. Its two groups use distinct keys
+          // and are closed by the B() that follows.
+          if (boxNumber == null) {
+            composer.startReplaceGroup(491092107)
+          } else {
+            composer.startReplaceGroup(491092108)
+            LabeledTexts.labeledText(Lowered.call(composer) { stringResource(R.string.box_label) }, boxNumber,
+                modifier.padding(top = (composer.consume(spacingLocal) as WFPSpacing).spacing11), composer, 0, 0)
+          }
+          composer.endReplaceGroup()
+          SuccessMessages.successMessage(Lowered.call(composer) { stringResource(R.string.card_matched) },
+              modifier.padding(top = (composer.consume(spacingLocal) as WFPSpacing).spacing11), 0L, 0L, composer, 0, 12)
+          // The question, the status message and the box row each get spacing11 above them.
+          val questionModifier = modifier.padding(top = (composer.consume(spacingLocal) as WFPSpacing).spacing11)
+          val photoMatchQuestion = Lowered.call(composer) { stringResource(R.string.photo_match) }
+          val noLabel = Lowered.call(composer) { stringResource(R.string.no) }
+          val yesLabel = Lowered.call(composer) { stringResource(R.string.yes) }
+          val answerScreenChanged = composer.changedInstance(successScreen)
+          var onAnswer = composer.rememberedValue()
+          // The answer callback is cached on successScreen and receives the chosen value from the
+          // yes/no control.
+          if (answerScreenChanged || onAnswer === empty) {
+            onAnswer = DistributionLambda(13, successScreen)
+            composer.updateRememberedValue(onAnswer)
+          }
+          YesNoSelectors.yesNoSelector(questionModifier, photoMatchQuestion, noLabel, yesLabel, false, onAnswer as (Boolean) -> Unit, composer, 0, 16)
+          // The weight must be greater than zero. With the constant 1.0 this check always passes.
+          if (!(1.0f > 0.0)) {
+            Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
+          }
+          Weights.weightedSpacer(1.0f, true, composer)
+          // This button row is a nested node. Its q() is matched by the G() right after the
+          // distribute button.
+          val rowModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(spacingLocal) as WFPSpacing).spacing4)
+          val rowPolicy = Lowered.rowMeasurePolicy(Arrangement.SpaceBetween, centerVertically, composer, 54)
+          val rowKeyHash = composer.compoundKeyHash
+          val rowLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap
+          val rowMaterializedModifier = composer.materialize(rowModifier)
+          if (composer.applier == null) {
+            Lowered.invalidApplier()
+            throw NullPointerException()
+          }
+          composer.startReusableNode()
+          if (composer.inserting) {
+            composer.createNode(nodeFactory)
+          } else {
+            composer.useNode()
+          }
+          Lowered.set(composer, rowPolicy, setMeasurePolicy)
+          Lowered.set(composer, rowLocalMap, setLocalMap)
+          Lowered.set(composer, rowKeyHash, setKeyHash)
+          Lowered.set(composer, rowMaterializedModifier, setModifier)
+          val cancelLabel = Lowered.call(composer) { stringResource(R.string.cancel_text) }
+          val cancelScreenChanged = composer.changedInstance(successScreen)
+          var onCancel = composer.rememberedValue()
+          if (cancelScreenChanged || onCancel === empty) {
+            onCancel = MGScreenAction(successScreen, 0)
+            composer.updateRememberedValue(onCancel)
+          }
+          SecondaryButtons.secondaryButton(null, cancelLabel, false, onCancel as () -> Unit, composer, 0, 5)
+          val distributeLabel = Lowered.call(composer) { stringResource(R.string.distribute) }
+          // Distribute is enabled only while state.canDistribute is true. The cancel button beside
+          // it does not read the state.
+          val canDistribute = state.canDistribute
+          val distributeScreenChanged = composer.changedInstance(successScreen)
+          var onDistribute = composer.rememberedValue()
+          if (distributeScreenChanged || onDistribute === empty) {
+            onDistribute = MGDistributeAction(successScreen)
+            composer.updateRememberedValue(onDistribute)
+          }
+          PrimaryButtons.primaryButton(null, distributeLabel, canDistribute, onDistribute as () -> Unit, composer, 0, 1)
+          // Closes the button row. The leave dialog below is emitted in the outer column.
+          composer.endNode()
+          // The dialog is shown only while state.showLeaveDialog is true. Its callbacks are keyed
+          // on successScreen.
+          if (state.showLeaveDialog) {
+            composer.startReplaceGroup(493249739)
+            val dialogTitle = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_title) }
+            val dialogInfo = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_info) }
+            val dialogCancel = Lowered.call(composer) { stringResource(R.string.cancel_text) }
+            val dialogConfirm = Lowered.call(composer) { stringResource(R.string.confirm) }
+            val dismissScreenChanged = composer.changedInstance(successScreen)
+            var onDismiss = composer.rememberedValue()
+            if (dismissScreenChanged || onDismiss === empty) {
+              onDismiss = HouseholdScannerActions(successScreen, 5)
+              composer.updateRememberedValue(onDismiss)
+            }
+            val dismissAction = onDismiss as Action<Unit>
+            val confirmScreenChanged = composer.changedInstance(successScreen)
+            var onConfirm = composer.rememberedValue()
+            if (confirmScreenChanged || onConfirm === empty) {
+              onConfirm = CardVerificationSuccessClickAction(successScreen, 9)
+              composer.updateRememberedValue(onConfirm)
+            }
+            ConfirmationDialogs.confirmationDialog(null, dialogTitle, dialogInfo, dialogCancel, dialogConfirm, dismissAction::invoke,
+                onConfirm as () -> Unit, null, composer, 0, 129)
+          } else {
+            composer.startReplaceGroup(486406396)
+          }
+          // Closes whichever dialog group was opened above.
+          composer.endReplaceGroup()
+          // Closes the outer column.
+          composer.endNode()
+        } else {
+          // When skipped, s() keeps the previous output.
+          composer.skipToGroupEnd()
+        }
+        Unit
         return Unit
     }
 }

@@ -282,7 +282,7 @@ class MGPridaTiaFlowTest {
         return main
     }
 
-    /** The card typed on the scanner, then Distribute on the success screen: the confirmation shows. */
+    /** The card typed on the scanner, then the photo said to match and Distribute on the success screen: the confirmation shows. */
     private fun handOutCard(main: MainActivity, number: String) {
         val scanner = screen<MGCardScannerScreen>(main)
         idleFrames()
@@ -290,7 +290,11 @@ class MGPridaTiaFlowTest {
         composeButton(scanner.requireView(), "OK").config[SemanticsActions.OnClick].action!!()
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.mgCardVerificationSuccessScreen }
         idleFrames()
-        clickComposeText(composeRoot(screen<MGCardVerificationSuccessScreen>(main).requireView())!!, "Distribute")
+        val success = composeRoot(screen<MGCardVerificationSuccessScreen>(main).requireView())!!
+        assertTrue(composeTexts(success).toString(), "Card matched" in composeTexts(success))
+        clickComposeText(success, "Yes")
+        idleFrames()
+        clickComposeText(success, "Distribute")
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.mgConfirmationScreen }
     }
 

@@ -13,6 +13,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.injection2.ViewModelFactory
+import app.ui.distribution.CardVerificationSuccessContent
+import androidx.compose.runtime.livedata.observeAsState
+import composeutils.Lowered
 import javax.inject.Inject
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.mvvm.currentState
@@ -55,7 +58,7 @@ class MGCardVerificationSuccessScreen : BaseFragment() {
 
         return ComposeView(requireContext()).apply {
             setContent {
-                Content(viewModel.currentState())
+                Content(viewModel.data.observeAsState(viewModel.value).value)
             }
         }
     }
@@ -73,15 +76,8 @@ class MGCardVerificationSuccessScreen : BaseFragment() {
                 )
             },
         ) {
-            // The card box number is passed as the second household item and may be null.
-            CardVerificationSuccessContent(
-                beneficiaryRole = viewState.beneficiaryRole,
-                beneficiaryFullName = viewState.beneficiaryFullName,
-                beneficiaryHouseholdInfoFirstItem = viewState.householdInfo,
-                beneficiaryHouseholdInfoSecondItem = viewState.cardBoxNumber,
-                isDistributeButtonEnabled = viewState.distributeButtonEnabled,
-                onDistributeClick = { viewModel.distribute() },
-            )
+            // The card box number is shown under the household and may be null.
+            Lowered.composable(CardVerificationSuccessContent(screen = viewState, screen2 = this@MGCardVerificationSuccessScreen))(it)
         }
     }
 

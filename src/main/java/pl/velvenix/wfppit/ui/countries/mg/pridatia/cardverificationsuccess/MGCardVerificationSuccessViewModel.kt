@@ -5,11 +5,12 @@ import pl.velvenix.wfppit.ui.countries.mg.pridatia.MGPridaTiaFlowData
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.interactors.MGPridaTiaInteractor
 
 /**
- * The card matched the one kept for the household: Distribute records it (distribute()).
+ * The card matched the one kept for the household: once the photo is said to match, Distribute records it
+ * (distribute()).
  */
 class MGCardVerificationSuccessViewModel(
     val distributeCardInteractor: MGPridaTiaInteractor,
-) : ObservableViewModel<MGCardVerificationSuccessViewState>(MGCardVerificationSuccessViewState(distributeButtonEnabled = true)) {
+) : ObservableViewModel<MGCardVerificationSuccessViewState>(MGCardVerificationSuccessViewState()) {
 
     lateinit var cardTeldaTixData: MGPridaTiaFlowData
 }

@@ -15,4 +15,11 @@ data class MGCardVerificationSuccessViewState(
      * Changes only the loading flag and keeps every other field as it is.
      */
     override fun withLoading(loading: Boolean): MGCardVerificationSuccessViewState = copy(isLoading = loading)
+
+    // The names the lowered card success (app.ui.distribution.CardVerificationSuccessContent) reads.
+    val personName get() = beneficiaryFullName
+    val householdDetails get() = householdInfo
+    val boxNumber get() = cardBoxNumber
+    val canDistribute get() = distributeButtonEnabled
+    val showLeaveDialog get() = isExitFlowDialogVisible
 }
