@@ -291,66 +291,7 @@ class HorizontalDuplicateIdSelectionScrollView(val kind: Int, val screen: Any?, 
         }
         Unit
       }
-      1 -> {
-        val witnessScreen = screen as CGDravoDorScreen
-        val state = surfaceView as WitnessFormViewState
-        val composer = composerValue as Composer
-        val changed = changedValue as Int
-        // This kind has no scope parameter, so there is no probe step. The body is skipped only
-        // when the bits under mask 0x11 equal exactly 16.
-        if ((changed and 0x11) != 16 || !composer.skipping) {
-          val spacingLocal: ProvidableCompositionLocal = SpacingLocal.local
-          ApiComponent.spacer(composer, modifierCompanion.height((composer.consume(spacingLocal) as WFPSpacing).spacing5))
-          // Bottom padding is spacing8. The trailing 7 leaves the other three sides at their
-          // defaults.
-          val rowModifier = Modifier.fillMaxWidth().h(Modifier.fillMaxHeight()).padding(bottom = (composer.consume(spacingLocal) as WFPSpacing).spacing8)
-          val rowPolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, centerVertically, composer, 54)
-          val keyHash = composer.compoundKeyHash
-          val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
-          val materializedModifier = composer.materialize(rowModifier)
-          val nodeFactory: Action<ComposeUiNode> = ComposeUiNode.Constructor
-          if (composer.applier == null) {
-            Lowered.invalidApplier()
-            throw NullPointerException()
-          }
-          composer.startReusableNode()
-          if (composer.inserting) {
-            composer.createNode(nodeFactory)
-          } else {
-            composer.useNode()
-          }
-          Lowered.set(composer, rowPolicy, ComposeUiNode.SetMeasurePolicy)
-          Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
-          Lowered.set(composer, keyHash, ComposeUiNode.SetCompositeKeyHash)
-          Lowered.set(composer, materializedModifier, ComposeUiNode.SetModifier)
-          val cancelLabel = Lowered.call(composer) { stringResource(R.string.cancel_text) }
-          val cancelScreenChanged = composer.changedInstance(witnessScreen)
-          var onCancel = composer.rememberedValue()
-          if (cancelScreenChanged || onCancel === empty) {
-            // The callback is cached on witnessScreen, so it survives recomposition until a
-            // different screen instance is passed in.
-            onCancel = DravoDorScreenAction(witnessScreen, 1)
-            composer.updateRememberedValue(onCancel)
-          }
-          SecondaryButton.render(null, cancelLabel, false, onCancel as Action<Unit>, composer, 0, 5)
-          val confirmLabel = Lowered.call(composer) { stringResource(R.string.confirm) }
-          // Confirm is enabled only while state.canConfirm is true. The value is read on each
-          // composition, so a state change re-enables the button without rebuilding its callback.
-          val canConfirm = state.canConfirm
-          val confirmScreenChanged = composer.changedInstance(witnessScreen)
-          var onConfirm = composer.rememberedValue()
-          if (confirmScreenChanged || onConfirm === empty) {
-            onConfirm = ScreenActionDispatcher(20, witnessScreen)
-            composer.updateRememberedValue(onConfirm)
-          }
-          ProceedButton.render(null, confirmLabel, canConfirm, onConfirm as Action<Unit>, composer, 0, 1)
-          // Closes the button row opened above. This branch emits no other node.
-          composer.endNode()
-        } else {
-          composer.skipToGroupEnd()
-        }
-        Unit
-      }
+      // Case 1, the Republic of Congo's witness form footer, stands in the one class: CardVerificationSuccessContent.witnessFormFooter.
       2 -> {
         val witnessScreen = screen as TEZINLIDravoDorScreen
         val state = surfaceView as TEZINLIDravoDorViewState

@@ -219,6 +219,11 @@ import app.renrodex.nav.SSLorraTraViewState as SSLorraTraState
 import app.renrodex.nav.SSLorraTraClickListener as SSLorraTraActions
 import lambdas.SSConfirmLambda
 import lambdas.SSSaveLambda
+import app.distribution.ui.ScreenActionRunnable
+import app.ui.witnessform.DravoDorScreenAction
+import app.ui.witnessform.WitnessFormViewState
+import pl.velvenix.wfppit.ui.countries.cg.pridatia.dravodor.CGDravoDorScreen
+import androidx.compose.foundation.layout.fillMaxHeight
 import functional.Action
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.runtime.CompositionLocalMap
@@ -2545,5 +2550,78 @@ class CardVerificationSuccessContent(@JvmField val kind: Int = 0, @JvmField val 
         }
         Unit
         return Unit
+    }
+    /**
+     * The witness form's footer, the last item of its list (.12's case 1, [kind] 1: the Republic of Congo's
+     * scope card witness form, [screen] the form, [screen2] its state): Cancel asking to leave, Confirm.
+     */
+    fun witnessFormFooter(scope: Any?, composerValue: Any?, changedValue: Any?): Any? {
+        val surfaceView = screen2
+        val centerVertically: Alignment.Vertical = Alignment.CenterVertically
+        val modifierCompanion: Modifier.Companion = Modifier
+        val empty = Composer.Empty
+        return when (kind) {
+      1 -> {
+        val witnessScreen = screen as CGDravoDorScreen
+        val state = surfaceView as WitnessFormViewState
+        val composer = composerValue as Composer
+        val changed = changedValue as Int
+        // This kind has no scope parameter, so there is no probe step. The body is skipped only
+        // when the bits under mask 0x11 equal exactly 16.
+        if ((changed and 0x11) != 16 || !composer.skipping) {
+          val spacingLocal = SpacingLocal.local
+          Spacers.verticalSpacer(composer, modifierCompanion.height((composer.consume(spacingLocal) as WFPSpacing).spacing5))
+          // Bottom padding is spacing8. The trailing 7 leaves the other three sides at their
+          // defaults.
+          val rowModifier = Modifier.fillMaxWidth().then(Modifier.fillMaxHeight()).padding(bottom = (composer.consume(spacingLocal) as WFPSpacing).spacing8)
+          val rowPolicy = Lowered.rowMeasurePolicy(Arrangement.SpaceBetween, centerVertically, composer, 54)
+          val keyHash = composer.compoundKeyHash
+          val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
+          val materializedModifier = composer.materialize(rowModifier)
+          val nodeFactory = ComposeUiNode.Constructor
+          if (composer.applier == null) {
+            Lowered.invalidApplier()
+            throw NullPointerException()
+          }
+          composer.startReusableNode()
+          if (composer.inserting) {
+            composer.createNode(nodeFactory)
+          } else {
+            composer.useNode()
+          }
+          Lowered.set(composer, rowPolicy, ComposeUiNode.SetMeasurePolicy)
+          Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+          Lowered.set(composer, keyHash, ComposeUiNode.SetCompositeKeyHash)
+          Lowered.set(composer, materializedModifier, ComposeUiNode.SetModifier)
+          val cancelLabel = Lowered.call(composer) { stringResource(R.string.cancel_text) }
+          val cancelScreenChanged = composer.changedInstance(witnessScreen)
+          var onCancel = composer.rememberedValue()
+          if (cancelScreenChanged || onCancel === empty) {
+            // The callback is cached on witnessScreen, so it survives recomposition until a
+            // different screen instance is passed in.
+            onCancel = DravoDorScreenAction(witnessScreen, 1)
+            composer.updateRememberedValue(onCancel)
+          }
+          SecondaryButtons.secondaryButton(null, cancelLabel, false, onCancel as () -> Unit, composer, 0, 5)
+          val confirmLabel = Lowered.call(composer) { stringResource(R.string.confirm) }
+          // Confirm is enabled only while state.canConfirm is true. The value is read on each
+          // composition, so a state change re-enables the button without rebuilding its callback.
+          val canConfirm = state.canConfirm
+          val confirmScreenChanged = composer.changedInstance(witnessScreen)
+          var onConfirm = composer.rememberedValue()
+          if (confirmScreenChanged || onConfirm === empty) {
+            onConfirm = ScreenActionRunnable(20, witnessScreen)
+            composer.updateRememberedValue(onConfirm)
+          }
+          PrimaryButtons.primaryButton(null, confirmLabel, canConfirm, onConfirm as () -> Unit, composer, 0, 1)
+          // Closes the button row opened above. This branch emits no other node.
+          composer.endNode()
+        } else {
+          composer.skipToGroupEnd()
+        }
+        Unit
+      }
+      else -> throw IllegalArgumentException()
+        }
     }
 }

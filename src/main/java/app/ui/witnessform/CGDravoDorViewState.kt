@@ -18,6 +18,9 @@ data class CGDravoDorViewState(
     override fun withLoading(isLoading: Boolean): CGDravoDorViewState {
         return this.copy(isLoading = isLoading)
     }
+
+    // The name the lowered witness form footer (app.ui.distribution.CardVerificationSuccessContent) reads.
+    val canConfirm get() = isConfirmButtonEnabled
 }
 
 /**

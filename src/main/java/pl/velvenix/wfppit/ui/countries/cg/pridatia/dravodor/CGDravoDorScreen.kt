@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -18,18 +17,19 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.injection2.ViewModelFactory
+import app.ui.distribution.CardVerificationSuccessContent
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import composeutils.Lowered
 import app.ui.witnessform.CGDravoDorViewState
 import app.ui.witnessform.DravoDorScreenAction
 import app.ui.witnessform.DravoDorScreenArgs
-import app.ui.witnessform.DravoDorScreenDirections
 import app.ui.witnessform.WitnessFormViewModel
 import app.witness.showWitnessFormSection
-import buttons.ProceedButton
 import javax.inject.Inject
 import pl.velvenix.design.components.dropdown.DropdownItem
 import pl.velvenix.wfppit.main.BaseFragment
@@ -37,14 +37,13 @@ import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.mvvm.currentState
 import pl.velvenix.wfppit.mvvm.setState
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.ui.countries.cg.pridatia.CGWitnessFlowData
 import pl.velvenix.wfppit.ui.countries.cg.pridatia.welbevia.ExitFlowTopBar
 import pl.velvenix.wfppit.utils.DocumentHelper
 
 /**
  * The Republic of Congo's scope card witness form, written from its view model, state, action and
- * args (app/ui/witnessform): a section a witness, Confirm keeps the witnesses in the flow data and
- * goes on to the card check; closing asks first (DravoDorScreenAction) and leaves for home.
+ * args (app/ui/witnessform): a section a witness, then the first commit's footer (Cancel, Confirm: the
+ * witnesses kept in the flow data, on to the card check); closing asks first (DravoDorScreenAction) and leaves for home.
  */
 class CGDravoDorScreen : BaseFragment() {
 
@@ -77,13 +76,15 @@ class CGDravoDorScreen : BaseFragment() {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = { ExitFlowTopBar(stringResource(R.string.witnesses), DravoDorScreenAction(this, 1)) },
-            bottomBar = {
-                ProceedButton(Modifier.fillMaxWidth().padding(16.dp), stringResource(R.string.confirm),
-                    state.isConfirmButtonEnabled, ::onConfirmClicked)
-            },
         ) { padding ->
             LazyColumn(Modifier.padding(padding)) {
                 items(state.witnessFormSections) { showWitnessFormSection(witnessSection = it) }
+                // Cancel and Confirm: the first commit's footer case of this list.
+                item {
+                    Lowered.composable { scope: LazyItemScope, composer: Composer, changed: Int ->
+                        CardVerificationSuccessContent(1, this@CGDravoDorScreen, state).witnessFormFooter(scope, composer, changed)
+                    }(this)
+                }
             }
         }
         if (state.isExitFlowDialogVisible) {
@@ -94,21 +95,5 @@ class CGDravoDorScreen : BaseFragment() {
                 dismissButton = { TextButton(onClick = DravoDorScreenAction(this, 0)) { Text(stringResource(R.string.no)) } },
             )
         }
-    }
-
-    /**
-     * Each section becomes a witness, in order, its text trimmed; the flow data goes on with them.
-     */
-    private fun onConfirmClicked() {
-        val data = viewModel.flowData.copy(witnesses = viewModel.value.witnessFormSections.map { section ->
-            CGWitnessFlowData(
-                section.documentNumberInputField.value.value.trim(),
-                section.documentMenuDropdown.selectedOption.value!!.id,
-                section.nameInputField.value.value.trim(),
-                section.lastNameInputField.value.value.trim(),
-            )
-        })
-        viewModel.flowData = data
-        viewModel.navigator.navigate(DravoDorScreenDirections.ShowCardVerificationScreen(data))
     }
 }
