@@ -84,7 +84,7 @@ class ScreenActionDispatcher(
                 // copy keeps every other field of the state and changes only this flag. The state
                 // object is replaced rather than modified in place.
                 screen.viewModel.value = screen.viewModel.value.copy(
-                    promptUserToScanRoButtonClicked = false
+                    isExitFlowDialogVisible = false
                 )
             }
             4 -> {

@@ -219,6 +219,8 @@ import app.renrodex.nav.SSLorraTraViewState as SSLorraTraState
 import app.renrodex.nav.SSLorraTraClickListener as SSLorraTraActions
 import lambdas.SSConfirmLambda
 import lambdas.SSSaveLambda
+import pl.velvenix.wfppit.ui.countries.template.pridatia.cardverification.TECardVerificationScreen
+import pl.velvenix.wfppit.ui.countries.template.pridatia.cardverification.TECardVerificationViewState
 import app.distribution.ui.ScreenActionRunnable
 import app.ui.witnessform.DravoDorScreenAction
 import app.ui.witnessform.WitnessFormViewState
@@ -258,6 +260,10 @@ class CardVerificationSuccessContent(@JvmField val kind: Int = 0, @JvmField val 
         }
         if (screen is SSLorraTraScreen) {
             drawSsContent(paddingValues, composer, changed)
+            return
+        }
+        if (screen2 is TECardVerificationScreen) {
+            renderTeCardCheck(paddingValues, composer, changed)
             return
         }
         if (screen2 is MGCardVerificationSuccessScreen) {
@@ -2623,5 +2629,198 @@ class CardVerificationSuccessContent(@JvmField val kind: Int = 0, @JvmField val 
       }
       else -> throw IllegalArgumentException()
         }
+    }
+    /**
+     * The Template scope card check (.12's case 0, [screen] its state, [screen2] the screen): who collects, the
+     * household, how they were identified, the card's box, Scan the card, Cancel asking to leave, the leave question.
+     */
+    private fun renderTeCardCheck(scope: Any?, composerValue: Any?, changedValue: Any?): Any? {
+        val surfaceView = screen2
+        val rectangleShape = RectangleShape
+        val centerHorizontally: Alignment.Horizontal = Alignment.CenterHorizontally
+        val modifierCompanion: Modifier.Companion = Modifier
+        val empty = Composer.Empty
+        val state = screen as TECardVerificationViewState
+        val verificationScreen = surfaceView as TECardVerificationScreen
+        val padding = scope as PaddingValues
+        val composer = composerValue as Composer
+        var changed = changedValue as Int
+        // When bits 0x6 are clear, the caller gave no change information for padding, so it is
+        // compared here. 4 records it as changed and 2 as unchanged. For example, changed = 0
+        // becomes 4 if composer.changed(padding) is true, and 2 otherwise.
+        if ((changed and 6) == 0) {
+          changed = changed or if (composer.changed(padding)) 4 else 2
+        }
+        // The body is skipped only when the bits under mask 0x13 equal exactly 18 (0x12); bit 1
+        // forces rendering. With changed = 4 the masked value is 0, so the column is emitted. With
+        // changed = 18 the body may be skipped and s() runs instead.
+        if ((changed and 0x13) != 18 || !composer.skipping) {
+          // The background is applied before the scaffold padding, so the screen colour also
+          // covers the padded area. The content padding is added inside it.
+          val backgroundModifier = Modifier.fillMaxSize().background((composer.consume(ColorsLocal.local) as WFPColors).screenBackground, rectangleShape).padding(padding)
+          val spacingLocal = SpacingLocal.local
+          val topPadding = (composer.consume(spacingLocal) as WFPSpacing).spacing5
+          // Padding is start, top, end, bottom: spacing5 on three sides and spacing8 at the
+          // bottom.
+          val contentModifier = backgroundModifier.padding((composer.consume(spacingLocal) as WFPSpacing).spacing5, topPadding, (composer.consume(spacingLocal) as WFPSpacing).spacing5, (composer.consume(spacingLocal) as WFPSpacing).spacing8)
+          val verticalTop = Arrangement.Top
+          val columnPolicy = Lowered.columnMeasurePolicy(verticalTop, centerHorizontally, composer, 48)
+          // This is captured before the node is emitted, so the node gets the key of its position
+          // here.
+          val keyHash = composer.compoundKeyHash
+          val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
+          val materializedModifier = composer.materialize(contentModifier)
+          val nodeFactory = ComposeUiNode.Constructor
+          // Emitting a node needs r() to be non-null. Otherwise Lowered.invalidApplier() runs and a
+          // NullPointerException stops rendering.
+          if (composer.applier == null) {
+            Lowered.invalidApplier()
+            throw NullPointerException()
+          }
+          // q() opens the column node and must be matched by a G(). For this column, that is the
+          // last G() of the branch, after the dialog, so the dialog is emitted inside the column.
+          composer.startReusableNode()
+          // m() chooses between creating a new node from nodeFactory and calling y() on the node
+          // already in place.
+          if (composer.inserting) {
+            composer.createNode(nodeFactory)
+          } else {
+            composer.useNode()
+          }
+          // The node setters run in a fixed order: measure policy, local map, key hash, callback,
+          // and then the materialized modifier.
+          val setMeasurePolicy: Function2<ComposeUiNode, MeasurePolicy, Unit> = ComposeUiNode.SetMeasurePolicy
+          Lowered.set(composer, columnPolicy, setMeasurePolicy)
+          val setLocalMap: Function2<ComposeUiNode, CompositionLocalMap, Unit> = ComposeUiNode.SetResolvedCompositionLocals
+          Lowered.set(composer, localMap, setLocalMap)
+          val setKeyHash: Function2<ComposeUiNode, Int, Unit> = ComposeUiNode.SetCompositeKeyHash
+          Lowered.set(composer, keyHash, setKeyHash)
+          val setModifier: Function2<ComposeUiNode, Modifier, Unit> = ComposeUiNode.SetModifier
+          Lowered.set(composer, materializedModifier, setModifier)
+          IconLabels.iconLabel(null, R.drawable.person_blue_icon, 0L, state.personName, 0L, composer, 0, 21)
+          Spacers.verticalSpacer(composer, modifierCompanion.height((composer.consume(spacingLocal) as WFPSpacing).spacing3))
+          val householdLabel = Lowered.call(composer) { stringResource(R.string.household_information_label) }.uppercase(Locale.ROOT)
+          SectionHeaders.sectionHeader(householdLabel, state.householdDetails, null, null, null, composer, 0, 28)
+          Spacers.verticalSpacer(composer, modifierCompanion.height((composer.consume(spacingLocal) as WFPSpacing).spacing5))
+          val listArrangement = Arrangement.spacedBy((composer.consume(spacingLocal) as WFPSpacing).spacing3)
+          // The lazy list's content captures state. It is rebuilt whenever state changes, because
+          // a stale instance would keep showing the old items.
+          val stateChanged = composer.changedInstance(state)
+          var listContent = composer.rememberedValue()
+          if (stateChanged || listContent === empty) {
+            listContent = { list: LazyListScope -> list.items(state.items) { ListItem(topText = it.topText, text = DisplayText.SimpleText(it.middleText), bottomText = it.bottomText) } }
+            composer.updateRememberedValue(listContent)
+          }
+          Lowered.call(composer) { LazyColumn(verticalArrangement = listArrangement, content = listContent as LazyListScope.() -> Unit) }
+          Spacers.verticalSpacer(composer, modifierCompanion.height((composer.consume(spacingLocal) as WFPSpacing).spacing5))
+          // The box row appears only when boxNumber is non-null. Each branch opens a group with
+          // its own key, and B() closes whichever one was opened, so the slots of the two branches
+          // never mix.
+          val boxNumber = state.boxNumber
+          if (boxNumber == null) {
+            composer.startReplaceGroup(-2136573360)
+          } else {
+            composer.startReplaceGroup(-2136573359)
+            LabeledTexts.labeledText(Lowered.call(composer) { stringResource(R.string.box_label) }, boxNumber, Modifier, composer, 0, 4)
+          }
+          composer.endReplaceGroup()
+          Spacers.verticalSpacer(composer, modifierCompanion.height((composer.consume(spacingLocal) as WFPSpacing).spacing4))
+          // This starts a second column nested inside the first. It holds the instruction text and
+          // the scan button.
+          val buttonsModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(spacingLocal) as WFPSpacing).spacing4)
+          val buttonsPolicy = Lowered.columnMeasurePolicy(verticalTop, centerHorizontally, composer, 48)
+          val buttonsKeyHash = composer.compoundKeyHash
+          val buttonsLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap
+          val buttonsMaterializedModifier = composer.materialize(buttonsModifier)
+          // This applies the same non-null requirement on r() as the outer column before the
+          // nested node is emitted.
+          if (composer.applier == null) {
+            Lowered.invalidApplier()
+            throw NullPointerException()
+          }
+          composer.startReusableNode()
+          if (composer.inserting) {
+            composer.createNode(nodeFactory)
+          } else {
+            composer.useNode()
+          }
+          Lowered.set(composer, buttonsPolicy, setMeasurePolicy)
+          Lowered.set(composer, buttonsLocalMap, setLocalMap)
+          // The key hash and callback are set here through NodeUpdaters, but in the same order as
+          // for the outer column.
+          Lowered.set(composer, buttonsKeyHash, setKeyHash)
+          Lowered.set(composer, buttonsMaterializedModifier, setModifier)
+          val instruction = Lowered.call(composer) { stringResource(R.string.find_card_and_scan_it) }
+          val instructionStyle = (composer.consume(TypographyLocal.local) as AppTypography).body
+          Lowered.call(composer) { Text(instruction, modifier = modifierCompanion.padding(horizontal = (composer.consume(spacingLocal) as WFPSpacing).spacing5).padding(bottom = (composer.consume(spacingLocal) as WFPSpacing).spacing3), textAlign = TextAlign.Center, style = instructionStyle) }
+          // The instruction and scan label are read on every composition. Only the click callback
+          // below is cached.
+          val scanLabel = Lowered.call(composer) { stringResource(R.string.scan_card) }
+          val scanScreenChanged = composer.changedInstance(verificationScreen)
+          var onScan = composer.rememberedValue()
+          if (scanScreenChanged || onScan === empty) {
+            // The callback is cached per verificationScreen, so the button gets the same callback
+            // instance across recompositions until the screen object changes.
+            onScan = TEScreenAction(verificationScreen, 0)
+            composer.updateRememberedValue(onScan)
+          }
+          Lowered.call(composer) { IconActionButton(scanLabel, R.drawable.card_scanner_icon, onScan as () -> Unit) }
+          // Closes the nested column. The cancel button below is therefore placed in the outer
+          // column, not next to the scan button.
+          composer.endNode()
+          // The weight must be greater than zero. With the constant 1.0 this check always passes,
+          // and it has to stay in step with the weight passed to weightSpacerThenString.
+          if (!(1.0f > 0.0)) {
+            Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
+          }
+          Weights.weightedSpacer(1.0f, true, composer)
+          val cancelLabel = Lowered.call(composer) { stringResource(R.string.cancel_text) }
+          val cancelScreenChanged = composer.changedInstance(verificationScreen)
+          var onCancel = composer.rememberedValue()
+          if (cancelScreenChanged || onCancel === empty) {
+            // Cancel gets its own slot keyed on verificationScreen. It is never shared with the
+            // scan callback, even though both depend on the same screen.
+            onCancel = ScreenActionRunnable(13, verificationScreen)
+            composer.updateRememberedValue(onCancel)
+          }
+          SecondaryButtons.secondaryButton(null, cancelLabel, false, onCancel as () -> Unit, composer, 0, 5)
+          // The leave dialog is shown only while state.showLeaveDialog is true. Its dismiss and
+          // confirm callbacks are cached in separate slots, each keyed on verificationScreen.
+          if (state.showLeaveDialog) {
+            composer.startReplaceGroup(-2134972643)
+            val dialogTitle = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_title) }
+            val dialogInfo = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_info) }
+            val dialogCancel = Lowered.call(composer) { stringResource(R.string.cancel_text) }
+            val dialogConfirm = Lowered.call(composer) { stringResource(R.string.confirm) }
+            val dismissScreenChanged = composer.changedInstance(verificationScreen)
+            var onDismiss = composer.rememberedValue()
+            if (dismissScreenChanged || onDismiss === empty) {
+              // Dismiss and confirm must stay separate objects: the dialog receives one for each
+              // button.
+              onDismiss = app.pridatia.actions.ScreenActionDispatcher(3, verificationScreen)
+              composer.updateRememberedValue(onDismiss)
+            }
+            val dismissAction = onDismiss as Action<Unit>
+            val confirmScreenChanged = composer.changedInstance(verificationScreen)
+            var onConfirm = composer.rememberedValue()
+            if (confirmScreenChanged || onConfirm === empty) {
+              onConfirm = dt.ScreenActionCallback(7, verificationScreen)
+              composer.updateRememberedValue(onConfirm)
+            }
+            ConfirmationDialogs.confirmationDialog(null, dialogTitle, dialogInfo, dialogCancel, dialogConfirm, dismissAction::invoke,
+                onConfirm as () -> Unit, null, composer, 0, 129)
+          } else {
+            composer.startReplaceGroup(-2141962802)
+          }
+          // Closes the group opened by either dialog branch.
+          composer.endReplaceGroup()
+          // Closes the outer column opened before the person label.
+          composer.endNode()
+        } else {
+          // When skipped, s() keeps the previous output for this whole branch.
+          composer.skipToGroupEnd()
+        }
+        Unit
+        return Unit
     }
 }

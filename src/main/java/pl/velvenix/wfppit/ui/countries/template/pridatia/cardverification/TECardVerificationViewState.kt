@@ -9,7 +9,6 @@ import pl.velvenix.wfppit.mvvm.Loadable
  */
 data class TECardVerificationViewState(
     override val isLoading: Boolean = false,
-    val promptUserToScanRoButtonClicked: Boolean = false,
     val personName: String = "",
     val householdDetails: String = "",
     val items: List<SimpleListItemData> = emptyList(),
@@ -17,4 +16,7 @@ data class TECardVerificationViewState(
     val isExitFlowDialogVisible: Boolean = false,
 ) : Loadable {
     override fun withLoading(isLoading: Boolean) = copy(isLoading = isLoading)
+
+    // The name the lowered card check (app.ui.distribution.CardVerificationSuccessContent) reads.
+    val showLeaveDialog get() = isExitFlowDialogVisible
 }
