@@ -3,6 +3,8 @@ package theme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 
 /*
@@ -22,3 +24,11 @@ val WFPSpacing.xxLarge: Dp get() = x10
 /** The gaps South Sudan's lowered ID form (CardVerificationSuccessContent) reads: under the name, beside the buttons. */
 val WFPSpacing.titleSpacing: Dp get() = x2
 val WFPSpacing.buttonsPadding: Dp get() = x2
+
+/** What the Template ZINLI collector without an ID (CardVerificationSuccessContent) reads: its button row, the no-ID title and text. */
+val WFPSpacing.rowHorizontalPadding: Dp get() = x2
+val WFPSpacing.rowVerticalPadding: Dp get() = x6
+val WFPSpacing.buttonSpacing: Dp get() = x2
+val WFPColors.alertText: Color get() = orange
+val WFPTextStyle.titleStyle: TextStyle get() = labelLargeBold
+val WFPTextStyle.bodyStyle: TextStyle get() = bodyMedium

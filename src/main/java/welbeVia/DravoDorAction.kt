@@ -10,7 +10,7 @@ import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.welbevia.
 class DravoDorAction(
     private val screen: TEZINLIWelbeViaScreen,
     private val actionId: Int
-) : Action<Unit> {
+) : Action<Unit>, () -> Unit {
 
     /**
      * Only 0 opens the add-witness screen. Any other value pops the screens above the verification

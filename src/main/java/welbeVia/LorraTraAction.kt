@@ -10,7 +10,7 @@ import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.welbevia.
 class LorraTraAction(
     private val screen: TEZINLIWelbeViaScreen,
     private val actionId: Int
-) : Action<Unit> {
+) : Action<Unit>, () -> Unit {
 
     override fun invoke() {
         when (actionId) {

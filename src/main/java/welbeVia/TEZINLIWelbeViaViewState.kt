@@ -15,4 +15,9 @@ data class TEZINLIWelbeViaViewState(
      */
     override fun withLoading(isLoading: Boolean): TEZINLIWelbeViaViewState =
         copy(isLoading = isLoading)
+
+    // The names the lowered collector without an ID (app.ui.distribution.CardVerificationSuccessContent) reads.
+    val title get() = beneficiaryFullName
+    val householdInformation get() = householdInfo
+    val showLeaveDialog get() = isExitFlowDialogVisible
 }

@@ -154,7 +154,7 @@ class ScreenActionDispatcher(
             14 -> {
                 val screen = target as TEZINLIWelbeViaScreen
                 screen.viewModel.value = screen.viewModel.value.copy(
-                    promptUserToScanHoButtonClicked = false
+                    isExitFlowDialogVisible = false
                 )
             }
             15 -> {

@@ -219,6 +219,17 @@ import app.renrodex.nav.SSLorraTraViewState as SSLorraTraState
 import app.renrodex.nav.SSLorraTraClickListener as SSLorraTraActions
 import lambdas.SSConfirmLambda
 import lambdas.SSSaveLambda
+import welbeVia.TEZINLIWelbeViaViewState as WelbeViaViewState
+import welbeVia.DravoDorAction
+import welbeVia.LorraTraAction
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.welbevia.TEZINLIWelbeViaScreen
+import theme.rowHorizontalPadding
+import theme.rowVerticalPadding
+import theme.buttonSpacing
+import theme.alertText
+import theme.titleStyle
+import theme.bodyStyle
+import theme.iconSpacing
 import pl.velvenix.wfppit.ui.countries.template.pridatia.cardverification.TECardVerificationScreen
 import pl.velvenix.wfppit.ui.countries.template.pridatia.cardverification.TECardVerificationViewState
 import app.distribution.ui.ScreenActionRunnable
@@ -260,6 +271,10 @@ class CardVerificationSuccessContent(@JvmField val kind: Int = 0, @JvmField val 
         }
         if (screen is SSLorraTraScreen) {
             drawSsContent(paddingValues, composer, changed)
+            return
+        }
+        if (screen2 is TEZINLIWelbeViaScreen) {
+            welbeViaContent(paddingValues, composer, changed)
             return
         }
         if (screen2 is TECardVerificationScreen) {
@@ -2821,6 +2836,220 @@ class CardVerificationSuccessContent(@JvmField val kind: Int = 0, @JvmField val 
           composer.skipToGroupEnd()
         }
         Unit
+        return Unit
+    }
+
+    /** Household information with the "no id" notice, witness / id buttons and the leave dialog. */
+    private fun welbeViaContent(paddingArg: Any?, composerArg: Any?, changedArg: Any?): Any {
+        val firstCapture = screen
+        val secondCapture = screen2
+        // Capture order is the reverse of householdScannerContent: here firstCapture must be the
+        // view state and secondCapture the screen, or these casts throw ClassCastException.
+        val state = firstCapture as WelbeViaViewState
+        val screen = secondCapture as TEZINLIWelbeViaScreen
+        val padding = paddingArg as v0_2
+        val composer = composerArg as Composer
+        var changed = changedArg as Int
+        // When bits 1 and 2 of changed are both clear, one of them is set from
+        // composer.changed(padding): 4 if true, 2 if false. For example, changed = 0 becomes 4 or 2.
+        if ((changed and 6) == 0) {
+            changed = changed or if (composer.changed(padding)) 4 else 2
+        }
+        // The second argument is false only when bits 1 and 4 are set and bit 0 is clear. For
+        // example, changed = 18 (2 or 16) masks to 18 and gives false, while 19 or 22 give true.
+        // When A returns false, only composer.skipToGroupEnd() runs.
+        if ((changed and 0x13) != 18 || !composer.skipping) {
+            val fillMaxSize = Modifier.fillMaxSize()
+            val colorsLocal = ColorsLocal
+            // The background fills the whole area before padding is applied, so the screen colour
+            // also covers the padded margin.
+            val backgroundModifier = fillMaxSize.background(composer.consume(colorsLocal).screenBackground, RectangleShape).padding(padding)
+            val spacingLocal = SpacingLocal
+            val topPadding = composer.consume(spacingLocal).contentPadding
+            // Start and end both use contentPadding, top uses the same value via topPadding, and
+            // bottom uses bottomPadding.
+            val columnModifier = backgroundModifier.padding(composer.consume(spacingLocal).contentPadding, topPadding, composer.consume(spacingLocal).contentPadding, composer.consume(spacingLocal).bottomPadding)
+            val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
+            val columnHash = composer.compoundKeyHash
+            val columnLocalMap = composer.currentCompositionLocalMap
+            val materializedColumn = composer.materialize(columnModifier)
+            val factory = ComposeUiNode.Constructor
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
+                throw NullPointerException()
+            }
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
+            } else {
+                composer.useNode()
+            }
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Lowered.set(composer, columnPolicy, setMeasurePolicy)
+            val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+            Lowered.set(composer, columnLocalMap, setLocalMap)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+            Lowered.set(composer, columnHash, setKeyHash)
+            val setModifier = ComposeUiNode.SetModifier
+            Lowered.set(composer, materializedColumn, setModifier)
+            IconLabels.iconLabel(null, R.drawable.person_blue_icon, 0L, state.title, 0L, composer, 0, 21)
+            val iconSpacing = composer.consume(spacingLocal).iconSpacing
+            val modifierCompanion = Modifier
+            Spacers.verticalSpacer(composer, modifierCompanion.height(iconSpacing))
+            val householdLabel = Lowered.call(composer) { stringResource(R.string.household_information_label) }
+            // Locale.ROOT keeps the upper-casing independent of the device language. Under a
+            // Turkish default locale, for example, "i" would otherwise become a dotted capital.
+            val locale = Locale.ROOT
+            val householdLabelUpper = householdLabel.uppercase(locale)
+            // The label is upper-cased in code, so the resource string may be in any case.
+            SectionHeaders.sectionHeader(householdLabelUpper, state.householdInformation, null, null, null, composer, 0, 28)
+            Spacers.verticalSpacer(composer, modifierCompanion.height(composer.consume(spacingLocal).titleSpacing))
+            val noIdLabel = Lowered.call(composer) { stringResource(R.string.no_id_in_the_system) }.uppercase(locale)
+            val typographyLocal = TypographyLocal
+            val titleStyle = composer.consume(typographyLocal).titleStyle
+            Lowered.call(composer) { Text(noIdLabel, color = composer.consume(colorsLocal).alertText, style = titleStyle) }
+            Spacers.verticalSpacer(composer, modifierCompanion.height(composer.consume(spacingLocal).contentPadding))
+            val noIdMessage = Lowered.call(composer) { stringResource(R.string.no_id_message) }
+            val bodyStyle = composer.consume(typographyLocal).bodyStyle
+            Lowered.call(composer) { Text(noIdMessage, modifier = modifierCompanion.padding(start = composer.consume(spacingLocal).contentPadding, end = composer.consume(spacingLocal).contentPadding), textAlign = TextAlign.Center, style = bodyStyle) }
+            // The row holds two containers, witness first and add-id second, each built with the
+            // modifier 1.0f and separated by buttonSpacing.
+            val rowModifier = Modifier.fillMaxWidth().padding(horizontal = composer.consume(spacingLocal).rowHorizontalPadding, vertical = composer.consume(spacingLocal).rowVerticalPadding)
+            val rowPolicy = Lowered.rowMeasurePolicy(Arrangement.SpaceBetween, Alignment.CenterVertically, composer, 54)
+            val rowHash = composer.compoundKeyHash
+            val rowLocalMap = composer.currentCompositionLocalMap
+            val materializedRow = composer.materialize(rowModifier)
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
+                throw NullPointerException()
+            }
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
+            } else {
+                composer.useNode()
+            }
+            Lowered.set(composer, rowPolicy, setMeasurePolicy)
+            Lowered.set(composer, rowLocalMap, setLocalMap)
+            Lowered.set(composer, rowHash, setKeyHash)
+            Lowered.set(composer, materializedRow, setModifier)
+            val witnessModifier = Lowered.weight(modifierCompanion, 1.0f)
+            val startArrangement = Arrangement.Start
+            val centerVertically = Alignment.Top
+            val witnessPolicy = Lowered.rowMeasurePolicy(startArrangement, centerVertically, composer, 6)
+            val witnessHash = composer.compoundKeyHash
+            val witnessLocalMap = composer.currentCompositionLocalMap
+            val materializedWitness = composer.materialize(witnessModifier)
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
+                throw NullPointerException()
+            }
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
+            } else {
+                composer.useNode()
+            }
+            Lowered.set(composer, witnessPolicy, setMeasurePolicy)
+            Lowered.set(composer, witnessLocalMap, setLocalMap)
+            Lowered.set(composer, witnessHash, setKeyHash)
+            Lowered.set(composer, materializedWitness, setModifier)
+            val dravoDorText = Lowered.call(composer) { stringResource(R.string.add_witness) }
+            val witnessButtonModifier = modifierCompanion
+            // The witness action is rebuilt only when screen changes or nothing is stored yet; the
+            // add-id, cancel, dismiss and confirm actions below follow the same rule.
+            val screenChanged = composer.changedInstance(screen)
+            var onDravoDor = composer.rememberedValue()
+            val empty = Composer.Empty
+            if (screenChanged || onDravoDor == empty) {
+                onDravoDor = DravoDorAction(screen, 0)
+                composer.updateRememberedValue(onDravoDor)
+            }
+            SecondaryButtons.secondaryButton(witnessButtonModifier, dravoDorText, false, onDravoDor as () -> Unit, composer, 6, 4)
+            composer.endNode()
+            Spacers.verticalSpacer(composer, modifierCompanion.width(composer.consume(spacingLocal).buttonSpacing))
+            val addIdModifier = Lowered.weight(modifierCompanion, 1.0f)
+            val addIdPolicy = Lowered.rowMeasurePolicy(Arrangement.End, centerVertically, composer, 6)
+            val addIdHash = composer.compoundKeyHash
+            val addIdLocalMap = composer.currentCompositionLocalMap
+            val materializedAddId = composer.materialize(addIdModifier)
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
+                throw NullPointerException()
+            }
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
+            } else {
+                composer.useNode()
+            }
+            Lowered.set(composer, addIdPolicy, setMeasurePolicy)
+            Lowered.set(composer, addIdLocalMap, setLocalMap)
+            Lowered.set(composer, addIdHash, setKeyHash)
+            Lowered.set(composer, materializedAddId, setModifier)
+            val addIdText = Lowered.call(composer) { stringResource(R.string.add_id) }
+            val addIdButtonModifier = modifierCompanion
+            val screenChangedForId = composer.changedInstance(screen)
+            var onAddId = composer.rememberedValue()
+            if (screenChangedForId || onAddId == empty) {
+                onAddId = LorraTraAction(screen, 0)
+                composer.updateRememberedValue(onAddId)
+            }
+            PrimaryButtons.primaryButton(addIdButtonModifier, addIdText, false, onAddId as () -> Unit, composer, 6, 4)
+            composer.endNode()
+            composer.endNode()
+            // The weight must be greater than zero; the literal 1.0f passed to spacerThenString
+            // below satisfies this.
+            if (!(1.0f > 0.0)) {
+                Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
+            }
+            Weights.weightedSpacer(1.0f, true, composer)
+            val cancelText = Lowered.call(composer) { stringResource(R.string.cancel_text) }
+            val screenChangedForCancel = composer.changedInstance(screen)
+            var onCancel = composer.rememberedValue()
+            if (screenChangedForCancel || onCancel == empty) {
+                onCancel = ScreenActionRunnable(28, screen)
+                composer.updateRememberedValue(onCancel)
+            }
+            SecondaryButtons.secondaryButton(null, cancelText, false, onCancel as () -> Unit, composer, 0, 5)
+            // The dialog and its two handlers are created only while showLeaveDialog is true. When
+            // it is false, only the composer.I in the else branch runs before the shared
+            // composer.B.
+            if (state.showLeaveDialog) {
+                composer.startReplaceGroup(-99753300)
+                val dialogTitle = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_title) }
+                val dialogInfo = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_info) }
+                // The dialog's dismiss label reuses cancel_text, the same string as the bottom
+                // cancel button.
+                val dialogCancel = Lowered.call(composer) { stringResource(R.string.cancel_text) }
+                val dialogConfirm = Lowered.call(composer) { stringResource(R.string.confirm) }
+                val screenChangedForDismiss = composer.changedInstance(screen)
+                var onDismiss = composer.rememberedValue()
+                if (screenChangedForDismiss || onDismiss == empty) {
+                    onDismiss = app.pridatia.actions.ScreenActionDispatcher(14, screen)
+                    composer.updateRememberedValue(onDismiss)
+                }
+                val dismissAction = (onDismiss as Action<Unit>)::invoke
+                val screenChangedForConfirm = composer.changedInstance(screen)
+                var onConfirm = composer.rememberedValue()
+                if (screenChangedForConfirm || onConfirm == empty) {
+                    // The confirm button uses the same action type as the witness button, but with
+                    // 1 instead of 0 as the second argument.
+                    onConfirm = DravoDorAction(screen, 1)
+                    composer.updateRememberedValue(onConfirm)
+                }
+                ConfirmationDialogs.confirmationDialog(
+                    null, dialogTitle, dialogInfo, dialogCancel, dialogConfirm,
+                    dismissAction, onConfirm as () -> Unit, null, composer, 0, 129
+                )
+            } else {
+                composer.startReplaceGroup(-107017251)
+            }
+            composer.endReplaceGroup()
+            composer.endNode()
+        } else {
+            composer.skipToGroupEnd()
+        }
         return Unit
     }
 }

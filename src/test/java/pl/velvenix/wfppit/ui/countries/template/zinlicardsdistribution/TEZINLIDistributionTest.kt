@@ -8,6 +8,7 @@ import prirotro.VerificationScreenNavigation
 import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardverification.TEZINLICardVerificationScreen
 import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.documentverification.TEZINLIDocumentVerificationScreen
 import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.dravodor.TEZINLIDravoDorScreen
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.welbevia.TEZINLIWelbeViaScreen
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import kotlinx.coroutines.runBlocking
@@ -99,6 +100,19 @@ class TEZINLIDistributionTest {
 
         val cardVerification = screen<TEZINLICardVerificationScreen>(main)
         assertEquals(listOf("W-555"), cardVerification.viewModel.value.identityVerificationItems.map { it.middleText })
+    }
+
+    @Test
+    fun omarWithoutAnIdIsOfferedAWitness() {
+        val (main, search) = openTile()
+        // Omar has no ID on record: the first commit's content for the collector without one.
+        search.viewModel.performPendingBeneficiaryValidation("te-b-2")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.tezinliWelbeViaScreen }
+        idleFrames()
+        val missing = composeRoot(screen<TEZINLIWelbeViaScreen>(main).requireView())!!
+        assertTrue(composeTexts(missing).toString(), listOf("Omar Haddou", "NO ID IN THE SYSTEM", "Add ID").all { it in composeTexts(missing) })
+        clickComposeText(missing, "Add witness")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.tezinliDravoDorScreen }
     }
 
     @Test

@@ -4,9 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -23,17 +22,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.compose.wrappers.LabelValueRow
 import app.injection2.ViewModelFactory
 import app.ui.components.SectionTitle
 import app.ui.components.SuccessStatus
-import buttons.ProceedButton
+import app.ui.distribution.CardVerificationSuccessContent
+import androidx.compose.runtime.livedata.observeAsState
+import composeutils.Lowered
 import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
-import theme.ColorsLocal
-import welbeVia.DravoDorAction
 import welbeVia.LorraTraAction
 import welbeVia.TEZINLIWelbeViaScreenArgs
 import welbeVia.TEZINLIWelbeViaViewState
@@ -75,9 +73,9 @@ class TEZINLIWelbeViaScreen: BaseFragment() {
         )
         return ComposeView(requireContext()).apply {
             setContent {
-                // The state is read once, when the content is set, so it reflects the
-                // values set just above.
-                ScreenContent(viewState = viewModel.getValue())
+                // The state is observed, so it reflects the values set just above and the
+                // leave question the content asks.
+                ScreenContent(viewState = viewModel.data.observeAsState(viewModel.getValue()).value)
             }
         }
     }
@@ -98,22 +96,9 @@ class TEZINLIWelbeViaScreen: BaseFragment() {
                 )
             },
         ) { paddingValues ->
-            Column(modifier = Modifier.padding(paddingValues)) {
-                SuccessStatus(stringResource(R.string.collection_id_missing_explanation), color = ColorsLocal.current.orange)
-                SectionTitle(sectionTitle = stringResource(R.string.beneficiary))
-                // Labels are uppercased at runtime, so the string resources can stay in normal case.
-                LabelValueRow(
-                    label = stringResource(R.string.name).uppercase(),
-                    value = viewState.beneficiaryFullName
-                )
-                LabelValueRow(
-                    label = stringResource(R.string.household_information).uppercase(),
-                    value = viewState.householdInfo
-                )
-                Spacer(Modifier.weight(1f))
-                ProceedButton(text = stringResource(R.string.add_id), onClick = LorraTraAction(this@TEZINLIWelbeViaScreen, 0)::invoke)
-                ProceedButton(text = stringResource(R.string.add_witness), onClick = DravoDorAction(this@TEZINLIWelbeViaScreen, 0)::invoke)
-            }
+            // The first commit's content: who collects, the household, no ID in the system, Add witness
+            // and Add ID, Cancel asking to leave and the leave question.
+            Lowered.composable(CardVerificationSuccessContent(screen = viewState, screen2 = this@TEZINLIWelbeViaScreen))(paddingValues)
         }
     }
 }
