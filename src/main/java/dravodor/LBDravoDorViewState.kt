@@ -14,4 +14,7 @@ data class LBDravoDorViewState(
      * Returns a copy with only the loading flag changed; all other fields are kept.
      */
     override fun withLoading(loading: Boolean): Loadable = copy(isLoading = loading)
+
+    // The name the lowered witness form footer (app.ui.distribution.CardVerificationSuccessContent) reads.
+    val canConfirm get() = isConfirmButtonEnabled
 }

@@ -304,59 +304,7 @@ class HorizontalDuplicateIdSelectionScrollView(val kind: Int, val screen: Any?, 
       4 -> invokeCase4(scope, composerValue, changedValue)
       5 -> invokeCase5(scope, composerValue, changedValue)
       6 -> invokeCase6(scope, composerValue, changedValue)
-      7 -> {
-        val witnessScreen = screen as LBDravoDorScreen
-        val state = surfaceView as LBDravoDorViewState
-        val composer = composerValue as Composer
-        val changed = changedValue as Int
-        // The body is skipped only when the bits under mask 0x11 equal exactly 16.
-        if ((changed and 0x11) != 16 || !composer.skipping) {
-          val spacingLocal: ProvidableCompositionLocal = SpacingLocal.local
-          ApiComponent.spacer(composer, modifierCompanion.height((composer.consume(spacingLocal) as WFPSpacing).spacing5))
-          val rowModifier = Modifier.fillMaxWidth().h(Modifier.fillMaxHeight()).padding(bottom = (composer.consume(spacingLocal) as WFPSpacing).spacing8)
-          val rowPolicy = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, centerVertically, composer, 54)
-          val keyHash = composer.compoundKeyHash
-          val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
-          val materializedModifier = composer.materialize(rowModifier)
-          val nodeFactory: Action<ComposeUiNode> = ComposeUiNode.Constructor
-          if (composer.applier == null) {
-            Lowered.invalidApplier()
-            throw NullPointerException()
-          }
-          composer.startReusableNode()
-          if (composer.inserting) {
-            composer.createNode(nodeFactory)
-          } else {
-            composer.useNode()
-          }
-          Lowered.set(composer, rowPolicy, ComposeUiNode.SetMeasurePolicy)
-          Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
-          Lowered.set(composer, keyHash, ComposeUiNode.SetCompositeKeyHash)
-          Lowered.set(composer, materializedModifier, ComposeUiNode.SetModifier)
-          val cancelLabel = Lowered.call(composer) { stringResource(R.string.cancel_text) }
-          val cancelScreenChanged = composer.changedInstance(witnessScreen)
-          var onCancel = composer.rememberedValue()
-          if (cancelScreenChanged || onCancel === empty) {
-            onCancel = ExitDialogVisibilityAction(witnessScreen, 1)
-            composer.updateRememberedValue(onCancel)
-          }
-          SecondaryButton.render(null, cancelLabel, false, onCancel as Action<Unit>, composer, 0, 5)
-          val confirmLabel = Lowered.call(composer) { stringResource(R.string.confirm) }
-          // Confirm is enabled only while state.canConfirm is true.
-          val canConfirm = state.canConfirm
-          val confirmScreenChanged = composer.changedInstance(witnessScreen)
-          var onConfirm = composer.rememberedValue()
-          if (confirmScreenChanged || onConfirm === empty) {
-            onConfirm = kotlin.collections.l_2(13, witnessScreen)
-            composer.updateRememberedValue(onConfirm)
-          }
-          ProceedButton.render(null, confirmLabel, canConfirm, onConfirm as Action<Unit>, composer, 0, 1)
-          composer.endNode()
-        } else {
-          composer.skipToGroupEnd()
-        }
-        Unit
-      }
+      // Case 7, Lebanon's witness form footer, stands in the one class: CardVerificationSuccessContent.witnessFormFooter.
       8 -> invokeCase8(scope, composerValue, changedValue)
       9 -> invokeCase9(scope, composerValue, changedValue)
       10 -> invokeCase10(scope, composerValue, changedValue)

@@ -219,6 +219,10 @@ import app.renrodex.nav.SSLorraTraViewState as SSLorraTraState
 import app.renrodex.nav.SSLorraTraClickListener as SSLorraTraActions
 import lambdas.SSConfirmLambda
 import lambdas.SSSaveLambda
+import dravodor.ExitDialogVisibilityAction
+import dravodor.LBDravoDorViewState
+import dravodor.SaveWitnessesAction
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.dravodor.LBDravoDorScreen
 import welbeVia.TEZINLIWelbeViaViewState as WelbeViaViewState
 import welbeVia.DravoDorAction
 import welbeVia.LorraTraAction
@@ -2573,8 +2577,8 @@ class CardVerificationSuccessContent(@JvmField val kind: Int = 0, @JvmField val 
         return Unit
     }
     /**
-     * The witness form's footer, the last item of its list (.12's case 1, [kind] 1: the Republic of Congo's
-     * scope card witness form, [screen] the form, [screen2] its state): Cancel asking to leave, Confirm.
+     * The witness form's footer, the last item of its list (.12's cases 1 and 7, [kind] 1: the Republic of Congo's
+     * scope card witness form, 7: Lebanon's; [screen] the form, [screen2] its state): Cancel asking to leave, Confirm.
      */
     fun witnessFormFooter(scope: Any?, composerValue: Any?, changedValue: Any?): Any? {
         val surfaceView = screen2
@@ -2636,6 +2640,59 @@ class CardVerificationSuccessContent(@JvmField val kind: Int = 0, @JvmField val 
           }
           PrimaryButtons.primaryButton(null, confirmLabel, canConfirm, onConfirm as () -> Unit, composer, 0, 1)
           // Closes the button row opened above. This branch emits no other node.
+          composer.endNode()
+        } else {
+          composer.skipToGroupEnd()
+        }
+        Unit
+      }
+      7 -> {
+        val witnessScreen = screen as LBDravoDorScreen
+        val state = surfaceView as LBDravoDorViewState
+        val composer = composerValue as Composer
+        val changed = changedValue as Int
+        // The body is skipped only when the bits under mask 0x11 equal exactly 16.
+        if ((changed and 0x11) != 16 || !composer.skipping) {
+          val spacingLocal = SpacingLocal.local
+          Spacers.verticalSpacer(composer, modifierCompanion.height((composer.consume(spacingLocal) as WFPSpacing).spacing5))
+          val rowModifier = Modifier.fillMaxWidth().then(Modifier.fillMaxHeight()).padding(bottom = (composer.consume(spacingLocal) as WFPSpacing).spacing8)
+          val rowPolicy = Lowered.rowMeasurePolicy(Arrangement.SpaceBetween, centerVertically, composer, 54)
+          val keyHash = composer.compoundKeyHash
+          val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
+          val materializedModifier = composer.materialize(rowModifier)
+          val nodeFactory = ComposeUiNode.Constructor
+          if (composer.applier == null) {
+            Lowered.invalidApplier()
+            throw NullPointerException()
+          }
+          composer.startReusableNode()
+          if (composer.inserting) {
+            composer.createNode(nodeFactory)
+          } else {
+            composer.useNode()
+          }
+          Lowered.set(composer, rowPolicy, ComposeUiNode.SetMeasurePolicy)
+          Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+          Lowered.set(composer, keyHash, ComposeUiNode.SetCompositeKeyHash)
+          Lowered.set(composer, materializedModifier, ComposeUiNode.SetModifier)
+          val cancelLabel = Lowered.call(composer) { stringResource(R.string.cancel_text) }
+          val cancelScreenChanged = composer.changedInstance(witnessScreen)
+          var onCancel = composer.rememberedValue()
+          if (cancelScreenChanged || onCancel === empty) {
+            onCancel = ExitDialogVisibilityAction(witnessScreen, 1)
+            composer.updateRememberedValue(onCancel)
+          }
+          SecondaryButtons.secondaryButton(null, cancelLabel, false, (onCancel as Action<Unit>)::invoke, composer, 0, 5)
+          val confirmLabel = Lowered.call(composer) { stringResource(R.string.confirm) }
+          // Confirm is enabled only while state.canConfirm is true.
+          val canConfirm = state.canConfirm
+          val confirmScreenChanged = composer.changedInstance(witnessScreen)
+          var onConfirm = composer.rememberedValue()
+          if (confirmScreenChanged || onConfirm === empty) {
+            onConfirm = SaveWitnessesAction(witnessScreen)
+            composer.updateRememberedValue(onConfirm)
+          }
+          PrimaryButtons.primaryButton(null, confirmLabel, canConfirm, onConfirm as () -> Unit, composer, 0, 1)
           composer.endNode()
         } else {
           composer.skipToGroupEnd()

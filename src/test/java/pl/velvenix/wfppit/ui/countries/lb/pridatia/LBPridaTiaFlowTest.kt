@@ -120,7 +120,8 @@ class LBPridaTiaFlowTest {
         typeInto(witnessForm.requireView(), "nameInputTag", "Omar")
         typeInto(witnessForm.requireView(), "lastNameInputTag", "Saad")
         assertTrue(witnessForm.viewModel.value.isConfirmButtonEnabled)
-        witnessForm.viewModel.onSave()
+        // Confirm: the first commit's footer under the form.
+        clickNodeWithText("Confirm")
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(R.id.lbCardVerificationScreen, currentDestination)

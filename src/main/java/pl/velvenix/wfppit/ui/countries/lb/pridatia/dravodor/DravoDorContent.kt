@@ -1,7 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.lb.pridatia.dravodor
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.icons.Icons
@@ -13,7 +12,12 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import buttons.ProceedButton
+import app.comment.ui.DistributeLeaveDialog
+import app.ui.distribution.CardVerificationSuccessContent
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import composeutils.Lowered
+import dravodor.ExitDialogVisibilityAction
 import dravodor.LBDravoDorViewState
 import pl.velvenix.wfppit.productiontest.R
 import theme.SpacingLocal
@@ -33,7 +37,7 @@ fun LBDravoDorScreen.TopAppBar() {
 }
 
 /**
- * A form section a witness, then Save.
+ * A form section a witness, then the first commit's footer (Cancel, which asks before leaving, and Confirm).
  */
 @Composable
 fun LBDravoDorScreen.ScreenContent(paddingValues: PaddingValues, uiState: LBDravoDorViewState) {
@@ -42,9 +46,17 @@ fun LBDravoDorScreen.ScreenContent(paddingValues: PaddingValues, uiState: LBDrav
         items(sections.size, contentType = LBDravoDorScreen.ItemIndexCallback(sections)) {
             LBDravoDorScreen.ItemRowRenderer(sections).invoke(this, it)
         }
+        // Cancel and Confirm: the first commit's footer case of this list.
         item {
-            ProceedButton(Modifier.fillMaxWidth().padding(vertical = SpacingLocal.current.x4), stringResource(R.string.save),
-                uiState.isConfirmButtonEnabled) { viewModel.onSave() }
+            Lowered.composable { scope: LazyItemScope, composer: Composer, changed: Int ->
+                CardVerificationSuccessContent(7, this@ScreenContent, uiState).witnessFormFooter(scope, composer, changed)
+            }(this)
         }
+    }
+    // The leave question the footer's Cancel asks (ExitDialogVisibilityAction 1 sets its flag).
+    if (uiState.isExitFlowDialogVisible) {
+        DistributeLeaveDialog(stringResource(R.string.distribute_leave_dialog_title), stringResource(R.string.distribute_leave_dialog_info),
+            stringResource(R.string.cancel_text), stringResource(R.string.confirm), ExitDialogVisibilityAction(this, 0)::invoke,
+            { viewModel.navigator.popBackStack(R.id.lbSCLVerificationMethodScreen, false) })
     }
 }
