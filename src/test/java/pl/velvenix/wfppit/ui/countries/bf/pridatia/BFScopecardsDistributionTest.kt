@@ -106,6 +106,9 @@ class BFScopecardsDistributionTest {
         assertTrue("BF-1001" in composeTexts(composeRoot(main.window.decorView)!!))
         main.click("The ID document matches")
         main.waitFor(R.id.bfCardScannerScreen)
+        idleFrames()
+        // The first commit's lowered scanner content draws it: Scan again under the camera's picture.
+        assertTrue(main.getString(R.string.scan_again) in composeTexts(composeRoot(main.window.decorView)!!))
 
         typeInto(main.screen<BFCardScannerScreen>().requireView(), "enterNumber", "2260000000000001")
         main.click("OK")

@@ -11,7 +11,7 @@ import java.util.Locale
 class BFCardScannerViewModel(
     val stringResources: StringResources,
     val getCardErrorMessage: GetScopecardErrorMsgInteractor,
-) : ObservableViewModel<CardScannerState>(CardScannerState(0)) {
+) : ObservableViewModel<CardScannerState>(CardScannerState()) {
 
     /**
      * Must be set before validateCardNumber runs, or reading this lateinit property throws.

@@ -1,6 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.bf.pridatia.cardscanner
 
-import flows.rememberOffsetState
+import androidx.compose.runtime.livedata.observeAsState
+import composeutils.Lowered
 import androidx.compose.runtime.Composer
 
 class CardScannerContent(
@@ -12,28 +13,28 @@ class CardScannerContent(
 
         p2 as Int
 
-        if (app.ui.handlers.A(p2 and 0x1, p2 and 0x3 != 0x2)) {
+        if ((p2 and 0x3) != 0x2 || !p1.skipping) {
 
             screen.apply {
                 // Nothing is rendered until viewModel.data holds a CardScannerState.
-                val cardScannerState = rememberOffsetState(viewModel.data, p1).value as CardScannerState?
+                val cardScannerState = Lowered.call(p1) { viewModel.data.observeAsState() }.value as CardScannerState?
                 if (cardScannerState == null) {
-                    app.ui.handlers.I(-343505158)
-                    app.ui.handlers.B()
+                    p1.startReplaceGroup(-343505158)
+                    p1.endReplaceGroup()
                 } else {
-                    app.ui.handlers.I(-343505157)
+                    p1.startReplaceGroup(-343505157)
                     p1.apply {
-                        // When nfcFlags.enabled is true, nfcHelper must be non-null, or the !!
+                        // When nfcScanAvailable.isAvailable is true, nfcHelper must be non-null, or the !!
                         // throws.
-                        val useNfc = configuration.configuration.nfcFlags.enabled && (nfcHelper?.isNfcSupported())!!
+                        val useNfc = configuration.configuration.nfcScanAvailable.isAvailable && (nfcHelper?.isNfcSupported())!!
                         renderCardScanner(cardScannerState, useNfc, p1, 0)
                     }
-                    app.ui.handlers.B()
+                    p1.endReplaceGroup()
                 }
             }
 
         } else {
-            p1.s()
+            p1.skipToGroupEnd()
         }
         return Unit
     }
