@@ -9,6 +9,8 @@ data class CardVerificationState(
     val beneficiaryFullName: String = "",
     val householdInfo: String = "",
     val witnesses: List<SimpleListItemData> = emptyList(),
+    // The leave question of the check's lowered content (madagascar's ScreenContentLambda).
+    val isExitFlowDialogVisible: Boolean = false,
 ) : Loadable {
     override fun withLoading(isLoading: Boolean): CardVerificationState = copy(isLoading = isLoading)
 }

@@ -7,4 +7,6 @@ import app.witness.WitnessFormSectionData
  */
 data class WitnessScreenState(
     val witnessSections: List<WitnessFormSectionData> = emptyList(),
+    // Confirm stays on: what is missing is marked when it is pressed.
+    val isConfirmEnabled: Boolean = true,
 )

@@ -13,28 +13,27 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.ExperimentalComposeUiApi
 
-import androidx.compose.foundation.layout.j_2
-import androidx.compose.foundation.layout.m_2
-import androidx.compose.ui.graphics.m0_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 
 import app.dispatch2.ColumnSetFactory
 import app.di2.WeightLogger
 
 import actions.ScreenAction
-import buttons.ActionButton
-import buttons.CancelButton
-import buttons.ProceedButton
+import buttons.SecondaryButtons.secondaryButton as ActionButton
+import buttons.SecondaryButtons.secondaryButton as CancelButton
+import buttons.PrimaryButtons.primaryButton as ProceedButton
 import buttons.ScanCardButton
 import cardverification.CardVerificationRetryAction
-import cardverification.CardVerificationState
+import verification.CardVerificationState
 import app.compose.wrappers.IconLabel
 import app.compose.wrappers.PhotoMatchTitle
 import app.comment.ui.DistributeLeaveDialog
 import dispatch.DispatchAction
 import qualatra.ScreenActionHandler
 import helpers.HashHelper
-import nodes.NodeHelpers
 import theme.ColorsLocal
 import theme.ShapesLocal
 import theme.SpacingLocal
@@ -44,20 +43,23 @@ import theme.WFPTextStyle
 import weights.WeightedSpacer
 import widgets.ApiComponent
 import witness.AddWitnessAction
-import witness.AddWitnessState
+import zn.WitnessScreenState as AddWitnessState
 
-import i1.d1_2
-import i1.t0_2
-import i1.v0_2
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.PaddingValues as v0_2
 
 import java.util.Locale
 
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.SessionUtils
+import androidx.compose.foundation.lazy.LazyColumn
 import pl.velvenix.wfppit.ui.countries.cf.pridatia.dravodor.CFDravoDorScreen
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.welbevia.MGWelbeViaScreen
 import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.cardverification.TDSimcardsCardVerificationScreen
-import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.noidentity.NoIdentityDigitsAction
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import app.ui.DisplayText
+import app.ui.ListItem
 import composeutils.Lowered
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -65,6 +67,18 @@ import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
+import theme.background
+import theme.body
+import theme.bottomPadding
+import theme.buttonGap
+import theme.contentPadding
+import theme.emphasisText
+import theme.heading
+import theme.iconSpacing
+import theme.instruction
+import theme.rowPadding
+import theme.rowVerticalPadding
+import theme.titleSpacing
 
 /**
  * One function object serves three screens. caseIndex picks which body runs and fixes the types
@@ -102,9 +116,9 @@ class ScreenContentLambda(
                 // Skips the content when the composer reports nothing changed
                 if ((p3 and 0x13) != 18 || !p2.skipping) {
                     val fill = Modifier.fillMaxSize()
-                    val colorsLocal = ColorsLocal.colorsLocal
+                    val colorsLocal = ColorsLocal
                     val modifier = fill.background((p2.consume(colorsLocal) as WFPColors).background, RectangleShape).padding(p1)
-                    val spacingLocal = SpacingLocal.spacingLocal
+                    val spacingLocal = SpacingLocal
                     val topPadding = (p2.consume(spacingLocal) as WFPSpacing).contentPadding
                     // The first three spacing arguments are contentPadding (topPadding reads the
                     // same field), and only the fourth uses bottomPadding.
@@ -145,16 +159,16 @@ class ScreenContentLambda(
                     PhotoMatchTitle(string.uppercase(Locale.ROOT), state.householdInfo, null, null, null, p2, 0, 28)
                     val noIdTitle = ColumnSetFactory.spacedString(modifier3, (p2.consume(spacingLocal) as WFPSpacing).titleSpacing, p2, R.string.no_id_in_the_system, p2)
                         .uppercase(Locale.ROOT)
-                    // The value from ShapesLocal.shapesLocal is cast to WFPTextStyle. A provided
+                    // The value from ShapesLocal is cast to WFPTextStyle. A provided
                     // value of any other type makes every style lookup below throw.
-                    val typographyLocal = ShapesLocal.shapesLocal
+                    val typographyLocal = ShapesLocal
                     val a6 = (p2.consume(typographyLocal) as WFPTextStyle).heading
                     Lowered.call(p2) { Text(noIdTitle, color = (p2.consume(colorsLocal) as WFPColors).emphasisText, style = a6) }
                     val message = ColumnSetFactory.spacedString(modifier3, (p2.consume(spacingLocal) as WFPSpacing).contentPadding, p2, R.string.no_id_message, p2)
                     val e4 = (p2.consume(typographyLocal) as WFPTextStyle).body
                     Lowered.call(p2) { Text(message, modifier = modifier3.padding(start = (p2.consume(spacingLocal) as WFPSpacing).contentPadding, end = (p2.consume(spacingLocal) as WFPSpacing).contentPadding), textAlign = TextAlign.Center, style = e4) }
                     val rowModifier = Modifier.fillMaxWidth().padding(horizontal = (p2.consume(spacingLocal) as WFPSpacing).rowPadding, vertical = (p2.consume(spacingLocal) as WFPSpacing).rowVerticalPadding)
-                    val h3 = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, p2, 54)
+                    val h3 = Lowered.rowMeasurePolicy(Arrangement.SpaceBetween, Alignment.CenterVertically, p2, 54)
                     val hash2 = p2.compoundKeyHash
                     val density2 = p2.currentCompositionLocalMap
                     val modifier6 = p2.materialize(rowModifier)
@@ -171,7 +185,7 @@ class ScreenContentLambda(
                     Lowered.set(p2, density2, setLocals)
                     // This does the same hash and h steps as the outer column's k2_2.a and k2_2.c
                     // calls, merged into one helper call.
-                    NodeHelpers.updateKeyHash(hash2, p2, setKeyHash, p2, applyDeferred)
+                    Lowered.set(p2, hash2, setKeyHash)
                     Lowered.set(p2, modifier6, setModifier)
                     val iJ2 = Lowered.weight(modifier3, 1.0f)
                     val a8 = Arrangement.Start
@@ -191,10 +205,10 @@ class ScreenContentLambda(
                     }
                     Lowered.set(p2, modifier8, setMeasurePolicy)
                     Lowered.set(p2, density3, setLocals)
-                    NodeHelpers.updateKeyHash(hash4, p2, setKeyHash, p2, applyDeferred)
+                    Lowered.set(p2, hash4, setKeyHash)
                     Lowered.set(p2, modifier10, setModifier)
                     val text = Lowered.call(p2) { stringResource(R.string.add_witness) }
-                    val modifier11 = m_2.p()
+                    val modifier11 = Modifier.fillMaxWidth()
                     // The handler is rebuilt only when p2.changedInstance(screen) is true or the slot holds the
                     // sentinel in empty. Otherwise whatever p2.rememberedValue() returned goes to the button
                     // unchanged.
@@ -215,7 +229,7 @@ class ScreenContentLambda(
                     p2.endNode()
                     // This is the only use of buttonGap. It separates the two inner rows, each of
                     // which is given weight 1.0f by d1_2.a.
-                    ApiComponent.place(p2, m_2.m(modifier3, (p2.consume(spacingLocal) as WFPSpacing).buttonGap))
+                    ApiComponent.place(p2, modifier3.width((p2.consume(spacingLocal) as WFPSpacing).buttonGap))
                     val iJ3 = Lowered.weight(modifier3, 1.0f)
                     val h4 = Lowered.rowMeasurePolicy(Arrangement.End, rowAlignment, p2, 6)
                     val hash6 = p2.compoundKeyHash
@@ -232,10 +246,10 @@ class ScreenContentLambda(
                     }
                     Lowered.set(p2, h4, setMeasurePolicy)
                     Lowered.set(p2, density4, setLocals)
-                    NodeHelpers.updateKeyHash(hash6, p2, setKeyHash, p2, applyDeferred)
+                    Lowered.set(p2, hash6, setKeyHash)
                     Lowered.set(p2, modifier15, setModifier)
                     val text2 = Lowered.call(p2) { stringResource(R.string.add_id) }
-                    val modifier16 = m_2.p()
+                    val modifier16 = Modifier.fillMaxWidth()
                     val var13 = p2.changedInstance(screen)
                     var rememberedValue1 = p2.rememberedValue()
                     if (var13 || rememberedValue1 === empty) {
@@ -281,7 +295,7 @@ class ScreenContentLambda(
                         }
                         // dismiss goes in the slot before the confirm handler, and both are
                         // remembered on screen.
-                        DistributeLeaveDialog.show(null, iString, h5, iString2, iString3, dismiss, rememberedValue4 as () -> Unit, null, p2, 0, 129)
+                        Lowered.call(p2) { DistributeLeaveDialog(iString, h5, iString2, iString3, dismiss, rememberedValue4 as () -> Unit) }
                     } else {
                         p2.startReplaceGroup(2030445162)
                     }
@@ -297,13 +311,13 @@ class ScreenContentLambda(
             1 -> {
                 val screen = capturedFirst as CFDravoDorScreen
                 val witnessState = capturedSecond as AddWitnessState
-                var p1 = p1 as androidx.compose.foundation.lazy.d_2
+                var p1 = p1 as androidx.compose.foundation.lazy.LazyItemScope
                 var p2 = p2 as Composer
                 var p3 = p3 as Int
                 // Only mask 0x11 (bits 0 and 4) is checked, and p1 plays no part. p3 = 16 gives
                 // 16, so p2.skipToGroupEnd() runs; p3 = 0 or 17 runs the body.
                 if ((p3 and 0x11) != 16 || !p2.skipping) {
-                    val spacingLocal = SpacingLocal.spacingLocal
+                    val spacingLocal = SpacingLocal
                     // A spacer of contentPadding height comes before the button row.
                     val height = (p2.consume(spacingLocal) as WFPSpacing).contentPadding
                     ApiComponent.place(
@@ -311,8 +325,8 @@ class ScreenContentLambda(
                         Modifier.height(height)
                     )
                     // Only the fourth inset is set (bottomPadding); the other three are 0.
-                    val modifier = Modifier.fillMaxWidth().h(Modifier.fillMaxHeight()).padding(bottom = (p2.consume(spacingLocal) as WFPSpacing).bottomPadding)
-                    val arrangement = Lowered.rowMeasurePolicy(androidx.compose.foundation.layout.a_2.g, Alignment.CenterVertically, p2, 54)
+                    val modifier = Modifier.fillMaxWidth().then(Modifier.fillMaxHeight()).padding(bottom = (p2.consume(spacingLocal) as WFPSpacing).bottomPadding)
+                    val arrangement = Lowered.rowMeasurePolicy(Arrangement.SpaceBetween, Alignment.CenterVertically, p2, 54)
                     val hash = p2.compoundKeyHash
                     val density = p2.currentCompositionLocalMap
                     val modifier2 = p2.materialize(modifier)
@@ -387,8 +401,8 @@ class ScreenContentLambda(
                 // This is the same bit rule as case 0. p3 = 18 skips the body, and p3 = 4 or 19
                 // runs it.
                 if ((p3 and 0x13) != 18 || !p2.skipping) {
-                    val modifier = Modifier.fillMaxSize().background((p2.consume(ColorsLocal.colorsLocal) as WFPColors).background, RectangleShape).padding(p1)
-                    val spacingLocal = SpacingLocal.spacingLocal
+                    val modifier = Modifier.fillMaxSize().background((p2.consume(ColorsLocal) as WFPColors).background, RectangleShape).padding(p1)
+                    val spacingLocal = SpacingLocal
                     val topPadding = (p2.consume(spacingLocal) as WFPSpacing).contentPadding
                     val arrangement = modifier.padding((p2.consume(spacingLocal) as WFPSpacing).contentPadding, topPadding, (p2.consume(spacingLocal) as WFPSpacing).contentPadding, (p2.consume(spacingLocal) as WFPSpacing).bottomPadding)
                     val verticalArrangement = Arrangement.Top
@@ -442,22 +456,21 @@ class ScreenContentLambda(
                     // iconSpacing feeds the list arrangement.
                     val listArrangement = Arrangement.spacedBy((HashHelper.spacedLocal(modifier3, (p2.consume(spacingLocal) as WFPSpacing).contentPadding, p2, spacingLocal) as WFPSpacing).iconSpacing)
                     // Unlike the button handlers, this lambda is rebuilt on the check against
-                    // state, not screen. This is because NoIdentityDigitsAction captures state.
+                    // state, not screen. This is because the list content (written in place) captures state.
                     val var9 = p2.changedInstance(state)
                     var rememberedValue = p2.rememberedValue()
                     val empty = Composer.Empty
                     if (var9 || rememberedValue === empty) {
-                        rememberedValue = NoIdentityDigitsAction(18, state)
+                        rememberedValue = { scope: LazyListScope -> scope.items(state.witnesses) { ListItem(topText = it.topText, text = DisplayText.SimpleText(it.middleText), bottomText = it.bottomText) } }
                         p2.updateRememberedValue(rememberedValue)
                     }
                     // The list takes a one-argument (Any?) -> Unit, unlike the no-argument button
                     // handlers, so the remembered value is cast to that shape.
-                    androidx.compose.foundation.lazy.c_2.a(
-                        0, 495, null, null,
+                    Lowered.call(p2) { LazyColumn(
+                        verticalArrangement =
                         listArrangement,
-                        null, p2, null, null, null, rememberedValue as (Any?) -> Unit,
-                        false
-                    )
+                        content = rememberedValue as LazyListScope.() -> Unit,
+                    ) }
                     ApiComponent.place(
                         p2,
                         modifier3.height((p2.consume(spacingLocal) as WFPSpacing).contentPadding)
@@ -480,10 +493,10 @@ class ScreenContentLambda(
                     }
                     Lowered.set(p2, measurePolicy2, setMeasurePolicy)
                     Lowered.set(p2, density2, setLocals)
-                    NodeHelpers.updateKeyHash(hash3, p2, setKeyHash, p2, applyDeferred)
+                    Lowered.set(p2, hash3, setKeyHash)
                     Lowered.set(p2, modifier7, setModifier)
                     val text = Lowered.call(p2) { stringResource(R.string.find_card_and_scan_it) }
-                    val composer2 = (p2.consume(ShapesLocal.shapesLocal) as WFPTextStyle).instruction
+                    val composer2 = (p2.consume(ShapesLocal) as WFPTextStyle).instruction
                     // The instruction text gets a contentPadding inset from t0_2.i, then
                     // iconSpacing as its fourth inset from t0_2.k.
                     Lowered.call(p2) { Text(text, modifier = modifier3.padding(horizontal = (p2.consume(spacingLocal) as WFPSpacing).contentPadding).padding(bottom = (p2.consume(spacingLocal) as WFPSpacing).iconSpacing), textAlign = TextAlign.Center, style = composer2) }
@@ -540,7 +553,7 @@ class ScreenContentLambda(
                             rememberedValue5 = DispatchAction(21, screen)
                             p2.updateRememberedValue(rememberedValue5)
                         }
-                        DistributeLeaveDialog.show(null, iString, h, iString2, iString3, dismiss, rememberedValue5 as () -> Unit, null, p2, 0, 129)
+                        Lowered.call(p2) { DistributeLeaveDialog(iString, h, iString2, iString3, dismiss, rememberedValue5 as () -> Unit) }
                     } else {
                         p2.startReplaceGroup(977488088)
                     }

@@ -7,7 +7,7 @@ import pl.velvenix.wfppit.ui.countries.mg.pridatia.welbevia.MGWelbeViaScreen
 /**
  * Kind 0 opens the add-ID screen; any other kind goes back.
  */
-class WelbeViaAddIdAction(val screen: MGWelbeViaScreen, val kind: Int) : Action<Unit>
+class WelbeViaAddIdAction(val screen: MGWelbeViaScreen, val kind: Int) : Action<Unit>, () -> Unit
 {
 	override fun invoke()
 	{

@@ -7,7 +7,7 @@ import pl.velvenix.wfppit.ui.countries.mg.pridatia.welbevia.MGWelbeViaScreen
 /**
  * Kind 0 opens the add-witness screen; any other kind returns to the verification method screen.
  */
-class WelbeViaWitnessAction(val screen: MGWelbeViaScreen, val kind: Int) : Action<Unit>
+class WelbeViaWitnessAction(val screen: MGWelbeViaScreen, val kind: Int) : Action<Unit>, () -> Unit
 {
 	override fun invoke()
 	{

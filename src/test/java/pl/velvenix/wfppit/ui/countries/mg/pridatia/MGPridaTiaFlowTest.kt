@@ -117,7 +117,7 @@ class MGPridaTiaFlowTest {
         clickComposeText(composeRoot(screen<MGHouseholdBeneficiarySelectionScreen>(main).requireView())!!, "Voahangy Rakotobe")
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.mgWelbeViaScreen }
         idleFrames()
-        clickComposeText(composeRoot(screen<MGWelbeViaScreen>(main).requireView())!!, "Add witnesses")
+        clickComposeText(composeRoot(screen<MGWelbeViaScreen>(main).requireView())!!, "Add witness")
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.mgDravoDorScreen }
         val witnessForm = screen<MGDravoDorScreen>(main)
         idleFrames()

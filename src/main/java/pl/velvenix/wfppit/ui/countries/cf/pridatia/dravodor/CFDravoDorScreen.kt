@@ -20,7 +20,10 @@ import androidx.navigation.NavArgsLazy
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.res.stringResource
-import buttons.ProceedButton
+import app.madagascar.nav.ScreenContentLambda
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import composeutils.Lowered
 import pl.velvenix.wfppit.productiontest.R
 import app.injection2.ViewModelFactory
 import pl.velvenix.design.components.dropdown.DropdownItem
@@ -129,8 +132,9 @@ class CFDravoDorScreen : BaseFragment() {
                 items(state.witnessSections) { section ->
                     showWitnessFormSection(witnessSection = section)
                 }
-                // Confirm keeps the witnesses and goes on to the card's check.
-                item { ProceedButton(text = stringResource(R.string.confirm), onClick = viewModel::onConfirmClicked) }
+                // The first commit's row under the forms (madagascar's ScreenContentLambda, its case 1): Cancel, and
+                // Confirm, which keeps the witnesses and goes on to the card's check.
+                item(content = Lowered.composable(ScreenContentLambda(this@CFDravoDorScreen, 1, state) as (LazyItemScope, Composer, Int) -> Unit))
             }
         )
     }

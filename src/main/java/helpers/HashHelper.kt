@@ -1,0 +1,21 @@
+package helpers
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import composeutils.Lowered
+
+/**
+ * What madagascar's lowered content calls under this name: a gap of the given height, then the local's value.
+ */
+object HashHelper {
+    @OptIn(InternalComposeApi::class)
+    fun <T> spacedLocal(modifier: Modifier, height: Dp, composer: Composer, local: CompositionLocal<T>): T {
+        Lowered.call(composer) { Spacer(modifier.height(height)) }
+        return composer.consume(local)
+    }
+}

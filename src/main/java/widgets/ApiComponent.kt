@@ -1,0 +1,11 @@
+package widgets
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import composeutils.Lowered
+
+/** What madagascar's lowered content calls under this name: a gap of the modifier's size. */
+object ApiComponent {
+    fun place(composer: Composer, modifier: Modifier) = Lowered.call(composer) { Spacer(modifier) }
+}
