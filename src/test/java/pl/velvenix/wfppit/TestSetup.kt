@@ -268,6 +268,13 @@ fun typeInto(view: View, tag: String, text: String) {
 }
 
 /** The clickable Compose node whose label is this text. */
+/** Clicks the close of a scanner's flash buttons' bar: the click after Flash on. */
+fun clickFlashBarClose(view: View) {
+    val clicks = semanticsNodes(view).filter { it.config.contains(SemanticsActions.OnClick) }
+    val flashOn = clicks.indexOfFirst { node -> nodes(node).any { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Flash on" } } }
+    clicks[flashOn + 1].config[SemanticsActions.OnClick].action!!()
+}
+
 fun composeButton(view: View, label: String): SemanticsNode =
     semanticsNodes(view).first { node ->
         node.config.contains(SemanticsActions.OnClick) &&

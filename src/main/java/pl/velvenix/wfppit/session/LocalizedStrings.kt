@@ -35,6 +35,7 @@ object SessionStrings {
 
 /** The string as a lowered content reads it, with its composer (the cards scanners' content). */
 object StringResources {
+    @JvmStatic
     fun stringResource(@StringRes id: Int, composer: Composer): String =
         Lowered.call(composer) { androidx.compose.ui.res.stringResource(id) }
 }

@@ -21,6 +21,8 @@ import org.robolectric.shadows.ShadowDialog
 import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.clickComposeText
+import pl.velvenix.wfppit.clickFlashBarClose
+import pl.velvenix.wfppit.composeTexts
 import pl.velvenix.wfppit.composeRoot
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.idleFrames
@@ -96,6 +98,11 @@ class TEReturnScannerTest {
         assertEquals("This card is not available for return",
             main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
         assertEquals(emptyList<Any>(), scanner.viewModel.value.itemsToReturnList)
+        // The first commit's bar (the rw ScreenContentLambda's case 10): the flash buttons; their close goes back.
+        idleFrames()
+        assertTrue(listOf("Flash off", "Flash on").all { it in composeTexts(composeRoot(scanner.requireView())!!) })
+        clickFlashBarClose(scanner.requireView())
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.distributionCardsScreen }
     }
 
     private fun openReturnScanner(): Pair<MainActivity, TEReturnScannerScreen> {

@@ -21,6 +21,7 @@ import com.google.mlkit.vision.barcode.common.Barcode
 import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardscanner.TEZINLICardScannerScreen
 import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.wfppit.clickComposeText
+import pl.velvenix.wfppit.clickFlashBarClose
 import pl.velvenix.wfppit.composeRoot
 import pl.velvenix.wfppit.composeTexts
 import pl.velvenix.wfppit.idleFrames
@@ -169,6 +170,11 @@ class TEZINLIDistributionTest {
         assertEquals("This beneficiary has already received a card",
             main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
         assertEquals(R.id.tezinliCardScannerScreen, main.getNavController().currentDestination?.id)
+        // The first commit's bar (the rw ScreenContentLambda's case 21): the flash buttons; their close goes back.
+        idleFrames()
+        assertTrue(listOf("Flash off", "Flash on").all { it in composeTexts(composeRoot(scanner.requireView())!!) })
+        clickFlashBarClose(scanner.requireView())
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.tezinliDocumentVerificationScreen }
     }
 
     @Test

@@ -75,7 +75,7 @@ class CGPinWelbeViaScreen : BaseFragment() {
     }
 
     @Composable
-    private fun Content(state: CGPinWelbeViaViewState) {
+    fun Content(state: CGPinWelbeViaViewState) {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {

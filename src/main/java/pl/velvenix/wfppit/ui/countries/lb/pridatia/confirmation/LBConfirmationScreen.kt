@@ -90,7 +90,7 @@ class LBConfirmationScreen : BaseFragment() {
         }
     }
     @Composable
-    private fun Content(state: LBConfirmationViewState) {
+    fun Content(state: LBConfirmationViewState) {
         Column(
             modifier = Modifier
                 .fillMaxHeight()

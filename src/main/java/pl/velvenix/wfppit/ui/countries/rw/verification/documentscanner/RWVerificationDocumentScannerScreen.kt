@@ -1,5 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.rw.verification.documentscanner
 
+import androidx.compose.runtime.Composable
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -41,4 +42,11 @@ class RWVerificationDocumentScannerScreen : CodeStepScreen() {
         cameraScanner = binding.bindCodeStep(this, viewModel::onDocumentScanned, viewModel::resume) { viewModel.navigator.popBackStack(R.id.rwVerificationStartingScreen, false) }
         observe(viewModel.data) { state -> binding.showCodeStep(cameraScanner, state.resume, state.isLoading, state.scannerMessage) }
     }
+
+    /**
+     * The content the rw ScreenContentLambda's case 0 recomposes. This screen draws its code step with
+     * views (bindCodeStep above), and nothing builds that case: it draws nothing.
+     */
+    @Composable
+    fun Content(state: RWVerificationDocumentScannerViewState) = Unit
 }

@@ -21,8 +21,12 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.injection2.ViewModelFactory
-import app.ui.topbar.NavIcon
-import app.ui.topbar.TitleBar
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
+import app.injection.ScannerCamera
+import composeutils.Lowered
+import pl.velvenix.wfppit.ui.common.customviews.LocalScannerCameraListener
+import pl.velvenix.wfppit.ui.countries.rw.verification.documentscanner.ScreenContentLambda
 import javax.inject.Inject
 import pl.velvenix.design.components.scanner.ScannerMethodType
 import pl.velvenix.wfppit.main.BaseFragment
@@ -47,6 +51,9 @@ class SSCardScannerScreen : BaseFragment() {
 
     private var isTypingNumber by mutableStateOf(false)
 
+    /** The camera the content makes, whose torch the bar's flash buttons turn. */
+    var scanner: ScannerCamera? = null
+
     /** Denying the camera leaves the screen. */
     private val cameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
         if (!it) viewModel.navigator.navigateBack()
@@ -57,16 +64,19 @@ class SSCardScannerScreen : BaseFragment() {
         val hasCamera = requireContext().packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)
         return ComposeView(requireContext()).apply {
             setContent {
-                Scaffold(Modifier.fillMaxSize(), topBar = {
-                    TitleBar(R.string.ss_scan_card.text(), NavIcon(onIconClick = { viewModel.navigator.navigateBack() }))
-                }, bottomBar = {
+                // The first commit's bar: flash off, flash on and close on the camera the content makes.
+                Scaffold(Modifier.fillMaxSize(), topBar = Lowered.composable(ScreenContentLambda(
+                    SSCardScannerViewState(viewModel.scannerMethodType), 2, this@SSCardScannerScreen) as (Composer, Int) -> Unit),
+                    bottomBar = {
                     if (isTypingNumber) {
                         EnterNumberManuallyButton(Modifier.padding(16.dp), null, R.string.enter_number_manually.text()) { onCodeScanned(it) }
                     }
                 }) { padding ->
                     Box(Modifier.padding(padding)) {
-                        SSCardScannerContent(this@SSCardScannerScreen, viewModel, hasCamera,
-                            viewModel.scannerMethodType == ScannerMethodType.CAMERA)
+                        CompositionLocalProvider(LocalScannerCameraListener provides { scanner = it }) {
+                            SSCardScannerContent(this@SSCardScannerScreen, viewModel, hasCamera,
+                                viewModel.scannerMethodType == ScannerMethodType.CAMERA)
+                        }
                     }
                 }
             }

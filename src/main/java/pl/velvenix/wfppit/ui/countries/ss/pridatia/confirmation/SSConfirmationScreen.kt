@@ -132,5 +132,7 @@ class SSConfirmationScreen : BaseFragment() {
         }
     }
 
-
+    /** Its content under the name the rw ScreenContentLambda's case 28 calls. */
+    @Composable
+    fun Content(state: SSConfirmationViewState) = showContent(state)
 }

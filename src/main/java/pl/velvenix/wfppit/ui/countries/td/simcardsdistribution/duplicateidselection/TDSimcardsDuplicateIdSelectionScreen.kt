@@ -1,5 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.duplicateidselection
 
+import androidx.compose.runtime.Composable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -38,35 +39,42 @@ class TDSimcardsDuplicateIdSelectionScreen : BaseFragment() {
 
     private val args: TDSimcardsDuplicateIdSelectionScreenArgs by navArgs()
 
-    @OptIn(ExperimentalMaterial3Api::class)
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewModel = createViewModel(ViewModelProvider(this, viewModelFactory), TDSimcardsDuplicateIdSelectionViewModel::class.java,
             findNavController(), container)
-        val beneficiaries = args.chadSimcardsDistributionCollectorFlowData.beneficiaries
         return ComposeView(requireContext()).apply {
-            setContent {
-                Scaffold(
-                    modifier = Modifier.fillMaxSize(),
-                    topBar = {
-                        TopAppBar(
-                            title = { Text(stringResource(R.string.select_beneficiary)) },
-                            navigationIcon = {
-                                TextButton(onClick = { viewModel.navigator.navigateBack() }) { Text(stringResource(R.string.back)) }
-                            },
-                        )
+            setContent { Content(DuplicateIdSelectionState()) }
+        }
+    }
+
+    /**
+     * What the screen draws, under the name the rw ScreenContentLambda's case 6 recomposes: the beneficiaries
+     * its arguments bring.
+     */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    fun Content(state: DuplicateIdSelectionState) {
+        val beneficiaries = args.chadSimcardsDistributionCollectorFlowData.beneficiaries
+        Scaffold(
+            modifier = Modifier.fillMaxSize(),
+            topBar = {
+                TopAppBar(
+                    title = { Text(stringResource(R.string.select_beneficiary)) },
+                    navigationIcon = {
+                        TextButton(onClick = { viewModel.navigator.navigateBack() }) { Text(stringResource(R.string.back)) }
                     },
-                ) { padding ->
-                    LazyColumn(Modifier.padding(padding).padding(16.dp)) {
-                        items(beneficiaries) { beneficiary ->
-                            ListItem(
-                                modifier = Modifier.padding(bottom = 8.dp),
-                                topText = beneficiary.role.uppercase(),
-                                text = DisplayText.SimpleText(beneficiary.fullName),
-                                bottomText = beneficiary.householdInfo,
-                                onClick = { viewModel.select(beneficiary) },
-                            )
-                        }
-                    }
+                )
+            },
+        ) { padding ->
+            LazyColumn(Modifier.padding(padding).padding(16.dp)) {
+                items(beneficiaries) { beneficiary ->
+                    ListItem(
+                        modifier = Modifier.padding(bottom = 8.dp),
+                        topText = beneficiary.role.uppercase(),
+                        text = DisplayText.SimpleText(beneficiary.fullName),
+                        bottomText = beneficiary.householdInfo,
+                        onClick = { viewModel.select(beneficiary) },
+                    )
                 }
             }
         }

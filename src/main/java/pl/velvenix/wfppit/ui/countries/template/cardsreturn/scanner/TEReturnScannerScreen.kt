@@ -31,7 +31,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.injection.ScannerCamera
 import app.injection2.ViewModelFactory
-import app.ui.topbar.FlashButtons
+import androidx.compose.runtime.Composer
+import composeutils.Lowered
+import pl.velvenix.wfppit.ui.countries.rw.verification.documentscanner.ScreenContentLambda
 import pl.velvenix.design.components.scanner.ScannerMethodType
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
@@ -97,10 +99,8 @@ class TEReturnScannerScreen : BaseFragment() {
         val isCamera = state.scannerType == ScannerMethodType.CAMERA
         Scaffold(
             modifier = Modifier.fillMaxSize(),
-            topBar = {
-                FlashButtons(stringResource(R.string.flash_off), stringResource(R.string.flash_on), isCamera,
-                    TEReturnScannerTorchHandler(this), { scannerCamera?.enableTorch(true) }, { findNavController().popBackStack() })
-            },
+            // The first commit's bar: flash off, flash on and close on this screen's camera.
+            topBar = Lowered.composable(ScreenContentLambda(state, 10, this) as (Composer, Int) -> Unit),
         ) { padding ->
             Box(Modifier.padding(padding).fillMaxSize()) {
                 if (isCamera) {

@@ -176,4 +176,8 @@ class TEGalroViaConfirmationScreen : BaseFragment() {
             }
         }
     }
+
+    /** Its content under the name the rw ScreenContentLambda's last case calls. */
+    @Composable
+    fun Content(viewState: TENotPersonalizedCardsConfirmationViewState) = Screen(viewState)
 }

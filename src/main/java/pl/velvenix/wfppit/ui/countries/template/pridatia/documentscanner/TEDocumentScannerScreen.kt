@@ -116,4 +116,8 @@ class TEDocumentScannerScreen : BaseFragment() {
             content = Lowered.composable(DuplicateIdSelectionContent(11, this, state) as (PaddingValues, Composer, Int) -> Unit),
         )
     }
+
+    /** Its content under the name the rw ScreenContentLambda's case 8 calls. */
+    @Composable
+    fun Content(state: DocumentScannerState) = RenderContent(state)
 }

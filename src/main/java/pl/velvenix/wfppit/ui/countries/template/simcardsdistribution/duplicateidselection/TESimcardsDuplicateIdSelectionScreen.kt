@@ -155,4 +155,8 @@ class TESimcardsDuplicateIdSelectionScreen : BaseFragment() {
     /** A row under the name DuplicateIdSelectionContent's case 14 calls. */
     @Composable
     fun BeneficiaryItem(beneficiary: SimpleListItemData) = BeneficiaryListItem(beneficiary)
+
+    /** Its content under the name the rw ScreenContentLambda's case 13 calls. */
+    @Composable
+    fun Content(state: TESimcardsDuplicateIdSelectionState) = RenderContent(state)
 }

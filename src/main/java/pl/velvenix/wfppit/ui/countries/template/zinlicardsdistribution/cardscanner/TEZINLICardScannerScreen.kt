@@ -32,7 +32,9 @@ import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.SessionConfig
-import app.ui.topbar.FlashButtons
+import androidx.compose.runtime.Composer
+import composeutils.Lowered
+import pl.velvenix.wfppit.ui.countries.rw.verification.documentscanner.ScreenContentLambda
 import pl.velvenix.wfppit.utils.NfcHelper
 
 /**
@@ -96,16 +98,8 @@ class TEZINLICardScannerScreen : BaseFragment() {
     fun ScreenContent(viewState: TEZINLICardScannerViewState, isNfcAvailable: Boolean) {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
-            topBar = {
-                FlashButtons(
-                    stringResource(R.string.flash_off),
-                    stringResource(R.string.flash_on),
-                    viewState.scannerType == ScannerMethodType.CAMERA,
-                    ScannerDisableAction(this)::invoke,
-                    ScannerEnableAction(this)::invoke,
-                    NavigateAction(this),
-                )
-            },
+            // The first commit's bar: flash off, flash on and close on this screen's camera.
+            topBar = Lowered.composable(ScreenContentLambda(viewState, 21, this) as (Composer, Int) -> Unit),
         ) { paddingValues ->
             androidx.compose.foundation.layout.Box(Modifier.padding(paddingValues)) {
                 TEZINLICardScannerContent(this@TEZINLICardScannerScreen, viewModel, isNfcAvailable,

@@ -1,5 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.zw.pridatia.cardscanner
 
+import androidx.compose.runtime.Composable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -35,4 +36,11 @@ class ZWCardScannerScreen : CodeScannerFragment() {
             viewModel.validateCardNumber(code, typed)
         }
     }
+
+    /**
+     * The content the rw ScreenContentLambda's case 22 recomposes. This screen draws its scanner with
+     * views (scannerView above), and nothing builds that case: it draws nothing.
+     */
+    @Composable
+    fun Content(state: ZWCardScannerViewState) = Unit
 }

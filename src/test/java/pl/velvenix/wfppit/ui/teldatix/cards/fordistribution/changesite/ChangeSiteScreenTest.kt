@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.clickComposeText
+import pl.velvenix.wfppit.clickFlashBarClose
 import pl.velvenix.wfppit.composeRoot
 import pl.velvenix.wfppit.composeTexts
 import pl.velvenix.wfppit.idleFrames
@@ -98,6 +99,10 @@ class ChangeSiteScreenTest {
         clickComposeText(root, "OK")
         waitUntil(3_000) { idleFrames(); "This box can't change site: some of its cards were already scanned" in composeTexts(root) }
         assertTrue("This box can't change site: some of its cards were already scanned" in composeTexts(root))
+        // The first commit's bar (the rw ScreenContentLambda's case 23): the flash buttons; their close goes back.
+        assertTrue(listOf("Flash off", "Flash on").all { it in composeTexts(root) })
+        clickFlashBarClose(scanner.requireView())
+        waitUntil(2000) { main.getNavController().currentDestination?.id != R.id.changeSiteScannerScreen }
     }
 
     private fun openScanner(main: MainActivity): ChangeSiteScannerScreen {

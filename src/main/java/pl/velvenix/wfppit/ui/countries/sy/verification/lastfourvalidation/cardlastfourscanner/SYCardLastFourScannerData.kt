@@ -12,5 +12,8 @@ data class SYCardLastFourScannerData(
     val scannerMethodType: ScannerMethodType = ScannerMethodType.CAMERA,
     override val isLoading: Boolean = false,
 ) : Loadable {
+    /** The method under the name the rw ScreenContentLambda's case 4 reads it by. */
+    @JvmField val scannerType = scannerMethodType
+
     override fun withLoading(isLoading: Boolean): Loadable = copy(isLoading = isLoading)
 }

@@ -71,7 +71,7 @@ class TEBankCardVerificationNoIdentityScreen : BaseFragment() {
     }
 
     @Composable
-    internal fun Content(state: TEBankCardVerificationNoIdentityViewState) {
+    fun Content(state: TEBankCardVerificationNoIdentityViewState) {
         val action = TEBankCardVerificationNoIdentityAction(this)
         Column(Modifier.fillMaxSize().padding(SpacingLocal.current.x4)) {
             Text(state.currentVerificationSiteName.orEmpty())

@@ -7,7 +7,7 @@ import pl.velvenix.wfppit.ui.common.models.VerificationMethod
  * With the defaults, the initial state is not loading, has no method or message, and shows no
  * dialog.
  */
-internal data class TEBankCardVerificationNoIdentityViewState(
+data class TEBankCardVerificationNoIdentityViewState(
     override val isLoading: Boolean = false,
     val identifier: String? = null,
     val currentVerificationSiteName: String? = null,

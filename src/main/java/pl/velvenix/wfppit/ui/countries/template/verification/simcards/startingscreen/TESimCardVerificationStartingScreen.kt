@@ -146,4 +146,8 @@ class TESimCardVerificationStartingScreen : BaseFragment() {
         const val SCAN_BUTTON_TAG: String = "SCAN_BUTTON_TAG"
         const val ENTER_BUTTON_TAG: String = "ENTER_BUTTON_TAG"
     }
+
+    /** Its content under the name the rw ScreenContentLambda's case 20 calls. */
+    @Composable
+    fun Content(viewState: TESimCardVerificationStartingViewState) = renderContent(viewState)
 }

@@ -31,7 +31,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.injection.ScannerCamera
 import app.injection2.ViewModelFactory
-import app.ui.topbar.FlashButtons
+import androidx.compose.runtime.Composer
+import composeutils.Lowered
+import pl.velvenix.wfppit.ui.countries.rw.verification.documentscanner.ScreenContentLambda
 import pl.velvenix.design.components.scanner.ScannerMethodType
 import pl.velvenix.wfppit.data.network.DistributionBoxTab
 import pl.velvenix.wfppit.domain.model.Box as CardsBox
@@ -96,11 +98,8 @@ class ChangeSiteScannerScreen : BaseFragment() {
     fun Content(state: ChangeSiteScannerViewState) {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
-            topBar = {
-                FlashButtons(stringResource(R.string.flash_off), stringResource(R.string.flash_on), state.scannerType == ScannerMethodType.CAMERA,
-                    { scanJob?.enableTorch(false) }, { ChangeSiteScannerStartCallback(this).invoke() },
-                    { viewModel.navigator.navigateBack(); viewModel.reset() })
-            },
+            // The first commit's bar: flash off, flash on and close on this screen's camera.
+            topBar = Lowered.composable(ScreenContentLambda(state, 23, this) as (Composer, Int) -> Unit),
         ) { padding ->
             Box(Modifier.padding(padding).fillMaxSize()) {
                 CameraScannerView(LocalContext.current, viewLifecycleOwner) { previewView ->
