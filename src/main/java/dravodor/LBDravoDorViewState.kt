@@ -14,4 +14,7 @@ data class LBDravoDorViewState(
      * Returns a copy with only the loading flag changed; all other fields are kept.
      */
     override fun withLoading(loading: Boolean): Loadable = copy(isLoading = loading)
+
+    /** The leave question under the name the first commit's form reads it by. */
+    val shouldShowWithdrawConfirmationDialog: Boolean get() = isExitFlowDialogVisible
 }

@@ -14,6 +14,11 @@ class DropdownFieldState(
     val selectedItem: MutableState<DropdownItem?>,
 ) {
     var onSelectionChange: (DropdownItem) -> Unit = { selectedItem.value = it }
+
+    /** The names the ID forms' dropdown reads: the option chosen, its handler, no error of its own. */
+    val selectedValue: MutableState<DropdownItem?> get() = selectedItem
+    val onValueChange: (DropdownItem) -> Unit get() = onSelectionChange
+    val errorMessage: String? get() = null
 }
 
 /**
@@ -26,4 +31,7 @@ class TextFieldState(
     val isError: MutableState<Boolean?>,
 ) {
     var onValueChange: (String) -> Unit = { text.value = it }
+
+    /** The error flag under the name the ID forms read. */
+    val showError: MutableState<Boolean?> get() = isError
 }

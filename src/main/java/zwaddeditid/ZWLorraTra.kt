@@ -49,7 +49,17 @@ data class ZWLorraTraState(
     val documentTypeField: DropdownFieldState? = null,
     val documentNumberField: TextFieldState? = null,
     val isExitFlowDialogVisible: Boolean = false,
-)
+) {
+    /** The names the first commit's form (CardVerificationContent's ZW case) reads. */
+    val fullName: String get() = beneficiaryFullName
+    val hhInfo: String get() = householdInfo
+    val idTypeDropdownState: DropdownFieldState get() = documentTypeField!!
+    val idNumberTextFieldState: TextFieldState get() = documentNumberField!!
+    val showDialog: Boolean get() = isExitFlowDialogVisible
+
+    /** Save once a document type is chosen and the number typed is not blank. */
+    val enableSave: Boolean get() = documentTypeField?.selectedItem?.value != null && documentNumberField?.isError?.value == false
+}
 
 /**
  * The collector's ID document typed on the form is kept on their record, and the card check follows

@@ -29,8 +29,6 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.localized
 import pl.velvenix.wfppit.ui.countries.so.verification.simcards.noidentity.NoIdentityViewState
 import pl.velvenix.wfppit.ui.countries.so.verification.simcards.noidentity.SOSimCardVerificationNoIdentityScreen
-import pl.velvenix.wfppit.ui.countries.so.verification.simcards.startingscreen.SOSimCardVerificationStartingScreen
-import pl.velvenix.wfppit.ui.countries.so.verification.simcards.startingscreen.SOSimCardVerificationStartingViewState
 import app.ui.components.ActionRow
 import spacers.spacer
 import texts.spacedString
@@ -366,120 +364,6 @@ class CardVerificationContent(
             composer.endReplaceGroup()
         } else {
             // No node, text or handler is built on this path; only composer.skipToGroupEnd() is called.
-            composer.skipToGroupEnd()
-        }
-        return Unit
-    }
-
-    /**
-     * Draws the starting screen: an optional site row, a search-by header and one household action
-     * row. state must be SOSimCardVerificationStartingViewState and screen
-     * SOSimCardVerificationStartingScreen, or the casts throw ClassCastException. Always returns
-     * Unit.
-     */
-    private fun startingScreenContent(paddingArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val viewState = state as SOSimCardVerificationStartingViewState
-        val startingScreen = screen as SOSimCardVerificationStartingScreen
-        val padding = paddingArg as v0_2
-        val composer = composerArg as Composer
-        var changed = changedArg as Int
-        if ((changed and 0x6) == 0) {
-            changed = changed or if (composer.changed(padding)) 0x4 else 0x2
-        }
-        if ((changed and 0x13) != 0x12 || !composer.skipping) {
-            // The root here starts from Modifier.fillMaxHeight(), while the no-identity root starts from Modifier.fillMaxSize().
-            val fillModifier = Modifier.fillMaxHeight()
-            val screenBackground = (composer.consume(ColorsLocal) as WFPColors).screenBackground
-            val rectangleShape = RectangleShape
-            val rootModifier = fillModifier.background(screenBackground, rectangleShape).padding(padding)
-            val topArrangement = Arrangement.Top
-            val horizontalAlignment = Alignment.Start
-            val rootPolicy = Lowered.columnMeasurePolicy(topArrangement, horizontalAlignment, composer, 0)
-            val rootHash = composer.compoundKeyHash
-            val rootLocals = composer.currentCompositionLocalMap
-            val rootMaterialized = composer.materialize(rootModifier)
-            val nodeConstructor = ComposeUiNode.Constructor
-            if (composer.applier == null) {
-                Lowered.invalidApplier()
-            }
-            // Create the layout node when inserting, otherwise reuse the existing one.
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(nodeConstructor)
-            } else {
-                composer.useNode()
-            }
-            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-            Lowered.set(composer, rootPolicy, setMeasurePolicy)
-            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-            Lowered.set(composer, rootLocals, setLocals)
-            val setCompositeHash = ComposeUiNode.SetCompositeKeyHash
-            Lowered.set(composer, rootHash, setCompositeHash)
-            val setModifier = ComposeUiNode.SetModifier
-            Lowered.set(composer, rootMaterialized, setModifier)
-            val siteName = viewState.siteName
-            val emptyModifier = Modifier
-            if (siteName == null) {
-                composer.startReplaceGroup(-1161398379)
-                composer.endReplaceGroup()
-            } else {
-                composer.startReplaceGroup(-1161398378)
-                LocationItem(
-                    emptyModifier.background((composer.consume(ColorsLocal) as WFPColors).siteBackground, rectangleShape),
-                    siteName,
-                    composer,
-                    0,
-                )
-                composer.endReplaceGroup()
-            }
-            // horizontalMargin sets both this arrangement and the first and third values of
-            // contentModifier, so changing it moves both.
-            val spacedArrangement = androidx.compose.foundation.layout.a_2.g(
-                (composer.consume(SpacingLocal) as WFPSpacing).horizontalMargin,
-            )
-            val contentModifier = emptyModifier.padding(start = (composer.consume(SpacingLocal) as WFPSpacing).horizontalMargin, end = (composer.consume(SpacingLocal) as WFPSpacing).horizontalMargin)
-            val contentPolicy = Lowered.columnMeasurePolicy(spacedArrangement, horizontalAlignment, composer, 0)
-            val contentHash = composer.compoundKeyHash
-            val contentLocals = composer.currentCompositionLocalMap
-            val contentMaterialized = composer.materialize(contentModifier)
-            if (composer.applier == null) {
-                Lowered.invalidApplier()
-            }
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(nodeConstructor)
-            } else {
-                composer.useNode()
-            }
-            Lowered.set(composer, contentPolicy, setMeasurePolicy)
-            Lowered.set(composer, contentLocals, setLocals)
-            applyCompositeHash(contentHash, composer, setCompositeHash, composer, applyDeferred)
-            Lowered.set(composer, contentMaterialized, setModifier)
-            val searchByTitle = Lowered.call(composer) { stringResource(R.string.search_by_with_colon) }
-            val headerStyle = (composer.consume(TextStyleLocal) as WFPTextStyle).headerStyle
-            Lowered.call(composer) { Text(searchByTitle, modifier = emptyModifier.padding(top = (composer.consume(SpacingLocal) as WFPSpacing).contentPadding, bottom = (composer.consume(SpacingLocal) as WFPSpacing).textGap), style = headerStyle) }
-            val householdIdTitle = Lowered.call(composer) { stringResource(R.string.household_id) }
-            // The click handler is remembered and rebuilt only when the screen changes.
-            val screenChanged = composer.changedInstance(startingScreen)
-            var onHouseholdSelected = composer.rememberedValue()
-            // This is the same sentinel the no-identity content keeps in emptyValue, read here
-            // directly.
-            if (screenChanged || onHouseholdSelected === Composer.Empty) {
-                onHouseholdSelected = {
-                    startingScreen.dispatcher.accept(
-                        SOSimCardVerificationStartingViewState.ScreenAction.HouseholdBeneficiaryActionSelected,
-                    )
-                }
-                composer.updateRememberedValue(onHouseholdSelected)
-            }
-            // A click sends HouseholdBeneficiaryActionSelected through the screen's dispatcher;
-            // this row is the only action on the starting screen.
-            ActionRow(null, R.drawable.family_icon, householdIdTitle, onHouseholdSelected as () -> Unit, composer, 0)
-            // These two G() calls match the two q() calls above, closing the content node and then
-            // the root node.
-            composer.endNode()
-            composer.endNode()
-        } else {
             composer.skipToGroupEnd()
         }
         return Unit

@@ -21,8 +21,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 
-import dravodor.LBDravoDorState
-import dravodor.dravoDorItems
 import buttons.AppClickableText
 import buttons.PrimaryButton
 import buttons.SecondaryButton
@@ -30,7 +28,6 @@ import buttons.UploadPhotoButton
 import dialogs.WithdrawConfirmationDialog
 import documentverification.MZDocumentVerificationState
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.ui.countries.lb.pridatia.dravodor.LBDravoDorScreen
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.documentverification.MZDocumentVerificationScreen
 
 import theme.LocalColors
@@ -48,44 +45,6 @@ class CardVerificationContent internal constructor(
     val state: Any,
     val screen: Any,
 ) {
-    @Composable
-    private fun dravoDorContent(padding: PaddingValues) {
-        // This throws ClassCastException unless state is an LBDravoDorState and screen is an
-        // LBDravoDorScreen.
-        val state = state as LBDravoDorState
-        val screen = screen as LBDravoDorScreen
-        Column(
-            modifier = Modifier
-                .fillMaxSize()
-                .background(LocalColors.current.primary)
-                .padding(padding),
-            verticalArrangement = Arrangement.spacedBy(LocalSpacing.current.m),
-            horizontalAlignment = Alignment.CenterHorizontally
-        ) {
-            // SpaceBetween spreads the items only when they are shorter than the viewport. Once
-            // they overflow, the list scrolls instead.
-            LazyColumn(
-                modifier = kotlin.jvm.internal.a_2.c(Modifier.fillMaxSize())
-                    .padding(start = LocalSpacing.current.xs, end = LocalSpacing.current.xs),
-                verticalArrangement = Arrangement.SpaceBetween
-            ) {
-                dravoDorItems(state, screen)
-            }
-        }
-        // The same dialog and callbacks as the document verification screen, shown while the state
-        // flag is set.
-        if (state.shouldShowWithdrawConfirmationDialog) {
-            WithdrawConfirmationDialog(
-                title = stringResource(R.string.distribute_leave_dialog_title),
-                text = stringResource(R.string.distribute_leave_dialog_info),
-                dismissText = stringResource(R.string.cancel_text),
-                confirmText = stringResource(R.string.confirm),
-                onDismiss = { screen.dismissUserConfirmationToCancel() },
-                onConfirm = { screen.onUserConfirmationToWithdraw() }
-            )
-        }
-    }
-
     @Composable
     private fun documentVerificationContent(padding: PaddingValues) {
         // This throws ClassCastException unless state is an MZDocumentVerificationState and screen

@@ -1,6 +1,5 @@
 package app.cardverification
 
-import lorratra.LorraTraState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -24,12 +23,9 @@ import app.compose.wrappers.PhotoMatchTitle
 import app.comment.ui.DistributeLeaveDialog
 import app.syvevex.nav.LBWelbeViaViewState
 import java.util.Locale
-import pl.velvenix.design.components.dropdown.IdTypeDropdown
-import pl.velvenix.design.components.input.LabeledTextField
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.getLocalizedString
 import pl.velvenix.wfppit.ui.countries.lb.pridatia.welbevia.LBWelbeViaScreen
-import pl.velvenix.wfppit.ui.countries.zw.pridatia.lorratra.ZWLorraTraScreen
 import pl.velvenix.wfppit.utils.parseIsoDate
 import theme.LocalColors
 import theme.LocalSpacing
@@ -142,108 +138,6 @@ internal fun LBWelbeViaScreenContent(
 
             // The leave dialog is composed only while showDialog is true. Confirm and dismiss are
             // both handed to the screen, which decides whether to close it.
-            if (viewState.showDialog) {
-                DistributeLeaveDialog(
-                    title = getLocalizedString(R.string.distribute_leave_dialog_title),
-                    message = getLocalizedString(R.string.distribute_leave_dialog_info),
-                    dismissText = getLocalizedString(R.string.cancel_text),
-                    confirmText = getLocalizedString(R.string.confirm),
-                    onConfirmClick = { screen.onLeaveConfirm() },
-                    onDismissClick = { screen.onLeaveDismiss() }
-                )
-            }
-        }
-    }
-}
-
-/**
- * This is the screen body for adding or editing an ID. It has an ID type picker, a mandatory ID
- * number field, and Cancel and Save buttons with a leave dialog.
- */
-@Composable
-internal fun ZWLorraTraScreenContent(
-    screen: ZWLorraTraScreen,
-    viewState: LorraTraState,
-) {
-    Scaffold { padding ->
-        Column(
-            modifier = Modifier
-                .fillMaxSize()
-                .background(LocalColors.current.lightBlue)
-                .padding(padding)
-                .padding(
-                    start = LocalSpacing.current.spacing5,
-                    top = LocalSpacing.current.spacing5,
-                    end = LocalSpacing.current.spacing5,
-                    bottom = LocalSpacing.current.spacing8
-                ),
-            horizontalAlignment = Alignment.CenterHorizontally
-        ) {
-
-            IconLabel(
-                iconResource = R.drawable.person_blue_icon,
-                text = viewState.fullName
-            )
-
-            Spacer(modifier = Modifier.height(LocalSpacing.current.spacing3))
-            PhotoMatchTitle(
-                getLocalizedString(R.string.household_information_label).uppercase(Locale.ROOT),
-                viewState.hhInfo
-            )
-
-            Spacer(modifier = Modifier.height(LocalSpacing.current.spacing13))
-
-            // The dropdown's label, options, error and change handler all come from the view
-            // state. This composable only reads the current selection and passes the handler
-            // through.
-            IdTypeDropdown(
-                label = viewState.idTypeDropdownState.label,
-                options = viewState.idTypeDropdownState.options,
-                errorMessage = viewState.idTypeDropdownState.errorMessage,
-                selectedValue = viewState.idTypeDropdownState.selectedValue.value,
-                onValueChange = viewState.idTypeDropdownState.onValueChange
-            )
-
-            Spacer(modifier = Modifier.height(LocalSpacing.current.spacing5))
-
-            // The field is always marked mandatory. Its red error state follows showError rather
-            // than being worked out from the text here.
-            LabeledTextField(
-                label = viewState.idNumberTextFieldState.label,
-                value = viewState.idNumberTextFieldState.text.value,
-                onValueChange = viewState.idNumberTextFieldState.onValueChange,
-                errorState = viewState.idNumberTextFieldState.showError.value,
-                isMandatory = true
-            )
-
-            // Everything above this weighted spacer stays at the top. The Cancel/Save row is
-            // pushed to the bottom of the full-screen column.
-            Spacer(modifier = Modifier.weight(1f))
-
-            Row(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(horizontal = LocalSpacing.current.spacing4),
-                horizontalArrangement = Arrangement.SpaceBetween,
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-
-                CancelButton(
-                    text = getLocalizedString(R.string.cancel_text),
-                    onClick = { screen.onCancelClick() }
-                )
-
-                // Save stays disabled until enableSave is true. Clicks while disabled never reach
-                // onSaveClick.
-                ProceedButton(
-                    text = getLocalizedString(R.string.save),
-                    enabled = viewState.enableSave,
-                    onClick = { screen.onSaveClick() }
-                )
-            }
-
-            // As on the collector ID screen, the dialog appears only while showDialog is true, and
-            // both outcomes are handed to the screen.
             if (viewState.showDialog) {
                 DistributeLeaveDialog(
                     title = getLocalizedString(R.string.distribute_leave_dialog_title),

@@ -83,6 +83,36 @@ import theme.spacing5
 import theme.spacing8
 import scannerui.EnterNumberManuallyButton as ManualEntryField
 import widgets.ScannerOverlay
+import dialogs.WithdrawConfirmationDialog
+import dravodor.LBDravoDorViewState as LBDravoDorState
+import dravodor.dravoDorItems
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.dravodor.LBDravoDorScreen
+import theme.m
+import theme.primary
+import theme.xs
+import androidx.compose.foundation.layout.PaddingValues as v0_2
+import androidx.compose.foundation.layout.fillMaxHeight
+import app.compose.wrappers.LocationItem
+import app.ui.components.ActionRow
+import pl.velvenix.wfppit.ui.countries.so.verification.simcards.startingscreen.SOSimCardVerificationStartingScreen
+import pl.velvenix.wfppit.ui.countries.so.verification.simcards.startingscreen.SOSimCardVerificationStartingViewState
+import pl.velvenix.wfppit.ui.countries.zw.pridatia.confirmation.horizontalMargin
+import theme.TextStyleLocal
+import theme.WFPTextStyle
+import theme.contentPadding
+import theme.headerStyle
+import theme.siteBackground
+import theme.textGap
+import theme.screenBackground
+import zwaddeditid.ZWLorraTraState as LorraTraState
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.height
+import pl.velvenix.design.components.dropdown.IdTypeDropdown
+import pl.velvenix.design.components.input.LabeledTextField
+import pl.velvenix.wfppit.session.getLocalizedString
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.spacing13
+import pl.velvenix.wfppit.ui.countries.zw.pridatia.lorratra.ZWLorraTraScreen
+import theme.LocalColors
 
 /**
  * Variant selects which renderer applies. Owner and payload are untyped and must match that
@@ -94,15 +124,21 @@ class CardVerificationContent(
     val payload: Any?
 ) : Function3<Any?, Any?, Any?, Any?> {
 
+    /** The state and screen under the names the lowered cases moved in from other slices read. */
+    private val state: Any? get() = payload
+    private val screen: Any? get() = owner
+
     /**
      * The Scaffold's content slot: p1 is its padding, p2 the composer and p3 the changed flags.
-     * Variant 0 draws the MZ document scanner, 1 the MZ household scanner, 3 BF's card success (its
-     * lowered case, which takes them itself), any other the PE scanner.
+     * Variant 0 draws the MZ document scanner, 1 the MZ household scanner, 3 BF's card success and 4
+     * SO's verification start (their lowered cases, which take them themselves), 5 LB's witness form,
+     * any other the PE scanner.
      */
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = if (variant == 3) renderCardVerificationSuccess(p1, p2, p3) else Lowered.call(p2 as Composer) {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = if (variant == 3) renderCardVerificationSuccess(p1, p2, p3) else if (variant == 4) startingScreenContent(p1, p2, p3) else Lowered.call(p2 as Composer) {
         when (variant) {
             0 -> renderMzDocumentScanner(p1 as PaddingValues)
             1 -> renderMzHouseholdScanner(p1 as PaddingValues)
+            5 -> dravoDorContent(p1 as PaddingValues)
             else -> renderPeDocumentScanner(p1 as PaddingValues)
         }
     }
@@ -280,6 +316,158 @@ class CardVerificationContent(
             composer.skipToGroupEnd()
         }
         return Unit
+    }
+
+    /**
+     * Draws the starting screen: an optional site row, a search-by header and one household action
+     * row. state must be SOSimCardVerificationStartingViewState and screen
+     * SOSimCardVerificationStartingScreen, or the casts throw ClassCastException. Always returns
+     * Unit.
+     */
+    private fun startingScreenContent(paddingArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
+        val viewState = state as SOSimCardVerificationStartingViewState
+        val startingScreen = screen as SOSimCardVerificationStartingScreen
+        val padding = paddingArg as v0_2
+        val composer = composerArg as Composer
+        var changed = changedArg as Int
+        if ((changed and 0x6) == 0) {
+            changed = changed or if (composer.changed(padding)) 0x4 else 0x2
+        }
+        if ((changed and 0x13) != 0x12 || !composer.skipping) {
+            // The root here starts from Modifier.fillMaxHeight(), while the no-identity root starts from Modifier.fillMaxSize().
+            val fillModifier = Modifier.fillMaxHeight()
+            val screenBackground = (composer.consume(ColorsLocal) as WFPColors).screenBackground
+            val rectangleShape = RectangleShape
+            val rootModifier = fillModifier.background(screenBackground, rectangleShape).padding(padding)
+            val topArrangement = Arrangement.Top
+            val horizontalAlignment = Alignment.Start
+            val rootPolicy = Lowered.columnMeasurePolicy(topArrangement, horizontalAlignment, composer, 0)
+            val rootHash = composer.compoundKeyHash
+            val rootLocals = composer.currentCompositionLocalMap
+            val rootMaterialized = composer.materialize(rootModifier)
+            val nodeConstructor = ComposeUiNode.Constructor
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
+            }
+            // Create the layout node when inserting, otherwise reuse the existing one.
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeConstructor)
+            } else {
+                composer.useNode()
+            }
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Lowered.set(composer, rootPolicy, setMeasurePolicy)
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            Lowered.set(composer, rootLocals, setLocals)
+            val setCompositeHash = ComposeUiNode.SetCompositeKeyHash
+            Lowered.set(composer, rootHash, setCompositeHash)
+            val setModifier = ComposeUiNode.SetModifier
+            Lowered.set(composer, rootMaterialized, setModifier)
+            val siteName = viewState.siteName
+            val emptyModifier = Modifier
+            if (siteName == null) {
+                composer.startReplaceGroup(-1161398379)
+                composer.endReplaceGroup()
+            } else {
+                composer.startReplaceGroup(-1161398378)
+                LocationItem(
+                    emptyModifier.background((composer.consume(ColorsLocal) as WFPColors).siteBackground, rectangleShape),
+                    siteName,
+                    composer,
+                    0,
+                )
+                composer.endReplaceGroup()
+            }
+            // horizontalMargin sets both this arrangement and the first and third values of
+            // contentModifier, so changing it moves both.
+            val spacedArrangement = Arrangement.spacedBy(
+                (composer.consume(SpacingLocal) as WFPSpacing).horizontalMargin,
+            )
+            val contentModifier = emptyModifier.padding(start = (composer.consume(SpacingLocal) as WFPSpacing).horizontalMargin, end = (composer.consume(SpacingLocal) as WFPSpacing).horizontalMargin)
+            val contentPolicy = Lowered.columnMeasurePolicy(spacedArrangement, horizontalAlignment, composer, 0)
+            val contentHash = composer.compoundKeyHash
+            val contentLocals = composer.currentCompositionLocalMap
+            val contentMaterialized = composer.materialize(contentModifier)
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
+            }
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeConstructor)
+            } else {
+                composer.useNode()
+            }
+            Lowered.set(composer, contentPolicy, setMeasurePolicy)
+            Lowered.set(composer, contentLocals, setLocals)
+            Lowered.set(composer, contentHash, setCompositeHash)
+            Lowered.set(composer, contentMaterialized, setModifier)
+            val searchByTitle = Lowered.call(composer) { stringResource(R.string.search_by_with_colon) }
+            val headerStyle = (composer.consume(TextStyleLocal) as WFPTextStyle).headerStyle
+            Lowered.call(composer) { Text(searchByTitle, modifier = emptyModifier.padding(top = (composer.consume(SpacingLocal) as WFPSpacing).contentPadding, bottom = (composer.consume(SpacingLocal) as WFPSpacing).textGap), style = headerStyle) }
+            val householdIdTitle = Lowered.call(composer) { stringResource(R.string.household_id) }
+            // The click handler is remembered and rebuilt only when the screen changes.
+            val screenChanged = composer.changedInstance(startingScreen)
+            var onHouseholdSelected = composer.rememberedValue()
+            // This is the same sentinel the no-identity content keeps in emptyValue, read here
+            // directly.
+            if (screenChanged || onHouseholdSelected === Composer.Empty) {
+                onHouseholdSelected = {
+                    startingScreen.dispatcher.accept(
+                        SOSimCardVerificationStartingViewState.ScreenAction.HouseholdBeneficiaryActionSelected,
+                    )
+                }
+                composer.updateRememberedValue(onHouseholdSelected)
+            }
+            // A click sends HouseholdBeneficiaryActionSelected through the screen's dispatcher;
+            // this row is the only action on the starting screen.
+            ActionRow(null, R.drawable.family_icon, householdIdTitle, onHouseholdSelected as () -> Unit, composer, 0)
+            // These two G() calls match the two q() calls above, closing the content node and then
+            // the root node.
+            composer.endNode()
+            composer.endNode()
+        } else {
+            composer.skipToGroupEnd()
+        }
+        return Unit
+    }
+
+    @Composable
+    private fun dravoDorContent(padding: PaddingValues) {
+        // This throws ClassCastException unless state is an LBDravoDorState and screen is an
+        // LBDravoDorScreen.
+        val state = state as LBDravoDorState
+        val screen = screen as LBDravoDorScreen
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(LocalColors.current.primary)
+                .padding(padding),
+            verticalArrangement = Arrangement.spacedBy(LocalSpacing.current.m),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            // SpaceBetween spreads the items only when they are shorter than the viewport. Once
+            // they overflow, the list scrolls instead.
+            LazyColumn(
+                modifier = Modifier.fillMaxSize()
+                    .padding(start = LocalSpacing.current.xs, end = LocalSpacing.current.xs),
+                verticalArrangement = Arrangement.SpaceBetween
+            ) {
+                dravoDorItems(state, screen)
+            }
+        }
+        // The same dialog and callbacks as the document verification screen, shown while the state
+        // flag is set.
+        if (state.shouldShowWithdrawConfirmationDialog) {
+            WithdrawConfirmationDialog(
+                title = stringResource(R.string.distribute_leave_dialog_title),
+                text = stringResource(R.string.distribute_leave_dialog_info),
+                dismissText = stringResource(R.string.cancel_text),
+                confirmText = stringResource(R.string.confirm),
+                onDismiss = { screen.dismissUserConfirmationToCancel() },
+                onConfirm = { screen.onUserConfirmationToWithdraw() }
+            )
+        }
     }
 
     @Composable
@@ -593,4 +781,106 @@ fun CFDuplicateIdSelectionContent(uiState: CFDuplicateIdSelectionState, screen: 
       }
     }
   }
+}
+
+/**
+ * This is the screen body for adding or editing an ID. It has an ID type picker, a mandatory ID
+ * number field, and Cancel and Save buttons with a leave dialog.
+ */
+@Composable
+internal fun ZWLorraTraScreenContent(
+    screen: ZWLorraTraScreen,
+    viewState: LorraTraState,
+) {
+    Scaffold { padding ->
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(LocalColors.current.lightBlue)
+                .padding(padding)
+                .padding(
+                    start = LocalSpacing.current.spacing5,
+                    top = LocalSpacing.current.spacing5,
+                    end = LocalSpacing.current.spacing5,
+                    bottom = LocalSpacing.current.spacing8
+                ),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+
+            IconLabel(
+                iconRes = R.drawable.person_blue_icon,
+                text = viewState.fullName
+            )
+
+            Spacer(modifier = Modifier.height(LocalSpacing.current.spacing3))
+            PhotoMatchTitle(
+                getLocalizedString(R.string.household_information_label).uppercase(Locale.ROOT),
+                viewState.hhInfo
+            )
+
+            Spacer(modifier = Modifier.height(LocalSpacing.current.spacing13))
+
+            // The dropdown's label, options, error and change handler all come from the view
+            // state. This composable only reads the current selection and passes the handler
+            // through.
+            IdTypeDropdown(
+                label = viewState.idTypeDropdownState.label,
+                options = viewState.idTypeDropdownState.options,
+                errorMessage = viewState.idTypeDropdownState.errorMessage,
+                selectedValue = viewState.idTypeDropdownState.selectedValue.value,
+                onValueChange = viewState.idTypeDropdownState.onValueChange
+            )
+
+            Spacer(modifier = Modifier.height(LocalSpacing.current.spacing5))
+
+            // The field is always marked mandatory. Its red error state follows showError rather
+            // than being worked out from the text here.
+            LabeledTextField(
+                label = viewState.idNumberTextFieldState.label,
+                value = viewState.idNumberTextFieldState.text.value,
+                onValueChange = viewState.idNumberTextFieldState.onValueChange,
+                errorState = viewState.idNumberTextFieldState.showError.value,
+                isMandatory = true
+            )
+
+            // Everything above this weighted spacer stays at the top. The Cancel/Save row is
+            // pushed to the bottom of the full-screen column.
+            Spacer(modifier = Modifier.weight(1f))
+
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = LocalSpacing.current.spacing4),
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+
+                CancelButton(
+                    text = getLocalizedString(R.string.cancel_text),
+                    onClick = { screen.onCancelClick() }
+                )
+
+                // Save stays disabled until enableSave is true. Clicks while disabled never reach
+                // onSaveClick.
+                ProceedButton(
+                    text = getLocalizedString(R.string.save),
+                    enabled = viewState.enableSave,
+                    onClick = { screen.onSaveClick() }
+                )
+            }
+
+            // As on the collector ID screen, the dialog appears only while showDialog is true, and
+            // both outcomes are handed to the screen.
+            if (viewState.showDialog) {
+                DistributeLeaveDialog(
+                    title = getLocalizedString(R.string.distribute_leave_dialog_title),
+                    info = getLocalizedString(R.string.distribute_leave_dialog_info),
+                    cancelText = getLocalizedString(R.string.cancel_text),
+                    confirmText = getLocalizedString(R.string.confirm),
+                    onConfirm = { screen.onLeaveConfirm() },
+                    onCancel = { screen.onLeaveDismiss() }
+                )
+            }
+        }
+    }
 }

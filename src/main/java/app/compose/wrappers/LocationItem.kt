@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import composeutils.Lowered
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -38,3 +40,8 @@ fun LocationItem(modifier: Modifier, text: String) {
     Text(text = text, style = ShapesLocal.current.bodyMedium, color = ColorsLocal.current.neutral30)
   }
 }
+
+/** LocationItem as lowered contents call it, with their composer and changed flags. */
+@JvmName("locationItemOf")
+fun LocationItem(modifier: Modifier, text: String, composer: Composer, changed: Int) =
+  Lowered.call(composer) { LocationItem(modifier, text) }

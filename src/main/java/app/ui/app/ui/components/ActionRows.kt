@@ -2,6 +2,8 @@ package app.ui.components
 
 import androidx.annotation.DrawableRes
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import composeutils.Lowered
 import androidx.compose.ui.Modifier
 
 /** ActionRow under the names the duplicate-ID content gives it (a null modifier being none). */
@@ -9,3 +11,7 @@ import androidx.compose.ui.Modifier
 @JvmName("actionRowOf")
 fun ActionRow(modifier: Modifier?, @DrawableRes iconBackground: Int, text: String, onClick: () -> Unit) =
     ActionRow(modifier ?: Modifier, iconBackground, text, onClick)
+
+/** The same row as lowered contents call it, with their composer and changed flags. */
+fun ActionRow(modifier: Modifier?, @DrawableRes iconBackground: Int, text: String, onClick: () -> Unit, composer: Composer, changed: Int) =
+    Lowered.call(composer) { ActionRow(modifier ?: Modifier, iconBackground, text, onClick) }

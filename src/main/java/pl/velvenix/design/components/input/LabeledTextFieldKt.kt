@@ -127,3 +127,10 @@ fun LabeledTextField(
 @Composable
 fun LabeledTextField(labelText: String, textState: String, showLabel: Boolean, error: Boolean?, onValueChange: (String) -> Unit) =
     LabeledTextField(label = labelText.takeIf { showLabel }, value = textState, onValueChange = onValueChange, isError = error)
+
+/**
+ * The same field as the ID forms call it: in error or not, and its label marked when it must be filled.
+ */
+@Composable
+fun LabeledTextField(label: String, value: String, onValueChange: (String) -> Unit, errorState: Boolean?, isMandatory: Boolean) =
+    LabeledTextField(label = if (isMandatory) "$label *" else label, value = value, onValueChange = onValueChange, isError = errorState)

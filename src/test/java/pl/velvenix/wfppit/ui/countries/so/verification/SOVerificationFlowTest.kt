@@ -55,7 +55,8 @@ class SOVerificationFlowTest {
     /** The household's number typed in its scanner. */
     private fun enterHousehold(household: String) {
         assertEquals(R.id.soVerificationStartingScreen, currentDestination)
-        clickComposeText(composeRoot(main.window.decorView)!!, "Scan the household's number")
+        // The first commit's start (CardVerificationContent's SO case): search by the household's ID.
+        clickComposeText(composeRoot(main.window.decorView)!!, "Household ID")
         assertEquals(R.id.soVerificationHouseholdScannerScreen, currentDestination)
         typeHousehold(household)
     }

@@ -192,6 +192,8 @@ class ZWPridaTiaFlowTest {
         // A number left blank keeps Save from being tapped.
         val form = screen<ZWLorraTraScreen>(main)
         idleFrames()
+        // The first commit's form (CardVerificationContent's ZW case) offers Cancel beside Save.
+        assertTrue("Cancel" in composeTexts(composeRoot(form.requireView())!!))
         val fields = form.viewModel.currentState()
         fields.documentTypeField!!.onSelectionChange(DropdownItem("PASSPORT", "Passport"))
         fields.documentNumberField!!.onValueChange("  ")

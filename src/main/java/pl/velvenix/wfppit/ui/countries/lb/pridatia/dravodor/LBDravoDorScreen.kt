@@ -1,6 +1,12 @@
 package pl.velvenix.wfppit.ui.countries.lb.pridatia.dravodor
 
 import dravodor.DravoDorViewModel
+import dravodor.ExitDialogVisibilityAction
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composer
+import app.cardverification.CardVerificationContent
+import composeutils.Lowered
+import pl.velvenix.wfppit.productiontest.R
 import dravodor.LBDravoDorScreenArgs
 import dravodor.LBDravoDorViewState
 import android.os.Bundle
@@ -87,13 +93,15 @@ class LBDravoDorScreen : BaseFragment() {
                 topBar = {
                     TopAppBar()
                 },
-                content = {
-                    ScreenContent(
-                            paddingValues = it,
-                            uiState = uiState)
-                }
+                content = Lowered.composable(CardVerificationContent(this, 5, uiState) as (PaddingValues, Composer, Int) -> Unit)
         )
     }
+
+    /** The leave question closed. */
+    fun dismissUserConfirmationToCancel() = ExitDialogVisibilityAction(this, 0).invoke()
+
+    /** The leave question confirmed: back to the verification method. */
+    fun onUserConfirmationToWithdraw() { viewModel.navigator.popBackStack(R.id.lbSCLVerificationMethodScreen, false) }
 
     // Renders the witness form section at the given list position.
     class ItemRowRenderer(private val witnessSectionsData: List<WitnessFormSectionData>) {

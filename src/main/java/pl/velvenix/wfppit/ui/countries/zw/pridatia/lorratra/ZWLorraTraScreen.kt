@@ -4,7 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.livedata.observeAsState
+import app.cardverification.ZWLorraTraScreenContent
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -131,7 +135,7 @@ class ZWLorraTraScreen : BaseFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 Content(
-                    state = viewModel.currentState()
+                    state = viewModel.data.observeAsState(viewModel.currentState()).value
                 )
             }
         }
@@ -151,12 +155,17 @@ class ZWLorraTraScreen : BaseFragment() {
                 )
             },
             content = { paddingValues ->
-                ZWLorraTraContent(
-                    state = state,
-                    paddingValues = paddingValues,
-                    onSaveClick = { viewModel.onSaveClick() }
-                )
+                Box(Modifier.padding(paddingValues)) { ZWLorraTraScreenContent(this@ZWLorraTraScreen, state) }
             }
         )
     }
+
+    fun onSaveClick() = viewModel.onSaveClick()
+
+    /** Cancel asks before the flow is left. */
+    fun onCancelClick() = viewModel.updateState(viewModel.currentState().copy(isExitFlowDialogVisible = true))
+
+    fun onLeaveDismiss() = viewModel.updateState(viewModel.currentState().copy(isExitFlowDialogVisible = false))
+
+    fun onLeaveConfirm() { findNavController().popBackStack(R.id.zwVerifyMethodScreen, false) }
 }

@@ -6,7 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Scaffold
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.cardverification.CardVerificationContent
+import composeutils.Lowered
+import java.util.function.Consumer
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -59,15 +64,14 @@ class SOSimCardVerificationStartingScreen : BaseFragment() {
             modifier = Modifier.fillMaxSize(),
             topBar = { CardVerificationToolbar() },
         ) {
-            CardVerificationContent(
-                viewState = viewState,
-                onStartVerification = {
+            Lowered.composable(CardVerificationContent(this, 4, viewState) as (PaddingValues, Composer, Int) -> Unit)(it)
+        }
+    }
+
+    /** The household's choice the content's row sends: its verification starts at the household scanner. */
+    val dispatcher = Consumer<SOSimCardVerificationStartingViewState.ScreenAction> {
                     findNavController().navigate(
                         StartingScreenDirections.ShowHouseholdScannerScreen(SOVerificationFlowData())
                     )
-                },
-                showToolbarHeader = false
-            )
-        }
     }
 }

@@ -10,4 +10,12 @@ data class SOSimCardVerificationStartingViewState(
      * Changes only the loading flag and keeps the site name.
      */
     override fun withLoading(loading: Boolean) = copy(isLoading = loading)
+
+    /** The site under the name the first commit's content reads it by. */
+    val siteName: String? get() = currentVerificationSiteName
+
+    /** What the start's content sends its screen's dispatcher. */
+    sealed interface ScreenAction {
+        object HouseholdBeneficiaryActionSelected : ScreenAction
+    }
 }

@@ -1,0 +1,17 @@
+package theme
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
+
+/*
+ * The names CardVerificationContent's lowered cases moved in from other slices (Somalia's verification
+ * start, Lebanon's witness form) read the theme by.
+ */
+
+val WFPColors.siteBackground: Color get() = neutral95
+val WFPSpacing.textGap: Dp get() = x2
+val WFPTextStyle.headerStyle: TextStyle get() = titleSmall
+val WFPColors.primary: Color get() = lightBlue
+val WFPSpacing.m: Dp get() = x4
+val WFPSpacing.xs: Dp get() = x2
