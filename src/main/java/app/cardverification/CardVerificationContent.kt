@@ -83,6 +83,23 @@ import theme.spacing5
 import theme.spacing8
 import scannerui.EnterNumberManuallyButton as ManualEntryField
 import widgets.ScannerOverlay
+import androidx.compose.foundation.layout.PaddingValues as PaddingValuesImpl
+import icons.IconLowered
+import pl.velvenix.wfppit.ui.countries.bf.pridatia.householdbeneficiaryselection.BFHouseholdBeneficiarySelectionScreen
+import pl.velvenix.wfppit.ui.countries.bf.pridatia.householdbeneficiaryselection.BFHouseholdBeneficiarySelectionViewState
+import pl.velvenix.wfppit.ui.countries.bf.pridatia.householdbeneficiaryselection.beneficiaryRows
+import resources.PainterResources
+import theme.TypographyLocal
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.lazy.LazyListScope
+import dividers.Dividers
+import labels.SectionHeaders
+import pl.velvenix.wfppit.ui.countries.cg.pindistribution.householdbeneficiaryselection.CGPinHouseholdBeneficiarySelectionScreen
+import pl.velvenix.wfppit.ui.countries.cg.pindistribution.householdbeneficiaryselection.CgPinBeneficiarySelectionState
+import pl.velvenix.wfppit.ui.countries.cg.pridatia.householdbeneficiaryselection.householdRows
+import pl.velvenix.wfppit.ui.countries.ht.pridatia.householdbeneficiaryselection.HTHouseholdBeneficiarySelectionScreen
+import pl.velvenix.wfppit.ui.countries.ht.pridatia.householdbeneficiaryselection.HTHouseholdBeneficiarySelectionViewState as HtHouseholdBeneficiarySelectionState
+import pl.velvenix.wfppit.ui.countries.ht.pridatia.householdbeneficiaryselection.beneficiaryRows
 import dialogs.WithdrawConfirmationDialog
 import dravodor.LBDravoDorViewState as LBDravoDorState
 import dravodor.dravoDorItems
@@ -99,6 +116,7 @@ import pl.velvenix.wfppit.ui.countries.so.verification.simcards.startingscreen.S
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.confirmation.horizontalMargin
 import theme.TextStyleLocal
 import theme.WFPTextStyle
+import theme.ShapesLocal
 import theme.contentPadding
 import theme.headerStyle
 import theme.siteBackground
@@ -131,10 +149,12 @@ class CardVerificationContent(
     /**
      * The Scaffold's content slot: p1 is its padding, p2 the composer and p3 the changed flags.
      * Variant 0 draws the MZ document scanner, 1 the MZ household scanner, 3 BF's card success and 4
-     * SO's verification start (their lowered cases, which take them themselves), 5 LB's witness form,
-     * any other the PE scanner.
+     * SO's verification start, 6, 7 and 8 CG's PIN, HT's and BF's household choices (their lowered cases,
+     * which take them themselves), 5 LB's witness form, any other the PE scanner.
      */
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = if (variant == 3) renderCardVerificationSuccess(p1, p2, p3) else if (variant == 4) startingScreenContent(p1, p2, p3) else Lowered.call(p2 as Composer) {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = if (variant == 3) renderCardVerificationSuccess(p1, p2, p3) else if (variant == 4) startingScreenContent(p1, p2, p3)
+        else if (variant == 6) buildCgPinContent(p1!!, p2!!, p3!!) else if (variant == 7) buildHtHouseholdContent(p1!!, p2!!, p3!!)
+        else if (variant == 8) renderHouseholdBeneficiarySelection(p1, p2, p3) else Lowered.call(p2 as Composer) {
         when (variant) {
             0 -> renderMzDocumentScanner(p1 as PaddingValues)
             1 -> renderMzHouseholdScanner(p1 as PaddingValues)
@@ -468,6 +488,271 @@ class CardVerificationContent(
                 onConfirm = { screen.onUserConfirmationToWithdraw() }
             )
         }
+    }
+
+    /**
+     * Same layout as buildLbHouseholdContent. Only the list lambda differs: DistributionLambda
+     * with 19.
+     */
+    private fun buildCgPinContent(paddingArg: Any, composerArg: Any, changedArg: Any): Any {
+        val viewState = state as CgPinBeneficiarySelectionState
+        val selectionScreen = screen as CGPinHouseholdBeneficiarySelectionScreen
+        val padding = paddingArg as v0_2
+        val composer = composerArg as Composer
+        var flags = changedArg as Int
+        // Same flag filling as in the LB builder: 4 or 2 from composer.changed(padding), only when bits
+        // 2 and 4 are both clear.
+        if ((flags and 6) == 0) {
+            flags = flags or if (composer.changed(padding)) 4 else 2
+        }
+        // False only for bit 16 and bit 2 set with bit 1 clear, for example 18. In that case
+        // composer.skipToGroupEnd() runs instead.
+        if ((flags and 0x13) != 18 || !composer.skipping) {
+            val fillMaxSize = Modifier.fillMaxSize()
+            val colors = ColorsLocal.colorsLocal
+            val modifier = fillMaxSize.background((composer.consume(colors) as WFPColors).lightBlue, RectangleShape).padding(padding)
+            val measurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+            val compositeKeyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
+            val materializedModifier = composer.materialize(modifier)
+            val factory = ComposeUiNode.Constructor
+            // Column node: create or reuse it, then apply its properties
+            if (composer.applier == null) {
+                // A null composer.applier always ends in NullPointerException.
+                Lowered.invalidApplier()
+                throw NullPointerException()
+            }
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
+            } else {
+                composer.useNode()
+            }
+            Lowered.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            Lowered.set(composer, compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
+            Lowered.set(composer, materializedModifier, ComposeUiNode.SetModifier)
+            val spacing = SpacingLocal.spacingLocal
+            val iconTop = (composer.consume(spacing) as WFPSpacing).spacing5
+            val emptyModifier = Modifier
+            val iconSize = emptyModifier.padding(top = iconTop).size((composer.consume(spacing) as WFPSpacing).spacing10)
+            val centerHorizontally = Alignment.CenterHorizontally
+            val iconModifier = Modifier.fillMaxWidth().wrapContentWidth(centerHorizontally).then(iconSize)
+            Lowered.call(composer) { Icon(painterResource(R.drawable.family_icon), null, iconModifier, Color.Unspecified) }
+            val title = Lowered.call(composer) { stringResource(R.string.household_information) }.uppercase()
+            val householdInfo = viewState.householdInfo
+            // A null householdInfo is passed as "".
+            SectionHeaders.sectionHeader(title, householdInfo ?: "", null, null, null, composer, 0, 28)
+            Dividers.divider(
+                emptyModifier.padding(top = (composer.consume(spacing) as WFPSpacing).spacing5, bottom = (composer.consume(spacing) as WFPSpacing).spacing3),
+                0f,
+                (composer.consume(colors) as WFPColors).neutral10,
+                composer,
+                0,
+                2
+            )
+            val textModifier = Modifier.fillMaxWidth().wrapContentWidth(centerHorizontally)
+            Lowered.call(composer) { Text(Lowered.call(composer) { stringResource(R.string.select_beneficiary_from_list) }, modifier = textModifier, style = (composer.consume(ShapesLocal.shapesLocal) as WFPTextStyle).labelMedium) }
+            val listModifier = fillMaxSize.padding(top = (composer.consume(spacing) as WFPSpacing).spacing3)
+            val contentPadding = PaddingValues(start = (composer.consume(spacing) as WFPSpacing).spacing5, top = (composer.consume(spacing) as WFPSpacing).spacing5, end = (composer.consume(spacing) as WFPSpacing).spacing5)
+            val verticalArrangement = Arrangement.spacedBy((composer.consume(spacing) as WFPSpacing).spacing3)
+            // List content, remembered while state and screen stay the same
+            val invalid = composer.changedInstance(viewState) or composer.changedInstance(selectionScreen)
+            var content = composer.rememberedValue()
+            // The lambda is rebuilt only on a changed input or when the slot holds Composer.Empty, then
+            // stored with composer.C.
+            if (invalid || content === Composer.Empty) {
+                content = householdRows(viewState.items, selectionScreen.viewModel::selectBeneficiary)
+                composer.updateRememberedValue(content)
+            }
+            Lowered.call(composer) { LazyColumn(listModifier, contentPadding = contentPadding, verticalArrangement = verticalArrangement,
+                content = content as LazyListScope.() -> Unit) }
+            composer.endNode()
+        } else {
+            composer.skipToGroupEnd()
+        }
+        return Unit
+    }
+
+    /**
+     * Same layout as buildLbHouseholdContent. Only the list lambda differs: DistributionLambda
+     * with 23.
+     */
+    private fun buildHtHouseholdContent(paddingArg: Any, composerArg: Any, changedArg: Any): Any {
+        val viewState = state as HtHouseholdBeneficiarySelectionState
+        val selectionScreen = screen as HTHouseholdBeneficiarySelectionScreen
+        val padding = paddingArg as v0_2
+        val composer = composerArg as Composer
+        var flags = changedArg as Int
+        // Fills bit 4 or 2 only when neither is set yet.
+        if ((flags and 6) == 0) {
+            flags = flags or if (composer.changed(padding)) 4 else 2
+        }
+        // False only for bit 16 and bit 2 set with bit 1 clear, as with 18.
+        if ((flags and 0x13) != 18 || !composer.skipping) {
+            val fillMaxSize = Modifier.fillMaxSize()
+            val colors = ColorsLocal.colorsLocal
+            val modifier = fillMaxSize.background((composer.consume(colors) as WFPColors).lightBlue, RectangleShape).padding(padding)
+            val measurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+            val compositeKeyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
+            val materializedModifier = composer.materialize(modifier)
+            val factory = ComposeUiNode.Constructor
+            // Column node: create or reuse it, then apply its properties
+            if (composer.applier == null) {
+                // A null composer.applier always ends in NullPointerException.
+                Lowered.invalidApplier()
+                throw NullPointerException()
+            }
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
+            } else {
+                composer.useNode()
+            }
+            Lowered.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            Lowered.set(composer, compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
+            Lowered.set(composer, materializedModifier, ComposeUiNode.SetModifier)
+            val spacing = SpacingLocal.spacingLocal
+            val iconTop = (composer.consume(spacing) as WFPSpacing).spacing5
+            val emptyModifier = Modifier
+            val iconSize = emptyModifier.padding(top = iconTop).size((composer.consume(spacing) as WFPSpacing).spacing10)
+            val centerHorizontally = Alignment.CenterHorizontally
+            val iconModifier = Modifier.fillMaxWidth().wrapContentWidth(centerHorizontally).then(iconSize)
+            Lowered.call(composer) { Icon(painterResource(R.drawable.family_icon), null, iconModifier, Color.Unspecified) }
+            val title = Lowered.call(composer) { stringResource(R.string.household_information) }.uppercase()
+            val householdInfo = viewState.householdInfo
+            // A null householdInfo is passed as "".
+            SectionHeaders.sectionHeader(title, householdInfo ?: "", null, null, null, composer, 0, 28)
+            Dividers.divider(
+                emptyModifier.padding(top = (composer.consume(spacing) as WFPSpacing).spacing5, bottom = (composer.consume(spacing) as WFPSpacing).spacing3),
+                0f,
+                (composer.consume(colors) as WFPColors).neutral10,
+                composer,
+                0,
+                2
+            )
+            val textModifier = Modifier.fillMaxWidth().wrapContentWidth(centerHorizontally)
+            Lowered.call(composer) { Text(Lowered.call(composer) { stringResource(R.string.select_beneficiary_from_list) }, modifier = textModifier, style = (composer.consume(ShapesLocal.shapesLocal) as WFPTextStyle).labelMedium) }
+            val listModifier = fillMaxSize.padding(top = (composer.consume(spacing) as WFPSpacing).spacing3)
+            val contentPadding = PaddingValues(start = (composer.consume(spacing) as WFPSpacing).spacing5, top = (composer.consume(spacing) as WFPSpacing).spacing5, end = (composer.consume(spacing) as WFPSpacing).spacing5)
+            val verticalArrangement = Arrangement.spacedBy((composer.consume(spacing) as WFPSpacing).spacing3)
+            // List content, remembered while state and screen stay the same
+            val invalid = composer.changedInstance(viewState) or composer.changedInstance(selectionScreen)
+            var content = composer.rememberedValue()
+            // The lambda is rebuilt only on a changed input or when the slot holds Composer.Empty, then
+            // stored with composer.C.
+            if (invalid || content === Composer.Empty) {
+                content = selectionScreen.beneficiaryRows(viewState)
+                composer.updateRememberedValue(content)
+            }
+            Lowered.call(composer) { LazyColumn(listModifier, contentPadding = contentPadding, verticalArrangement = verticalArrangement,
+                content = content as LazyListScope.() -> Unit) }
+            composer.endNode()
+        } else {
+            composer.skipToGroupEnd()
+        }
+        return Unit
+    }
+
+    /** Content of the household beneficiary selection screen. */
+    private fun renderHouseholdBeneficiarySelection(o: Any?, o1: Any?, o2: Any?): Any {
+        val viewState = state as BFHouseholdBeneficiarySelectionViewState
+        val screen = this.screen as BFHouseholdBeneficiarySelectionScreen
+        val padding = o as PaddingValues
+        val composer = o1 as Composer
+        var flags = o2 as Int
+        if ((flags and 6) == 0) {
+            flags = flags or if (composer.changed(padding)) 4 else 2
+        }
+        if ((flags and 0x13) != 18 || !composer.skipping) {
+            val fillMaxSize: Modifier = Modifier.fillMaxSize()
+            val colorsLocal = ColorsLocal.colorsLocal
+            val columnModifier = fillMaxSize.background((composer.consume(colorsLocal) as WFPColors).lightBlue, RectangleShape).padding(padding)
+            val columnPolicy = Lowered.columnMeasurePolicy(
+                Arrangement.Top,
+                Alignment.Start,
+                composer,
+                0,
+            )
+            val keyHash = composer.compoundKeyHash
+            val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
+            val materialized = composer.materialize(columnModifier)
+            val factory: () -> ComposeUiNode = ComposeUiNode.Constructor
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
+                throw NullPointerException()
+            }
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
+            } else {
+                composer.useNode()
+            }
+            Lowered.set(composer, columnPolicy, ComposeUiNode.SetMeasurePolicy)
+            Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            Lowered.set(composer, keyHash, ComposeUiNode.SetCompositeKeyHash)
+            Lowered.set(composer, materialized, ComposeUiNode.SetModifier)
+            val spacingLocal = SpacingLocal.spacingLocal
+            val spacing5 = (composer.consume(spacingLocal) as WFPSpacing).spacing5
+            val modifierCompanion = Modifier
+            val iconSize = modifierCompanion.padding(top = spacing5).size((composer.consume(spacingLocal) as WFPSpacing).spacing10)
+            val horizontalAlignment: Alignment.Horizontal = Alignment.CenterHorizontally
+            // The same horizontalAlignment value also builds the HorizontalAlignElement for the
+            // prompt text below, so the icon and the prompt share one alignment.
+            val iconModifier = Modifier.fillMaxWidth().wrapContentWidth(horizontalAlignment).then(iconSize)
+            IconLowered.icon(
+                PainterResources.painter(R.drawable.family_icon, 0, composer),
+                null,
+                iconModifier,
+                Color.Unspecified,
+                composer,
+                3128,
+                0,
+            )
+            // Unlike the success screen, no ":" is passed before uppercasing here.
+            val householdTitle = Lowered.call(composer) { stringResource(R.string.household_information) }
+                .uppercase(Locale.ROOT)
+            val householdInformation = viewState.householdInformation
+            // A null householdInformation is shown as an empty string, so PhotoMatchTitle never
+            // receives null from this screen.
+            SectionHeaders.sectionHeader(householdTitle, householdInformation ?: "", null, null, null, composer, 0, 28)
+            Dividers.divider(
+                modifierCompanion.padding(top = (composer.consume(spacingLocal) as WFPSpacing).spacing5, bottom = (composer.consume(spacingLocal) as WFPSpacing).spacing3),
+                0.0f,
+                (composer.consume(colorsLocal) as WFPColors).neutral90,
+                composer,
+                0,
+                2,
+            )
+            val alignElement = Modifier.fillMaxWidth().wrapContentWidth(horizontalAlignment)
+            Lowered.call(composer) { Text(Lowered.call(composer) { stringResource(R.string.select_beneficiary_from_list) }, modifier = alignElement, style = (composer.consume(TypographyLocal.typographyLocal) as WFPTextStyle).labelMedium) }
+            // This starts from fillMaxSize rather than from the empty modifier companion that the
+            // other children use.
+            val listModifier = fillMaxSize.padding(top = (composer.consume(spacingLocal) as WFPSpacing).spacing3)
+            val contentPadding: PaddingValuesImpl = PaddingValues(start = (composer.consume(spacingLocal) as WFPSpacing).spacing5, top = (composer.consume(spacingLocal) as WFPSpacing).spacing5, end = (composer.consume(spacingLocal) as WFPSpacing).spacing5)
+            val verticalArrangement = Arrangement.spacedBy(
+                (composer.consume(spacingLocal) as WFPSpacing).spacing3,
+            )
+            // Non-short-circuit "or" so both values are recorded by the composer.
+            val contentChanged = composer.changedInstance(viewState) or composer.changedInstance(screen)
+            var listContent = composer.rememberedValue()
+            // This lambda is rebuilt when either viewState or screen changes, because viewState is
+            // passed into it as well as screen. The click handlers on the other screen check only
+            // screen.
+            if (contentChanged || listContent === Composer.Empty) {
+                listContent = screen.beneficiaryRows(viewState)
+                composer.updateRememberedValue(listContent)
+            }
+            Lowered.call(composer) { LazyColumn(listModifier, contentPadding = contentPadding, verticalArrangement = verticalArrangement,
+                content = listContent as LazyListScope.() -> Unit) }
+            composer.endNode()
+        } else {
+            // When A returns false, s() is the only call and nothing above is emitted.
+            composer.skipToGroupEnd()
+        }
+        return Unit
     }
 
     @Composable

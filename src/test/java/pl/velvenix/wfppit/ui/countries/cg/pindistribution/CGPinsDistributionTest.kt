@@ -30,6 +30,8 @@ import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.screen
+import pl.velvenix.wfppit.semanticsNodes
+import pl.velvenix.wfppit.ui.countries.cg.pindistribution.householdbeneficiaryselection.CGPinHouseholdBeneficiarySelectionScreen
 import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.signInAtSite
 import pl.velvenix.wfppit.startBackend
@@ -174,6 +176,10 @@ class CGPinsDistributionTest {
 
         // Pauline and Joseph Ngoma share it; Joseph is picked and his ID is checked next.
         waitUntil(5_000) { composeRoot(main.window.decorView)?.let { "Pauline Ngoma" in composeTexts(it) } == true }
+        // The first commit's choice (CardVerificationContent's CG PIN case) lists them under the card read: scrolled to Joseph.
+        semanticsNodes(main.screen<CGPinHouseholdBeneficiarySelectionScreen>().requireView()).first { it.config.contains(SemanticsActions.ScrollBy) }
+            .config[SemanticsActions.ScrollBy].action!!(0f, 5000f)
+        idleFrames()
         main.click("Joseph Ngoma")
         main.waitFor(R.id.cgPinDocumentVerificationScreen)
         main.click("Scan the ID")

@@ -158,6 +158,10 @@ class HTPridaTiaFlowTest {
         val main = scanHousehold("ht-hh-0003")
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.htHouseholdBeneficiarySelectionScreen }
         idleFrames()
+        // The first commit's choice (CardVerificationContent's HT case) lists the members under the household: scrolled to the last.
+        semanticsNodes(screen<HTHouseholdBeneficiarySelectionScreen>(main).requireView()).first { it.config.contains(SemanticsActions.ScrollBy) }
+            .config[SemanticsActions.ScrollBy].action!!(0f, 5000f)
+        idleFrames()
         clickComposeText(composeRoot(screen<HTHouseholdBeneficiarySelectionScreen>(main).requireView())!!, "Anne Louis")
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.htWelbeViaScreen }
         idleFrames()

@@ -4,11 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composer
+import app.cardverification.CardVerificationContent
+import composeutils.Lowered
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
@@ -37,7 +38,6 @@ import pl.velvenix.wfppit.ui.countries.bf.pridatia.BFPeldaDorData
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.BFPridaTiaCollectorFlowData
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.searchbyname.goOnWithCollector
 import coroutines.launchInViewModelScope
-import theme.LocalSpacing
 
 /**
  * Burkina Faso's choice of the collector among the household read by the household scanner (declared
@@ -68,22 +68,28 @@ class BFHouseholdBeneficiarySelectionScreen : BaseFragment() {
                     IconButton(onClick = { viewModel.navigator.goBack() }) { Icon(painterResource(R.drawable.back_arrow_blue_icon), null) }
                 },
             )
-        }) {
-            LazyColumn(
-                modifier = Modifier.padding(it),
-                contentPadding = PaddingValues(LocalSpacing.current.x4),
-                verticalArrangement = Arrangement.spacedBy(LocalSpacing.current.x2),
-            ) {
-                items(beneficiaries, key = { beneficiary -> beneficiary.id }) { beneficiary ->
-                    ListItem(
-                        topText = "${beneficiary.realHouseholdId} - ${beneficiary.householdName}",
-                        text = DisplayText.SimpleText(beneficiary.name.trim()),
-                        bottomText = beneficiary.idNumber ?: stringResource(R.string.no_id_in_the_system),
-                        onClick = { viewModel.select(beneficiary) },
-                    )
-                }
-            }
-        }
+        }, content = Lowered.composable(CardVerificationContent(this, 8, BFHouseholdBeneficiarySelectionViewState(beneficiaries))
+            as (PaddingValues, Composer, Int) -> Unit))
+    }
+}
+
+/**
+ * The household read, as the first commit's choice (CardVerificationContent's BF case) draws it: its
+ * beneficiaries and the household's number and name.
+ */
+data class BFHouseholdBeneficiarySelectionViewState(val beneficiaries: List<BFPeldaDorData>) {
+    val householdInformation: String? get() = beneficiaries.firstOrNull()?.let { "${it.realHouseholdId} - ${it.householdName}" }
+}
+
+/** The household's beneficiaries, one row each (their ID, or none in the system); a tap picks the one who collects. */
+fun BFHouseholdBeneficiarySelectionScreen.beneficiaryRows(state: BFHouseholdBeneficiarySelectionViewState): LazyListScope.() -> Unit = {
+    items(state.beneficiaries, key = { beneficiary -> beneficiary.id }) { beneficiary ->
+        ListItem(
+            topText = "${beneficiary.realHouseholdId} - ${beneficiary.householdName}",
+            text = DisplayText.SimpleText(beneficiary.name.trim()),
+            bottomText = beneficiary.idNumber ?: stringResource(R.string.no_id_in_the_system),
+            onClick = { viewModel.select(beneficiary) },
+        )
     }
 }
 

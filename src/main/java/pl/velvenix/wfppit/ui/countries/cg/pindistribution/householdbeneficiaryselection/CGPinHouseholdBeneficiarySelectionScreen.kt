@@ -13,7 +13,19 @@ import lp.SuccessContentBlock
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.ui.countries.cg.pindistribution.CGPinsDistributionCollectorFlowData
-import pl.velvenix.wfppit.ui.countries.cg.pridatia.householdbeneficiaryselection.HouseholdBeneficiarySelectionContent
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.cardverification.CardVerificationContent
+import composeutils.Lowered
+import pl.velvenix.design.components.AppBarIcon
+import pl.velvenix.design.components.TopRowToolbar
+import pl.velvenix.wfppit.productiontest.R
 
 /**
  * The choice among the site's beneficiaries who share the household card or ID read.
@@ -31,7 +43,16 @@ class CGPinHouseholdBeneficiarySelectionScreen : BaseFragment() {
         }
     }
 
+    /** The first commit's choice (CardVerificationContent's CG PIN case) under the choice's top bar. */
     @Composable
-    fun Content(state: CgPinBeneficiarySelectionState) =
-        HouseholdBeneficiarySelectionContent(state.householdInfo, state.items, { viewModel.navigator.goBack() }, viewModel::selectBeneficiary)
+    fun Content(state: CgPinBeneficiarySelectionState) = Scaffold(
+        modifier = Modifier.fillMaxSize(),
+        topBar = {
+            TopRowToolbar(
+                title = stringResource(R.string.select_beneficiary),
+                navigationIcon = AppBarIcon(Icons.Filled.ArrowBack) { viewModel.navigator.goBack() },
+            )
+        },
+        content = Lowered.composable(CardVerificationContent(this, 6, state) as (PaddingValues, Composer, Int) -> Unit),
+    )
 }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
@@ -73,17 +74,23 @@ fun HouseholdBeneficiarySelectionContent(
         Column(Modifier.padding(padding).padding(16.dp)) {
             Text(stringResource(R.string.household_information).uppercase() + ": " + householdInfo)
             Text(stringResource(R.string.select_beneficiary_from_list), Modifier.padding(vertical = 8.dp))
-            LazyColumn {
-                items(rows) { item ->
-                    ListItem(
-                        modifier = Modifier.padding(bottom = 8.dp),
-                        topText = item.topText,
-                        text = DisplayText.SimpleText(item.middleText.orEmpty()),
-                        bottomText = item.bottomText,
-                        onClick = { onSelect(item.id) },
-                    )
-                }
-            }
+            LazyColumn(content = householdRows(rows, onSelect))
         }
+    }
+}
+
+/**
+ * The beneficiaries who share the household, one row each; a tap hands the one picked to onSelect (the
+ * PIN distribution's choice lists them so too, in CardVerificationContent's case).
+ */
+fun householdRows(rows: List<SimpleListItemData>, onSelect: (String) -> Unit): LazyListScope.() -> Unit = {
+    items(rows) { item ->
+        ListItem(
+            modifier = Modifier.padding(bottom = 8.dp),
+            topText = item.topText,
+            text = DisplayText.SimpleText(item.middleText.orEmpty()),
+            bottomText = item.bottomText,
+            onClick = { onSelect(item.id) },
+        )
     }
 }

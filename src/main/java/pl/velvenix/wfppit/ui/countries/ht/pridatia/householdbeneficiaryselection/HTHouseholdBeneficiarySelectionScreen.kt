@@ -4,7 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composer
+import app.cardverification.CardVerificationContent
+import composeutils.Lowered
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -55,18 +59,22 @@ class HTHouseholdBeneficiarySelectionScreen : BaseFragment() {
             "haitiPridaTiaCollectorFlowData", HTPridaTiaCollectorFlowData::class.java))
         return ComposeView(requireContext()).apply {
             setContent {
-                val beneficiaries = viewModel.data.observeAsState(viewModel.value).value.collectorFlowData?.multipleBeneficiaries.orEmpty()
-                Scaffold(modifier = Modifier.fillMaxSize(), topBar = { TopAppBar(title = { Text(R.string.collector.text()) }) }) { padding ->
-                    LazyColumn(contentPadding = padding) {
-                        items(beneficiaries) { beneficiary ->
-                            ListItem(topText = "${beneficiary.realHouseholdId} - ${beneficiary.householdName}",
-                                text = DisplayText.SimpleText(beneficiary.name), bottomText = beneficiary.beneficiaryRole.uppercase(),
-                                onClick = { viewModel.onBeneficiarySelection(beneficiary.id) })
-                        }
-                    }
-                }
+                // The first commit's choice (CardVerificationContent's HT case) under the screen's top bar.
+                val state = viewModel.data.observeAsState(viewModel.value).value
+                Scaffold(modifier = Modifier.fillMaxSize(), topBar = { TopAppBar(title = { Text(R.string.collector.text()) }) },
+                    content = Lowered.composable(CardVerificationContent(this@HTHouseholdBeneficiarySelectionScreen, 7, state)
+                        as (PaddingValues, Composer, Int) -> Unit))
             }
         }
+    }
+}
+
+/** The household's beneficiaries, one row each; a tap picks the one who collects. */
+fun HTHouseholdBeneficiarySelectionScreen.beneficiaryRows(state: HTHouseholdBeneficiarySelectionViewState): LazyListScope.() -> Unit = {
+    items(state.collectorFlowData?.multipleBeneficiaries.orEmpty()) { beneficiary ->
+        ListItem(topText = "${beneficiary.realHouseholdId} - ${beneficiary.householdName}",
+            text = DisplayText.SimpleText(beneficiary.name), bottomText = beneficiary.beneficiaryRole.uppercase(),
+            onClick = { viewModel.onBeneficiarySelection(beneficiary.id) })
     }
 }
 
@@ -75,6 +83,9 @@ data class HTHouseholdBeneficiarySelectionViewState(
     val collectorFlowData: HTPridaTiaCollectorFlowData? = null,
 ) : Loadable {
     override fun withLoading(isLoading: Boolean) = copy(isLoading = isLoading)
+
+    /** The household the scanner read, as the choice's title shows it. */
+    val householdInfo: String? get() = collectorFlowData?.multipleBeneficiaries?.firstOrNull()?.let { "${it.realHouseholdId} - ${it.householdName}" }
 }
 
 /**
