@@ -48,7 +48,6 @@ import pl.velvenix.design.components.dropdown.SimpleDropdownKt
 import pl.velvenix.design.components.input.LabeledTextField
 import pl.velvenix.wfppit.session.SessionUtils
 import pl.velvenix.wfppit.ui.countries.cf.pridatia.welbevia.CFWelbeViaScreen
-import pl.velvenix.wfppit.ui.countries.cg.pridatia.dravodor.CGDravoDorScreen
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.lorratra.MZLorraTraScreen
 import pl.velvenix.wfppit.ui.countries.template.pridatia.householdbeneficiaryselection.TEHouseholdBeneficiarySelectionScreen
 import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.dravodor.TEZINLIDravoDorScreen
@@ -67,7 +66,6 @@ import theme.ShapesLocal
 import theme.Sizes
 import weights.WeightLogger
 import app.ui.witnessform.DravoDorScreenAction
-import app.ui.witnessform.WitnessFormViewState
 import app.dravito.TEZINLIDravoDorViewState
 import composeutils.Lowered
 import androidx.compose.runtime.Composer
@@ -386,87 +384,6 @@ class CardVerificationContent(
                     // builder.a runs only after content has filled the builder, so it sees only
                     // this run's entries.
                     builder.a(child, composer, 0)
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                return Unit
-            }
-            3 -> {
-                // Same layout as case 5, except for the list lambda and the dialog callbacks.
-                val viewState = boundState as WitnessFormViewState
-                val screen = boundScreen as CGDravoDorScreen
-                val padding = p1 as v0_2
-                val composer = p2 as Composer
-                var intValue = p3 as Int
-                if ((intValue and 6) == 0) {
-                    intValue = intValue or (if (composer.changed(padding)) 4 else 2)
-                }
-                if ((intValue and 0x13) != 18 || !composer.skipping) {
-                    val startArrangement = Arrangement.Start
-                    val dimensionsLocal = DimensionsLocal.local
-                    val spacedArrangement = Arrangement.spacedBy((composer.consume(dimensionsLocal) as AppDimensions).spacingMedium)
-                    val fillMaxSize = Modifier.fillMaxSize()
-                    val backgroundModifier = fillMaxSize.background((composer.consume(ColorsLocal.local) as AppColors).background, backgroundShape).padding(padding)
-                    val columnPolicy = Lowered.columnMeasurePolicy(spacedArrangement, horizontalAlignment, composer, 48)
-                    val hashCode = composer.compoundKeyHash
-                    val localMap = composer.currentCompositionLocalMap
-                    val columnModifier = composer.materialize(backgroundModifier)
-                    val nodeFactory = ComposeUiNode.Constructor
-                    if (composer.applier == null) {
-                        Lowered.invalidApplier()
-                    }
-                    // The column encloses only the lazy list. Its G() comes before the dialog
-                    // check, so the dialog falls outside the column.
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(nodeFactory)
-                    } else {
-                        composer.useNode()
-                    }
-                    Lowered.set(composer, columnPolicy, ComposeUiNode.SetMeasurePolicy)
-                    Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    Lowered.set(composer, hashCode, ComposeUiNode.SetCompositeKeyHash)
-                    Lowered.set(composer, columnModifier, ComposeUiNode.SetModifier)
-                    val listModifier = kotlin.jvm.internal.a_2.c(fillMaxSize).padding(start = (composer.consume(dimensionsLocal) as AppDimensions).spacingList, end = (composer.consume(dimensionsLocal) as AppDimensions).spacingList)
-                    val listArrangement = androidx.compose.foundation.layout.a_2.g
-                    // `or` evaluates both sides, unlike `||`. Both k() calls run on every pass
-                    // even when the first one is true.
-                    val inputsChanged = composer.changedInstance(viewState) or composer.changedInstance(screen)
-                    var listContent = composer.rememberedValue()
-                    // The list lambda captures both viewState and screen, so it is rebuilt when
-                    // either check reports true.
-                    if (inputsChanged || listContent == empty) {
-                        listContent = androidx.compose.foundation.a_2(viewState, 5, screen)
-                        composer.updateRememberedValue(listContent)
-                    }
-                    androidx.compose.foundation.lazy.c_2.a(24576, 494, null, null, listArrangement, null, composer, null, listModifier, null,
-                        listContent as (Any?) -> Unit, false)
-                    // Closes the column. Everything after this, up to B(), sits outside it.
-                    composer.endNode()
-                    if (viewState.isLeaveDialogVisible) {
-                        composer.startReplaceGroup(-2081710227)
-                        val dialogTitle = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_title) }
-                        val dialogInfo = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_info) }
-                        val dialogCancelText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.cancel_text) }
-                        val dialogConfirmText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.confirm) }
-                        val changedForDialogCancel = composer.changedInstance(screen)
-                        var onDialogCancel = composer.rememberedValue()
-                        if (changedForDialogCancel || onDialogCancel == empty) {
-                            onDialogCancel = DravoDorScreenAction(screen, 0)
-                            composer.updateRememberedValue(onDialogCancel)
-                        }
-                        val dialogCancelAction = onDialogCancel as () -> Unit
-                        val changedForDialogConfirm = composer.changedInstance(screen)
-                        var onDialogConfirm = composer.rememberedValue()
-                        if (changedForDialogConfirm || onDialogConfirm == empty) {
-                            onDialogConfirm = ScreenEventCallback(12, screen)
-                            composer.updateRememberedValue(onDialogConfirm)
-                        }
-                        DistributeLeaveDialog.show(null, dialogTitle, dialogInfo, dialogCancelText, dialogConfirmText, dialogCancelAction, onDialogConfirm as () -> Unit, null, composer, 0, 129)
-                    } else {
-                        composer.startReplaceGroup(-2087557478)
-                    }
-                    composer.endReplaceGroup()
                 } else {
                     composer.skipToGroupEnd()
                 }

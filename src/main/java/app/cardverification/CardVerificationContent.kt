@@ -83,6 +83,19 @@ import theme.spacing5
 import theme.spacing8
 import scannerui.EnterNumberManuallyButton as ManualEntryField
 import widgets.ScannerOverlay
+import app.ui.witnessform.DravoDorScreenAction
+import app.ui.witnessform.WitnessFormViewState
+import dialogs.ConfirmationDialogs
+import pl.velvenix.wfppit.ui.countries.cg.pridatia.dravodor.CGDravoDorScreen
+import pl.velvenix.wfppit.ui.countries.cg.pridatia.dravodor.witnessItems
+import screenevents.ScreenEventCallback
+import theme.SpacingLocal as DimensionsLocal
+import theme.WFPColors as AppColors
+import theme.WFPSpacing as AppDimensions
+import theme.background
+import theme.local
+import theme.spacingList
+import theme.spacingMedium
 import androidx.compose.foundation.layout.PaddingValues as PaddingValuesImpl
 import icons.IconLowered
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.householdbeneficiaryselection.BFHouseholdBeneficiarySelectionScreen
@@ -150,11 +163,11 @@ class CardVerificationContent(
      * The Scaffold's content slot: p1 is its padding, p2 the composer and p3 the changed flags.
      * Variant 0 draws the MZ document scanner, 1 the MZ household scanner, 3 BF's card success and 4
      * SO's verification start, 6, 7 and 8 CG's PIN, HT's and BF's household choices (their lowered cases,
-     * which take them themselves), 5 LB's witness form, any other the PE scanner.
+     * and 9 CG's witness form, which take them themselves), 5 LB's witness form, any other the PE scanner.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = if (variant == 3) renderCardVerificationSuccess(p1, p2, p3) else if (variant == 4) startingScreenContent(p1, p2, p3)
         else if (variant == 6) buildCgPinContent(p1!!, p2!!, p3!!) else if (variant == 7) buildHtHouseholdContent(p1!!, p2!!, p3!!)
-        else if (variant == 8) renderHouseholdBeneficiarySelection(p1, p2, p3) else Lowered.call(p2 as Composer) {
+        else if (variant == 8) renderHouseholdBeneficiarySelection(p1, p2, p3) else if (variant == 9) renderCgDravoDor(p1, p2, p3) else Lowered.call(p2 as Composer) {
         when (variant) {
             0 -> renderMzDocumentScanner(p1 as PaddingValues)
             1 -> renderMzHouseholdScanner(p1 as PaddingValues)
@@ -750,6 +763,97 @@ class CardVerificationContent(
             composer.endNode()
         } else {
             // When A returns false, s() is the only call and nothing above is emitted.
+            composer.skipToGroupEnd()
+        }
+        return Unit
+    }
+
+    /**
+     * .11's case 3: the Republic of Congo's witness form (its list, an R8 lambda no file declares, is the
+     * screen's own sections and Confirm).
+     */
+    private fun renderCgDravoDor(p1: Any?, p2: Any?, p3: Any?): Any {
+        val horizontalAlignment = Alignment.CenterHorizontally
+        val backgroundShape = RectangleShape
+        val empty = Composer.Empty
+        val boundScreen = screen
+        val boundState = state
+        // Same layout as case 5, except for the list lambda and the dialog callbacks.
+        val viewState = boundState as WitnessFormViewState
+        val screen = boundScreen as CGDravoDorScreen
+        val padding = p1 as v0_2
+        val composer = p2 as Composer
+        var intValue = p3 as Int
+        if ((intValue and 6) == 0) {
+            intValue = intValue or (if (composer.changed(padding)) 4 else 2)
+        }
+        if ((intValue and 0x13) != 18 || !composer.skipping) {
+            val startArrangement = Arrangement.Start
+            val dimensionsLocal = DimensionsLocal.local
+            val spacedArrangement = Arrangement.spacedBy((composer.consume(dimensionsLocal) as AppDimensions).spacingMedium)
+            val fillMaxSize = Modifier.fillMaxSize()
+            val backgroundModifier = fillMaxSize.background((composer.consume(ColorsLocal.local) as AppColors).background, backgroundShape).padding(padding)
+            val columnPolicy = Lowered.columnMeasurePolicy(spacedArrangement, horizontalAlignment, composer, 48)
+            val hashCode = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
+            val columnModifier = composer.materialize(backgroundModifier)
+            val nodeFactory = ComposeUiNode.Constructor
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
+            }
+            // The column encloses only the lazy list. Its G() comes before the dialog
+            // check, so the dialog falls outside the column.
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
+            } else {
+                composer.useNode()
+            }
+            Lowered.set(composer, columnPolicy, ComposeUiNode.SetMeasurePolicy)
+            Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            Lowered.set(composer, hashCode, ComposeUiNode.SetCompositeKeyHash)
+            Lowered.set(composer, columnModifier, ComposeUiNode.SetModifier)
+            val listModifier = fillMaxSize.padding(start = (composer.consume(dimensionsLocal) as AppDimensions).spacingList, end = (composer.consume(dimensionsLocal) as AppDimensions).spacingList)
+            val listArrangement = Arrangement.SpaceBetween
+            // `or` evaluates both sides, unlike `||`. Both k() calls run on every pass
+            // even when the first one is true.
+            val inputsChanged = composer.changedInstance(viewState) or composer.changedInstance(screen)
+            var listContent = composer.rememberedValue()
+            // The list lambda captures both viewState and screen, so it is rebuilt when
+            // either check reports true.
+            if (inputsChanged || listContent == empty) {
+                listContent = screen.witnessItems(viewState)
+                composer.updateRememberedValue(listContent)
+            }
+            Lowered.call(composer) { LazyColumn(listModifier, verticalArrangement = listArrangement,
+                content = listContent as LazyListScope.() -> Unit) }
+            // Closes the column. Everything after this, up to B(), sits outside it.
+            composer.endNode()
+            if (viewState.isLeaveDialogVisible) {
+                composer.startReplaceGroup(-2081710227)
+                val dialogTitle = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_title) }
+                val dialogInfo = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_info) }
+                val dialogCancelText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.cancel_text) }
+                val dialogConfirmText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.confirm) }
+                val changedForDialogCancel = composer.changedInstance(screen)
+                var onDialogCancel = composer.rememberedValue()
+                if (changedForDialogCancel || onDialogCancel == empty) {
+                    onDialogCancel = DravoDorScreenAction(screen, 0)
+                    composer.updateRememberedValue(onDialogCancel)
+                }
+                val dialogCancelAction = onDialogCancel as () -> Unit
+                val changedForDialogConfirm = composer.changedInstance(screen)
+                var onDialogConfirm = composer.rememberedValue()
+                if (changedForDialogConfirm || onDialogConfirm == empty) {
+                    onDialogConfirm = ScreenEventCallback(12, screen)
+                    composer.updateRememberedValue(onDialogConfirm)
+                }
+                ConfirmationDialogs.confirmationDialog(null, dialogTitle, dialogInfo, dialogCancelText, dialogConfirmText, dialogCancelAction, onDialogConfirm as () -> Unit, null, composer, 0, 129)
+            } else {
+                composer.startReplaceGroup(-2087557478)
+            }
+            composer.endReplaceGroup()
+        } else {
             composer.skipToGroupEnd()
         }
         return Unit

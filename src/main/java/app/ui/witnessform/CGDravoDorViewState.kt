@@ -18,6 +18,9 @@ data class CGDravoDorViewState(
     override fun withLoading(isLoading: Boolean): CGDravoDorViewState {
         return this.copy(isLoading = isLoading)
     }
+
+    /** The leave question under the name the first commit's form reads it by. */
+    val isLeaveDialogVisible: Boolean get() = isExitFlowDialogVisible
 }
 
 /**

@@ -7,12 +7,13 @@ import android.view.ViewGroup
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.AlertDialog
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composer
+import app.cardverification.CardVerificationContent
+import composeutils.Lowered
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
@@ -74,32 +75,18 @@ class CGDravoDorScreen : BaseFragment() {
 
     @Composable
     fun renderContent(state: CGDravoDorViewState) {
+        // The first commit's form (CardVerificationContent's CG case): the sections, Confirm and the leave question.
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = { ExitFlowTopBar(stringResource(R.string.witnesses), DravoDorScreenAction(this, 1)) },
-            bottomBar = {
-                ProceedButton(Modifier.fillMaxWidth().padding(16.dp), stringResource(R.string.confirm),
-                    state.isConfirmButtonEnabled, ::onConfirmClicked)
-            },
-        ) { padding ->
-            LazyColumn(Modifier.padding(padding)) {
-                items(state.witnessFormSections) { showWitnessFormSection(witnessSection = it) }
-            }
-        }
-        if (state.isExitFlowDialogVisible) {
-            AlertDialog(
-                onDismissRequest = DravoDorScreenAction(this, 0),
-                text = { Text(stringResource(R.string.exit_flow_question)) },
-                confirmButton = { TextButton(onClick = { viewModel.navigator.popBackStack(R.id.homeScreen, false) }) { Text(stringResource(R.string.yes)) } },
-                dismissButton = { TextButton(onClick = DravoDorScreenAction(this, 0)) { Text(stringResource(R.string.no)) } },
-            )
-        }
+            content = Lowered.composable(CardVerificationContent(this, 9, state) as (PaddingValues, Composer, Int) -> Unit),
+        )
     }
 
     /**
      * Each section becomes a witness, in order, its text trimmed; the flow data goes on with them.
      */
-    private fun onConfirmClicked() {
+    internal fun onConfirmClicked() {
         val data = viewModel.flowData.copy(witnesses = viewModel.value.witnessFormSections.map { section ->
             CGWitnessFlowData(
                 section.documentNumberInputField.value.value.trim(),
@@ -110,5 +97,14 @@ class CGDravoDorScreen : BaseFragment() {
         })
         viewModel.flowData = data
         viewModel.navigator.navigate(DravoDorScreenDirections.ShowCardVerificationScreen(data))
+    }
+}
+
+/** The form's list: a section a witness, then Confirm once every field is given. */
+fun CGDravoDorScreen.witnessItems(state: CGDravoDorViewState): LazyListScope.() -> Unit = {
+    items(state.witnessFormSections) { showWitnessFormSection(witnessSection = it) }
+    item {
+        ProceedButton(Modifier.fillMaxWidth().padding(16.dp), stringResource(R.string.confirm),
+            state.isConfirmButtonEnabled, ::onConfirmClicked)
     }
 }
