@@ -83,6 +83,67 @@ import theme.spacing5
 import theme.spacing8
 import scannerui.EnterNumberManuallyButton as ManualEntryField
 import widgets.ScannerOverlay
+import app.ui.witnessform.DravoDorScreenAction
+import app.ui.witnessform.WitnessFormViewState
+import dialogs.ConfirmationDialogs
+import pl.velvenix.wfppit.ui.countries.cg.pridatia.dravodor.CGDravoDorScreen
+import pl.velvenix.wfppit.ui.countries.cg.pridatia.dravodor.witnessItems
+import screenevents.ScreenEventCallback
+import theme.SpacingLocal as DimensionsLocal
+import theme.WFPColors as AppColors
+import theme.WFPSpacing as AppDimensions
+import theme.background
+import theme.local
+import theme.spacingList
+import theme.spacingMedium
+import androidx.compose.foundation.layout.PaddingValues as PaddingValuesImpl
+import icons.IconLowered
+import pl.velvenix.wfppit.ui.countries.bf.pridatia.householdbeneficiaryselection.BFHouseholdBeneficiarySelectionScreen
+import pl.velvenix.wfppit.ui.countries.bf.pridatia.householdbeneficiaryselection.BFHouseholdBeneficiarySelectionViewState
+import pl.velvenix.wfppit.ui.countries.bf.pridatia.householdbeneficiaryselection.beneficiaryRows
+import resources.PainterResources
+import theme.TypographyLocal
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.lazy.LazyListScope
+import dividers.Dividers
+import labels.SectionHeaders
+import pl.velvenix.wfppit.ui.countries.cg.pindistribution.householdbeneficiaryselection.CGPinHouseholdBeneficiarySelectionScreen
+import pl.velvenix.wfppit.ui.countries.cg.pindistribution.householdbeneficiaryselection.CgPinBeneficiarySelectionState
+import pl.velvenix.wfppit.ui.countries.cg.pridatia.householdbeneficiaryselection.householdRows
+import pl.velvenix.wfppit.ui.countries.ht.pridatia.householdbeneficiaryselection.HTHouseholdBeneficiarySelectionScreen
+import pl.velvenix.wfppit.ui.countries.ht.pridatia.householdbeneficiaryselection.HTHouseholdBeneficiarySelectionViewState as HtHouseholdBeneficiarySelectionState
+import pl.velvenix.wfppit.ui.countries.ht.pridatia.householdbeneficiaryselection.beneficiaryRows
+import dialogs.WithdrawConfirmationDialog
+import dravodor.LBDravoDorViewState as LBDravoDorState
+import dravodor.dravoDorItems
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.dravodor.LBDravoDorScreen
+import theme.m
+import theme.primary
+import theme.xs
+import androidx.compose.foundation.layout.PaddingValues as v0_2
+import androidx.compose.foundation.layout.fillMaxHeight
+import app.compose.wrappers.LocationItem
+import app.ui.components.ActionRow
+import pl.velvenix.wfppit.ui.countries.so.verification.simcards.startingscreen.SOSimCardVerificationStartingScreen
+import pl.velvenix.wfppit.ui.countries.so.verification.simcards.startingscreen.SOSimCardVerificationStartingViewState
+import pl.velvenix.wfppit.ui.countries.zw.pridatia.confirmation.horizontalMargin
+import theme.TextStyleLocal
+import theme.WFPTextStyle
+import theme.ShapesLocal
+import theme.contentPadding
+import theme.headerStyle
+import theme.siteBackground
+import theme.textGap
+import theme.screenBackground
+import zwaddeditid.ZWLorraTraState as LorraTraState
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.height
+import pl.velvenix.design.components.dropdown.IdTypeDropdown
+import pl.velvenix.design.components.input.LabeledTextField
+import pl.velvenix.wfppit.session.getLocalizedString
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.spacing13
+import pl.velvenix.wfppit.ui.countries.zw.pridatia.lorratra.ZWLorraTraScreen
+import theme.LocalColors
 
 /**
  * Variant selects which renderer applies. Owner and payload are untyped and must match that
@@ -94,15 +155,23 @@ class CardVerificationContent(
     val payload: Any?
 ) : Function3<Any?, Any?, Any?, Any?> {
 
+    /** The state and screen under the names the lowered cases moved in from other slices read. */
+    private val state: Any? get() = payload
+    private val screen: Any? get() = owner
+
     /**
      * The Scaffold's content slot: p1 is its padding, p2 the composer and p3 the changed flags.
-     * Variant 0 draws the MZ document scanner, 1 the MZ household scanner, 3 BF's card success (its
-     * lowered case, which takes them itself), any other the PE scanner.
+     * Variant 0 draws the MZ document scanner, 1 the MZ household scanner, 3 BF's card success and 4
+     * SO's verification start, 6, 7 and 8 CG's PIN, HT's and BF's household choices (their lowered cases,
+     * and 9 CG's witness form, which take them themselves), 5 LB's witness form, any other the PE scanner.
      */
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = if (variant == 3) renderCardVerificationSuccess(p1, p2, p3) else Lowered.call(p2 as Composer) {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = if (variant == 3) renderCardVerificationSuccess(p1, p2, p3) else if (variant == 4) startingScreenContent(p1, p2, p3)
+        else if (variant == 6) buildCgPinContent(p1!!, p2!!, p3!!) else if (variant == 7) buildHtHouseholdContent(p1!!, p2!!, p3!!)
+        else if (variant == 8) renderHouseholdBeneficiarySelection(p1, p2, p3) else if (variant == 9) renderCgDravoDor(p1, p2, p3) else Lowered.call(p2 as Composer) {
         when (variant) {
             0 -> renderMzDocumentScanner(p1 as PaddingValues)
             1 -> renderMzHouseholdScanner(p1 as PaddingValues)
+            5 -> dravoDorContent(p1 as PaddingValues)
             else -> renderPeDocumentScanner(p1 as PaddingValues)
         }
     }
@@ -277,6 +346,514 @@ class CardVerificationContent(
             composer.endNode()
         } else {
             // When A returns false, s() is the only call and nothing above is emitted.
+            composer.skipToGroupEnd()
+        }
+        return Unit
+    }
+
+    /**
+     * Draws the starting screen: an optional site row, a search-by header and one household action
+     * row. state must be SOSimCardVerificationStartingViewState and screen
+     * SOSimCardVerificationStartingScreen, or the casts throw ClassCastException. Always returns
+     * Unit.
+     */
+    private fun startingScreenContent(paddingArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
+        val viewState = state as SOSimCardVerificationStartingViewState
+        val startingScreen = screen as SOSimCardVerificationStartingScreen
+        val padding = paddingArg as v0_2
+        val composer = composerArg as Composer
+        var changed = changedArg as Int
+        if ((changed and 0x6) == 0) {
+            changed = changed or if (composer.changed(padding)) 0x4 else 0x2
+        }
+        if ((changed and 0x13) != 0x12 || !composer.skipping) {
+            // The root here starts from Modifier.fillMaxHeight(), while the no-identity root starts from Modifier.fillMaxSize().
+            val fillModifier = Modifier.fillMaxHeight()
+            val screenBackground = (composer.consume(ColorsLocal) as WFPColors).screenBackground
+            val rectangleShape = RectangleShape
+            val rootModifier = fillModifier.background(screenBackground, rectangleShape).padding(padding)
+            val topArrangement = Arrangement.Top
+            val horizontalAlignment = Alignment.Start
+            val rootPolicy = Lowered.columnMeasurePolicy(topArrangement, horizontalAlignment, composer, 0)
+            val rootHash = composer.compoundKeyHash
+            val rootLocals = composer.currentCompositionLocalMap
+            val rootMaterialized = composer.materialize(rootModifier)
+            val nodeConstructor = ComposeUiNode.Constructor
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
+            }
+            // Create the layout node when inserting, otherwise reuse the existing one.
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeConstructor)
+            } else {
+                composer.useNode()
+            }
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Lowered.set(composer, rootPolicy, setMeasurePolicy)
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            Lowered.set(composer, rootLocals, setLocals)
+            val setCompositeHash = ComposeUiNode.SetCompositeKeyHash
+            Lowered.set(composer, rootHash, setCompositeHash)
+            val setModifier = ComposeUiNode.SetModifier
+            Lowered.set(composer, rootMaterialized, setModifier)
+            val siteName = viewState.siteName
+            val emptyModifier = Modifier
+            if (siteName == null) {
+                composer.startReplaceGroup(-1161398379)
+                composer.endReplaceGroup()
+            } else {
+                composer.startReplaceGroup(-1161398378)
+                LocationItem(
+                    emptyModifier.background((composer.consume(ColorsLocal) as WFPColors).siteBackground, rectangleShape),
+                    siteName,
+                    composer,
+                    0,
+                )
+                composer.endReplaceGroup()
+            }
+            // horizontalMargin sets both this arrangement and the first and third values of
+            // contentModifier, so changing it moves both.
+            val spacedArrangement = Arrangement.spacedBy(
+                (composer.consume(SpacingLocal) as WFPSpacing).horizontalMargin,
+            )
+            val contentModifier = emptyModifier.padding(start = (composer.consume(SpacingLocal) as WFPSpacing).horizontalMargin, end = (composer.consume(SpacingLocal) as WFPSpacing).horizontalMargin)
+            val contentPolicy = Lowered.columnMeasurePolicy(spacedArrangement, horizontalAlignment, composer, 0)
+            val contentHash = composer.compoundKeyHash
+            val contentLocals = composer.currentCompositionLocalMap
+            val contentMaterialized = composer.materialize(contentModifier)
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
+            }
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeConstructor)
+            } else {
+                composer.useNode()
+            }
+            Lowered.set(composer, contentPolicy, setMeasurePolicy)
+            Lowered.set(composer, contentLocals, setLocals)
+            Lowered.set(composer, contentHash, setCompositeHash)
+            Lowered.set(composer, contentMaterialized, setModifier)
+            val searchByTitle = Lowered.call(composer) { stringResource(R.string.search_by_with_colon) }
+            val headerStyle = (composer.consume(TextStyleLocal) as WFPTextStyle).headerStyle
+            Lowered.call(composer) { Text(searchByTitle, modifier = emptyModifier.padding(top = (composer.consume(SpacingLocal) as WFPSpacing).contentPadding, bottom = (composer.consume(SpacingLocal) as WFPSpacing).textGap), style = headerStyle) }
+            val householdIdTitle = Lowered.call(composer) { stringResource(R.string.household_id) }
+            // The click handler is remembered and rebuilt only when the screen changes.
+            val screenChanged = composer.changedInstance(startingScreen)
+            var onHouseholdSelected = composer.rememberedValue()
+            // This is the same sentinel the no-identity content keeps in emptyValue, read here
+            // directly.
+            if (screenChanged || onHouseholdSelected === Composer.Empty) {
+                onHouseholdSelected = {
+                    startingScreen.dispatcher.accept(
+                        SOSimCardVerificationStartingViewState.ScreenAction.HouseholdBeneficiaryActionSelected,
+                    )
+                }
+                composer.updateRememberedValue(onHouseholdSelected)
+            }
+            // A click sends HouseholdBeneficiaryActionSelected through the screen's dispatcher;
+            // this row is the only action on the starting screen.
+            ActionRow(null, R.drawable.family_icon, householdIdTitle, onHouseholdSelected as () -> Unit, composer, 0)
+            // These two G() calls match the two q() calls above, closing the content node and then
+            // the root node.
+            composer.endNode()
+            composer.endNode()
+        } else {
+            composer.skipToGroupEnd()
+        }
+        return Unit
+    }
+
+    @Composable
+    private fun dravoDorContent(padding: PaddingValues) {
+        // This throws ClassCastException unless state is an LBDravoDorState and screen is an
+        // LBDravoDorScreen.
+        val state = state as LBDravoDorState
+        val screen = screen as LBDravoDorScreen
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(LocalColors.current.primary)
+                .padding(padding),
+            verticalArrangement = Arrangement.spacedBy(LocalSpacing.current.m),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            // SpaceBetween spreads the items only when they are shorter than the viewport. Once
+            // they overflow, the list scrolls instead.
+            LazyColumn(
+                modifier = Modifier.fillMaxSize()
+                    .padding(start = LocalSpacing.current.xs, end = LocalSpacing.current.xs),
+                verticalArrangement = Arrangement.SpaceBetween
+            ) {
+                dravoDorItems(state, screen)
+            }
+        }
+        // The same dialog and callbacks as the document verification screen, shown while the state
+        // flag is set.
+        if (state.shouldShowWithdrawConfirmationDialog) {
+            WithdrawConfirmationDialog(
+                title = stringResource(R.string.distribute_leave_dialog_title),
+                text = stringResource(R.string.distribute_leave_dialog_info),
+                dismissText = stringResource(R.string.cancel_text),
+                confirmText = stringResource(R.string.confirm),
+                onDismiss = { screen.dismissUserConfirmationToCancel() },
+                onConfirm = { screen.onUserConfirmationToWithdraw() }
+            )
+        }
+    }
+
+    /**
+     * Same layout as buildLbHouseholdContent. Only the list lambda differs: DistributionLambda
+     * with 19.
+     */
+    private fun buildCgPinContent(paddingArg: Any, composerArg: Any, changedArg: Any): Any {
+        val viewState = state as CgPinBeneficiarySelectionState
+        val selectionScreen = screen as CGPinHouseholdBeneficiarySelectionScreen
+        val padding = paddingArg as v0_2
+        val composer = composerArg as Composer
+        var flags = changedArg as Int
+        // Same flag filling as in the LB builder: 4 or 2 from composer.changed(padding), only when bits
+        // 2 and 4 are both clear.
+        if ((flags and 6) == 0) {
+            flags = flags or if (composer.changed(padding)) 4 else 2
+        }
+        // False only for bit 16 and bit 2 set with bit 1 clear, for example 18. In that case
+        // composer.skipToGroupEnd() runs instead.
+        if ((flags and 0x13) != 18 || !composer.skipping) {
+            val fillMaxSize = Modifier.fillMaxSize()
+            val colors = ColorsLocal.colorsLocal
+            val modifier = fillMaxSize.background((composer.consume(colors) as WFPColors).lightBlue, RectangleShape).padding(padding)
+            val measurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+            val compositeKeyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
+            val materializedModifier = composer.materialize(modifier)
+            val factory = ComposeUiNode.Constructor
+            // Column node: create or reuse it, then apply its properties
+            if (composer.applier == null) {
+                // A null composer.applier always ends in NullPointerException.
+                Lowered.invalidApplier()
+                throw NullPointerException()
+            }
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
+            } else {
+                composer.useNode()
+            }
+            Lowered.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            Lowered.set(composer, compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
+            Lowered.set(composer, materializedModifier, ComposeUiNode.SetModifier)
+            val spacing = SpacingLocal.spacingLocal
+            val iconTop = (composer.consume(spacing) as WFPSpacing).spacing5
+            val emptyModifier = Modifier
+            val iconSize = emptyModifier.padding(top = iconTop).size((composer.consume(spacing) as WFPSpacing).spacing10)
+            val centerHorizontally = Alignment.CenterHorizontally
+            val iconModifier = Modifier.fillMaxWidth().wrapContentWidth(centerHorizontally).then(iconSize)
+            Lowered.call(composer) { Icon(painterResource(R.drawable.family_icon), null, iconModifier, Color.Unspecified) }
+            val title = Lowered.call(composer) { stringResource(R.string.household_information) }.uppercase()
+            val householdInfo = viewState.householdInfo
+            // A null householdInfo is passed as "".
+            SectionHeaders.sectionHeader(title, householdInfo ?: "", null, null, null, composer, 0, 28)
+            Dividers.divider(
+                emptyModifier.padding(top = (composer.consume(spacing) as WFPSpacing).spacing5, bottom = (composer.consume(spacing) as WFPSpacing).spacing3),
+                0f,
+                (composer.consume(colors) as WFPColors).neutral10,
+                composer,
+                0,
+                2
+            )
+            val textModifier = Modifier.fillMaxWidth().wrapContentWidth(centerHorizontally)
+            Lowered.call(composer) { Text(Lowered.call(composer) { stringResource(R.string.select_beneficiary_from_list) }, modifier = textModifier, style = (composer.consume(ShapesLocal.shapesLocal) as WFPTextStyle).labelMedium) }
+            val listModifier = fillMaxSize.padding(top = (composer.consume(spacing) as WFPSpacing).spacing3)
+            val contentPadding = PaddingValues(start = (composer.consume(spacing) as WFPSpacing).spacing5, top = (composer.consume(spacing) as WFPSpacing).spacing5, end = (composer.consume(spacing) as WFPSpacing).spacing5)
+            val verticalArrangement = Arrangement.spacedBy((composer.consume(spacing) as WFPSpacing).spacing3)
+            // List content, remembered while state and screen stay the same
+            val invalid = composer.changedInstance(viewState) or composer.changedInstance(selectionScreen)
+            var content = composer.rememberedValue()
+            // The lambda is rebuilt only on a changed input or when the slot holds Composer.Empty, then
+            // stored with composer.C.
+            if (invalid || content === Composer.Empty) {
+                content = householdRows(viewState.items, selectionScreen.viewModel::selectBeneficiary)
+                composer.updateRememberedValue(content)
+            }
+            Lowered.call(composer) { LazyColumn(listModifier, contentPadding = contentPadding, verticalArrangement = verticalArrangement,
+                content = content as LazyListScope.() -> Unit) }
+            composer.endNode()
+        } else {
+            composer.skipToGroupEnd()
+        }
+        return Unit
+    }
+
+    /**
+     * Same layout as buildLbHouseholdContent. Only the list lambda differs: DistributionLambda
+     * with 23.
+     */
+    private fun buildHtHouseholdContent(paddingArg: Any, composerArg: Any, changedArg: Any): Any {
+        val viewState = state as HtHouseholdBeneficiarySelectionState
+        val selectionScreen = screen as HTHouseholdBeneficiarySelectionScreen
+        val padding = paddingArg as v0_2
+        val composer = composerArg as Composer
+        var flags = changedArg as Int
+        // Fills bit 4 or 2 only when neither is set yet.
+        if ((flags and 6) == 0) {
+            flags = flags or if (composer.changed(padding)) 4 else 2
+        }
+        // False only for bit 16 and bit 2 set with bit 1 clear, as with 18.
+        if ((flags and 0x13) != 18 || !composer.skipping) {
+            val fillMaxSize = Modifier.fillMaxSize()
+            val colors = ColorsLocal.colorsLocal
+            val modifier = fillMaxSize.background((composer.consume(colors) as WFPColors).lightBlue, RectangleShape).padding(padding)
+            val measurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
+            val compositeKeyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
+            val materializedModifier = composer.materialize(modifier)
+            val factory = ComposeUiNode.Constructor
+            // Column node: create or reuse it, then apply its properties
+            if (composer.applier == null) {
+                // A null composer.applier always ends in NullPointerException.
+                Lowered.invalidApplier()
+                throw NullPointerException()
+            }
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
+            } else {
+                composer.useNode()
+            }
+            Lowered.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            Lowered.set(composer, compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
+            Lowered.set(composer, materializedModifier, ComposeUiNode.SetModifier)
+            val spacing = SpacingLocal.spacingLocal
+            val iconTop = (composer.consume(spacing) as WFPSpacing).spacing5
+            val emptyModifier = Modifier
+            val iconSize = emptyModifier.padding(top = iconTop).size((composer.consume(spacing) as WFPSpacing).spacing10)
+            val centerHorizontally = Alignment.CenterHorizontally
+            val iconModifier = Modifier.fillMaxWidth().wrapContentWidth(centerHorizontally).then(iconSize)
+            Lowered.call(composer) { Icon(painterResource(R.drawable.family_icon), null, iconModifier, Color.Unspecified) }
+            val title = Lowered.call(composer) { stringResource(R.string.household_information) }.uppercase()
+            val householdInfo = viewState.householdInfo
+            // A null householdInfo is passed as "".
+            SectionHeaders.sectionHeader(title, householdInfo ?: "", null, null, null, composer, 0, 28)
+            Dividers.divider(
+                emptyModifier.padding(top = (composer.consume(spacing) as WFPSpacing).spacing5, bottom = (composer.consume(spacing) as WFPSpacing).spacing3),
+                0f,
+                (composer.consume(colors) as WFPColors).neutral10,
+                composer,
+                0,
+                2
+            )
+            val textModifier = Modifier.fillMaxWidth().wrapContentWidth(centerHorizontally)
+            Lowered.call(composer) { Text(Lowered.call(composer) { stringResource(R.string.select_beneficiary_from_list) }, modifier = textModifier, style = (composer.consume(ShapesLocal.shapesLocal) as WFPTextStyle).labelMedium) }
+            val listModifier = fillMaxSize.padding(top = (composer.consume(spacing) as WFPSpacing).spacing3)
+            val contentPadding = PaddingValues(start = (composer.consume(spacing) as WFPSpacing).spacing5, top = (composer.consume(spacing) as WFPSpacing).spacing5, end = (composer.consume(spacing) as WFPSpacing).spacing5)
+            val verticalArrangement = Arrangement.spacedBy((composer.consume(spacing) as WFPSpacing).spacing3)
+            // List content, remembered while state and screen stay the same
+            val invalid = composer.changedInstance(viewState) or composer.changedInstance(selectionScreen)
+            var content = composer.rememberedValue()
+            // The lambda is rebuilt only on a changed input or when the slot holds Composer.Empty, then
+            // stored with composer.C.
+            if (invalid || content === Composer.Empty) {
+                content = selectionScreen.beneficiaryRows(viewState)
+                composer.updateRememberedValue(content)
+            }
+            Lowered.call(composer) { LazyColumn(listModifier, contentPadding = contentPadding, verticalArrangement = verticalArrangement,
+                content = content as LazyListScope.() -> Unit) }
+            composer.endNode()
+        } else {
+            composer.skipToGroupEnd()
+        }
+        return Unit
+    }
+
+    /** Content of the household beneficiary selection screen. */
+    private fun renderHouseholdBeneficiarySelection(o: Any?, o1: Any?, o2: Any?): Any {
+        val viewState = state as BFHouseholdBeneficiarySelectionViewState
+        val screen = this.screen as BFHouseholdBeneficiarySelectionScreen
+        val padding = o as PaddingValues
+        val composer = o1 as Composer
+        var flags = o2 as Int
+        if ((flags and 6) == 0) {
+            flags = flags or if (composer.changed(padding)) 4 else 2
+        }
+        if ((flags and 0x13) != 18 || !composer.skipping) {
+            val fillMaxSize: Modifier = Modifier.fillMaxSize()
+            val colorsLocal = ColorsLocal.colorsLocal
+            val columnModifier = fillMaxSize.background((composer.consume(colorsLocal) as WFPColors).lightBlue, RectangleShape).padding(padding)
+            val columnPolicy = Lowered.columnMeasurePolicy(
+                Arrangement.Top,
+                Alignment.Start,
+                composer,
+                0,
+            )
+            val keyHash = composer.compoundKeyHash
+            val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
+            val materialized = composer.materialize(columnModifier)
+            val factory: () -> ComposeUiNode = ComposeUiNode.Constructor
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
+                throw NullPointerException()
+            }
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
+            } else {
+                composer.useNode()
+            }
+            Lowered.set(composer, columnPolicy, ComposeUiNode.SetMeasurePolicy)
+            Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            Lowered.set(composer, keyHash, ComposeUiNode.SetCompositeKeyHash)
+            Lowered.set(composer, materialized, ComposeUiNode.SetModifier)
+            val spacingLocal = SpacingLocal.spacingLocal
+            val spacing5 = (composer.consume(spacingLocal) as WFPSpacing).spacing5
+            val modifierCompanion = Modifier
+            val iconSize = modifierCompanion.padding(top = spacing5).size((composer.consume(spacingLocal) as WFPSpacing).spacing10)
+            val horizontalAlignment: Alignment.Horizontal = Alignment.CenterHorizontally
+            // The same horizontalAlignment value also builds the HorizontalAlignElement for the
+            // prompt text below, so the icon and the prompt share one alignment.
+            val iconModifier = Modifier.fillMaxWidth().wrapContentWidth(horizontalAlignment).then(iconSize)
+            IconLowered.icon(
+                PainterResources.painter(R.drawable.family_icon, 0, composer),
+                null,
+                iconModifier,
+                Color.Unspecified,
+                composer,
+                3128,
+                0,
+            )
+            // Unlike the success screen, no ":" is passed before uppercasing here.
+            val householdTitle = Lowered.call(composer) { stringResource(R.string.household_information) }
+                .uppercase(Locale.ROOT)
+            val householdInformation = viewState.householdInformation
+            // A null householdInformation is shown as an empty string, so PhotoMatchTitle never
+            // receives null from this screen.
+            SectionHeaders.sectionHeader(householdTitle, householdInformation ?: "", null, null, null, composer, 0, 28)
+            Dividers.divider(
+                modifierCompanion.padding(top = (composer.consume(spacingLocal) as WFPSpacing).spacing5, bottom = (composer.consume(spacingLocal) as WFPSpacing).spacing3),
+                0.0f,
+                (composer.consume(colorsLocal) as WFPColors).neutral90,
+                composer,
+                0,
+                2,
+            )
+            val alignElement = Modifier.fillMaxWidth().wrapContentWidth(horizontalAlignment)
+            Lowered.call(composer) { Text(Lowered.call(composer) { stringResource(R.string.select_beneficiary_from_list) }, modifier = alignElement, style = (composer.consume(TypographyLocal.typographyLocal) as WFPTextStyle).labelMedium) }
+            // This starts from fillMaxSize rather than from the empty modifier companion that the
+            // other children use.
+            val listModifier = fillMaxSize.padding(top = (composer.consume(spacingLocal) as WFPSpacing).spacing3)
+            val contentPadding: PaddingValuesImpl = PaddingValues(start = (composer.consume(spacingLocal) as WFPSpacing).spacing5, top = (composer.consume(spacingLocal) as WFPSpacing).spacing5, end = (composer.consume(spacingLocal) as WFPSpacing).spacing5)
+            val verticalArrangement = Arrangement.spacedBy(
+                (composer.consume(spacingLocal) as WFPSpacing).spacing3,
+            )
+            // Non-short-circuit "or" so both values are recorded by the composer.
+            val contentChanged = composer.changedInstance(viewState) or composer.changedInstance(screen)
+            var listContent = composer.rememberedValue()
+            // This lambda is rebuilt when either viewState or screen changes, because viewState is
+            // passed into it as well as screen. The click handlers on the other screen check only
+            // screen.
+            if (contentChanged || listContent === Composer.Empty) {
+                listContent = screen.beneficiaryRows(viewState)
+                composer.updateRememberedValue(listContent)
+            }
+            Lowered.call(composer) { LazyColumn(listModifier, contentPadding = contentPadding, verticalArrangement = verticalArrangement,
+                content = listContent as LazyListScope.() -> Unit) }
+            composer.endNode()
+        } else {
+            // When A returns false, s() is the only call and nothing above is emitted.
+            composer.skipToGroupEnd()
+        }
+        return Unit
+    }
+
+    /**
+     * .11's case 3: the Republic of Congo's witness form (its list, an R8 lambda no file declares, is the
+     * screen's own sections and Confirm).
+     */
+    private fun renderCgDravoDor(p1: Any?, p2: Any?, p3: Any?): Any {
+        val horizontalAlignment = Alignment.CenterHorizontally
+        val backgroundShape = RectangleShape
+        val empty = Composer.Empty
+        val boundScreen = screen
+        val boundState = state
+        // Same layout as case 5, except for the list lambda and the dialog callbacks.
+        val viewState = boundState as WitnessFormViewState
+        val screen = boundScreen as CGDravoDorScreen
+        val padding = p1 as v0_2
+        val composer = p2 as Composer
+        var intValue = p3 as Int
+        if ((intValue and 6) == 0) {
+            intValue = intValue or (if (composer.changed(padding)) 4 else 2)
+        }
+        if ((intValue and 0x13) != 18 || !composer.skipping) {
+            val startArrangement = Arrangement.Start
+            val dimensionsLocal = DimensionsLocal.local
+            val spacedArrangement = Arrangement.spacedBy((composer.consume(dimensionsLocal) as AppDimensions).spacingMedium)
+            val fillMaxSize = Modifier.fillMaxSize()
+            val backgroundModifier = fillMaxSize.background((composer.consume(ColorsLocal.local) as AppColors).background, backgroundShape).padding(padding)
+            val columnPolicy = Lowered.columnMeasurePolicy(spacedArrangement, horizontalAlignment, composer, 48)
+            val hashCode = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
+            val columnModifier = composer.materialize(backgroundModifier)
+            val nodeFactory = ComposeUiNode.Constructor
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
+            }
+            // The column encloses only the lazy list. Its G() comes before the dialog
+            // check, so the dialog falls outside the column.
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
+            } else {
+                composer.useNode()
+            }
+            Lowered.set(composer, columnPolicy, ComposeUiNode.SetMeasurePolicy)
+            Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            Lowered.set(composer, hashCode, ComposeUiNode.SetCompositeKeyHash)
+            Lowered.set(composer, columnModifier, ComposeUiNode.SetModifier)
+            val listModifier = fillMaxSize.padding(start = (composer.consume(dimensionsLocal) as AppDimensions).spacingList, end = (composer.consume(dimensionsLocal) as AppDimensions).spacingList)
+            val listArrangement = Arrangement.SpaceBetween
+            // `or` evaluates both sides, unlike `||`. Both k() calls run on every pass
+            // even when the first one is true.
+            val inputsChanged = composer.changedInstance(viewState) or composer.changedInstance(screen)
+            var listContent = composer.rememberedValue()
+            // The list lambda captures both viewState and screen, so it is rebuilt when
+            // either check reports true.
+            if (inputsChanged || listContent == empty) {
+                listContent = screen.witnessItems(viewState)
+                composer.updateRememberedValue(listContent)
+            }
+            Lowered.call(composer) { LazyColumn(listModifier, verticalArrangement = listArrangement,
+                content = listContent as LazyListScope.() -> Unit) }
+            // Closes the column. Everything after this, up to B(), sits outside it.
+            composer.endNode()
+            if (viewState.isLeaveDialogVisible) {
+                composer.startReplaceGroup(-2081710227)
+                val dialogTitle = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_title) }
+                val dialogInfo = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_info) }
+                val dialogCancelText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.cancel_text) }
+                val dialogConfirmText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.confirm) }
+                val changedForDialogCancel = composer.changedInstance(screen)
+                var onDialogCancel = composer.rememberedValue()
+                if (changedForDialogCancel || onDialogCancel == empty) {
+                    onDialogCancel = DravoDorScreenAction(screen, 0)
+                    composer.updateRememberedValue(onDialogCancel)
+                }
+                val dialogCancelAction = onDialogCancel as () -> Unit
+                val changedForDialogConfirm = composer.changedInstance(screen)
+                var onDialogConfirm = composer.rememberedValue()
+                if (changedForDialogConfirm || onDialogConfirm == empty) {
+                    onDialogConfirm = ScreenEventCallback(12, screen)
+                    composer.updateRememberedValue(onDialogConfirm)
+                }
+                ConfirmationDialogs.confirmationDialog(null, dialogTitle, dialogInfo, dialogCancelText, dialogConfirmText, dialogCancelAction, onDialogConfirm as () -> Unit, null, composer, 0, 129)
+            } else {
+                composer.startReplaceGroup(-2087557478)
+            }
+            composer.endReplaceGroup()
+        } else {
             composer.skipToGroupEnd()
         }
         return Unit
@@ -593,4 +1170,106 @@ fun CFDuplicateIdSelectionContent(uiState: CFDuplicateIdSelectionState, screen: 
       }
     }
   }
+}
+
+/**
+ * This is the screen body for adding or editing an ID. It has an ID type picker, a mandatory ID
+ * number field, and Cancel and Save buttons with a leave dialog.
+ */
+@Composable
+internal fun ZWLorraTraScreenContent(
+    screen: ZWLorraTraScreen,
+    viewState: LorraTraState,
+) {
+    Scaffold { padding ->
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(LocalColors.current.lightBlue)
+                .padding(padding)
+                .padding(
+                    start = LocalSpacing.current.spacing5,
+                    top = LocalSpacing.current.spacing5,
+                    end = LocalSpacing.current.spacing5,
+                    bottom = LocalSpacing.current.spacing8
+                ),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+
+            IconLabel(
+                iconRes = R.drawable.person_blue_icon,
+                text = viewState.fullName
+            )
+
+            Spacer(modifier = Modifier.height(LocalSpacing.current.spacing3))
+            PhotoMatchTitle(
+                getLocalizedString(R.string.household_information_label).uppercase(Locale.ROOT),
+                viewState.hhInfo
+            )
+
+            Spacer(modifier = Modifier.height(LocalSpacing.current.spacing13))
+
+            // The dropdown's label, options, error and change handler all come from the view
+            // state. This composable only reads the current selection and passes the handler
+            // through.
+            IdTypeDropdown(
+                label = viewState.idTypeDropdownState.label,
+                options = viewState.idTypeDropdownState.options,
+                errorMessage = viewState.idTypeDropdownState.errorMessage,
+                selectedValue = viewState.idTypeDropdownState.selectedValue.value,
+                onValueChange = viewState.idTypeDropdownState.onValueChange
+            )
+
+            Spacer(modifier = Modifier.height(LocalSpacing.current.spacing5))
+
+            // The field is always marked mandatory. Its red error state follows showError rather
+            // than being worked out from the text here.
+            LabeledTextField(
+                label = viewState.idNumberTextFieldState.label,
+                value = viewState.idNumberTextFieldState.text.value,
+                onValueChange = viewState.idNumberTextFieldState.onValueChange,
+                errorState = viewState.idNumberTextFieldState.showError.value,
+                isMandatory = true
+            )
+
+            // Everything above this weighted spacer stays at the top. The Cancel/Save row is
+            // pushed to the bottom of the full-screen column.
+            Spacer(modifier = Modifier.weight(1f))
+
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = LocalSpacing.current.spacing4),
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+
+                CancelButton(
+                    text = getLocalizedString(R.string.cancel_text),
+                    onClick = { screen.onCancelClick() }
+                )
+
+                // Save stays disabled until enableSave is true. Clicks while disabled never reach
+                // onSaveClick.
+                ProceedButton(
+                    text = getLocalizedString(R.string.save),
+                    enabled = viewState.enableSave,
+                    onClick = { screen.onSaveClick() }
+                )
+            }
+
+            // As on the collector ID screen, the dialog appears only while showDialog is true, and
+            // both outcomes are handed to the screen.
+            if (viewState.showDialog) {
+                DistributeLeaveDialog(
+                    title = getLocalizedString(R.string.distribute_leave_dialog_title),
+                    info = getLocalizedString(R.string.distribute_leave_dialog_info),
+                    cancelText = getLocalizedString(R.string.cancel_text),
+                    confirmText = getLocalizedString(R.string.confirm),
+                    onConfirm = { screen.onLeaveConfirm() },
+                    onCancel = { screen.onLeaveDismiss() }
+                )
+            }
+        }
+    }
 }
