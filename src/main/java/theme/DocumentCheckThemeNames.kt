@@ -25,9 +25,8 @@ val WFPSpacing.xxLarge: Dp get() = x10
 val WFPSpacing.titleSpacing: Dp get() = x2
 val WFPSpacing.buttonsPadding: Dp get() = x2
 
-/** What the Template ZINLI collector without an ID (CardVerificationSuccessContent) reads: its button row, the no-ID title and text. */
+/** What the Template ZINLI collector without an ID (CardVerificationSuccessContent) reads: its button row (its vertical padding Madagascar's), the no-ID title and text. */
 val WFPSpacing.rowHorizontalPadding: Dp get() = x2
-val WFPSpacing.rowVerticalPadding: Dp get() = x6
 val WFPSpacing.buttonSpacing: Dp get() = x2
 val WFPColors.alertText: Color get() = orange
 val WFPTextStyle.titleStyle: TextStyle get() = labelLargeBold

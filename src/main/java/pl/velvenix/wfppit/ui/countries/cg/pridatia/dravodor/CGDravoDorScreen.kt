@@ -6,12 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.AlertDialog
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composer
+import app.cardverification.CardVerificationContent
+import app.ui.distribution.CardVerificationSuccessContent
+import androidx.compose.foundation.lazy.LazyItemScope
+import composeutils.Lowered
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
@@ -21,10 +24,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.injection2.ViewModelFactory
-import app.ui.distribution.CardVerificationSuccessContent
-import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
-import composeutils.Lowered
 import app.ui.witnessform.CGDravoDorViewState
 import app.ui.witnessform.DravoDorScreenAction
 import app.ui.witnessform.DravoDorScreenArgs
@@ -42,8 +41,8 @@ import pl.velvenix.wfppit.utils.DocumentHelper
 
 /**
  * The Republic of Congo's scope card witness form, written from its view model, state, action and
- * args (app/ui/witnessform): a section a witness, then the first commit's footer (Cancel, Confirm: the
- * witnesses kept in the flow data, on to the card check); closing asks first (DravoDorScreenAction) and leaves for home.
+ * args (app/ui/witnessform): a section a witness, Confirm keeps the witnesses in the flow data and
+ * goes on to the card check; closing asks first (DravoDorScreenAction) and leaves for home.
  */
 class CGDravoDorScreen : BaseFragment() {
 
@@ -73,27 +72,21 @@ class CGDravoDorScreen : BaseFragment() {
 
     @Composable
     fun renderContent(state: CGDravoDorViewState) {
+        // The first commit's form (CardVerificationContent's CG case): the sections, Confirm and the leave question.
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = { ExitFlowTopBar(stringResource(R.string.witnesses), DravoDorScreenAction(this, 1)) },
-        ) { padding ->
-            LazyColumn(Modifier.padding(padding)) {
-                items(state.witnessFormSections) { showWitnessFormSection(witnessSection = it) }
-                // Cancel and Confirm: the first commit's footer case of this list.
-                item {
-                    Lowered.composable { scope: LazyItemScope, composer: Composer, changed: Int ->
-                        CardVerificationSuccessContent(1, this@CGDravoDorScreen, state).witnessFormFooter(scope, composer, changed)
-                    }(this)
-                }
-            }
-        }
-        if (state.isExitFlowDialogVisible) {
-            AlertDialog(
-                onDismissRequest = DravoDorScreenAction(this, 0),
-                text = { Text(stringResource(R.string.exit_flow_question)) },
-                confirmButton = { TextButton(onClick = { viewModel.navigator.popBackStack(R.id.homeScreen, false) }) { Text(stringResource(R.string.yes)) } },
-                dismissButton = { TextButton(onClick = DravoDorScreenAction(this, 0)) { Text(stringResource(R.string.no)) } },
-            )
-        }
+            content = Lowered.composable(CardVerificationContent(this, 9, state) as (PaddingValues, Composer, Int) -> Unit),
+        )
+    }
+}
+
+/** The form's list: a section a witness, then the first commit's footer (Cancel, which asks first, and Confirm). */
+fun CGDravoDorScreen.witnessItems(state: CGDravoDorViewState): LazyListScope.() -> Unit = {
+    items(state.witnessFormSections) { showWitnessFormSection(witnessSection = it) }
+    item {
+        Lowered.composable { scope: LazyItemScope, composer: Composer, changed: Int ->
+            CardVerificationSuccessContent(1, this@witnessItems, state).witnessFormFooter(scope, composer, changed)
+        }(this)
     }
 }
