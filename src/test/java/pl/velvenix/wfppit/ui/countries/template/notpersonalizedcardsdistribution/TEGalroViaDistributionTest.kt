@@ -10,6 +10,7 @@ import com.google.mlkit.vision.barcode.common.Barcode
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
@@ -24,6 +25,8 @@ import pl.velvenix.wfppit.semanticsNodes
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.clickComposeText
 import pl.velvenix.wfppit.composeRoot
+import pl.velvenix.wfppit.composeTexts
+import pl.velvenix.wfppit.typeInto
 import pl.velvenix.wfppit.idleFrames
 import pl.velvenix.wfppit.idleUntil
 import pl.velvenix.wfppit.main.MainActivity
@@ -166,7 +169,12 @@ class TEGalroViaDistributionTest {
         documentScanner.scanner!!.onBarcode!!(ScannedBarcode("C7654321", Barcode.FORMAT_PDF417))
         waitUntil(2000) { documentScanner.viewModel.value.allowScan }
         assertEquals(R.id.teGalroViaDocumentScannerScreen, main.getNavController().currentDestination?.id)
-        documentScanner.scanner!!.onBarcode!!(ScannedBarcode("A1234567", Barcode.FORMAT_PDF417))
+        // The scanner's content (the first commit's) shows the code read, and takes Amina's typed.
+        idleFrames()
+        assertTrue("C7654321" in composeTexts(composeRoot(documentScanner.requireView())!!))
+        typeInto(documentScanner.requireView(), "enterNumber", "A1234567")
+        idleFrames()
+        clickComposeText(composeRoot(documentScanner.requireView())!!, "OK")
         waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.teGalroViaVerificationScreen }
     }
 

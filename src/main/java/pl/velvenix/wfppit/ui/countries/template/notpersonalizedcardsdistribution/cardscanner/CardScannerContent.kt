@@ -98,6 +98,20 @@ import documentverification.DocumentVerificationActions
 import documentverification.DocumentVerificationCallbacks
 import lambdas.ScreenLambdas
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.documentverification.MGDocumentVerificationScreen
+import android.content.Context
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import pl.velvenix.wfppit.ui.common.customviews.CameraScannerView
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.DocumentScannerListener
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.DocumentScannerManualEntryListener
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.GalroViaDocumentScannerState as TEGalroViaDocumentScannerViewState
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.SolteTiaScannerClickAction as DocumentScannerActionCallback
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.TEGalroViaDocumentScannerScreen
+import scannerui.EnterNumberManuallyButton
+import theme.huge
+import theme.subtitle
+import ui.overlay.LoadingOverlay
+import widgets.ScannerOverlay
 import qualatra.ScreenActionHandler
 import theme.TypographyLocal
 import theme.WFPTextStyle as AppTypography
@@ -134,6 +148,113 @@ class CardScannerContent(
             4 -> composeDocumentVerificationContent(o, o1, o2)
             5 -> composeWelbeViaContent(o, o1, o2)
             6 -> cardVerificationSuccessContent(o, o1, o2)
+            2 -> {
+                val scannerScreen = firstCapture as TEGalroViaDocumentScannerScreen
+                val viewState = secondCapture as TEGalroViaDocumentScannerViewState
+                val padding = o as ContentPadding
+                val composer = o1 as Composer
+                var flags = o2 as Int
+                if ((flags and 0x11) != 16 || !composer.skipping) {
+                    val boxMeasure = Lowered.boxMeasurePolicy(Alignment.TopStart, false)
+                    val compositeHash = composer.compoundKeyHash
+                    val compositionLocal = composer.currentCompositionLocalMap
+                    val modifierBase = Modifier
+                    val modifier = composer.materialize(modifierBase)
+                    val setNode = ComposeUiNode.Constructor
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
+                        throw NullPointerException()
+                    }
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(setNode)
+                    } else {
+                        composer.useNode()
+                    }
+                    Lowered.set(composer, boxMeasure, ComposeUiNode.SetMeasurePolicy)
+                    Lowered.set(composer, compositionLocal, ComposeUiNode.SetResolvedCompositionLocals)
+                    Lowered.set(composer, compositeHash, ComposeUiNode.SetCompositeKeyHash)
+                    Lowered.set(composer, modifier, ComposeUiNode.SetModifier)
+                    val context = composer.consume(LocalContext) as Context
+                    val lifecycleOwner = composer.consume(LocalLifecycleOwner)
+                    val changed = composer.changedInstance(scannerScreen)
+                    var rememberedValue = composer.rememberedValue()
+                    if (changed || rememberedValue === Composer.Empty) {
+                        // Camera results go to DocumentScannerListener, and the manual-entry link
+                        // further down uses DocumentScannerManualEntryListener.
+                        rememberedValue = DocumentScannerListener(scannerScreen, 1)
+                        composer.updateRememberedValue(rememberedValue)
+                    }
+                    CameraScannerView(context, lifecycleOwner, rememberedValue as (String) -> Unit, composer, 0)
+                    val fillElement = Modifier.fillMaxSize()
+                    Lowered.call(composer) { ScannerOverlay(fillElement) }
+                    val spacingKey = SpacingLocal.key
+                    val paddedModifier = fillElement.padding(top = (composer.consume(spacingKey) as AppSpacing).huge)
+                    val rowPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
+                    val compositeHash1 = composer.compoundKeyHash
+                    val compositionLocal1 = composer.currentCompositionLocalMap
+                    val modifier1 = composer.materialize(paddedModifier)
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
+                        throw NullPointerException()
+                    }
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(setNode)
+                    } else {
+                        composer.useNode()
+                    }
+                    Lowered.set(composer, rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Lowered.set(composer, compositionLocal1, ComposeUiNode.SetResolvedCompositionLocals)
+                    Lowered.set(composer, compositeHash1, ComposeUiNode.SetCompositeKeyHash)
+                    Lowered.set(composer, modifier1, ComposeUiNode.SetModifier)
+                    val code = viewState.message
+                    val loading = viewState.isLoading
+                    if (code != null && !loading) {
+                        composer.startReplaceGroup(426641189)
+                        val label = viewState.message
+                        val typography = (composer.consume(TypographyLocal.key) as AppTypography).subtitle
+                        val labelColor = (composer.consume(ColorsLocal.key) as WFPColors).overlayText
+                        Lowered.call(composer) { Text(label.orEmpty(), modifier = modifierBase.padding(horizontal = (composer.consume(spacingKey) as AppSpacing).medium, vertical = (composer.consume(spacingKey) as AppSpacing).large), color = labelColor, textAlign = TextAlign.Center, style = typography) }
+                    } else {
+                        composer.startReplaceGroup(421671889)
+                    }
+                    composer.endReplaceGroup()
+                    if (!(1.0F > 0.0)) {
+                        Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
+                    }
+                    Weights.weightedSpacer(1.0F, true, composer)
+                    if (!viewState.isScanning && !loading) {
+                        composer.startReplaceGroup(427338100)
+                        val scanAgain = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.scan_again) }
+                        val changed3 = composer.changedInstance(scannerScreen)
+                        var rememberedValue4 = composer.rememberedValue()
+                        if (changed3 || rememberedValue4 === Composer.Empty) {
+                            rememberedValue4 = DocumentScannerActionCallback(scannerScreen, 0)
+                            composer.updateRememberedValue(rememberedValue4)
+                        }
+                        PrimaryButtons.primaryButton(null, scanAgain, false, (rememberedValue4 as Action<Unit>)::invoke, composer, 0, 5)
+                    } else {
+                        composer.startReplaceGroup(421671889)
+                    }
+                    composer.endReplaceGroup()
+                    val enterModifier = modifierBase.padding((composer.consume(spacingKey) as AppSpacing).large)
+                    val enterText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.enter_number_manually) }
+                    val changed4 = composer.changedInstance(scannerScreen)
+                    var rememberedValue5 = composer.rememberedValue()
+                    if (changed4 || rememberedValue5 === Composer.Empty) {
+                        rememberedValue5 = DocumentScannerManualEntryListener(scannerScreen)
+                        composer.updateRememberedValue(rememberedValue5)
+                    }
+                    Lowered.call(composer) { EnterNumberManuallyButton(enterModifier, null, enterText, rememberedValue5 as (String) -> Unit) }
+                    composer.endNode()
+                    Lowered.call(composer) { LoadingOverlay(loading) }
+                    composer.endNode()
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
             9 -> {
                 // Variant 9 takes o as a lazy-list scope, androidx.compose.foundation.lazy.d_2,
                 // and not as ContentPadding. It is used where the lambda is invoked for a list
@@ -203,7 +324,7 @@ class CardScannerContent(
             19 -> buildCmDravoDorContent(o, o1, o2)
             // The other cases stay in the slices left out (excluded-sources.txt): their screens draw their own.
             // Madagascar's ID check hands the else case 23.
-            0, 1, 2, 3, 7, 8, 10, 11, 12, 13, 14, 15, 17, 18, 20, 21, 22 -> Unit
+            0, 1, 3, 7, 8, 10, 11, 12, 13, 14, 15, 17, 18, 20, 21, 22 -> Unit
             else -> {
                 // Every variant not matched above ends here. It needs a DocumentVerificationState
                 // first and an MGDocumentVerificationScreen second.

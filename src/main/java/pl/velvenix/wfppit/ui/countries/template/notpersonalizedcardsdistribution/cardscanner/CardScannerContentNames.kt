@@ -5,6 +5,7 @@ import androidx.compose.ui.unit.Dp
 import database.query.DocumentDropdownState
 import database.query.InputTextFieldState
 import theme.WFPColors
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.GalroViaDocumentScannerState
 import theme.WFPSpacing
 import theme.WFPTextStyle
 import app.upload.ZWDravoDorViewState
@@ -73,3 +74,10 @@ val WFPSpacing.spacing9: Dp get() = x9
 
 /** Madagascar's ID check's case (23) reads the gap beside its buttons under this name. */
 val WFPSpacing.largePlus: Dp get() = x7
+
+/** The ID scanner's case (2) reads its state and the text over the camera's colour under these names. */
+val GalroViaDocumentScannerState.message get() = scannedCode
+
+val GalroViaDocumentScannerState.isScanning get() = allowScan
+
+val WFPColors.overlayText get() = white

@@ -9,21 +9,15 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
 import androidx.camera.view.PreviewView
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Button
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.livedata.observeAsState
-import androidx.compose.ui.Alignment
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.core.os.BundleCompat
 import androidx.lifecycle.ViewModelProvider
@@ -38,10 +32,9 @@ import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.SessionConfig
-import pl.velvenix.wfppit.session.hideKeyboard
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.TEGalroViaTeldaTixData
-import scannerui.CameraScannerView
-import scannerui.EnterNumberManuallyButton
+import pl.velvenix.wfppit.ui.common.customviews.LocalPreviewViewListener
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.CardScannerContent
 
 /**
  * The not-personalised card distribution's ID document scanner (declared nowhere; written from its
@@ -82,20 +75,11 @@ class TEGalroViaDocumentScannerScreen : BaseFragment() {
                         Lowered.composable(SolteTiaScannerContent(this@TEGalroViaDocumentScannerScreen) as (Composer, Int) -> Unit)()
                     },
                 ) { padding ->
+                    // The first commit's content for this scanner, GalroVia's CardScannerContent case 2, over the camera bound here.
                     Box(Modifier.padding(padding).fillMaxSize()) {
-                        CameraScannerView(LocalContext.current, viewLifecycleOwner, ::startCamera)
-                        Column(Modifier.fillMaxSize().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-                            state.scannedCode?.let { Text(getString(R.string.scanned_item_number, it)) }
-                            Spacer(Modifier.weight(1f))
-                            if (!state.allowScan && !state.isLoading) {
-                                Button(onClick = SolteTiaScannerClickAction(this@TEGalroViaDocumentScannerScreen, 0)::invoke) {
-                                    Text(stringResource(R.string.scan_again))
-                                }
-                            }
-                            EnterNumberManuallyButton(Modifier, null, stringResource(R.string.enter_number_manually)) {
-                                processCode(it)
-                                activity?.hideKeyboard()
-                            }
+                        CompositionLocalProvider(LocalPreviewViewListener provides ::startCamera) {
+                            @Suppress("UNCHECKED_CAST")
+                            Lowered.composable(CardScannerContent(this@TEGalroViaDocumentScannerScreen, 2, state) as (PaddingValues, Composer, Int) -> Unit)(padding)
                         }
                     }
                 }
@@ -124,14 +108,11 @@ class TEGalroViaDocumentScannerScreen : BaseFragment() {
     private fun startCamera(previewView: PreviewView) {
         scanner = ScannerCamera(requireContext(), viewLifecycleOwner, previewView).apply {
             awaitCameraProvider()
-            onBarcode = { barcode ->
-                processCode(barcode.code)
-                stopBarcodeAnalysis()
-            }
+            onBarcode = { barcode -> DocumentScannerListener(this@TEGalroViaDocumentScannerScreen, 1)(barcode.code) }
         }
     }
 
-    private fun processCode(code: String) {
+    fun processCode(code: String) {
         viewModel.launchLoadingSingular {
             viewModel.value = viewModel.value.copy(allowScan = false, scannedCode = code)
             viewModel.processScannedCode(code.uppercase(Locale.ROOT).trim())
