@@ -14,3 +14,7 @@ import androidx.compose.ui.unit.dp
 fun InfoBanner(modifier: Modifier = Modifier, text: String) {
     Text(text, modifier.fillMaxWidth().padding(16.dp))
 }
+
+/** The banner as the lowered duplicate-ID content (the bank card start) calls it, with its composer. */
+fun InfoBanner(modifier: Modifier, text: String, composer: androidx.compose.runtime.Composer, changed: Int) =
+    composeutils.Lowered.call(composer) { InfoBanner(modifier, text) }

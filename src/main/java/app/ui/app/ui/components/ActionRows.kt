@@ -9,3 +9,8 @@ import androidx.compose.ui.Modifier
 @JvmName("actionRowOf")
 fun ActionRow(modifier: Modifier?, @DrawableRes iconBackground: Int, text: String, onClick: () -> Unit) =
     ActionRow(modifier ?: Modifier, iconBackground, text, onClick)
+
+/** The row as the lowered duplicate-ID content (the bank card start) calls it, with its composer. */
+@Suppress("UNCHECKED_CAST")
+fun ActionRow(modifier: Modifier?, @DrawableRes iconBackground: Int, text: String, onClick: Function0<*>, composer: androidx.compose.runtime.Composer, changed: Int) =
+    composeutils.Lowered.call(composer) { ActionRow(modifier, iconBackground, text, onClick as () -> Unit) }

@@ -164,6 +164,16 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.materialize
 import androidx.compose.ui.graphics.RectangleShape
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.colorsLocal
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.shapesLocal
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.spacingLocal
+import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.startingscreen.TEBankCardVerificationStartingScreen
+import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.startingscreen.TEBankCardVerificationStartingScreenViewState as StartingScreenUiState
+import theme.ShapesLocal
+import androidx.compose.foundation.layout.PaddingValues as v0_2
+import theme.WFPColors
+import theme.WFPSpacing
+import theme.WFPTextStyle
 import androidx.camera.view.PreviewView
 import pl.velvenix.wfppit.ui.countries.ne.verification.nohousehold.ScreenEventHandler as CameraScanningFun
 import pl.velvenix.wfppit.ui.countries.so.verification.simcards.householdscanner.HouseholdScannerState
@@ -483,7 +493,9 @@ class DuplicateIdSelectionContent(
 
             26 -> return composeZwContent(p1, p2, p3)
 
-            // Arities 5, 15 to 23, 27 and 28 handed on to the slices' renderers, which are
+            16 -> return renderStartingScreen(p1, p2, p3)
+
+            // Arities 5, 15, 17 to 23, 27 and 28 handed on to the slices' renderers, which are
             // out (README): they are left out here.
             24 -> {
                 // Like arity 1, this branch reads the screen from state and the state from screen.
@@ -1725,4 +1737,126 @@ class DuplicateIdSelectionContent(
         return Unit
     }
 
+    // .8's content of the bank card start, arity 16 (renderStartingScreen, the switch's name for it).
+    private fun renderStartingScreen(p1: Any?, p2: Any?, p3: Any?): Any = startingScreenContent(p1, p2, p3)
+
+    /**
+     * Builds the starting screen: an optional info banner, then an inner column holding the
+     * "search by" label and two action rows, one for personal ID and one for household ID. state
+     * must be a StartingScreenUiState and screen a TEBankCardVerificationStartingScreen, otherwise
+     * the casts throw ClassCastException.
+     */
+    private fun startingScreenContent(o: Any?, o1: Any?, o2: Any?): Any {
+        val uiState = state as StartingScreenUiState
+        val startingScreen = this.screen as TEBankCardVerificationStartingScreen
+        val padding = o as v0_2
+        val composer = o1 as Composer
+        var flags = o2 as Int
+        // Same flag handling as in cardLastFourContent. A clear mask 6 is filled with 4 or 2 from
+        // composer.changed(padding), and the body is skipped when flags & 0x13 equals 18.
+        if ((flags and 6) == 0) {
+            flags = flags or if (composer.changed(padding)) 4 else 2
+        }
+        if ((flags and 0x13) != 18 || !composer.skipping) {
+            val fillModifier = Modifier.fillMaxHeight()
+            val colorsLocal = ColorsLocal.colorsLocal
+            val lightBlue = (composer.consume(colorsLocal) as WFPColors).lightBlue
+            val rectangleShape = RectangleShape
+            val background = fillModifier.background(lightBlue, rectangleShape).padding(padding)
+            val verticalArrangement = Arrangement.Top
+            val horizontalAlignment = Alignment.Start
+            val columnMeasurePolicy =
+                Lowered.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0)
+            val keyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
+            val materializedModifier = composer.materialize(background)
+            val constructor = ComposeUiNode.Constructor
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
+            }
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
+            } else {
+                composer.useNode()
+            }
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Lowered.set(composer, columnMeasurePolicy, setMeasurePolicy)
+            val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+            Lowered.set(composer, localMap, setLocalMap)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+            Lowered.set(composer, keyHash, setKeyHash)
+            val setModifier = ComposeUiNode.SetModifier
+            Lowered.set(composer, materializedModifier, setModifier)
+            val bannerMessage = uiState.bannerMessage
+            val modifierCompanion = Modifier
+            // A null bannerMessage still opens and closes a group, so both branches emit one group
+            // each. The two keys differ by one.
+            if (bannerMessage == null) {
+                composer.startReplaceGroup(-1943958628)
+                composer.endReplaceGroup()
+            } else {
+                composer.startReplaceGroup(-1943958627)
+                InfoBanner(
+                    modifierCompanion.background((composer.consume(colorsLocal) as WFPColors).bannerBackground, rectangleShape), bannerMessage, composer, 0
+                )
+                composer.endReplaceGroup()
+            }
+            val spacingLocal = SpacingLocal.spacingLocal
+            // Children of the inner column are placed spacing4 apart. The horizontal padding of
+            // spacing4 on each side comes from contentModifier.
+            val contentArrangement =
+                Arrangement.spacedBy((composer.consume(spacingLocal) as WFPSpacing).spacing4)
+            val contentModifier = modifierCompanion.padding(start = (composer.consume(spacingLocal) as WFPSpacing).spacing4, end = (composer.consume(spacingLocal) as WFPSpacing).spacing4)
+            val contentMeasurePolicy =
+                Lowered.columnMeasurePolicy(contentArrangement, horizontalAlignment, composer, 0)
+            val contentKeyHash = composer.compoundKeyHash
+            val contentLocalMap = composer.currentCompositionLocalMap
+            val contentMaterializedModifier = composer.materialize(contentModifier)
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
+            }
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
+            } else {
+                composer.useNode()
+            }
+            Lowered.set(composer, contentMeasurePolicy, setMeasurePolicy)
+            Lowered.set(composer, contentLocalMap, setLocalMap)
+            Lowered.set(composer, contentKeyHash, setKeyHash)
+            Lowered.set(composer, contentMaterializedModifier, setModifier)
+            val searchByLabel = Lowered.call(composer) { stringResource(R.string.search_by_with_colon) }
+            val searchByStyle = (composer.consume(ShapesLocal.shapesLocal) as WFPTextStyle).subtitle
+            Lowered.call(composer) { Text(searchByLabel, modifier = modifierCompanion.padding(top = (composer.consume(spacingLocal) as WFPSpacing).spacing5, bottom = (composer.consume(spacingLocal) as WFPSpacing).spacing1), style = searchByStyle) }
+            val personalIdLabel = Lowered.call(composer) { stringResource(R.string.personal_id) }
+            val screenChangedForPersonalId = composer.changedInstance(startingScreen)
+            var onPersonalId = composer.rememberedValue()
+            val emptyValue = Composer.Empty
+            // The handler is rebuilt only when composer.changedInstance(startingScreen) is true or composer.rememberedValue()
+            // returns Composer.Empty. The household ID handler below follows the same rule.
+            if (screenChangedForPersonalId || onPersonalId === emptyValue) {
+                onPersonalId = DuplicateIdSelectionAction(6, startingScreen)
+                composer.updateRememberedValue(onPersonalId)
+            }
+            ActionRow(null, R.drawable.document_blue_icon, personalIdLabel, onPersonalId as Function0<*>, composer, 0)
+            val householdIdLabel = Lowered.call(composer) { stringResource(R.string.household_id) }
+            val screenChangedForHouseholdId = composer.changedInstance(startingScreen)
+            var onHouseholdId = composer.rememberedValue()
+            if (screenChangedForHouseholdId || onHouseholdId === emptyValue) {
+                onHouseholdId = DuplicateIdSelectionScreenAction(startingScreen, 27)
+                composer.updateRememberedValue(onHouseholdId)
+            }
+            ActionRow(null, R.drawable.family_icon, householdIdLabel, onHouseholdId as Function0<*>, composer, 0)
+            // Closes the inner content column first and then the outer column, in the reverse of
+            // the order they were opened.
+            composer.endNode()
+            composer.endNode()
+        } else {
+            // Reached when composer.A returns false. Neither column, the banner nor the action
+            // rows are emitted on this call.
+            composer.skipToGroupEnd()
+        }
+        return Unit
+    }
 }

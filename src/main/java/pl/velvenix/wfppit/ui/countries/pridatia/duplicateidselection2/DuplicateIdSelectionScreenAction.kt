@@ -47,7 +47,7 @@ import pl.velvenix.wfppit.ui.countries.template.verification.scopecards.starting
 class DuplicateIdSelectionScreenAction(
     private val screen: BaseFragment,
     private val actionIndex: Int,
-) : Action<Any?> {
+) : Action<Any?>, () -> Any? {
 
     /**
      * The return type is Any? because most branches yield Unit, but index 7 yields a colour Int

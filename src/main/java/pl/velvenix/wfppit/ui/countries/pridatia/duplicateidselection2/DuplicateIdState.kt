@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import app.ui.SimpleListItemData
 import pl.velvenix.wfppit.mvvm.Loadable
+import theme.banner
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.text
 
@@ -30,3 +31,9 @@ fun DuplicateIdSelectionTopBar(onBackClick: () -> Unit) {
         IconButton(onClick = onBackClick) { Icon(painterResource(R.drawable.arrow_blue_icon), null) }
     })
 }
+
+/** The bank card start's content (arity 16) shows the verification site in its banner, over the banner's colour. */
+val pl.velvenix.wfppit.ui.countries.template.verification.bankcards.startingscreen.TEBankCardVerificationStartingScreenViewState.bannerMessage
+    get() = currentVerificationSiteName
+
+val theme.WFPColors.bannerBackground get() = banner

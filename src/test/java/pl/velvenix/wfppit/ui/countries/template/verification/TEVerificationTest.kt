@@ -248,7 +248,8 @@ class TEVerificationTest {
         val main = openHomeTile(R.id.verificationBtn)
         screen<TEVerificationChooseTypeScreen>(main).viewModel.navigator.navigate(NavigationEvent(R.id.showBankCardsVerificationFlow))
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.templateBankCardVerificationStartingScreen }
-        composeButton(main.window.decorView, "Scan household ID").config[SemanticsActions.OnClick].action!!()
+        // The start draws the first commit's content: its rows Personal ID and Household ID.
+        composeButton(main.window.decorView, "Household ID").config[SemanticsActions.OnClick].action!!()
         val scanner = screen<TEVerificationHouseholdScannerScreen>(main)
         waitUntil(5_000, moveClock = false) { scanner.scanner?.onBarcode != null }
         scanner.scanner!!.onBarcode!!(ScannedBarcode("1006", Barcode.FORMAT_QR_CODE))

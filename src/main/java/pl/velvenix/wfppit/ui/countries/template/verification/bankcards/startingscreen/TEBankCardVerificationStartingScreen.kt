@@ -4,33 +4,29 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.injection2.ViewModelFactory
-import buttons.ProceedButton
+import composeutils.Lowered
 import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
-import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.ui.common.models.VerificationItemType
-import pl.velvenix.wfppit.ui.common.models.VerificationMethod
-import pl.velvenix.wfppit.ui.countries.template.verification.TEVerificationFlowData
+import pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection2.DuplicateIdSelectionContent
 
 /**
  * Fragment for the bank card verification starting screen; its UI is built in Compose instead of
- * an inflated layout. The beneficiary is found by household or by personal ID.
+ * an inflated layout. The beneficiary is found by household or by personal ID (the duplicate-ID content's arity 16).
  */
 class TEBankCardVerificationStartingScreen : BaseFragment() {
 
@@ -61,18 +57,8 @@ class TEBankCardVerificationStartingScreen : BaseFragment() {
             topBar = {
                 TopAppBar(title = { Text(it.currentVerificationSiteName.orEmpty()) })
             },
-            content = { padding ->
-                Column(Modifier.padding(padding)) {
-                    ProceedButton(text = stringResource(R.string.scan_household_id), onClick = {
-                        viewModel.navigator.navigate(ScannerScreenDestinations.ShowHouseholdScannerScreen(
-                            TEVerificationFlowData(verificationMethod = VerificationMethod.HOUSEHOLD, verificationItemType = VerificationItemType.BANKCARD)))
-                    })
-                    ProceedButton(text = stringResource(R.string.scan_id_document), onClick = {
-                        viewModel.navigator.navigate(ScannerScreenDestinations.ShowDocumentScannerScreen(
-                            TEVerificationFlowData(verificationMethod = VerificationMethod.PERSONAL_ID, verificationItemType = VerificationItemType.BANKCARD)))
-                    })
-                }
-            }
+            // The first commit's content for this screen, the duplicate-ID content's arity 16.
+            content = Lowered.composable(DuplicateIdSelectionContent(16, it, this) as (PaddingValues, Composer, Int) -> Unit)
         )
     }
 }
