@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 fun ActionRow(modifier: Modifier?, @DrawableRes iconBackground: Int, text: String, onClick: () -> Unit) =
     ActionRow(modifier ?: Modifier, iconBackground, text, onClick)
 
-/** The same row as lowered contents call it, with their composer and changed flags. */
-fun ActionRow(modifier: Modifier?, @DrawableRes iconBackground: Int, text: String, onClick: () -> Unit, composer: Composer, changed: Int) =
-    Lowered.call(composer) { ActionRow(modifier ?: Modifier, iconBackground, text, onClick) }
+/** The row as the lowered duplicate-ID content (the bank card start) calls it, with its composer. */
+@Suppress("UNCHECKED_CAST")
+fun ActionRow(modifier: Modifier?, @DrawableRes iconBackground: Int, text: String, onClick: Function0<*>, composer: Composer, changed: Int) =
+    Lowered.call(composer) { ActionRow(modifier, iconBackground, text, onClick as () -> Unit) }
