@@ -6,10 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.livedata.observeAsState
@@ -49,13 +46,11 @@ class TEBankCardVerificationStartingScreen : BaseFragment() {
         }
     }
 
-    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun Content(it: TEBankCardVerificationStartingScreenViewState) {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {
-                TopAppBar(title = { Text(it.currentVerificationSiteName.orEmpty()) })
             },
             // The first commit's content for this screen, the duplicate-ID content's arity 16.
             content = Lowered.composable(DuplicateIdSelectionContent(16, it, this) as (PaddingValues, Composer, Int) -> Unit)
