@@ -9,7 +9,7 @@ import pl.velvenix.wfppit.ui.countries.ht.pridatia.lorratra.HTLorraTraScreen
  */
 class ScreenAction(private val screen: HTLorraTraScreen,
                    private val kind: Int
-) : Action<Unit> {
+) : Action<Unit>, () -> Unit {
 
     companion object {
         private const val ON_EXIT = 0

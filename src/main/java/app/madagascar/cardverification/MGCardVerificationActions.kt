@@ -5,7 +5,7 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.cardverification.MGCardVerificationScreen
 
 // type 0: back to the verification method screen, 1: navigate back, otherwise: show the exit flow dialog
-class MGCardVerificationActions(val screen: MGCardVerificationScreen, val type: Int) : Action<Unit> {
+class MGCardVerificationActions(val screen: MGCardVerificationScreen, val type: Int) : Action<Unit>, () -> Unit {
     override fun invoke() {
         when (type) {
             // inclusive = false pops only the destinations above the verification method screen

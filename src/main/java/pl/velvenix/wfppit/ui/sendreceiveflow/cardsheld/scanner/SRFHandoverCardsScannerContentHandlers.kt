@@ -2,6 +2,7 @@ package pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.scanner
 
 import pl.velvenix.design.components.scanner.ScannerMethodType
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner.SRFAddCardsScannerViewState
+import androidx.navigation.fragment.findNavController
 
 /*
  * What the first commit's lowered cards scanners' content (co CardsReturnScannerContent, its case 3) calls on the
@@ -28,4 +29,9 @@ class SRFHandoverCardsScannerActionCallback(val screen: SRFHandoverCardsScannerS
 /** Done scanning: what was gathered goes on to the hand-over screen. */
 class SRFHandoverCardsScannerDoneCallback(val screen: SRFHandoverCardsScannerScreen) : () -> Unit {
     override fun invoke() = screen.viewModel.finish()
+}
+
+/** Close, as ScannerScreenComposable's bar (its case 3) builds it (with 1): the scanner is left. */
+class HandoverCardsScannerCallbacks(val screen: SRFHandoverCardsScannerScreen, val case: Int) : () -> Unit {
+    override fun invoke() { screen.findNavController().popBackStack() }
 }

@@ -8,4 +8,5 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner.SRFAdd
  */
 class SRFHandoverCardsScannerScreen : SRFAddCardsScannerScreen() {
     override val contentCase = 3
+    override val barCase = 3
 }

@@ -3,11 +3,12 @@ package pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner;
 import functional.Action;
 import app.injection.ScannerCamera;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runnable action that switches the scanner torch on for the given screen.
  */
-public final class AddCardsScannerCallback implements Action {
+public final class AddCardsScannerCallback implements Action, Function0 {
     public final SRFAddCardsScannerScreen screen;
 
     public AddCardsScannerCallback(SRFAddCardsScannerScreen screen) {

@@ -28,3 +28,8 @@ class SRFAddCardsScannerCallback(val screen: SRFAddCardsScannerScreen, val case:
 class SRFAddCardsScannerDoneCallback(val screen: SRFAddCardsScannerScreen, val case: Int) : () -> Unit {
     override fun invoke() = screen.viewModel.finish()
 }
+
+/** Flash off, as ScannerScreenComposable's bar (its case 4) builds it (with 1). */
+class SRFAddCardsScannerCallbacks(val screen: SRFAddCardsScannerScreen, val case: Int) : () -> Unit {
+    override fun invoke() { screen.scannerCamera?.enableTorch(false) }
+}

@@ -25,7 +25,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.injection.ScannerCamera
 import app.injection2.ViewModelFactory
-import app.ui.topbar.FlashButtons
 import pl.velvenix.design.components.scanner.ScannerMethodType
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
@@ -35,6 +34,7 @@ import pl.velvenix.wfppit.utils.NfcHelper
 import composeutils.Lowered
 import pl.velvenix.wfppit.ui.common.customviews.LocalPreviewViewListener
 import pl.velvenix.wfppit.ui.countries.co.cardsreturn.scanner.CardsReturnScannerContent
+import pl.velvenix.wfppit.ui.teldatix.addcards.scanner.ScannerScreenComposable
 
 /**
  * The add-cards scanner of the receive tab: new boxes and cards are scanned, read over NFC or typed
@@ -62,8 +62,8 @@ open class SRFAddCardsScannerScreen : BaseFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 val state = viewModel.data.observeAsState().value!!
-                // The first commit's lowered content draws the scanner (its case per screen) over the screen's camera.
-                Scaffold(topBar = { TopBar(state) }) { padding ->
+                // The first commit's lowered contents draw the flash bar and the scanner (their cases per screen) over the screen's camera.
+                Scaffold(topBar = Lowered.composable(ScannerScreenComposable(state, barCase, this@SRFAddCardsScannerScreen) as (Composer, Int) -> Unit)) { padding ->
                     Box(Modifier.padding(padding).fillMaxSize()) {
                         CompositionLocalProvider(LocalPreviewViewListener provides ::bindCamera) {
                             Lowered.composable(CardsReturnScannerContent(state.scannerMethodType == ScannerMethodType.CAMERA, requireContext(),
@@ -106,27 +106,11 @@ open class SRFAddCardsScannerScreen : BaseFragment() {
         nfcHelper?.stopReading()
     }
 
-    /**
-     * Flash off and on for the camera's torch; close leaves the scanner.
-     */
-    @Composable
-    fun TopBar(state: SRFAddCardsScannerViewState) {
-        FlashButtons(
-            stringResource(R.string.flash_off),
-            stringResource(R.string.flash_on),
-            state.scannerMethodType == ScannerMethodType.CAMERA,
-            { scannerCamera?.enableTorch(false) },
-            { turnTorchOn() },
-            { findNavController().popBackStack() },
-        )
-    }
-
     /** The case of the first commit's lowered content that draws this scanner (the hand-over's and the cards tab's their own). */
     open val contentCase = 4
 
-    open fun turnTorchOn() {
-        AddCardsScannerCallback(this).invoke()
-    }
+    /** The case of ScannerScreenComposable that draws its flash bar (the hand-over's and the cards tab's their own). */
+    open val barCase = 4
 
     /**
      * A new camera for each picture view; codes it reads go to the view model while the scanner

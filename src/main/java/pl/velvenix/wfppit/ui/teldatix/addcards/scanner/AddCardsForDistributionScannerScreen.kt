@@ -9,8 +9,5 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner.SRFAdd
  */
 class AddCardsForDistributionScannerScreen : SRFAddCardsScannerScreen() {
     override val contentCase = 1
-
-    override fun turnTorchOn() {
-        ScannerEnableAction(this).invoke()
-    }
+    override val barCase = 0
 }

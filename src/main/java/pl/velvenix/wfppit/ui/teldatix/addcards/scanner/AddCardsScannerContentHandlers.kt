@@ -24,3 +24,8 @@ class AddCardsScannerCallback(val screen: AddCardsForDistributionScannerScreen, 
 class AddCardsScannerDoneCallback(val screen: AddCardsForDistributionScannerScreen, val case: Int) : () -> Unit {
     override fun invoke() = screen.viewModel.finish()
 }
+
+/** Flash off, as ScannerScreenComposable's bar (its case 0) builds it (with 1). */
+class AddCardsScannerCallbacks(val screen: AddCardsForDistributionScannerScreen, val case: Int) : () -> Unit {
+    override fun invoke() { screen.scannerCamera?.enableTorch(false) }
+}

@@ -5,11 +5,12 @@ import app.injection.ScannerCamera;
 import functional.Action;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Turns the torch on for the add-cards scanner screen.
  */
-public final class ScannerEnableAction implements Action {
+public final class ScannerEnableAction implements Action, Function0 {
     public final AddCardsForDistributionScannerScreen screen;
 
     public ScannerEnableAction(AddCardsForDistributionScannerScreen screen) {

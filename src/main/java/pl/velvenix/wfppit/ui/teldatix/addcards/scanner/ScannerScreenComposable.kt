@@ -10,73 +10,67 @@ import pl.velvenix.wfppit.mvvm.Loadable
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.localizedString
 import pl.velvenix.wfppit.ui.countries.cf.pridatia.lorratra.CFLorraTraScreen
-import pl.velvenix.wfppit.ui.countries.cf.pridatia.lorratra.CFLorraTraViewState
 import pl.velvenix.wfppit.ui.countries.cg.pindistribution.dravodor.CGPinDravoDorScreen
 import app.sync3.PinDravoDorViewState
 import pl.velvenix.wfppit.ui.countries.cg.pindistribution.welbevia.CGPinWelbeViaCallbacks
 import pl.velvenix.wfppit.ui.countries.cg.pindistribution.welbevia.CGPinWelbeViaScreen
-import pl.velvenix.wfppit.ui.countries.cg.pindistribution.welbevia.CGPinWelbeViaViewState
-import ui.cmaddwitness.DravoDorViewState
+import pincollector.CGPinWelbeViaViewState
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.dravodor.CMDravoDorScreen
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverification.CMCardVerificationScreen
-import pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverification.CMCardsState
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.welbevia.CMWelbeViaScreen
-import pl.velvenix.wfppit.ui.countries.cm.pridatia.welbevia.CMWelbeViaViewState
-import pl.velvenix.wfppit.ui.countries.ht.pridatia.lorratra.HTLorraTraCallbacks
+import app.haiti.lorratra.ScreenAction as HTLorraTraCallbacks
+import pl.velvenix.wfppit.ui.countries.ht.pridatia.lorratra.title
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.lorratra.HTLorraTraScreen
 import app.haiti.lorratra.HTLorraTraViewState
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.cardverification.HTCardVerificationScreen
 import app.haiti.cardflow.HTCardVerificationViewState
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.lorratra.MGLorraTraScreen
-import pl.velvenix.wfppit.ui.countries.mg.pridatia.lorratra.MGLorraTraViewState
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.dravodor.MGDravoDorScreen
 import app.madagascar.witness.MGDravoDorViewState
-import pl.velvenix.wfppit.ui.countries.mg.pridatia.cardverification.MGCardVerificationCallbacks
+import app.madagascar.cardverification.MGCardVerificationActions as MGCardVerificationCallbacks
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.cardverification.MGCardVerificationScreen
 import app.madagascar.cardverification.MGCardVerificationViewState
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.documentverification.MGDocumentVerificationScreen
-import pl.velvenix.wfppit.ui.countries.mg.pridatia.documentverification.MGDocumentVerificationState
 import pl.velvenix.wfppit.ui.countries.pe.pridatia.dravodor.PEDravoDorScreen
-import pl.velvenix.wfppit.ui.countries.pe.pridatia.dravodor.PEDravoDorViewState
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.lorratra.TESimcardsLorraTraScreen
-import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.lorratra.TESimcardsLorraTraState
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.welbevia.TESimcardsWelbeViaCallbacks
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.welbevia.TESimcardsWelbeViaScreen
-import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.welbevia.TESimcardsWelbeViaState
+import welbevia.TESimcardsWelbeViaState
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.documentverification.TESimcardsDocumentVerificationScreen
-import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.documentverification.TESimcardsDocumentVerificationState
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.duplicateidselection.DuplicateIdSelectionLambdas
-import pl.velvenix.wfppit.ui.countries.template.verification.scopecards.startingscreen.ScopeCardsStartingScreenCallbacks
-import pl.velvenix.wfppit.ui.countries.template.verification.simcards.documentphotomatch.DocumentPhotoMatchCallbacks
-import pl.velvenix.wfppit.ui.countries.template.verification.simcards.startingscreen.SimcardsStartingScreenCallbacks
+import pl.velvenix.wfppit.ui.countries.template.verification.scopecards.startingscreen.ScreenActionHandler as ScopeCardsStartingScreenCallbacks
+import pl.velvenix.wfppit.ui.countries.template.verification.simcards.documentphotomatch.ActionDispatcher as DocumentPhotoMatchCallbacks
+import pl.velvenix.wfppit.ui.countries.template.verification.simcards.startingscreen.StartingScreenClickHandler as SimcardsStartingScreenCallbacks
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.cardverification.ZWCardVerificationScreen
-import pl.velvenix.wfppit.ui.countries.zw.pridatia.cardverification.ZwVerificationUiState
-import pl.velvenix.wfppit.ui.countries.zw.pridatia.welbevia.WelbeViaState
+import welbevia.WelbeViaState
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.welbevia.ZWWelbeViaCallbacks
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.welbevia.ZWWelbeViaScreen
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.documentverification.ZWDocumentVerificationCallbacks
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.documentverification.ZWDocumentVerificationScreen
-import pl.velvenix.wfppit.ui.countries.zw.pridatia.documentverification.ZWDocumentVerificationState
+import documentverification.ZWDocumentVerificationState
 import pl.velvenix.wfppit.ui.teldatix.cards.distributed.canceldistribution.scanner.CancelDistributionScannerScreen
 import pl.velvenix.wfppit.ui.teldatix.cards.distributed.canceldistribution.scanner.CancelDistributionScannerViewState
-import pl.velvenix.wfppit.ui.teldatix.cards.returned.scanner.ReturnCardsScannerCallback
+import pl.velvenix.wfppit.ui.teldatix.cards.returned.scanner.ReturnCardsScannerStopCallback as ReturnCardsScannerCallback
 import pl.velvenix.wfppit.ui.teldatix.cards.returned.scanner.ReturnCardsScannerCallbacks
 import pl.velvenix.wfppit.ui.teldatix.cards.returned.scanner.ReturnCardsScannerScreen
-import pl.velvenix.wfppit.ui.teldatix.cards.returned.scanner.ReturnCardsScannerViewState
-import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.scanner.HandoverCardsComposableLambdas
+import pl.velvenix.wfppit.ui.teldatix.cards.returned.scanner.scannerMethodType
+import pl.velvenix.wfppit.ui.countries.template.cardsreturn.scanner.TEReturnScannerViewState as ReturnCardsScannerViewState
+import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.scanner.ScannerResultHandler as HandoverCardsComposableLambdas
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.scanner.HandoverCardsScannerCallbacks
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.scanner.SRFHandoverCardsScannerScreen
-import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.scanner.SRFHandoverCardsScannerViewState
-import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner.SRFAddCardsScannerCallback
+import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner.SRFAddCardsScannerViewState as SRFHandoverCardsScannerViewState
+import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner.AddCardsScannerCallback as SRFAddCardsScannerCallback
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner.SRFAddCardsScannerCallbacks
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner.SRFAddCardsScannerScreen
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner.SRFAddCardsScannerViewState
 import screencontent.ScreenContentLambdas
 import app.ui.topbar.FlashButtons
-import app.ui.topbar.NavIcon
+import app.ui.topbar.loweredNavIcon as NavIcon
 import app.ui.topbar.TitleBar
 import composeutils.Lowered
 import androidx.compose.ui.res.stringResource
+import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner.SRFAddCardsScannerViewState as AddCardsScannerViewState
+import pl.velvenix.wfppit.ui.teldatix.addcards.scanner.ScannerEnableAction as AddCardsScannerCallback
 
 // One class serves many two-argument bodies; caseId selects which one runs.
 class ScannerScreenComposable(
@@ -93,8 +87,8 @@ class ScannerScreenComposable(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        // Ids 0 to 23 have their own branches. Every other value, negative ones included, falls
-        // through to the MGDocumentVerificationScreen branch.
+        // The bars' ids and 6 have their own branches. The screens' restart ids (1, 5, 8, 11, 13 to 15,
+        // 18 to 23 and every other value) are the compiler's own in this build: nothing builds them.
         when (caseId) {
             0 -> {
                 // Branches 0, 2, 3, 4 and 10 take the state from target and the screen from
@@ -149,10 +143,6 @@ class ScannerScreenComposable(
                     composer.skipToGroupEnd()
                 }
             }
-
-            // p2 is ignored here. The callee gets flags built from 1 instead of the caller's
-            // changed bits.
-            1 -> (target as CancelDistributionScannerScreen).ScannerFrame(receiver as CancelDistributionScannerViewState, p1 as Composer, Lowered.updateChangedFlags(1))
 
             2 -> {
                 val state = target as ReturnCardsScannerViewState
@@ -277,9 +267,6 @@ class ScannerScreenComposable(
                 }
             }
 
-            // p2 is ignored. The callee gets flags built from 1.
-            5 -> (target as CGPinDravoDorScreen).Content(receiver as PinDravoDorViewState, p1 as Composer, Lowered.updateChangedFlags(1))
-
             6 -> {
                 // Copies each context element into the next free array slot.
                 val elements = target as Array<CoroutineContext?>
@@ -319,9 +306,6 @@ class ScannerScreenComposable(
                     composer.skipToGroupEnd()
                 }
             }
-
-            // p2 is ignored. The callee gets flags built from 1.
-            8 -> (target as ZWCardVerificationScreen).Content(receiver as ZwVerificationUiState, p1 as Composer, Lowered.updateChangedFlags(1))
 
             9 -> {
                 val screen = target as ZWWelbeViaScreen
@@ -369,9 +353,6 @@ class ScannerScreenComposable(
                 }
             }
 
-            // p2 is ignored. The callee gets flags built from 1.
-            11 -> (target as TESimcardsLorraTraScreen).Content(receiver as TESimcardsLorraTraState, p1 as Composer, Lowered.updateChangedFlags(1))
-
             12 -> {
                 val screen = target as ZWDocumentVerificationScreen
                 val state = receiver as ZWDocumentVerificationState
@@ -394,13 +375,6 @@ class ScannerScreenComposable(
                     composer.skipToGroupEnd()
                 }
             }
-
-            // Branches 13, 14 and 15 ignore p2 and pass flags built from 1.
-            13 -> (target as MGLorraTraScreen).Content(receiver as MGLorraTraViewState, p1 as Composer, Lowered.updateChangedFlags(1))
-
-            14 -> (target as HTCardVerificationScreen).Content(receiver as HTCardVerificationViewState, p1 as Composer, Lowered.updateChangedFlags(1))
-
-            15 -> (target as MGDravoDorScreen).Content(receiver as MGDravoDorViewState, p1 as Composer, Lowered.updateChangedFlags(1))
 
             16 -> {
                 val screen = target as MGCardVerificationScreen
@@ -445,21 +419,6 @@ class ScannerScreenComposable(
                     composer.skipToGroupEnd()
                 }
             }
-
-            // Branches 18 to 23 and the fallback ignore p2 and pass flags built from 1.
-            18 -> (target as CMDravoDorScreen).Content(receiver as DravoDorViewState, p1 as Composer, Lowered.updateChangedFlags(1))
-
-            19 -> (target as CFLorraTraScreen).Content(receiver as CFLorraTraViewState, p1 as Composer, Lowered.updateChangedFlags(1))
-
-            20 -> (target as CMCardVerificationScreen).Content(receiver as CMCardsState, p1 as Composer, Lowered.updateChangedFlags(1))
-
-            21 -> (target as PEDravoDorScreen).Content(receiver as PEDravoDorViewState, p1 as Composer, Lowered.updateChangedFlags(1))
-
-            22 -> (target as TESimcardsDocumentVerificationScreen).Content(receiver as TESimcardsDocumentVerificationState, p1 as Composer, Lowered.updateChangedFlags(1))
-
-            23 -> (target as CMWelbeViaScreen).Content(receiver as CMWelbeViaViewState, p1 as Composer, Lowered.updateChangedFlags(1))
-
-            else -> (target as MGDocumentVerificationScreen).Content(receiver as MGDocumentVerificationState, p1 as Composer, Lowered.updateChangedFlags(1))
         }
         // Every branch returns Unit, including the array-filling branch 6.
         return Unit

@@ -20,6 +20,7 @@ import pincollector.CGPinWelbeViaViewState
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection2.DuplicateIdSelectionContent
 import composeutils.Lowered
+import pl.velvenix.wfppit.ui.teldatix.addcards.scanner.ScannerScreenComposable
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
 import pl.velvenix.wfppit.mvvm.createViewModel
@@ -79,7 +80,8 @@ class CGPinWelbeViaScreen : BaseFragment() {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {
-                WelbeViaTopBar(state = state, onBackClick = { viewModel.onBackClick() })
+                // The first commit's bar (ScannerScreenComposable's case 7): the selected collector, back to the verification method.
+                Lowered.composable(ScannerScreenComposable(this@CGPinWelbeViaScreen, 7, state) as (Composer, Int) -> Unit)()
             },
             // The first commit's content (DuplicateIdSelectionContent's case 25): who collects, no ID, Add witness, Cancel.
             content = Lowered.composable(DuplicateIdSelectionContent(25, state, this@CGPinWelbeViaScreen)

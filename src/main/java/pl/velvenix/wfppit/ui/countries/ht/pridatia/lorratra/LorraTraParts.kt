@@ -65,6 +65,9 @@ fun HTLorraTraViewModel.onSave() {
         flowData.copy(selectedBeneficiary = flowData.selectedBeneficiary.copy(addOrEditBeneficiaryId = document))))
 }
 
+/** The bar's title under the name ScannerScreenComposable's case 10 reads. */
+val HTLorraTraViewState.title: String get() = toolbarTitle
+
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun HTLorraTraScreen.HTLorraTraScreenToolbar(state: HTLorraTraViewState) {

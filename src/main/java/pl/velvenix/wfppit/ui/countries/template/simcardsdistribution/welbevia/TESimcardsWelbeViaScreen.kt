@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
@@ -22,8 +23,8 @@ import welbevia.TESimcardsWelbeViaArgs
 import welbevia.TESimcardsWelbeViaState
 import welbevia.TESimcardsWelbeViaViewModel
 import app.ui.components.SectionTitle
-import app.ui.topbar.NavIcon
-import app.ui.topbar.TitleBar
+import composeutils.Lowered
+import pl.velvenix.wfppit.ui.teldatix.addcards.scanner.ScannerScreenComposable
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.mvvm.createViewModel
@@ -81,8 +82,8 @@ class TESimcardsWelbeViaScreen : BaseFragment() {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {
-                // Who collects is named under the role shown; back returns to the search.
-                TitleBar(stringResource(R.string.selected_collector), NavIcon(onIconClick = TESimcardsWelbeViaCallbacks(this, 1)))
+                // The first commit's bar (ScannerScreenComposable's case 17): the selected collector, back to the search.
+                Lowered.composable(ScannerScreenComposable(this, 17, state) as (Composer, Int) -> Unit)()
             },
             content = {
                 Column(

@@ -2,6 +2,7 @@ package pl.velvenix.wfppit.ui.teldatix.cards.returned.scanner
 
 import pl.velvenix.design.components.scanner.ScannerMethodType
 import pl.velvenix.wfppit.ui.countries.template.cardsreturn.scanner.TEReturnScannerViewState
+import androidx.navigation.fragment.findNavController
 
 /*
  * What the first commit's lowered cards scanners' content (co CardsReturnScannerContent, its case 2) calls on the
@@ -30,4 +31,12 @@ class ReturnCardsScannerActionCallback(val screen: ReturnCardsScannerScreen, val
 /** Done scanning: the cards gathered go on to the return screen. */
 class ReturnCardsScannerDoneCallback(val screen: ReturnCardsScannerScreen, val case: Int) : () -> Unit {
     override fun invoke() = screen.onDoneScanningClicked()
+}
+
+/** The scanner method as ScannerScreenComposable's bar (its case 2) reads it. */
+val TEReturnScannerViewState.scannerMethodType: ScannerMethodType get() = scannerType
+
+/** Close, as ScannerScreenComposable's bar (its case 2) builds it (with 1): the scanner is left. */
+class ReturnCardsScannerCallbacks(val screen: ReturnCardsScannerScreen, val case: Int) : () -> Unit {
+    override fun invoke() { screen.findNavController().popBackStack() }
 }

@@ -27,7 +27,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.injection.ScannerCamera
 import app.injection2.ViewModelFactory
-import app.ui.topbar.FlashButtons
 import kotlinx.coroutines.launch
 import pl.velvenix.design.components.scanner.ScannerMethodType
 import pl.velvenix.wfppit.main.BaseFragment
@@ -43,6 +42,8 @@ import pl.velvenix.wfppit.utils.formatSubTypeText
 import composeutils.Lowered
 import pl.velvenix.wfppit.ui.common.customviews.LocalPreviewViewListener
 import pl.velvenix.wfppit.ui.countries.co.cardsreturn.scanner.CardsReturnScannerContent
+import pl.velvenix.wfppit.ui.teldatix.addcards.scanner.ScannerScreenComposable
+import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.acceptcardsscanner.SRFAcceptCardsScannerScreen.Torch
 
 /**
  * The returned tab's scanner (the tab's return button, showReturnCardsScannerScreen): each card the
@@ -60,7 +61,10 @@ class ReturnCardsScannerScreen : BaseFragment() {
     @JvmField
     var scanJob: ScannerCamera? = null
 
-    var scanner: NfcHelper? = null
+    var nfcHelper: NfcHelper? = null
+
+    /** The camera's torch as the flash bar's Flash on (StartingScreenClickHandler's case 6) names it. */
+    val scanner: Torch? get() = scanJob?.let(::Torch)
 
     private val cameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
 
@@ -73,7 +77,7 @@ class ReturnCardsScannerScreen : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        scanner = activity?.let { NfcHelper(it).apply { onTagRead = { tag -> viewModel.processCode(tag, true) } } }
+        nfcHelper = activity?.let { NfcHelper(it).apply { onTagRead = { tag -> viewModel.processCode(tag, true) } } }
         observe(viewModel.data) {
             // The camera reads while scanning goes on; a code taken pauses it until Scan next.
             if (it.resume && it.scannerType == ScannerMethodType.CAMERA) scanJob?.startFallbackAnalysis()
@@ -88,7 +92,7 @@ class ReturnCardsScannerScreen : BaseFragment() {
                 viewModel.value = viewModel.value.copy(showConflictOccurredDialog = false)
             }
         }
-        if (scanner?.isNfcSupported() == true) selectMethod(sessionConfig.configuration.nfcScanAvailable.defaultScannerMethodType)
+        if (nfcHelper?.isNfcSupported() == true) selectMethod(sessionConfig.configuration.nfcScanAvailable.defaultScannerMethodType)
     }
 
     override fun onResume() {
@@ -96,13 +100,13 @@ class ReturnCardsScannerScreen : BaseFragment() {
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
         }
-        if (viewModel.value.scannerType == ScannerMethodType.NFC) scanner?.startReading()
+        if (viewModel.value.scannerType == ScannerMethodType.NFC) nfcHelper?.startReading()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         scanJob = null
-        scanner?.stopReading()
+        nfcHelper?.stopReading()
     }
 
     fun onCodeInserted(code: String) {
@@ -114,9 +118,9 @@ class ReturnCardsScannerScreen : BaseFragment() {
         viewModel.value = viewModel.value.copy(scannerType = method)
         if (method == ScannerMethodType.NFC) {
             scanJob?.stopFallbackAnalysis()
-            scanner?.startReading()
+            nfcHelper?.startReading()
         } else {
-            scanner?.stopReading()
+            nfcHelper?.stopReading()
             lifecycleScope.launch { scanJob?.awaitCameraProviderBinding() }
         }
         viewModel.resumeScanning()
@@ -127,16 +131,14 @@ class ReturnCardsScannerScreen : BaseFragment() {
         val isCamera = state.scannerType == ScannerMethodType.CAMERA
         Scaffold(
             modifier = Modifier.fillMaxSize(),
-            topBar = {
-                FlashButtons(stringResource(R.string.flash_off), stringResource(R.string.flash_on), isCamera,
-                    { ReturnCardsScannerStopCallback(this).invoke() }, { scanJob?.enableTorch(true) }, { findNavController().popBackStack() })
-            },
+            // The first commit's flash bar (ScannerScreenComposable's case 2).
+            topBar = Lowered.composable(ScannerScreenComposable(state, 2, this) as (Composer, Int) -> Unit),
         ) { padding ->
             // The first commit's lowered content draws the scanner (its case 2 is this screen) over the screen's camera.
             Box(Modifier.padding(padding).fillMaxSize()) {
                 CompositionLocalProvider(LocalPreviewViewListener provides ::bindCamera) {
                     Lowered.composable(CardsReturnScannerContent(isCamera, requireContext(), this@ReturnCardsScannerScreen, state,
-                        scanner?.isNfcSupported() == true, 2) as (PaddingValues, Composer, Int) -> Unit)(padding)
+                        nfcHelper?.isNfcSupported() == true, 2) as (PaddingValues, Composer, Int) -> Unit)(padding)
                 }
             }
         }

@@ -5,12 +5,13 @@ import app.injection.ScannerCamera;
 import functional.Action;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Turns off the torch of the ReturnCardsScannerScreen camera, read when run rather than when
  * constructed.
  */
-public final class ReturnCardsScannerStopCallback implements Action {
+public final class ReturnCardsScannerStopCallback implements Action, Function0 {
 
     public final ReturnCardsScannerScreen screen;
 
