@@ -35,6 +35,7 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.SRFHandedOverScreen
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.SRFReceiveCardsScreen
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner.SRFAddCardsScannerScreen
 import pl.velvenix.wfppit.waitUntil
+import pl.velvenix.wfppit.flashOnLightsTheTorch
 
 /**
  * Guatemala City (ana) adds the new box BOX-0003, its number entered in the add-cards scanner, to
@@ -78,6 +79,7 @@ class SRFAddCardsScreenTest {
         tab<SRFReceiveCardsScreen>().findViewById<View>(R.id.addCardsBtn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val scanner = shown<SRFAddCardsScannerScreen>()!!
+        flashOnLightsTheTorch(scanner.requireView())
         typeInto(scanner.requireView(), "enterNumber", "BOX-0003")
         clickComposeText(composeRoot(scanner.requireView())!!, "OK")
         val shown = composeRoot(scanner.requireView())!!

@@ -32,6 +32,7 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.SRFCardsHeldScreen
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.scanner.SRFHandoverCardsScannerScreen
 import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.SRFHandedOverScreen
 import pl.velvenix.wfppit.waitUntil
+import pl.velvenix.wfppit.flashOnLightsTheTorch
 
 /**
  * Guatemala City (ana) hands the box it holds, BOX-0002, over to Quetzaltenango.
@@ -71,6 +72,7 @@ class SRFHandOverScreenTest {
         tab<SRFCardsHeldScreen>().findViewById<View>(R.id.handOverBtn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val scanner = shown<SRFHandoverCardsScannerScreen>()!!
+        flashOnLightsTheTorch(scanner.requireView())
         typeInto(scanner.requireView(), "enterNumber", "BOX-0002")
         clickComposeText(composeRoot(scanner.requireView())!!, "OK")
         val shownScanner = composeRoot(scanner.requireView())!!

@@ -27,6 +27,7 @@ import pl.velvenix.wfppit.texts
 import pl.velvenix.wfppit.typeInto
 import pl.velvenix.wfppit.ui.teldatix.addcards.scanner.AddCardsForDistributionScannerScreen
 import pl.velvenix.wfppit.waitUntil
+import pl.velvenix.wfppit.flashOnLightsTheTorch
 
 /**
  * Guatemala's ana puts her office's box BOX-0002 out for distribution at her site from the cards
@@ -63,6 +64,7 @@ class AddCardsForDistributionTest {
         shadowOf(Looper.getMainLooper()).idle()
         val scanner = main.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments
             .filterIsInstance<AddCardsForDistributionScannerScreen>().single()
+        flashOnLightsTheTorch(scanner.requireView())
         typeInto(scanner.requireView(), "enterNumber", "BOX-0002")
         val shown = composeRoot(scanner.requireView())!!
         clickComposeText(shown, "OK")

@@ -204,6 +204,8 @@ class CGPinsDistributionTest {
         main.waitFor(R.id.cgPinHouseholdScannerScreen)
         main.screen<CGPinHouseholdScannerScreen>().viewModel.processCode("CGHH0002")
         main.waitFor(R.id.cgPinWelbeViaScreen)
+        // The first commit's bar (ScannerScreenComposable's case 7).
+        waitUntil(5_000) { composeRoot(main.window.decorView)?.let { "Selected collector" in composeTexts(it) } == true }
         main.click("Add witness")
         main.waitFor(R.id.cgPinDravoDorScreen)
 

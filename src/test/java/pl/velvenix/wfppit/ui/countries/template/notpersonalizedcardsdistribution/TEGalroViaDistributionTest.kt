@@ -190,6 +190,8 @@ class TEGalroViaDistributionTest {
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teSimcardsWelbeViaScreen }
         val welbeVia = screen<TESimcardsWelbeViaScreen>(main)
         idleFrames()
+        // The first commit's bar (ScannerScreenComposable's case 17).
+        assertTrue("Selected collector" in composeTexts(composeRoot(welbeVia.requireView())!!))
         composeButton(welbeVia.requireView(), "Add witness").config[SemanticsActions.OnClick].action!!()
         val witnesses = screen<TEGalroViaDravoDorScreen>(main)
         idleFrames()

@@ -26,6 +26,7 @@ import pl.velvenix.wfppit.texts
 import pl.velvenix.wfppit.typeInto
 import pl.velvenix.wfppit.ui.teldatix.cards.openCardsWithBox0301
 import pl.velvenix.wfppit.waitUntil
+import pl.velvenix.wfppit.flashOnLightsTheTorch
 
 /**
  * Somalia's abdi opens the return scanner from the cards tab's returned page; the cards he scans go
@@ -46,6 +47,7 @@ class ReturnCardsScannerScreenTest {
     @Test
     fun aTypedCardGoesOnToTheReturnScreen() {
         val (main, scanner) = openScanner()
+        flashOnLightsTheTorch(scanner.requireView())
         typeInto(scanner.requireView(), "enterNumber", "6000000000000001")
         clickComposeText(composeRoot(scanner.requireView())!!, "OK")
         // The session takes bank cards and PINs: a bank card alone is of another kind, taken once confirmed.
