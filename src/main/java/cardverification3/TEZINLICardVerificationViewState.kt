@@ -17,4 +17,7 @@ data class TEZINLICardVerificationViewState(
 ) : Loadable {
     // Returns a copy that differs only in the loading flag.
     override fun withLoading(isLoading: Boolean): TEZINLICardVerificationViewState = copy(isLoading = isLoading)
+
+    /** The exit question's flag under the name the lowered card check case of the content group reads. */
+    val showLeaveDialog get() = isExitFlowDialogVisible
 }

@@ -26,3 +26,8 @@ val WFPSpacing.spacing6: Dp get() = x6
 val WFPColors.messageText: Color get() = white
 /** A theme local under the name the lowered Republic of Congo PIN contents read it (the local itself). */
 val <T> ProvidableCompositionLocal<T>.local: ProvidableCompositionLocal<T> get() = this
+/** The locals and the scanner's top gap under the names Lebanon's lowered household scanner case reads them. */
+val <T> ProvidableCompositionLocal<T>.LocalSpacing: ProvidableCompositionLocal<T> get() = this
+val <T> ProvidableCompositionLocal<T>.LocalTypography: ProvidableCompositionLocal<T> get() = this
+val <T> ProvidableCompositionLocal<T>.LocalColors: ProvidableCompositionLocal<T> get() = this
+val WFPSpacing.scannerTopOffset: Dp get() = x24

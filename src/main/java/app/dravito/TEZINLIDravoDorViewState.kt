@@ -15,4 +15,7 @@ data class TEZINLIDravoDorViewState(
 ) : Loadable {
     override fun withLoading(isLoading: Boolean) =
         copy(isLoading = isLoading)
+
+    /** Confirm's state under the name the lowered footer reads it. */
+    val canConfirm get() = isConfirmButtonEnabled
 }

@@ -252,6 +252,21 @@ import pl.velvenix.wfppit.ui.countries.mg.pridatia.cardverificationsuccess.MGCar
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.cardverificationsuccess.MGCardVerificationSuccessViewState
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.cardverificationsuccess.MGDistributeAction
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.cardverificationsuccess.MGScreenAction
+import app.dravito.TEZINLIDravoDorViewState
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.dravodor.TEZINLIDravoDorScreen
+import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardverification.TEZINLICardVerificationScreen
+import cardverification3.TEZINLICardVerificationViewState as CardVerificationViewState
+import cardverification3.CardVerificationAction
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.householdscanner.CodeInsertedHandler
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.householdscanner.HouseholdScannerAction
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.householdscanner.LBHouseholdScannerScreen
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.householdscanner.LBHouseholdScannerViewState
+import pl.velvenix.wfppit.ui.countries.lb.pridatia.householdscanner.ScreenEffectHandler
+import theme.messageStyle
+import theme.LocalSpacing
+import theme.LocalTypography
+import theme.LocalColors
+import theme.scannerTopOffset
 // Scaffold content for the document scanner, household scanner and duplicate case number screens.
 class CardVerificationSuccessContent(@JvmField val kind: Int = 0, @JvmField val screen: Any = Unit, @JvmField val screen2: Any = Unit) : Function3<PaddingValues, Composer, Int, Unit> {
 
@@ -2577,11 +2592,18 @@ class CardVerificationSuccessContent(@JvmField val kind: Int = 0, @JvmField val 
         return Unit
     }
     /**
-     * The witness form's footer, the last item of its list (.12's cases 1 and 7, [kind] 1: the Republic of Congo's
-     * scope card witness form, 7: Lebanon's; [screen] the form, [screen2] its state): Cancel asking to leave, Confirm.
+     * The witness form's footer, the last item of its list (.12's cases 1, 2 and 7, [kind] 1: the Republic of Congo's
+     * scope card witness form, 2: the Template ZINLI one, 7: Lebanon's; [screen] the form, [screen2] its state):
+     * Cancel, Confirm.
+     * Renders one of several layouts chosen by kind. The casts in each branch fix what screen,
+     * surfaceView and scope must hold. A mismatch throws ClassCastException when the content
+     * renders, not when this object is built.
      */
     fun witnessFormFooter(scope: Any?, composerValue: Any?, changedValue: Any?): Any? {
         val surfaceView = screen2
+        // Kinds 0, 3 and the fallback read screen as the view state and surfaceView as the screen.
+        // Kinds 1, 2 and 7 take them the other way round, so swapping arguments between these groups
+        // fails the casts (.12's kinds: 0 renderTeCardCheck, 3 renderZinliCardCheck, the fallback renderMgSuccess).
         val centerVertically: Alignment.Vertical = Alignment.CenterVertically
         val modifierCompanion: Modifier.Companion = Modifier
         val empty = Composer.Empty
@@ -2640,6 +2662,60 @@ class CardVerificationSuccessContent(@JvmField val kind: Int = 0, @JvmField val 
           }
           PrimaryButtons.primaryButton(null, confirmLabel, canConfirm, onConfirm as () -> Unit, composer, 0, 1)
           // Closes the button row opened above. This branch emits no other node.
+          composer.endNode()
+        } else {
+          composer.skipToGroupEnd()
+        }
+        Unit
+      }
+      2 -> {
+        val witnessScreen = screen as TEZINLIDravoDorScreen
+        val state = surfaceView as TEZINLIDravoDorViewState
+        val composer = composerValue as Composer
+        val changed = changedValue as Int
+        // This uses the same skip rule as kind 1: the masked value must equal exactly 16 to skip.
+        if ((changed and 0x11) != 16 || !composer.skipping) {
+          val spacingLocal = SpacingLocal.local
+          Spacers.verticalSpacer(composer, modifierCompanion.height((composer.consume(spacingLocal) as WFPSpacing).spacing5))
+          val rowModifier = Modifier.fillMaxWidth().then(Modifier.fillMaxHeight()).padding(bottom = (composer.consume(spacingLocal) as WFPSpacing).spacing8)
+          val rowPolicy = Lowered.rowMeasurePolicy(Arrangement.SpaceBetween, centerVertically, composer, 54)
+          val keyHash = composer.compoundKeyHash
+          val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
+          val materializedModifier = composer.materialize(rowModifier)
+          val nodeFactory = ComposeUiNode.Constructor
+          if (composer.applier == null) {
+            Lowered.invalidApplier()
+            throw NullPointerException()
+          }
+          composer.startReusableNode()
+          if (composer.inserting) {
+            composer.createNode(nodeFactory)
+          } else {
+            composer.useNode()
+          }
+          Lowered.set(composer, rowPolicy, ComposeUiNode.SetMeasurePolicy)
+          Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+          Lowered.set(composer, keyHash, ComposeUiNode.SetCompositeKeyHash)
+          Lowered.set(composer, materializedModifier, ComposeUiNode.SetModifier)
+          val cancelLabel = Lowered.call(composer) { stringResource(R.string.cancel_text) }
+          val cancelScreenChanged = composer.changedInstance(witnessScreen)
+          var onCancel = composer.rememberedValue()
+          if (cancelScreenChanged || onCancel === empty) {
+            // Only the callback objects differ from kind 1. The row layout and button order are
+            // the same.
+            onCancel = app.pridatia.actions.ScreenActionDispatcher(8, witnessScreen)
+            composer.updateRememberedValue(onCancel)
+          }
+          SecondaryButtons.secondaryButton(null, cancelLabel, false, (onCancel as Action<Unit>)::invoke, composer, 0, 5)
+          val confirmLabel = Lowered.call(composer) { stringResource(R.string.confirm) }
+          val canConfirm = state.canConfirm
+          val confirmScreenChanged = composer.changedInstance(witnessScreen)
+          var onConfirm = composer.rememberedValue()
+          if (confirmScreenChanged || onConfirm === empty) {
+            onConfirm = app.dravito.DravoDorAction(witnessScreen, 0)
+            composer.updateRememberedValue(onConfirm)
+          }
+          PrimaryButtons.primaryButton(null, confirmLabel, canConfirm, (onConfirm as Action<Unit>)::invoke, composer, 0, 1)
           composer.endNode()
         } else {
           composer.skipToGroupEnd()
@@ -2893,6 +2969,298 @@ class CardVerificationSuccessContent(@JvmField val kind: Int = 0, @JvmField val 
           composer.skipToGroupEnd()
         }
         Unit
+        return Unit
+    }
+
+    /**
+     * The Template ZINLI card check (.12's case 3, [screen] its state, [screen2] the screen; the screen draws its
+     * own list): who collects, the household, how they were identified, Scan the card, Cancel asking to leave.
+     */
+    private fun renderZinliCardCheck(scope: Any?, composerValue: Any?, changedValue: Any?): Any? {
+    val surfaceView = screen2
+    // These values are shared by every branch and are read before dispatch, so they are computed
+    // even for kinds that do not use them.
+    val rectangleShape = RectangleShape
+    val centerHorizontally: Alignment.Horizontal = Alignment.CenterHorizontally
+    val modifierCompanion: Modifier.Companion = Modifier
+    // composer.rememberedValue() returns this sentinel when nothing has been remembered at the current slot yet.
+    // Every cached callback below is rebuilt when its slot holds the sentinel or when its key
+    // object has changed.
+    val empty = Composer.Empty
+        val state = screen as CardVerificationViewState
+        val verificationScreen = surfaceView as TEZINLICardVerificationScreen
+        val padding = scope as PaddingValues
+        val composer = composerValue as Composer
+        var changed = changedValue as Int
+        if ((changed and 6) == 0) {
+          changed = changed or if (composer.changed(padding)) 4 else 2
+        }
+        // This is the same layout as kind 0, typed for TEZINLICardVerificationScreen. It has no
+        // box row.
+        if ((changed and 0x13) != 18 || !composer.skipping) {
+          val backgroundModifier = Modifier.fillMaxSize().background((composer.consume(ColorsLocal.local) as WFPColors).screenBackground, rectangleShape).padding(padding)
+          val spacingLocal = SpacingLocal.local
+          val topPadding = (composer.consume(spacingLocal) as WFPSpacing).spacing5
+          val contentModifier = backgroundModifier.padding((composer.consume(spacingLocal) as WFPSpacing).spacing5, topPadding, (composer.consume(spacingLocal) as WFPSpacing).spacing5, (composer.consume(spacingLocal) as WFPSpacing).spacing8)
+          val verticalTop = Arrangement.Top
+          val columnPolicy = Lowered.columnMeasurePolicy(verticalTop, centerHorizontally, composer, 48)
+          val keyHash = composer.compoundKeyHash
+          val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
+          val materializedModifier = composer.materialize(contentModifier)
+          val nodeFactory = ComposeUiNode.Constructor
+          if (composer.applier == null) {
+            Lowered.invalidApplier()
+            throw NullPointerException()
+          }
+          composer.startReusableNode()
+          if (composer.inserting) {
+            composer.createNode(nodeFactory)
+          } else {
+            composer.useNode()
+          }
+          val setMeasurePolicy: Function2<ComposeUiNode, MeasurePolicy, Unit> = ComposeUiNode.SetMeasurePolicy
+          Lowered.set(composer, columnPolicy, setMeasurePolicy)
+          val setLocalMap: Function2<ComposeUiNode, CompositionLocalMap, Unit> = ComposeUiNode.SetResolvedCompositionLocals
+          Lowered.set(composer, localMap, setLocalMap)
+          val setKeyHash: Function2<ComposeUiNode, Int, Unit> = ComposeUiNode.SetCompositeKeyHash
+          Lowered.set(composer, keyHash, setKeyHash)
+          val setModifier: Function2<ComposeUiNode, Modifier, Unit> = ComposeUiNode.SetModifier
+          Lowered.set(composer, materializedModifier, setModifier)
+          IconLabels.iconLabel(null, R.drawable.person_blue_icon, 0L, state.beneficiaryFullName, 0L, composer, 0, 21)
+          Spacers.verticalSpacer(composer, modifierCompanion.height((composer.consume(spacingLocal) as WFPSpacing).spacing3))
+          val householdLabel = Lowered.call(composer) { stringResource(R.string.household_information_label) }.uppercase(Locale.ROOT)
+          SectionHeaders.sectionHeader(householdLabel, state.householdInfo, null, null, null, composer, 0, 28)
+          Spacers.verticalSpacer(composer, modifierCompanion.height((composer.consume(spacingLocal) as WFPSpacing).spacing5))
+          val listArrangement = Arrangement.spacedBy((composer.consume(spacingLocal) as WFPSpacing).spacing3)
+          val stateChanged = composer.changedInstance(state)
+          var listContent = composer.rememberedValue()
+          if (stateChanged || listContent === empty) {
+            // The list content is keyed on state, so a new state replaces the captured items.
+            listContent = { list: LazyListScope -> list.items(state.identityVerificationItems) { ListItem(topText = it.topText, text = DisplayText.SimpleText(it.middleText), bottomText = it.bottomText) } }
+            composer.updateRememberedValue(listContent)
+          }
+          Lowered.call(composer) { LazyColumn(verticalArrangement = listArrangement, content = listContent as LazyListScope.() -> Unit) }
+          Spacers.verticalSpacer(composer, modifierCompanion.height((composer.consume(spacingLocal) as WFPSpacing).spacing5))
+          Spacers.verticalSpacer(composer, modifierCompanion.height((composer.consume(spacingLocal) as WFPSpacing).spacing4))
+          val buttonsModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(spacingLocal) as WFPSpacing).spacing4)
+          val buttonsPolicy = Lowered.columnMeasurePolicy(verticalTop, centerHorizontally, composer, 48)
+          val buttonsKeyHash = composer.compoundKeyHash
+          val buttonsLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap
+          val buttonsMaterializedModifier = composer.materialize(buttonsModifier)
+          if (composer.applier == null) {
+            Lowered.invalidApplier()
+            throw NullPointerException()
+          }
+          composer.startReusableNode()
+          if (composer.inserting) {
+            composer.createNode(nodeFactory)
+          } else {
+            composer.useNode()
+          }
+          Lowered.set(composer, buttonsPolicy, setMeasurePolicy)
+          Lowered.set(composer, buttonsLocalMap, setLocalMap)
+          Lowered.set(composer, buttonsKeyHash, setKeyHash)
+          Lowered.set(composer, buttonsMaterializedModifier, setModifier)
+          val instruction = Lowered.call(composer) { stringResource(R.string.find_card_and_scan_it) }
+          val instructionStyle = (composer.consume(TypographyLocal.local) as AppTypography).body
+          Lowered.call(composer) { Text(instruction, modifier = modifierCompanion.padding(horizontal = (composer.consume(spacingLocal) as WFPSpacing).spacing5).padding(bottom = (composer.consume(spacingLocal) as WFPSpacing).spacing3), textAlign = TextAlign.Center, style = instructionStyle) }
+          val scanLabel = Lowered.call(composer) { stringResource(R.string.scan_card) }
+          val scanScreenChanged = composer.changedInstance(verificationScreen)
+          var onScan = composer.rememberedValue()
+          if (scanScreenChanged || onScan === empty) {
+            onScan = CardVerificationAction(verificationScreen, 0)
+            composer.updateRememberedValue(onScan)
+          }
+          Lowered.call(composer) { IconActionButton(scanLabel, R.drawable.card_scanner_icon) { (onScan as Action<*>).invoke() } }
+          // Closes the nested column. Cancel and the dialog below belong to the outer column.
+          composer.endNode()
+          // The weight must stay greater than zero. The constant 1.0 always passes this check.
+          if (!(1.0f > 0.0)) {
+            Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
+          }
+          Weights.weightedSpacer(1.0f, true, composer)
+          val cancelLabel = Lowered.call(composer) { stringResource(R.string.cancel_text) }
+          val cancelScreenChanged = composer.changedInstance(verificationScreen)
+          var onCancel = composer.rememberedValue()
+          if (cancelScreenChanged || onCancel === empty) {
+            onCancel = ScreenActionRunnable(25, verificationScreen)
+            composer.updateRememberedValue(onCancel)
+          }
+          SecondaryButtons.secondaryButton(null, cancelLabel, false, onCancel as () -> Unit, composer, 0, 5)
+          // The dialog group keys here differ from kind 0, so each kind keeps its own dialog
+          // slots.
+          if (state.showLeaveDialog) {
+            composer.startReplaceGroup(-385038631)
+            val dialogTitle = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_title) }
+            val dialogInfo = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_info) }
+            val dialogCancel = Lowered.call(composer) { stringResource(R.string.cancel_text) }
+            val dialogConfirm = Lowered.call(composer) { stringResource(R.string.confirm) }
+            val dismissScreenChanged = composer.changedInstance(verificationScreen)
+            var onDismiss = composer.rememberedValue()
+            if (dismissScreenChanged || onDismiss === empty) {
+              onDismiss = app.pridatia.actions.ScreenActionDispatcher(12, verificationScreen)
+              composer.updateRememberedValue(onDismiss)
+            }
+            val dismissAction = onDismiss as Action<Unit>
+            val confirmScreenChanged = composer.changedInstance(verificationScreen)
+            var onConfirm = composer.rememberedValue()
+            if (confirmScreenChanged || onConfirm === empty) {
+              onConfirm = dt.ScreenActionCallback(17, verificationScreen)
+              composer.updateRememberedValue(onConfirm)
+            }
+            ConfirmationDialogs.confirmationDialog(null, dialogTitle, dialogInfo, dialogCancel, dialogConfirm, dismissAction::invoke,
+                onConfirm as () -> Unit, null, composer, 0, 129)
+          } else {
+            composer.startReplaceGroup(-391748054)
+          }
+          composer.endReplaceGroup()
+          // Closes the outer column.
+          composer.endNode()
+        } else {
+          composer.skipToGroupEnd()
+        }
+        return Unit
+    }
+
+    // Lebanon's household scanner (.4's case; its screen draws its own).
+    /** Camera preview with the household scanner overlay, status message and action buttons. */
+    private fun householdScannerContent(padding: Any?, composerArg: Any?, changedArg: Any?): Any {
+        val firstCapture = screen
+        val secondCapture = screen2
+        // firstCapture must be the LBHouseholdScannerScreen and secondCapture its view state; a
+        // capture paired with the wrong lambdaId fails here with ClassCastException.
+        val screen = firstCapture as LBHouseholdScannerScreen
+        val state = secondCapture as LBHouseholdScannerViewState
+        val composer = composerArg as Composer
+        val changed = changedArg as Int
+        // The second argument is false only when bit 4 is set and bit 0 is clear. For example,
+        // changed = 16 masks to 16 and gives false, while 17 masks to 17 and gives true. When A
+        // returns false, nothing is laid out and only composer.skipToGroupEnd() runs.
+        if ((changed and 0x11) != 16 || !composer.skipping) {
+            val boxPolicy = Lowered.boxMeasurePolicy(Alignment.TopStart, false)
+            val hashCode = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
+            val modifierCompanion = Modifier
+            val boxModifier = composer.materialize(modifierCompanion)
+            val factory = ComposeUiNode.Constructor
+            // A null result aborts with NullPointerException before the box is started, so no
+            // partial node is set up.
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
+                throw NullPointerException()
+            }
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
+            } else {
+                composer.useNode()
+            }
+            // The five node updates run in a fixed order: measure policy, local map, key hash,
+            // init, modifier. The column, row and button containers below repeat the same order.
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Lowered.set(composer, boxPolicy, setMeasurePolicy)
+            val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+            Lowered.set(composer, localMap, setLocalMap)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+            Lowered.set(composer, hashCode, setKeyHash)
+            val setModifier = ComposeUiNode.SetModifier
+            Lowered.set(composer, boxModifier, setModifier)
+            val context = composer.consume(LocalContext)
+            val lifecycleOwner = composer.consume(LocalLifecycleOwner)
+            val screenChanged = composer.changedInstance(screen)
+            var onScanned = composer.rememberedValue()
+            val empty = Composer.Empty
+            // A new ScreenEffectHandler is built only when screenChanged is true or nothing has
+            // been stored yet (the value equals empty). Otherwise the stored instance is reused,
+            // so CameraPreview receives the same callback while screen stays the same.
+            if (screenChanged || onScanned == empty) {
+                onScanned = ScreenEffectHandler(screen, ScreenEffectHandler.Kind.HANDLE_CONFIGURE)
+                composer.updateRememberedValue(onScanned)
+            }
+            Lowered.call(composer) { CameraPreview(context, lifecycleOwner, onScanned as (Any?) -> Unit) }
+            val fillMaxSize = Modifier.fillMaxSize()
+            Lowered.call(composer) { ScannerOverlay(fillMaxSize) }
+            val spacingLocal = SpacingLocal.LocalSpacing
+            val columnModifier = fillMaxSize.padding(top = composer.consume(spacingLocal).scannerTopOffset)
+            val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
+            val columnHash = composer.compoundKeyHash
+            val columnLocalMap = composer.currentCompositionLocalMap
+            val materializedColumn = composer.materialize(columnModifier)
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
+                throw NullPointerException()
+            }
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
+            } else {
+                composer.useNode()
+            }
+            Lowered.set(composer, columnPolicy, setMeasurePolicy)
+            Lowered.set(composer, columnLocalMap, setLocalMap)
+            Lowered.set(composer, columnHash, setKeyHash)
+            Lowered.set(composer, materializedColumn, setModifier)
+            val errorMessage = state.errorMessage
+            val isLoading = state.isLoading
+            // The error text appears only when errorMessage is non-null and no load is running; a
+            // loading state hides any earlier error.
+            if (errorMessage != null && !isLoading) {
+                // Each branch makes exactly one composer.I call and both branches share the single
+                // composer.B after the if/else. An early return inside a branch would leave that
+                // pair unmatched.
+                composer.startReplaceGroup(858346583)
+                val messageStyle = composer.consume(TypographyLocal.LocalTypography).messageStyle
+                val messageColor = composer.consume(ColorsLocal.LocalColors).messageText
+                Lowered.call(composer) { Text(errorMessage, modifier = modifierCompanion.padding(horizontal = composer.consume(spacingLocal).contentPadding, vertical = composer.consume(spacingLocal).bottomPadding), color = messageColor, textAlign = TextAlign.Center, style = messageStyle) }
+            } else {
+                composer.startReplaceGroup(853682757)
+            }
+            composer.endReplaceGroup()
+            // The weight must be greater than zero. The literal 1.0f passes this check, so the
+            // weight given to WeightSpacer below must stay positive if it is changed.
+            if (!(1.0f > 0.0)) {
+                Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
+            }
+            Weights.weightedSpacer(1.0f, true, composer)
+            // Scan again is offered only when the scanner is idle: it is neither scanning nor
+            // loading.
+            if (!state.isScanning && !isLoading) {
+                composer.startReplaceGroup(859045416)
+                val scanAgainText = Lowered.call(composer) { stringResource(R.string.scan_again) }
+                val screenChangedForScan = composer.changedInstance(screen)
+                var onScanAgain = composer.rememberedValue()
+                if (screenChangedForScan || onScanAgain == empty) {
+                    // Same reuse rule as onScanned: the action is rebuilt only when screen changes
+                    // or nothing is stored yet.
+                    onScanAgain = HouseholdScannerAction(screen, 0)
+                    composer.updateRememberedValue(onScanAgain)
+                }
+                PrimaryButtons.primaryButton(null, scanAgainText, false, onScanAgain as () -> Unit, composer, 0, 5)
+            } else {
+                composer.startReplaceGroup(853682757)
+            }
+            composer.endReplaceGroup()
+            // The manual-entry link is outside any state check, so it is shown while scanning,
+            // loading and on error alike.
+            val manualEntryModifier = modifierCompanion.padding(composer.consume(spacingLocal).bottomPadding)
+            val manualEntryText = Lowered.call(composer) { stringResource(R.string.enter_number_manually) }
+            val screenChangedForEntry = composer.changedInstance(screen)
+            var onCodeInserted = composer.rememberedValue()
+            if (screenChangedForEntry || onCodeInserted == empty) {
+                // The manual-entry handler is kept apart from onScanned, so code typed by hand and
+                // code from the camera each reach screen through their own callback.
+                onCodeInserted = CodeInsertedHandler(screen)
+                composer.updateRememberedValue(onCodeInserted)
+            }
+            Lowered.call(composer) { EnterNumberManuallyButton(manualEntryModifier, null, manualEntryText, onCodeInserted as (String) -> Unit) }
+            // isLoading is passed on here, so loading-dependent content at the end of the column
+            // follows the same flag that hides the error and the scan-again button.
+            composer.endNode()
+            Lowered.call(composer) { LoadingOverlay(isLoading) }
+            composer.endNode()
+        } else {
+            composer.skipToGroupEnd()
+        }
         return Unit
     }
 

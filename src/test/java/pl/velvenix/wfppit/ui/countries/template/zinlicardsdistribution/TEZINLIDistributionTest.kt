@@ -1,5 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution
 
+import org.robolectric.annotation.Config
 import app.dravito.DravoDorAction
 import pl.velvenix.wfppit.openHomeTile
 import pl.velvenix.wfppit.signInAtSite
@@ -72,6 +73,7 @@ class TEZINLIDistributionTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h1200dp")
     fun aBeneficiaryFoundByNameIsVouchedForByAWitness() {
         val (main, search) = openTile()
         // A query of four letters or more narrows the list by name.
@@ -96,7 +98,9 @@ class TEZINLIDistributionTest {
         section.nameInputField.onValueChanged("Ali")
         section.lastNameInputField.onValueChanged("Bako")
         assertEquals(true, witnessForm.viewModel.value.isConfirmButtonEnabled)
-        DravoDorAction(witnessForm, 0).invoke()
+        // Confirm: the first commit's footer under the form.
+        idleFrames()
+        clickComposeText(composeRoot(witnessForm.requireView())!!, "Confirm")
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.tezinliCardVerificationScreen }
 
         val cardVerification = screen<TEZINLICardVerificationScreen>(main)

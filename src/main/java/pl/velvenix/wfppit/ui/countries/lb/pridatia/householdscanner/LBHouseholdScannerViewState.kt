@@ -12,4 +12,8 @@ data class LBHouseholdScannerViewState(
      */
     override fun withLoading(loading: Boolean): LBHouseholdScannerViewState =
         copy(isLoading = loading)
+
+    /** The code's message and the scanning flag under the names the lowered scanner case of the content group reads. */
+    val errorMessage get() = scannedCodeLabel
+    val isScanning get() = resume
 }

@@ -36,8 +36,6 @@ import app.dravito.TEZINLIDravoDorViewState
 import app.dravito.WitnessFormViewModel
 import app.witness.showWitnessFormSection
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Icon
@@ -48,6 +46,10 @@ import pl.velvenix.wfppit.productiontest.R
 import app.dravito.DravoDorAction
 import pl.velvenix.wfppit.mvvm.createViewModel
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import app.ui.distribution.CardVerificationSuccessContent
+import composeutils.Lowered
 
 class TEZINLIDravoDorScreen : BaseFragment() {
     @Inject
@@ -116,13 +118,13 @@ class TEZINLIDravoDorScreen : BaseFragment() {
                         items(state.witnessFormSections) { item ->
                             showWitnessFormSection(witnessSection = item)
                         }
+                        // The first commit's footer (Cancel, Confirm keeping the witnesses and going on to the card check).
+                        item {
+                            Lowered.composable { scope: LazyItemScope, composer: Composer, changed: Int ->
+                                CardVerificationSuccessContent(2, this@TEZINLIDravoDorScreen, state).witnessFormFooter(scope, composer, changed)
+                            }(this)
+                        }
                     }
-                    // Confirm keeps the witnesses and goes on to the card verification.
-                    Button(
-                        onClick = DravoDorAction(this@TEZINLIDravoDorScreen, 0)::invoke,
-                        modifier = Modifier.padding(all = 10.dp).fillMaxWidth(),
-                        enabled = state.isConfirmButtonEnabled,
-                    ) { Text(stringResource(R.string.confirm)) }
                 }
             },
             topBar = {
