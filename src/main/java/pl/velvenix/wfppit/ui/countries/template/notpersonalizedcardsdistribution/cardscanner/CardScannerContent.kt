@@ -108,6 +108,7 @@ import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.SolteTiaScannerClickAction as DocumentScannerActionCallback
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.TEGalroViaDocumentScannerScreen
 import scannerui.EnterNumberManuallyButton
+import pl.velvenix.wfppit.ui.countries.mz.phonenumberupdate.editnumber.EditNumberLambdas
 import theme.huge
 import theme.subtitle
 import ui.overlay.LoadingOverlay
@@ -148,6 +149,153 @@ class CardScannerContent(
             4 -> composeDocumentVerificationContent(o, o1, o2)
             5 -> composeWelbeViaContent(o, o1, o2)
             6 -> cardVerificationSuccessContent(o, o1, o2)
+            0 -> {
+                // For variant 0 the screen comes first and the view state second. Variant 1 and
+                // the last branch take them the other way round.
+                val scannerScreen = firstCapture as TEGalroViaScannerScreen
+                val viewState = secondCapture as TEGalroViaScannerViewState
+                val padding = o as ContentPadding
+                val composer = o1 as Composer
+                // flags is a bit field. Only bit 0 and bit 4 (0x10) are read here.
+                var flags = o2 as Int
+                // Worked numbers for the second argument: 0x10 gives 0x10 and 0x11 == 16, which is
+                // false. 0x11 and 0x00 give 17 and 0, which are true. With 0x10 alone, only flags
+                // and 1 (here 0) goes into A, and s() runs instead of the body.
+                if ((flags and 0x11) != 16 || !composer.skipping) {
+                    val boxMeasure = Lowered.boxMeasurePolicy(Alignment.TopStart, false)
+                    val compositeHash = composer.compoundKeyHash
+                    val compositionLocal = composer.currentCompositionLocalMap
+                    val modifierBase = Modifier
+                    val modifier = composer.materialize(modifierBase)
+                    val setNode = ComposeUiNode.Constructor
+                    // When r() returns null, Lowered.invalidApplier() runs and a NullPointerException ends the
+                    // call. The node steps below therefore only run with a non-null r().
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
+                        throw NullPointerException()
+                    }
+                    composer.startReusableNode()
+                    // Exactly one of l(setNode) or y() runs for this node, depending on m(). Keep
+                    // setNode the same value for every block in this branch.
+                    if (composer.inserting) {
+                        composer.createNode(setNode)
+                    } else {
+                        composer.useNode()
+                    }
+                    // These five calls pair each value with a fixed ComposeUiNode slot: policy
+                    // with f, locals with e, hash with g, h on its own, and modifier with d. Keep
+                    // every value with its slot when reordering.
+                    Lowered.set(composer, boxMeasure, ComposeUiNode.SetMeasurePolicy)
+                    Lowered.set(composer, compositionLocal, ComposeUiNode.SetResolvedCompositionLocals)
+                    Lowered.set(composer, compositeHash, ComposeUiNode.SetCompositeKeyHash)
+                    Lowered.set(composer, modifier, ComposeUiNode.SetModifier)
+                    val context = composer.consume(LocalContext) as Context
+                    val lifecycleOwner = composer.consume(LocalLifecycleOwner)
+                    // The callback is rebuilt when k reports that scannerScreen differs, or when
+                    // f() returns the sentinel Composer.Empty. Otherwise the stored instance is reused,
+                    // so it always refers to the current screen.
+                    val changed = composer.changedInstance(scannerScreen)
+                    var rememberedValue = composer.rememberedValue()
+                    if (changed || rememberedValue === Composer.Empty) {
+                        rememberedValue = EditNumberLambdas(scannerScreen, 28)
+                        composer.updateRememberedValue(rememberedValue)
+                    }
+                    // Scanned text reaches the screen only through the remembered
+                    // EditNumberLambdas callback.
+                    CameraScannerView(context, lifecycleOwner, rememberedValue as (String) -> Unit, composer, 0)
+                    val fillElement = Modifier.fillMaxSize()
+                    // The overlay is drawn in the same box as the camera view, right after it, and
+                    // both fill the available space (Modifier.fillMaxSize()).
+                    Lowered.call(composer) { ScannerOverlay(fillElement) }
+                    val spacingKey = SpacingLocal.key
+                    // In every call of paddingWithDefaults in this file, the set bits of the last
+                    // argument match the edge arguments passed as 0.0. Here 13 = 1 + 4 + 8, which
+                    // leaves only the second edge, the huge spacing. Giving one of those edges a
+                    // real value means clearing its bit.
+                    val paddedModifier = fillElement.padding(top = (composer.consume(spacingKey) as AppSpacing).huge)
+                    val rowPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
+                    val compositeHash1 = composer.compoundKeyHash
+                    val compositionLocal1 = composer.currentCompositionLocalMap
+                    val modifier1 = composer.materialize(paddedModifier)
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
+                        throw NullPointerException()
+                    }
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(setNode)
+                    } else {
+                        composer.useNode()
+                    }
+                    Lowered.set(composer, rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Lowered.set(composer, compositionLocal1, ComposeUiNode.SetResolvedCompositionLocals)
+                    Lowered.set(composer, compositeHash1, ComposeUiNode.SetCompositeKeyHash)
+                    Lowered.set(composer, modifier1, ComposeUiNode.SetModifier)
+                    // The message shows only when it is non-null and nothing is loading. A null
+                    // message or a load in progress leaves the slot empty.
+                    val code = viewState.message
+                    val loading = viewState.isLoading
+                    if (code != null && !loading) {
+                        // Each arm of this if/else passes its own integer to I. The else arms in
+                        // this branch share 1289490742. Keep the integers as they are and keep the
+                        // single B() after the if/else.
+                        composer.startReplaceGroup(1294534504)
+                        val label = viewState.message
+                        val typography = (composer.consume(TypographyLocal.key) as AppTypography).subtitle
+                        val labelColor = (composer.consume(ColorsLocal.key) as WFPColors).overlayText
+                        Lowered.call(composer) { Text(label.orEmpty(), modifier = modifierBase.padding(horizontal = (composer.consume(spacingKey) as AppSpacing).medium, vertical = (composer.consume(spacingKey) as AppSpacing).large), color = labelColor, textAlign = TextAlign.Center, style = typography) }
+                    } else {
+                        composer.startReplaceGroup(1289490742)
+                    }
+                    composer.endReplaceGroup()
+                    // With the literal 1.0 this check always passes. It restates the rule in its
+                    // message: a weight of zero or below is rejected.
+                    if (!(1.0F > 0.0)) {
+                        Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
+                    }
+                    Weights.weightedSpacer(1.0F, true, composer)
+                    // "Scan again" is offered only when the screen is neither scanning nor
+                    // loading. While a scan or a load is running, the button is left out.
+                    if (!viewState.isScanning && !loading) {
+                        composer.startReplaceGroup(1295233337)
+                        val scanAgain = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.scan_again) }
+                        val changed3 = composer.changedInstance(scannerScreen)
+                        var rememberedValue4 = composer.rememberedValue()
+                        if (changed3 || rememberedValue4 === Composer.Empty) {
+                            rememberedValue4 = ScannerScreenActionCallback(scannerScreen, 1)
+                            composer.updateRememberedValue(rememberedValue4)
+                        }
+                        // For the buttons in this file, the last integer marks the leading
+                        // arguments given as placeholders. Here 5 = 1 + 4 covers the null modifier
+                        // and the false third argument.
+                        PrimaryButtons.primaryButton(null, scanAgain, false, (rememberedValue4 as Action<Unit>)::invoke, composer, 0, 5)
+                    } else {
+                        composer.startReplaceGroup(1289490742)
+                    }
+                    composer.endReplaceGroup()
+                    val enterModifier = modifierBase.padding((composer.consume(spacingKey) as AppSpacing).large)
+                    val enterText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.enter_number_manually) }
+                    val changed4 = composer.changedInstance(scannerScreen)
+                    var rememberedValue5 = composer.rememberedValue()
+                    if (changed4 || rememberedValue5 === Composer.Empty) {
+                        rememberedValue5 = ScannerScreenBarcodeListener(scannerScreen, 1)
+                        composer.updateRememberedValue(rememberedValue5)
+                    }
+                    // The manual-entry link is shown in every state, including while loading, so
+                    // input never depends on the camera alone.
+                    Lowered.call(composer) { EnterNumberManuallyButton(enterModifier, null, enterText, rememberedValue5 as (String) -> Unit) }
+                    // The loading flag is passed on together with the composer, after all the
+                    // column content.
+                    composer.endNode()
+                    Lowered.call(composer) { LoadingOverlay(loading) }
+                    composer.endNode()
+                } else {
+                    // This runs when A returns false, and then none of the content above is
+                    // emitted.
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
             2 -> {
                 val scannerScreen = firstCapture as TEGalroViaDocumentScannerScreen
                 val viewState = secondCapture as TEGalroViaDocumentScannerViewState
@@ -324,7 +472,7 @@ class CardScannerContent(
             19 -> buildCmDravoDorContent(o, o1, o2)
             // The other cases stay in the slices left out (excluded-sources.txt): their screens draw their own.
             // Madagascar's ID check hands the else case 23.
-            0, 1, 3, 7, 8, 10, 11, 12, 13, 14, 15, 17, 18, 20, 21, 22 -> Unit
+            1, 3, 7, 8, 10, 11, 12, 13, 14, 15, 17, 18, 20, 21, 22 -> Unit
             else -> {
                 // Every variant not matched above ends here. It needs a DocumentVerificationState
                 // first and an MGDocumentVerificationScreen second.

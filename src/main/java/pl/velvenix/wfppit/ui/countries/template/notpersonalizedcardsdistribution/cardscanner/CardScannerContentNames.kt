@@ -81,3 +81,8 @@ val GalroViaDocumentScannerState.message get() = scannedCode
 val GalroViaDocumentScannerState.isScanning get() = allowScan
 
 val WFPColors.overlayText get() = white
+
+/** The card scanner's case (0) reads its state under these names: the code read, and whether the camera takes codes. */
+val TEGalroViaScannerViewState.message get() = scannedCodeLabel
+
+val TEGalroViaScannerViewState.isScanning get() = resume

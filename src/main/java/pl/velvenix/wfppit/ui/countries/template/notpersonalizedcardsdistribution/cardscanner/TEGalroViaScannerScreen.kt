@@ -33,25 +33,21 @@ import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.SessionConfig
-import androidx.camera.view.PreviewView
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.livedata.observeAsState
-import androidx.compose.ui.platform.LocalContext
-import app.injection.ScannedBarcode
 import app.injection.ScannerCamera
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
+import composeutils.Lowered
+import pl.velvenix.wfppit.ui.common.customviews.LocalScannerCameraListener
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.mvvm.viewState
-import scannerui.CameraScannerView
-import scannerui.EnterNumberManuallyButton
 
 /**
  * Scanner step of the not-personalized cards distribution flow. It hosts a Compose UI in a
@@ -237,8 +233,9 @@ class TEGalroViaScannerScreen : BaseFragment() {
 
     /**
      * The camera's picture, the number read, Scan again once a code was taken, and the number
-     * typed (declared nowhere; written from this call): the camera made here is the screen's
-     * [cardScanner], whose barcodes go to [onBarcode].
+     * typed (declared nowhere; written from this call): the first commit's content for them, GalroVia's
+     * CardScannerContent case 0, whose callbacks are the ones passed here; the camera it makes is the
+     * screen's [cardScanner].
      */
     @Composable
     private fun CardScannerContent(
@@ -250,21 +247,9 @@ class TEGalroViaScannerScreen : BaseFragment() {
         state: TEGalroViaScannerViewState,
         manualCodeLabel: String,
     ) {
-        Box(Modifier.fillMaxWidth().height(240.dp)) {
-            CameraScannerView(LocalContext.current, viewLifecycleOwner) { previewView: PreviewView ->
-                this@TEGalroViaScannerScreen.cardScanner = (cardScanner ?: ScannerCamera(requireContext(), viewLifecycleOwner, previewView)).apply {
-                    awaitCameraProvider()
-                    this.onBarcode = { barcode: ScannedBarcode -> onBarcode(barcode) }
-                }
-            }
-        }
-        state.scannedCodeLabel?.let { Text(it) }
-        Spacer(Modifier.height(16.dp))
-        if (!state.resume && !state.isLoading) {
-            Button(onClick = onActionCallback) { Text(stringResource(R.string.scan_again)) }
-        }
-        if (showManualCode) {
-            EnterNumberManuallyButton(Modifier, null, manualCodeLabel.ifBlank { stringResource(R.string.enter_number_manually) }) { onManualCode(it) }
+        CompositionLocalProvider(LocalScannerCameraListener provides { camera: ScannerCamera -> this.cardScanner = camera }) {
+            @Suppress("UNCHECKED_CAST")
+            Lowered.composable(CardScannerContent(this, 0, state) as (PaddingValues, Composer, Int) -> Unit)(PaddingValues())
         }
     }
 }
