@@ -36,7 +36,6 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.signInAtSite
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.syncInFlow
-import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.ScannerScreenActionCallback
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.TEGalroViaScannerScreen
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.SolteTiaScannerClickAction
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.TEGalroViaDocumentScannerScreen
@@ -137,7 +136,10 @@ class TEGalroViaDistributionTest {
         waitUntil(6000) { idleFrames(); ShadowChoreographer.setPaused(false); message = main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text; message?.startsWith("This") == true }
         assertEquals("This beneficiary has already received a card", message.toString())
         assertEquals(R.id.teGalroViaScannerScreen, main.getNavController().currentDestination?.id)
-        ScannerScreenActionCallback(scanner, 1)()
+        // The scanner's content (the first commit's) shows the code read and offers Scan again.
+        idleFrames()
+        assertTrue(composeTexts(composeRoot(scanner.requireView())!!).any { "7300000000000002" in it })
+        clickComposeText(composeRoot(scanner.requireView())!!, "Scan again")
         assertEquals(true, scanner.viewModel.value.resume)
     }
 

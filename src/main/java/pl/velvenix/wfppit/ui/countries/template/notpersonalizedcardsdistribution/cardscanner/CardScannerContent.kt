@@ -108,6 +108,11 @@ import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.SolteTiaScannerClickAction as DocumentScannerActionCallback
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.TEGalroViaDocumentScannerScreen
 import scannerui.EnterNumberManuallyButton
+import pl.velvenix.wfppit.ui.countries.ht.pridatia.householdscanner.HouseholdScannerActions
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverificationsuccess.DistributeAction
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverificationsuccess.LeaveDialogActions
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverificationsuccess.TEGalroViaVerificationSuccessScreen
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverificationsuccess.TEGalroViaVerificationSuccessViewState
 import pl.velvenix.wfppit.ui.countries.mz.phonenumberupdate.editnumber.EditNumberLambdas
 import theme.huge
 import theme.subtitle
@@ -296,6 +301,153 @@ class CardScannerContent(
                 }
                 Unit
             }
+            1 -> {
+                // Here the view state is the first capture and the screen the second, which is the
+                // reverse of variant 0.
+                val viewState = firstCapture as TEGalroViaVerificationSuccessViewState
+                val successScreen = secondCapture as TEGalroViaVerificationSuccessScreen
+                val padding = o as ContentPadding
+                val composer = o1 as Composer
+                var flags = o2 as Int
+                // When bits 1 and 2 are both clear, one of them is set from H(padding): 4 when H
+                // returns true, 2 when it returns false. Flags that already carry 2 or 4 are left
+                // alone.
+                if ((flags and 6) == 0) {
+                    flags = flags or (if (composer.changed(padding)) 4 else 2)
+                }
+                // Worked numbers: with flags 0x10, H false gives 0x12, and 0x12 and 0x13 == 18,
+                // which is false. H true gives 0x14, and 0x14 and 0x13 == 16, which is true.
+                // Starting from 0 gives 2 or 4, and both are true.
+                if ((flags and 0x13) != 18 || !composer.skipping) {
+                    val paddedBox = Modifier.fillMaxSize().background((composer.consume(ColorsLocal.key) as WFPColors).background, RectangleShape).padding(padding)
+                    val spacingKey = SpacingLocal.key
+                    // Mask 2 marks only the second edge, which is passed as 0.0. The other three
+                    // edges use the spacing values given.
+                    val paddedBox1 = paddedBox.padding(start = (composer.consume(spacingKey) as AppSpacing).medium, end = (composer.consume(spacingKey) as AppSpacing).medium, bottom = (composer.consume(spacingKey) as AppSpacing).large)
+                    val rowPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
+                    val compositeHash = composer.compoundKeyHash
+                    val compositionLocal = composer.currentCompositionLocalMap
+                    val modifier = composer.materialize(paddedBox1)
+                    val setNode = ComposeUiNode.Constructor
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
+                        throw NullPointerException()
+                    }
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(setNode)
+                    } else {
+                        composer.useNode()
+                    }
+                    Lowered.set(composer, rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Lowered.set(composer, compositionLocal, ComposeUiNode.SetResolvedCompositionLocals)
+                    Lowered.set(composer, compositeHash, ComposeUiNode.SetCompositeKeyHash)
+                    Lowered.set(composer, modifier, ComposeUiNode.SetModifier)
+                    val spacing = (composer.consume(spacingKey) as AppSpacing).medium
+                    val modifierBase = Modifier
+                    Spacers.verticalSpacer(composer, modifierBase.width(spacing))
+                    val beneficiaryName = viewState.beneficiaryName
+                    // Mask 5 marks the first and third edges (both 0.0), so only medium and
+                    // extraSmall apply. For IconLabel, 20 = 4 + 16 marks the two 0L arguments.
+                    IconLabels.iconLabel(modifierBase.padding(top = (composer.consume(spacingKey) as AppSpacing).medium, bottom = (composer.consume(spacingKey) as AppSpacing).extraSmall),
+                            pl.velvenix.wfppit.productiontest.R.drawable.person_blue_icon, 0L, beneficiaryName, 0L, composer,
+                            0, 20)
+                    // Locale.ROOT makes the upper-casing the same on every device locale, so the
+                    // header never takes a locale-specific case mapping such as the Turkish dotted
+                    // i.
+                    val header = (Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.household_information) } + ":").uppercase(Locale.ROOT)
+                    // 28 = 4 + 8 + 16 marks the three null arguments after the value.
+                    LabeledTexts.labeledText(header, viewState.householdInformation, Modifier, composer, 0, 28)
+                    // 12 = 4 + 8 marks the two 0L colour arguments of StatusMessage. Padding mask
+                    // 13 keeps only the extraLargePlus edge.
+                    SuccessMessages.successMessage(Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.card_matched) }, modifierBase.padding(top = (composer.consume(spacingKey) as AppSpacing).extraLargePlus), 0L, 0L, composer, 0, 12)
+                    if (!(1.0F > 0.0)) {
+                        Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
+                    }
+                    Weights.weightedSpacer(1.0F, true, composer)
+                    // Mask 2 matches the 0.0 second argument, so only smallPlus padding is
+                    // applied.
+                    val spacer = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(spacingKey) as AppSpacing).smallPlus)
+                    val column = Lowered.rowMeasurePolicy(Arrangement.SpaceBetween, Alignment.CenterVertically, composer, 54)
+                    val compositeHash1 = composer.compoundKeyHash
+                    val compositionLocal1 = composer.currentCompositionLocalMap
+                    val modifier1 = composer.materialize(spacer)
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
+                        throw NullPointerException()
+                    }
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(setNode)
+                    } else {
+                        composer.useNode()
+                    }
+                    Lowered.set(composer, column, ComposeUiNode.SetMeasurePolicy)
+                    Lowered.set(composer, compositionLocal1, ComposeUiNode.SetResolvedCompositionLocals)
+                    Lowered.set(composer, compositeHash1, ComposeUiNode.SetCompositeKeyHash)
+                    Lowered.set(composer, modifier1, ComposeUiNode.SetModifier)
+                    val cancelText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.cancel_text) }
+                    val changed2 = composer.changedInstance(successScreen)
+                    var rememberedValue3 = composer.rememberedValue()
+                    // emptyKey is the same sentinel the other branches compare against inline. It
+                    // is read once here and reused for each remembered callback below.
+                    val emptyKey = Composer.Empty
+                    if (changed2 || rememberedValue3 === emptyKey) {
+                        rememberedValue3 = DuplicateIdSelectionAction(3, successScreen)
+                        composer.updateRememberedValue(rememberedValue3)
+                    }
+                    // Cancel is emitted before Distribute inside the same block, which fixes their
+                    // order on screen. Both use placeholder mask 5.
+                    SecondaryButtons.secondaryButton(null, cancelText, false, rememberedValue3 as () -> Unit, composer, 0, 5)
+                    val distributeText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.distribute) }
+                    val changed3 = composer.changedInstance(successScreen)
+                    var rememberedValue4 = composer.rememberedValue()
+                    if (changed3 || rememberedValue4 === emptyKey) {
+                        rememberedValue4 = DistributeAction(successScreen)
+                        composer.updateRememberedValue(rememberedValue4)
+                    }
+                    PrimaryButtons.primaryButton(null, distributeText, false, (rememberedValue4 as Action<Unit>)::invoke, composer, 0, 5)
+                    // Two node blocks are opened in this branch, the outer one and the button
+                    // block. G() is called once for each, here and after the dialog check. Adding
+                    // or removing a block needs a matching change.
+                    composer.endNode()
+                    // The leave dialog is emitted only while showLeaveDialog is true. The else arm
+                    // passes its own integer to I, and B() follows either way.
+                    if (viewState.showLeaveDialog) {
+                        composer.startReplaceGroup(143014625)
+                        val leaveTitle = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_title) }
+                        val leaveInfo = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_info) }
+                        val leaveCancel = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.cancel_text) }
+                        val leaveConfirm = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.confirm) }
+                        val changed4 = composer.changedInstance(successScreen)
+                        var rememberedValue5 = composer.rememberedValue()
+                        if (changed4 || rememberedValue5 === emptyKey) {
+                            rememberedValue5 = LeaveDialogActions(successScreen, 1)
+                            composer.updateRememberedValue(rememberedValue5)
+                        }
+                        // LeaveDialogActions is passed in the onConfirm slot and
+                        // HouseholdScannerActions in the slot after it. Swapping the two swaps
+                        // what the dialog buttons do.
+                        val onConfirm = rememberedValue5 as Action<Unit>
+                        val changed5 = composer.changedInstance(successScreen)
+                        var rememberedValue6 = composer.rememberedValue()
+                        if (changed5 || rememberedValue6 === emptyKey) {
+                            rememberedValue6 = HouseholdScannerActions(successScreen, 23)
+                            composer.updateRememberedValue(rememberedValue6)
+                        }
+                        // 129 = 1 + 128 marks the first and the eighth arguments, both of them
+                        // null.
+                        ConfirmationDialogs.confirmationDialog(null, leaveTitle, leaveInfo, leaveCancel, leaveConfirm, onConfirm::invoke, (rememberedValue6 as Action<*>)::invoke, null, composer, 0, 129)
+                    } else {
+                        composer.startReplaceGroup(137163282)
+                    }
+                    composer.endReplaceGroup()
+                    composer.endNode()
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
             2 -> {
                 val scannerScreen = firstCapture as TEGalroViaDocumentScannerScreen
                 val viewState = secondCapture as TEGalroViaDocumentScannerViewState
@@ -472,7 +624,7 @@ class CardScannerContent(
             19 -> buildCmDravoDorContent(o, o1, o2)
             // The other cases stay in the slices left out (excluded-sources.txt): their screens draw their own.
             // Madagascar's ID check hands the else case 23.
-            1, 3, 7, 8, 10, 11, 12, 13, 14, 15, 17, 18, 20, 21, 22 -> Unit
+            3, 7, 8, 10, 11, 12, 13, 14, 15, 17, 18, 20, 21, 22 -> Unit
             else -> {
                 // Every variant not matched above ends here. It needs a DocumentVerificationState
                 // first and an MGDocumentVerificationScreen second.

@@ -7,6 +7,7 @@ import database.query.InputTextFieldState
 import theme.WFPColors
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.GalroViaDocumentScannerState
 import theme.WFPSpacing
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverificationsuccess.TEGalroViaVerificationSuccessViewState
 import theme.WFPTextStyle
 import app.upload.ZWDravoDorViewState
 import simcards.witness.TESimcardsDravoDorViewState
@@ -86,3 +87,14 @@ val WFPColors.overlayText get() = white
 val TEGalroViaScannerViewState.message get() = scannedCodeLabel
 
 val TEGalroViaScannerViewState.isScanning get() = resume
+
+/** The card success's case (1) reads its state, and the gaps over Card matched and beside the buttons, under these names. */
+val TEGalroViaVerificationSuccessViewState.beneficiaryName get() = beneficiaryFullName
+
+val TEGalroViaVerificationSuccessViewState.householdInformation get() = householdInfo
+
+val TEGalroViaVerificationSuccessViewState.showLeaveDialog get() = isExitFlowDialogVisible
+
+val WFPSpacing.extraLargePlus: Dp get() = x11
+
+val WFPSpacing.smallPlus: Dp get() = x3

@@ -5,14 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -23,12 +20,11 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.injection2.ViewModelFactory
-import androidx.compose.ui.res.stringResource
-import buttons.CancelButton
-import buttons.ProceedButton
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composer
+import composeutils.Lowered
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.CardScannerContent
 import pl.velvenix.wfppit.mvvm.createViewModel
-import pl.velvenix.wfppit.mvvm.launchLoadingSingular
-import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.beneficiary
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.fullName
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.householdInfo
@@ -55,44 +51,17 @@ class TEGalroViaVerificationSuccessScreen : BaseFragment() {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = { TopAppBar(title = { Text(state.beneficiaryFullName) }) },
-            // The card goes to the collector: stored, sent, then confirmed.
-            bottomBar = {
-                Row {
-                    // Cancel asks first (the content hub's leave dialog); leaving goes back to the flow's start.
-                    CancelButton(modifier = Modifier.weight(1f), text = stringResource(R.string.cancel_text), onClick = {
-                        viewModel.updateState(viewModel.state.copy(isExitFlowDialogVisible = true))
-                    })
-                    ProceedButton(modifier = Modifier.weight(1f), text = stringResource(R.string.distribute), onClick = {
-                        viewModel.launchLoadingSingular { viewModel.distribute() }
-                    })
-                }
-            },
             content = { padding ->
                 Column(modifier = Modifier.padding(padding)) {
                     // The role arrives already uppercased with Locale.ROOT from onCreateView.
                     Text(state.beneficiaryRole)
-                    Text(state.beneficiaryFullName)
-                    Text(state.householdInfo)
+                    // The first commit's content for the rest: GalroVia's CardScannerContent case 1 (the collector, the
+                    // household, Card matched, Cancel asking first, Distribute, the leave question).
+                    @Suppress("UNCHECKED_CAST")
+                    Lowered.composable(CardScannerContent(state, 1, this@TEGalroViaVerificationSuccessScreen) as (PaddingValues, Composer, Int) -> Unit)(PaddingValues())
                 }
             }
         )
-        if (state.isExitFlowDialogVisible) {
-            AlertDialog(
-                onDismissRequest = { viewModel.updateState(viewModel.state.copy(isExitFlowDialogVisible = false)) },
-                title = { Text(stringResource(R.string.distribute_leave_dialog_title)) },
-                text = { Text(stringResource(R.string.distribute_leave_dialog_info)) },
-                confirmButton = {
-                    TextButton(onClick = { viewModel.navigator.popBackStack(R.id.templateGalroViaVerificationMethodScreen, false) }) {
-                        Text(stringResource(R.string.confirm))
-                    }
-                },
-                dismissButton = {
-                    TextButton(onClick = { viewModel.updateState(viewModel.state.copy(isExitFlowDialogVisible = false)) }) {
-                        Text(stringResource(R.string.cancel_text))
-                    }
-                },
-            )
-        }
     }
 
     override fun onCreateView(

@@ -18,6 +18,11 @@ class TEGalroViaVerificationSuccessViewModel(
 
     private val states = MutableStateFlow(value)
 
+    init {
+        // The content's Cancel (DuplicateIdSelectionAction 3) sets the value alone: the flow the screen draws follows it.
+        data.observeForever { states.value = it }
+    }
+
     val stateFlow: StateFlow<TEGalroViaVerificationSuccessViewState> get() = states
 
     val state get() = value
