@@ -108,6 +108,12 @@ import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.SolteTiaScannerClickAction as DocumentScannerActionCallback
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentscanner.TEGalroViaDocumentScannerScreen
 import scannerui.EnterNumberManuallyButton
+import pl.velvenix.wfppit.ui.countries.ht.pridatia.householdscanner.HouseholdScannerActions
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverificationsuccess.DistributeAction
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverificationsuccess.LeaveDialogActions
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverificationsuccess.TEGalroViaVerificationSuccessScreen
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverificationsuccess.TEGalroViaVerificationSuccessViewState
+import pl.velvenix.wfppit.ui.countries.mz.phonenumberupdate.editnumber.EditNumberLambdas
 import theme.huge
 import theme.subtitle
 import ui.overlay.LoadingOverlay
@@ -148,6 +154,300 @@ class CardScannerContent(
             4 -> composeDocumentVerificationContent(o, o1, o2)
             5 -> composeWelbeViaContent(o, o1, o2)
             6 -> cardVerificationSuccessContent(o, o1, o2)
+            0 -> {
+                // For variant 0 the screen comes first and the view state second. Variant 1 and
+                // the last branch take them the other way round.
+                val scannerScreen = firstCapture as TEGalroViaScannerScreen
+                val viewState = secondCapture as TEGalroViaScannerViewState
+                val padding = o as ContentPadding
+                val composer = o1 as Composer
+                // flags is a bit field. Only bit 0 and bit 4 (0x10) are read here.
+                var flags = o2 as Int
+                // Worked numbers for the second argument: 0x10 gives 0x10 and 0x11 == 16, which is
+                // false. 0x11 and 0x00 give 17 and 0, which are true. With 0x10 alone, only flags
+                // and 1 (here 0) goes into A, and s() runs instead of the body.
+                if ((flags and 0x11) != 16 || !composer.skipping) {
+                    val boxMeasure = Lowered.boxMeasurePolicy(Alignment.TopStart, false)
+                    val compositeHash = composer.compoundKeyHash
+                    val compositionLocal = composer.currentCompositionLocalMap
+                    val modifierBase = Modifier
+                    val modifier = composer.materialize(modifierBase)
+                    val setNode = ComposeUiNode.Constructor
+                    // When r() returns null, Lowered.invalidApplier() runs and a NullPointerException ends the
+                    // call. The node steps below therefore only run with a non-null r().
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
+                        throw NullPointerException()
+                    }
+                    composer.startReusableNode()
+                    // Exactly one of l(setNode) or y() runs for this node, depending on m(). Keep
+                    // setNode the same value for every block in this branch.
+                    if (composer.inserting) {
+                        composer.createNode(setNode)
+                    } else {
+                        composer.useNode()
+                    }
+                    // These five calls pair each value with a fixed ComposeUiNode slot: policy
+                    // with f, locals with e, hash with g, h on its own, and modifier with d. Keep
+                    // every value with its slot when reordering.
+                    Lowered.set(composer, boxMeasure, ComposeUiNode.SetMeasurePolicy)
+                    Lowered.set(composer, compositionLocal, ComposeUiNode.SetResolvedCompositionLocals)
+                    Lowered.set(composer, compositeHash, ComposeUiNode.SetCompositeKeyHash)
+                    Lowered.set(composer, modifier, ComposeUiNode.SetModifier)
+                    val context = composer.consume(LocalContext) as Context
+                    val lifecycleOwner = composer.consume(LocalLifecycleOwner)
+                    // The callback is rebuilt when k reports that scannerScreen differs, or when
+                    // f() returns the sentinel Composer.Empty. Otherwise the stored instance is reused,
+                    // so it always refers to the current screen.
+                    val changed = composer.changedInstance(scannerScreen)
+                    var rememberedValue = composer.rememberedValue()
+                    if (changed || rememberedValue === Composer.Empty) {
+                        rememberedValue = EditNumberLambdas(scannerScreen, 28)
+                        composer.updateRememberedValue(rememberedValue)
+                    }
+                    // Scanned text reaches the screen only through the remembered
+                    // EditNumberLambdas callback.
+                    CameraScannerView(context, lifecycleOwner, rememberedValue as (String) -> Unit, composer, 0)
+                    val fillElement = Modifier.fillMaxSize()
+                    // The overlay is drawn in the same box as the camera view, right after it, and
+                    // both fill the available space (Modifier.fillMaxSize()).
+                    Lowered.call(composer) { ScannerOverlay(fillElement) }
+                    val spacingKey = SpacingLocal.key
+                    // In every call of paddingWithDefaults in this file, the set bits of the last
+                    // argument match the edge arguments passed as 0.0. Here 13 = 1 + 4 + 8, which
+                    // leaves only the second edge, the huge spacing. Giving one of those edges a
+                    // real value means clearing its bit.
+                    val paddedModifier = fillElement.padding(top = (composer.consume(spacingKey) as AppSpacing).huge)
+                    val rowPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
+                    val compositeHash1 = composer.compoundKeyHash
+                    val compositionLocal1 = composer.currentCompositionLocalMap
+                    val modifier1 = composer.materialize(paddedModifier)
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
+                        throw NullPointerException()
+                    }
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(setNode)
+                    } else {
+                        composer.useNode()
+                    }
+                    Lowered.set(composer, rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Lowered.set(composer, compositionLocal1, ComposeUiNode.SetResolvedCompositionLocals)
+                    Lowered.set(composer, compositeHash1, ComposeUiNode.SetCompositeKeyHash)
+                    Lowered.set(composer, modifier1, ComposeUiNode.SetModifier)
+                    // The message shows only when it is non-null and nothing is loading. A null
+                    // message or a load in progress leaves the slot empty.
+                    val code = viewState.message
+                    val loading = viewState.isLoading
+                    if (code != null && !loading) {
+                        // Each arm of this if/else passes its own integer to I. The else arms in
+                        // this branch share 1289490742. Keep the integers as they are and keep the
+                        // single B() after the if/else.
+                        composer.startReplaceGroup(1294534504)
+                        val label = viewState.message
+                        val typography = (composer.consume(TypographyLocal.key) as AppTypography).subtitle
+                        val labelColor = (composer.consume(ColorsLocal.key) as WFPColors).overlayText
+                        Lowered.call(composer) { Text(label.orEmpty(), modifier = modifierBase.padding(horizontal = (composer.consume(spacingKey) as AppSpacing).medium, vertical = (composer.consume(spacingKey) as AppSpacing).large), color = labelColor, textAlign = TextAlign.Center, style = typography) }
+                    } else {
+                        composer.startReplaceGroup(1289490742)
+                    }
+                    composer.endReplaceGroup()
+                    // With the literal 1.0 this check always passes. It restates the rule in its
+                    // message: a weight of zero or below is rejected.
+                    if (!(1.0F > 0.0)) {
+                        Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
+                    }
+                    Weights.weightedSpacer(1.0F, true, composer)
+                    // "Scan again" is offered only when the screen is neither scanning nor
+                    // loading. While a scan or a load is running, the button is left out.
+                    if (!viewState.isScanning && !loading) {
+                        composer.startReplaceGroup(1295233337)
+                        val scanAgain = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.scan_again) }
+                        val changed3 = composer.changedInstance(scannerScreen)
+                        var rememberedValue4 = composer.rememberedValue()
+                        if (changed3 || rememberedValue4 === Composer.Empty) {
+                            rememberedValue4 = ScannerScreenActionCallback(scannerScreen, 1)
+                            composer.updateRememberedValue(rememberedValue4)
+                        }
+                        // For the buttons in this file, the last integer marks the leading
+                        // arguments given as placeholders. Here 5 = 1 + 4 covers the null modifier
+                        // and the false third argument.
+                        PrimaryButtons.primaryButton(null, scanAgain, false, (rememberedValue4 as Action<Unit>)::invoke, composer, 0, 5)
+                    } else {
+                        composer.startReplaceGroup(1289490742)
+                    }
+                    composer.endReplaceGroup()
+                    val enterModifier = modifierBase.padding((composer.consume(spacingKey) as AppSpacing).large)
+                    val enterText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.enter_number_manually) }
+                    val changed4 = composer.changedInstance(scannerScreen)
+                    var rememberedValue5 = composer.rememberedValue()
+                    if (changed4 || rememberedValue5 === Composer.Empty) {
+                        rememberedValue5 = ScannerScreenBarcodeListener(scannerScreen, 1)
+                        composer.updateRememberedValue(rememberedValue5)
+                    }
+                    // The manual-entry link is shown in every state, including while loading, so
+                    // input never depends on the camera alone.
+                    Lowered.call(composer) { EnterNumberManuallyButton(enterModifier, null, enterText, rememberedValue5 as (String) -> Unit) }
+                    // The loading flag is passed on together with the composer, after all the
+                    // column content.
+                    composer.endNode()
+                    Lowered.call(composer) { LoadingOverlay(loading) }
+                    composer.endNode()
+                } else {
+                    // This runs when A returns false, and then none of the content above is
+                    // emitted.
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+            1 -> {
+                // Here the view state is the first capture and the screen the second, which is the
+                // reverse of variant 0.
+                val viewState = firstCapture as TEGalroViaVerificationSuccessViewState
+                val successScreen = secondCapture as TEGalroViaVerificationSuccessScreen
+                val padding = o as ContentPadding
+                val composer = o1 as Composer
+                var flags = o2 as Int
+                // When bits 1 and 2 are both clear, one of them is set from H(padding): 4 when H
+                // returns true, 2 when it returns false. Flags that already carry 2 or 4 are left
+                // alone.
+                if ((flags and 6) == 0) {
+                    flags = flags or (if (composer.changed(padding)) 4 else 2)
+                }
+                // Worked numbers: with flags 0x10, H false gives 0x12, and 0x12 and 0x13 == 18,
+                // which is false. H true gives 0x14, and 0x14 and 0x13 == 16, which is true.
+                // Starting from 0 gives 2 or 4, and both are true.
+                if ((flags and 0x13) != 18 || !composer.skipping) {
+                    val paddedBox = Modifier.fillMaxSize().background((composer.consume(ColorsLocal.key) as WFPColors).background, RectangleShape).padding(padding)
+                    val spacingKey = SpacingLocal.key
+                    // Mask 2 marks only the second edge, which is passed as 0.0. The other three
+                    // edges use the spacing values given.
+                    val paddedBox1 = paddedBox.padding(start = (composer.consume(spacingKey) as AppSpacing).medium, end = (composer.consume(spacingKey) as AppSpacing).medium, bottom = (composer.consume(spacingKey) as AppSpacing).large)
+                    val rowPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composer, 48)
+                    val compositeHash = composer.compoundKeyHash
+                    val compositionLocal = composer.currentCompositionLocalMap
+                    val modifier = composer.materialize(paddedBox1)
+                    val setNode = ComposeUiNode.Constructor
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
+                        throw NullPointerException()
+                    }
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(setNode)
+                    } else {
+                        composer.useNode()
+                    }
+                    Lowered.set(composer, rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Lowered.set(composer, compositionLocal, ComposeUiNode.SetResolvedCompositionLocals)
+                    Lowered.set(composer, compositeHash, ComposeUiNode.SetCompositeKeyHash)
+                    Lowered.set(composer, modifier, ComposeUiNode.SetModifier)
+                    val spacing = (composer.consume(spacingKey) as AppSpacing).medium
+                    val modifierBase = Modifier
+                    Spacers.verticalSpacer(composer, modifierBase.width(spacing))
+                    val beneficiaryName = viewState.beneficiaryName
+                    // Mask 5 marks the first and third edges (both 0.0), so only medium and
+                    // extraSmall apply. For IconLabel, 20 = 4 + 16 marks the two 0L arguments.
+                    IconLabels.iconLabel(modifierBase.padding(top = (composer.consume(spacingKey) as AppSpacing).medium, bottom = (composer.consume(spacingKey) as AppSpacing).extraSmall),
+                            pl.velvenix.wfppit.productiontest.R.drawable.person_blue_icon, 0L, beneficiaryName, 0L, composer,
+                            0, 20)
+                    // Locale.ROOT makes the upper-casing the same on every device locale, so the
+                    // header never takes a locale-specific case mapping such as the Turkish dotted
+                    // i.
+                    val header = (Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.household_information) } + ":").uppercase(Locale.ROOT)
+                    // 28 = 4 + 8 + 16 marks the three null arguments after the value.
+                    LabeledTexts.labeledText(header, viewState.householdInformation, Modifier, composer, 0, 28)
+                    // 12 = 4 + 8 marks the two 0L colour arguments of StatusMessage. Padding mask
+                    // 13 keeps only the extraLargePlus edge.
+                    SuccessMessages.successMessage(Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.card_matched) }, modifierBase.padding(top = (composer.consume(spacingKey) as AppSpacing).extraLargePlus), 0L, 0L, composer, 0, 12)
+                    if (!(1.0F > 0.0)) {
+                        Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
+                    }
+                    Weights.weightedSpacer(1.0F, true, composer)
+                    // Mask 2 matches the 0.0 second argument, so only smallPlus padding is
+                    // applied.
+                    val spacer = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(spacingKey) as AppSpacing).smallPlus)
+                    val column = Lowered.rowMeasurePolicy(Arrangement.SpaceBetween, Alignment.CenterVertically, composer, 54)
+                    val compositeHash1 = composer.compoundKeyHash
+                    val compositionLocal1 = composer.currentCompositionLocalMap
+                    val modifier1 = composer.materialize(spacer)
+                    if (composer.applier == null) {
+                        Lowered.invalidApplier()
+                        throw NullPointerException()
+                    }
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(setNode)
+                    } else {
+                        composer.useNode()
+                    }
+                    Lowered.set(composer, column, ComposeUiNode.SetMeasurePolicy)
+                    Lowered.set(composer, compositionLocal1, ComposeUiNode.SetResolvedCompositionLocals)
+                    Lowered.set(composer, compositeHash1, ComposeUiNode.SetCompositeKeyHash)
+                    Lowered.set(composer, modifier1, ComposeUiNode.SetModifier)
+                    val cancelText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.cancel_text) }
+                    val changed2 = composer.changedInstance(successScreen)
+                    var rememberedValue3 = composer.rememberedValue()
+                    // emptyKey is the same sentinel the other branches compare against inline. It
+                    // is read once here and reused for each remembered callback below.
+                    val emptyKey = Composer.Empty
+                    if (changed2 || rememberedValue3 === emptyKey) {
+                        rememberedValue3 = DuplicateIdSelectionAction(3, successScreen)
+                        composer.updateRememberedValue(rememberedValue3)
+                    }
+                    // Cancel is emitted before Distribute inside the same block, which fixes their
+                    // order on screen. Both use placeholder mask 5.
+                    SecondaryButtons.secondaryButton(null, cancelText, false, rememberedValue3 as () -> Unit, composer, 0, 5)
+                    val distributeText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.distribute) }
+                    val changed3 = composer.changedInstance(successScreen)
+                    var rememberedValue4 = composer.rememberedValue()
+                    if (changed3 || rememberedValue4 === emptyKey) {
+                        rememberedValue4 = DistributeAction(successScreen)
+                        composer.updateRememberedValue(rememberedValue4)
+                    }
+                    PrimaryButtons.primaryButton(null, distributeText, false, (rememberedValue4 as Action<Unit>)::invoke, composer, 0, 5)
+                    // Two node blocks are opened in this branch, the outer one and the button
+                    // block. G() is called once for each, here and after the dialog check. Adding
+                    // or removing a block needs a matching change.
+                    composer.endNode()
+                    // The leave dialog is emitted only while showLeaveDialog is true. The else arm
+                    // passes its own integer to I, and B() follows either way.
+                    if (viewState.showLeaveDialog) {
+                        composer.startReplaceGroup(143014625)
+                        val leaveTitle = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_title) }
+                        val leaveInfo = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_info) }
+                        val leaveCancel = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.cancel_text) }
+                        val leaveConfirm = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.confirm) }
+                        val changed4 = composer.changedInstance(successScreen)
+                        var rememberedValue5 = composer.rememberedValue()
+                        if (changed4 || rememberedValue5 === emptyKey) {
+                            rememberedValue5 = LeaveDialogActions(successScreen, 1)
+                            composer.updateRememberedValue(rememberedValue5)
+                        }
+                        // LeaveDialogActions is passed in the onConfirm slot and
+                        // HouseholdScannerActions in the slot after it. Swapping the two swaps
+                        // what the dialog buttons do.
+                        val onConfirm = rememberedValue5 as Action<Unit>
+                        val changed5 = composer.changedInstance(successScreen)
+                        var rememberedValue6 = composer.rememberedValue()
+                        if (changed5 || rememberedValue6 === emptyKey) {
+                            rememberedValue6 = HouseholdScannerActions(successScreen, 23)
+                            composer.updateRememberedValue(rememberedValue6)
+                        }
+                        // 129 = 1 + 128 marks the first and the eighth arguments, both of them
+                        // null.
+                        ConfirmationDialogs.confirmationDialog(null, leaveTitle, leaveInfo, leaveCancel, leaveConfirm, onConfirm::invoke, (rememberedValue6 as Action<*>)::invoke, null, composer, 0, 129)
+                    } else {
+                        composer.startReplaceGroup(137163282)
+                    }
+                    composer.endReplaceGroup()
+                    composer.endNode()
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
             2 -> {
                 val scannerScreen = firstCapture as TEGalroViaDocumentScannerScreen
                 val viewState = secondCapture as TEGalroViaDocumentScannerViewState
@@ -324,7 +624,7 @@ class CardScannerContent(
             19 -> buildCmDravoDorContent(o, o1, o2)
             // The other cases stay in the slices left out (excluded-sources.txt): their screens draw their own.
             // Madagascar's ID check hands the else case 23.
-            0, 1, 3, 7, 8, 10, 11, 12, 13, 14, 15, 17, 18, 20, 21, 22 -> Unit
+            3, 7, 8, 10, 11, 12, 13, 14, 15, 17, 18, 20, 21, 22 -> Unit
             else -> {
                 // Every variant not matched above ends here. It needs a DocumentVerificationState
                 // first and an MGDocumentVerificationScreen second.
