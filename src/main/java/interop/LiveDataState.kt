@@ -10,3 +10,12 @@ import androidx.lifecycle.LiveData
  */
 @Composable
 fun <T> LiveData<T>.collectState(): State<T?> = observeAsState()
+
+/**
+ * The same for lowered code, which hands its composer in (what the first commit's InteropUtils, out,
+ * names rememberOffsetState).
+ */
+object LiveDataStates {
+    fun rememberOffsetState(liveData: LiveData<*>, composer: androidx.compose.runtime.Composer): State<Any?> =
+        composeutils.Lowered.call(composer) { (liveData as LiveData<Any?>).observeAsState() }
+}

@@ -49,6 +49,9 @@ class SSConfirmationViewModel(val userRepository: SSUserRepository) : BaseViewMo
 
     fun state() = viewState
 
+    /** The state as live data (what the first commit's lowered content reads). */
+    val data: LiveData<SSConfirmationViewState> get() = MutableLiveData(viewState)
+
     fun updateState(viewState: SSConfirmationViewState) {
         this.viewState = viewState
     }

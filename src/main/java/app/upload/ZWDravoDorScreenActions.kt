@@ -7,7 +7,7 @@ import pl.velvenix.wfppit.ui.countries.zw.pridatia.dravodor.ZWDravoDorScreen
 class ZWDravoDorScreenActions(
     val screen: ZWDravoDorScreen,
     val index: Int,
-) : Action<Any> {
+) : Action<Any>, () -> Any {
     /**
      * Index 0 saves the entered witnesses and moves to card verification. Any other index just
      * goes back.

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.PopupWindow
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
@@ -15,9 +14,9 @@ import app.injection2.ViewModelFactory
 import app.ui.adapters.PaymentCardAdapter
 import app.ui.binding.ForDistributionBoxDetailsScreenBinding
 import app.ui.binding.ItemsRecyclerBinding
-import app.ui.binding.LayoutPopupBinding
 import app.ui.binding.ToolbarDetailsBinding
 import functional.ValueCallback
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.duplicateidselection.ScreenContentLambda
 import javax.inject.Inject
 import pl.velvenix.wfppit.FlowDestinations
 import pl.velvenix.wfppit.domain.model.Box
@@ -28,7 +27,6 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.formatNumber
 import pl.velvenix.wfppit.ui.common.customviews.BoxDetailsView
 import pl.velvenix.wfppit.ui.common.customviews.CustomRecyclerView
-import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.ReportType
 import pl.velvenix.wfppit.utils.formatValue
 
 /**
@@ -78,9 +76,10 @@ class SRFCardsHeldDetailsScreen : BaseFragment() {
         summaryBinding!!.toolbarAction.contentDescription = getString(R.string.hand_over)
         summaryBinding!!.toolbarAction.setOnClickListener { vm.openHandoverScanner() }
 
-        // A tapped card opens its details; its menu offers its reports.
+        // A tapped card opens its details; its menu offers its reports (the duplicate-ID ScreenContentLambda's
+        // case 16: a card already reported damaged can still be reported lost or destroyed, any other also damaged).
         val adapter = PaymentCardAdapter(
-            { anchor, instrument -> showReportOptions(anchor, instrument) },
+            { anchor, instrument -> ScreenContentLambda(16, this)(anchor, instrument) },
             null,
             ValueCallback { vm.navigator.navigate(FlowDestinations.InstrumentDetails(it)) },
         )
@@ -106,37 +105,5 @@ class SRFCardsHeldDetailsScreen : BaseFragment() {
     override fun onStart() {
         super.onStart()
         (arguments?.getSerializable("box_details_key") as Box?)?.let { vm.load(it) }
-    }
-
-    /**
-     * A card already reported damaged can still be reported lost or destroyed; any other card also
-     * damaged.
-     */
-    fun showReportOptions(anchor: View, instrument: PaymentInstrument) {
-        val options = if (instrument.lastCustodianship?.status == "DAMAGED") {
-            listOf(R.string.report_as_lost to ReportType.LOST, R.string.destroy_card to ReportType.DESTROYED)
-        } else {
-            listOf(R.string.report_as_lost to ReportType.LOST, R.string.report_as_damaged to ReportType.DAMAGED,
-                R.string.destroy_card to ReportType.DESTROYED)
-        }
-        val binding = LayoutPopupBinding.inflate(LayoutInflater.from(requireContext()))
-        val rows = listOf(binding.firstText, binding.secondText, binding.thirdText)
-        rows.forEach { it.visibility = View.GONE }
-        // measure(0, 0) gives the menu's natural size, which the window takes.
-        options.zip(rows).forEach { (option, row) ->
-            row.text = getString(option.first)
-            row.visibility = View.VISIBLE
-        }
-        binding.root.measure(0, 0)
-        val window = PopupWindow(binding.root, binding.root.measuredWidth, binding.root.measuredHeight, true)
-        window.elevation = 10.0f
-        // The report is asked for before the popup is dismissed.
-        options.zip(rows).forEach { (option, row) ->
-            row.setOnClickListener {
-                vm.report(instrument, option.second)
-                window.dismiss()
-            }
-        }
-        window.showAsDropDown(anchor, -(binding.root.measuredWidth - anchor.width / 2), -(anchor.height / 2))
     }
 }

@@ -50,7 +50,7 @@ class SRFHandedOverCardsScannerScreen : BaseFragment() {
     lateinit var viewModel: SRFHandedOverCardsScannerViewModel
     @JvmField
     var scanEvents: ScannerCamera? = null
-    private var nfcScanner: NfcHelper? = null
+    internal var nfcScanner: NfcHelper? = null
     /**
      * The launcher is registered as a property initializer, before the fragment is created. Its
      * result callback is empty, so the permission is checked again on each resume instead.

@@ -24,6 +24,7 @@ import pl.velvenix.wfppit.composeButton
 import pl.velvenix.wfppit.composeRoot
 import pl.velvenix.wfppit.composeTexts
 import pl.velvenix.wfppit.idleFrames
+import pl.velvenix.wfppit.semanticsNodes
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.idleUntil
 import pl.velvenix.wfppit.main.MainActivity
@@ -80,9 +81,14 @@ class TEVerificationTest {
     fun aSimCardsHolderIsVerifiedByTheCodeSentToTheirPhone() {
         val main = openSimCardVerification()
         val photoMatch = screen<TESimCardVerificationDocumentPhotoMatchScreen>(main)
+        waitUntil(5_000) { composeRoot(photoMatch.requireView())?.let { "Verification" in composeTexts(it) } == true }
         photoMatch.viewModel.onPhotoMatched()
         val requestOtp = screen<TEVerificationSimCardRequestOTPScreen>(main)
         assertEquals("**********001", requestOtp.viewModel.value.maskedPhoneNumber)
+        // The first commit's title bar: its back arrow asks whether to leave.
+        waitUntil(5_000) { composeRoot(requestOtp.requireView())?.let { "SIM card verification" in composeTexts(it) } == true }
+        semanticsNodes(requestOtp.requireView()).first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!()
+        waitUntil(2000) { requestOtp.viewModel.value.isExitFlowDialogVisible }
 
         requestOtp.viewModel.onSendSMSCode()
         val verifyOtp = screen<TEVerificationSimCardVerifyOTPScreen>(main)
@@ -167,6 +173,10 @@ class TEVerificationTest {
     fun aScopeCardNoRecordHoldsEndsUnsuccessful() {
         val main = openScopecardScanner("TE-SC-9999")
         val noIdentity = screen<TEBankCardVerificationNoIdentityScreen>(main)
+        // The first commit's title bar: its back arrow asks whether to leave.
+        waitUntil(5_000) { composeRoot(noIdentity.requireView())?.let { "Verification" in composeTexts(it) } == true }
+        semanticsNodes(noIdentity.requireView()).first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!()
+        waitUntil(2000) { noIdentity.viewModel.value.isExitFlowDialogVisible }
         composeButton(noIdentity.requireView(), "Continue").config[SemanticsActions.OnClick].action!!()
 
         val confirmation = screen<TESimCardVerificationConfirmationScreen>(main)
@@ -248,7 +258,8 @@ class TEVerificationTest {
         val main = openHomeTile(R.id.verificationBtn)
         screen<TEVerificationChooseTypeScreen>(main).viewModel.navigator.navigate(NavigationEvent(R.id.showBankCardsVerificationFlow))
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.templateBankCardVerificationStartingScreen }
-        // The start draws the first commit's content: its rows Personal ID and Household ID.
+        // The start draws the first commit's bar and content: its rows Personal ID and Household ID.
+        waitUntil(5_000) { composeRoot(main.window.decorView)?.let { "Verification" in composeTexts(it) } == true }
         composeButton(main.window.decorView, "Household ID").config[SemanticsActions.OnClick].action!!()
         val scanner = screen<TEVerificationHouseholdScannerScreen>(main)
         waitUntil(5_000, moveClock = false) { scanner.scanner?.onBarcode != null }
@@ -268,6 +279,8 @@ class TEVerificationTest {
         composeButton(main.window.decorView, "Scan the card").config[SemanticsActions.OnClick].action!!()
         val scanner = screen<TEVerificationCardScannerScreen>(main)
         waitUntil(5_000, moveClock = false) { scanner.scanListener?.onBarcode != null }
+        // Over the camera, the first commit's flash buttons.
+        waitUntil(5_000) { composeRoot(scanner.requireView())?.let { "Flash on" in composeTexts(it) } == true }
         scanner.scanListener!!.onBarcode!!(ScannedBarcode(card, Barcode.FORMAT_QR_CODE))
         waitUntil(3000) { main.getNavController().currentDestination?.id != R.id.templateScopecardVerificationCardScannerScreen }
         return main
@@ -283,6 +296,7 @@ class TEVerificationTest {
         val chooseType = screen<TEVerificationChooseTypeScreen>(main)
         chooseType.viewModel.navigator.navigate(NavigationEvent(R.id.showSimcardsVerificationFlow))
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.templateSimcardsVerificationMethodScreen }
+        waitUntil(5_000) { composeRoot(main.window.decorView)?.let { "Verification" in composeTexts(it) } == true }
         composeButton(main.window.decorView, "ENTER THE UNICEF IDENTIFIER NUMBER").config[SemanticsActions.OnClick].action!!()
         val scanner = screen<TEVerificationHouseholdScannerScreen>(main)
         waitUntil(5_000, moveClock = false) { scanner.scanner?.onBarcode != null }

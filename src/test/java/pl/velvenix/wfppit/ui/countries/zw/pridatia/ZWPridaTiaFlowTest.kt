@@ -222,6 +222,8 @@ class ZWPridaTiaFlowTest {
         // Confirm waits until every field of the witness is given.
         val form = screen<ZWDravoDorScreen>(main)
         idleFrames()
+        // Under the first commit's title bar.
+        assertTrue(composeTexts(composeRoot(form.requireView())!!).contains("Add witness"))
         val witness = form.viewModel.value.witnessFormSections.single()
         witness.documentMenuDropdown.onItemSelection(DropdownItem("NATIONAL_ID", "National ID"))
         witness.documentNumberInputField.onValueChanged(" ZW-5001 ")

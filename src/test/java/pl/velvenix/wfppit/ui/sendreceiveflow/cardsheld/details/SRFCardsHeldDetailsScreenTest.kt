@@ -13,6 +13,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.openHomeTile
 import pl.velvenix.wfppit.pointSessionAt
@@ -22,6 +24,7 @@ import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.texts
 import pl.velvenix.wfppit.ui.common.customviews.BoxItemView
+import pl.velvenix.wfppit.ui.common.customviews.CardItemView
 import pl.velvenix.wfppit.ui.sendreceiveflow.SRFCardsPagerAdapter
 import pl.velvenix.wfppit.waitUntil
 
@@ -63,6 +66,11 @@ class SRFCardsHeldDetailsScreenTest {
         waitUntil(5_000, moveClock = false) { "4000000000000003" in texts(main.findViewById(R.id.itemsRecyclerView)) }
         assertEquals(listOf("4000000000000003"), texts(main.findViewById(R.id.itemsRecyclerView)).filter { it.startsWith("4") })
         assertTrue("BOX-0002" in texts(main.findViewById(R.id.boxDetails)))
+        // The card's menu (the first commit's) offers its reports.
+        val list = main.findViewById<ViewGroup>(R.id.itemsRecyclerView)
+        (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<CardItemView>().single().binding.moreButton.performClick()
+        val menu = Shadow.extract<ShadowWindowManagerImpl>(main.windowManager).views.last()
+        assertEquals(listOf("Report as lost", "Report as damaged", "Destroy card"), texts(menu))
     }
 
     @Test

@@ -41,7 +41,7 @@ class GTConfirmationScreen : BaseFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory<GTConfirmationViewModel>
 
-    private lateinit var viewModel: GTConfirmationViewModel
+    lateinit var viewModel: GTConfirmationViewModel
     private val flowViewModel by navArgs<GTConfirmationScreenArgs>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

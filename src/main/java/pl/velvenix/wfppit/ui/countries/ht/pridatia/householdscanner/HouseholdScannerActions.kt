@@ -39,7 +39,7 @@ import pl.velvenix.wfppit.ui.countries.template.verification.scopecards.starting
 /**
  * Screen actions shared by several screens; [actionId] selects which screen [screen] is and what to do.
  */
-class HouseholdScannerActions(val screen: BaseFragment, val actionId: Int) : Action<Any> {
+class HouseholdScannerActions(val screen: BaseFragment, val actionId: Int) : Action<Any>, () -> Any {
 
     /**
      * Dispatches on actionId alone. Each branch casts screen to the type it expects, so an id
@@ -125,7 +125,7 @@ class HouseholdScannerActions(val screen: BaseFragment, val actionId: Int) : Act
             26 -> {
                 val viewModel = (screen as TEBankCardVerificationDocumentPhotoMatchScreen).viewModel
             }
-            27 -> (screen as TEVerificationCardScannerScreen).scanListener?.resume()
+            27 -> (screen as TEVerificationCardScannerScreen).scanListener?.enableTorch(false)
             28 -> (screen as TEScopecardVerificationCardLastFourScreen).viewModel.navigator.popBackStack(
                 R.id.templateVerificationStartingScreen,
                 false

@@ -45,7 +45,7 @@ import pl.velvenix.wfppit.ui.countries.template.verification.simcards.documentph
 class HouseholdBeneficiarySelectionActions(
         val screen: BaseFragment,
         val actionIndex: Int
-): Action<Any> {
+): Action<Any>, () -> Any {
 
     // Runs the screen action selected by actionIndex; all actions return Unit except the witness check.
     override fun invoke(): Any {

@@ -8,20 +8,16 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.compose.runtime.Composer
 import app.di.engine.CGPinDocumentVerificationViewState
-import collectorid.CollectorIdMissingState
-import common.Content
 import app.documentverification.DocumentVerificationViewState
 import gt.confirmation.GTConfirmationViewState
-import interop.InteropUtils
+import interop.LiveDataStates as InteropUtils
 import lb.confirmation.LBConfirmationViewState
-import listeners.PopupActionClickListener
+import listeners.PopupItemClickListener as PopupActionClickListener
 import listeners.PopupItemClickListener
-import soltetia.template.TEGalroViaWelbeViaViewState
-import notpersonalizedconfirmation.TEGalroViaConfirmationViewState
+import confirmation.TENotPersonalizedCardsConfirmationViewState as TEGalroViaConfirmationViewState
 import pl.velvenix.database.dao.CallbackDispatcher
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.SessionUtils
 import pl.velvenix.wfppit.ui.countries.cg.pindistribution.dravodor.CGPinDravoDorScreen
 import pl.velvenix.wfppit.ui.countries.gt.pridatia.confirmation.GTConfirmationScreen
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.householdscanner.HouseholdScannerActions
@@ -33,18 +29,18 @@ import pl.velvenix.wfppit.ui.countries.ss.pridatia.confirmation.SSConfirmationSc
 import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.duplicateidselection.DuplicateIdSelectionAction
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.confirmation.TEGalroViaConfirmationScreen
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.searchbyname.SearchByNameActionHandler
-import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.householdbeneficiaryselection.HouseholdBeneficiarySelectionViewState
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.householdbeneficiaryselection.TESimcardsHouseholdBeneficiarySelectionViewState as HouseholdBeneficiarySelectionViewState
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.householdbeneficiaryselection.TESimcardsHouseholdBeneficiarySelectionScreen
 import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.startingscreen.TEBankCardVerificationStartingScreen
 import pl.velvenix.wfppit.ui.countries.template.verification.cardlastfourscanner.CardLastFourScanState
 import pl.velvenix.wfppit.ui.countries.template.verification.cardlastfourscanner.TEVerificationCardLastFourScannerScreen
-import pl.velvenix.wfppit.ui.countries.template.verification.householdscanner.HouseholdScannerState
+import pl.velvenix.wfppit.ui.countries.template.verification.householdscanner.TEVerificationHouseholdScannerViewState as HouseholdScannerState
 import pl.velvenix.wfppit.ui.countries.template.verification.householdscanner.TEVerificationHouseholdScannerScreen
 import pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardscanner.CardScannerAction
 import pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardscanner.TEVerificationCardScannerScreen
 import pl.velvenix.wfppit.ui.countries.template.verification.scopecards.documentphotomatch.DocumentPhotoMatchAction
 import pl.velvenix.wfppit.ui.countries.template.verification.simcards.documentphotomatch.TESimCardVerificationDocumentPhotoMatchScreen as TEScopecardVerificationDocumentPhotoMatchScreen
-import pl.velvenix.wfppit.ui.countries.template.verification.scopecards.noidentity.NoIdentityAction
+import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.noidentity.BackPressCallback as NoIdentityAction
 import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.noidentity.TEBankCardVerificationNoIdentityScreen as TEScopecardVerificationNoIdentityScreen
 import pl.velvenix.wfppit.ui.countries.template.verification.scopecards.startingscreen.ScreenActionHandler
 import pl.velvenix.wfppit.ui.countries.template.verification.simcards.requestotp.RequestOtpAction
@@ -57,27 +53,25 @@ import pl.velvenix.wfppit.ui.countries.zw.pridatia.cardverification.ZWCardVerifi
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.cardverificationsuccess.ZWCardVerificationSuccessScreen
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.cardverificationsuccess.ZWCardVerificationSuccessViewState
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.documentscanner.ZWDocumentScannerScreen
-import pl.velvenix.wfppit.ui.countries.zw.pridatia.documentscanner.ZWDocumentScannerUiState
+import pl.velvenix.wfppit.ui.countries.zw.pridatia.documentscanner.DocumentScannerUiState as ZWDocumentScannerUiState
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.searchbyname.ZWSearchByNameScreen
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.searchbyname.ZWSearchByNameViewState
-import pl.velvenix.wfppit.ui.teldatix.addcards.AddCardsLambda
+import app.ui.binding.LayoutPopupBinding
+import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.ReportType
 import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite.ChangeSiteScreen
 import pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite.ChangeSiteScreenData
-import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.destroyscanner.DestroyCardsScannerState
-import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.destroyscanner.SRFDestroyCardsScannerScreen
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.details.CardsHeldDetailsAction
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.details.SRFCardsHeldDetailsScreen
 import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.scanner.SRFHandedOverCardsScannerScreen
 import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.scanner.SRFHandedOverCardsScannerViewState
 import pl.velvenix.wfppit.utils.PopupHelper
-import popups.DetailsClickListener
-import provider.ProviderState
+import listeners.PopupItemClickListener as DetailsClickListener
 import ssconfirmation.SSConfirmationViewState
 import app.ui.topbar.FlashButtons
 import app.ui.topbar.NavIcon
 import app.ui.topbar.TitleBar
 import app.sync3.PinDravoDorViewState
-import zwverification.ZwVerificationUiState
+import verification.ZwVerificationUiState
 import app.upload.ZWDravoDorScreenActions
 import composeutils.Lowered
 import androidx.compose.ui.res.stringResource
@@ -125,7 +119,7 @@ class ScreenContentLambda(
                     }
                     // onBack is cast to () -> Unit, so whatever is stored in the slot must be
                     // callable with no arguments.
-                    TitleBar(title, NavIcon(1, onBack as () -> Unit), null, composer, 0, 4)
+                    Lowered.call(composer) { TitleBar(title, NavIcon(R.drawable.back_arrow_blue_icon, onBack as () -> Unit)) }
                 } else {
                     // Skipping keeps the output from the last composition. Nothing in this group
                     // is read or rebuilt.
@@ -151,7 +145,7 @@ class ScreenContentLambda(
                         composer.startReplaceGroup(1_053_230_915)
                     } else {
                         composer.startReplaceGroup(1_053_230_916)
-                        Content(tmpState, composer, 0b0)
+                        Lowered.call(composer) { Content(tmpState) }
                     }
                     // Both branches open a replace group, so this single end call balances either
                     // one. Removing it, or adding an early return before it, would unbalance the
@@ -174,7 +168,7 @@ class ScreenContentLambda(
                         onBack = HouseholdBeneficiarySelectionActions(this, 27)
                         composer.updateRememberedValue(onBack)
                     }
-                    TitleBar(title, NavIcon(1, onBack as () -> Unit), null, composer, 0, 4)
+                    Lowered.call(composer) { TitleBar(title, NavIcon(R.drawable.back_arrow_blue_icon, onBack as () -> Unit)) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -191,7 +185,7 @@ class ScreenContentLambda(
                         composer.startReplaceGroup(1_310_703_685)
                     } else {
                         composer.startReplaceGroup(1_310_703_686)
-                        Content(tmpState, composer, 0b0)
+                        Lowered.call(composer) { Content(tmpState) }
                     }
                     composer.endReplaceGroup()
                 } else {
@@ -210,7 +204,7 @@ class ScreenContentLambda(
                         composer.startReplaceGroup(1_592_355_123)
                     } else {
                         composer.startReplaceGroup(1_592_355_124)
-                        Content(tmpState, composer, 0b0)
+                        Lowered.call(composer) { ScreenContent(tmpState) }
                     }
                     composer.endReplaceGroup()
                 } else {
@@ -251,17 +245,14 @@ class ScreenContentLambda(
                     }
                     // Close, open and scanner callbacks go to FlashButtons in the same order they
                     // were remembered.
-                    FlashButtons(
+                    Lowered.call(composer) { FlashButtons(
                         turnOffFlash,
                         turnOnFlash,
                         false,
                         onCloseFlash as () -> Unit,
                         onOpenFlash as () -> Unit,
-                        cardScannerAction as () -> Unit,
-                        composer,
-                        0,
-                        4
-                    )
+                        cardScannerAction as () -> Unit
+                    ) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -279,7 +270,7 @@ class ScreenContentLambda(
                         onBack = DocumentPhotoMatchAction(this, 2)
                         composer.updateRememberedValue(onBack)
                     }
-                    TitleBar(title, NavIcon(1, onBack as () -> Unit), null, composer, 0, 4)
+                    Lowered.call(composer) { TitleBar(title, NavIcon(R.drawable.back_arrow_blue_icon, onBack as () -> Unit)) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -297,7 +288,7 @@ class ScreenContentLambda(
                         onBack = NoIdentityAction(this, 1)
                         composer.updateRememberedValue(onBack)
                     }
-                    TitleBar(title, NavIcon(1, onBack as () -> Unit), null, composer, 0, 4)
+                    Lowered.call(composer) { TitleBar(title, NavIcon(R.drawable.back_arrow_blue_icon, onBack as () -> Unit)) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -315,7 +306,7 @@ class ScreenContentLambda(
                         onBack = RequestOtpAction(this)
                         composer.updateRememberedValue(onBack)
                     }
-                    TitleBar(title, NavIcon(1, onBack as () -> Unit), null, composer, 0, 4)
+                    Lowered.call(composer) { TitleBar(title, NavIcon(R.drawable.back_arrow_blue_icon, onBack as () -> Unit)) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -333,7 +324,7 @@ class ScreenContentLambda(
                         onBack = ScreenActionHandler(1, this)
                         composer.updateRememberedValue(onBack)
                     }
-                    TitleBar(title, NavIcon(1, onBack as () -> Unit), null, composer, 0, 4)
+                    Lowered.call(composer) { TitleBar(title, NavIcon(R.drawable.back_arrow_blue_icon, onBack as () -> Unit)) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -353,7 +344,7 @@ class ScreenContentLambda(
                         composer.startReplaceGroup(850_592_155)
                         // This screen renders through renderContent rather than Content. The null
                         // handling and group pairing match the other state-driven cases.
-                        renderContent(tmpState, composer, 0b0)
+                        Lowered.call(composer) { RenderContent(tmpState) }
                     }
                     composer.endReplaceGroup()
                 } else {
@@ -372,7 +363,7 @@ class ScreenContentLambda(
                         composer.startReplaceGroup(1_611_797_655)
                     } else {
                         composer.startReplaceGroup(1_611_797_656)
-                        Content(tmpState, composer, 0b0)
+                        Lowered.call(composer) { Content(tmpState) }
                     }
                     composer.endReplaceGroup()
                 } else {
@@ -391,11 +382,7 @@ class ScreenContentLambda(
                         composer.startReplaceGroup(373_657_585)
                     } else {
                         composer.startReplaceGroup(373_657_586)
-                        Content(
-                            tmpState,
-                            composer,
-                            0b0
-                        )
+                        Lowered.call(composer) { Content(tmpState) }
                     }
                     composer.endReplaceGroup()
                 } else {
@@ -414,7 +401,7 @@ class ScreenContentLambda(
                         composer.startReplaceGroup(555_064_802)
                     } else {
                         composer.startReplaceGroup(555_064_803)
-                        Content(tmpState, composer, 0b0)
+                        Lowered.call(composer) { Content(tmpState) }
                     }
                     composer.endReplaceGroup()
                 } else {
@@ -435,7 +422,7 @@ class ScreenContentLambda(
                 val model = vm
                 // Picks the site whose id matches the returned result, or none
                 val selectedSite = (model.value as ChangeSiteScreenData).distributionSites
-                    .firstOrNull { it.id == siteId }
+                    .firstOrNull { it.distributionSiteId == siteId }
                 // copy keeps every other field and replaces only the selected site. A null from
                 // firstOrNull clears any previous selection rather than leaving it in place.
                 model.value = (model.value as ChangeSiteScreenData).copy(
@@ -444,44 +431,15 @@ class ScreenContentLambda(
                 return Unit
             }
 
-            15 -> (self as SRFDestroyCardsScannerScreen).run {
-                val composer = p1 as Composer
-                val changed = p2 as Int
-                if ((changed and 0b11) != 0b10 || !composer.skipping) {
-                    val tmpState = InteropUtils.rememberOffsetState(viewModel.data, composer)
-                        .value as DestroyCardsScannerState?
-                    if (tmpState == null) {
-                        composer.startReplaceGroup(1_524_710_420)
-                    } else {
-                        composer.startReplaceGroup(1_524_710_421)
-                        // The NFC flag is true only when NFC is enabled in configuration and the
-                        // scanner reports support. nfcScanner is read only when NFC is enabled. In
-                        // that case a null scanner, or a null support value, throws
-                        // NullPointerException from `!!`.
-                        CardScannerContent(
-                            tmpState,
-                            this@SRFDestroyCardsScannerScreen.requireContext(),
-                            this.configuration.configuration.nfc.enabled && nfcScanner?.isNfcSupported!!,
-                            composer,
-                            0b0
-                        )
-                    }
-                    composer.endReplaceGroup()
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                return Unit
-            }
-
-            16 -> (self as SRFCardsHeldDetailsScreen).run {
+            16 -> (self as SRFCardsHeldDetailsScreen).run SRFCardsHeldDetailsScreen@{
                 val anchor = p1 as View
                 val paymentInstrument = p2 as PaymentInstrument
                 // Only a custodianship status of exactly "DAMAGED" takes this branch. A null
                 // custodianship or null status goes to the three-item menu. In this branch the
                 // menu offers two actions, report as lost and destroy, because reporting as
                 // damaged again is not offered.
-                if (paymentInstrument.custodianship?.status == "DAMAGED") {
-                    PopupHelper.show(
+                if (paymentInstrument.lastCustodianship?.status == "DAMAGED") {
+                    PopupHelper.showTwoLinePopup(
                         this@SRFCardsHeldDetailsScreen.requireContext(),
                         anchor,
                         this@SRFCardsHeldDetailsScreen.getString(R.string.report_as_lost),
@@ -490,7 +448,7 @@ class ScreenContentLambda(
                             this@SRFCardsHeldDetailsScreen,
                             paymentInstrument
                         ),
-                        AddCardsLambda(paymentInstrument, 4, this@SRFCardsHeldDetailsScreen),
+                        { _: Unit -> vm.report(paymentInstrument, ReportType.DESTROYED) },
                         null,
                         null
                     )
@@ -509,19 +467,19 @@ class ScreenContentLambda(
                     )
                     // The first view gets the report-as-lost label. The second and third are made
                     // visible explicitly, so all three items show.
-                    val binding = androidx.compose.ui.autofill.a_2.a(LayoutInflater.from(context))
-                    val firstItem = binding.b as TextView
+                    val binding = LayoutPopupBinding.inflate(LayoutInflater.from(context))
+                    val firstItem = binding.firstText as TextView
                     firstItem.text = reportAsLost
-                    val secondItem = binding.c as TextView
+                    val secondItem = binding.secondText as TextView
                     secondItem.text = reportAsDamaged
                     secondItem.visibility = View.VISIBLE
-                    val thirdItem = binding.d as TextView
+                    val thirdItem = binding.thirdText as TextView
                     thirdItem.text = destroyCard
                     thirdItem.visibility = View.VISIBLE
                     // measure(0, 0) measures with unspecified constraints, so measuredWidth and
                     // measuredHeight give the menu's natural size. This must run before the
                     // PopupWindow is created, or its width and height would be 0.
-                    val root: View = binding.a as LinearLayout
+                    val root: View = binding.root as LinearLayout
                     root.measure(0, 0)
                     // The window is sized to the measured content. It is focusable, so touches
                     // outside it go to the window first rather than to the screen below.
@@ -542,7 +500,7 @@ class ScreenContentLambda(
                 return Unit
             }
 
-            17 -> (self as SRFHandedOverCardsScannerScreen).run {
+            17 -> (self as SRFHandedOverCardsScannerScreen).run SRFHandedOverCardsScannerScreen@{
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if ((changed and 0b11) != 0b10 || !composer.skipping) {
@@ -552,15 +510,13 @@ class ScreenContentLambda(
                         composer.startReplaceGroup(1_354_485_044)
                     } else {
                         composer.startReplaceGroup(1_354_485_045)
-                        // Same NFC rule as the destroy scanner: a null scanner throws only when
-                        // NFC is enabled in configuration.
-                        CardScannerContent(
+                        // A null scanner throws only when NFC is available in configuration (the
+                        // destroy scanner's case, with the same rule, is left out).
+                        Lowered.call(composer) { CardScannerContent(
                             tmpState,
                             this@SRFHandedOverCardsScannerScreen.requireContext(),
-                            this.configuration.configuration.nfc.enabled && nfcScanner?.isNfcSupported!!,
-                            composer,
-                            0b0
-                        )
+                            this.configuration.configuration.nfcScanAvailable.isAvailable && nfcScanner?.isNfcSupported()!!
+                        ) }
                     }
                     composer.endReplaceGroup()
                 } else {
@@ -579,7 +535,7 @@ class ScreenContentLambda(
                         composer.startReplaceGroup(1_976_334_215)
                     } else {
                         composer.startReplaceGroup(1_976_334_216)
-                        Content(tmpState, composer, 0b0)
+                        Lowered.call(composer) { Content(tmpState) }
                     }
                     composer.endReplaceGroup()
                 } else {
@@ -600,7 +556,7 @@ class ScreenContentLambda(
                         composer.startReplaceGroup(-1_707_934_387)
                     } else {
                         composer.startReplaceGroup(-1_707_934_386)
-                        Content(tmpState, composer, 0b0)
+                        Lowered.call(composer) { Content(tmpState) }
                     }
                     composer.endReplaceGroup()
                 } else {
@@ -619,23 +575,9 @@ class ScreenContentLambda(
                         composer.startReplaceGroup(-618_285_642)
                     } else {
                         composer.startReplaceGroup(-618_285_641)
-                        Content(tmpState, composer, 0b0)
+                        Lowered.call(composer) { Content(tmpState) }
                     }
                     composer.endReplaceGroup()
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                return Unit
-            }
-
-            21 -> (self as TEGalroViaWelbeViaViewState).run {
-                val composer = p1 as Composer
-                val changed = p2 as Int
-                if ((changed and 0b11) != 0b10 || !composer.skipping
-                ) {
-                    // This case calls Content directly with a null first argument and
-                    // beneficiaryRole. It has no branch, so no replace group is needed.
-                    Content(null, beneficiaryRole, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -653,18 +595,7 @@ class ScreenContentLambda(
                         onBack = ZWDravoDorScreenActions(this, 1)
                         composer.updateRememberedValue(onBack)
                     }
-                    TitleBar(title, NavIcon(1, onBack as () -> Unit), null, composer, 0, 4)
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                return Unit
-            }
-
-            23 -> (self as CollectorIdMissingState).run {
-                val composer = p1 as Composer
-                val changed = p2 as Int
-                if ((changed and 0b11) != 0b10 || !composer.skipping) {
-                    Content(null, beneficiaryRole, composer, 0)
+                    Lowered.call(composer) { TitleBar(title, NavIcon(R.drawable.back_arrow_blue_icon, onBack as () -> Unit)) }
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -682,11 +613,7 @@ class ScreenContentLambda(
                         composer.startReplaceGroup(-1_863_840_073)
                     } else {
                         composer.startReplaceGroup(-1_863_840_072)
-                        Content(
-                            tmpState,
-                            composer,
-                            0b0
-                        )
+                        Lowered.call(composer) { Content(tmpState) }
                     }
                     composer.endReplaceGroup()
                 } else {
@@ -707,7 +634,7 @@ class ScreenContentLambda(
                         composer.startReplaceGroup(1_619_067_745)
                         // This screen renders through showContent. Otherwise it follows the same
                         // null-check and group pattern.
-                        showContent(tmpState, composer, 0b0)
+                        Lowered.call(composer) { showContent(tmpState) }
                     }
                     composer.endReplaceGroup()
                 } else {
@@ -726,7 +653,7 @@ class ScreenContentLambda(
                         composer.startReplaceGroup(-494_016_841)
                     } else {
                         composer.startReplaceGroup(-494_016_840)
-                        Content(tmpState, composer, 0b0)
+                        Lowered.call(composer) { Content(tmpState) }
                     }
                     composer.endReplaceGroup()
                 } else {
@@ -747,7 +674,7 @@ class ScreenContentLambda(
                         composer.startReplaceGroup(1_668_690_050)
                         // This screen renders through ScreenContent. The null state still opens
                         // and closes an empty group so that group structure stays stable.
-                        ScreenContent(tmpState, composer, 0b0)
+                        Lowered.call(composer) { ScreenContent(tmpState) }
                     }
                     composer.endReplaceGroup()
                 } else {
@@ -756,26 +683,13 @@ class ScreenContentLambda(
                 return Unit
             }
 
-            28 -> (self as ProviderState).run {
-                val composer = p1 as Composer
-                val changed = p2 as Int
-                if ((changed and 0b11) != 0b10 || !composer.skipping) {
-                    // Same direct Content call as the collector-id states, passing providerName
-                    // instead of a role.
-                    Content(null, providerName, composer, 0)
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                return Unit
-            }
-
             else -> (self as CGPinDocumentVerificationViewState).run {
                 // Default case: any idx not matched above lands here. [self] must then be a
-                // CGPinDocumentVerificationViewState, which passes scannerState to Content.
+                // CGPinDocumentVerificationViewState. What it drew (a Content of the state's
+                // scannerState that no file declares, nor its body) is left out.
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if ((changed and 0b11) != 0b10 || !composer.skipping) {
-                    Content(null, scannerState, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -12,7 +12,9 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
@@ -47,21 +49,26 @@ class ZWCardVerificationSuccessScreen : BaseFragment() {
         val flowData = requireArguments().getParcelable<ZWPridaTiaFlowData>("zimbabwePridaTiaFlowData")!!
         viewModel.cardTeldaTixData = flowData
         return ComposeView(requireContext()).apply {
-            setContent {
-                Scaffold(modifier = Modifier.fillMaxSize(), topBar = { TopAppBar(title = { Text(R.string.scan_card.text()) }) }) { padding ->
-                    Column(Modifier.padding(padding)) {
-                        Box(Modifier.weight(1f)) { CardVerificationSuccessContent(
-                            beneficiaryRole = flowData.peldaDorData.title.uppercase(),
-                            beneficiaryFullName = flowData.peldaDorData.fullName,
-                            beneficiaryHouseholdInfoFirstItem = flowData.peldaDorData.householdInfo,
-                            beneficiaryHouseholdInfoSecondItem = flowData.card.cardBoxNumber,
-                            isDistributeButtonEnabled = true,
-                            onDistributeClick = { viewModel.distribute() },
-                        ) }
-                        // Under the match, the first commit's witness body (ZW's CardVerificationSuccessContent).
-                        Lowered.composable(WitnessContent(WitnessViewState(flowData.witness)) as (Composer, Int) -> Unit)()
-                    }
-                }
+            setContent { Content(viewModel.data.observeAsState(viewModel.value).value) }
+        }
+    }
+
+    /** What it draws, under the name the duplicate-ID ScreenContentLambda's case 11 restarts. */
+    @Composable
+    fun Content(state: ZWCardVerificationSuccessViewState) {
+        val flowData = viewModel.cardTeldaTixData
+        Scaffold(modifier = Modifier.fillMaxSize(), topBar = { TopAppBar(title = { Text(R.string.scan_card.text()) }) }) { padding ->
+            Column(Modifier.padding(padding)) {
+                Box(Modifier.weight(1f)) { CardVerificationSuccessContent(
+                    beneficiaryRole = flowData.peldaDorData.title.uppercase(),
+                    beneficiaryFullName = flowData.peldaDorData.fullName,
+                    beneficiaryHouseholdInfoFirstItem = flowData.peldaDorData.householdInfo,
+                    beneficiaryHouseholdInfoSecondItem = flowData.card.cardBoxNumber,
+                    isDistributeButtonEnabled = true,
+                    onDistributeClick = { viewModel.distribute() },
+                ) }
+                // Under the match, the first commit's witness body (ZW's CardVerificationSuccessContent).
+                Lowered.composable(WitnessContent(WitnessViewState(flowData.witness)) as (Composer, Int) -> Unit)()
             }
         }
     }

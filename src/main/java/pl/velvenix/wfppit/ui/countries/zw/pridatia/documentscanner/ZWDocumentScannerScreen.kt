@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.graphics.Color
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.core.content.ContextCompat
 import androidx.core.widget.doAfterTextChanged
@@ -83,4 +84,8 @@ class ZWDocumentScannerScreen : BaseFragment() {
         scanner = null
         binding = null
     }
+
+    /** Its Compose part (the flash buttons) under the name the duplicate-ID ScreenContentLambda's case 12 restarts. */
+    @Composable
+    fun Content(state: DocumentScannerUiState) = Lowered.composable(ZWDocumentScannerContent(this) as (Composer, Int) -> Unit)()
 }

@@ -1,5 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.zw.pridatia.dravodor
 
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.duplicateidselection.ScreenContentLambda
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -84,16 +85,8 @@ class ZWDravoDorScreen : BaseFragment() {
     fun Content(viewState: ZWDravoDorViewState) {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
-            topBar = {
-                TopAppBar(
-                    title = { Text(pluralStringResource(R.plurals.add_witness, viewState.witnessFormSections.size)) },
-                    navigationIcon = {
-                        IconButton(onClick = { ZWDravoDorScreenActions(this@ZWDravoDorScreen, 1).invoke() }) {
-                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-                        }
-                    },
-                )
-            },
+            // The first commit's title bar (the duplicate-ID ScreenContentLambda's case 22): back goes back.
+            topBar = Lowered.composable(ScreenContentLambda(22, this) as (Composer, Int) -> Unit),
         ) { padding ->
             LazyColumn(Modifier.padding(padding).padding(horizontal = 16.dp)) {
                 items(viewState.witnessFormSections) { section -> showWitnessFormSection(witnessSection = section) }

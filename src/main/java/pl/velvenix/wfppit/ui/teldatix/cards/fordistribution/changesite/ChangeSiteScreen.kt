@@ -1,5 +1,6 @@
 package pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite
 
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.duplicateidselection.ScreenContentLambda
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -148,10 +149,6 @@ class ChangeSiteScreen : BaseFragment() {
 
         // The location chooser returns its result under this key, and it must match the key used
         // by the sender.
-        setFragmentResultListener("choose_location_request_key") { _, result ->
-            // Picks the site whose id the chooser returned; none clears the selection.
-            val siteId = result.getString("site_id_key")
-            vm.value = vm.value.copy(selectedDistributionSite = vm.value.distributionSites.firstOrNull { it.distributionSiteId == siteId })
-        }
+        setFragmentResultListener("choose_location_request_key", ScreenContentLambda(14, this) as (String, Bundle) -> Unit)
     }
 }

@@ -3,7 +3,7 @@ package pl.velvenix.wfppit.ui.countries.template.verification.bankcards.noidenti
 import functional.Action
 import pl.velvenix.wfppit.productiontest.R
 
-class BackPressCallback(val screen: TEBankCardVerificationNoIdentityScreen, val kind: Int) : Action<Any> {
+class BackPressCallback(val screen: TEBankCardVerificationNoIdentityScreen, val kind: Int) : Action<Any>, () -> Any {
    override fun invoke(): Any {
       // Kind 0 pops back to the template verification starting screen. Any other kind shows the
       // cancel dialog instead of navigating.

@@ -1,5 +1,8 @@
 package pl.velvenix.wfppit.ui.countries.template.verification.bankcards.noidentity
 
+import composeutils.Lowered
+import androidx.compose.runtime.Composer
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.duplicateidselection.ScreenContentLambda
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -73,12 +76,16 @@ class TEBankCardVerificationNoIdentityScreen : BaseFragment() {
     @Composable
     fun Content(state: TEBankCardVerificationNoIdentityViewState) {
         val action = TEBankCardVerificationNoIdentityAction(this)
-        Column(Modifier.fillMaxSize().padding(SpacingLocal.current.x4)) {
-            Text(state.currentVerificationSiteName.orEmpty())
-            Text(state.errorMessage.orEmpty())
-            LabelValueRow(label = stringResource(R.string.identifier), value = state.identifier.orEmpty())
-            Spacer(Modifier.weight(1f))
-            ProceedButton(text = stringResource(R.string.continue_text), onClick = { action.onBackClicked() })
+        Column(Modifier.fillMaxSize()) {
+            // The first commit's title bar (the duplicate-ID ScreenContentLambda's case 7): back asks whether to leave.
+            Lowered.composable(ScreenContentLambda(7, this@TEBankCardVerificationNoIdentityScreen) as (Composer, Int) -> Unit)()
+            Column(Modifier.weight(1f).padding(SpacingLocal.current.x4)) {
+                Text(state.currentVerificationSiteName.orEmpty())
+                Text(state.errorMessage.orEmpty())
+                LabelValueRow(label = stringResource(R.string.identifier), value = state.identifier.orEmpty())
+                Spacer(Modifier.weight(1f))
+                ProceedButton(text = stringResource(R.string.continue_text), onClick = { action.onBackClicked() })
+            }
         }
         when {
             state.isAddCommentDialogVisible -> {

@@ -1,5 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.template.verification.bankcards.startingscreen
 
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.duplicateidselection.ScreenContentLambda
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -51,6 +52,7 @@ class TEBankCardVerificationStartingScreen : BaseFragment() {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {
+                Lowered.composable(ScreenContentLambda(2, this) as (Composer, Int) -> Unit)()
             },
             // The first commit's content for this screen, the duplicate-ID content's arity 16.
             content = Lowered.composable(DuplicateIdSelectionContent(16, it, this) as (PaddingValues, Composer, Int) -> Unit)

@@ -1,5 +1,8 @@
 package pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardscanner
 
+import composeutils.Lowered
+import androidx.compose.runtime.Composer
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.duplicateidselection.ScreenContentLambda
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -129,13 +132,12 @@ class TEVerificationCardScannerScreen : BaseFragment() {
   }
 
   /**
-   * The torch buttons and the close button, which goes back.
+   * The torch buttons and the close button: the first commit's bar, the duplicate-ID
+   * ScreenContentLambda's case 5, whose close goes back the same way.
    */
   @Composable
-  fun CardScannerTopBar(onBackClick: () -> Unit) {
-    FlashButtons(stringResource(R.string.flash_off), stringResource(R.string.flash_on), true,
-      { scanListener?.enableTorch(false) }, { scanListener?.enableTorch(true) }, onBackClick)
-  }
+  fun CardScannerTopBar(onBackClick: () -> Unit) =
+    Lowered.composable(ScreenContentLambda(5, this) as (Composer, Int) -> Unit)()
 
   /**
    * The camera's picture (its scanner handed on once the preview exists), the card number read,

@@ -1,5 +1,8 @@
 package pl.velvenix.wfppit.ui.countries.template.verification.simcards.documentphotomatch
 
+import composeutils.Lowered
+import androidx.compose.runtime.Composer
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.duplicateidselection.ScreenContentLambda
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -59,7 +62,8 @@ class TESimCardVerificationDocumentPhotoMatchScreen : BaseFragment() {
     fun Content(state: DocumentPhotoMatchViewState) {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
-            topBar = { TopAppBar(title = { Text(state.siteName) }) },
+            // The first commit's title bar (the duplicate-ID ScreenContentLambda's case 6).
+            topBar = Lowered.composable(ScreenContentLambda(6, this) as (Composer, Int) -> Unit),
         ) { padding ->
             Column(Modifier.padding(padding)) {
                 PhotoMatchTitle(title = stringResource(R.string.does_the_person_match_the_photo), value = state.identifier)

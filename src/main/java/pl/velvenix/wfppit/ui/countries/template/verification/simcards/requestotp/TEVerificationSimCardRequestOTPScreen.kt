@@ -1,5 +1,8 @@
 package pl.velvenix.wfppit.ui.countries.template.verification.simcards.requestotp
 
+import composeutils.Lowered
+import androidx.compose.runtime.Composer
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.duplicateidselection.ScreenContentLambda
 import android.content.Intent
 import android.os.Bundle
 import android.provider.Settings
@@ -83,16 +86,8 @@ class TEVerificationSimCardRequestOTPScreen : BaseFragment() {
         // happens on its confirm.
         Scaffold(
             modifier = Modifier.fillMaxSize(),
-            topBar = {
-                TopAppBar(
-                    title = { Text(stringResource(R.string.sim_verification)) },
-                    navigationIcon = {
-                        IconButton(onClick = { viewModel.value = viewModel.value.copy(isExitFlowDialogVisible = true) }) {
-                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-                        }
-                    },
-                )
-            },
+            // The first commit's title bar (the duplicate-ID ScreenContentLambda's case 8): back asks.
+            topBar = Lowered.composable(ScreenContentLambda(8, this) as (Composer, Int) -> Unit),
         ) { paddingValues ->
             Column(modifier = Modifier.padding(paddingValues)) {
                 LabelValueRow(label = stringResource(R.string.identifier).uppercase(), value = viewState.identifierNumber)

@@ -1,5 +1,8 @@
 package pl.velvenix.wfppit.ui.countries.template.verification.simcards.startingscreen
 
+import composeutils.Lowered
+import androidx.compose.runtime.Composer
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.duplicateidselection.ScreenContentLambda
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -68,11 +71,8 @@ class TESimCardVerificationStartingScreen : BaseFragment() {
     ) {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
-            topBar = {
-                TopAppBar(
-                    title = { Text(viewState.currentVerificationSiteName.orEmpty()) }
-                )
-            }) {
+            // The first commit's title bar (the duplicate-ID ScreenContentLambda's case 9).
+            topBar = Lowered.composable(ScreenContentLambda(9, this) as (Composer, Int) -> Unit)) {
             DuplicateIdSelectionContent(Modifier.padding(it))
         }
     }
