@@ -10,4 +10,5 @@ import composeutils.Lowered
  */
 object Spacers {
     fun verticalSpacer(composer: Composer, modifier: Modifier) = Lowered.call(composer) { Spacer(modifier) }
+    fun addSpacer(composer: Composer, modifier: Modifier) = verticalSpacer(composer, modifier)
 }

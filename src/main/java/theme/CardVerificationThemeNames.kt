@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.Dp
 
 /*
  * The names CardVerificationContent's lowered cases moved in from other slices (Somalia's verification
- * start, Lebanon's and the Republic of Congo's witness forms) read the theme by.
+ * start, Lebanon's and the Republic of Congo's witness forms, Rwanda's last four digits) read the theme by.
  */
 
 val WFPColors.siteBackground: Color get() = neutral95
@@ -17,3 +17,4 @@ val WFPSpacing.m: Dp get() = x4
 val WFPSpacing.xs: Dp get() = x2
 val WFPSpacing.spacingMedium: Dp get() = x4
 val WFPSpacing.spacingList: Dp get() = x2
+val WFPTextStyle.bodyText: TextStyle get() = bodyMedium

@@ -17,13 +17,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.clickComposeText
 import pl.velvenix.wfppit.composeRoot
 import pl.velvenix.wfppit.composeTexts
 import pl.velvenix.wfppit.endActivity
-import pl.velvenix.wfppit.idleUntil
+import pl.velvenix.wfppit.idleFrames
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.openVerificationTile
 import pl.velvenix.wfppit.productiontest.R
@@ -69,13 +68,13 @@ class RWVerificationFlowTest {
         }
     }
 
-    /** The card's last four digits typed, one a field, then the result sent. */
+    /** The card's last four digits typed, one a field, under the content's instruction: the fourth sends the result. */
     private fun sendLastFour(digits: String) {
         waitUntil(5_000) { composeRoot(main.window.decorView)?.let { composeTexts(it).isNotEmpty() } == true }
+        assertTrue(composeTexts(composeRoot(main.window.decorView)!!).contains("Insert the last 4 digits of the card"))
         val fields = semanticsNodes(main.window.decorView).filter { it.config.contains(SemanticsActions.SetText) }
         digits.forEachIndexed { i, c -> fields[i].config[SemanticsActions.SetText].action!!(AnnotatedString(c.toString())) }
         shadowOf(Looper.getMainLooper()).idle()
-        clickComposeText(composeRoot(main.window.decorView)!!, "Send result")
     }
 
     private fun stubResult(verificationId: String) =
@@ -88,7 +87,7 @@ class RWVerificationFlowTest {
 
         sendLastFour("1234")
         waitUntil(5_000, moveClock = false) { currentDestination == R.id.rwBankCardVerificationConfirmationScreen }
-        shadowOf(Looper.getMainLooper()).idle()
+        idleFrames()
         assertTrue(composeTexts(composeRoot(main.window.decorView)!!).contains("Successful verification"))
 
         // What the sync sends reaches the stand-in: the record comes back verified.
@@ -106,12 +105,8 @@ class RWVerificationFlowTest {
         enterDocument("RW-ID-0002")
 
         sendLastFour("1234")
-        // Asked first, in a dialog of its own, whether to send the result as not matched.
-        val dialog = idleUntil { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
-        assertTrue(composeTexts(composeRoot(dialog.window!!.decorView)!!).contains("The digits do not match the card"))
-        clickComposeText(composeRoot(dialog.window!!.decorView)!!, "Send result")
         waitUntil(5_000, moveClock = false) { currentDestination == R.id.rwBankCardVerificationConfirmationScreen }
-        shadowOf(Looper.getMainLooper()).idle()
+        idleFrames()
         assertTrue(composeTexts(composeRoot(main.window.decorView)!!).contains("Unsuccessful verification"))
 
         runBlocking { sync() }

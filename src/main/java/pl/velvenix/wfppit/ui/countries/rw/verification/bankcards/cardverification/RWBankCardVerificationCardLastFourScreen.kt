@@ -89,7 +89,7 @@ class RWBankCardVerificationCardLastFourScreen : BaseFragment() {
                 state = state,
                 paddingValues = paddingValues,
                 onSendResultClick = ScreenActions(this, 1),
-                viewModel = viewModel,
+                screen = this,
             )
         }
     }

@@ -1,9 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.rw.verification.bankcards.cardverification
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -12,15 +9,11 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
-import app.comment.ui.DistributeLeaveDialog
-import buttons.ProceedButton
-import pl.velvenix.design.components.input.DigitInputState
-import pl.velvenix.design.components.input.DigitsInput
-import pl.velvenix.wfppit.mvvm.state
+import app.cardverification.CardVerificationContent
+import composeutils.Lowered
 import pl.velvenix.wfppit.productiontest.R
-import theme.SpacingLocal
 
 /**
  * The verification's top bar: its title and the way out of the flow.
@@ -35,49 +28,13 @@ fun RWVerificationTopBar(onCloseClick: () -> Unit) {
 }
 
 /**
- * The holder's ID document, the last four digits of their card typed, and the result sent; digits
- * that are not the card's ask first whether to send the result as not matched.
+ * The holder's ID document and the last four digits of their card: the first commit's lowered content
+ * (CardVerificationContent, variant 10), whose Send result runs as the screen's own send does.
  */
 @Composable
 fun RWVerificationCardLastFourContent(
     state: RWVerificationCardLastFourViewState,
     paddingValues: PaddingValues,
     onSendResultClick: () -> Unit,
-    viewModel: RWBankCardVerificationCardLastFourViewModel,
-) {
-    Column(
-        modifier = Modifier.padding(paddingValues).padding(SpacingLocal.current.x4),
-        verticalArrangement = Arrangement.spacedBy(SpacingLocal.current.x4),
-    ) {
-        Text(stringResource(R.string.identifier) + ": " + state.identifierNumber)
-        Text(stringResource(R.string.rw_enter_card_last_four))
-        DigitsInput(
-            onValueChange = { viewModel.checkLastFour(it) },
-            onBackspace = {},
-            state = state.digitInputState,
-        )
-        ProceedButton(text = stringResource(R.string.send_result), enabled = state.isSendResultButtonEnabled, onClick = onSendResultClick)
-    }
-    if (state.isLast4DigitsDontMatchDialogVisible) {
-        DistributeLeaveDialog(
-            title = stringResource(R.string.rw_last_four_do_not_match),
-            info = stringResource(R.string.rw_send_as_not_matched),
-            cancelText = stringResource(R.string.cancel_text),
-            confirmText = stringResource(R.string.send_result),
-            onCancel = { viewModel.state = viewModel.state.copy(isLast4DigitsDontMatchDialogVisible = false) },
-            onConfirm = { viewModel.sendResult(viewModel.state.digits) },
-        )
-    }
-}
-
-/**
- * The four digits typed, checked against the last four of the card on record.
- */
-fun RWBankCardVerificationCardLastFourViewModel.checkLastFour(digits: String) {
-    val matched = digits == verificationFlowData.cardNumber?.takeLast(4)
-    state = state.copy(
-        digits = digits,
-        digitInputState = if (matched) DigitInputState.SUCCESS else DigitInputState.ERROR,
-        isSendResultButtonEnabled = true,
-    )
-}
+    screen: RWBankCardVerificationCardLastFourScreen,
+) = Lowered.composable(CardVerificationContent(screen, 10, state) as (PaddingValues, Composer, Int) -> Unit)(paddingValues)

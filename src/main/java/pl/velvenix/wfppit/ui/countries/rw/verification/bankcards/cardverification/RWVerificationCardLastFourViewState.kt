@@ -20,6 +20,13 @@ data class RWVerificationCardLastFourViewState(
     val commentOptions : List<EntryHolder> = emptyList(),
 ): Loadable {
 
+    // The names the first commit's lowered content (CardVerificationContent) reads them under.
+    val lastFourDigits: String get() = digits
+    val isSendEnabled: Boolean get() = isSendResultButtonEnabled
+    val showCardMismatchDialog: Boolean get() = isLast4DigitsDontMatchDialogVisible
+    val showCommentDialog: Boolean get() = isAddCommentDialogVisible
+    val showLeaveDialog: Boolean get() = isExitFlowDialogVisible
+
     override fun withLoading(loading: Boolean): RWVerificationCardLastFourViewState = copy(
         isLoading = loading,
     )
