@@ -3,12 +3,14 @@ package pl.velvenix.wfppit.ui.countries.template.verification
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import app.injection.ScannedBarcode
 import com.google.mlkit.vision.barcode.common.Barcode
 import androidx.fragment.app.Fragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,8 +89,9 @@ class TEVerificationTest {
         assertEquals("**********001", requestOtp.viewModel.value.maskedPhoneNumber)
         // The first commit's title bar: its back arrow asks whether to leave.
         waitUntil(5_000) { composeRoot(requestOtp.requireView())?.let { "SIM card verification" in composeTexts(it) } == true }
-        semanticsNodes(requestOtp.requireView()).first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!()
+        semanticsNodes(requestOtp.requireView()).first { it.config.contains(SemanticsActions.OnClick) && it.children.none { c -> SemanticsProperties.Text in c.config } }.config[SemanticsActions.OnClick].action!!()
         waitUntil(2000) { requestOtp.viewModel.value.isExitFlowDialogVisible }
+        assertTrue(requestOtp.viewModel.value.isExitFlowDialogVisible)
 
         requestOtp.viewModel.onSendSMSCode()
         val verifyOtp = screen<TEVerificationSimCardVerifyOTPScreen>(main)
@@ -175,8 +178,9 @@ class TEVerificationTest {
         val noIdentity = screen<TEBankCardVerificationNoIdentityScreen>(main)
         // The first commit's title bar: its back arrow asks whether to leave.
         waitUntil(5_000) { composeRoot(noIdentity.requireView())?.let { "Verification" in composeTexts(it) } == true }
-        semanticsNodes(noIdentity.requireView()).first { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!()
+        semanticsNodes(noIdentity.requireView()).first { it.config.contains(SemanticsActions.OnClick) && it.children.none { c -> SemanticsProperties.Text in c.config } }.config[SemanticsActions.OnClick].action!!()
         waitUntil(2000) { noIdentity.viewModel.value.isExitFlowDialogVisible }
+        assertTrue(noIdentity.viewModel.value.isExitFlowDialogVisible)
         composeButton(noIdentity.requireView(), "Continue").config[SemanticsActions.OnClick].action!!()
 
         val confirmation = screen<TESimCardVerificationConfirmationScreen>(main)
