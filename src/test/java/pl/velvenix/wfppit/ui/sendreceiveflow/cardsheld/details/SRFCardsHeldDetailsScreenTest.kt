@@ -1,7 +1,9 @@
 package pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.details
 
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -71,6 +73,10 @@ class SRFCardsHeldDetailsScreenTest {
         (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<CardItemView>().single().binding.moreButton.performClick()
         val menu = Shadow.extract<ShadowWindowManagerImpl>(main.windowManager).views.last()
         assertEquals(listOf("Report as lost", "Report as damaged", "Destroy card"), texts(menu))
+        // Report as lost opens the card's report, its date the server's.
+        ArrayList<View>().also { menu.findViewsWithText(it, "Report as lost", View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
+        waitUntil(5_000) { main.getNavController().currentDestination?.id == R.id.srfReportCardScreen }
+        assertTrue(main.findViewById<TextView>(R.id.cardDate).text.startsWith("01.03.2024 @ "))
     }
 
     @Test
