@@ -8,7 +8,7 @@ import pl.velvenix.wfppit.ui.countries.ht.pridatia.cardverification.HTCardVerifi
 class HTCardVerificationScreenCallback(
     private val screen: HTCardVerificationScreen,
     private val kind: Int
-) : Action<Unit> {
+) : Action<Unit>, () -> Unit {
     override fun invoke() {
         // Kind 0 pops back to the verification method screen, 1 goes back one step, and any other
         // value opens the exit-flow dialog.

@@ -103,7 +103,14 @@ class HTPridaTiaFlowTest {
         clickComposeText(composeRoot(form.requireView())!!, "Save")
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.htCardVerificationScreen }
         idleFrames()
-        assertTrue("HT-2001" in composeTexts(composeRoot(screen<HTCardVerificationScreen>(main).requireView())!!))
+        val check = composeRoot(screen<HTCardVerificationScreen>(main).requireView())!!
+        assertTrue(composeTexts(check).toString(), composeTexts(check).containsAll(listOf("HT-2001", "Find the card in its box and scan it")))
+        // The first commit's content asks before leaving: confirmed, the flow goes back to its verification method.
+        clickComposeText(check, "Cancel")
+        idleFrames()
+        clickComposeText(composeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!, "Confirm")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.haitiVerificationMethodScreen }
+        assertEquals(R.id.haitiVerificationMethodScreen, main.getNavController().currentDestination?.id)
     }
 
     @Test

@@ -1,28 +1,23 @@
 package pl.velvenix.wfppit.ui.countries.ht.pridatia.cardverification
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import app.compose.wrappers.LabelValueRow
+import app.ui.DisplayText
+import app.ui.ListItem
+import app.ui.SimpleListItemData
 import app.haiti.cardflow.HTCardVerificationScreenArgs
-import app.haiti.cardflow.HTCardVerificationScreenDirections
 import app.haiti.cardflow.HTCardVerificationViewModel
 import app.haiti.cardflow.HTCardVerificationViewState
-import buttons.ProceedButton
 import pl.velvenix.wfppit.domain.model.Document
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.text
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.HTCardFlowData
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.HTPridaTiaFlowData
-import theme.LocalSpacing
 
 val HTCardVerificationScreenArgs.flowData get() = haitiPridaTiaFlowData
 
@@ -44,25 +39,11 @@ internal fun CardScannerTopAppBar(viewModel: HTCardVerificationViewModel, state:
     })
 }
 
-@Composable
-internal fun BeneficiaryInfoView(beneficiaryRole: String, beneficiaryFullName: String, householdInfo: String) {
-    Column(Modifier.padding(horizontal = LocalSpacing.current.x4)) {
-        LabelValueRow(beneficiaryRole, beneficiaryFullName)
-        LabelValueRow(R.string.household_information.text().uppercase(), householdInfo)
-    }
-}
-
-@Composable
-internal fun CardInfoView(cardBoxNumber: String?) {
-    LabelValueRow(R.string.box_number.text().uppercase(), cardBoxNumber.orEmpty())
-}
-
 /**
- * Who vouched for the collector shown above; Scan the card goes on to the card scanner.
+ * One ID checked, as the screen's IdentityVerificationView lists it (its title, its number, its type): the row
+ * the first commit's lowered list (ScreenLambda's case 4, out) draws under this name.
  */
 @Composable
-internal fun CardScannerContent(state: HTCardVerificationViewState, viewModel: HTCardVerificationViewModel) {
-    ProceedButton(Modifier.fillMaxWidth().padding(LocalSpacing.current.x4), R.string.scan_card.text()) {
-        viewModel.navigator.navigate(HTCardVerificationScreenDirections.ShowCardScannerScreen(viewModel.flowData))
-    }
+internal fun HTCardVerificationItem(item: SimpleListItemData) {
+    ListItem(topText = item.topText, text = DisplayText.SimpleText(item.middleText), bottomText = item.bottomText)
 }

@@ -14,6 +14,10 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.livedata.observeAsState
+import composeutils.Lowered
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.CardScannerContent
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
@@ -105,7 +109,7 @@ class HTCardVerificationScreen : BaseFragment() {
 
         return ComposeView(requireContext()).apply {
             setContent {
-                ScreenContent(viewModel.getValue())
+                ScreenContent(viewModel.data.observeAsState(viewModel.getValue()).value)
             }
         }
     }
@@ -127,22 +131,10 @@ class HTCardVerificationScreen : BaseFragment() {
                     .padding(it)
                     .fillMaxSize(),
             ) {
-                BeneficiaryInfoView(
-                    beneficiaryRole = state.beneficiaryRole,
-                    beneficiaryFullName = state.beneficiaryFullName,
-                    householdInfo = state.householdInfo,
-                )
-                CardInfoView(
-                    cardBoxNumber = state.cardBoxNumber
-                )
-                IdentityVerificationView(
-                    identityVerificationItems = state.identityVerificationItems
-                )
-
-                CardScannerContent(
-                    state = state,
-                    viewModel = viewModel,
-                )
+                // The first commit's content: GalroVia's CardScannerContent case 17 (the collector, the household, the
+                // IDs checked, the box, Scan the card, Cancel asking first, the leave question).
+                @Suppress("UNCHECKED_CAST")
+                Lowered.composable(CardScannerContent(state, 17, this@HTCardVerificationScreen) as (PaddingValues, Composer, Int) -> Unit)(PaddingValues())
             }
         }
     }

@@ -125,6 +125,17 @@ import theme.body
 import theme.extraLarge
 import theme.extraSmall
 import theme.small
+import app.dispatch2.ColumnSetFactory
+import app.haiti.cardflow.HTCardVerificationScreenCallback
+import app.haiti.cardflow.HTCardVerificationViewState
+import buttons.ScanCardButton
+import helpers.HashHelper
+import labels.SectionHeaders
+import pl.velvenix.wfppit.ui.countries.ht.pridatia.cardverification.HTCardVerificationItem
+import pl.velvenix.wfppit.ui.countries.ht.pridatia.cardverification.HTCardVerificationScreen
+import spacers.Spacers as ApiComponent
+import theme.spacing3
+import theme.WFPTextStyle
 
 class CardScannerContent(
     @JvmField val state: Any?,
@@ -621,10 +632,11 @@ class CardScannerContent(
                 Unit
             }
             16 -> buildSimcardsItem(o, o1, o2)
+            17 -> buildHtVerificationContent(o, o1, o2)
             19 -> buildCmDravoDorContent(o, o1, o2)
             // The other cases stay in the slices left out (excluded-sources.txt): their screens draw their own.
             // Madagascar's ID check hands the else case 23.
-            3, 7, 8, 10, 11, 12, 13, 14, 15, 17, 18, 20, 21, 22 -> Unit
+            3, 7, 8, 10, 11, 12, 13, 14, 15, 18, 20, 21, 22 -> Unit
             else -> {
                 // Every variant not matched above ends here. It needs a DocumentVerificationState
                 // first and an MGDocumentVerificationScreen second.
@@ -1246,6 +1258,253 @@ class CardScannerContent(
       composer.skipToGroupEnd()
     }
     return Unit
+  }
+
+  /**
+   * Expects first to be the view state and second the screen. This is the reverse of the simcards
+   * builder.
+   */
+  private fun buildHtVerificationContent(paddingArg: Any?, composerArg: Any?, flagsArg: Any?): Any {
+    val state = first as HTCardVerificationViewState
+    val screen = second as HTCardVerificationScreen
+    val padding = paddingArg as v0_2
+    val composer = composerArg as Composer
+    var flags = flagsArg as Int
+
+    // When neither bit 2 nor bit 4 is set, the padding is tested with composer.H and one of them
+    // is added. For example, 0 becomes 4 if H returns true and 2 if it returns false.
+    if ((flags and 6) == 0) {
+      flags = flags or if (composer.changed(padding)) 4 else 2
+    }
+
+    // 0x13 is 19 and 18 is 0x12. Flags 16 becomes 18 after the padding step, and 18 & 19 = 18, so
+    // the second argument is false. Flags 20 gives 16, so it is true.
+    if ((flags and 0x13) != 18 || !composer.skipping) {
+      val backgroundModifier = Modifier.fillMaxSize().background((composer.consume(ColorsLocal.local) as WFPColors).lightBlue, RectangleShape).padding(padding)
+      val spacingLocal = SpacingLocal.local
+      val topPadding = (composer.consume(spacingLocal) as WFPSpacing).spacing5
+      val paddedModifier = backgroundModifier.padding((composer.consume(spacingLocal) as WFPSpacing).spacing5, topPadding, (composer.consume(spacingLocal) as WFPSpacing).spacing5, (composer.consume(spacingLocal) as WFPSpacing).spacing8)
+      val verticalArrangement = Arrangement.Top
+      val horizontalAlignment = Alignment.CenterHorizontally
+      val columnPolicy = Lowered.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 48)
+
+      val keyHash = composer.compoundKeyHash
+      val localMap = composer.currentCompositionLocalMap
+      val modifier = composer.materialize(paddedModifier)
+      val nodeFactory = ComposeUiNode.Constructor
+      if (composer.applier == null) {
+        Lowered.invalidApplier()
+      }
+
+      // Creates the outer column node while inserting, otherwise reuses the existing one
+      composer.startReusableNode()
+      if (composer.inserting) {
+        composer.createNode(nodeFactory)
+      } else {
+        composer.useNode()
+      }
+
+      val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+      Lowered.set(composer, columnPolicy, setMeasurePolicy)
+
+      val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+      Lowered.set(composer, localMap, setLocalMap)
+
+      val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+      Lowered.set(composer, keyHash, setKeyHash)
+
+      val setModifier = ComposeUiNode.SetModifier
+      Lowered.set(composer, modifier, setModifier)
+
+      IconLabels.iconLabel(
+        null,
+        R.drawable.person_blue_icon,
+        0L,
+        state.personName,
+        0L,
+        composer,
+        0,
+        21
+      )
+
+      val labelSpace = (composer.consume(spacingLocal) as WFPSpacing).spacing3
+      val modifierCompanion = Modifier
+      // Upper-casing with Locale.ROOT keeps the label independent of the device locale. For
+      // example, "i" always becomes "I".
+      val householdLabel = ColumnSetFactory.spacerThenString(
+        modifierCompanion,
+        labelSpace,
+        composer,
+        R.string.household_information_label,
+        composer
+      ).uppercase(Locale.ROOT)
+
+      SectionHeaders.sectionHeader(householdLabel, state.householdInfo, null, null, null, composer, 0, 28)
+
+      val itemSpacing = Arrangement.spacedBy((HashHelper.spacedLocal(
+          modifierCompanion,
+          (composer.consume(spacingLocal) as WFPSpacing).spacing5,
+          composer,
+          spacingLocal
+        ) as WFPSpacing).spacing3)
+      val stateChanged = composer.changedInstance(state)
+      var itemsContent = composer.rememberedValue()
+      val empty = Composer.Empty
+      // The items lambda captures the state. It is rebuilt when composer.changedInstance(state) is true or the
+      // slot is empty, so changed state reaches the list.
+      if (stateChanged || itemsContent === empty) {
+        itemsContent = identityItems(state)
+        composer.updateRememberedValue(itemsContent)
+      }
+      // Unlike the MG and CM lists, this one passes no list modifier.
+      Lowered.call(composer) { LazyColumn(verticalArrangement = itemSpacing, content = itemsContent as LazyListScope.() -> Unit) }
+
+      ApiComponent.addSpacer(composer, modifierCompanion.height((composer.consume(spacingLocal) as WFPSpacing).spacing5))
+
+      val boxNumber = state.boxNumber
+      // Both branches open a group with its own key, and composer.endReplaceGroup() below closes it. A null
+      // boxNumber therefore still keeps the open and close calls balanced.
+      if (boxNumber == null) {
+        composer.startReplaceGroup(-804467847)
+      } else {
+        composer.startReplaceGroup(-804467846)
+
+        LabeledTexts.labeledText(Lowered.call(composer) { stringResource(R.string.box_label) }, boxNumber, Modifier, composer, 0, 4)
+      }
+      // Closes the group opened in either boxNumber branch. It must stay outside the if/else.
+      composer.endReplaceGroup()
+
+      ApiComponent.addSpacer(composer, modifierCompanion.height((composer.consume(spacingLocal) as WFPSpacing).spacing4))
+
+      val scanColumnModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(spacingLocal) as WFPSpacing).spacing4)
+      val scanColumnPolicy = Lowered.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 48)
+
+      val scanKeyHash = composer.compoundKeyHash
+      val scanLocalMap = composer.currentCompositionLocalMap
+      val scanModifier = composer.materialize(scanColumnModifier)
+      if (composer.applier == null) {
+        Lowered.invalidApplier()
+      }
+
+      // Creates the scan section column node while inserting, otherwise reuses the existing one
+      composer.startReusableNode()
+      if (composer.inserting) {
+        composer.createNode(nodeFactory)
+      } else {
+        composer.useNode()
+      }
+
+      Lowered.set(composer, scanColumnPolicy, setMeasurePolicy)
+
+      Lowered.set(composer, scanLocalMap, setLocalMap)
+
+      Lowered.set(composer, scanKeyHash, setKeyHash)
+
+      Lowered.set(composer, scanModifier, setModifier)
+
+      val scanLabel = Lowered.call(composer) { stringResource(R.string.find_card_and_scan_it) }
+      val textStyle = (composer.consume(TypographyLocal.local) as WFPTextStyle).body
+
+      Lowered.call(composer) { Text(scanLabel, modifier = modifierCompanion.padding(horizontal = (composer.consume(spacingLocal) as WFPSpacing).spacing5).padding(bottom = (composer.consume(spacingLocal) as WFPSpacing).spacing3), textAlign = TextAlign.Center, style = textStyle) }
+
+      val scanCardText = Lowered.call(composer) { stringResource(R.string.scan_card) }
+      val screenChanged = composer.changedInstance(screen)
+      var scanAction = composer.rememberedValue()
+      if (screenChanged || scanAction === empty) {
+        scanAction = StartingScreenClickHandler(28, screen)
+        composer.updateRememberedValue(scanAction)
+      }
+      ScanCardButton(
+        null,
+        scanCardText,
+        R.drawable.card_scanner_icon,
+        false,
+        scanAction as () -> Unit,
+        composer,
+        0,
+        9
+      )
+      // Balances the composer.startReusableNode() of the scan column. Everything after this is emitted into the
+      // outer column.
+      composer.endNode()
+
+      if (!(1.0f > 0.0)) {
+        Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
+      }
+
+      Weights.weightedSpacer(1.0f, true, composer)
+      val cancelText = Lowered.call(composer) { stringResource(R.string.cancel_text) }
+      val screenChanged2 = composer.changedInstance(screen)
+      var cancelAction = composer.rememberedValue()
+      if (screenChanged2 || cancelAction === empty) {
+        // The cancel button and the dialog's confirm both use HTCardVerificationScreenCallback,
+        // with integer arguments 2 and 0. Each is cached in its own slot.
+        cancelAction = HTCardVerificationScreenCallback(screen, 2)
+        composer.updateRememberedValue(cancelAction)
+      }
+      SecondaryButtons.secondaryButton(null, cancelText, false, cancelAction as () -> Unit, composer, 0, 5)
+
+      // The leave dialog appears only while state.showLeaveDialog is true. The else branch still
+      // opens a group under a different key.
+      if (state.showLeaveDialog) {
+        composer.startReplaceGroup(-802867130)
+
+        val title = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_title) }
+        val info = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_info) }
+        val dismissText = Lowered.call(composer) { stringResource(R.string.cancel_text) }
+        val confirmText = Lowered.call(composer) { stringResource(R.string.confirm) }
+
+        val screenChanged3 = composer.changedInstance(screen)
+        var dismissAction = composer.rememberedValue()
+        if (screenChanged3 || dismissAction === empty) {
+          // Dismissing the dialog uses ScreenActionHandler, while confirming uses
+          // HTCardVerificationScreenCallback.
+          dismissAction = ScreenActionHandler(7, screen)
+          composer.updateRememberedValue(dismissAction)
+        }
+        val onDismiss = dismissAction as () -> Unit
+
+        val screenChanged4 = composer.changedInstance(screen)
+        var confirmAction = composer.rememberedValue()
+        if (screenChanged4 || confirmAction === empty) {
+          confirmAction = HTCardVerificationScreenCallback(screen, 0)
+          composer.updateRememberedValue(confirmAction)
+        }
+
+        ConfirmationDialogs.confirmationDialog(
+          null,
+          title,
+          info,
+          dismissText,
+          confirmText,
+          onDismiss,
+          confirmAction as () -> Unit,
+          null,
+          composer,
+          0,
+          129
+        )
+      } else {
+        composer.startReplaceGroup(-809848361)
+      }
+
+      // Closes the dialog group from either branch.
+      composer.endReplaceGroup()
+      // Balances the outer column's composer.startReusableNode(). It must follow the dialog, so the dialog is
+      // emitted inside that column.
+      composer.endNode()
+    } else {
+      composer.skipToGroupEnd()
+    }
+    return Unit
+  }
+
+  // ScreenLambda's case 4 (that R8 hub is out, (a)), written in place: the IDs checked, one row each, as the
+  // screen's first-commit IdentityVerificationView lists them.
+  private fun identityItems(s: HTCardVerificationViewState): LazyListScope.() -> Unit = {
+    val items = s.identityVerificationItems
+    // Items are added in list order. An empty list adds no rows.
+    items(items) { item -> HTCardVerificationItem(item) }
   }
 
   // AddCardsLambda's case 10 (that R8 hub is out: it merges material3 and serialization internals), written in

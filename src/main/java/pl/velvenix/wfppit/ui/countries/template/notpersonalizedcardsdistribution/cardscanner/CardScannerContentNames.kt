@@ -14,6 +14,7 @@ import simcards.witness.TESimcardsDravoDorViewState
 import androidx.compose.ui.unit.dp
 import theme.AppDimens
 import ui.cmaddwitness.CMDravoDorViewState
+import app.haiti.cardflow.HTCardVerificationViewState
 import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardverificationsuccess.TEZINLICardVerificationSuccessViewState as CardVerificationSuccessViewState
 
 /**
@@ -98,3 +99,10 @@ val TEGalroViaVerificationSuccessViewState.showLeaveDialog get() = isExitFlowDia
 val WFPSpacing.extraLargePlus: Dp get() = x11
 
 val WFPSpacing.smallPlus: Dp get() = x3
+
+/** Haiti's card check's case (17) reads its state under these names: the collector, the box, the leave question. */
+internal val HTCardVerificationViewState.personName get() = beneficiaryFullName
+
+internal val HTCardVerificationViewState.boxNumber get() = cardBoxNumber
+
+internal val HTCardVerificationViewState.showLeaveDialog get() = isExitFlowDialogVisible
