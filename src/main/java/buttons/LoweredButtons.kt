@@ -14,6 +14,13 @@ object PrimaryButtons {
         Lowered.call(composer) { ProceedButton(modifier ?: Modifier, text, enabled || (default and 4) != 0, onClick) }
 }
 
+/** The ID form's Save and Cancel as Mozambique's lowered form calls them. */
+fun ProceedButton(modifier: Modifier?, text: String, enabled: Boolean, onClick: () -> Unit, composer: Composer, changed: Int, default: Int) =
+    PrimaryButtons.primaryButton(modifier, text, enabled, onClick, composer, changed, default)
+
+fun CancelButton(modifier: Modifier?, text: String, enabled: Boolean, onClick: () -> Unit, composer: Composer, changed: Int, default: Int) =
+    SecondaryButtons.secondaryButton(modifier, text, enabled, onClick, composer, changed, default)
+
 object SecondaryButtons {
     fun secondaryButton(modifier: Modifier?, text: String, enabled: Boolean, onClick: () -> Unit, composer: Composer, changed: Int, default: Int) =
         Lowered.call(composer) { CancelButton(modifier ?: Modifier, text, onClick = onClick) }

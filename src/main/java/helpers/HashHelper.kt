@@ -18,4 +18,7 @@ object HashHelper {
         Lowered.call(composer) { Spacer(modifier.height(height)) }
         return composer.consume(local)
     }
+
+    /** Mozambique's ID form's column spacer of the given weight. */
+    fun weightSpacer(weight: Float, fill: Boolean, composer: Composer) = weights.Weights.weightedSpacer(weight, fill, composer)
 }

@@ -167,6 +167,22 @@ import buttons.PrimaryButtons
 import buttons.SecondaryButtons
 import functional.ValueCallback
 import theme.bodyText
+import app.screens.factory.LorraTraState as MZLorraTraState
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.lorratra.MZLorraTraScreen
+import lorratra.LorraTraAction
+import lorratra.LorraTraDialogAction
+import screenclicks.ScreenClickCallback
+import app.pridatia.actions.ScreenActionDispatcher as ScreenConfirmCallback
+import widgets.ApiComponent
+import helpers.HashHelper
+import app.cardverification.TestTags as DomainMapper
+import buttons.ScanButton
+import pl.velvenix.design.components.dropdown.SimpleDropdowns as SimpleDropdownKt
+import theme.Sizes
+import theme.spacingBottom
+import theme.spacingLarge
+import theme.spacingSmall
+import theme.spacingTitle
 
 /**
  * Variant selects which renderer applies. Owner and payload are untyped and must match that
@@ -186,13 +202,13 @@ class CardVerificationContent(
      * The Scaffold's content slot: p1 is its padding, p2 the composer and p3 the changed flags.
      * Variant 0 draws the MZ document scanner, 1 the MZ household scanner, 3 BF's card success and 4
      * SO's verification start, 6, 7 and 8 CG's PIN, HT's and BF's household choices (their lowered cases,
-     * and 9 CG's witness form, which take them themselves), 10 RW's bank card last four digits, 5 LB's witness
-     * form, any other the PE scanner.
+     * and 9 CG's witness form, which take them themselves), 10 RW's bank card last four digits, 11 MZ's SIM card
+     * ID form, 5 LB's witness form, any other the PE scanner.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = if (variant == 3) renderCardVerificationSuccess(p1, p2, p3) else if (variant == 4) startingScreenContent(p1, p2, p3)
         else if (variant == 6) buildCgPinContent(p1!!, p2!!, p3!!) else if (variant == 7) buildHtHouseholdContent(p1!!, p2!!, p3!!)
         else if (variant == 8) renderHouseholdBeneficiarySelection(p1, p2, p3) else if (variant == 9) renderCgDravoDor(p1, p2, p3)
-        else if (variant == 10) renderContent(p1, p2, p3) else Lowered.call(p2 as Composer) {
+        else if (variant == 10) renderContent(p1, p2, p3) else if (variant == 11) renderMzLorraTra(p1, p2, p3) else Lowered.call(p2 as Composer) {
         when (variant) {
             0 -> renderMzDocumentScanner(p1 as PaddingValues)
             1 -> renderMzHouseholdScanner(p1 as PaddingValues)
@@ -878,6 +894,193 @@ class CardVerificationContent(
                 composer.startReplaceGroup(-2087557478)
             }
             composer.endReplaceGroup()
+        } else {
+            composer.skipToGroupEnd()
+        }
+        return Unit
+    }
+
+    /**
+     * .11's case 4: Mozambique's SIM card ID form (its scan, Cancel, Save and the leave question the view
+     * model's; the scan's document scanner is bare).
+     */
+    private fun renderMzLorraTra(p1: Any?, p2: Any?, p3: Any?): Any {
+        val horizontalAlignment = Alignment.CenterHorizontally
+        val backgroundShape = RectangleShape
+        val empty = Composer.Empty
+        val boundScreen = screen
+        val boundState = state
+        // The column holds, in order: name, household title, document type dropdown, the
+        // document number row, a 1.0f spacer and the cancel/save row.
+        val viewState = boundState as MZLorraTraState
+        val screen = boundScreen as MZLorraTraScreen
+        val padding = p1 as v0_2
+        val composer = p2 as Composer
+        var intValue = p3 as Int
+        if ((intValue and 6) == 0) {
+            intValue = intValue or (if (composer.changed(padding)) 4 else 2)
+        }
+        if ((intValue and 0x13) != 18 || !composer.skipping) {
+            val backgroundModifier = Modifier.fillMaxSize().background((composer.consume(ColorsLocal.local) as AppColors).background, backgroundShape).padding(padding)
+            val dimensionsLocal = DimensionsLocal.local
+            val spacing = (composer.consume(dimensionsLocal) as AppDimensions).spacingMedium
+            val paddedModifier = backgroundModifier.padding((composer.consume(dimensionsLocal) as AppDimensions).spacingMedium, spacing, (composer.consume(dimensionsLocal) as AppDimensions).spacingMedium, (composer.consume(dimensionsLocal) as AppDimensions).spacingBottom)
+            val columnPolicy = Lowered.columnMeasurePolicy(Arrangement.Top, horizontalAlignment, composer, 48)
+            val hashCode = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
+            val columnModifier = composer.materialize(paddedModifier)
+            val nodeFactory = ComposeUiNode.Constructor
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
+            }
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
+            } else {
+                composer.useNode()
+            }
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Lowered.set(composer, columnPolicy, setMeasurePolicy)
+            val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+            Lowered.set(composer, localMap, setLocalMap)
+            val integer = hashCode
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+            Lowered.set(composer, integer, setKeyHash)
+            val setModifier = ComposeUiNode.SetModifier
+            Lowered.set(composer, columnModifier, setModifier)
+            val personName = viewState.personName
+            val documentType = viewState.documentType
+            val documentNumber = viewState.documentNumber
+            IconLabel(null, pl.velvenix.wfppit.productiontest.R.drawable.person_blue_icon, 0L, personName,
+                0L, composer, 0, 21)
+            val titleSpacing = (composer.consume(dimensionsLocal) as AppDimensions).spacingSmall
+            val baseModifier = Modifier
+            val householdTitle = ColumnSetFactory.spacedString(baseModifier, titleSpacing, composer,
+                pl.velvenix.wfppit.productiontest.R.string.household_information_label, composer)
+                .uppercase(Locale.ROOT)
+            PhotoMatchTitle(householdTitle, viewState.householdInformation, null, null, null, composer, 0, 28)
+            // The space above the dropdown uses spacingTitle. The one below it uses
+            // spacingMedium.
+            ApiComponent.space(composer, baseModifier.height((composer.consume(dimensionsLocal) as AppDimensions).spacingTitle))
+            // selectedOption.value is read on every run, so the dropdown always shows the
+            // option currently held there.
+            SimpleDropdownKt.SimpleDropdown(DomainMapper.withTestTag(baseModifier, "documentTypeTag"), documentType.label, documentType.hint, documentType.options, documentType.selectedOption.value, false,
+                false, null, documentType.onOptionSelected, null, composer, 0, 736)
+            ApiComponent.space(composer, baseModifier.height((composer.consume(dimensionsLocal) as AppDimensions).spacingMedium))
+            val centerVertically = Alignment.Bottom
+            val documentRowPolicy = Lowered.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
+            val hashCode1 = composer.compoundKeyHash
+            val documentLocalMap = composer.currentCompositionLocalMap
+            val documentRowModifier = composer.materialize(baseModifier)
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
+            }
+            // This row holds the number input, a spacer and the scan button. The G() right
+            // after ScanButton closes it.
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
+            } else {
+                composer.useNode()
+            }
+            Lowered.set(composer, documentRowPolicy, setMeasurePolicy)
+            Lowered.set(composer, documentLocalMap, setLocalMap)
+            Lowered.set(composer, hashCode1, setKeyHash)
+            Lowered.set(composer, documentRowModifier, setModifier)
+            // In this row the input receives 0.7f and the scanner button 0.1f from d1_2.a.
+            // The two values are set independently.
+            val inputModifier = Lowered.weight(DomainMapper.withTestTag(baseModifier, "documentNumberInputTag"), 0.7f)
+            val inputLabel = documentNumber.label
+            // text.value and isError.value are read on every run and passed to
+            // LabeledTextField as plain values, not as holders.
+            val value = documentNumber.text.value
+            val value1 = documentNumber.isError.value
+            LabeledTextField(inputModifier, inputLabel, value, documentNumber.onTextChange, false, value1, true, 0,
+                composer, 1572864, 144)
+            ApiComponent.space(composer, baseModifier.width((composer.consume(dimensionsLocal) as AppDimensions).spacingLarge))
+            val scannerModifier = Lowered.weight(DomainMapper.withTestTag(baseModifier.width(Sizes.scannerButtonWidth), "lorraTraScannerButton"), 0.1f)
+            val changedForScan = composer.changedInstance(screen)
+            var onScan = composer.rememberedValue()
+            if (changedForScan || onScan == empty) {
+                onScan = LorraTraAction(screen, 1)
+                composer.updateRememberedValue(onScan)
+            }
+            ScanButton(scannerModifier, onScan as () -> Unit, composer, 0)
+            // Closes the document number row. The spacer and the buttons row that follow
+            // are inside the column.
+            composer.endNode()
+            if (!(1.0f > 0.0)) {
+                WeightLogger.fail("invalid weight; must be greater than zero")
+            }
+            HashHelper.weightSpacer(1.0f, true, composer)
+            val buttonsModifier = Modifier.fillMaxWidth().padding(horizontal = (composer.consume(dimensionsLocal) as AppDimensions).spacingLarge)
+            val buttonsRowPolicy = Lowered.rowMeasurePolicy(Arrangement.SpaceBetween, Alignment.CenterVertically, composer, 54)
+            val hashCode2 = composer.compoundKeyHash
+            val buttonsLocalMap = composer.currentCompositionLocalMap
+            val buttonsRowModifier = composer.materialize(buttonsModifier)
+            if (composer.applier == null) {
+                Lowered.invalidApplier()
+            }
+            // The cancel and save buttons share this row. The G() after ProceedButton
+            // closes it.
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
+            } else {
+                composer.useNode()
+            }
+            Lowered.set(composer, buttonsRowPolicy, setMeasurePolicy)
+            Lowered.set(composer, buttonsLocalMap, setLocalMap)
+            Lowered.set(composer, hashCode2, setKeyHash)
+            Lowered.set(composer, buttonsRowModifier, setModifier)
+            val cancelText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.cancel_text) }
+            val changedForCancel = composer.changedInstance(screen)
+            var onCancel = composer.rememberedValue()
+            if (changedForCancel || onCancel == empty) {
+                onCancel = LorraTraAction(screen, 0)
+                composer.updateRememberedValue(onCancel)
+            }
+            CancelButton(null, cancelText, false, onCancel as () -> Unit, composer, 0, 5)
+            val saveText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.save) }
+            // Save stays disabled whenever isSaveEnabled is false. The click callback
+            // itself is cached regardless of that flag.
+            val saveEnabled = viewState.isSaveEnabled
+            val changedForSave = composer.changedInstance(screen)
+            var onSave = composer.rememberedValue()
+            if (changedForSave || onSave == empty) {
+                onSave = ScreenClickCallback(11, screen)
+                composer.updateRememberedValue(onSave)
+            }
+            ProceedButton(null, saveText, saveEnabled, onSave as () -> Unit, composer, 0, 1)
+            // The dialog and its B() come after the buttons row closes. The final G() then
+            // closes the column, so here the dialog falls inside the column, unlike cases
+            // 3 and 5.
+            composer.endNode()
+            if (viewState.isLeaveDialogVisible) {
+                composer.startReplaceGroup(1632214470)
+                val dialogTitle = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_title) }
+                val dialogInfo = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.distribute_leave_dialog_info) }
+                val dialogCancelText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.cancel_text) }
+                val dialogConfirmText = Lowered.call(composer) { stringResource(pl.velvenix.wfppit.productiontest.R.string.confirm) }
+                val changedForDialogCancel = composer.changedInstance(screen)
+                var onDialogCancel = composer.rememberedValue()
+                if (changedForDialogCancel || onDialogCancel == empty) {
+                    onDialogCancel = LorraTraDialogAction(screen, 0)
+                    composer.updateRememberedValue(onDialogCancel)
+                }
+                val dialogCancelAction = onDialogCancel as () -> Unit
+                val changedForDialogConfirm = composer.changedInstance(screen)
+                var onDialogConfirm = composer.rememberedValue()
+                if (changedForDialogConfirm || onDialogConfirm == empty) {
+                    onDialogConfirm = ScreenConfirmCallback(6, screen)
+                    composer.updateRememberedValue(onDialogConfirm)
+                }
+                ConfirmationDialogs.confirmationDialog(null, dialogTitle, dialogInfo, dialogCancelText, dialogConfirmText, dialogCancelAction, onDialogConfirm as () -> Unit, null, composer, 0, 129)
+            } else {
+                composer.startReplaceGroup(1624561655)
+            }
+            composer.endReplaceGroup()
+            composer.endNode()
         } else {
             composer.skipToGroupEnd()
         }

@@ -48,7 +48,7 @@ import pl.velvenix.wfppit.ui.countries.bf.pridatia.dravodor.BFDravoDorScreen
 class ScreenActionDispatcher(
     val actionType: Int,
     val target: Any
-) : Action<Unit> {
+) : Action<Unit>, () -> Unit {
 
     /**
      * Each branch hard-casts target, so a target whose type does not match actionType throws

@@ -5,7 +5,8 @@ import database.query.InputTextFieldState
 import pl.velvenix.wfppit.mvvm.Loadable
 
 /**
- * What Mozambique's SIM card ID form shows: its title, who collects, the document type and number.
+ * What Mozambique's SIM card ID form shows: its title, who collects, the document type and number,
+ * and whether the leave question is asked.
  */
 data class LorraTraState(
     override val isLoading: Boolean = false,
@@ -16,6 +17,17 @@ data class LorraTraState(
     val householdInfo: String = "",
     val documentsDropdown: DocumentDropdownState = DocumentDropdownState(),
     val documentNumberInputState: InputTextFieldState = InputTextFieldState(),
+    val isLeaveDialogVisible: Boolean = false,
 ) : Loadable {
+    // The same under the names the first commit's lowered form (CardVerificationContent) reads.
+    val personName: String get() = beneficiaryFullName
+    val householdInformation: String get() = householdInfo
+    val documentType: DocumentDropdownState get() = documentsDropdown
+    val documentNumber: InputTextFieldState get() = documentNumberInputState
+
+    /** Save once a document type is chosen and a number typed. */
+    val isSaveEnabled: Boolean
+        get() = documentsDropdown.selectedOption.value != null && documentNumberInputState.value.value.isNotBlank()
+
     override fun withLoading(isLoading: Boolean): LorraTraState = copy(isLoading = isLoading)
 }

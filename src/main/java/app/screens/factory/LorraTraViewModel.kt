@@ -1,7 +1,10 @@
 package app.screens.factory
 
 import androidx.compose.runtime.mutableStateOf
+import androidx.core.os.bundleOf
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
+import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZBeneficiaryDocumentFlowData
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZLorraTraOperationType
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZPridaTiaFlowData
 import pl.velvenix.wfppit.utils.DocumentHelper
@@ -9,7 +12,7 @@ import pl.velvenix.wfppit.utils.StringResources
 
 /**
  * Mozambique's SIM card ID form: the flow data it was opened with, the document type and number
- * as the user changes them; a blank number is marked.
+ * as the user changes them; a blank number is marked. Save keeps the document for who collects.
  */
 class LorraTraViewModel(val documentHelper: DocumentHelper, val stringResources: StringResources) :
     ObservableViewModel<LorraTraState>(LorraTraState()) {
@@ -46,5 +49,19 @@ class LorraTraViewModel(val documentHelper: DocumentHelper, val stringResources:
 
     fun validateAllInputs() {
         value.documentNumberInputState.isErrorState.value = value.documentNumberInputState.value.value.isBlank()
+    }
+
+    /** Cancel asks before the flow is left; the question's Cancel closes it. */
+    fun showLeaveDialog(visible: Boolean) = updateState(currentState().copy(isLeaveDialogVisible = visible))
+
+    /**
+     * Keeps the document typed as who collects' ID added or edited (the distribution sends it) and goes
+     * on to the card check. Without a document type chosen the form stays.
+     */
+    fun onSave() {
+        val type = value.documentsDropdown.selectedOption.value ?: return
+        val document = MZBeneficiaryDocumentFlowData(value.documentNumberInputState.value.value.trim(), type.id, operationType)
+        cardTeldaTixData = cardTeldaTixData.copy(selectedBeneficiary = cardTeldaTixData.selectedBeneficiary.copy(beneficiaryDocument = document))
+        navigator.navigate(R.id.mozambiqueCardVerificationScreen, bundleOf("mozambiquePridaTiaFlowData" to cardTeldaTixData))
     }
 }

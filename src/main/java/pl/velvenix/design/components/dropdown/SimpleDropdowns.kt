@@ -13,4 +13,10 @@ object SimpleDropdowns {
                        enabled: Boolean, expanded: Boolean, hint: String?, onOptionSelected: (DropdownItem) -> Unit, error: String?,
                        composer: Composer, changed: Int, default: Int) =
         Lowered.call(composer) { SimpleDropdown(modifier ?: Modifier, label, options, placeholder, selectedOption, onOptionSelected, error) }
+
+    /** The same with the placeholder before the options, as Mozambique's ID form calls it. */
+    fun SimpleDropdown(modifier: Modifier?, label: String, placeholder: String, options: List<DropdownItem>, selectedOption: DropdownItem?,
+                       enabled: Boolean, expanded: Boolean, hint: String?, onOptionSelected: (DropdownItem) -> Unit, error: String?,
+                       composer: Composer, changed: Int, default: Int) =
+        SimpleDropdown(modifier, label, options, placeholder, selectedOption, enabled, expanded, hint, onOptionSelected, error, composer, changed, default)
 }

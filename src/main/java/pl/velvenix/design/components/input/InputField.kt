@@ -13,3 +13,8 @@ object InputField {
              singleLine: Boolean, keyboard: Int, composer: Composer, changed: Int, default: Int) =
         Lowered.call(composer) { LabeledTextField(modifier ?: Modifier, label, text, onTextChange, isError = isError, singleLine = singleLine) }
 }
+
+/** The same field under the name Mozambique's lowered ID form calls it by. */
+fun LabeledTextField(modifier: Modifier?, label: String, text: String, onTextChange: (String) -> Unit, enabled: Boolean, isError: Boolean?,
+                     singleLine: Boolean, keyboard: Int, composer: Composer, changed: Int, default: Int) =
+    InputField.draw(modifier, label, text, onTextChange, enabled, isError, singleLine, keyboard, composer, changed, default)

@@ -28,6 +28,8 @@ import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.screen
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.lorratra.MZLorraTraScreen
 import pl.velvenix.wfppit.signInAtSite
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.syncInFlow
@@ -137,6 +139,35 @@ class MZSimcardsDistributionFlowTest {
         val (distribution, witnesses) = runBlocking { pit2.distributionDao().getAllWhole() }.single()
         assertEquals("MZSIM0001", distribution.barcode)
         assertEquals(listOf("MZ-W-0002", "NATIONAL_ID", "Ana", "Cossa"), witnesses!!.single().run { listOf(idNumber, idType, firstName, lastName) })
+    }
+
+    @Test
+    fun theIdFormKeepsTheDocumentForTheCardCheck() {
+        enterDocument("MZ-1001")
+        reach(R.id.mozambiqueCardVerificationScreen)
+        // The ID form (which nothing in the flow opens yet; AllDestinationsTest opens it), drawn by the first commit's case.
+        val flowData = BundleCompat.getParcelable(main.getNavController().currentBackStackEntry!!.arguments!!,
+            "mozambiquePridaTiaFlowData", MZPridaTiaFlowData::class.java)!!
+        main.getNavController().navigate(R.id.mozambiqueLorraTraScreen,
+            bundleOf("cardTeldaTixData" to flowData, "operationType" to MZLorraTraOperationType.ADD))
+        val form = main.screen<MZLorraTraScreen>()
+        idleFrames()
+        assertTrue(screenTexts.toString(), screenTexts.containsAll(listOf("Lurdes Cossa", "HOUSEHOLD INFORMATION", "Save")))
+        // Cancel asks before leaving (the question is its own window; it is closed again here).
+        clickComposeText(composeRoot(main.window.decorView)!!, "Cancel")
+        assertTrue(form.viewModel.currentState().isLeaveDialogVisible)
+        form.viewModel.showLeaveDialog(false)
+
+        val state = form.viewModel.currentState()
+        state.documentsDropdown.onItemSelection(state.documentsDropdown.options.first())
+        typeInto(main.window.decorView, "documentNumberInputTag", "MZ-7007")
+        idleFrames()
+        clickComposeText(composeRoot(main.window.decorView)!!, "Save")
+        reach(R.id.mozambiqueCardVerificationScreen)
+        val kept = BundleCompat.getParcelable(main.getNavController().currentBackStackEntry!!.arguments!!,
+            "mozambiquePridaTiaFlowData", MZPridaTiaFlowData::class.java)!!.selectedBeneficiary.beneficiaryDocument!!
+        assertEquals(listOf("MZ-7007", state.documentsDropdown.options.first().id, MZLorraTraOperationType.ADD),
+            listOf(kept.documentNumber, kept.documentType, kept.operationType))
     }
 
     @Test

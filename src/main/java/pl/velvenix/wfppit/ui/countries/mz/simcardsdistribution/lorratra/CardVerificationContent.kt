@@ -1,39 +1,17 @@
 package pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.lorratra
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.Composer
 import app.screens.factory.LorraTraState
-import pl.velvenix.design.components.dropdown.SimpleDropdown
-import pl.velvenix.design.components.input.LabeledTextField
+import composeutils.Lowered
+import app.cardverification.CardVerificationContent as LoweredCardVerificationContent
 
 /**
- * The ID form's content: who collects (full name, birth date, household), the document type and
- * its number.
+ * The ID form's content as MZLorraTraScreen names it: the first commit's lowered case
+ * (CardVerificationContent's variant 11: who collects, the household, the document type and number with
+ * its scan, Cancel, which asks, and Save), in the box that already holds the screen's padding.
  */
 @Composable
-fun CardVerificationContent(state: LorraTraState) {
-    Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
-        Text(state.beneficiaryFullName, style = MaterialTheme.typography.titleMedium)
-        Text(state.dateOfBirth, style = MaterialTheme.typography.bodyMedium)
-        Text(state.householdInfo, style = MaterialTheme.typography.bodyMedium)
-        SimpleDropdown(
-            label = state.documentsDropdown.labelText,
-            options = state.documentsDropdown.options,
-            placeholder = state.documentsDropdown.hint,
-            selectedOption = state.documentsDropdown.selectedOption.value,
-            onOptionSelected = state.documentsDropdown.onItemSelection,
-        )
-        LabeledTextField(
-            label = state.documentNumberInputState.label,
-            value = state.documentNumberInputState.value.value,
-            onValueChange = state.documentNumberInputState.onValueChanged,
-            isError = state.documentNumberInputState.isErrorState.value,
-        )
-    }
-}
+fun MZLorraTraScreen.CardVerificationContent(state: LorraTraState) =
+    Lowered.composable(LoweredCardVerificationContent(this, 11, state) as (PaddingValues, Composer, Int) -> Unit)(PaddingValues())
