@@ -2,6 +2,7 @@ package pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution
 
 import android.os.Looper
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import kotlinx.coroutines.runBlocking
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.clickComposeText
+import pl.velvenix.wfppit.composeButton
 import pl.velvenix.wfppit.composeRoot
 import pl.velvenix.wfppit.composeTexts
 import pl.velvenix.wfppit.idleFrames
@@ -158,6 +160,8 @@ class MZSimcardsDistributionFlowTest {
         assertTrue(form.viewModel.currentState().isLeaveDialogVisible)
         form.viewModel.showLeaveDialog(false)
 
+        // Save waits for a document type and number.
+        assertTrue(SemanticsProperties.Disabled in composeButton(main.window.decorView, "Save").config)
         val state = form.viewModel.currentState()
         state.documentsDropdown.onItemSelection(state.documentsDropdown.options.first())
         typeInto(main.window.decorView, "documentNumberInputTag", "MZ-7007")
