@@ -2,6 +2,7 @@ package pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution
 
 import android.os.Looper
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import kotlinx.coroutines.runBlocking
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.clickComposeText
+import pl.velvenix.wfppit.composeButton
 import pl.velvenix.wfppit.composeRoot
 import pl.velvenix.wfppit.composeTexts
 import pl.velvenix.wfppit.idleFrames
@@ -28,6 +30,8 @@ import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.screen
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.lorratra.MZLorraTraScreen
 import pl.velvenix.wfppit.signInAtSite
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.syncInFlow
@@ -137,6 +141,37 @@ class MZSimcardsDistributionFlowTest {
         val (distribution, witnesses) = runBlocking { pit2.distributionDao().getAllWhole() }.single()
         assertEquals("MZSIM0001", distribution.barcode)
         assertEquals(listOf("MZ-W-0002", "NATIONAL_ID", "Ana", "Cossa"), witnesses!!.single().run { listOf(idNumber, idType, firstName, lastName) })
+    }
+
+    @Test
+    fun theIdFormKeepsTheDocumentForTheCardCheck() {
+        enterDocument("MZ-1001")
+        reach(R.id.mozambiqueCardVerificationScreen)
+        // The ID form (which nothing in the flow opens yet; AllDestinationsTest opens it), drawn by the first commit's case.
+        val flowData = BundleCompat.getParcelable(main.getNavController().currentBackStackEntry!!.arguments!!,
+            "mozambiquePridaTiaFlowData", MZPridaTiaFlowData::class.java)!!
+        main.getNavController().navigate(R.id.mozambiqueLorraTraScreen,
+            bundleOf("cardTeldaTixData" to flowData, "operationType" to MZLorraTraOperationType.ADD))
+        val form = main.screen<MZLorraTraScreen>()
+        idleFrames()
+        assertTrue(screenTexts.toString(), screenTexts.containsAll(listOf("Lurdes Cossa", "HOUSEHOLD INFORMATION", "Save")))
+        // Cancel asks before leaving (the question is its own window; it is closed again here).
+        clickComposeText(composeRoot(main.window.decorView)!!, "Cancel")
+        assertTrue(form.viewModel.currentState().isLeaveDialogVisible)
+        form.viewModel.showLeaveDialog(false)
+
+        // Save waits for a document type and number.
+        assertTrue(SemanticsProperties.Disabled in composeButton(main.window.decorView, "Save").config)
+        val state = form.viewModel.currentState()
+        state.documentsDropdown.onItemSelection(state.documentsDropdown.options.first())
+        typeInto(main.window.decorView, "documentNumberInputTag", "MZ-7007")
+        idleFrames()
+        clickComposeText(composeRoot(main.window.decorView)!!, "Save")
+        reach(R.id.mozambiqueCardVerificationScreen)
+        val kept = BundleCompat.getParcelable(main.getNavController().currentBackStackEntry!!.arguments!!,
+            "mozambiquePridaTiaFlowData", MZPridaTiaFlowData::class.java)!!.selectedBeneficiary.beneficiaryDocument!!
+        assertEquals(listOf("MZ-7007", state.documentsDropdown.options.first().id, MZLorraTraOperationType.ADD),
+            listOf(kept.documentNumber, kept.documentType, kept.operationType))
     }
 
     @Test
