@@ -8,6 +8,7 @@ import android.widget.PopupWindow
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.collection.ArrayMap
+import functional.ValueCallback
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
@@ -93,7 +94,7 @@ import app.distribution.ui.WitnessAdapter
  * are the values captured when the callback was created.
  */
 @Suppress("UNCHECKED_CAST")
-class CallbackDispatcher(val receiver: Any?, val caseId: Int, val payload: Any?) : (Any?) -> Any? {
+class CallbackDispatcher(val receiver: Any?, val caseId: Int, val payload: Any?) : (Any?) -> Any?, ValueCallback<Any?, Any?> {
     /**
      * Only cases 3, 4 and 9 return a value of their own; every other case ends at the final
      * `return Unit`, so whatever the adapter calls in those cases return is dropped. A receiver,

@@ -197,7 +197,7 @@ class BFScopecardsDistributionTest {
         main.waitFor(R.id.bfSearchByNameScreen)
         val search = main.screen<BFSearchByNameScreen>()
         waitUntil(5000) { search.viewModel.value.beneficiaries.isNotEmpty() }
-        typeInto(search.requireView(), "searchByName", name)
+        typeInto(search.requireView(), "searchInputTextFieldTag", name)
         return main
     }
 

@@ -4,42 +4,39 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.injection2.ViewModelFactory
-import app.ui.DisplayText
-import app.ui.ListItem
+import composeutils.Lowered
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
-import theme.LocalSpacing
 
 /**
  * Burkina Faso's search by name (declared nowhere; written from the hubs that name it: its view
- * model's searchQuery and navigator, the search field over the list of the beneficiaries found).
+ * model's searchQuery and navigator; its content, the search field over the list of the beneficiaries found,
+ * is the first commit's lowered SearchByNameContentLambda's case 0).
  */
 class BFSearchByNameScreen : BaseFragment() {
 
@@ -60,6 +57,9 @@ class BFSearchByNameScreen : BaseFragment() {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun ScreenContent(state: BFSearchByNameViewState) {
+        val queryState = remember { mutableStateOf(TextFieldValue(state.query, TextRange(state.query.length))) }
+        val focusRequester = remember { FocusRequester() }
+        val focused = remember { mutableStateOf(false) }
         Scaffold(modifier = Modifier.fillMaxSize(), topBar = {
             TopAppBar(
                 title = { Text(stringResource(R.string.search_by_name)) },
@@ -67,32 +67,7 @@ class BFSearchByNameScreen : BaseFragment() {
                     IconButton(onClick = { viewModel.navigator.navigateBack() }) { Icon(painterResource(R.drawable.back_arrow_blue_icon), null) }
                 },
             )
-        }) { SearchByNameContent(state, it) }
-    }
-
-    @Composable
-    fun SearchByNameContent(state: BFSearchByNameViewState, padding: PaddingValues) {
-        Column(Modifier.fillMaxSize().padding(padding)) {
-            OutlinedTextField(
-                value = state.query,
-                onValueChange = { viewModel.searchQuery.submit(it) },
-                modifier = Modifier.fillMaxWidth().padding(LocalSpacing.current.x4).testTag("searchByName"),
-                label = { Text(stringResource(R.string.name)) },
-                singleLine = true,
-            )
-            LazyColumn(
-                contentPadding = PaddingValues(LocalSpacing.current.x4),
-                verticalArrangement = Arrangement.spacedBy(LocalSpacing.current.x2),
-            ) {
-                items(state.filteredBeneficiaries, key = { it.id }) { item ->
-                    ListItem(
-                        topText = item.topText,
-                        text = DisplayText.HighlightedText(item.middleText, state.query),
-                        bottomText = item.bottomText,
-                        onClick = { viewModel.onBeneficiarySelected(item.id) },
-                    )
-                }
-            }
-        }
+        }, content = Lowered.composable(SearchByNameContentLambda(focusRequester, this, state, focused, queryState, 0)
+            as (PaddingValues, Composer, Int) -> Unit))
     }
 }

@@ -9,29 +9,28 @@ import androidx.compose.foundation.background
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.ExperimentalComposeUiApi
 
-import androidx.compose.material3.e0_2
-import androidx.compose.ui.focus.t_2
-import androidx.compose.ui.graphics.m0_2
-import androidx.compose.ui.layout.r0_2
+import dividers.Dividers
+import androidx.compose.ui.focus.FocusRequester as t_2
+import androidx.compose.ui.materialize
+import composeutils.LoweredSearch
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.text.input.a0_2
-import database.query.SwitchingLambda
-import app.ui.SearchFieldKt
-import i1.v0_2
-import i1.x0_2
-import app.lambdas.DispatchingLambda
-import pl.velvenix.wfppit.data.db.dao.DistributionLambda
-import pl.velvenix.wfppit.data.db.dao.ScreenCallbackLambda
+import androidx.compose.ui.text.input.TextFieldValue as a0_2
+import pl.velvenix.wfppit.ui.countries.ht.pridatia.searchbyname.searchResults
+import composeutils.LoweredSearch as SearchFieldKt
+import androidx.compose.foundation.layout.PaddingValues as v0_2
+import androidx.compose.foundation.layout.PaddingValues as x0_2
+import androidx.compose.foundation.lazy.LazyListScope
+import pl.velvenix.wfppit.ui.countries.ss.pridatia.searchbyname.onBackPressed
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.Loadable
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.cg.pridatia.searchbyname.CGSearchByNameScreen
-import pl.velvenix.wfppit.ui.countries.cg.pridatia.searchbyname.CGSearchByNameViewState
+import pl.velvenix.wfppit.ui.countries.cg.pridatia.searchbyname.SearchParams as CGSearchByNameViewState
 import pl.velvenix.wfppit.ui.countries.gt.pridatia.searchbyname.GTSearchByNameScreen
-import pl.velvenix.wfppit.ui.countries.gt.pridatia.searchbyname.GTSearchByNameViewState
+import pl.velvenix.wfppit.ui.countries.gt.pridatia.searchbyname.SearchByNameViewState as GTSearchByNameViewState
 import pl.velvenix.wfppit.ui.countries.gt.pridatia.searchbyname.SharedSearchFieldLayoutLambda
 import pl.velvenix.wfppit.ui.countries.ss.pridatia.searchbyname.SSSearchByNameScreen
-import pl.velvenix.wfppit.ui.countries.ss.pridatia.searchbyname.SSSearchByNameViewState
+import pl.velvenix.wfppit.ui.countries.ss.pridatia.searchbyname.BackPressCallback as SSSearchByNameViewState
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.searchbyname.QueryChangeLambda
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.searchbyname.ZWSearchByNameScreen
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.searchbyname.ZWSearchByNameViewState
@@ -39,6 +38,10 @@ import theme.ColorsLocal
 import theme.SpacingLocal
 import theme.WFPColors
 import theme.WFPSpacing
+import theme.background
+import theme.divider
+import theme.itemSpacing
+import theme.screenPadding
 import composeutils.Lowered
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -53,7 +56,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 class SearchByNameContentLambda(
     val focusRequester: t_2,
     val screen: BaseFragment,
-    val viewModel: Loadable,
+    val viewModel: Any,
     val searchFieldState: MutableState<*>,
     val queryState: MutableState<a0_2>,
     val functionIndex: Int,
@@ -63,7 +66,7 @@ class SearchByNameContentLambda(
      * Called with the scaffold's inner padding (p1), the composer (p2) and a change bitmask (p3,
      * an Int). The bitmask is extended here before it is tested. Every branch returns Unit.
      */
-    override fun c(p1: Any?, p2: Any?, p3: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         // Every index outside 0..3 falls into the ZW branch, so an unexpected functionIndex
         // renders the ZW variant rather than failing. The five branches differ only in the cast
         // types and in the callback classes and indices passed to them.
@@ -142,7 +145,7 @@ class SearchByNameContentLambda(
                         layoutCallback = SearchFieldLayoutLambda(focusRequester, searchFieldState, 0)
                         composer.updateRememberedValue(layoutCallback)
                     }
-                    val fieldModifier = r0_2.b(fieldPadding, layoutCallback as Function1<Any?, Unit>)
+                    val fieldModifier = LoweredSearch.focusChanged(fieldPadding, layoutCallback as Function1<Any?, Unit>)
                     val queryState = this.queryState
                     val query: a0_2 = queryState.value
                     // The icon is always R.drawable.search_icon, and the same drawable is used in
@@ -154,14 +157,14 @@ class SearchByNameContentLambda(
                     // is stored yet. queryState is captured but not compared, so only a different
                     // screen triggers a rebuild.
                     if (screenChanged || onQueryChange === empty) {
-                        onQueryChange = ScreenCallbackLambda(countryScreen, 14, queryState)
+                        onQueryChange = { e: Any? -> queryState.value = e as a0_2; countryScreen.viewModel.searchQuery.submit(queryState.value.annotatedString.text) }
                         composer.updateRememberedValue(onQueryChange)
                     }
                     SearchFieldKt.SearchField(fieldModifier, query, icon, focusRequester, onQueryChange as Function1<Any?, Unit>, composer, 3072)
                     // The divider sits between the field and the list in the divider colour. With
                     // the example spacing, the gap from the field to the first item is 8 above the
                     // divider and 8 below it.
-                    e0_2.a(null, 0.0f, (composer.consume(colorsLocal) as WFPColors).divider, composer, 0, 3)
+                    Dividers.divider(null, 0.0f, (composer.consume(colorsLocal) as WFPColors).divider, composer, 0, 3)
                     // The list mirrors the field's padding: itemSpacing at the top and
                     // screenPadding on the other three sides. With the example values that is (16,
                     // 8, 16, 16).
@@ -177,12 +180,12 @@ class SearchByNameContentLambda(
                     val listInputsChanged = composer.changedInstance(countryViewModel) or composer.changedInstance(countryScreen)
                     var listContent = composer.rememberedValue()
                     if (listInputsChanged || listContent === empty) {
-                        listContent = DispatchingLambda(countryViewModel, countryScreen, queryState, 7)
+                        listContent = searchResults(countryViewModel.filteredBeneficiaries, queryState) { countryScreen.viewModel.onBeneficiarySelected(it) }
                         composer.updateRememberedValue(listContent)
                     }
                     // The list reuses fillMaxSize and leaves its insets to contentPadding. Rows
                     // are separated by itemSpacing through itemArrangement.
-                    androidx.compose.foundation.lazy.c_2.a(
+                    LoweredSearch.lazyColumn(
                         6, 490, null, null, itemArrangement, null, composer, null, fillMaxSize, contentPadding,
                         listContent as Function1<Any?, Unit>, false
                     )
@@ -197,7 +200,7 @@ class SearchByNameContentLambda(
                 return Unit
             }
             // This is the same layout as BF. Only the layout-callback index (1), the
-            // ScreenCallbackLambda index (17) and the DispatchingLambda index (8) differ.
+            // query callback (CG's updateQuery) and the list's rows (CG's BeneficiaryListItem) differ.
             1 -> {
                 val countryScreen = screen as CGSearchByNameScreen
                 val countryViewModel = viewModel as CGSearchByNameViewState
@@ -246,19 +249,19 @@ class SearchByNameContentLambda(
                         layoutCallback = SearchFieldLayoutLambda(focusRequester, searchFieldState, 1)
                         composer.updateRememberedValue(layoutCallback)
                     }
-                    val fieldModifier = r0_2.b(fieldPadding, layoutCallback as Function1<Any?, Unit>)
+                    val fieldModifier = LoweredSearch.focusChanged(fieldPadding, layoutCallback as Function1<Any?, Unit>)
                     val queryState = this.queryState
                     val query: a0_2 = queryState.value
                     val icon: Int? = R.drawable.search_icon
                     val screenChanged = composer.changedInstance(countryScreen)
                     var onQueryChange = composer.rememberedValue()
                     if (screenChanged || onQueryChange === empty) {
-                        // CG passes 17 to ScreenCallbackLambda where BF passes 14.
-                        onQueryChange = ScreenCallbackLambda(countryScreen, 17, queryState)
+                        // CG hands the text to updateQuery where BF submits it.
+                        onQueryChange = { e: Any? -> queryState.value = e as a0_2; countryScreen.viewModel.updateQuery(queryState.value.annotatedString.text) }
                         composer.updateRememberedValue(onQueryChange)
                     }
                     SearchFieldKt.SearchField(fieldModifier, query, icon, focusRequester, onQueryChange as Function1<Any?, Unit>, composer, 3072)
-                    e0_2.a(null, 0.0f, (composer.consume(colorsLocal) as WFPColors).divider, composer, 0, 3)
+                    Dividers.divider(null, 0.0f, (composer.consume(colorsLocal) as WFPColors).divider, composer, 0, 3)
                     val listStart = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
                     val listTop = (composer.consume(spacingLocal) as WFPSpacing).itemSpacing
                     val listEnd = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
@@ -268,12 +271,12 @@ class SearchByNameContentLambda(
                     val listInputsChanged = composer.changedInstance(countryViewModel) or composer.changedInstance(countryScreen)
                     var listContent = composer.rememberedValue()
                     if (listInputsChanged || listContent === empty) {
-                        // CG's list content is built by DispatchingLambda with index 8, while BF
-                        // uses 7 with the same class.
-                        listContent = DispatchingLambda(countryViewModel, countryScreen, queryState, 8)
+                        // CG's rows are its screen's BeneficiaryListItem, while BF's are the
+                        // shared searchResults.
+                        listContent = { scope: Any? -> (scope as LazyListScope).items(countryViewModel.items.size) { index -> CGSearchByNameScreen.BeneficiaryListItem(countryViewModel.items, countryScreen, queryState)(this, index) } }
                         composer.updateRememberedValue(listContent)
                     }
-                    androidx.compose.foundation.lazy.c_2.a(
+                    LoweredSearch.lazyColumn(
                         6, 490, null, null, itemArrangement, null, composer, null, fillMaxSize, contentPadding,
                         listContent as Function1<Any?, Unit>, false
                     )
@@ -283,8 +286,8 @@ class SearchByNameContentLambda(
                 }
                 return Unit
             }
-            // GT switches to the shared helper classes: SharedSearchFieldLayoutLambda,
-            // DistributionLambda and SwitchingLambda. SS and ZW use the same set.
+            // GT switches to the shared layout callback, SharedSearchFieldLayoutLambda. SS and
+            // ZW use the same class.
             2 -> {
                 val countryScreen = screen as GTSearchByNameScreen
                 val countryViewModel = viewModel as GTSearchByNameViewState
@@ -333,7 +336,7 @@ class SearchByNameContentLambda(
                         layoutCallback = SharedSearchFieldLayoutLambda(focusRequester, searchFieldState, 0)
                         composer.updateRememberedValue(layoutCallback)
                     }
-                    val fieldModifier = r0_2.b(fieldPadding, layoutCallback as Function1<Any?, Unit>)
+                    val fieldModifier = LoweredSearch.focusChanged(fieldPadding, layoutCallback as Function1<Any?, Unit>)
                     val queryState = this.queryState
                     val query: a0_2 = queryState.value
                     val icon: Int? = R.drawable.search_icon
@@ -342,11 +345,11 @@ class SearchByNameContentLambda(
                     if (screenChanged || onQueryChange === empty) {
                         // GT and SS both use DistributionLambda, with indices 22 and 26
                         // respectively.
-                        onQueryChange = DistributionLambda(countryScreen, 22, queryState)
+                        onQueryChange = { e: Any? -> queryState.value = e as a0_2; countryScreen.viewModel.updateSearch(queryState.value.annotatedString.text) }
                         composer.updateRememberedValue(onQueryChange)
                     }
                     SearchFieldKt.SearchField(fieldModifier, query, icon, focusRequester, onQueryChange as Function1<Any?, Unit>, composer, 3072)
-                    e0_2.a(null, 0.0f, (composer.consume(colorsLocal) as WFPColors).divider, composer, 0, 3)
+                    Dividers.divider(null, 0.0f, (composer.consume(colorsLocal) as WFPColors).divider, composer, 0, 3)
                     val listStart = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
                     val listTop = (composer.consume(spacingLocal) as WFPSpacing).itemSpacing
                     val listEnd = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
@@ -356,11 +359,11 @@ class SearchByNameContentLambda(
                     val listInputsChanged = composer.changedInstance(countryViewModel) or composer.changedInstance(countryScreen)
                     var listContent = composer.rememberedValue()
                     if (listInputsChanged || listContent === empty) {
-                        // GT's list content uses SwitchingLambda index 5. SS uses 6 and ZW uses 9.
-                        listContent = SwitchingLambda(countryViewModel, countryScreen, queryState, 5)
+                        // GT's rows are its state's list.
+                        listContent = searchResults(countryViewModel.list, queryState) { countryScreen.viewModel.performPendingBeneficiaryValidation(it) }
                         composer.updateRememberedValue(listContent)
                     }
-                    androidx.compose.foundation.lazy.c_2.a(
+                    LoweredSearch.lazyColumn(
                         6, 490, null, null, itemArrangement, null, composer, null, fillMaxSize, contentPadding,
                         listContent as Function1<Any?, Unit>, false
                     )
@@ -420,19 +423,19 @@ class SearchByNameContentLambda(
                         layoutCallback = SharedSearchFieldLayoutLambda(focusRequester, searchFieldState, 1)
                         composer.updateRememberedValue(layoutCallback)
                     }
-                    val fieldModifier = r0_2.b(fieldPadding, layoutCallback as Function1<Any?, Unit>)
+                    val fieldModifier = LoweredSearch.focusChanged(fieldPadding, layoutCallback as Function1<Any?, Unit>)
                     val queryState = this.queryState
                     val query: a0_2 = queryState.value
                     val icon: Int? = R.drawable.search_icon
                     val screenChanged = composer.changedInstance(countryScreen)
                     var onQueryChange = composer.rememberedValue()
                     if (screenChanged || onQueryChange === empty) {
-                        // SS passes 26 to DistributionLambda where GT passes 22.
-                        onQueryChange = DistributionLambda(countryScreen, 26, queryState)
+                        // SS hands the text to iterate where GT hands it to updateSearch.
+                        onQueryChange = { e: Any? -> queryState.value = e as a0_2; countryScreen.viewModel.iterate(countryViewModel.isLiveMaterial, queryState.value.annotatedString.text) }
                         composer.updateRememberedValue(onQueryChange)
                     }
                     SearchFieldKt.SearchField(fieldModifier, query, icon, focusRequester, onQueryChange as Function1<Any?, Unit>, composer, 3072)
-                    e0_2.a(null, 0.0f, (composer.consume(colorsLocal) as WFPColors).divider, composer, 0, 3)
+                    Dividers.divider(null, 0.0f, (composer.consume(colorsLocal) as WFPColors).divider, composer, 0, 3)
                     val listStart = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
                     val listTop = (composer.consume(spacingLocal) as WFPSpacing).itemSpacing
                     val listEnd = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
@@ -442,11 +445,11 @@ class SearchByNameContentLambda(
                     val listInputsChanged = composer.changedInstance(countryViewModel) or composer.changedInstance(countryScreen)
                     var listContent = composer.rememberedValue()
                     if (listInputsChanged || listContent === empty) {
-                        // SS's list content uses SwitchingLambda index 6.
-                        listContent = SwitchingLambda(countryViewModel, countryScreen, queryState, 6)
+                        // SS's rows are its view model's results.
+                        listContent = searchResults(countryScreen.viewModel.searchedListResult.value, queryState) { countryScreen.viewModel.performPendingBeneficiaryValidation(it) }
                         composer.updateRememberedValue(listContent)
                     }
-                    androidx.compose.foundation.lazy.c_2.a(
+                    LoweredSearch.lazyColumn(
                         6, 490, null, null, itemArrangement, null, composer, null, fillMaxSize, contentPadding,
                         listContent as Function1<Any?, Unit>, false
                     )
@@ -505,7 +508,7 @@ class SearchByNameContentLambda(
                         layoutCallback = SharedSearchFieldLayoutLambda(focusRequester, searchFieldState, 4)
                         composer.updateRememberedValue(layoutCallback)
                     }
-                    val fieldModifier = r0_2.b(fieldPadding, layoutCallback as Function1<Any?, Unit>)
+                    val fieldModifier = LoweredSearch.focusChanged(fieldPadding, layoutCallback as Function1<Any?, Unit>)
                     val queryState = this.queryState
                     val query: a0_2 = queryState.value
                     val icon: Int? = R.drawable.search_icon
@@ -518,7 +521,7 @@ class SearchByNameContentLambda(
                         composer.updateRememberedValue(onQueryChange)
                     }
                     SearchFieldKt.SearchField(fieldModifier, query, icon, focusRequester, onQueryChange as Function1<Any?, Unit>, composer, 3072)
-                    e0_2.a(null, 0.0f, (composer.consume(colorsLocal) as WFPColors).divider, composer, 0, 3)
+                    Dividers.divider(null, 0.0f, (composer.consume(colorsLocal) as WFPColors).divider, composer, 0, 3)
                     val listStart = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
                     val listTop = (composer.consume(spacingLocal) as WFPSpacing).itemSpacing
                     val listEnd = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
@@ -528,11 +531,11 @@ class SearchByNameContentLambda(
                     val listInputsChanged = composer.changedInstance(countryViewModel) or composer.changedInstance(countryScreen)
                     var listContent = composer.rememberedValue()
                     if (listInputsChanged || listContent === empty) {
-                        // ZW's list content uses SwitchingLambda index 9.
-                        listContent = SwitchingLambda(countryViewModel, countryScreen, queryState, 9)
+                        // ZW's rows are its state's filtered beneficiaries.
+                        listContent = searchResults(countryViewModel.filteredBeneficiaries, queryState) { countryScreen.viewModel.onBeneficiaryClicked(it) }
                         composer.updateRememberedValue(listContent)
                     }
-                    androidx.compose.foundation.lazy.c_2.a(
+                    LoweredSearch.lazyColumn(
                         6, 490, null, null, itemArrangement, null, composer, null, fillMaxSize, contentPadding,
                         listContent as Function1<Any?, Unit>, false
                     )

@@ -4,7 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composer
+import composeutils.Lowered
+import pl.velvenix.wfppit.ui.countries.bf.pridatia.searchbyname.SearchByNameContentLambda
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
@@ -88,16 +92,15 @@ class CGSearchByNameScreen : BaseFragment() {
                         viewModel.onButtonScanButtonClicked()
                     },
                 )
-            }
-        ) {
-            SearchByNameBody(
+            },
+            content = Lowered.composable(SearchByNameContentLambda(
                 focusRequester,
+                this,
+                searchParams,
                 focused,
-                viewModel,
                 textState,
-                searchParams
-            )
-        }
+                1) as (PaddingValues, Composer, Int) -> Unit)
+        )
     }
 
     /**

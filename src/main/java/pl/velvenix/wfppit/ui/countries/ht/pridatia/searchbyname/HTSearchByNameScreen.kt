@@ -5,10 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.View
 
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
@@ -23,8 +20,9 @@ import androidx.lifecycle.ViewModelProvider
 
 import app.injection2.ViewModelFactory
 import pl.velvenix.wfppit.main.BaseFragment
-import app.ui.DisplayText
-import app.ui.ListItem
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composer
+import composeutils.Lowered
 import androidx.navigation.fragment.findNavController
 import pl.velvenix.wfppit.mvvm.createViewModel
 
@@ -75,26 +73,8 @@ class HTSearchByNameScreen : BaseFragment() {
             topBar = {
                 TopBar(fragment = this@HTSearchByNameScreen)
             },
-            content = { padding ->
-                Column(modifier = Modifier.padding(padding)) {
-                    SearchByNameContent(focusRequester = focusRequester, queryState = queryState, hasFocus = hasFocus, uiState = uiState)
-                    val beneficiaries = uiState.beneficiaries
-                    LazyColumn {
-                        items(beneficiaries.size) { index ->
-                            val item = beneficiaries[index]
-                            // Highlights the part of the middle text that matches the current query
-                            ListItem(
-                                topText = item.topText,
-                                text = DisplayText.HighlightedText(item.middleText, queryState.value.text),
-                                bottomText = item.bottomText,
-                                onClick = {
-                                    viewModel.performPendingBeneficiaryValidation(item.id)
-                                }
-                            )
-                        }
-                    }
-                }
-            }
+            content = Lowered.composable(SearchByNameContent(focusRequester, this@HTSearchByNameScreen, uiState, hasFocus, queryState, 0)
+                as (PaddingValues, Composer, Int) -> Unit)
         )
     }
 

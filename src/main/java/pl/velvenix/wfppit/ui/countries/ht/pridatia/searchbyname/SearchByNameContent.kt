@@ -9,21 +9,19 @@ import androidx.compose.foundation.background
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.ExperimentalComposeUiApi
 
-import androidx.compose.material3.e0_2
+import dividers.Dividers
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.graphics.m0_2
-import androidx.compose.ui.layout.r0_2
+import composeutils.LoweredSearch
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.text.input.a0_2
+import androidx.compose.ui.text.input.TextFieldValue as a0_2
 
-import layout.PaddingKt
-import layout.PaddingValues
-import layout.PaddingValuesImpl
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.PaddingValues as PaddingValuesImpl
 
 import pl.velvenix.database.dao.CallbackDispatcher
-import pl.velvenix.wfppit.data.db.dao.DistributionLambda
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.Loadable
 import pl.velvenix.wfppit.productiontest.R
@@ -35,17 +33,21 @@ import pl.velvenix.wfppit.ui.countries.template.pridatia.searchbyname.TESearchBy
 import pl.velvenix.wfppit.ui.countries.template.pridatia.searchbyname.TESearchByNameViewState
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.searchbyname.SearchByNameActionHandler
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.searchbyname.TESimcardsSearchByNameScreen as TEGalroViaSearchByNameScreen
-import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.searchbyname.TEGalroViaSearchByNameViewState
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.searchbyname.TESimcardsSearchByNameViewState as TEGalroViaSearchByNameViewState
 
-import app.lambdas.DispatchingLambda
-import app.ui.SearchField
+import androidx.compose.foundation.lazy.LazyListScope
+import composeutils.LoweredSearch.SearchField
 
 import theme.ColorsLocal
 import theme.SpacingLocal
 import theme.WFPColors
 import theme.WFPSpacing
+import theme.divider
+import theme.spacing3
+import theme.spacing5
 
-import functional.Function3
+import pl.velvenix.wfppit.ui.countries.template.pridatia.searchbyname.BeneficiaryItemContent
+import androidx.compose.ui.materialize
 import functional.ValueCallback
 import composeutils.Lowered
 import androidx.compose.ui.Modifier
@@ -94,7 +96,7 @@ class SearchByNameContent(
                     // The Scaffold padding is applied before the background, so the light blue
                     // fill starts inside the padded area.
                     val paddedModifier = fillModifier.padding(paddingValues)
-                    val colorsLocal = ColorsLocal.colorsLocal
+                    val colorsLocal = ColorsLocal
                     val backgroundModifier = paddedModifier.background((composer.consume(colorsLocal) as WFPColors).lightBlue, RectangleShape)
                     // Column node: measure policy, composition locals, key hash and modifier
                     val measurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
@@ -118,7 +120,7 @@ class SearchByNameContent(
                     Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     Lowered.set(composer, keyHash, ComposeUiNode.SetCompositeKeyHash)
                     Lowered.set(composer, materializedModifier, ComposeUiNode.SetModifier)
-                    val spacingLocal = SpacingLocal.spacingLocal
+                    val spacingLocal = SpacingLocal
                     // Spacing is spacing5 on three sides and spacing3 below, so the gap between
                     // the field and the divider is smaller than the outer margin.
                     val fieldStart = (composer.consume(spacingLocal) as WFPSpacing).spacing5
@@ -135,7 +137,7 @@ class SearchByNameContent(
                         focusCallback = CGPinSearchByNameAction(focusRequester, focusedState, 2)
                         composer.updateRememberedValue(focusCallback)
                     }
-                    val searchFieldModifier = r0_2.b(fieldModifier, focusCallback as ValueCallback<*, *>)
+                    val searchFieldModifier = LoweredSearch.focusChanged(fieldModifier, focusCallback as ValueCallback<*, *>)
                     // Reading the state value during composition means that each text change
                     // recomposes this content.
                     val searchText = searchTextState.value
@@ -150,7 +152,7 @@ class SearchByNameContent(
                     }
                     SearchField(searchFieldModifier, searchText, searchIcon, focusRequester,
                             textCallback as ValueCallback<*, *>, composer, 3072)
-                    e0_2.a(null, 0.0f, (composer.consume(colorsLocal) as WFPColors).divider, composer, 0, 3)
+                    Dividers.divider(null, 0.0f, (composer.consume(colorsLocal) as WFPColors).divider, composer, 0, 3)
                     val listStart = (composer.consume(spacingLocal) as WFPSpacing).spacing5
                     val listTop = (composer.consume(spacingLocal) as WFPSpacing).spacing3
                     val listEnd = (composer.consume(spacingLocal) as WFPSpacing).spacing5
@@ -165,10 +167,10 @@ class SearchByNameContent(
                     val contentChanged = composer.changedInstance(state) or composer.changedInstance(typedScreen)
                     var listContent = composer.rememberedValue()
                     if (contentChanged || listContent === Composer.Empty) {
-                        listContent = androidx.compose.foundation.gestures.f_2(state, typedScreen, searchTextState, 10)
+                        listContent = searchResults(state.beneficiaries, searchTextState) { typedScreen.viewModel.performPendingBeneficiaryValidation(it) }
                         composer.updateRememberedValue(listContent)
                     }
-                    androidx.compose.foundation.lazy.c_2.a(6, 490, null, null, verticalArrangement, null, composer, null,
+                    LoweredSearch.lazyColumn(6, 490, null, null, verticalArrangement, null, composer, null,
                             fillModifier, contentPadding, listContent as ValueCallback<*, *>, false)
                     // This closes the column node started above. The field, divider and list
                     // emitted in between are its children.
@@ -192,7 +194,7 @@ class SearchByNameContent(
                 if ((changed and 0x13) != 18 || !composer.skipping) {
                     val fillModifier = Modifier.fillMaxSize()
                     val paddedModifier = fillModifier.padding(paddingValues)
-                    val colorsLocal = ColorsLocal.colorsLocal
+                    val colorsLocal = ColorsLocal
                     val backgroundModifier = paddedModifier.background((composer.consume(colorsLocal) as WFPColors).lightBlue, RectangleShape)
                     // Column node: measure policy, composition locals, key hash and modifier
                     val measurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
@@ -213,7 +215,7 @@ class SearchByNameContent(
                     Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     Lowered.set(composer, keyHash, ComposeUiNode.SetCompositeKeyHash)
                     Lowered.set(composer, materializedModifier, ComposeUiNode.SetModifier)
-                    val spacingLocal = SpacingLocal.spacingLocal
+                    val spacingLocal = SpacingLocal
                     val fieldStart = (composer.consume(spacingLocal) as WFPSpacing).spacing5
                     val fieldTop = (composer.consume(spacingLocal) as WFPSpacing).spacing5
                     val fieldEnd = (composer.consume(spacingLocal) as WFPSpacing).spacing5
@@ -226,7 +228,7 @@ class SearchByNameContent(
                         focusCallback = CGPinSearchByNameAction(focusRequester, focusedState, 3)
                         composer.updateRememberedValue(focusCallback)
                     }
-                    val searchFieldModifier = r0_2.b(fieldModifier, focusCallback as ValueCallback<*, *>)
+                    val searchFieldModifier = LoweredSearch.focusChanged(fieldModifier, focusCallback as ValueCallback<*, *>)
                     val searchText = searchTextState.value
                     val searchIcon: Int? = R.drawable.search_icon
                     val screenChanged = composer.changedInstance(typedScreen)
@@ -239,7 +241,7 @@ class SearchByNameContent(
                     }
                     SearchField(searchFieldModifier, searchText, searchIcon, focusRequester,
                             textCallback as ValueCallback<*, *>, composer, 3072)
-                    e0_2.a(null, 0.0f, (composer.consume(colorsLocal) as WFPColors).divider, composer, 0, 3)
+                    Dividers.divider(null, 0.0f, (composer.consume(colorsLocal) as WFPColors).divider, composer, 0, 3)
                     val listStart = (composer.consume(spacingLocal) as WFPSpacing).spacing5
                     val listTop = (composer.consume(spacingLocal) as WFPSpacing).spacing3
                     val listEnd = (composer.consume(spacingLocal) as WFPSpacing).spacing5
@@ -251,10 +253,10 @@ class SearchByNameContent(
                     val contentChanged = composer.changedInstance(state) or composer.changedInstance(typedScreen)
                     var listContent = composer.rememberedValue()
                     if (contentChanged || listContent === Composer.Empty) {
-                        listContent = androidx.compose.foundation.gestures.f_2(state, typedScreen, searchTextState, 11)
+                        listContent = searchResults(state.filteredBeneficiaries, searchTextState) { typedScreen.viewModel.performPendingBeneficiaryValidation(it) }
                         composer.updateRememberedValue(listContent)
                     }
-                    androidx.compose.foundation.lazy.c_2.a(6, 490, null, null, verticalArrangement, null, composer, null,
+                    LoweredSearch.lazyColumn(6, 490, null, null, verticalArrangement, null, composer, null,
                             fillModifier, contentPadding, listContent as ValueCallback<*, *>, false)
                     // This closes the column node started in this branch.
                     composer.endNode()
@@ -277,7 +279,7 @@ class SearchByNameContent(
                 if ((changed and 0x13) != 18 || !composer.skipping) {
                     val fillModifier = Modifier.fillMaxSize()
                     val paddedModifier = fillModifier.padding(paddingValues)
-                    val colorsLocal = ColorsLocal.colorsLocal
+                    val colorsLocal = ColorsLocal
                     val backgroundModifier = paddedModifier.background((composer.consume(colorsLocal) as WFPColors).lightBlue, RectangleShape)
                     // Column node: measure policy, composition locals, key hash and modifier
                     val measurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
@@ -298,7 +300,7 @@ class SearchByNameContent(
                     Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     Lowered.set(composer, keyHash, ComposeUiNode.SetCompositeKeyHash)
                     Lowered.set(composer, materializedModifier, ComposeUiNode.SetModifier)
-                    val spacingLocal = SpacingLocal.spacingLocal
+                    val spacingLocal = SpacingLocal
                     val fieldStart = (composer.consume(spacingLocal) as WFPSpacing).spacing5
                     val fieldTop = (composer.consume(spacingLocal) as WFPSpacing).spacing5
                     val fieldEnd = (composer.consume(spacingLocal) as WFPSpacing).spacing5
@@ -311,7 +313,7 @@ class SearchByNameContent(
                         focusCallback = GTSearchByNameAction(focusRequester, focusedState, 2)
                         composer.updateRememberedValue(focusCallback)
                     }
-                    val searchFieldModifier = r0_2.b(fieldModifier, focusCallback as ValueCallback<*, *>)
+                    val searchFieldModifier = LoweredSearch.focusChanged(fieldModifier, focusCallback as ValueCallback<*, *>)
                     val searchText = searchTextState.value
                     val searchIcon: Int? = R.drawable.search_icon
                     val screenChanged = composer.changedInstance(typedScreen)
@@ -319,12 +321,12 @@ class SearchByNameContent(
                     if (screenChanged || textCallback === Composer.Empty) {
                         // This callback is rebuilt on a new screen instance so that it never
                         // forwards to a stale screen.
-                        textCallback = DistributionLambda(typedScreen, 28, searchTextState)
+                        textCallback = ValueCallback<Any?, Any?> { searchTextState.value = it as a0_2; typedScreen.viewModel.onQueryChanged(searchTextState.value.text) }
                         composer.updateRememberedValue(textCallback)
                     }
                     SearchField(searchFieldModifier, searchText, searchIcon, focusRequester,
                             textCallback as ValueCallback<*, *>, composer, 3072)
-                    e0_2.a(null, 0.0f, (composer.consume(colorsLocal) as WFPColors).divider, composer, 0, 3)
+                    Dividers.divider(null, 0.0f, (composer.consume(colorsLocal) as WFPColors).divider, composer, 0, 3)
                     val listStart = (composer.consume(spacingLocal) as WFPSpacing).spacing5
                     val listTop = (composer.consume(spacingLocal) as WFPSpacing).spacing3
                     val listEnd = (composer.consume(spacingLocal) as WFPSpacing).spacing5
@@ -338,10 +340,10 @@ class SearchByNameContent(
                     if (contentChanged || listContent === Composer.Empty) {
                         // The list content captures state, screen and search text. It is recreated
                         // when either the state or the screen instance changes.
-                        listContent = DispatchingLambda(state, typedScreen, searchTextState, 7)
+                        listContent = ValueCallback<Any?, Any?> { (it as LazyListScope).items(state.items.size) { index -> BeneficiaryItemContent(state.items, typedScreen, searchTextState)(index) } }
                         composer.updateRememberedValue(listContent)
                     }
-                    androidx.compose.foundation.lazy.c_2.a(6, 490, null, null, verticalArrangement, null, composer, null,
+                    LoweredSearch.lazyColumn(6, 490, null, null, verticalArrangement, null, composer, null,
                             fillModifier, contentPadding, listContent as ValueCallback<*, *>, false)
                     // This closes the column node started in this branch.
                     composer.endNode()
@@ -364,7 +366,7 @@ class SearchByNameContent(
                 if ((changed and 0x13) != 18 || !composer.skipping) {
                     val fillModifier = Modifier.fillMaxSize()
                     val paddedModifier = fillModifier.padding(paddingValues)
-                    val colorsLocal = ColorsLocal.colorsLocal
+                    val colorsLocal = ColorsLocal
                     val backgroundModifier = paddedModifier.background((composer.consume(colorsLocal) as WFPColors).lightBlue, RectangleShape)
                     // Column node: measure policy, composition locals, key hash and modifier
                     val measurePolicy = Lowered.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
@@ -385,7 +387,7 @@ class SearchByNameContent(
                     Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     Lowered.set(composer, keyHash, ComposeUiNode.SetCompositeKeyHash)
                     Lowered.set(composer, materializedModifier, ComposeUiNode.SetModifier)
-                    val spacingLocal = SpacingLocal.spacingLocal
+                    val spacingLocal = SpacingLocal
                     val fieldStart = (composer.consume(spacingLocal) as WFPSpacing).spacing5
                     val fieldTop = (composer.consume(spacingLocal) as WFPSpacing).spacing5
                     val fieldEnd = (composer.consume(spacingLocal) as WFPSpacing).spacing5
@@ -398,7 +400,7 @@ class SearchByNameContent(
                         focusCallback = GTSearchByNameAction(focusRequester, focusedState, 3)
                         composer.updateRememberedValue(focusCallback)
                     }
-                    val searchFieldModifier = r0_2.b(fieldModifier, focusCallback as ValueCallback<*, *>)
+                    val searchFieldModifier = LoweredSearch.focusChanged(fieldModifier, focusCallback as ValueCallback<*, *>)
                     val searchText = searchTextState.value
                     val searchIcon: Int? = R.drawable.search_icon
                     val screenChanged = composer.changedInstance(typedScreen)
@@ -411,7 +413,7 @@ class SearchByNameContent(
                     }
                     SearchField(searchFieldModifier, searchText, searchIcon, focusRequester,
                             textCallback as ValueCallback<*, *>, composer, 3072)
-                    e0_2.a(null, 0.0f, (composer.consume(colorsLocal) as WFPColors).divider, composer, 0, 3)
+                    Dividers.divider(null, 0.0f, (composer.consume(colorsLocal) as WFPColors).divider, composer, 0, 3)
                     val listStart = (composer.consume(spacingLocal) as WFPSpacing).spacing5
                     val listTop = (composer.consume(spacingLocal) as WFPSpacing).spacing3
                     val listEnd = (composer.consume(spacingLocal) as WFPSpacing).spacing5
@@ -425,10 +427,10 @@ class SearchByNameContent(
                     if (contentChanged || listContent === Composer.Empty) {
                         // The list content is recreated when either the state or the screen
                         // instance changes.
-                        listContent = DispatchingLambda(state, typedScreen, searchTextState, 8)
+                        listContent = searchResults(state.filteredBeneficiaries, searchTextState) { typedScreen.viewModel.performPendingBeneficiaryValidation(it) }
                         composer.updateRememberedValue(listContent)
                     }
-                    androidx.compose.foundation.lazy.c_2.a(6, 490, null, null, verticalArrangement, null, composer, null,
+                    LoweredSearch.lazyColumn(6, 490, null, null, verticalArrangement, null, composer, null,
                             fillModifier, contentPadding, listContent as ValueCallback<*, *>, false)
                     // This closes the column node started in this branch.
                     composer.endNode()

@@ -1,28 +1,23 @@
 package pl.velvenix.wfppit.ui.countries.ht.pridatia.searchbyname
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import app.ui.SearchField
+import app.ui.DisplayText
+import app.ui.ListItem
+import app.ui.SimpleListItemData
+import functional.ValueCallback
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.text
-import theme.ColorsLocal
-import theme.LocalSpacing
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -33,21 +28,24 @@ fun TopBar(fragment: Fragment) {
 }
 
 /**
- * The search field over the list: what is typed narrows the list the screen shows below it.
+ * The rows of the beneficiaries found, the part of each name that matches what is typed highlighted (the
+ * result list of the lowered SearchByNameContent's cases, as the screens draw it); a tap hands the one
+ * picked to onSelect. It is a ValueCallback and a function both, as the contents cast their lists.
  */
-@Composable
-fun HTSearchByNameScreen.SearchByNameContent(
-    focusRequester: FocusRequester,
-    queryState: MutableState<TextFieldValue>,
-    hasFocus: MutableState<Boolean>,
-    uiState: HTSearchByNameViewState,
-) {
-    Column(Modifier.background(ColorsLocal.current.lightBlue)) {
-        SearchField(Modifier.padding(LocalSpacing.current.x4).onFocusChanged { hasFocus.value = it.isFocused }, queryState.value,
-            null, focusRequester) {
-            queryState.value = it
-            viewModel.searchQuery.setQuery(it.text)
+fun searchResults(beneficiaries: List<SimpleListItemData>, queryState: MutableState<TextFieldValue>, onSelect: (String) -> Unit): Any =
+    object : ValueCallback<Any?, Any?>, (Any?) -> Any? {
+        override fun invoke(scope: Any?): Any? = (scope as LazyListScope).run {
+            items(beneficiaries.size) { index ->
+                val item = beneficiaries[index]
+                // Highlights the part of the middle text that matches the current query
+                ListItem(
+                    topText = item.topText,
+                    text = DisplayText.HighlightedText(item.middleText, queryState.value.text),
+                    bottomText = item.bottomText,
+                    onClick = {
+                        onSelect(item.id)
+                    }
+                )
+            }
         }
-        HorizontalDivider()
     }
-}

@@ -4,10 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -17,6 +15,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
@@ -25,20 +24,20 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
-import androidx.compose.ui.unit.dp
+import androidx.compose.ui.focus.FocusRequester
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.injection2.ViewModelFactory
-import app.ui.DisplayText
-import app.ui.ListItem
-import app.ui.SearchField
+import composeutils.Lowered
+import pl.velvenix.wfppit.ui.countries.bf.pridatia.searchbyname.SearchByNameContentLambda
 import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 
 /**
- * Zimbabwe's second tile: the collector is searched by name among the site's beneficiaries.
+ * Zimbabwe's second tile: the collector is searched by name among the site's beneficiaries (the search field
+ * over the list is the first commit's lowered bf SearchByNameContentLambda's case 4).
  */
 class ZWSearchByNameScreen : BaseFragment() {
 
@@ -61,6 +60,8 @@ class ZWSearchByNameScreen : BaseFragment() {
     @Composable
     fun Content(viewState: ZWSearchByNameViewState) {
         val query = remember { mutableStateOf(TextFieldValue(viewState.query)) }
+        val focusRequester = remember { FocusRequester() }
+        val focused = remember { mutableStateOf(false) }
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {
@@ -68,24 +69,8 @@ class ZWSearchByNameScreen : BaseFragment() {
                     IconButton(onClick = { viewModel.navigator.navigateUp() }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, null) }
                 })
             },
-        ) { padding ->
-            Column(Modifier.padding(padding)) {
-                SearchField(Modifier.padding(16.dp), query.value, null, null) {
-                    query.value = it
-                    viewModel.onQueryChanged(it.text)
-                }
-                LazyColumn {
-                    items(viewState.filteredBeneficiaries.size) { index ->
-                        val item = viewState.filteredBeneficiaries[index]
-                        ListItem(
-                            topText = item.topText,
-                            text = DisplayText.HighlightedText(item.middleText, query.value.text),
-                            bottomText = item.bottomText,
-                            onClick = { viewModel.onBeneficiaryClicked(item.id) },
-                        )
-                    }
-                }
-            }
-        }
+            content = Lowered.composable(SearchByNameContentLambda(focusRequester, this, viewState, focused, query, 4)
+                as (PaddingValues, Composer, Int) -> Unit),
+        )
     }
 }
