@@ -26,6 +26,7 @@ import pl.velvenix.wfppit.screen
 import pl.velvenix.wfppit.signInAtSite
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.syncInFlow
+import pl.velvenix.wfppit.typeInto
 import pl.velvenix.wfppit.ui.countries.cg.pridatia.cardscanner.CGCardScannerScreen
 import pl.velvenix.wfppit.ui.countries.cg.pridatia.householdscanner.CGHouseholdScannerScreen
 import pl.velvenix.wfppit.ui.countries.cg.pridatia.householdscanner.processCode
@@ -62,7 +63,8 @@ class CGScopecardsDistributionTest {
     @Test
     fun theHouseholdsCardIsHandedToTheBeneficiaryAndUploaded() {
         val main = openCardsDistribution()
-        main.screen<CGSearchByNameScreen>().viewModel.performPendingBeneficiaryValidation("b-cg-1")
+        typeInto(main.screen<CGSearchByNameScreen>().requireView(), "searchInputTextFieldTag", "mirei")
+        main.click("Mireille Nkounkou")
         main.waitFor(R.id.cgDocumentVerificationScreen)
 
         main.click("Scan the ID")
