@@ -10,13 +10,11 @@ import pl.velvenix.wfppit.productiontest.R
  */
 class LBVerificationMethodViewModel : BaseViewModel() {
 
-    enum class Method(val labelRes: Int, val actionId: Int) {
-        HOUSEHOLD_ID(R.string.scan_household_id, R.id.showHouseholdScannerScreen),
-        ID_DOCUMENT(R.string.scan_id_document, R.id.showDocumentScannerScreen),
-        NAME(R.string.search_by_name, R.id.showSearchByNameScreen),
+    enum class Method(val actionId: Int) {
+        HOUSEHOLD_ID(R.id.showHouseholdScannerScreen),
+        ID_DOCUMENT(R.id.showDocumentScannerScreen),
+        NAME(R.id.showSearchByNameScreen),
     }
-
-    val methods = Method.entries
 
     fun onMethodSelected(method: Method) = navigator.navigate(ActionOnlyNavDirections(method.actionId))
 }

@@ -84,7 +84,7 @@ class CDSimcardsDistributionFlowTest {
     @Test
     fun theIdOfOneBeneficiaryOpensTheirCardCheck() {
         idleFrames()
-        clickComposeText(composeRoot(main.window.decorView)!!, "Scan ID document")
+        clickComposeText(composeRoot(main.window.decorView)!!, "Personal ID")
         waitFor(R.id.cdSimcardsDocumentScannerScreen)
         idleFrames()
 
@@ -99,7 +99,7 @@ class CDSimcardsDistributionFlowTest {
     @Test
     fun anIdNoOneAtTheSiteHoldsIsRefused() {
         idleFrames()
-        clickComposeText(composeRoot(main.window.decorView)!!, "Scan ID document")
+        clickComposeText(composeRoot(main.window.decorView)!!, "Personal ID")
         waitFor(R.id.cdSimcardsDocumentScannerScreen)
         idleFrames()
 
@@ -114,7 +114,7 @@ class CDSimcardsDistributionFlowTest {
     @Test
     fun anIdSeveralHoldOpensTheChoiceAndThePickedOneReachesTheirCardCheck() {
         idleFrames()
-        clickComposeText(composeRoot(main.window.decorView)!!, "Scan ID document")
+        clickComposeText(composeRoot(main.window.decorView)!!, "Personal ID")
         waitFor(R.id.cdSimcardsDocumentScannerScreen)
         idleFrames()
 
@@ -131,7 +131,7 @@ class CDSimcardsDistributionFlowTest {
 
     private fun scanTheCardOfEsther(barcode: String) {
         idleFrames()
-        clickComposeText(composeRoot(main.window.decorView)!!, "Scan ID document")
+        clickComposeText(composeRoot(main.window.decorView)!!, "Personal ID")
         waitFor(R.id.cdSimcardsDocumentScannerScreen)
         idleFrames()
         screen<CDSimcardsDocumentScannerScreen>().scanner!!.onBarcode!!(ScannedBarcode("CD-1001", Barcode.FORMAT_CODE_128))

@@ -97,7 +97,7 @@ class JOBankCardsFlowTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.pridaTiaBtn).performClick()
         idleFrames()
-        clickComposeText(composeRoot(screen<JOVerificationMethodScreen>(main).requireView())!!, "Scan case number")
+        clickComposeText(composeRoot(screen<JOVerificationMethodScreen>(main).requireView())!!, "Case number")
         enterCode(main, screen<JOCaseNumberScannerScreen>(main).requireView(), "JO-CASE-0009")
         assertEquals("Beneficiary not found", snackbar(main, "Beneficiary not found"))
         assertEquals(R.id.joCaseNumberScannerScreen, main.getNavController().currentDestination?.id)
@@ -121,7 +121,7 @@ class JOBankCardsFlowTest {
         main.findViewById<View>(R.id.pridaTiaBtn).performClick()
         assertEquals(R.id.joVerificationMethodScreen, main.getNavController().currentDestination?.id)
         idleFrames()
-        clickComposeText(composeRoot(screen<JOVerificationMethodScreen>(main).requireView())!!, "Scan case number")
+        clickComposeText(composeRoot(screen<JOVerificationMethodScreen>(main).requireView())!!, "Case number")
         enterCode(main, screen<JOCaseNumberScannerScreen>(main).requireView(), caseNumber)
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.joBelneViaScreen }
         return main

@@ -101,7 +101,7 @@ class JOPinsFlowTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.pinsDistributionBtn).performClick()
         idleFrames()
-        clickComposeText(composeRoot(screen<JOPinVerificationMethodScreen>(main).requireView())!!, "Scan case number")
+        clickComposeText(composeRoot(screen<JOPinVerificationMethodScreen>(main).requireView())!!, "Case number")
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.joPinCaseNumberScannerScreen }
         return main
     }

@@ -94,7 +94,7 @@ class LBPridaTiaFlowTest {
      * read from its view model: under Robolectric a later test's screen does not always lay it out.
      */
     private fun searchByName(query: String, name: String) {
-        clickNodeWithText("Search by name")
+        clickNodeWithText("Name")
         assertEquals(R.id.lbSearchByNameScreen, currentDestination)
         val search = screen as LBSearchByNameScreen
         search.viewModel.search(query)
@@ -139,7 +139,7 @@ class LBPridaTiaFlowTest {
      */
     @Test
     fun aCollectorFoundByHerIdDocumentIsHandedHerHouseholdsCardWhichTheSyncSends() {
-        clickNodeWithText("Scan ID document")
+        clickNodeWithText("Personal ID")
         assertEquals(R.id.lbDocumentScannerScreen, currentDestination)
         val documentScanner = screen as LBDocumentScannerScreen
         waitUntil(5_000, moveClock = false) { documentScanner.barcodeScanner?.onBarcode != null }
@@ -179,7 +179,7 @@ class LBPridaTiaFlowTest {
     /** A household card read by the camera whose household has two members: one is picked. */
     @Test
     fun aHouseholdCardOfSeveralMembersAsksWhichOfThemCollects() {
-        clickNodeWithText("Scan household ID")
+        clickNodeWithText("Household name or household ID")
         assertEquals(R.id.lbHouseholdScannerScreen, currentDestination)
         val householdScanner = screen as LBHouseholdScannerScreen
         waitUntil(5_000, moveClock = false) { householdScanner.barcodeScanner?.onBarcode != null }
@@ -197,7 +197,7 @@ class LBPridaTiaFlowTest {
     /** An ID number on no beneficiary's record is refused on the document scanner. */
     @Test
     fun anIdDocumentOfNoBeneficiaryIsRefused() {
-        clickNodeWithText("Scan ID document")
+        clickNodeWithText("Personal ID")
         val documentScanner = screen as LBDocumentScannerScreen
         CodeInputListener(documentScanner)("LB-9999")
         waitUntil(5_000) { snackbar() != null }

@@ -82,7 +82,7 @@ class MGPridaTiaFlowTest {
         assertEquals(R.id.mgVerificationMethodScreen, main.getNavController().currentDestination?.id)
 
         idleFrames()
-        clickComposeText(composeRoot(method.requireView())!!, "Scan household ID")
+        clickComposeText(composeRoot(method.requireView())!!, "Household name")
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.mgHouseholdScannerScreen }
         val scanner = screen<MGHouseholdScannerScreen>(main)
         idleFrames()
@@ -272,7 +272,7 @@ class MGPridaTiaFlowTest {
         main.findViewById<View>(R.id.pridaTiaBtn).performClick()
         val method = screen<MGVerificationMethodScreen>(main)
         idleFrames()
-        clickComposeText(composeRoot(method.requireView())!!, "Scan household ID")
+        clickComposeText(composeRoot(method.requireView())!!, "Household name")
         val householdScanner = screen<MGHouseholdScannerScreen>(main)
         idleFrames()
         typeInto(householdScanner.requireView(), "enterNumber", "mg-hh-0001")

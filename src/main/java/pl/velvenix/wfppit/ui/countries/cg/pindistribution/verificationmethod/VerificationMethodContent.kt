@@ -2,7 +2,6 @@ package pl.velvenix.wfppit.ui.countries.cg.pindistribution.verificationmethod
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
@@ -10,11 +9,22 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import androidx.navigation.ActionOnlyNavDirections
-import buttons.ProceedButton
 import pl.velvenix.wfppit.productiontest.R
 import qualatra.EmptyScreenViewModel
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.RectangleShape
+import app.ui.components.ActionRow
+import pl.velvenix.wfppit.session.getLocalizedString
+import theme.ColorsLocal
+import theme.ShapesLocal
+import theme.SpacingLocal
+import theme.spacing1
+import theme.spacing4
+import theme.spacing5
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -23,20 +33,23 @@ fun VerificationMethodTopBar() {
 }
 
 /**
- * The ways the Republic of Congo's PIN distribution finds its collector: by name, by the household
- * card, or by the ID document.
+ * The ways the Republic of Congo's PIN distribution finds its collector: by the ID document, by name or by
+ * the household card: the first commit's content of the screen (the lowered verification method content's
+ * case 5, an (a) group left out: its body written here; its rows' clicks, declared nowhere, open what they open).
  */
 @Composable
 fun VerificationMethodContent(viewModel: EmptyScreenViewModel, paddingValues: PaddingValues) {
-    Column(Modifier.fillMaxWidth().padding(paddingValues).padding(16.dp)) {
-        ProceedButton(Modifier.fillMaxWidth().padding(bottom = 8.dp), stringResource(R.string.search_by_name)) {
-            viewModel.navigator.navigate(ActionOnlyNavDirections(R.id.showSearchByNameScreen))
-        }
-        ProceedButton(Modifier.fillMaxWidth().padding(bottom = 8.dp), stringResource(R.string.scan_household_card)) {
-            viewModel.navigator.navigate(ActionOnlyNavDirections(R.id.showHouseholdScannerScreen))
-        }
-        ProceedButton(Modifier.fillMaxWidth(), stringResource(R.string.scan_id_title)) {
-            viewModel.navigator.navigate(ActionOnlyNavDirections(R.id.showDocumentScannerScreen))
-        }
+    Column(
+        modifier = Modifier.fillMaxSize()
+            .background(color = ColorsLocal.current.lightBlue, shape = RectangleShape)
+            .padding(paddingValues = paddingValues)
+            .padding(start = SpacingLocal.current.spacing4, end = SpacingLocal.current.spacing4),
+        verticalArrangement = Arrangement.spacedBy(space = SpacingLocal.current.spacing4),
+        horizontalAlignment = Alignment.Start,
+    ) {
+        Text(text = getLocalizedString(R.string.search_by_with_colon), modifier = Modifier.padding(top = SpacingLocal.current.spacing5, bottom = SpacingLocal.current.spacing1), style = ShapesLocal.current.labelLarge)
+        ActionRow(null, R.drawable.document_blue_icon, getLocalizedString(R.string.personal_id)) { viewModel.navigator.navigate(ActionOnlyNavDirections(R.id.showDocumentScannerScreen)) }
+        ActionRow(null, R.drawable.document_gray_blue_accent_icon, getLocalizedString(R.string.name)) { viewModel.navigator.navigate(ActionOnlyNavDirections(R.id.showSearchByNameScreen)) }
+        ActionRow(null, R.drawable.family_icon, getLocalizedString(R.string.household_name_or_household_id_search)) { viewModel.navigator.navigate(ActionOnlyNavDirections(R.id.showHouseholdScannerScreen)) }
     }
 }

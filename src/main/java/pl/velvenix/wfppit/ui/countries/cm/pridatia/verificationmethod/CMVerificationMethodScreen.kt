@@ -25,6 +25,15 @@ import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import theme.SpacingLocal
+import androidx.compose.foundation.background
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.RectangleShape
+import pl.velvenix.wfppit.session.getLocalizedString
+import theme.ColorsLocal
+import theme.ShapesLocal
+import theme.spacing1
+import theme.spacing4
+import theme.spacing5
 
 /**
  * The start of Cameroon's card distribution: the collector is looked up by their personal ID, by
@@ -51,16 +60,25 @@ class CMVerificationMethodScreen : BaseFragment() {
             modifier = Modifier.fillMaxSize(),
             topBar = { TopAppBar(title = { Text(stringResource(R.string.verification_method)) }) },
         ) { padding ->
+            // The first commit's content of this screen (the verification method content's case 1, an (a) group
+            // left out: its body written here).
+            val screen = this@CMVerificationMethodScreen
             Column(
-                modifier = Modifier.fillMaxSize().padding(padding).padding(horizontal = SpacingLocal.current.x4),
-                verticalArrangement = Arrangement.spacedBy(SpacingLocal.current.x4),
+                modifier = Modifier.fillMaxSize()
+                    .background(color = ColorsLocal.current.lightBlue, shape = RectangleShape)
+                    .padding(paddingValues = padding)
+                    .padding(start = SpacingLocal.current.spacing4, end = SpacingLocal.current.spacing4),
+                verticalArrangement = Arrangement.spacedBy(space = SpacingLocal.current.spacing4),
+                horizontalAlignment = Alignment.Start,
             ) {
-                Text(text = stringResource(R.string.search_by_with_colon))
-                ActionRow(icon = R.drawable.ic_personal_id, text = stringResource(R.string.personal_id)) { onPersonalIdSelected() }
-                ActionRow(icon = R.drawable.ic_search_by_fields, text = stringResource(R.string.name)) { onNameSelected() }
-                ActionRow(icon = R.drawable.ic_household_id, text = stringResource(R.string.household_name_or_household_id_search)) {
-                    onHouseholdSelected()
-                }
+                // The header's own vertical padding adds to the spacedBy gap, so the space above the
+                // first row is larger than the space between rows.
+                Text(text = getLocalizedString(R.string.search_by_with_colon), modifier = Modifier.padding(top = SpacingLocal.current.spacing5, bottom = SpacingLocal.current.spacing1), style = ShapesLocal.current.labelLarge)
+                // The first argument is always null in these rows, and each trailing lambda only
+                // forwards to the screen's handler for that row.
+                ActionRow(null, R.drawable.document_blue_icon, getLocalizedString(R.string.personal_id)) { screen.onPersonalIdSelected() }
+                ActionRow(null, R.drawable.document_gray_blue_accent_icon, getLocalizedString(R.string.name)) { screen.onNameSelected() }
+                ActionRow(null, R.drawable.family_icon, getLocalizedString(R.string.household_name_or_household_id_search)) { screen.onHouseholdSelected() }
             }
         }
     }

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
@@ -15,15 +14,25 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.injection2.ViewModelFactory
 import app.screens.ScreenViewModel
-import buttons.ProceedButton
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
+import androidx.compose.foundation.background
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.RectangleShape
+import pl.velvenix.wfppit.session.getLocalizedString
+import theme.ColorsLocal
+import theme.ShapesLocal
+import theme.spacing1
+import theme.spacing4
+import theme.spacing5
+import androidx.compose.foundation.layout.Arrangement
+import app.ui.components.ActionRow
+import theme.SpacingLocal
 
 /**
  * Jordan's bank card distribution starts here: the collector is found by their case number
@@ -40,13 +49,25 @@ class JOVerificationMethodScreen : BaseFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 Scaffold(Modifier.fillMaxSize(), topBar = { TopAppBar(title = { Text(stringResource(R.string.verification_method)) }) }) { padding ->
-                    Column(Modifier.fillMaxWidth().padding(padding).padding(16.dp)) {
-                        ProceedButton(Modifier.fillMaxWidth(), stringResource(R.string.scan_case_number)) {
-                            viewModel.navigator.navigate(R.id.showCaseNumberScannerScreen, Bundle())
-                        }
+                    // The first commit's content of this screen (the lowered verification method content's case 2, an (a)
+                    // group left out: its body written here; its case number row's callback, declared nowhere, opens the
+                    // case number scanner).
+                    val screen = this@JOVerificationMethodScreen
+                    Column(
+                        modifier = Modifier.fillMaxSize()
+                            .background(color = ColorsLocal.current.lightBlue, shape = RectangleShape)
+                            .padding(paddingValues = padding)
+                            .padding(start = SpacingLocal.current.spacing4, end = SpacingLocal.current.spacing4),
+                        verticalArrangement = Arrangement.spacedBy(space = SpacingLocal.current.spacing4),
+                        horizontalAlignment = Alignment.Start,
+                    ) {
+                        Text(text = getLocalizedString(R.string.search_by_with_colon), modifier = Modifier.padding(top = SpacingLocal.current.spacing5, bottom = SpacingLocal.current.spacing1), style = ShapesLocal.current.labelLarge)
+                        ActionRow(null, R.drawable.document_blue_icon, getLocalizedString(R.string.case_number)) { screen.onCaseNumberSelected() }
                     }
                 }
             }
         }
     }
+
+    fun onCaseNumberSelected() = viewModel.navigator.navigate(R.id.showCaseNumberScannerScreen, Bundle())
 }

@@ -3,7 +3,6 @@ package pl.velvenix.wfppit.ui.countries.mg.pridatia.verificationmethod
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
@@ -11,12 +10,22 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import androidx.navigation.ActionOnlyNavDirections
 import app.screens.MGPridaTiaScreens
 import app.screens.ScreenViewModel
-import buttons.ProceedButton
 import pl.velvenix.wfppit.productiontest.R
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.RectangleShape
+import app.ui.components.ActionRow
+import pl.velvenix.wfppit.session.getLocalizedString
+import theme.ColorsLocal
+import theme.ShapesLocal
+import theme.SpacingLocal
+import theme.spacing1
+import theme.spacing4
+import theme.spacing5
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -25,20 +34,23 @@ fun VerificationMethodTopBar() {
 }
 
 /**
- * Madagascar finds the collector by their personal ID, their name or the household card (the rows of the
- * first commit's lowered content, their clicks the hubs' cases for them).
+ * Madagascar finds the collector by their personal ID, their name or the household card: the first commit's
+ * content of the screen (the lowered verification method content's case 1, an (a) group left out: its body
+ * written here; its rows' clicks, the hubs' cases declared nowhere, open what they open).
  */
 @Composable
 fun VerificationMethodContent(viewModel: ScreenViewModel, paddingValues: PaddingValues) {
-    Column(Modifier.fillMaxWidth().padding(paddingValues).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        ProceedButton(Modifier.fillMaxWidth(), stringResource(R.string.personal_id)) {
-            viewModel.navigator.navigate(MGPridaTiaScreens.ShowDocumentScannerScreen(0))
-        }
-        ProceedButton(Modifier.fillMaxWidth(), stringResource(R.string.name)) {
-            viewModel.navigator.navigate(ActionOnlyNavDirections(R.id.showSearchByNameScreen))
-        }
-        ProceedButton(Modifier.fillMaxWidth(), stringResource(R.string.scan_household_id)) {
-            viewModel.navigator.navigate(MGPridaTiaScreens.ShowHouseholdScannerScreen(0))
-        }
+    Column(
+        modifier = Modifier.fillMaxSize()
+            .background(color = ColorsLocal.current.lightBlue, shape = RectangleShape)
+            .padding(paddingValues = paddingValues)
+            .padding(start = SpacingLocal.current.spacing4, end = SpacingLocal.current.spacing4),
+        verticalArrangement = Arrangement.spacedBy(space = SpacingLocal.current.spacing4),
+        horizontalAlignment = Alignment.Start,
+    ) {
+        Text(text = getLocalizedString(R.string.search_by_with_colon), modifier = Modifier.padding(top = SpacingLocal.current.spacing5, bottom = SpacingLocal.current.spacing1), style = ShapesLocal.current.labelLarge)
+        ActionRow(null, R.drawable.document_blue_icon, getLocalizedString(R.string.personal_id)) { viewModel.navigator.navigate(MGPridaTiaScreens.ShowDocumentScannerScreen(0)) }
+        ActionRow(null, R.drawable.document_gray_blue_accent_icon, getLocalizedString(R.string.name)) { viewModel.navigator.navigate(ActionOnlyNavDirections(R.id.showSearchByNameScreen)) }
+        ActionRow(null, R.drawable.family_icon, getLocalizedString(R.string.household_name)) { viewModel.navigator.navigate(MGPridaTiaScreens.ShowHouseholdScannerScreen(0)) }
     }
 }

@@ -1,29 +1,50 @@
 package pl.velvenix.wfppit.ui.countries.pe.pridatia.verificationmethod
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.graphics.RectangleShape
 import app.ui.components.ActionRow
 import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.session.getLocalizedString
+import theme.ColorsLocal
+import theme.ShapesLocal
 import theme.SpacingLocal
+import theme.spacing1
+import theme.spacing4
+import theme.spacing5
 import verification.PEVerificationMethodViewModel
 
 /**
- * The ways Peru's collector is looked up: their name or their personal ID.
+ * The ways Peru's collector is looked up: their personal ID or their name. The first commit's content of
+ * the screen (the verification method content's case 2, an (a) group left out: its body written here);
+ * the screen hands it no padding, so it keeps below the bar by the bar's height.
  */
 @Composable
-fun VerificationMethodScreenContent(viewModel: PEVerificationMethodViewModel) {
+fun PEVerificationMethodScreen.VerificationMethodScreenContent(viewModel: PEVerificationMethodViewModel) {
+    val padding = PaddingValues(top = SpacingLocal.current.x7)
+    val screen = this
     Column(
-        modifier = Modifier.fillMaxSize().padding(top = SpacingLocal.current.x7, start = SpacingLocal.current.x4, end = SpacingLocal.current.x4),
-        verticalArrangement = Arrangement.spacedBy(SpacingLocal.current.x4),
+        modifier = Modifier.fillMaxSize()
+            .background(color = ColorsLocal.current.lightBlue, shape = RectangleShape)
+            .padding(paddingValues = padding)
+            .padding(start = SpacingLocal.current.spacing4, end = SpacingLocal.current.spacing4),
+        verticalArrangement = Arrangement.spacedBy(space = SpacingLocal.current.spacing4),
+        horizontalAlignment = Alignment.Start,
     ) {
-        Text(text = stringResource(R.string.search_by_with_colon))
-        ActionRow(icon = R.drawable.ic_search_by_fields, text = stringResource(R.string.name)) { viewModel.onNameSelected() }
-        ActionRow(icon = R.drawable.ic_personal_id, text = stringResource(R.string.personal_id)) { viewModel.onPersonalIdSelected() }
+        Text(text = getLocalizedString(R.string.search_by_with_colon), modifier = Modifier.padding(top = SpacingLocal.current.spacing5, bottom = SpacingLocal.current.spacing1), style = ShapesLocal.current.labelLarge)
+        ActionRow(null, R.drawable.document_blue_icon, getLocalizedString(R.string.personal_id)) { screen.onPersonalIdSelected() }
+        ActionRow(null, R.drawable.document_gray_blue_accent_icon, getLocalizedString(R.string.name)) { screen.onNameSelected() }
     }
 }
+
+private fun PEVerificationMethodScreen.onPersonalIdSelected() = viewModel.onPersonalIdSelected()
+
+private fun PEVerificationMethodScreen.onNameSelected() = viewModel.onNameSelected()
