@@ -109,7 +109,7 @@ class CFScopecardsDistributionTest {
         shadowOf(Looper.getMainLooper()).idle()
         main.findViewById<View>(R.id.pridaTiaBtn).performClick()
         main.waitFor(R.id.cfVerificationMethodScreen)
-        main.click("Household ID")
+        main.click("Household name")
         main.screen<CFHouseholdScannerScreen>().viewModel.processCode("cf-hh-0001")
 
         main.waitFor(R.id.cfCardVerificationScreen)

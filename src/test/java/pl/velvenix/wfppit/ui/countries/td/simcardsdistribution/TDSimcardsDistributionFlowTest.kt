@@ -86,7 +86,7 @@ class TDSimcardsDistributionFlowTest {
     /** The ID document number typed in the document scanner opened from the verification method. */
     private fun enterDocument(document: String) {
         assertEquals(R.id.chadSimcardsVerificationMethodScreen, currentDestination)
-        clickComposeText(composeRoot(main.window.decorView)!!, "Scan ID document")
+        clickComposeText(composeRoot(main.window.decorView)!!, "Personal ID")
         assertEquals(R.id.chadDocumentScannerScreen, currentDestination)
         typeInto(main.window.decorView, "documentNumber", document)
         clickComposeText(composeRoot(main.window.decorView)!!, "OK")

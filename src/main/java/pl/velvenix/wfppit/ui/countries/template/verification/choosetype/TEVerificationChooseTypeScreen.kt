@@ -26,6 +26,14 @@ import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import theme.SpacingLocal
+import androidx.compose.foundation.background
+import androidx.compose.ui.graphics.RectangleShape
+import pl.velvenix.wfppit.session.getLocalizedString
+import theme.ColorsLocal
+import theme.ShapesLocal
+import theme.heading
+import theme.spacing4
+import theme.spacing5
 
 /**
  * Where the Template country's verification starts: what is verified, scope cards, bank cards or
@@ -49,18 +57,26 @@ class TEVerificationChooseTypeScreen : BaseFragment() {
     @Composable
     fun renderContent() {
         Scaffold(modifier = Modifier.fillMaxSize()) { padding ->
-            Column(
-                modifier = Modifier.padding(padding).padding(horizontal = SpacingLocal.current.x5),
-                verticalArrangement = Arrangement.spacedBy(SpacingLocal.current.x4),
-            ) {
-                Text(stringResource(R.string.what_would_you_like_to_verify), modifier = Modifier.padding(top = SpacingLocal.current.x4))
-                // The quantity passed to the plural lookup is fixed at 2 for all three rows.
-                ActionRow(icon = R.drawable.scope_cards_icon, text = pluralStringResource(R.plurals.scopecards, 2),
-                    action = { viewModel.navigator.navigate(NavigationEvent(R.id.showScopecardsVerificationFlow)) })
-                ActionRow(icon = R.drawable.credit_cards_icon, text = pluralStringResource(R.plurals.bank_cards, 2),
-                    action = { viewModel.navigator.navigate(NavigationEvent(R.id.showBankCardsVerificationFlow)) })
-                ActionRow(icon = R.drawable.sim_cards_icon, text = pluralStringResource(R.plurals.sim_cards, 2),
-                    action = { viewModel.navigator.navigate(NavigationEvent(R.id.showSimcardsVerificationFlow)) })
+            // The first commit's content of this screen (the lowered verification method content's case 2, an (a)
+            // group left out: its body written here; its rows' clicks, declared nowhere, open each flow).
+            Column(modifier = Modifier.fillMaxSize().background(color = ColorsLocal.current.white, shape = RectangleShape).padding(padding)) {
+                Column(
+                    modifier = Modifier.padding(start = SpacingLocal.current.spacing5, end = SpacingLocal.current.spacing5),
+                    verticalArrangement = Arrangement.spacedBy(SpacingLocal.current.spacing5),
+                ) {
+                    Text(getLocalizedString(R.string.what_would_you_like_to_verify), modifier = Modifier.padding(top = SpacingLocal.current.spacing4,
+                        bottom = SpacingLocal.current.x2), style = ShapesLocal.current.heading)
+                    // The quantity passed to the plural lookup is fixed at 2 for all three rows.
+                    ActionRow(null, R.drawable.scope_cards_icon, pluralStringResource(R.plurals.scopecards, 2)) {
+                        viewModel.navigator.navigate(NavigationEvent(R.id.showScopecardsVerificationFlow))
+                    }
+                    ActionRow(null, R.drawable.credit_cards_icon, pluralStringResource(R.plurals.bank_cards, 2)) {
+                        viewModel.navigator.navigate(NavigationEvent(R.id.showBankCardsVerificationFlow))
+                    }
+                    ActionRow(null, R.drawable.sim_cards_icon, pluralStringResource(R.plurals.sim_cards, 2)) {
+                        viewModel.navigator.navigate(NavigationEvent(R.id.showSimcardsVerificationFlow))
+                    }
+                }
             }
         }
     }

@@ -26,6 +26,15 @@ import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import theme.SpacingLocal
+import androidx.compose.foundation.background
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.RectangleShape
+import pl.velvenix.wfppit.session.getLocalizedString
+import theme.ColorsLocal
+import theme.ShapesLocal
+import theme.spacing1
+import theme.spacing4
+import theme.spacing5
 
 /**
  * The start of the Template country's ZINLI card distribution, the screen its later steps go back
@@ -52,13 +61,19 @@ class TEZINLIVerificationMethodScreen : BaseFragment() {
             modifier = Modifier.fillMaxSize(),
             topBar = { TopAppBar(title = { Text(stringResource(R.string.verification_method)) }) },
         ) { padding ->
+            // The first commit's content of this screen (the lowered verification method content's case 5, an (a)
+            // group left out: its body written here; its rows' clicks, declared nowhere, open what they open).
             Column(
-                modifier = Modifier.fillMaxSize().padding(padding).padding(horizontal = SpacingLocal.current.x4),
-                verticalArrangement = Arrangement.spacedBy(SpacingLocal.current.x4),
+                modifier = Modifier.fillMaxSize()
+                    .background(color = ColorsLocal.current.lightBlue, shape = RectangleShape)
+                    .padding(paddingValues = padding)
+                    .padding(start = SpacingLocal.current.spacing4, end = SpacingLocal.current.spacing4),
+                verticalArrangement = Arrangement.spacedBy(space = SpacingLocal.current.spacing4),
+                horizontalAlignment = Alignment.Start,
             ) {
-                Text(text = stringResource(R.string.search_by_with_colon))
-                ActionRow(icon = R.drawable.ic_personal_id, text = stringResource(R.string.personal_id)) { onPersonalIdSelected() }
-                ActionRow(icon = R.drawable.ic_search_by_fields, text = stringResource(R.string.name)) { onNameSelected() }
+                Text(text = getLocalizedString(R.string.search_by_with_colon), modifier = Modifier.padding(top = SpacingLocal.current.spacing5, bottom = SpacingLocal.current.spacing1), style = ShapesLocal.current.labelLarge)
+                ActionRow(null, R.drawable.document_blue_icon, getLocalizedString(R.string.personal_id)) { onPersonalIdSelected() }
+                ActionRow(null, R.drawable.document_gray_blue_accent_icon, getLocalizedString(R.string.name)) { onNameSelected() }
             }
         }
     }
