@@ -3,29 +3,26 @@ package app.simcards;
 import android.app.Dialog;
 
 import androidx.compose.animation.core.f0_2;
-import androidx.compose.foundation.lazy.layout.x0_2;
 
-import app.bfcollector.BfCollectorFormState;
+import collectorid.BfCollectorFormState;
 import app.callbacks.DialogCallback;
 import app.cardverification.CFWelbeViaViewState;
-import app.ui.witnessform.WitnessFormViewState;
+import app.ui.witnessform.CGDravoDorViewState;
 import app.comment.ui.DistributeLeaveDialog;
 import app.compose.ComposableLambdas;
 import app.pridatia.actions.ScreenActionDispatcher;
-import cardverification4.CardVerificationViewState;
-import app.syvevex.nav.CountriesScreenAction;
+import cardverification4.LBCardVerificationViewState;
 import app.syvevex.nav.LBWelbeViaViewState;
 import dravodor.LBDravoDorViewState;
 import app.lbwitness.TitleActions;
-import app.mzaddeditid.MZLorraTraState;
+import app.screens.factory.LorraTraState;
 import app.mzcollector.MzCollectorAction;
-import app.mzcollector.MzCollectorFormState;
-import app.mzdocument.DocumentVerificationState;
+import mzcollector.MzCollectorFormState;
+import documentverification.DocumentVerificationState;
 import app.ui.dialog.NotificationPermissionDialog;
-import app.screenactions.ScreenAction;
 import app.renrodex.nav.SSLorraTraClickListener;
 import app.renrodex.nav.SSLorraTraViewState;
-import app.tedocument.TEDocumentVerificationState;
+import tedocumentverification.TEDocumentVerificationState;
 import app.tenotpersonalized.TESolteTiaLorraTraCallback;
 import app.tenotpersonalized.TESolteTiaLorraTraState;
 import app.ui.distribution.CardVerificationState;
@@ -36,26 +33,21 @@ import app.titlecontent.TitleContentLambda;
 import app.ui.topbar.FlashButtonsKt;
 import app.ui.topbar.NavIcon;
 import app.ui.topbar.TitleBarKt;
-import app.zwaddeditid.ZWLorraTraState;
+import zwaddeditid.ZWLorraTraState;
 
 import kotlin.Unit;
 
 import pl.velvenix.design.components.scanner.ScannerMethodType;
 import pl.velvenix.wfppit.productiontest.R;
-import pl.velvenix.wfppit.session.SessionUtils;
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.cardverificationsuccess.BFCardVerificationSuccessScreen;
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.cardverificationsuccess.BFCardVerificationSuccessViewState;
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.welbevia.BFWelbeViaScreen;
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.householdbeneficiaryselection.BFHouseholdBeneficiarySelectionScreen;
-import pl.velvenix.wfppit.ui.countries.bf.pridatia.householdbeneficiaryselection.BFHouseholdBeneficiarySelectionState;
-import pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.cardverification.CDCardVerificationState;
+import pl.velvenix.wfppit.ui.countries.bf.pridatia.householdbeneficiaryselection.BFHouseholdBeneficiarySelectionViewState;
+import pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.cardverification.CDSimcardsCardVerificationViewState;
 import pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.cardverification.CDSimcardsCardVerificationScreen;
 import pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.duplicateidselection.CDSimcardsDuplicateIdSelectionScreen;
-import pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.duplicateidselection.DuplicateIdSelectionViewState;
-import pl.velvenix.wfppit.ui.countries.cf.pridatia.cardscanner.CFCardScannerAction;
-import pl.velvenix.wfppit.ui.countries.cf.pridatia.cardscanner.CFCardScannerScreen;
-import pl.velvenix.wfppit.ui.countries.cf.pridatia.cardscanner.CFCardScannerToggleAction;
-import pl.velvenix.wfppit.ui.countries.cf.pridatia.cardscanner.CfCardScannerState;
+import pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.duplicateidselection.CDSimcardsDuplicateIdSelectionViewState;
 import pl.velvenix.wfppit.ui.countries.cf.pridatia.welbevia.CFWelbeViaScreen;
 import pl.velvenix.wfppit.ui.countries.cf.pridatia.duplicateidselection.CFDuplicateIdSelectionScreen;
 import pl.velvenix.wfppit.ui.countries.cf.pridatia.duplicateidselection.CFDuplicateIdSelectionState;
@@ -71,13 +63,9 @@ import pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverificationsuccess.CardV
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverificationsuccess.SuccessScreenAction;
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.duplicateidselection.CMDuplicateIdSelectionScreen;
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.duplicateidselection.CmDuplicateIdSelectionState;
-import pl.velvenix.wfppit.ui.countries.co.pridatia.cardscanner.COCardScannerAction;
-import pl.velvenix.wfppit.ui.countries.co.pridatia.cardscanner.COCardScannerScreen;
-import pl.velvenix.wfppit.ui.countries.co.pridatia.cardscanner.COCardScannerToggleAction;
-import pl.velvenix.wfppit.ui.countries.co.pridatia.cardscanner.COCardScannerViewState;
 import pl.velvenix.wfppit.ui.countries.co.cardsreturn.scanner.COReturnScannerAction;
-import pl.velvenix.wfppit.ui.countries.co.cardsreturn.scanner.COReturnScannerScreen;
-import pl.velvenix.wfppit.ui.countries.co.cardsreturn.scanner.COReturnScannerState;
+import pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerScreen;
+import pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner.ReturnScannerState;
 import pl.velvenix.wfppit.ui.countries.co.cardsreturn.scanner.COReturnScannerToggleAction;
 import pl.velvenix.wfppit.ui.countries.lb.pridatia.dravodor.LBDravoDorScreen;
 import pl.velvenix.wfppit.ui.countries.lb.pridatia.cardverification.LBCardVerificationScreen;
@@ -89,7 +77,7 @@ import pl.velvenix.wfppit.ui.countries.ss.pridatia.lorratra.SSLorraTraScreen;
 import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.confirmation.TDSimcardsConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.template.pridatia.cardverification.TECardVerificationScreen;
 import pl.velvenix.wfppit.ui.countries.template.pridatia.documentverification.TEDocumentVerificationScreen;
-import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.lorratra.TEGalroViaLorraTraScreen;
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.lorratra.TESimcardsLorraTraScreen;
 import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.dravodor.TEZINLIDravoDorScreen;
 import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.confirmation.TEZINLIConfirmationScreen;
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.lorratra.ZWLorraTraScreen;
@@ -110,13 +98,13 @@ import androidx.compose.ui.res.StringResources_androidKt;
 public final class ScreenContentLambda implements Function2 {
 
 	/**
-	 * Declared as Object because its concrete type depends on caseIndex. In cases 12, 16, 22, 28
+	 * Declared as Object because its concrete type depends on caseIndex. In cases 12, 16
 	 * and the default case it holds a state object rather than a screen.
 	 */
 	public final Object screen;
 
 	/**
-	 * In cases 12, 16, 22, 28 and the default case this holds the screen instance and screen holds
+	 * In cases 12, 16 and the default case this holds the screen instance and screen holds
 	 * the state. In every other case it is the state handed to the screen's render method.
 	 */
 	public final Object argument;
@@ -147,7 +135,7 @@ public final class ScreenContentLambda implements Function2 {
 
     /**
      * param0 is always cast to Composer, so any other type throws. param1 is read only in cases 2, 3,
-     * 8, 12, 16, 22, 25, 26, 28 and the default case. There it is unboxed from Integer, so a null
+     * 8, 12, 16, 25, 26 and the default case. There it is unboxed from Integer, so a null
      * param1 throws NullPointerException. Every case returns Unit.INSTANCE.
      */
     @Override
@@ -291,7 +279,7 @@ public final class ScreenContentLambda implements Function2 {
 
 		final Composer composer = (Composer) param0;
 		final CGDravoDorScreen cgDravoDorScreen = (CGDravoDorScreen)screen;
-		final WitnessFormViewState witnessFormViewState = (WitnessFormViewState)argument;
+		final CGDravoDorViewState witnessFormViewState = (CGDravoDorViewState)argument;
 		cgDravoDorScreen.Content(
 			witnessFormViewState,
 			composer,
@@ -302,7 +290,7 @@ public final class ScreenContentLambda implements Function2 {
             case 5: {
 
 		final Composer composer = (Composer) param0;
-		final MZLorraTraState state = (MZLorraTraState) argument;
+		final LorraTraState state = (LorraTraState) argument;
 		((MZLorraTraScreen)screen).Content(
 			state,
 			composer,
@@ -353,7 +341,7 @@ public final class ScreenContentLambda implements Function2 {
 			TitleBarKt.TitleBar(
 				string,
 				new NavIcon(1, action),
-				ComposableLambdas.remember(-224551225, new x0_2(26, mzCollectorFormState), composer),
+				ComposableLambdas.remember(-224551225, new TitleActions(26, mzCollectorFormState), composer),
 				composer,
 				384,
 				0
@@ -405,7 +393,7 @@ public final class ScreenContentLambda implements Function2 {
 
 		if ((changed & 3) != 2 || !composer.getSkipping()) {
 			// Roles are swapped in this case: argument is the screen and screen is the state.
-			TEGalroViaLorraTraScreen tEGalroViaLorraTraScreen2 = (TEGalroViaLorraTraScreen) argument;
+			TESimcardsLorraTraScreen tEGalroViaLorraTraScreen2 = (TESimcardsLorraTraScreen) argument;
 			TESolteTiaLorraTraState tESolteTiaLorraTraState = (TESolteTiaLorraTraState) screen;
 			// The title comes from the state, not from a string resource. A null toolbarTitle is
 			// passed on as is.
@@ -445,7 +433,7 @@ public final class ScreenContentLambda implements Function2 {
             case 14: {
 
 		final Composer composer = (Composer) param0;
-		final CardVerificationViewState state = (CardVerificationViewState) argument;
+		final LBCardVerificationViewState state = (LBCardVerificationViewState) argument;
 		((LBCardVerificationScreen)screen).Content(
 			state,
 			composer,
@@ -521,7 +509,7 @@ public final class ScreenContentLambda implements Function2 {
             case 19: {
 
 		final Composer composer = (Composer) param0;
-		final BFHouseholdBeneficiarySelectionState state = (BFHouseholdBeneficiarySelectionState) argument;
+		final BFHouseholdBeneficiarySelectionViewState state = (BFHouseholdBeneficiarySelectionViewState) argument;
 		((BFHouseholdBeneficiarySelectionScreen)screen).Content(
 			state,
 			composer,
@@ -532,7 +520,7 @@ public final class ScreenContentLambda implements Function2 {
             case 20: {
 
 		final Composer composer = (Composer) param0;
-		final CDCardVerificationState state = (CDCardVerificationState) argument;
+		final CDSimcardsCardVerificationViewState state = (CDSimcardsCardVerificationViewState) argument;
 		((CDSimcardsCardVerificationScreen)screen).RenderContent(
 			state,
 			composer,
@@ -543,72 +531,12 @@ public final class ScreenContentLambda implements Function2 {
             case 21: {
 
 		final Composer composer = (Composer) param0;
-		final DuplicateIdSelectionViewState state = (DuplicateIdSelectionViewState) argument;
+		final CDSimcardsDuplicateIdSelectionViewState state = (CDSimcardsDuplicateIdSelectionViewState) argument;
 		((CDSimcardsDuplicateIdSelectionScreen)screen).Content(
 			state,
 			composer,
 			Lowered.updateChangedFlags(1)
 		);
-		return Unit.INSTANCE;
-	}
-            case 22: {
-
-		final Composer composer = (Composer) param0;
-		final int changed = (Integer) param1;
-
-		if ((changed & 3) != 2 || !composer.getSkipping()) {
-			// Roles are swapped here: argument is the scanner screen and screen is its state.
-			CFCardScannerScreen cFCardScannerScreen = (CFCardScannerScreen) argument;
-			CfCardScannerState state = (CfCardScannerState) screen;
-			// The flash_off string is passed before flash_on. The same order is used in case 28
-			// and the default case.
-			final String string = StringResources_androidKt.stringResource(R.string.flash_off, composer, 0);
-			final String string1 = StringResources_androidKt.stringResource(R.string.flash_on, composer, 0);
-			// This uses reference comparison on the enum, so a null scannerType gives false rather
-			// than throwing. A null state still throws here.
-			final boolean cameraSelected = state.scannerType == ScannerMethodType.CAMERA;
-			// Three separate cached actions are stored, one after another. Each is keyed on the
-			// same screen object, so a new screen rebuilds all three at once.
-			final boolean invalidate$iv = composer.changedInstance(cFCardScannerScreen);
-			Object localObject = composer.rememberedValue();
-			final Object empty = Composer.Companion.getEmpty();
-			if (invalidate$iv || localObject == empty) {
-				localObject = new CFCardScannerAction(cFCardScannerScreen, 0);
-				composer.updateRememberedValue(localObject);
-			}
-
-			final Action action = (Action) localObject;
-
-			final boolean invalidate$iv2 = composer.changedInstance(cFCardScannerScreen);
-			Object localObject2 = composer.rememberedValue();
-			if (invalidate$iv2 || localObject2 == empty) {
-				localObject2 = new CFCardScannerToggleAction(cFCardScannerScreen);
-				composer.updateRememberedValue(localObject2);
-			}
-			final Action action2 = (Action) localObject2;
-
-			final boolean invalidate$iv3 = composer.changedInstance(cFCardScannerScreen);
-			Object localObject3 = composer.rememberedValue();
-			if (invalidate$iv3 || localObject3 == empty) {
-				localObject3 = new ScreenAction(23, cFCardScannerScreen);
-				composer.updateRememberedValue(localObject3);
-			}
-			final Action action3 = (Action) localObject3;
-
-			FlashButtonsKt.FlashButtons(
-				string,
-				string1,
-				cameraSelected,
-				action,
-				action2,
-				action3,
-				composer,
-				0,
-				0
-			);
-		} else {
-			composer.skipToGroupEnd();
-		}
 		return Unit.INSTANCE;
 	}
             case 23: {
@@ -707,74 +635,17 @@ public final class ScreenContentLambda implements Function2 {
 		);
 		return Unit.INSTANCE;
 	}
-            case 28: {
-
-		final Composer composer = (Composer) param0;
-		final int changed = (Integer) param1;
-
-		if ((changed & 3) != 2 || !composer.getSkipping()) {
-			// Roles are swapped here: argument is the screen and screen holds the
-			// COCardScannerViewState.
-			COCardScannerScreen cOCardScannerScreen = (COCardScannerScreen) argument;
-			COCardScannerViewState state = (COCardScannerViewState) screen;
-			final String string = StringResources_androidKt.stringResource(R.string.flash_off, composer, 0);
-			final String string1 = StringResources_androidKt.stringResource(R.string.flash_on, composer, 0);
-			// This is true only for ScannerMethodType.CAMERA. Any other scanner type, or null,
-			// gives false.
-			final boolean scannerSelected = state.scannerType == ScannerMethodType.CAMERA;
-			final boolean invalidate$iv = composer.changedInstance(cOCardScannerScreen);
-			Object localObject = composer.rememberedValue();
-			final Object empty = Composer.Companion.getEmpty();
-			if (invalidate$iv || localObject == empty) {
-				localObject = new COCardScannerAction(cOCardScannerScreen);
-				composer.updateRememberedValue(localObject);
-			}
-			final Action action = (Action) localObject;
-
-			final boolean invalidate$iv2 = composer.changedInstance(cOCardScannerScreen);
-			Object localObject2 = composer.rememberedValue();
-			if (invalidate$iv2 || localObject2 == empty) {
-				localObject2 = new COCardScannerToggleAction(cOCardScannerScreen, 0);
-				composer.updateRememberedValue(localObject2);
-			}
-
-			final Action action2 = (Action) localObject2;
-
-			final boolean invalidate$iv3 = composer.changedInstance(cOCardScannerScreen);
-			Object localObject3 = composer.rememberedValue();
-			if (invalidate$iv3 || localObject3 == empty) {
-				localObject3 = new CountriesScreenAction(24, cOCardScannerScreen);
-				composer.updateRememberedValue(localObject3);
-			}
-			final Action action3 = (Action) localObject3;
-
-			FlashButtonsKt.FlashButtons(
-				string,
-				string1,
-				scannerSelected,
-				action,
-				action2,
-				action3,
-				composer,
-				0,
-				0
-			);
-		} else {
-			composer.skipToGroupEnd();
-		}
-		return Unit.INSTANCE;
-	}
-            // Any caseIndex outside 0 to 28, including negative values, ends up here and renders
+            // Any other caseIndex (22, 28 and those outside 0 to 28) ends up here and renders
             // the return scanner flash buttons. It then requires screen to be a
-            // COReturnScannerState and argument a COReturnScannerScreen.
+            // ReturnScannerState and argument a ReturnScannerScreen (the pit-2 return scanner's).
             default: {
 
 		final Composer composer = (Composer) param0;
 		final int changed = (Integer) param1;
 
 		if ((changed & 3) != 2 || !composer.getSkipping()) {
-			COReturnScannerState state = (COReturnScannerState) screen;
-			COReturnScannerScreen cOReturnScannerScreen = (COReturnScannerScreen) argument;
+			ReturnScannerState state = (ReturnScannerState) screen;
+			ReturnScannerScreen cOReturnScannerScreen = (ReturnScannerScreen) argument;
 			final String string = StringResources_androidKt.stringResource(R.string.flash_off, composer, 0);
 			final String string1 = StringResources_androidKt.stringResource(R.string.flash_on, composer, 0);
 			final boolean scannerSelected = state.scannerType == ScannerMethodType.CAMERA;

@@ -1,5 +1,6 @@
 package app.renrodex.nav
 
+import functional.Action
 import pl.velvenix.wfppit.ui.countries.ss.pridatia.lorratra.SSLorraTraScreen
 
 /**
@@ -7,7 +8,7 @@ import pl.velvenix.wfppit.ui.countries.ss.pridatia.lorratra.SSLorraTraScreen
  */
 class SSLorraTraClickListener(
     private val screen : SSLorraTraScreen,
-    private val actionId: Int ) : () -> Unit {
+    private val actionId: Int ) : () -> Unit, Action<Unit> {
     override fun invoke() {
         when (actionId) {
             0 -> screen.viewModel.updateViewState(screen.viewModel.currentViewState.copy(isExitFlowDialogVisible = true))

@@ -9,7 +9,7 @@ import pl.velvenix.wfppit.mvvm.Loadable
  */
 data class SSLorraTraViewState(
     override val isLoading: Boolean = false,
-    val toolbarTitle: String = "",
+    @JvmField val toolbarTitle: String = "",
     val beneficiaryRole: String = "",
     val beneficiaryFullName: String = "",
     val householdInfo: String = "",

@@ -19,7 +19,7 @@ import pl.velvenix.wfppit.main.BaseDialogFragment
  */
 class NotificationPermissionDialog : BaseDialogFragment() {
 
-    val permissionRequested: MutableState<Boolean> = mutableStateOf(false)
+    @JvmField val permissionRequested: MutableState<Boolean> = mutableStateOf(false)
 
     /**
      * Registered in a property initializer so it exists before the fragment is created, which

@@ -12,12 +12,15 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
+import composeutils.Lowered
+import functional.Action
 import pl.velvenix.wfppit.productiontest.R
 import theme.ColorsLocal
 import theme.ShapesLocal
@@ -92,3 +95,11 @@ fun FlashButtons(
     )
   }
 }
+
+/** FlashButtons as lowered Java calls it (simcards' ScreenContentLambda's default case): click hubs that are Actions. */
+fun FlashButtons(offButtonTitle: String, onButtonTitle: String, isFlashOn: Boolean, onFlashOffButtonClick: Action<*>,
+  onFlashOnButtonClick: Action<*>, onCloseButtonClick: Action<*>, composer: Composer, changed: Int, defaults: Int) =
+  Lowered.call(composer) {
+    FlashButtons(offButtonTitle, onButtonTitle, isFlashOn, { onFlashOffButtonClick.invoke() }, { onFlashOnButtonClick.invoke() },
+      { onCloseButtonClick.invoke() })
+  }

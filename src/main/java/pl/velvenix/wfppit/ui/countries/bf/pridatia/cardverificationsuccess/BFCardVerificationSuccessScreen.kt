@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import app.cardverification.CardVerificationContent
 import androidx.compose.runtime.livedata.observeAsState
@@ -38,12 +39,14 @@ class BFCardVerificationSuccessScreen : BaseFragment() {
             householdInfo = "${flowData.selectedBeneficiary.realHouseholdId} - ${flowData.selectedBeneficiary.householdName}",
             cardBoxNumber = flowData.cardToDistribution.scopecardNumber)
         return ComposeView(requireContext()).apply {
-            setContent {
-                val state = viewModel.data.observeAsState(viewModel.value).value
-                Scaffold(content = Lowered.composable(CardVerificationContent(this@BFCardVerificationSuccessScreen, 3, state) as (PaddingValues, Composer, Int) -> Unit))
-            }
+            setContent { Content(viewModel.data.observeAsState(viewModel.value).value) }
         }
     }
+
+    /** What it draws, under the name simcards' ScreenContentLambda's case 18 restarts. */
+    @Composable
+    fun Content(state: BFCardVerificationSuccessViewState) =
+        Scaffold(content = Lowered.composable(CardVerificationContent(this, 3, state) as (PaddingValues, Composer, Int) -> Unit))
 
     /** Cancel asks before leaving the distribution. */
     fun onCancelClicked() {

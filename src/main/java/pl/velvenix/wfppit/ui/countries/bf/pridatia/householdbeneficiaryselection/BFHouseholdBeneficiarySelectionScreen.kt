@@ -58,6 +58,10 @@ class BFHouseholdBeneficiarySelectionScreen : BaseFragment() {
         }
     }
 
+    /** The content under the name and state simcards' ScreenContentLambda's case 19 restarts. */
+    @Composable
+    fun Content(state: BFHouseholdBeneficiarySelectionViewState) = Content(state.beneficiaries)
+
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun Content(beneficiaries: List<BFPeldaDorData>) {

@@ -65,7 +65,7 @@ class BFWelbeViaScreen : BaseFragment() {
     }
 
     @Composable
-    private fun renderContent(state: BfCollectorFormState) {
+    fun renderContent(state: BfCollectorFormState) {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {

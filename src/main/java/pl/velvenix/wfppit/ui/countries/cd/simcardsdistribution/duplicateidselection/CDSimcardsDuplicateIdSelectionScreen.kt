@@ -12,6 +12,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
@@ -38,22 +39,25 @@ class CDSimcardsDuplicateIdSelectionScreen : BaseFragment() {
             findNavController(), container)
         viewModel.start(requireArguments().getSerializable("cdSimcardsDistributionCollectorFlowData") as CDSimcardsDistributionCollectorFlowData)
         val state = viewModel.value
-        return ComposeView(requireContext()).apply {
-            setContent {
-                Scaffold(
-                    modifier = Modifier.fillMaxSize(),
-                    topBar = {
-                        TopAppBar(
-                            title = { Text(stringResource(R.string.select_beneficiary)) },
-                            navigationIcon = {
-                                TextButton(onClick = { viewModel.navigator.navigateBack() }) { Text(stringResource(R.string.back)) }
-                            },
-                        )
+        return ComposeView(requireContext()).apply { setContent { Content(state) } }
+    }
+
+    /** What it draws, under the name simcards' ScreenContentLambda's case 21 restarts. */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    fun Content(state: CDSimcardsDuplicateIdSelectionViewState) {
+        Scaffold(
+            modifier = Modifier.fillMaxSize(),
+            topBar = {
+                TopAppBar(
+                    title = { Text(stringResource(R.string.select_beneficiary)) },
+                    navigationIcon = {
+                        TextButton(onClick = { viewModel.navigator.navigateBack() }) { Text(stringResource(R.string.back)) }
                     },
-                ) { padding ->
-                    Box(Modifier.padding(padding)) { CDDuplicateIdSelectionContent(state, this@CDSimcardsDuplicateIdSelectionScreen) }
-                }
-            }
+                )
+            },
+        ) { padding ->
+            Box(Modifier.padding(padding)) { CDDuplicateIdSelectionContent(state, this@CDSimcardsDuplicateIdSelectionScreen) }
         }
     }
 

@@ -12,6 +12,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
@@ -45,22 +46,25 @@ class CFDuplicateIdSelectionScreen : BaseFragment() {
         val state = CFDuplicateIdSelectionState(collectorFlowData.inputIdentifier, collectorFlowData.multipleBeneficiaries.map {
             SimpleListItemData(it.id, it.name, null, "${it.realHouseholdId} - ${it.householdName}")
         })
-        return ComposeView(requireContext()).apply {
-            setContent {
-                Scaffold(
-                    modifier = Modifier.fillMaxSize(),
-                    topBar = {
-                        TopAppBar(
-                            title = { Text(stringResource(R.string.select_beneficiary)) },
-                            navigationIcon = {
-                                TextButton(onClick = { viewModel.navigator.goBack() }) { Text(stringResource(R.string.back)) }
-                            },
-                        )
+        return ComposeView(requireContext()).apply { setContent { Content(state) } }
+    }
+
+    /** What it draws, under the name simcards' ScreenContentLambda's case 23 restarts. */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    fun Content(state: CFDuplicateIdSelectionState) {
+        Scaffold(
+            modifier = Modifier.fillMaxSize(),
+            topBar = {
+                TopAppBar(
+                    title = { Text(stringResource(R.string.select_beneficiary)) },
+                    navigationIcon = {
+                        TextButton(onClick = { viewModel.navigator.goBack() }) { Text(stringResource(R.string.back)) }
                     },
-                ) { padding ->
-                    Box(Modifier.padding(padding)) { CFDuplicateIdSelectionContent(state, this@CFDuplicateIdSelectionScreen) }
-                }
-            }
+                )
+            },
+        ) { padding ->
+            Box(Modifier.padding(padding)) { CFDuplicateIdSelectionContent(state, this@CFDuplicateIdSelectionScreen) }
         }
     }
 

@@ -7,18 +7,18 @@ import android.view.ViewGroup
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import app.injection2.ViewModelFactory
+import app.simcards.ScreenContentLambda
 import app.ui.distribution.CardVerificationSuccessContent
-import app.ui.components.CutieTopAppBar
 import composeutils.Lowered
 import kotlinx.coroutines.launch
 import pl.velvenix.wfppit.main.BaseFragment
@@ -112,10 +112,8 @@ class CGPinMatchedScreen : BaseFragment() {
     fun Content(state: CGPinMatchedState) {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
-            topBar = {
-                CutieTopAppBar(title = stringResource(R.string.selected_collector), showBackButton = true,
-                    onBackPress = { viewModel.navigator.navigateBack() })
-            },
+            // The first commit's title bar (simcards' ScreenContentLambda's case 25): back goes back.
+            topBar = Lowered.composable(ScreenContentLambda(this, 25, state) as (Composer, Int) -> Unit),
             // The first commit's case of the lowered CardVerificationSuccessContent, over the state as it
             // changes (the leave question).
             content = Lowered.composable(CardVerificationSuccessContent(screen = state, screen2 = this@CGPinMatchedScreen)),

@@ -70,6 +70,10 @@ class CGDravoDorScreen : BaseFragment() {
         }
     }
 
+    /** The content under the name simcards' ScreenContentLambda's case 4 restarts. */
+    @Composable
+    fun Content(state: CGDravoDorViewState) = renderContent(state)
+
     @Composable
     fun renderContent(state: CGDravoDorViewState) {
         // The first commit's form (CardVerificationContent's CG case): the sections, Confirm and the leave question.

@@ -5,24 +5,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.injection2.ViewModelFactory
+import app.simcards.ScreenContentLambda
 import app.ui.distribution.CardVerificationSuccessContent
+import composeutils.Lowered
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.mvvm.currentState
@@ -112,24 +107,15 @@ class CMCardVerificationSuccessScreen : BaseFragment() {
 
   /**
    * The card fits the collector: the lowered CardVerificationSuccessContent's case for this screen
-   * draws who collects, the household, the card's box and Distribute (the title bar the hubs draw
-   * for this screen, written out here).
+   * draws who collects, the household, the card's box and Distribute, under the first commit's title
+   * bar (simcards' ScreenContentLambda's case 26).
    */
-  @OptIn(ExperimentalMaterial3Api::class)
   @Composable
   fun Content(state: CMCardVerificationSuccessViewState) {
     Scaffold(
         modifier = Modifier.fillMaxSize(),
-        topBar = {
-          TopAppBar(
-              title = { Text(stringResource(R.string.selected_collector)) },
-              navigationIcon = {
-                IconButton(onClick = SuccessScreenAction(this@CMCardVerificationSuccessScreen, 1)) {
-                  Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-                }
-              },
-          )
-        },
+        // The first commit's title bar (simcards' ScreenContentLambda's case 26): back goes up.
+        topBar = Lowered.composable(ScreenContentLambda(this, 26, state) as (Composer, Int) -> Unit),
     ) { paddingValues ->
       CardVerificationSuccessContent().CMCardVerificationSuccessScreen(state, this, paddingValues)
     }

@@ -1,5 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverificationsuccess
 
+import functional.Action
 import pl.velvenix.wfppit.mvvm.currentState
 import pl.velvenix.wfppit.mvvm.updateState
 
@@ -9,7 +10,7 @@ import pl.velvenix.wfppit.mvvm.updateState
 class SuccessScreenAction(
   val screen: CMCardVerificationSuccessScreen,
   val actionId: Int,
-) : () -> Unit {
+) : () -> Unit, Action<Unit> {
   override operator fun invoke() {
     val vm = screen.viewModel
     if (actionId == 0) {

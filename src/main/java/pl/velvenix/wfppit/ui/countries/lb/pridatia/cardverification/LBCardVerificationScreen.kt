@@ -116,6 +116,10 @@ class LBCardVerificationScreen : BaseFragment() {
         }
     }
 
+    /** The content under the name simcards' ScreenContentLambda's case 14 restarts. */
+    @Composable
+    fun Content(state: LBCardVerificationViewState) = CardVerificationStateScreen(state)
+
     @Composable
     fun CardVerificationStateScreen(state: LBCardVerificationViewState) {
         Scaffold(

@@ -78,7 +78,7 @@ class LBWelbeViaScreen : BaseFragment() {
 
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    private fun Content(state: LBWelbeViaViewState) {
+    fun Content(state: LBWelbeViaViewState) {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {

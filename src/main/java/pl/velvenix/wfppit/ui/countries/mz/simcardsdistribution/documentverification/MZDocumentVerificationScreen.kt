@@ -1,6 +1,8 @@
 package pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.documentverification
 
+import androidx.compose.runtime.Composable
 import app.injection2.ViewModelFactory
+import documentverification.DocumentVerificationState
 import documentverification.DocumentVerificationViewModel
 import pl.velvenix.wfppit.main.BaseFragment
 
@@ -13,4 +15,8 @@ import pl.velvenix.wfppit.main.BaseFragment
 class MZDocumentVerificationScreen : BaseFragment() {
     lateinit var viewModelFactory: ViewModelFactory<DocumentVerificationViewModel>
     lateinit var viewModel: DocumentVerificationViewModel
+
+    /** What simcards' ScreenContentLambda's case 11 restarts: its content is declared nowhere, so it draws nothing. */
+    @Composable
+    fun Content(state: DocumentVerificationState) = Unit
 }

@@ -151,6 +151,10 @@ class MZLorraTraScreen : BaseFragment() {
         }
     }
 
+    /** The content under the name simcards' ScreenContentLambda's case 5 restarts. */
+    @Composable
+    fun Content(state: LorraTraState) = ScreenContent(state)
+
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun ScreenContent(state: LorraTraState) {

@@ -7,20 +7,19 @@ import android.view.ViewGroup
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.injection2.ViewModelFactory
-import app.renrodex.nav.SSLorraTraClickListener
 import app.renrodex.nav.SSLorraTraScreenArgs
 import app.renrodex.nav.SSLorraTraViewModel
 import app.renrodex.nav.SSLorraTraViewState
+import app.simcards.ScreenContentLambda
 import app.ui.distribution.CardVerificationSuccessContent
 import composeutils.Lowered
-import app.ui.topbar.NavIcon
-import app.ui.topbar.TitleBar
 import database.query.DocumentDropdownState
 import database.query.InputTextFieldState
 import javax.inject.Inject
@@ -73,9 +72,8 @@ class SSLorraTraScreen : BaseFragment() {
 
     @Composable
     fun Content(viewState: SSLorraTraViewState) {
-        Scaffold(Modifier.fillMaxSize(), topBar = {
-            TitleBar(viewState.toolbarTitle, NavIcon(onIconClick = SSLorraTraClickListener(this, 1)))
-        }) { padding ->
+        // The first commit's title bar (simcards' ScreenContentLambda's case 16): the form's title, back goes back.
+        Scaffold(Modifier.fillMaxSize(), topBar = Lowered.composable(ScreenContentLambda(viewState, 16, this) as (Composer, Int) -> Unit)) { padding ->
             Lowered.composable(CardVerificationSuccessContent(screen = this@SSLorraTraScreen, screen2 = viewState))(padding)
         }
     }

@@ -5,28 +5,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.injection2.ViewModelFactory
+import app.simcards.ScreenContentLambda
 import app.ui.distribution.CardVerificationSuccessContent
 import composeutils.Lowered
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
-import pl.velvenix.wfppit.productiontest.R
 import tecollectoridmissing.WelbeViaArgs
 
 /**
@@ -49,18 +42,12 @@ class TECardVerificationScreen : BaseFragment() {
         }
     }
 
-    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun Content(state: TECardVerificationViewState) {
-        val askToLeave = { viewModel.value = viewModel.value.copy(isExitFlowDialogVisible = true) }
         Scaffold(
             modifier = Modifier.fillMaxSize(),
-            topBar = {
-                TopAppBar(
-                    title = { Text(stringResource(R.string.selected_collector)) },
-                    navigationIcon = { IconButton(onClick = askToLeave) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) } },
-                )
-            },
+            // The first commit's title bar (simcards' ScreenContentLambda's case 3): back asks whether to leave.
+            topBar = Lowered.composable(ScreenContentLambda(this, 3, state) as (Composer, Int) -> Unit),
         ) { padding ->
             // The first commit's content: who collects, how they were identified, the box, Scan the card,
             // Cancel asking to leave and the leave question.

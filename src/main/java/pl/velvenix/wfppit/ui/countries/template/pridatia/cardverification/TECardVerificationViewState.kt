@@ -1,6 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.template.pridatia.cardverification
 
 import app.ui.SimpleListItemData
+import app.ui.distribution.CardVerificationState
 import pl.velvenix.wfppit.mvvm.Loadable
 
 /**
@@ -14,7 +15,7 @@ data class TECardVerificationViewState(
     val items: List<SimpleListItemData> = emptyList(),
     val boxNumber: String? = null,
     val isExitFlowDialogVisible: Boolean = false,
-) : Loadable {
+) : Loadable, CardVerificationState {
     override fun withLoading(isLoading: Boolean) = copy(isLoading = isLoading)
 
     // The name the lowered card check (app.ui.distribution.CardVerificationSuccessContent) reads.

@@ -79,7 +79,7 @@ public class TEZINLIConfirmationScreen : BaseFragment() {
     }
 
     @Composable
-    private fun ScreenContent(viewState: TEZINLIConfirmationViewState) {
+    fun ScreenContent(viewState: TEZINLIConfirmationViewState) {
         // fillMaxHeight gives the column the full height, which the weighted Spacer needs to push
         // the button row to the bottom.
         Column(modifier = Modifier.fillMaxHeight().background(ColorsLocal.current.white)) {

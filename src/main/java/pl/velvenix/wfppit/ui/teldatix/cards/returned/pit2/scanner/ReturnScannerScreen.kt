@@ -22,6 +22,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -33,7 +34,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import app.ui.topbar.FlashButtons
+import app.simcards.ScreenContentLambda
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import pl.velvenix.design.components.scanner.ScannerMethodType
@@ -169,11 +170,8 @@ class ReturnScannerScreen : BaseFragment() {
                             )
                         }
                     },
-                    actions = {
-                        FlashButtons(stringResource(R.string.flash_off), stringResource(R.string.flash_on), isCameraScannerType,
-                            { ReturnPit2ScannerStopCallback(this@ReturnScannerScreen).invoke() },
-                            { ReturnPit2ScannerStartCallback(this@ReturnScannerScreen).invoke() }, finishAction)
-                    }
+                    // The first commit's flash buttons (simcards' ScreenContentLambda's default case): off, on, close.
+                    actions = { Lowered.composable(ScreenContentLambda(state, 29, this@ReturnScannerScreen) as (Composer, Int) -> Unit)() }
                 )
             }
         ) {

@@ -14,7 +14,7 @@ data class ReturnScannerState(
     val isConfirmationShown: Boolean = false,
     val selectedItem: DistributionItem? = null,
     val items: List<DistributionItem> = emptyList(),
-    val scannerType: ScannerMethodType? = ScannerMethodType.CAMERA,
+    @JvmField val scannerType: ScannerMethodType? = ScannerMethodType.CAMERA,
 ) : Loadable {
     override val isLoading: Boolean get() = isProcessing
 

@@ -1,0 +1,16 @@
+package pl.velvenix.wfppit.ui.countries.cm.pridatia.duplicateidselection
+
+import androidx.compose.runtime.Composable
+import pl.velvenix.wfppit.main.BaseFragment
+
+/**
+ * Cameroon's duplicate-ID choice, written from its one caller, simcards' ScreenContentLambda's case 27: only the
+ * content it restarts. No graph or direction leads to it and its content is declared nowhere: it draws nothing.
+ */
+class CMDuplicateIdSelectionScreen : BaseFragment() {
+    @Composable
+    fun Content(state: CmDuplicateIdSelectionState) = Unit
+}
+
+/** Its state, as that case casts it. */
+class CmDuplicateIdSelectionState
