@@ -80,7 +80,8 @@ class CGPinsDistributionTest {
         main.waitFor(R.id.cgPinMatchedScreen)
 
         waitUntil(5_000) { composeRoot(main.window.decorView)?.let { "PIN matched" in composeTexts(it) } == true }
-        assertTrue("PIN matched" in composeTexts(composeRoot(main.window.decorView)!!))
+        // The PIN match under the first commit's bar (simcards' ScreenContentLambda's case 25).
+        assertTrue(listOf("Selected collector", "PIN matched").all { it in composeTexts(composeRoot(main.window.decorView)!!) })
         main.click("Distribute")
         main.waitFor(R.id.cgPinConfirmationScreen)
         val shown = composeTexts(composeRoot(main.window.decorView)!!)

@@ -17,6 +17,7 @@ import pl.velvenix.wfppit.composeRoot
 import pl.velvenix.wfppit.composeTexts
 import pl.velvenix.wfppit.idleFrames
 import org.robolectric.shadows.ShadowDialog
+import pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverificationsuccess.CMCardVerificationSuccessScreen
 import ui.cmaddwitness.DravoDorClickHandler
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.forgetEarlierSnackbars
@@ -71,6 +72,9 @@ class CMScopecardsDistributionTest {
         main.screen<CMCardScannerScreen>().viewModel.processCode("23700000000001")
         main.waitFor(R.id.cmCardVerificationSuccessScreen)
 
+        // Under the first commit's bar (simcards' ScreenContentLambda's case 26).
+        idleFrames()
+        assertTrue("Selected collector" in composeTexts(composeRoot(main.screen<CMCardVerificationSuccessScreen>().requireView())!!))
         main.click("Distribute")
         main.waitFor(R.id.cmConfirmationScreen)
 

@@ -180,7 +180,8 @@ class SSScopecardsDistributionTest {
         // She has no ID on record: the first commit's form takes one; Save goes on to the card.
         val form = main.screen<SSLorraTraScreen>()
         idleFrames()
-        assertTrue(listOf("Nyandeng Deng", "HOUSEHOLD INFORMATION", "Save").all { it in composeTexts(composeRoot(form.requireView())!!) })
+        // Under the first commit's bar (simcards' ScreenContentLambda's case 16): the form's title.
+        assertTrue(listOf("Add ID", "Nyandeng Deng", "HOUSEHOLD INFORMATION", "Save").all { it in composeTexts(composeRoot(form.requireView())!!) })
         val state = form.viewModel.currentViewState
         state.documentDropdownState.onItemSelection(state.documentDropdownState.options.first())
         state.documentNumberInputField.onValueChanged("SS-2002")

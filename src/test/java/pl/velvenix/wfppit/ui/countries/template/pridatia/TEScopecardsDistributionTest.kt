@@ -2,10 +2,13 @@ package pl.velvenix.wfppit.ui.countries.template.pridatia
 
 import android.Manifest
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.Fragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import pl.velvenix.wfppit.openHomeTile
+import pl.velvenix.wfppit.semanticsNodes
 import pl.velvenix.wfppit.signInAtSite
 import pl.velvenix.wfppit.syncInFlow
 import pl.velvenix.wfppit.ui.countries.template.pridatia.householdscanner.TEHouseholdScannerScreen
@@ -281,7 +284,13 @@ class TEScopecardsDistributionTest {
         scanTheId(main)
         screen<TEDocumentScannerScreen>(main).viewModel.processCode("A1234567")
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teCardVerificationScreen }
-        screen<TECardVerificationScreen>(main).viewModel.onScanCardClicked()
+        // The first commit's bar (simcards' ScreenContentLambda's case 3): its back asks whether to leave.
+        val check = screen<TECardVerificationScreen>(main)
+        semanticsNodes(check.requireView()).first { it.config.contains(SemanticsActions.OnClick) && it.children.none { c -> SemanticsProperties.Text in c.config } }
+            .config[SemanticsActions.OnClick].action!!()
+        assertTrue(check.viewModel.value.isExitFlowDialogVisible)
+        check.viewModel.value = check.viewModel.value.copy(isExitFlowDialogVisible = false)
+        check.viewModel.onScanCardClicked()
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teCardScannerScreen }
 
         // Omar's household's card handed to Amina: refused, the scanner waits to scan again.

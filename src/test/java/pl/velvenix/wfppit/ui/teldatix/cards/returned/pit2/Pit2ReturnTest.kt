@@ -18,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.wfppit.PitApplication
+import pl.velvenix.wfppit.flashOnLightsTheTorch
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
@@ -62,6 +63,8 @@ class Pit2ReturnTest {
         }
         val main = openScanner()
         val scanner = scanner(main)
+        // The first commit's flash buttons (simcards' ScreenContentLambda's default case).
+        flashOnLightsTheTorch(scanner.requireView())
         typeInto(scanner.requireView(), "enterNumber", "4000000000000001")
         val shown = composeRoot(scanner.requireView())!!
         clickComposeText(shown, "OK")
