@@ -9,7 +9,7 @@ import pl.velvenix.wfppit.mvvm.Loadable
  */
 data class CMLorraTraState(
     override val isLoading: Boolean = false,
-    val title: String = "",
+    @JvmField val title: String = "",
     val documentType: String = "",
     val primaryBeneficiaryName: String = "",
     val householdInfo: String = "",

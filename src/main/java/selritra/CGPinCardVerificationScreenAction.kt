@@ -1,5 +1,6 @@
 package selritra
 
+import functional.Action
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.cg.pindistribution.pincardverification.CGPinCardVerificationScreen
 
@@ -7,7 +8,7 @@ import pl.velvenix.wfppit.ui.countries.cg.pindistribution.pincardverification.CG
 internal class CGPinCardVerificationScreenAction(
     private val screen: CGPinCardVerificationScreen,
     private val actionId: Int
-) : () -> Unit {
+) : () -> Unit, Action<Unit> {
 
     override fun invoke() {
         // 0 pops back to the verification method screen and keeps it; 1 goes back one step; any

@@ -8,7 +8,6 @@ import kotlin.Unit;
 import pl.velvenix.wfppit.main.BaseFragment;
 import pl.velvenix.wfppit.mvvm.Loadable;
 import pl.velvenix.wfppit.productiontest.R;
-import pl.velvenix.wfppit.session.SessionUtils;
 import pl.velvenix.wfppit.ui.countries.cf.pridatia.dravodor.CFDravoDorScreen;
 import pl.velvenix.wfppit.ui.countries.cg.pindistribution.documentverification.CGPinDocumentVerificationScreen;
 import pl.velvenix.wfppit.ui.countries.cg.pindistribution.pincardverification.CGPinCardVerificationScreen;
@@ -19,32 +18,33 @@ import pl.velvenix.wfppit.ui.countries.ht.pridatia.documentverification.HTDocume
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.welbevia.MGWelbeViaScreen;
 import pl.velvenix.wfppit.ui.countries.pe.pridatia.lorratra.PELorraTraScreen;
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverificationsuccess.CardVerificationSuccessLambda;
-import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.documentverification.TEGalroViaDocumentVerificationScreen;
-import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.cardverification.TESimcardsCardVerificationScreen;
+import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.documentverification.TESimcardsDocumentVerificationScreen;
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardverification.TEGalroViaVerificationScreen;
 import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.duplicateidselection.ScreenContentLambda;
 
 import app.di.engine.CGPinDocumentVerificationAction;
 import app.di.engine.CGPinDocumentVerificationViewState;
 import app.haiti.welbevia.HTWelbeViaActions;
 import app.haiti.welbevia.HTWelbeViaViewState;
-import app.haiti.documentverification.HTDocumentVerificationViewState;
+import verification.HTDocumentVerificationViewState;
 import app.haiti.nav.HTConfirmationViewState;
 import app.madagascar.nav.WelbeViaAddIdAction;
 import app.madagascar.nav.MGWelbeViaViewState;
 import app.ui.topbar.NavIcon;
 import app.ui.topbar.TitleBarKt;
-import cfaddwitness.CFDravoDorViewState;
+import zn.WitnessScreenState;
 import selritra.CGPinCardVerificationScreenAction;
 import selritra.CGPinCardVerificationViewState;
 import cmaddeditid.CMLorraTraAction;
-import cmaddeditid.CMLorraTraViewState;
+import lorratra.CMLorraTraState;
 import composelambda.ComposableLambdas;
 import contentlambdas.ScreenContentBlock;
 import pe.lorratra.PELorraTraViewState;
 import tesimcardsverification.TESimcardsCardVerificationAction;
-import tesimcardsverification.TESimcardsCardVerificationViewState;
+import verification.TEGalroViaVerificationState;
 import titlecontent.TitleContentLambda;
 import composeutils.Lowered;
+import documentverification.DocumentVerificationState;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.res.StringResources_androidKt;
@@ -80,8 +80,8 @@ public final class ScreenContent implements Function2 {
         Object firstValue = this.first;
         switch (caseId) {
             case 0:
-                TEGalroViaDocumentVerificationScreen screen = (TEGalroViaDocumentVerificationScreen) firstValue;
-                SolteTiaDocumentVerificationViewState viewState = (SolteTiaDocumentVerificationViewState) secondValue;
+                TESimcardsDocumentVerificationScreen screen = (TESimcardsDocumentVerificationScreen) firstValue;
+                DocumentVerificationState viewState = (DocumentVerificationState) secondValue;
                 Composer composer = (Composer) composerObject;
                 // Only the low two bits reach A. For example, flags 3 gives A(1, true), while
                 // flags 2 and flags 6 both give A(0, false).
@@ -145,8 +145,8 @@ public final class ScreenContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 3:
-                TESimcardsCardVerificationScreen screen4 = (TESimcardsCardVerificationScreen) firstValue;
-                TESimcardsCardVerificationViewState viewState4 = (TESimcardsCardVerificationViewState) secondValue;
+                TEGalroViaVerificationScreen screen4 = (TEGalroViaVerificationScreen) firstValue;
+                TEGalroViaVerificationState viewState4 = (TEGalroViaVerificationState) secondValue;
                 Composer composer4 = (Composer) composerObject;
                 int intValue4 = ((Integer) flagsObject).intValue();
                 if ((intValue4 & 3) != 2 || !composer4.getSkipping()) {
@@ -165,7 +165,7 @@ public final class ScreenContent implements Function2 {
             case 4:
                 // Here first is the view state and second is the screen, the reverse of every
                 // other case. The constructor arguments must follow that order.
-                CMLorraTraViewState x = (CMLorraTraViewState) firstValue;
+                CMLorraTraState x = (CMLorraTraState) firstValue;
                 CMLorraTraScreen screen5 = (CMLorraTraScreen) secondValue;
                 Composer composer5 = (Composer) composerObject;
                 int intValue5 = ((Integer) flagsObject).intValue();
@@ -243,7 +243,7 @@ public final class ScreenContent implements Function2 {
             // Reached for caseId 10 and for every value outside 0 to 9.
             default:
                 CFDravoDorScreen screen11 = (CFDravoDorScreen) firstValue;
-                CFDravoDorViewState viewState10 = (CFDravoDorViewState) secondValue;
+                WitnessScreenState viewState10 = (WitnessScreenState) secondValue;
                 Composer composer11 = (Composer) composerObject;
                 screen11.Content(viewState10, composer11, Lowered.updateChangedFlags(1));
                 return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.ui.topbar
 
+import functional.Action
 import pl.velvenix.wfppit.productiontest.R
 
 /**
@@ -8,4 +9,7 @@ import pl.velvenix.wfppit.productiontest.R
 data class NavIcon(
   val iconResId: Int = R.drawable.back_arrow_blue_icon,
   val onIconClick: () -> Unit = {}
-)
+) {
+  /** As lowered Java builds it (ScreenContent's bars): the mask (1) leaves the icon to its default, the back arrow. */
+  constructor(defaults: Int, onIconClick: Action<*>) : this(onIconClick = { onIconClick.invoke() })
+}

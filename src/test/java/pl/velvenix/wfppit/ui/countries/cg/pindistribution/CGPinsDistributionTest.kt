@@ -192,6 +192,7 @@ class CGPinsDistributionTest {
         main.findViewById<View>(R.id.primaryButton).performClick()
         main.waitFor(R.id.cgPinCardVerificationScreen)
         main.click("BOX-CG-02") // the box of his household's PIN shows
+        assertTrue("Selected collector" in composeTexts(composeRoot(main.window.decorView)!!)) // the first commit's bar (ScreenContent's case 2)
     }
 
     @Test

@@ -12,6 +12,7 @@ import pl.velvenix.wfppit.ui.countries.ht.pridatia.householdbeneficiaryselection
 import pl.velvenix.design.components.dropdown.DropdownItem
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.lorratra.HTLorraTraScreen
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.wfppit.composeButton
@@ -83,7 +84,7 @@ class HTPridaTiaFlowTest {
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.htWelbeViaScreen }
         idleFrames()
         val collector = composeRoot(screen<HTWelbeViaScreen>(main).requireView())!!
-        assertTrue(composeTexts(collector).toString(), composeTexts(collector).containsAll(listOf("Rose Pierre", "HT-HH-0001 - Pierre")))
+        assertTrue(composeTexts(collector).toString(), composeTexts(collector).containsAll(listOf("Selected collector", "Rose Pierre", "HT-HH-0001 - Pierre")))
         clickComposeText(collector, "Add witnesses")
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.htDravoDorScreen }
     }
@@ -166,6 +167,12 @@ class HTPridaTiaFlowTest {
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.htWelbeViaScreen }
         idleFrames()
         assertTrue("Anne Louis" in composeTexts(composeRoot(screen<HTWelbeViaScreen>(main).requireView())!!))
+        // The first commit's bar (ScreenContent's case 5): its back arrow returns to the choice.
+        semanticsNodes(screen<HTWelbeViaScreen>(main).requireView())
+            .first { it.config.contains(SemanticsActions.OnClick) && it.children.none { c -> SemanticsProperties.Text in c.config } }
+            .config[SemanticsActions.OnClick].action!!()
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.htHouseholdBeneficiarySelectionScreen }
+        assertEquals(R.id.htHouseholdBeneficiarySelectionScreen, main.getNavController().currentDestination?.id)
     }
 
     @Test

@@ -117,6 +117,7 @@ class MGPridaTiaFlowTest {
         clickComposeText(composeRoot(screen<MGHouseholdBeneficiarySelectionScreen>(main).requireView())!!, "Voahangy Rakotobe")
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.mgWelbeViaScreen }
         idleFrames()
+        assertTrue("Selected collector" in composeTexts(composeRoot(screen<MGWelbeViaScreen>(main).requireView())!!))
         clickComposeText(composeRoot(screen<MGWelbeViaScreen>(main).requireView())!!, "Add witness")
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.mgDravoDorScreen }
         val witnessForm = screen<MGDravoDorScreen>(main)

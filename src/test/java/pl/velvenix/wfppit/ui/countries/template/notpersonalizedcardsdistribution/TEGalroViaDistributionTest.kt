@@ -163,6 +163,7 @@ class TEGalroViaDistributionTest {
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teSimcardsDocumentVerificationScreen }
         val verification = screen<TESimcardsDocumentVerificationScreen>(main)
         idleFrames()
+        assertTrue("Verify collector" in composeTexts(composeRoot(verification.requireView())!!))
         composeButton(verification.requireView(), "Verify ID").config[SemanticsActions.OnClick].action!!()
         val documentScanner = screen<TEGalroViaDocumentScannerScreen>(main)
         idleFrames()

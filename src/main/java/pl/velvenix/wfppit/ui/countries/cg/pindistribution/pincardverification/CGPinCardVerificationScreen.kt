@@ -9,6 +9,9 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.ui.content.ScreenContent as ScreenTitleBar
+import composeutils.Lowered
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -51,10 +54,8 @@ internal class CGPinCardVerificationScreen : BaseFragment() {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {
-                TopBar(
-                    navigateBack = {
-                        viewModel.navigateBack()
-                    })
+                // The first commit's bar (ScreenContent's case 2): Selected collector, back one step.
+                Lowered.composable(ScreenTitleBar(this, 2, state) as (Composer, Int) -> Unit)()
             },
             bottomBar = {
                 // Continue scans the PIN of the beneficiary's household.

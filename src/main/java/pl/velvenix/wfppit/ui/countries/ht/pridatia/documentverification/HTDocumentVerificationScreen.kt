@@ -71,6 +71,10 @@ class HTDocumentVerificationScreen : BaseFragment() {
             }
     }
 
+    /** The content under the name the compiler's restart of it (ScreenContent's case 9) calls. */
+    @Composable
+    fun Content(viewState: HTDocumentVerificationViewState) = ScreenContent(viewState)
+
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun ScreenContent(viewState: HTDocumentVerificationViewState) {

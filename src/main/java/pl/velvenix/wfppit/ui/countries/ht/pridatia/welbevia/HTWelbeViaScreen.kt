@@ -8,6 +8,9 @@ import android.view.ViewGroup
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.ui.content.ScreenContent
+import composeutils.Lowered
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
@@ -78,10 +81,8 @@ class HTWelbeViaScreen : BaseFragment() {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {
-                TopAppBarIdMissing(
-                    state = state,
-                    viewModel = viewModel,
-                )
+                // The first commit's bar (ScreenContent's case 5): Selected collector, back one step.
+                Lowered.composable(ScreenContent(this, 5, state) as (Composer, Int) -> Unit)()
             },
             content = { padding ->
                 WelbeViaContent(

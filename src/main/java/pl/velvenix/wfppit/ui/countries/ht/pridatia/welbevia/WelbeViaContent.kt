@@ -6,14 +6,9 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
 import app.compose.wrappers.LabelValueRow
 import app.haiti.welbevia.HTWelbeViaDirections
 import app.haiti.welbevia.HTWelbeViaScreenArgs
@@ -25,14 +20,6 @@ import pl.velvenix.wfppit.session.text
 import theme.LocalSpacing
 
 val HTWelbeViaScreenArgs.flowData get() = haitiPridaTiaFlowData
-
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-fun TopAppBarIdMissing(state: HTWelbeViaViewState, viewModel: HTWelbeViaViewModel) {
-    TopAppBar(title = { Text(R.string.collector.text()) }, navigationIcon = {
-        IconButton(onClick = { viewModel.navigator.navigateBack() }) { Icon(painterResource(R.drawable.arrow_blue_icon), null) }
-    })
-}
 
 /**
  * The collector whose record holds no ID document: an ID is added for them, or two witnesses vouch

@@ -8,6 +8,9 @@ import android.view.ViewGroup
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.ui.content.ScreenContent
+import composeutils.Lowered
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
@@ -51,10 +54,8 @@ class MGWelbeViaScreen : BaseFragment() {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {
-                MGWelbeViaTopBar(
-                    state = state,
-                    onBackPressed = { WelbeViaAddIdAction(this, 1).invoke() },
-                )
+                // The first commit's bar (ScreenContent's case 7): Selected collector, back (WelbeViaAddIdAction 1).
+                Lowered.composable(ScreenContent(this, 7, state) as (Composer, Int) -> Unit)()
             },
         ) { paddingValues ->
             MGWelbeViaContent(

@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.core.os.bundleOf
+import app.ui.content.ScreenContent
 import composeutils.Lowered
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.CardScannerContent
@@ -88,10 +89,8 @@ class TESimcardsDocumentVerificationScreen : BaseFragment() {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {
-                DocumentVerificationTopBar(
-                    state = state,
-                    onBackClick = { requireActivity().onBackPressedDispatcher.onBackPressed() },
-                )
+                // The first commit's bar (ScreenContent's case 0): Verify collector, back through the dispatcher.
+                Lowered.composable(ScreenContent(this, 0, state) as (Composer, Int) -> Unit)()
             },
         ) { paddingValues ->
             Lowered.composable(CardScannerContent(state, 4, this) as (PaddingValues, Composer, Int) -> Unit)(paddingValues)
