@@ -10,6 +10,6 @@ data class NavIcon(
   val iconResId: Int = R.drawable.back_arrow_blue_icon,
   val onIconClick: () -> Unit = {}
 ) {
-  /** As lowered Java builds it: the defaults' mask (1 keeps the back arrow) and a click hub. */
+  /** As lowered Java builds it (the bars of simcards' ScreenContentLambda and ScreenContent): the defaults' mask (1 keeps the back arrow) and a click hub. */
   constructor(defaults: Int, onIconClick: Action<*>) : this(onIconClick = { onIconClick.invoke() })
 }
