@@ -6,7 +6,7 @@ import pl.velvenix.wfppit.ui.countries.mg.pridatia.dravodor.MGDravoDorScreen
 class MGDravoDorCallback(
     private val screen: MGDravoDorScreen,
     private val kind: Int
-) : Action<Unit> {
+) : Action<Unit>, () -> Unit {
     override fun invoke() {
         // Kind 0 hides the exit-flow dialog; every other value shows it, so an unknown kind never
         // hides it.

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import app.madagascar.witness.MGDravoDorCallback
 import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.clickComposeText
@@ -28,6 +29,7 @@ import pl.velvenix.wfppit.idleFrames
 import pl.velvenix.wfppit.idleUntil
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.prepareDevice
+import pl.velvenix.wfppit.semanticsNodes
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.signInAtSite
 import pl.velvenix.wfppit.startBackend
@@ -121,6 +123,11 @@ class MGPridaTiaFlowTest {
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.mgDravoDorScreen }
         val witnessForm = screen<MGDravoDorScreen>(main)
         idleFrames()
+        // The first commit's content case: the close button's leave question, closed by its Cancel.
+        MGDravoDorCallback(witnessForm, 1).invoke()
+        idleFrames()
+        clickComposeText(composeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!, "Cancel")
+        assertEquals(false, witnessForm.viewModel.value.isExitFlowDialogVisible)
         // Each witness's ID type, number and names, as the form's fields hand them on.
         witnessForm.viewModel.value.witnessFormSections.forEachIndexed { index, section ->
             section.documentMenuDropdown.onItemSelection(section.documentMenuDropdown.options.first())
@@ -128,6 +135,9 @@ class MGPridaTiaFlowTest {
             section.nameInputField.onValueChanged("Witness$index")
             section.lastNameInputField.onValueChanged("Rabe")
         }
+        idleFrames()
+        // Save is the list's last item, under the two sections.
+        semanticsNodes(witnessForm.requireView()).first { it.config.contains(SemanticsActions.ScrollBy) }.config[SemanticsActions.ScrollBy].action!!(0f, 5000f)
         idleFrames()
         clickComposeText(composeRoot(witnessForm.requireView())!!, "Save")
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.mgCardVerificationScreen }

@@ -16,17 +16,18 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composer
+import composeutils.Lowered
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.CardScannerContent
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
-import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.TextButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material.icons.Icons
@@ -133,36 +134,21 @@ class MGDravoDorScreen : BaseFragment() {
                     }
                 )
             }
-        ) { padding -> Column(Modifier.padding(padding)) {
-            LazyColumn(
-                Modifier.weight(1f),
-                verticalArrangement = Arrangement.spacedBy(12.dp)
-            ) {
-                // The 8dp spacer plus the 12dp item spacing puts the first section 20dp below the
-                // top of the list.
-                item(content = { Spacer(modifier = Modifier.height(8.dp)) })
+        ) { padding ->
+            // The witnesses' sections and Save as one list, and the leave question the close button
+            // asks: the first commit's content case.
+            Lowered.composable(CardScannerContent(viewState, 18, this@MGDravoDorScreen) as (PaddingValues, Composer, Int) -> Unit)(padding)
+        }
+    }
 
-                items(viewState.witnessFormSections) { section ->
-                    showWitnessFormSection(witnessSection = section)
-                }
-            }
-            Button(
-                onClick = viewModel::onSave,
-                modifier = Modifier.padding(all = 10.dp).fillMaxWidth(),
-                enabled = viewState.isConfirmButtonEnabled,
-            ) { Text(stringResource(R.string.save)) }
-        }
-        // Leaving goes back to the verification method for the next household; staying hides the dialog.
-        if (viewState.isExitFlowDialogVisible) {
-            AlertDialog(
-                onDismissRequest = { MGDravoDorCallback(this@MGDravoDorScreen, 0).invoke() },
-                title = { Text(stringResource(R.string.distribute_leave_dialog_title)) },
-                text = { Text(stringResource(R.string.distribute_leave_dialog_info)) },
-                confirmButton = { TextButton(onClick = { viewModel.navigator.popBackStack(R.id.mgVerificationMethodScreen, false) }) { Text(stringResource(R.string.confirm)) } },
-                dismissButton = { TextButton(onClick = { MGDravoDorCallback(this@MGDravoDorScreen, 0).invoke() }) { Text(stringResource(R.string.cancel_text)) } },
-            )
-        }
-        }
+    /** The list's last item: Save keeps the witnesses once every field is given. */
+    @Composable
+    fun SaveButton(viewState: MGDravoDorViewState) {
+        Button(
+            onClick = viewModel::onSave,
+            modifier = Modifier.padding(all = 10.dp).fillMaxWidth(),
+            enabled = viewState.isConfirmButtonEnabled,
+        ) { Text(stringResource(R.string.save)) }
     }
 
 }

@@ -50,6 +50,9 @@ import theme.WFPColors
 import ui.cmaddwitness.CMDravoDorViewState as DravoDorViewState
 import ui.cmaddwitness.DravoDorClickHandler
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.dravodor.CMDravoDorScreen
+import app.madagascar.witness.MGDravoDorCallback
+import app.madagascar.witness.MGDravoDorViewState
+import pl.velvenix.wfppit.ui.countries.mg.pridatia.dravodor.MGDravoDorScreen
 import androidx.compose.foundation.layout.PaddingValues as v0_2
 import androidx.compose.ui.graphics.RectangleShape
 import dialogs.ConfirmationDialogs
@@ -137,6 +140,11 @@ import spacers.Spacers as ApiComponent
 import theme.spacing3
 import theme.WFPTextStyle
 
+/**
+ * Holds two captured values whose expected types depend on the builder that reads them. The
+ * simcards builder wants first as the screen and second as the state, while the HT builder wants
+ * them the other way round. Swapping them throws ClassCastException at the first cast.
+ */
 class CardScannerContent(
     @JvmField val state: Any?,
     // Selects which content this instance composes.
@@ -633,10 +641,11 @@ class CardScannerContent(
             }
             16 -> buildSimcardsItem(o, o1, o2)
             17 -> buildHtVerificationContent(o, o1, o2)
+            18 -> buildMgDravoDorContent(o, o1, o2)
             19 -> buildCmDravoDorContent(o, o1, o2)
             // The other cases stay in the slices left out (excluded-sources.txt): their screens draw their own.
             // Madagascar's ID check hands the else case 23.
-            3, 7, 8, 10, 11, 12, 13, 14, 15, 18, 20, 21, 22 -> Unit
+            3, 7, 8, 10, 11, 12, 13, 14, 15, 20, 21, 22 -> Unit
             else -> {
                 // Every variant not matched above ends here. It needs a DocumentVerificationState
                 // first and an MGDocumentVerificationScreen second.
@@ -1261,6 +1270,118 @@ class CardScannerContent(
   }
 
   /**
+   * Expects first to be the MG view state and second the screen. The column fills the size, uses a
+   * light blue background and applies the incoming padding.
+   */
+  private fun buildMgDravoDorContent(paddingArg: Any?, composerArg: Any?, flagsArg: Any?): Any {
+    val state = first as MGDravoDorViewState
+    val screen = second as MGDravoDorScreen
+    val padding = paddingArg as v0_2
+    val composer = composerArg as Composer
+    var flags = flagsArg as Int
+
+    if ((flags and 6) == 0) {
+      flags = flags or if (composer.changed(padding)) 4 else 2
+    }
+
+    if ((flags and 0x13) != 18 || !composer.skipping) {
+      val spacingLocal = SpacingLocal.local
+      val itemSpacing = Arrangement.spacedBy((composer.consume(spacingLocal) as WFPSpacing).spacing5)
+      val fillMaxSize = Modifier.fillMaxSize()
+      val backgroundModifier = fillMaxSize.background((composer.consume(ColorsLocal.local) as WFPColors).lightBlue, RectangleShape).padding(padding)
+      val columnPolicy = Lowered.columnMeasurePolicy(itemSpacing, Alignment.CenterHorizontally, composer, 48)
+      val keyHash = composer.compoundKeyHash
+      val localMap = composer.currentCompositionLocalMap
+      val modifier = composer.materialize(backgroundModifier)
+      val nodeFactory = ComposeUiNode.Constructor
+      if (composer.applier == null) {
+        Lowered.invalidApplier()
+      }
+
+      // Creates the column node while inserting, otherwise reuses the existing one
+      composer.startReusableNode()
+      if (composer.inserting) {
+        composer.createNode(nodeFactory)
+      } else {
+        composer.useNode()
+      }
+
+      Lowered.set(composer, columnPolicy, ComposeUiNode.SetMeasurePolicy)
+
+      Lowered.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+
+      Lowered.set(composer, keyHash, ComposeUiNode.SetCompositeKeyHash)
+
+      Lowered.set(composer, modifier, ComposeUiNode.SetModifier)
+
+      val listModifier = fillMaxSize.padding(start = (composer.consume(spacingLocal) as WFPSpacing).spacing9, end = (composer.consume(spacingLocal) as WFPSpacing).spacing9)
+      val listArrangement = Arrangement.SpaceBetween
+      // Uses the non-short-circuit `or`, so composer.k runs for both state and screen on every
+      // pass. Switching to `||` would skip the screen check whenever the state check is true.
+      val changed = composer.changedInstance(state) or composer.changedInstance(screen)
+      var listContent = composer.rememberedValue()
+      val empty = Composer.Empty
+      if (changed || listContent === empty) {
+        // The list content captures both state and screen, AddCardsLambda's case 7 written in place. The CM
+        // builder uses 10.
+        listContent = mgWitnessList(state, screen)
+        composer.updateRememberedValue(listContent)
+      }
+      Lowered.call(composer) { LazyColumn(listModifier, verticalArrangement = listArrangement, content = listContent as LazyListScope.() -> Unit) }
+      // Closes the column before the dialog, so the dialog is not a child of it.
+      composer.endNode()
+
+      // Same leave dialog as the HT screen. Here dismiss is MGDravoDorCallback(screen, 0) and
+      // confirm is ScreenActionLambda(9, screen).
+      if (state.showLeaveDialog) {
+        composer.startReplaceGroup(630523885)
+
+        val title = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_title) }
+        val info = Lowered.call(composer) { stringResource(R.string.distribute_leave_dialog_info) }
+        val dismissText = Lowered.call(composer) { stringResource(R.string.cancel_text) }
+        val confirmText = Lowered.call(composer) { stringResource(R.string.confirm) }
+
+        val screenChanged = composer.changedInstance(screen)
+        var dismissAction = composer.rememberedValue()
+        if (screenChanged || dismissAction === empty) {
+          dismissAction = MGDravoDorCallback(screen, 0)
+          composer.updateRememberedValue(dismissAction)
+        }
+        val onDismiss = dismissAction as () -> Unit
+
+        val screenChanged2 = composer.changedInstance(screen)
+        var confirmAction = composer.rememberedValue()
+        if (screenChanged2 || confirmAction === empty) {
+          confirmAction = ScreenActionLambda(9, screen)
+          composer.updateRememberedValue(confirmAction)
+        }
+
+        ConfirmationDialogs.confirmationDialog(
+          null,
+          title,
+          info,
+          dismissText,
+          confirmText,
+          onDismiss,
+          confirmAction as () -> Unit,
+          null,
+          composer,
+          0,
+          129
+        )
+      } else {
+        composer.startReplaceGroup(624668698)
+      }
+
+      // Closes the group opened in either showLeaveDialog branch.
+      composer.endReplaceGroup()
+    } else {
+      composer.skipToGroupEnd()
+    }
+    return Unit
+  }
+
+  /**
    * Expects first to be the view state and second the screen. This is the reverse of the simcards
    * builder.
    */
@@ -1512,6 +1633,15 @@ class CardScannerContent(
   private fun cmWitnessList(state: DravoDorViewState, screen: CMDravoDorScreen): LazyListScope.() -> Unit = {
     items(state.witnessFormSections) { showWitnessFormSection(witnessSection = it) }
     item { screen.SaveButton(state) }
+  }
+
+  // AddCardsLambda's case 7 (out, as case 10 above), written in place: a row for each witness, then the form's Save
+  // (its footer, WitnessScreenLambda 2, declared nowhere).
+  private fun mgWitnessList(viewState: MGDravoDorViewState, screen: MGDravoDorScreen): LazyListScope.() -> Unit = {
+    items(viewState.witnessFormSections) { section ->
+      showWitnessFormSection(witnessSection = section)
+    }
+    item { screen.SaveButton(viewState) }
   }
 
 

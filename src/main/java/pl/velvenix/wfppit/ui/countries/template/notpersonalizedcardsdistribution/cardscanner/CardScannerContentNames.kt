@@ -69,8 +69,10 @@ val AppDimens.titleTopPadding: Dp get() = 32.dp
 
 val AppDimens.buttonsPadding: Dp get() = 8.dp
 
-/** Cameroon's witness form's case (19) reads its leave flag and its list's side padding under these names. */
+/** Cameroon's (19) and Madagascar's (18) witness forms' cases read their leave flag and their list's side padding under these names. */
 val CMDravoDorViewState.showLeaveDialog get() = isExitFlowDialogVisible
+
+val app.madagascar.witness.MGDravoDorViewState.showLeaveDialog get() = isExitFlowDialogVisible
 
 val WFPSpacing.spacing9: Dp get() = x9
 
