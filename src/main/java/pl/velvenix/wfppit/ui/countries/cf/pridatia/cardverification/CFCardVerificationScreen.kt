@@ -10,7 +10,9 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.painterResource
@@ -20,6 +22,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.compose.wrappers.LabelValueRow
 import app.injection2.ViewModelFactory
+import app.ui.topbar.TitleBar
+import app.ui.topbar.loweredNavIcon
 import buttons.ProceedButton
 import cardverification.CFCardVerificationScreenArgs
 import cardverification.CardVerificationCallback
@@ -28,6 +32,7 @@ import cardverification.CardVerificationViewModel
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.session.getLocalizedString
 
 /**
  * The Central African Republic's card check: the collector found and the box of the card kept for
@@ -49,10 +54,16 @@ class CFCardVerificationScreen : BaseFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 val state = viewModel.data.observeAsState(viewModel.value).value
-                Column(Modifier.fillMaxSize().padding(16.dp)) {
-                    IconButton(onClick = CardVerificationCallback(this@CFCardVerificationScreen, 1)) {
-                        Icon(painter = painterResource(R.drawable.ic_arrow_back), contentDescription = null)
-                    }
+                Scaffold(topBar = {
+                    // The first commit's bar of this screen (p_2's case 7, an (a) group left out: its body written here;
+                    // its CFCardVerificationActions is this screen's CardVerificationCallback, 1 going up; what follows
+                    // the title, q_2's case 3, is declared nowhere and nothing drew it: bare).
+                    val screen = this@CFCardVerificationScreen
+                    val title = getLocalizedString(R.string.selected_collector)
+                    val onBack = remember(screen) { CardVerificationCallback(screen, 1) }
+                    TitleBar(title, loweredNavIcon(1, onBack))
+                }) { padding ->
+                Column(Modifier.fillMaxSize().padding(padding).padding(16.dp)) {
                     LabelValueRow(stringResource(R.string.collector), "${state.beneficiaryFullName} (${state.beneficiaryRole})")
                     LabelValueRow(stringResource(R.string.household_information), state.householdInfo)
                     state.cardBoxNumber?.let { LabelValueRow(stringResource(R.string.cf_card_box), it) }
@@ -60,6 +71,7 @@ class CFCardVerificationScreen : BaseFragment() {
                     ProceedButton(text = stringResource(R.string.scan_card)) {
                         viewModel.navigator.navigate(CardVerificationScreenDirections.ShowCardScannerScreen(viewModel.flowData))
                     }
+                }
                 }
             }
         }

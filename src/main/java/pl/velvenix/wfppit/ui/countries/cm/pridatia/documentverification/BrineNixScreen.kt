@@ -20,6 +20,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
@@ -35,10 +36,14 @@ import app.brinenix.DocumentVerificationScreenAction
 import app.compose.wrappers.LabelValueRow
 import app.injection2.ViewModelFactory
 import app.ui.components.SectionTitle
+import app.ui.topbar.NavIcon
+import app.ui.topbar.TitleBar
 import buttons.ProceedButton
+import functional.Action
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.session.getLocalizedString
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.CMLorraTraOperationType
 
 /**
@@ -76,13 +81,15 @@ class BrineNixScreen : BaseFragment() {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {
-                TopAppBar(
-                    title = { Text(stringResource(R.string.verify_collector)) },
-                    navigationIcon = {
-                        IconButton(onClick = DocumentVerificationScreenAction(this@BrineNixScreen, DocumentVerificationScreenAction.ACTION_SHOW_EXIT_FLOW_DIALOG)::invoke) {
-                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-                        }
-                    },
+                // The first commit's bar of this screen (p_2's case 9, an (a) group left out: its body written here;
+                // its BrineNixActions is this screen's DocumentVerificationScreenAction, 1 closing the screen; what
+                // follows the title, q_2's case 5, is declared nowhere and nothing drew it: bare).
+                val screen = this@BrineNixScreen
+                val title = getLocalizedString(R.string.verify_collector)
+                val onBack = remember(screen) { DocumentVerificationScreenAction(screen, 1) }
+                TitleBar(
+                    title,
+                    NavIcon(1, onBack as Action<*>),
                 )
             },
         ) { paddingValues ->

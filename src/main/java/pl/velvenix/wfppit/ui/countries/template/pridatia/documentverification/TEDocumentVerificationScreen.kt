@@ -20,6 +20,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
@@ -29,11 +30,16 @@ import androidx.navigation.fragment.navArgs
 import app.compose.wrappers.LabelValueRow
 import app.injection2.ViewModelFactory
 import app.ui.components.SectionTitle
+import app.ui.topbar.NavIcon
+import app.ui.topbar.TitleBar
 import buttons.ProceedButton
+import functional.Action
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.session.getLocalizedString
 import tecollectoridmissing.WelbeViaArgs
+import tedocumentverification.TEDocumentVerificationNavAction
 import tedocumentverification.TEDocumentVerificationState
 import tedocumentverification.TEDocumentVerificationViewModel
 import theme.SpacingLocal
@@ -73,13 +79,15 @@ class TEDocumentVerificationScreen : BaseFragment() {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {
-                TopAppBar(
-                    title = { Text(stringResource(R.string.verify_collector)) },
-                    navigationIcon = {
-                        IconButton(onClick = { viewModel.value = viewModel.value.copy(isExitFlowDialogVisible = true) }) {
-                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-                        }
-                    },
+                // The first commit's bar of this screen (d0_2's case 14, an (a) group left out: its body written here;
+                // what follows the title, q_2's case 24, is declared nowhere and nothing drew it: bare).
+                val screen = this@TEDocumentVerificationScreen
+                val title = getLocalizedString(R.string.verify_collector)
+                // This branch passes 0 to its nav action constructor.
+                val onBack = remember(screen) { TEDocumentVerificationNavAction(screen, 0) }
+                TitleBar(
+                    title,
+                    NavIcon(1, onBack as Action<*>),
                 )
             },
         ) { padding ->

@@ -9,16 +9,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
@@ -29,15 +23,19 @@ import app.injection2.ViewModelFactory
 import app.ui.DisplayText
 import app.ui.ListItem
 import app.ui.SimpleListItemData
+import app.ui.topbar.NavIcon
+import app.ui.topbar.TitleBar
 import buttons.ProceedButton
 import cardverification3.CardVerificationAction
 import cardverification3.CardVerificationViewModel
 import cardverification3.TEZINLICardVerificationScreenArgs
 import cardverification3.TEZINLICardVerificationViewState
+import functional.Action
 import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.session.getLocalizedString
 
 class TEZINLICardVerificationScreen : BaseFragment() {
     @Inject
@@ -108,19 +106,19 @@ class TEZINLICardVerificationScreen : BaseFragment() {
         }
     }
 
-    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun ScreenContent(state: TEZINLICardVerificationViewState) {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {
-                TopAppBar(
-                    title = { Text(stringResource(R.string.identity_verified)) },
-                    navigationIcon = {
-                        IconButton(onClick = CardVerificationAction(this, 1)::invoke) {
-                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-                        }
-                    },
+                // The first commit's bar of this screen (x0_2's case 21, an (a) group left out: its body written here).
+                val screen = this@TEZINLICardVerificationScreen
+                val title = getLocalizedString(R.string.selected_collector)
+                // The action is rebuilt only when the screen changes.
+                val onBack = remember(screen) { CardVerificationAction(screen, 1) }
+                TitleBar(
+                    title,
+                    NavIcon(1, onBack as Action<*>),
                 )
             },
         ) {

@@ -8,14 +8,11 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
@@ -26,12 +23,16 @@ import app.injection2.ViewModelFactory
 import app.ui.components.SectionTitle
 import app.ui.components.SuccessStatus
 import app.ui.distribution.CardVerificationSuccessContent
+import app.ui.topbar.NavIcon
+import app.ui.topbar.TitleBar
+import functional.Action
 import androidx.compose.runtime.livedata.observeAsState
 import composeutils.Lowered
 import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.session.getLocalizedString
 import welbeVia.LorraTraAction
 import welbeVia.TEZINLIWelbeViaScreenArgs
 import welbeVia.TEZINLIWelbeViaViewState
@@ -80,19 +81,19 @@ class TEZINLIWelbeViaScreen: BaseFragment() {
         }
     }
 
-    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     private fun ScreenContent(viewState: TEZINLIWelbeViaViewState) {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {
-                TopAppBar(
-                    title = { Text(stringResource(R.string.collection_id_missing_title)) },
-                    navigationIcon = {
-                        IconButton(onClick = LorraTraAction(this, 1)::invoke) {
-                            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-                        }
-                    },
+                // The first commit's bar of this screen (x0_2's case 23, an (a) group left out: its body written here).
+                val screen = this@TEZINLIWelbeViaScreen
+                val title = getLocalizedString(R.string.selected_collector)
+                // Same caching as the card verification title bar, but with LorraTraAction.
+                val onBack = remember(screen) { LorraTraAction(screen, 1) }
+                TitleBar(
+                    title,
+                    NavIcon(1, onBack as Action<*>),
                 )
             },
         ) { paddingValues ->
