@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import kotlinx.coroutines.runBlocking
@@ -114,6 +115,13 @@ class CFScopecardsDistributionTest {
 
         main.waitFor(R.id.cfCardVerificationScreen)
         assertEquals("Marie Yakete", main.screen<CFCardVerificationScreen>().viewModel.value.beneficiaryFullName)
+        // The first commit's bar (p_2's case 7): its title; its back goes up, off the card check.
+        idleFrames()
+        val check = main.screen<CFCardVerificationScreen>().requireView()
+        assertTrue("Selected collector" in composeTexts(composeRoot(check)!!))
+        semanticsNodes(check).first { it.config.contains(SemanticsActions.OnClick) && it.children.none { c -> SemanticsProperties.Text in c.config } }.config[SemanticsActions.OnClick].action!!()
+        waitUntil(2000) { main.getNavController().currentDestination?.id != R.id.cfCardVerificationScreen }
+        assertTrue(main.getNavController().currentDestination?.id != R.id.cfCardVerificationScreen)
     }
 
     @Test

@@ -101,6 +101,10 @@ class CMScopecardsDistributionTest {
         val main = openSearchByName()
         main.screen<CMSearchByNameScreen>().viewModel.performPendingBeneficiaryValidation("cm-b-1")
         main.waitFor(R.id.cmDocumentVerificationScreen)
+        // The first commit's bar (p_2's case 9) over the document check.
+        idleFrames()
+        waitUntil(5_000) { composeRoot(main.window.decorView)?.let { "Verify collector" in composeTexts(it) } == true }
+        assertTrue("Verify collector" in composeTexts(composeRoot(main.window.decorView)!!))
         main.click("Scan ID document")
         main.waitFor(R.id.cmDocumentScannerScreen)
 

@@ -232,6 +232,13 @@ class TEScopecardsDistributionTest {
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teDocumentVerificationScreen }
         val check = screen<TEDocumentVerificationScreen>(main)
         idleFrames()
+        // The first commit's bar (d0_2's case 14): its title; its back asks whether to leave.
+        assertTrue("Verify collector" in composeTexts(composeRoot(check.requireView())!!))
+        semanticsNodes(check.requireView()).first { it.config.contains(SemanticsActions.OnClick) && it.children.none { c -> SemanticsProperties.Text in c.config } }
+            .config[SemanticsActions.OnClick].action!!()
+        assertTrue(check.viewModel.value.isExitFlowDialogVisible)
+        check.viewModel.value = check.viewModel.value.copy(isExitFlowDialogVisible = false)
+        idleFrames()
         clickComposeText(composeRoot(check.requireView())!!, "Scan ID document")
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teDocumentScannerScreen }
         val scanner = idleUntil { screens(main).filterIsInstance<TEDocumentScannerScreen>().firstOrNull() }

@@ -84,10 +84,10 @@ class TEZINLIDistributionTest {
         // Amina has an ID on record: her document is checked, or a witness vouches for her.
         search.viewModel.performPendingBeneficiaryValidation("te-b-1")
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.tezinliDocumentVerificationScreen }
-        // The first commit's content draws the check: who collects, their household, Verify ID.
+        // The first commit's content draws the check: who collects, their household, Verify ID, under its bar.
         val verification = composeRoot(screen<TEZINLIDocumentVerificationScreen>(main).requireView())!!
         idleFrames()
-        assertTrue(listOf("Amina Yusuf", "HOUSEHOLD INFORMATION", "Verify ID").all { it in composeTexts(verification) })
+        assertTrue(listOf("Verify collector", "Amina Yusuf", "HOUSEHOLD INFORMATION", "Verify ID").all { it in composeTexts(verification) })
         clickComposeText(verification, "Add witness")
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.tezinliDravoDorScreen }
 
@@ -105,6 +105,9 @@ class TEZINLIDistributionTest {
 
         val cardVerification = screen<TEZINLICardVerificationScreen>(main)
         assertEquals(listOf("W-555"), cardVerification.viewModel.value.identityVerificationItems.map { it.middleText })
+        // The first commit's bar (x0_2's case 21).
+        idleFrames()
+        assertTrue("Selected collector" in composeTexts(composeRoot(cardVerification.requireView())!!))
     }
 
     @Test
@@ -115,7 +118,7 @@ class TEZINLIDistributionTest {
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.tezinliWelbeViaScreen }
         idleFrames()
         val missing = composeRoot(screen<TEZINLIWelbeViaScreen>(main).requireView())!!
-        assertTrue(composeTexts(missing).toString(), listOf("Omar Haddou", "NO ID IN THE SYSTEM", "Add ID").all { it in composeTexts(missing) })
+        assertTrue(composeTexts(missing).toString(), listOf("Selected collector", "Omar Haddou", "NO ID IN THE SYSTEM", "Add ID").all { it in composeTexts(missing) })
         clickComposeText(missing, "Add witness")
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.tezinliDravoDorScreen }
     }
