@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import pl.velvenix.wfppit.PitApplication
@@ -42,6 +43,9 @@ class MainActivityTest {
     @Before
     fun signIn() {
         prepareDevice()
+        // Frames come only as the clock is moved: an indeterminate indicator that an earlier test's screen
+        // left running asks for frame after frame and would never let the looper idle (TestSetup's idleFrames).
+        ShadowChoreographer.setPaused(true)
         val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
         pointSessionAt(backend)
@@ -49,7 +53,10 @@ class MainActivityTest {
     }
 
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        ShadowChoreographer.setPaused(false)
+        backend.stop()
+    }
 
     @Test
     fun aSessionInactiveForAnHourIsLoggedOut() {
