@@ -12,6 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
+import androidx.viewbinding.ViewBindings;
 
 import pl.velvenix.wfppit.productiontest.R;
 import pl.velvenix.wfppit.ui.common.customviews.TodaysDistributionsInfoView;
@@ -90,12 +91,12 @@ public final class DistributeScreenBinding{
         // Any break skips the return and reaches the throw after this block, so a binding is
         // returned only when every lookup is non-null.
         missingId: {
-            TextView toolbarTitle = (TextView) root.findViewById(R.id.distributeToolbarTitle);
+            TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(root, R.id.distributeToolbarTitle);
             if (toolbarTitle == null) {
                 break missingId;
             }
 
-            ConstraintLayout documentLayout = (ConstraintLayout) root.findViewById(R.id.documentLayout);
+            ConstraintLayout documentLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.documentLayout);
             if (documentLayout == null) {
                 id = R.id.documentLayout;
                 break missingId;
@@ -104,121 +105,121 @@ public final class DistributeScreenBinding{
             // documentMatched, householdMatched, the labels, descriptions, plus views and toolbar
             // are checked but never stored. A layout without any of them still fails here, so
             // removing one from the XML means removing its check too.
-            TextView documentMatched = (TextView) root.findViewById(R.id.documentMatched);
+            TextView documentMatched = (TextView) ViewBindings.findChildViewById(root, R.id.documentMatched);
             if (documentMatched == null) {
                 id = R.id.documentMatched;
                 break missingId;
             }
 
-            ConstraintLayout householdLayout = (ConstraintLayout) root.findViewById(R.id.householdLayout);
+            ConstraintLayout householdLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.householdLayout);
             if (householdLayout == null) {
                 id = R.id.householdLayout;
                 break missingId;
             }
 
-            TextView householdMatched = (TextView) root.findViewById(R.id.householdMatched);
+            TextView householdMatched = (TextView) ViewBindings.findChildViewById(root, R.id.householdMatched);
             if (householdMatched == null) {
                 id = R.id.householdMatched;
                 break missingId;
             }
 
-            Group householdMatchedGroup = (Group) root.findViewById(R.id.householdMatchedGroup);
+            Group householdMatchedGroup = (Group) ViewBindings.findChildViewById(root, R.id.householdMatchedGroup);
             if (householdMatchedGroup == null) {
                 id = R.id.householdMatchedGroup;
                 break missingId;
             }
 
-            Group matchedDocumentGroup = (Group) root.findViewById(R.id.matchedDocumentGroup);
+            Group matchedDocumentGroup = (Group) ViewBindings.findChildViewById(root, R.id.matchedDocumentGroup);
             if (matchedDocumentGroup == null) {
                 id = R.id.matchedDocumentGroup;
                 break missingId;
             }
 
-            TextView matchedHouseholdId = (TextView) root.findViewById(R.id.matchedHouseholdId);
+            TextView matchedHouseholdId = (TextView) ViewBindings.findChildViewById(root, R.id.matchedHouseholdId);
             if (matchedHouseholdId == null) {
                 id = R.id.matchedHouseholdId;
                 break missingId;
             }
 
-            TextView matchedHouseholdLabel = (TextView) root.findViewById(R.id.matchedHouseholdLabel);
+            TextView matchedHouseholdLabel = (TextView) ViewBindings.findChildViewById(root, R.id.matchedHouseholdLabel);
             if (matchedHouseholdLabel == null) {
                 id = R.id.matchedHouseholdLabel;
                 break missingId;
             }
 
-            TextView matchedIdNumber = (TextView) root.findViewById(R.id.matchedIdNumber);
+            TextView matchedIdNumber = (TextView) ViewBindings.findChildViewById(root, R.id.matchedIdNumber);
             if (matchedIdNumber == null) {
                 id = R.id.matchedIdNumber;
                 break missingId;
             }
 
-            TextView matchedIdType = (TextView) root.findViewById(R.id.matchedIdType);
+            TextView matchedIdType = (TextView) ViewBindings.findChildViewById(root, R.id.matchedIdType);
             if (matchedIdType == null) {
                 id = R.id.matchedIdType;
                 break missingId;
             }
 
-            Button proceedBtn = (Button) root.findViewById(R.id.proceedBtn);
+            Button proceedBtn = (Button) ViewBindings.findChildViewById(root, R.id.proceedBtn);
             if (proceedBtn == null) {
                 id = R.id.proceedBtn;
                 break missingId;
             }
 
-            ProgressBar progressBar = (ProgressBar) root.findViewById(R.id.progressBar);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, R.id.progressBar);
             if (progressBar == null) {
                 id = R.id.progressBar;
                 break missingId;
             }
 
-            TextView scanDocumentDescription = (TextView) root.findViewById(R.id.scanDocumentDescription);
+            TextView scanDocumentDescription = (TextView) ViewBindings.findChildViewById(root, R.id.scanDocumentDescription);
             if (scanDocumentDescription == null) {
                 id = R.id.scanDocumentDescription;
                 break missingId;
             }
 
-            Group scanDocumentGroup = (Group) root.findViewById(R.id.scanDocumentGroup);
+            Group scanDocumentGroup = (Group) ViewBindings.findChildViewById(root, R.id.scanDocumentGroup);
             if (scanDocumentGroup == null) {
                 id = R.id.scanDocumentGroup;
                 break missingId;
             }
 
-            TextView scanDocumentLabel = (TextView) root.findViewById(R.id.scanDocumentLabel);
+            TextView scanDocumentLabel = (TextView) ViewBindings.findChildViewById(root, R.id.scanDocumentLabel);
             if (scanDocumentLabel == null) {
                 id = R.id.scanDocumentLabel;
                 break missingId;
             }
 
-            TextView scanDocumentPlus = (TextView) root.findViewById(R.id.scanDocumentPlus);
+            TextView scanDocumentPlus = (TextView) ViewBindings.findChildViewById(root, R.id.scanDocumentPlus);
             if (scanDocumentPlus == null) {
                 id = R.id.scanDocumentPlus;
                 break missingId;
             }
 
-            TextView scanHouseholdDescription = (TextView) root.findViewById(R.id.scanHouseholdDescription);
+            TextView scanHouseholdDescription = (TextView) ViewBindings.findChildViewById(root, R.id.scanHouseholdDescription);
             if (scanHouseholdDescription == null) {
                 id = R.id.scanHouseholdDescription;
                 break missingId;
             }
 
-            Group scanHouseholdGroup = (Group) root.findViewById(R.id.scanHouseholdGroup);
+            Group scanHouseholdGroup = (Group) ViewBindings.findChildViewById(root, R.id.scanHouseholdGroup);
             if (scanHouseholdGroup == null) {
                 id = R.id.scanHouseholdGroup;
                 break missingId;
             }
 
-            TextView scanHouseholdLabel = (TextView) root.findViewById(R.id.scanHouseholdLabel);
+            TextView scanHouseholdLabel = (TextView) ViewBindings.findChildViewById(root, R.id.scanHouseholdLabel);
             if (scanHouseholdLabel == null) {
                 id = R.id.scanHouseholdLabel;
                 break missingId;
             }
 
-            TextView scanHouseholdPlus = (TextView) root.findViewById(R.id.scanHouseholdPlus);
+            TextView scanHouseholdPlus = (TextView) ViewBindings.findChildViewById(root, R.id.scanHouseholdPlus);
             if (scanHouseholdPlus == null) {
                 id = R.id.scanHouseholdPlus;
                 break missingId;
             }
 
-            Toolbar toolbar = (Toolbar) root.findViewById(R.id.toolbar);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, R.id.toolbar);
             if (toolbar == null) {
                 id = R.id.toolbar;
                 break missingId;
@@ -277,132 +278,132 @@ public final class DistributeScreenBinding{
         // set id before breaking.
         int id = R.id.distributeToolbarTitle;
         missingId: {
-            TextView toolbarTitle = (TextView) root.findViewById(R.id.distributeToolbarTitle);
+            TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(root, R.id.distributeToolbarTitle);
             if (toolbarTitle == null) {
                 break missingId;
             }
 
-            ConstraintLayout documentLayout = (ConstraintLayout) root.findViewById(R.id.documentLayout);
+            ConstraintLayout documentLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.documentLayout);
             if (documentLayout == null) {
                 id = R.id.documentLayout;
                 break missingId;
             }
 
-            TextView documentMatched = (TextView) root.findViewById(R.id.documentMatched);
+            TextView documentMatched = (TextView) ViewBindings.findChildViewById(root, R.id.documentMatched);
             if (documentMatched == null) {
                 id = R.id.documentMatched;
                 break missingId;
             }
 
-            ConstraintLayout householdLayout = (ConstraintLayout) root.findViewById(R.id.householdLayout);
+            ConstraintLayout householdLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.householdLayout);
             if (householdLayout == null) {
                 id = R.id.householdLayout;
                 break missingId;
             }
 
-            TextView householdMatched = (TextView) root.findViewById(R.id.householdMatched);
+            TextView householdMatched = (TextView) ViewBindings.findChildViewById(root, R.id.householdMatched);
             if (householdMatched == null) {
                 id = R.id.householdMatched;
                 break missingId;
             }
 
-            Group householdMatchedGroup = (Group) root.findViewById(R.id.householdMatchedGroup);
+            Group householdMatchedGroup = (Group) ViewBindings.findChildViewById(root, R.id.householdMatchedGroup);
             if (householdMatchedGroup == null) {
                 id = R.id.householdMatchedGroup;
                 break missingId;
             }
 
-            Group matchedDocumentGroup = (Group) root.findViewById(R.id.matchedDocumentGroup);
+            Group matchedDocumentGroup = (Group) ViewBindings.findChildViewById(root, R.id.matchedDocumentGroup);
             if (matchedDocumentGroup == null) {
                 id = R.id.matchedDocumentGroup;
                 break missingId;
             }
 
-            TextView matchedHouseholdId = (TextView) root.findViewById(R.id.matchedHouseholdId);
+            TextView matchedHouseholdId = (TextView) ViewBindings.findChildViewById(root, R.id.matchedHouseholdId);
             if (matchedHouseholdId == null) {
                 id = R.id.matchedHouseholdId;
                 break missingId;
             }
 
-            TextView matchedHouseholdLabel = (TextView) root.findViewById(R.id.matchedHouseholdLabel);
+            TextView matchedHouseholdLabel = (TextView) ViewBindings.findChildViewById(root, R.id.matchedHouseholdLabel);
             if (matchedHouseholdLabel == null) {
                 id = R.id.matchedHouseholdLabel;
                 break missingId;
             }
 
-            TextView matchedIdNumber = (TextView) root.findViewById(R.id.matchedIdNumber);
+            TextView matchedIdNumber = (TextView) ViewBindings.findChildViewById(root, R.id.matchedIdNumber);
             if (matchedIdNumber == null) {
                 id = R.id.matchedIdNumber;
                 break missingId;
             }
 
-            TextView matchedIdType = (TextView) root.findViewById(R.id.matchedIdType);
+            TextView matchedIdType = (TextView) ViewBindings.findChildViewById(root, R.id.matchedIdType);
             if (matchedIdType == null) {
                 id = R.id.matchedIdType;
                 break missingId;
             }
 
-            Button proceedBtn = (Button) root.findViewById(R.id.proceedBtn);
+            Button proceedBtn = (Button) ViewBindings.findChildViewById(root, R.id.proceedBtn);
             if (proceedBtn == null) {
                 id = R.id.proceedBtn;
                 break missingId;
             }
 
-            ProgressBar progressBar = (ProgressBar) root.findViewById(R.id.progressBar);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, R.id.progressBar);
             if (progressBar == null) {
                 id = R.id.progressBar;
                 break missingId;
             }
 
-            TextView scanDocumentDescription = (TextView) root.findViewById(R.id.scanDocumentDescription);
+            TextView scanDocumentDescription = (TextView) ViewBindings.findChildViewById(root, R.id.scanDocumentDescription);
             if (scanDocumentDescription == null) {
                 id = R.id.scanDocumentDescription;
                 break missingId;
             }
 
-            Group scanDocumentGroup = (Group) root.findViewById(R.id.scanDocumentGroup);
+            Group scanDocumentGroup = (Group) ViewBindings.findChildViewById(root, R.id.scanDocumentGroup);
             if (scanDocumentGroup == null) {
                 id = R.id.scanDocumentGroup;
                 break missingId;
             }
 
-            TextView scanDocumentLabel = (TextView) root.findViewById(R.id.scanDocumentLabel);
+            TextView scanDocumentLabel = (TextView) ViewBindings.findChildViewById(root, R.id.scanDocumentLabel);
             if (scanDocumentLabel == null) {
                 id = R.id.scanDocumentLabel;
                 break missingId;
             }
 
-            TextView scanDocumentPlus = (TextView) root.findViewById(R.id.scanDocumentPlus);
+            TextView scanDocumentPlus = (TextView) ViewBindings.findChildViewById(root, R.id.scanDocumentPlus);
             if (scanDocumentPlus == null) {
                 id = R.id.scanDocumentPlus;
                 break missingId;
             }
 
-            TextView scanHouseholdDescription = (TextView) root.findViewById(R.id.scanHouseholdDescription);
+            TextView scanHouseholdDescription = (TextView) ViewBindings.findChildViewById(root, R.id.scanHouseholdDescription);
             if (scanHouseholdDescription == null) {
                 id = R.id.scanHouseholdDescription;
                 break missingId;
             }
 
-            Group scanHouseholdGroup = (Group) root.findViewById(R.id.scanHouseholdGroup);
+            Group scanHouseholdGroup = (Group) ViewBindings.findChildViewById(root, R.id.scanHouseholdGroup);
             if (scanHouseholdGroup == null) {
                 id = R.id.scanHouseholdGroup;
                 break missingId;
             }
 
-            TextView scanHouseholdLabel = (TextView) root.findViewById(R.id.scanHouseholdLabel);
+            TextView scanHouseholdLabel = (TextView) ViewBindings.findChildViewById(root, R.id.scanHouseholdLabel);
             if (scanHouseholdLabel == null) {
                 id = R.id.scanHouseholdLabel;
                 break missingId;
             }
 
-            TextView scanHouseholdPlus = (TextView) root.findViewById(R.id.scanHouseholdPlus);
+            TextView scanHouseholdPlus = (TextView) ViewBindings.findChildViewById(root, R.id.scanHouseholdPlus);
             if (scanHouseholdPlus == null) {
                 id = R.id.scanHouseholdPlus;
                 break missingId;
             }
 
-            Toolbar toolbar = (Toolbar) root.findViewById(R.id.toolbar);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, R.id.toolbar);
             if (toolbar == null) {
                 id = R.id.toolbar;
                 break missingId;
