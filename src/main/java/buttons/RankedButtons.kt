@@ -11,6 +11,9 @@ import androidx.compose.ui.Modifier
 fun PrimaryButton(text: String, modifier: Modifier = Modifier, onClick: () -> Unit) = ProceedButton(modifier, text, onClick = onClick)
 
 @Composable
+fun PrimaryButton(modifier: Modifier = Modifier, text: String, isEnabled: Boolean, onButtonClick: () -> Unit) = ProceedButton(modifier, text, isEnabled, onButtonClick)
+
+@Composable
 fun SecondaryButton(text: String, modifier: Modifier = Modifier, onClick: () -> Unit) = CancelButton(modifier, text, onClick = onClick)
 
 @Composable

@@ -20,3 +20,10 @@ fun SearchAppBar(modifier: Modifier = Modifier, title: String, icon: ImageVector
         }
     }
 }
+
+/**
+ * An icon and its text as one button, under the names the transaction diagnostics give it.
+ */
+@Composable
+fun SCIconButton(text: String, imageVector: ImageVector, onButtonClick: () -> Unit) =
+    SearchAppBar(title = text, icon = imageVector, enabled = true, onCloseClick = onButtonClick)

@@ -29,17 +29,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.itemContentType
 import androidx.paging.compose.itemKey
 
-import app.injection2.ViewModelFactory
+import factory.ViewModelFactoryProvider
 
 import buttons.CancelButton
-import buttons.ProceedButton
+import buttons.PrimaryButton
+import buttons.SCIconButton
 import buttons.SearchAppBar
 
 import javax.inject.Inject
@@ -48,12 +48,14 @@ import metrics.SummaryMetric
 
 import pl.velvenix.wfppit.domain.model.TransactionVariant
 import pl.velvenix.wfppit.main.BaseFragment
-import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 
 import theme.ColorsLocal
+import theme.dimens
 
 import transactions.TransactionListItemState
+
+import viewmodel.obtainViewModel
 
 /**
  * Fragment that shows transaction diagnostics with Compose: pending and synced-today counts, a
@@ -62,7 +64,7 @@ import transactions.TransactionListItemState
 class PSTransactionDiagnosticsScreen : BaseFragment() {
 
     @Inject
-    lateinit var vmFactory: ViewModelFactory<PSTransactionDiagnosticsViewModel>
+    lateinit var vmFactory: ViewModelFactoryProvider<PSTransactionDiagnosticsViewModel>
 
     /**
      * Assigned in onViewCreated. The callbacks in DiagnosticsContent read it, so the content must
@@ -84,7 +86,7 @@ class PSTransactionDiagnosticsScreen : BaseFragment() {
         // property throws.
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel = createViewModel(
+        viewModel = obtainViewModel(
             ViewModelProvider(this, vmFactory),
             PSTransactionDiagnosticsViewModel::class.java,
             findNavController(),
@@ -131,7 +133,7 @@ class PSTransactionDiagnosticsScreen : BaseFragment() {
                 )
 
                 Text(
-                    modifier = Modifier.padding(horizontal = 32.dp, vertical = 8.dp),
+                    modifier = Modifier.padding(horizontal = dimens.d32, vertical = dimens.d8),
                     text = stringResource(R.string.transaction_diagnostics_subtitle),
                     color = ColorsLocal.current.darkGray,
                     style = MaterialTheme.typography.labelSmall,
@@ -140,7 +142,7 @@ class PSTransactionDiagnosticsScreen : BaseFragment() {
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = 32.dp),
+                        .padding(horizontal = dimens.d32),
                     horizontalArrangement = Arrangement.SpaceBetween,
                 ) {
                     SummaryMetric(
@@ -160,7 +162,7 @@ class PSTransactionDiagnosticsScreen : BaseFragment() {
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = 8.dp),
+                        .padding(horizontal = dimens.d8),
                     horizontalArrangement = Arrangement.End,
                 ) {
                     // state.variant holds the raw value, not the enum, so it is matched against
@@ -179,11 +181,10 @@ class PSTransactionDiagnosticsScreen : BaseFragment() {
                         else -> stringResource(R.string.transaction_diagnostics_filter_button)
                     }
 
-                    SearchAppBar(
-                        title = filterLabel,
-                        icon = Icons.Outlined.FilterList,
-                        enabled = true,
-                        onCloseClick = { viewModel.toggleFilterSheet() },
+                    SCIconButton(
+                        text = filterLabel,
+                        imageVector = Icons.Outlined.FilterList,
+                        onButtonClick = { viewModel.toggleFilterSheet() },
                     )
                 }
 
@@ -217,10 +218,10 @@ class PSTransactionDiagnosticsScreen : BaseFragment() {
                 } else {
                     Text(
                         modifier = Modifier.padding(
-                            start = 32.dp,
-                            top = 24.dp,
-                            end = 32.dp,
-                            bottom = 16.dp,
+                            start = dimens.d32,
+                            top = dimens.d24,
+                            end = dimens.d32,
+                            bottom = dimens.d16,
                         ),
                         text = stringResource(R.string.transaction_diagnostics_list_title),
                         color = ColorsLocal.current.gray,
@@ -234,10 +235,10 @@ class PSTransactionDiagnosticsScreen : BaseFragment() {
                             .fillMaxWidth()
                             .weight(1f),
                         contentPadding = PaddingValues(
-                            horizontal = 32.dp,
-                            vertical = 8.dp,
+                            horizontal = dimens.d32,
+                            vertical = dimens.d8,
                         ),
-                        verticalArrangement = Arrangement.spacedBy(8.dp),
+                        verticalArrangement = Arrangement.spacedBy(dimens.d8),
                     ) {
                         // Keys come from transactionId so rows keep their identity across page
                         // reloads and animateItem can move them. LazyColumn throws if two loaded
@@ -257,13 +258,13 @@ class PSTransactionDiagnosticsScreen : BaseFragment() {
                     }
                 }
 
-                ProceedButton(
+                PrimaryButton(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(32.dp),
+                        .padding(dimens.d32),
                     text = stringResource(R.string.transaction_diagnostics_send_button),
-                    enabled = !state.canSend,
-                    onClick = { viewModel.sendDiagnosticLogs() },
+                    isEnabled = !state.canSend,
+                    onButtonClick = { viewModel.sendDiagnosticLogs() },
                 )
             }
 
