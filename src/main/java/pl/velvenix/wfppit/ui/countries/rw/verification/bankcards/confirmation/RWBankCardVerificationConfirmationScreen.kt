@@ -39,7 +39,7 @@ import app.compose.wrappers.LabelValueRow
 import pl.velvenix.wfppit.domain.model.User
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
-import androidx.compose.ui.res.stringResource
+import pl.velvenix.wfppit.ui.countries.zw.pridatia.confirmation.ZWLocalizedStrings as SessionUtils
 import pl.velvenix.wfppit.ui.common.models.VerificationStatusType
 import pl.velvenix.wfppit.ui.common.models.VerificationUnsuccessfulReason
 import theme.LocalColors
@@ -136,7 +136,7 @@ class RWBankCardVerificationConfirmationScreen : BaseFragment() {
                 when (formState.cardVerificationStatus) {
                     VerificationStatusType.SUCCESSFUL -> {
                         SuccessMessage(
-                            label = stringResource(R.string.successful_verification),
+                            label = SessionUtils.getLocalizedString(R.string.successful_verification),
                             icon = R.drawable.distibution_complete_icon,
                             color = LocalColors.current.success
                         )
@@ -144,7 +144,7 @@ class RWBankCardVerificationConfirmationScreen : BaseFragment() {
 
                     VerificationStatusType.UNSUCCESSFUL -> {
                         SuccessMessage(
-                            label = stringResource(R.string.unsuccessful_verification),
+                            label = SessionUtils.getLocalizedString(R.string.unsuccessful_verification),
                             icon = R.drawable.error_icon,
                             color = LocalColors.current.error
                         )
@@ -154,7 +154,7 @@ class RWBankCardVerificationConfirmationScreen : BaseFragment() {
                         // INCONCLUSIVE uses a warning-tinted icon with an error-coloured border.
                         // Only the top corners are rounded, to match the card's rounded top edge.
                         SuccessMessage(
-                            label = stringResource(R.string.inconclusive_verification),
+                            label = SessionUtils.getLocalizedString(R.string.inconclusive_verification),
                             icon = R.drawable.error_icon,
                             color = LocalColors.current.warning,
                             modifier = Modifier
@@ -175,7 +175,7 @@ class RWBankCardVerificationConfirmationScreen : BaseFragment() {
                 }
 
                 SectionHeader(
-                    sectionTitle = stringResource(R.string.person_verified)
+                    sectionTitle = SessionUtils.getLocalizedString(R.string.person_verified)
                 )
                 Column(
                     modifier = Modifier
@@ -194,7 +194,7 @@ class RWBankCardVerificationConfirmationScreen : BaseFragment() {
                     // from the additional_comments string.
                     if (formState.isValidatedCardAvailable) {
                         LabelValueRow(
-                            label = stringResource(R.string.additional_comments)
+                            label = SessionUtils.getLocalizedString(R.string.additional_comments)
                                 .uppercase(),
                             value = formState.validatedCardNumber,
                         )
@@ -204,14 +204,14 @@ class RWBankCardVerificationConfirmationScreen : BaseFragment() {
                 // Block verifier data, if verifier data is available.
                 formState.verifierData?.let { verifierData ->
                     SectionHeader(
-                        sectionTitle = stringResource(R.string.verifier),
+                        sectionTitle = SessionUtils.getLocalizedString(R.string.verifier),
                     )
                     Column(
                         modifier = Modifier
                             .padding(horizontal = LocalSpacing.current.medium)
                     ) {
                         LabelValueRow(
-                            label = stringResource(R.string.name)
+                            label = SessionUtils.getLocalizedString(R.string.name)
                                 .uppercase(),
                             value = verifierData,
                         )
@@ -233,14 +233,14 @@ class RWBankCardVerificationConfirmationScreen : BaseFragment() {
                     ) {
                         // Retry pops back to the verification's start.
                         RetryButton(
-                            text = stringResource(R.string.retry),
+                            text = SessionUtils.getLocalizedString(R.string.retry),
                             onClick = {
                                 viewModel.navigateBack(R.id.rwVerificationStartingScreen)
                             }
                         )
                         // OK moves forward through a navigation action to the verification's start, anew.
                         ProceedButton(
-                            text = stringResource(R.string.ok_btn),
+                            text = SessionUtils.getLocalizedString(R.string.ok_btn),
                             onClick = {
                                 viewModel.navigate(
                                     RWBankCardVerificationConfirmationScreenDirections.actionToRWReportGivenScreen(
@@ -262,7 +262,7 @@ class RWBankCardVerificationConfirmationScreen : BaseFragment() {
                         // Without retry, OK starts the next verification through the global
                         // action named for the recipient profile.
                         ProceedButton(
-                            text = stringResource(R.string.ok_btn),
+                            text = SessionUtils.getLocalizedString(R.string.ok_btn),
                             onClick = {
                                 viewModel.navigate(
                                     RWBankCardVerificationConfirmationScreenDirections.actionGlobalToRWRecipientProfileScreen(
