@@ -39,7 +39,7 @@ import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.session.InactivityWorker
 import pl.velvenix.wfppit.ui.common.screens.login.LoginActivity
 import pl.velvenix.wfppit.session.SessionConfig
-import pl.velvenix.wfppit.session.hasUser
+import pl.velvenix.wfppit.session.isLoggedIn
 import pl.velvenix.wfppit.utils.AppEnvironment
 import pl.velvenix.wfppit.utils.EnvironmentConfig
 import pl.velvenix.wfppit.utils.ApplyWindowInsetsListener
@@ -166,7 +166,7 @@ class MainActivity : BaseActivity() {
 
         // For a logged-in user, the start destination becomes the graph node whose id equals the
         // direction's action id. The cast requires the provider to return ActionOnlyNavDirections.
-        if (hasUser(userSession)) {
+        if (userSession.isLoggedIn()) {
             val destination = if (userSession.getFlow() == FlowType.NOT_SELECTED) {
                 getFlowNavDirection(FlowType.NOT_SELECTED)
             } else {
@@ -275,7 +275,7 @@ class MainActivity : BaseActivity() {
         // Only logged-in users are switched to English. Recreating the activity after the dialog
         // applies the new locale.
         if (deviceLanguage !in availableAppLanguageTags &&
-            hasUser(userSession)
+            userSession.isLoggedIn()
         ) {
             localeHelper.setLocale(this, "en")
 

@@ -6,3 +6,8 @@ package pl.velvenix.wfppit.session
 fun hasUser(flowSession: AuthSessionSource): Boolean {
     return flowSession.getUserLiveData().value != null
 }
+
+/**
+ * hasUser, under the name the main activity asks it.
+ */
+fun AuthSessionSource.isLoggedIn(): Boolean = hasUser(this)
