@@ -1,5 +1,6 @@
 package app.ui.adapters
 
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -72,7 +73,7 @@ class OfficeSpinnerAdapter(context: Context, initialList: List<Office>) :
         val view: View =
             LayoutInflater.from(parent.context).inflate(R.layout.item_offices_spinner, parent, false)
 
-        val officeName = view.findViewById<TextView>(R.id.officeName)
+        val officeName = ViewBindings.findChildViewById(view, R.id.officeName) as TextView?
         if (officeName == null) {
             val resourceName = view.resources.getResourceName(R.id.officeName)
             throw NullPointerException("Missing required view with ID: " + resourceName)

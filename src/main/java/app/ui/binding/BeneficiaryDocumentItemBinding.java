@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 
 import pl.velvenix.wfppit.productiontest.R;
@@ -37,12 +38,12 @@ public final class BeneficiaryDocumentItemBinding {
     View rootView = inflater.inflate(R.layout.layout_beneficiary_document_item, null, false);
     int id;
     missingId: {
-      TextView documentName = (TextView) rootView.findViewById(R.id.documentName);
+      TextView documentName = (TextView) ViewBindings.findChildViewById(rootView, R.id.documentName);
       if (documentName == null) {
         id = R.id.documentName;
         break missingId;
       }
-      TextView documentNumber = (TextView) rootView.findViewById(R.id.documentNumber);
+      TextView documentNumber = (TextView) ViewBindings.findChildViewById(rootView, R.id.documentNumber);
       if (documentNumber == null) {
         id = R.id.documentNumber;
         break missingId;

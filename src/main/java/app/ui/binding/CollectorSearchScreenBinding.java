@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
@@ -124,28 +125,28 @@ public final class CollectorSearchScreenBinding {
     // Each null lookup records its id and breaks out of this block. Falling through to the return
     // means every required view was found.
     missingId: {
-      Button addIdBtn = (Button) rootView.findViewById(R.id.addIdBtn);
+      Button addIdBtn = (Button) ViewBindings.findChildViewById(rootView, R.id.addIdBtn);
       if (addIdBtn == null) {
         id = R.id.addIdBtn;
         break missingId;
       }
-      Button dravoDorBtn = (Button) rootView.findViewById(R.id.dravoDorBtn);
+      Button dravoDorBtn = (Button) ViewBindings.findChildViewById(rootView, R.id.dravoDorBtn);
       if (dravoDorBtn == null) {
         id = R.id.dravoDorBtn;
         break missingId;
       }
-      BeneficiaryInfoView beneficiaryInfo = (BeneficiaryInfoView) rootView.findViewById(R.id.beneficiaryInfo);
+      BeneficiaryInfoView beneficiaryInfo = (BeneficiaryInfoView) ViewBindings.findChildViewById(rootView, R.id.beneficiaryInfo);
       if (beneficiaryInfo == null) {
         id = R.id.beneficiaryInfo;
         break missingId;
       }
       // buttonsContainer is not stored in the binding, but its absence still fails inflation.
-      LinearLayout buttonsContainer = (LinearLayout) rootView.findViewById(R.id.buttonsContainer);
+      LinearLayout buttonsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.buttonsContainer);
       if (buttonsContainer == null) {
         id = R.id.buttonsContainer;
         break missingId;
       }
-      View collectorInfo = rootView.findViewById(R.id.collectorInfo);
+      View collectorInfo = ViewBindings.findChildViewById(rootView, R.id.collectorInfo);
       if (collectorInfo == null) {
         id = R.id.collectorInfo;
         break missingId;
@@ -153,84 +154,87 @@ public final class CollectorSearchScreenBinding {
       // bind runs only after the presence check, so it never receives null. Any failure inside
       // bind surfaces before the checks for the views that follow.
       MeshPermissionsDialogBinding collectorInfoBinding = MeshPermissionsDialogBinding.bind(collectorInfo);
-      DistributedCardInfoView distributedCardInfo = (DistributedCardInfoView) rootView.findViewById(R.id.distributedCardInfo);
+      DistributedCardInfoView distributedCardInfo = (DistributedCardInfoView) ViewBindings.findChildViewById(rootView,
+          R.id.distributedCardInfo);
       if (distributedCardInfo == null) {
         id = R.id.distributedCardInfo;
         break missingId;
       }
       // editIdBtn, messageBarrier, toolbarTitle and verifyIdTitle are checked the same way without
       // being kept in the binding.
-      TextView editIdBtn = (TextView) rootView.findViewById(R.id.editIdBtn);
+      TextView editIdBtn = (TextView) ViewBindings.findChildViewById(rootView, R.id.editIdBtn);
       if (editIdBtn == null) {
         id = R.id.editIdBtn;
         break missingId;
       }
-      ConstraintLayout idLayout = (ConstraintLayout) rootView.findViewById(R.id.idLayout);
+      ConstraintLayout idLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.idLayout);
       if (idLayout == null) {
         id = R.id.idLayout;
         break missingId;
       }
-      TextView idMessage = (TextView) rootView.findViewById(R.id.idMessage);
+      TextView idMessage = (TextView) ViewBindings.findChildViewById(rootView, R.id.idMessage);
       if (idMessage == null) {
         id = R.id.idMessage;
         break missingId;
       }
-      TextView idType = (TextView) rootView.findViewById(R.id.idType);
+      TextView idType = (TextView) ViewBindings.findChildViewById(rootView, R.id.idType);
       if (idType == null) {
         id = R.id.idType;
         break missingId;
       }
-      Barrier messageBarrier = (Barrier) rootView.findViewById(R.id.messageBarrier);
+      Barrier messageBarrier = (Barrier) ViewBindings.findChildViewById(rootView, R.id.messageBarrier);
       if (messageBarrier == null) {
         id = R.id.messageBarrier;
         break missingId;
       }
-      Button proceedBtn = (Button) rootView.findViewById(R.id.proceedBtn);
+      Button proceedBtn = (Button) ViewBindings.findChildViewById(rootView, R.id.proceedBtn);
       if (proceedBtn == null) {
         id = R.id.proceedBtn;
         break missingId;
       }
-      LinearProgressIndicator progressBar = (LinearProgressIndicator) rootView.findViewById(R.id.progressBar);
+      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, R.id.progressBar);
       if (progressBar == null) {
         id = R.id.progressBar;
         break missingId;
       }
-      TextView selectBeneficiaryFromListLabel = (TextView) rootView.findViewById(R.id.selectBeneficiaryFromListLabel);
+      TextView selectBeneficiaryFromListLabel = (TextView) ViewBindings.findChildViewById(rootView,
+          R.id.selectBeneficiaryFromListLabel);
       if (selectBeneficiaryFromListLabel == null) {
         id = R.id.selectBeneficiaryFromListLabel;
         break missingId;
       }
-      ConstraintLayout selectBeneficiaryLayout = (ConstraintLayout) rootView.findViewById(R.id.selectBeneficiaryLayout);
+      ConstraintLayout selectBeneficiaryLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView,
+          R.id.selectBeneficiaryLayout);
       if (selectBeneficiaryLayout == null) {
         id = R.id.selectBeneficiaryLayout;
         break missingId;
       }
-      Spinner selectBeneficiarySpinner = (Spinner) rootView.findViewById(R.id.selectBeneficiarySpinner);
+      Spinner selectBeneficiarySpinner = (Spinner) ViewBindings.findChildViewById(rootView, R.id.selectBeneficiarySpinner);
       if (selectBeneficiarySpinner == null) {
         id = R.id.selectBeneficiarySpinner;
         break missingId;
       }
-      Toolbar toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         id = R.id.toolbar;
         break missingId;
       }
-      TextView toolbarTitle = (TextView) rootView.findViewById(R.id.toolbarTitle);
+      TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.toolbarTitle);
       if (toolbarTitle == null) {
         id = R.id.toolbarTitle;
         break missingId;
       }
-      ConstraintLayout verifyIdLayout = (ConstraintLayout) rootView.findViewById(R.id.verifyIdLayout);
+      ConstraintLayout verifyIdLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.verifyIdLayout);
       if (verifyIdLayout == null) {
         id = R.id.verifyIdLayout;
         break missingId;
       }
-      TextView verifyIdTitle = (TextView) rootView.findViewById(R.id.verifyIdTitle);
+      TextView verifyIdTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.verifyIdTitle);
       if (verifyIdTitle == null) {
         id = R.id.verifyIdTitle;
         break missingId;
       }
-      TextView verifyIdType = (TextView) rootView.findViewById(R.id.verifyIdType);
+      TextView verifyIdType = (TextView) ViewBindings.findChildViewById(rootView, R.id.verifyIdType);
       if (verifyIdType == null) {
         id = R.id.verifyIdType;
         break missingId;

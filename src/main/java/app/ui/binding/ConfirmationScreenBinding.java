@@ -59,24 +59,28 @@ public final class ConfirmationScreenBinding {
 		missingId:
 		{
 			id = R.id.collectorInfo;
-			ConfirmationScreenItem collectorInfo = (ConfirmationScreenItem) ViewBindings.findChildViewById(view, id);
+			ConfirmationScreenItem collectorInfo = (ConfirmationScreenItem) ViewBindings
+					.findChildViewById(view, id);
 			if (collectorInfo == null) {
 				break missingId;
 			}
 			// confirmationInfoList, confirmationInfoScrollView, messageContainer and
 			// okBtnContainer must exist in the layout, but they are not stored.
 			id = R.id.confirmationInfoList;
-			LinearLayout confirmationInfoList = (LinearLayout) ViewBindings.findChildViewById(view, id);
+			LinearLayout confirmationInfoList = (LinearLayout) ViewBindings.findChildViewById(view,
+					id);
 			if (confirmationInfoList == null) {
 				break missingId;
 			}
 			id = R.id.confirmationInfoScrollView;
-			NestedScrollView confirmationInfoScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
+			NestedScrollView confirmationInfoScrollView = (NestedScrollView) ViewBindings
+					.findChildViewById(view, id);
 			if (confirmationInfoScrollView == null) {
 				break missingId;
 			}
 			id = R.id.distributorInfo;
-			ConfirmationScreenItem distributorInfo = (ConfirmationScreenItem) ViewBindings.findChildViewById(view, id);
+			ConfirmationScreenItem distributorInfo = (ConfirmationScreenItem) ViewBindings
+					.findChildViewById(view, id);
 			if (distributorInfo == null) {
 				break missingId;
 			}

@@ -160,7 +160,8 @@ public final class DistributePinsBeneficiaryScreenBinding {
 			id = R.id.enterDigitsButton;
 			// Each cast throws ClassCastException if the layout gives this id a different view
 			// type. The null check does not catch that case.
-			DocumentGridItemView enterDigitsButton = (DocumentGridItemView) ViewBindings.findChildViewById(view, id);
+			DocumentGridItemView enterDigitsButton = (DocumentGridItemView) ViewBindings
+					.findChildViewById(view, id);
 			if (enterDigitsButton == null) {
 				break missingId;
 			}
@@ -170,7 +171,8 @@ public final class DistributePinsBeneficiaryScreenBinding {
 				break missingId;
 			}
 			id = R.id.pinScannedLayout;
-			ConstraintLayout pinScannedLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+			ConstraintLayout pinScannedLayout = (ConstraintLayout) ViewBindings.findChildViewById(view,
+					id);
 			if (pinScannedLayout == null) {
 				break missingId;
 			}
@@ -180,7 +182,8 @@ public final class DistributePinsBeneficiaryScreenBinding {
 				break missingId;
 			}
 			id = R.id.scanBarcodeButton;
-			DocumentGridItemView scanBarcodeButton = (DocumentGridItemView) ViewBindings.findChildViewById(view, id);
+			DocumentGridItemView scanBarcodeButton = (DocumentGridItemView) ViewBindings
+					.findChildViewById(view, id);
 			if (scanBarcodeButton == null) {
 				break missingId;
 			}
@@ -190,12 +193,14 @@ public final class DistributePinsBeneficiaryScreenBinding {
 				break missingId;
 			}
 			id = R.id.selectBeneficiaryFromListLabel;
-			TextView selectBeneficiaryFromListLabel = (TextView) ViewBindings.findChildViewById(view, id);
+			TextView selectBeneficiaryFromListLabel = (TextView) ViewBindings.findChildViewById(view,
+					id);
 			if (selectBeneficiaryFromListLabel == null) {
 				break missingId;
 			}
 			id = R.id.selectBeneficiaryLayout;
-			ConstraintLayout selectBeneficiaryLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+			ConstraintLayout selectBeneficiaryLayout = (ConstraintLayout) ViewBindings
+					.findChildViewById(view, id);
 			if (selectBeneficiaryLayout == null) {
 				break missingId;
 			}

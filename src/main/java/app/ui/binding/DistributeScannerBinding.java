@@ -13,6 +13,7 @@ import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -96,43 +97,43 @@ public final class DistributeScannerBinding {
         // The labelled block lets a failure after the NFC checks skip the inner throw and reach
         // the shared throw at the end with i set.
         lookup: {
-            if ((Barrier) view.findViewById(R.id.bottomBarrier) != null) {
+            if ((Barrier) ViewBindings.findChildViewById(view, R.id.bottomBarrier) != null) {
                 i = R.id.bottomLayout;
-                ConstraintLayout bottomLayout = (ConstraintLayout) view.findViewById(R.id.bottomLayout);
+                ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.bottomLayout);
                 if (bottomLayout != null) {
                     i = R.id.cameraOverlay;
-                    if ((CameraOverlayView) view.findViewById(R.id.cameraOverlay) != null) {
+                    if ((CameraOverlayView) ViewBindings.findChildViewById(view, R.id.cameraOverlay) != null) {
                         i = R.id.cameraScanBtn;
-                        MaterialButton cameraScanBtn = (MaterialButton) view.findViewById(R.id.cameraScanBtn);
+                        MaterialButton cameraScanBtn = (MaterialButton) ViewBindings.findChildViewById(view, R.id.cameraScanBtn);
                         if (cameraScanBtn != null) {
                             i = R.id.cameraScanGroup;
-                            Group cameraScanGroup = (Group) view.findViewById(R.id.cameraScanGroup);
+                            Group cameraScanGroup = (Group) ViewBindings.findChildViewById(view, R.id.cameraScanGroup);
                             if (cameraScanGroup != null) {
                                 i = R.id.codeInput;
-                                EditText codeInput = (EditText) view.findViewById(R.id.codeInput);
+                                EditText codeInput = (EditText) ViewBindings.findChildViewById(view, R.id.codeInput);
                                 if (codeInput != null) {
                                     i = R.id.divider1;
                                     // Any View type is accepted for divider1; only its presence is
                                     // checked.
-                                    if (view.findViewById(R.id.divider1) != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.divider1) != null) {
                                         i = R.id.enterIdBtn;
-                                        TextView enterIdBtn = (TextView) view.findViewById(R.id.enterIdBtn);
+                                        TextView enterIdBtn = (TextView) ViewBindings.findChildViewById(view, R.id.enterIdBtn);
                                         if (enterIdBtn != null) {
                                             i = R.id.nfcScanBtn;
-                                            MaterialButton nfcScanBtn = (MaterialButton) view.findViewById(R.id.nfcScanBtn);
+                                            MaterialButton nfcScanBtn = (MaterialButton) ViewBindings.findChildViewById(view, R.id.nfcScanBtn);
                                             if (nfcScanBtn != null) {
                                                 i = R.id.nfcScanLayout;
-                                                View nfcScanLayout = view.findViewById(R.id.nfcScanLayout);
+                                                View nfcScanLayout = ViewBindings.findChildViewById(view, R.id.nfcScanLayout);
                                                 if (nfcScanLayout != null) {
                                                     // IDs inside the NFC layout are reported against that layout.
                                                     int innerId = R.id.nfcImageView;
                                                     // The inner lookups search within nfcScanLayout, not
                                                     // the whole screen.
-                                                    if ((ImageView) nfcScanLayout.findViewById(R.id.nfcImageView) != null) {
+                                                    if ((ImageView) ViewBindings.findChildViewById(nfcScanLayout, R.id.nfcImageView) != null) {
                                                         innerId = R.id.nfcScanLayoutBackground;
-                                                        if (nfcScanLayout.findViewById(R.id.nfcScanLayoutBackground) != null) {
+                                                        if (ViewBindings.findChildViewById(nfcScanLayout, R.id.nfcScanLayoutBackground) != null) {
                                                             innerId = R.id.textView2;
-                                                            if ((TextView) nfcScanLayout.findViewById(R.id.textView2) != null) {
+                                                            if ((TextView) ViewBindings.findChildViewById(nfcScanLayout, R.id.textView2) != null) {
                                                                 // The included layout must be a ConstraintLayout, or
                                                                 // this cast throws ClassCastException instead of the
                                                                 // missing-view error.
@@ -140,35 +141,35 @@ public final class DistributeScannerBinding {
                                                                 // From here a missing view is again reported through
                                                                 // i.
                                                                 i = R.id.noteTitle;
-                                                                if ((TextView) view.findViewById(R.id.noteTitle) != null) {
+                                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.noteTitle) != null) {
                                                                     i = R.id.okBtn;
-                                                                    MaterialButton okBtn = (MaterialButton) view.findViewById(R.id.okBtn);
+                                                                    MaterialButton okBtn = (MaterialButton) ViewBindings.findChildViewById(view, R.id.okBtn);
                                                                     if (okBtn != null) {
                                                                         i = R.id.progressBar;
                                                                         // progressBar is only checked for presence;
                                                                         // scannerProgress is the progress view the binding
                                                                         // stores.
-                                                                        if ((ProgressBar) view.findViewById(R.id.progressBar) != null) {
+                                                                        if ((ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar) != null) {
                                                                             i = R.id.resumeScanBtn;
-                                                                            MaterialButton resumeScanBtn = (MaterialButton) view.findViewById(R.id.resumeScanBtn);
+                                                                            MaterialButton resumeScanBtn = (MaterialButton) ViewBindings.findChildViewById(view, R.id.resumeScanBtn);
                                                                             if (resumeScanBtn != null) {
                                                                                 i = R.id.scannedCode;
-                                                                                TextView scannedCode = (TextView) view.findViewById(R.id.scannedCode);
+                                                                                TextView scannedCode = (TextView) ViewBindings.findChildViewById(view, R.id.scannedCode);
                                                                                 if (scannedCode != null) {
                                                                                     i = R.id.scannerCloseBtn;
-                                                                                    ImageButton scannerCloseBtn = (ImageButton) view.findViewById(R.id.scannerCloseBtn);
+                                                                                    ImageButton scannerCloseBtn = (ImageButton) ViewBindings.findChildViewById(view, R.id.scannerCloseBtn);
                                                                                     if (scannerCloseBtn != null) {
                                                                                         i = R.id.scannerProgress;
-                                                                                        ProgressBar scannerProgress = (ProgressBar) view.findViewById(R.id.scannerProgress);
+                                                                                        ProgressBar scannerProgress = (ProgressBar) ViewBindings.findChildViewById(view, R.id.scannerProgress);
                                                                                         if (scannerProgress != null) {
                                                                                             i = R.id.scanningMethodSwitchGroup;
-                                                                                            Group scanningMethodSwitchGroup = (Group) view.findViewById(R.id.scanningMethodSwitchGroup);
+                                                                                            Group scanningMethodSwitchGroup = (Group) ViewBindings.findChildViewById(view, R.id.scanningMethodSwitchGroup);
                                                                                             if (scanningMethodSwitchGroup != null) {
                                                                                                 i = R.id.troubleTitle;
-                                                                                                TextView troubleTitle = (TextView) view.findViewById(R.id.troubleTitle);
+                                                                                                TextView troubleTitle = (TextView) ViewBindings.findChildViewById(view, R.id.troubleTitle);
                                                                                                 if (troubleTitle != null) {
                                                                                                     i = R.id.viewFinder;
-                                                                                                    PreviewView viewFinder = (PreviewView) view.findViewById(R.id.viewFinder);
+                                                                                                    PreviewView viewFinder = (PreviewView) ViewBindings.findChildViewById(view, R.id.viewFinder);
                                                                                                     if (viewFinder != null) {
                                                                                                         // The inflated root must be a ConstraintLayout for
                                                                                                         // this cast to succeed.

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -32,11 +33,11 @@ public final class FlowGridItemBinding {
         int id = R.id.flowDescription;
         missingView:
         {
-            final TextView flowDescription = (TextView) layout.findViewById(R.id.flowDescription);
+            final TextView flowDescription = (TextView) ViewBindings.findChildViewById(layout, R.id.flowDescription);
             if (flowDescription == null) break missingView;
 
             id = R.id.flowIcon;
-            final ImageView flowIcon = (ImageView) layout.findViewById(R.id.flowIcon);
+            final ImageView flowIcon = (ImageView) ViewBindings.findChildViewById(layout, R.id.flowIcon);
             if (flowIcon == null) break missingView;
 
             return new FlowGridItemBinding(layout, flowDescription, flowIcon);

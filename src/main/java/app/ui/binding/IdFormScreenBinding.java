@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -80,62 +81,62 @@ public final class IdFormScreenBinding {
     View rootView = inflater.inflate(R.layout.add_witness_screen, parent, false);
     int id;
     missingId: {
-      MaterialButton addBtn = (MaterialButton) rootView.findViewById(R.id.addBtn);
+      MaterialButton addBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.addBtn);
       if (addBtn == null) {
         id = R.id.addBtn;
         break missingId;
       }
-      MaterialButton cancelBtn = (MaterialButton) rootView.findViewById(R.id.cancelBtn);
+      MaterialButton cancelBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.cancelBtn);
       if (cancelBtn == null) {
         id = R.id.cancelBtn;
         break missingId;
       }
-      TextView collectorsIdLabel = (TextView) rootView.findViewById(R.id.collectorsIdLabel);
+      TextView collectorsIdLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.collectorsIdLabel);
       if (collectorsIdLabel == null) {
         id = R.id.collectorsIdLabel;
         break missingId;
       }
-      EditText documentNumberEditText = (EditText) rootView.findViewById(R.id.documentNumberEditText);
+      EditText documentNumberEditText = (EditText) ViewBindings.findChildViewById(rootView, R.id.documentNumberEditText);
       if (documentNumberEditText == null) {
         id = R.id.documentNumberEditText;
         break missingId;
       }
-      TextView documentTypeLabel = (TextView) rootView.findViewById(R.id.documentTypeLabel);
+      TextView documentTypeLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.documentTypeLabel);
       if (documentTypeLabel == null) {
         id = R.id.documentTypeLabel;
         break missingId;
       }
-      Spinner documentTypeSpinner = (Spinner) rootView.findViewById(R.id.documentTypeSpinner);
+      Spinner documentTypeSpinner = (Spinner) ViewBindings.findChildViewById(rootView, R.id.documentTypeSpinner);
       if (documentTypeSpinner == null) {
         id = R.id.documentTypeSpinner;
         break missingId;
       }
-      TextView lastNameLabel = (TextView) rootView.findViewById(R.id.lastNameLabel);
+      TextView lastNameLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.lastNameLabel);
       if (lastNameLabel == null) {
         id = R.id.lastNameLabel;
         break missingId;
       }
-      TextView nameLabel = (TextView) rootView.findViewById(R.id.nameLabel);
+      TextView nameLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.nameLabel);
       if (nameLabel == null) {
         id = R.id.nameLabel;
         break missingId;
       }
-      Toolbar toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         id = R.id.toolbar;
         break missingId;
       }
-      TextView toolbarTitle = (TextView) rootView.findViewById(R.id.toolbarTitle);
+      TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.toolbarTitle);
       if (toolbarTitle == null) {
         id = R.id.toolbarTitle;
         break missingId;
       }
-      EditText witnessLastNameEditText = (EditText) rootView.findViewById(R.id.witnessLastNameEditText);
+      EditText witnessLastNameEditText = (EditText) ViewBindings.findChildViewById(rootView, R.id.witnessLastNameEditText);
       if (witnessLastNameEditText == null) {
         id = R.id.witnessLastNameEditText;
         break missingId;
       }
-      EditText witnessNameEditText = (EditText) rootView.findViewById(R.id.witnessNameEditText);
+      EditText witnessNameEditText = (EditText) ViewBindings.findChildViewById(rootView, R.id.witnessNameEditText);
       if (witnessNameEditText == null) {
         id = R.id.witnessNameEditText;
         break missingId;
@@ -160,55 +161,55 @@ public final class IdFormScreenBinding {
     View rootView = inflater.inflate(R.layout.modify_id_screen, parent, false);
     int id;
     missingId: {
-      BeneficiaryInfoView beneficiaryInfo = (BeneficiaryInfoView) rootView.findViewById(R.id.beneficiaryInfo);
+      BeneficiaryInfoView beneficiaryInfo = (BeneficiaryInfoView) ViewBindings.findChildViewById(rootView, R.id.beneficiaryInfo);
       if (beneficiaryInfo == null) {
         id = R.id.beneficiaryInfo;
         break missingId;
       }
-      Button cancelBtn = (Button) rootView.findViewById(R.id.cancelBtn);
+      Button cancelBtn = (Button) ViewBindings.findChildViewById(rootView, R.id.cancelBtn);
       if (cancelBtn == null) {
         id = R.id.cancelBtn;
         break missingId;
       }
       // collectorInfo is checked before bind so that bind never receives null.
-      View collectorInfo = rootView.findViewById(R.id.collectorInfo);
+      View collectorInfo = ViewBindings.findChildViewById(rootView, R.id.collectorInfo);
       if (collectorInfo == null) {
         id = R.id.collectorInfo;
         break missingId;
       }
       MeshPermissionsDialogBinding collectorInfoBinding = MeshPermissionsDialogBinding.bind(collectorInfo);
-      EditText documentNumberEditText = (EditText) rootView.findViewById(R.id.documentNumberEditText);
+      EditText documentNumberEditText = (EditText) ViewBindings.findChildViewById(rootView, R.id.documentNumberEditText);
       if (documentNumberEditText == null) {
         id = R.id.documentNumberEditText;
         break missingId;
       }
       // documentNumberLabel and documentTypeLabel are required but not kept in the binding.
-      TextView documentNumberLabel = (TextView) rootView.findViewById(R.id.documentNumberLabel);
+      TextView documentNumberLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.documentNumberLabel);
       if (documentNumberLabel == null) {
         id = R.id.documentNumberLabel;
         break missingId;
       }
-      TextView documentTypeLabel = (TextView) rootView.findViewById(R.id.documentTypeLabel);
+      TextView documentTypeLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.documentTypeLabel);
       if (documentTypeLabel == null) {
         id = R.id.documentTypeLabel;
         break missingId;
       }
-      Spinner documentTypeSpinner = (Spinner) rootView.findViewById(R.id.documentTypeSpinner);
+      Spinner documentTypeSpinner = (Spinner) ViewBindings.findChildViewById(rootView, R.id.documentTypeSpinner);
       if (documentTypeSpinner == null) {
         id = R.id.documentTypeSpinner;
         break missingId;
       }
-      Button saveBtn = (Button) rootView.findViewById(R.id.saveBtn);
+      Button saveBtn = (Button) ViewBindings.findChildViewById(rootView, R.id.saveBtn);
       if (saveBtn == null) {
         id = R.id.saveBtn;
         break missingId;
       }
-      Toolbar toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         id = R.id.toolbar;
         break missingId;
       }
-      TextView toolbarTitle = (TextView) rootView.findViewById(R.id.toolbarTitle);
+      TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.toolbarTitle);
       if (toolbarTitle == null) {
         id = R.id.toolbarTitle;
         break missingId;

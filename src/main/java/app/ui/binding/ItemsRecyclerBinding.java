@@ -34,12 +34,14 @@ public final class ItemsRecyclerBinding {
 		missingId:
 		{
 			id = R.id.itemsRecyclerView;
-			androidx.recyclerview.widget.RecyclerView itemsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+			androidx.recyclerview.widget.RecyclerView itemsRecyclerView = (RecyclerView) ViewBindings
+					.findChildViewById(rootView, id);
 			if (itemsRecyclerView == null) {
 				break missingId;
 			}
 			id = R.id.scrollFloatingBtn;
-			FloatingActionButton scrollFloatingButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
+			FloatingActionButton scrollFloatingButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView,
+					id);
 			if (scrollFloatingButton == null) {
 				break missingId;
 			}

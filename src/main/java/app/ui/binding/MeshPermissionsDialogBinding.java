@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 
 import pl.velvenix.wfppit.productiontest.R;
@@ -38,27 +39,27 @@ public final class MeshPermissionsDialogBinding {
         int id = R.id.dateOfBirthLabel;
         missingView:
         {
-            final TextView dateOfBirthLabel = (TextView) view.findViewById(R.id.dateOfBirthLabel);
+            final TextView dateOfBirthLabel = (TextView) ViewBindings.findChildViewById(view, R.id.dateOfBirthLabel);
             if (dateOfBirthLabel == null) break missingView;
 
             id = R.id.dateOfBirthValue;
-            TextView dateOfBirthValue = (TextView) view.findViewById(R.id.dateOfBirthValue);
+            TextView dateOfBirthValue = (TextView) ViewBindings.findChildViewById(view, R.id.dateOfBirthValue);
             if (dateOfBirthValue == null) break missingView;
 
             id = R.id.genderLabel;
-            final TextView genderLabel = (TextView) view.findViewById(R.id.genderLabel);
+            final TextView genderLabel = (TextView) ViewBindings.findChildViewById(view, R.id.genderLabel);
             if (genderLabel == null) break missingView;
 
             id = R.id.genderValue;
-            TextView genderValue = (TextView) view.findViewById(R.id.genderValue);
+            TextView genderValue = (TextView) ViewBindings.findChildViewById(view, R.id.genderValue);
             if (genderValue == null) break missingView;
 
             id = R.id.phoneNumberLabel;
-            final TextView phoneNumberLabel = (TextView) view.findViewById(R.id.phoneNumberLabel);
+            final TextView phoneNumberLabel = (TextView) ViewBindings.findChildViewById(view, R.id.phoneNumberLabel);
             if (phoneNumberLabel == null) break missingView;
 
             id = R.id.phoneNumberValue;
-            TextView phoneNumberValue = (TextView) view.findViewById(R.id.phoneNumberValue);
+            TextView phoneNumberValue = (TextView) ViewBindings.findChildViewById(view, R.id.phoneNumberValue);
             if (phoneNumberValue == null) break missingView;
 
             // The root must be a ConstraintLayout or this cast throws ClassCastException.
@@ -81,19 +82,19 @@ public final class MeshPermissionsDialogBinding {
         int id = R.id.cancelBtn;
         missingView:
         {
-            final TextView cancelBtn = (TextView) view.findViewById(R.id.cancelBtn);
+            final TextView cancelBtn = (TextView) ViewBindings.findChildViewById(view, R.id.cancelBtn);
             if (cancelBtn == null) break missingView;
 
             id = R.id.divider;
-            final View divider = view.findViewById(R.id.divider);
+            final View divider = ViewBindings.findChildViewById(view, R.id.divider);
             if (divider == null) break missingView;
 
             id = R.id.goToSettingsButton;
-            TextView goToSettingsButton = (TextView) view.findViewById(R.id.goToSettingsButton);
+            TextView goToSettingsButton = (TextView) ViewBindings.findChildViewById(view, R.id.goToSettingsButton);
             if (goToSettingsButton == null) break missingView;
 
             id = R.id.title;
-            TextView title = (TextView) view.findViewById(R.id.title);
+            TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
             if (title == null) break missingView;
 
             // This layout's cancelBtn, goToSettingsButton and title fill dateOfBirthValue,

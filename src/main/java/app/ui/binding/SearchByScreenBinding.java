@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -89,69 +90,72 @@ public final class SearchByScreenBinding {
     // The first null lookup records its id and leaves the block. The order of the checks decides
     // which id is reported when several views are absent.
     missingId: {
-      AutoCompleteTextView enterHouseholdIdEditText = (AutoCompleteTextView) rootView.findViewById(R.id.enterHouseholdIdEditText);
+      AutoCompleteTextView enterHouseholdIdEditText = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView,
+          R.id.enterHouseholdIdEditText);
       if (enterHouseholdIdEditText == null) {
         id = R.id.enterHouseholdIdEditText;
         break missingId;
       }
-      AutoCompleteTextView enterNameEditText = (AutoCompleteTextView) rootView.findViewById(R.id.enterNameEditText);
+      AutoCompleteTextView enterNameEditText = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView,
+          R.id.enterNameEditText);
       if (enterNameEditText == null) {
         id = R.id.enterNameEditText;
         break missingId;
       }
-      AutoCompleteTextView enterPhoneNumberEditText = (AutoCompleteTextView) rootView.findViewById(R.id.enterPhoneNumberEditText);
+      AutoCompleteTextView enterPhoneNumberEditText = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView,
+          R.id.enterPhoneNumberEditText);
       if (enterPhoneNumberEditText == null) {
         id = R.id.enterPhoneNumberEditText;
         break missingId;
       }
-      Group householdIdGroup = (Group) rootView.findViewById(R.id.householdIdGroup);
+      Group householdIdGroup = (Group) ViewBindings.findChildViewById(rootView, R.id.householdIdGroup);
       if (householdIdGroup == null) {
         id = R.id.householdIdGroup;
         break missingId;
       }
-      Group nameGroup = (Group) rootView.findViewById(R.id.nameGroup);
+      Group nameGroup = (Group) ViewBindings.findChildViewById(rootView, R.id.nameGroup);
       if (nameGroup == null) {
         id = R.id.nameGroup;
         break missingId;
       }
       // orDivider, orDivider2, searchByNameTitle and searchByPhoneNumberTitle are required yet not
       // stored.
-      Divider orDivider = (Divider) rootView.findViewById(R.id.orDivider);
+      Divider orDivider = (Divider) ViewBindings.findChildViewById(rootView, R.id.orDivider);
       if (orDivider == null) {
         id = R.id.orDivider;
         break missingId;
       }
-      Divider orDivider2 = (Divider) rootView.findViewById(R.id.orDivider2);
+      Divider orDivider2 = (Divider) ViewBindings.findChildViewById(rootView, R.id.orDivider2);
       if (orDivider2 == null) {
         id = R.id.orDivider2;
         break missingId;
       }
-      Group phoneNumberGroup = (Group) rootView.findViewById(R.id.phoneNumberGroup);
+      Group phoneNumberGroup = (Group) ViewBindings.findChildViewById(rootView, R.id.phoneNumberGroup);
       if (phoneNumberGroup == null) {
         id = R.id.phoneNumberGroup;
         break missingId;
       }
-      ProgressBar progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progressBar);
       if (progressBar == null) {
         id = R.id.progressBar;
         break missingId;
       }
-      TextView searchByHouseholdIdTitle = (TextView) rootView.findViewById(R.id.searchByHouseholdIdTitle);
+      TextView searchByHouseholdIdTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.searchByHouseholdIdTitle);
       if (searchByHouseholdIdTitle == null) {
         id = R.id.searchByHouseholdIdTitle;
         break missingId;
       }
-      TextView searchByNameTitle = (TextView) rootView.findViewById(R.id.searchByNameTitle);
+      TextView searchByNameTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.searchByNameTitle);
       if (searchByNameTitle == null) {
         id = R.id.searchByNameTitle;
         break missingId;
       }
-      TextView searchByPhoneNumberTitle = (TextView) rootView.findViewById(R.id.searchByPhoneNumberTitle);
+      TextView searchByPhoneNumberTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.searchByPhoneNumberTitle);
       if (searchByPhoneNumberTitle == null) {
         id = R.id.searchByPhoneNumberTitle;
         break missingId;
       }
-      Toolbar toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         id = R.id.toolbar;
         break missingId;

@@ -1,5 +1,6 @@
 package pl.velvenix.wfppit.ui.common.customviews
 
+import androidx.viewbinding.ViewBindings
 import android.app.Activity
 import android.content.Context
 import android.text.Editable
@@ -43,13 +44,13 @@ class DigitsInputView(context: Context, attrs: AttributeSet) : LinearLayout(cont
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_digits_input, this)
-        val firstDigit = this.findViewById<EditText>(R.id.firstDigit)
+        val firstDigit = ViewBindings.findChildViewById(this, R.id.firstDigit) as EditText?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.firstDigit))
-        val fourthDigit = this.findViewById<EditText>(R.id.fourthDigit)
+        val fourthDigit = ViewBindings.findChildViewById(this, R.id.fourthDigit) as EditText?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.fourthDigit))
-        val secondDigit = this.findViewById<EditText>(R.id.secondDigit)
+        val secondDigit = ViewBindings.findChildViewById(this, R.id.secondDigit) as EditText?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.secondDigit))
-        val thirdDigit = this.findViewById<EditText>(R.id.thirdDigit)
+        val thirdDigit = ViewBindings.findChildViewById(this, R.id.thirdDigit) as EditText?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.thirdDigit))
         binding = LayoutDigitsInputBinding(
             firstDigit,

@@ -1,5 +1,6 @@
 package pl.velvenix.wfppit.ui.common.customviews
 
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -21,7 +22,7 @@ class DistributedCardInfoView(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_distributed_card_info, this)
-        val textView = this.findViewById<TextView>(R.id.distributedCardInfoTextView)
+        val textView = ViewBindings.findChildViewById(this, R.id.distributedCardInfoTextView) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.distributedCardInfoTextView))
         // k is this view itself, so setDate toggles the whole banner.
         binding = LayoutDistributedCardInfoBinding(

@@ -1,5 +1,6 @@
 package pl.velvenix.wfppit.ui.common.customviews
 
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -19,7 +20,7 @@ class Divider(context: Context, attrs: AttributeSet): FrameLayout(context, attrs
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_divider, this)
-        val dividerText = this.findViewById<TextView>(R.id.dividerText)
+        val dividerText = ViewBindings.findChildViewById(this, R.id.dividerText) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.dividerText))
         _binding = SingleTextBinding(dividerText)
         // Index 0 is the text attribute. When it is unset, getString gives null and the divider

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.ScanningItemBinding
 import pl.velvenix.wfppit.productiontest.R
 
@@ -28,16 +29,16 @@ class ScanningItemView : ConstraintLayout {
 
         // documentDescription and documentMatched are only checked to exist. They are not kept in
         // the binding.
-        this.findViewById<TextView>(R.id.documentDescription) ?: missingView(R.id.documentDescription)
-        val documentLabel = this.findViewById<TextView>(R.id.documentLabel) ?: missingView(R.id.documentLabel)
-        this.findViewById<TextView>(R.id.documentMatched) ?: missingView(R.id.documentMatched)
-        val documentMatchedDescription = this.findViewById<TextView>(R.id.documentMatchedDescription)
+        ViewBindings.findChildViewById(this, R.id.documentDescription) as TextView? ?: missingView(R.id.documentDescription)
+        val documentLabel = ViewBindings.findChildViewById(this, R.id.documentLabel) as TextView? ?: missingView(R.id.documentLabel)
+        ViewBindings.findChildViewById(this, R.id.documentMatched) as TextView? ?: missingView(R.id.documentMatched)
+        val documentMatchedDescription = ViewBindings.findChildViewById(this, R.id.documentMatchedDescription) as TextView?
             ?: missingView(R.id.documentMatchedDescription)
-        val documentMatchedGroup = this.findViewById<Group>(R.id.documentMatchedGroup)
+        val documentMatchedGroup = ViewBindings.findChildViewById(this, R.id.documentMatchedGroup) as Group?
             ?: missingView(R.id.documentMatchedGroup)
-        val documentUnmatchedGroup = this.findViewById<Group>(R.id.documentUnmatchedGroup)
+        val documentUnmatchedGroup = ViewBindings.findChildViewById(this, R.id.documentUnmatchedGroup) as Group?
             ?: missingView(R.id.documentUnmatchedGroup)
-        val documentValue = this.findViewById<TextView>(R.id.documentValue) ?: missingView(R.id.documentValue)
+        val documentValue = ViewBindings.findChildViewById(this, R.id.documentValue) as TextView? ?: missingView(R.id.documentValue)
         binding = ScanningItemBinding(
             documentLabel,
             documentMatchedDescription,
