@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import androidx.navigation.fragment.navArgs
 import app.ui.binding.ModifyIdScreenBinding as IdFormScreenBinding
-import androidx.navigation.ui.setupWithNavController
 import navigation.getApiScope
 import pl.velvenix.wfppit.domain.model.PersonalDocument
 import pl.velvenix.wfppit.productiontest.R
 import registry.ModifyIdScreenRegistry
 import pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution.idNumber
+import androidx.navigation.ui.NavigationUI
 
 /**
  * Adds or edits the beneficiary's personal document. The mode navigation argument picks the title.
@@ -45,7 +45,7 @@ class MLSimcardsModifyIdScreen: MLSimcardsBaseScreen() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val b = binding!!
-        b.toolbar.setupWithNavController(getApiScope(), appBarConfiguration())
+        NavigationUI.setupWithNavController(b.toolbar, getApiScope(), appBarConfiguration())
 
         b.toolbar.setNavigationOnClickListener { parentActivity.onBackPressed() }
 

@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import app.ui.binding.CollectorSearchScreenBinding
-import androidx.navigation.ui.setupWithNavController
 import navigation.getApiScope
 import pl.velvenix.wfppit.productiontest.R
+import androidx.navigation.ui.NavigationUI
 
 /**
  * Collector step. It links to witnesses, ID editing and ID verification, and starts the last
@@ -33,7 +33,7 @@ class MLSimcardsSearchByCollectorScreen: MLSimcardsBaseScreen() {
 
         val b = binding!!
 
-        b.toolbar.setupWithNavController(getApiScope(), appBarConfiguration())
+        NavigationUI.setupWithNavController(b.toolbar, getApiScope(), appBarConfiguration())
 
         b.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
 

@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import bindings.SearchByScreenBinding
-import androidx.navigation.ui.setupWithNavController
 import navigation.getApiScope
 import search.SearchWalletVoucherAdapter
+import androidx.navigation.ui.NavigationUI
 
 /**
  * Search entry for the flow. Opening it resets every per-beneficiary field in the shared data, so
@@ -36,7 +36,7 @@ class MLSimcardsSearchByScreen: MLSimcardsBaseScreen( ) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val b = binding!!
-        b.toolbar.setupWithNavController(getApiScope(), appBarConfiguration())
+        NavigationUI.setupWithNavController(b.toolbar, getApiScope(), appBarConfiguration())
 
         b.toolbar.setNavigationOnClickListener { parentActivity.onBackPressed() }
 

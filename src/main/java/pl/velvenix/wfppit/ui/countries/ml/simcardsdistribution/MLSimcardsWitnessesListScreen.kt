@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import app.ui.binding.WitnessesListBinding as WitnessesListScreenBinding
-import androidx.navigation.ui.setupWithNavController
 import navigation.getApiScope
 import pl.velvenix.wfppit.productiontest.R
 import app.beneficiary.ui.WitnessAdapter
+import androidx.navigation.ui.NavigationUI
 
 /**
  * Lists the witnesses held in the shared data. The required count comes from the flow's witness
@@ -35,7 +35,7 @@ class MLSimcardsWitnessesListScreen: MLSimcardsBaseScreen() {
         super.onViewCreated(view, savedInstanceState)
         val b = binding!!
 
-        b.toolbar.setupWithNavController(getApiScope(), appBarConfiguration())
+        NavigationUI.setupWithNavController(b.toolbar, getApiScope(), appBarConfiguration())
 
         b.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
 

@@ -13,7 +13,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBindings
-import androidx.navigation.ui.setupWithNavController
 import com.google.android.material.button.MaterialButton
 import app.ui.binding.NeScopecardVerificationScreenBinding.PhotoMatch as PhotoMatchBinding
 import app.ui.binding.JoBankCardVerificationScreenBinding as WitnessesListScreenBinding
@@ -26,6 +25,7 @@ import pl.velvenix.wfppit.ui.common.customviews.DigitsInputView
 import functional.Action
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.householdscanner.ScreenActionCallback
 import functional.ValueCallback
+import androidx.navigation.ui.NavigationUI
 
 /**
  * Builds its binding by hand, so every view the screen needs is checked before it is used.
@@ -134,7 +134,7 @@ class JOBankCardVerificationScreen : BaseFragment() {
     super.onViewCreated(view, savedInstanceState)
     // Non-null here because onCreateView either set it or threw.
     val binding = binding!!
-    binding.toolbar.setupWithNavController(findNavController(), appBarConfiguration())
+    NavigationUI.setupWithNavController(binding.toolbar, findNavController(), appBarConfiguration())
     viewModel =
       createViewModel(
         ViewModelProvider(this, vmFactory),

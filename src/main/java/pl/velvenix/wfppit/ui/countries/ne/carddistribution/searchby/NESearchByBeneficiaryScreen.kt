@@ -10,7 +10,6 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import backpress.cursorUtil
 import app.screens.factory.NESearchByBeneficiaryScreenBinding
-import androidx.navigation.ui.setupWithNavController
 import app.clicks.DocumentHelper
 import app.injection2.ViewModelFactory
 import pl.velvenix.wfppit.mvvm.createViewModel
@@ -18,6 +17,7 @@ import navigation.scopeOf
 import pl.velvenix.wfppit.productiontest.R
 import states.CardDistributionState
 import distribution.documents.PridaTiaViewModel
+import androidx.navigation.ui.NavigationUI
 
 /**
  * Beneficiary step of the cards distribution flow; every redraw reads the last observed
@@ -66,7 +66,7 @@ class NESearchByBeneficiaryScreen : NESearchByBaseScreen() {
         ) as PridaTiaViewModel
 
         binding!!.run {
-            toolbar.setupWithNavController(scopeOf(this@NESearchByBeneficiaryScreen), navigationHost())
+            NavigationUI.setupWithNavController(toolbar, scopeOf(this@NESearchByBeneficiaryScreen), navigationHost())
             toolbar.setNavigationOnClickListener {
                 onProceedClicked()
             }

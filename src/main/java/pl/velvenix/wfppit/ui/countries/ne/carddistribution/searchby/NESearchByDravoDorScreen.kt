@@ -12,7 +12,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import searchflow.AddWitnessScreenArgs
 import backpress.BackPressCallbacks
-import androidx.navigation.ui.setupWithNavController
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import databinding.NeAddWitnessScreenBinding
@@ -20,6 +19,7 @@ import app.clicks.DocumentHelper
 import androidx.navigation.NavArgsLazy as ArgumentsLazy
 import navhost.FragmentNavigation
 import pl.velvenix.wfppit.productiontest.R
+import androidx.navigation.ui.NavigationUI
 
 /**
  * Screen for adding or editing a witness. It is in edit mode when the beneficiaryId navigation
@@ -122,7 +122,7 @@ class NESearchByDravoDorScreen : NESearchByBaseScreen() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.setupWithNavController(FragmentNavigation.navController(this), toolbarConfiguration())
+        NavigationUI.setupWithNavController(binding.toolbar, FragmentNavigation.navController(this), toolbarConfiguration())
         binding.toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
 
         val documentsAdapter = ArrayAdapter(

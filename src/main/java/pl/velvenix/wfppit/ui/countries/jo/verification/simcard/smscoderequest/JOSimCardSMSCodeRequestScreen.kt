@@ -15,7 +15,6 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.ui.setupWithNavController
 import com.google.android.material.button.MaterialButton
 import app.injection2.ViewModelFactory
 import app.ui.binding.JoSimCardSmsCodeRequestScreenBinding
@@ -23,6 +22,7 @@ import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.mvvm.setValue
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
+import androidx.navigation.ui.NavigationUI
 
 /**
  * This screen requests the SMS code and exposes viewModel so JOSimCardSmsCodeClickListener can
@@ -91,7 +91,7 @@ internal class JOSimCardSMSCodeRequestScreen : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.toolbar.setupWithNavController(findNavController(), appBarConfiguration())
+        NavigationUI.setupWithNavController(binding!!.toolbar, findNavController(), appBarConfiguration())
         val factory = vmFactory
         val navController = findNavController()
         val rootView = this.view
