@@ -28,7 +28,7 @@ import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
 import androidx.compose.runtime.livedata.observeAsState
-import androidx.compose.ui.res.stringResource
+import pl.velvenix.wfppit.ui.countries.zw.pridatia.confirmation.ZWLocalizedStrings as SessionUtils
 import pl.velvenix.wfppit.mvvm.createViewModel
 import app.compose.wrappers.LabelValueRow
 import app.ui.components.SectionTitle
@@ -85,23 +85,23 @@ class GTConfirmationScreen : BaseFragment() {
                 .background(ColorsLocal.current.white),
         ) {
             SuccessStatus(
-                label = stringResource(R.string.card_successfully_distributed),
+                label = SessionUtils.getLocalizedString(R.string.card_successfully_distributed),
             )
 
-            SectionTitle(sectionTitle = stringResource(R.string.collector))
+            SectionTitle(sectionTitle = SessionUtils.getLocalizedString(R.string.collector))
 
             // The collector rows are indented by spacing5, while the section title above them is
             // not.
             Column(modifier = Modifier.padding(horizontal = SpacingLocal.current.x5)) {
                 viewState.beneficiaryFullName?.let { name ->
                     LabelValueRow(
-                        label = stringResource(R.string.name).uppercase(),
+                        label = SessionUtils.getLocalizedString(R.string.name).uppercase(),
                         value = name,
                     )
                 }
                 viewState.householdInfo?.let { householdInfo ->
                     LabelValueRow(
-                        label = stringResource(R.string.household_information).uppercase(),
+                        label = SessionUtils.getLocalizedString(R.string.household_information).uppercase(),
                         value = householdInfo,
                     )
                 }
@@ -110,14 +110,14 @@ class GTConfirmationScreen : BaseFragment() {
             // The whole distributor section, title included, is drawn only when
             // distributorFullName is non-null.
             viewState.distributorFullName?.let { distributorFullName ->
-                SectionTitle(sectionTitle = stringResource(R.string.distributor))
+                SectionTitle(sectionTitle = SessionUtils.getLocalizedString(R.string.distributor))
                 Column(
                     modifier = Modifier.padding(
                         horizontal = SpacingLocal.current.x5,
                     ),
                 ) {
                     LabelValueRow(
-                        label = stringResource(R.string.name).uppercase(),
+                        label = SessionUtils.getLocalizedString(R.string.name).uppercase(),
                         value = distributorFullName,
                     )
                 }
@@ -137,7 +137,7 @@ class GTConfirmationScreen : BaseFragment() {
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 ProceedButton(
-                    text = stringResource(R.string.ok_btn),
+                    text = SessionUtils.getLocalizedString(R.string.ok_btn),
                     onClick = { viewModel.onOkClick() },
                 )
             }

@@ -18,7 +18,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.res.stringResource
+import pl.velvenix.wfppit.ui.countries.zw.pridatia.confirmation.ZWLocalizedStrings as SessionUtils
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -102,21 +102,21 @@ class GTWelbeViaScreen : BaseFragment() {
         ) { paddingValues ->
             Column(modifier = Modifier.padding(paddingValues)) {
                 SuccessStatus(
-                    label = stringResource(R.string.success_gt_collector_id_missing),
+                    label = SessionUtils.getLocalizedString(R.string.success_gt_collector_id_missing),
                 )
 
-                SectionTitle(sectionTitle = stringResource(R.string.collector).uppercase())
+                SectionTitle(sectionTitle = SessionUtils.getLocalizedString(R.string.collector).uppercase())
 
                 // A row is drawn only for a non-null value. An empty string still produces a row.
                 viewState.beneficiaryFullName?.let { name ->
                     LabelValueRow(
-                        label = stringResource(R.string.name).uppercase(),
+                        label = SessionUtils.getLocalizedString(R.string.name).uppercase(),
                         value = name,
                     )
                 }
                 viewState.householdInfo?.let { householdInfo ->
                     LabelValueRow(
-                        label = stringResource(R.string.household_information).uppercase(),
+                        label = SessionUtils.getLocalizedString(R.string.household_information).uppercase(),
                         value = householdInfo,
                     )
                 }
@@ -127,7 +127,7 @@ class GTWelbeViaScreen : BaseFragment() {
 
                 // The OK action is left to the view model.
                 ProceedButton(
-                    text = stringResource(R.string.ok_btn),
+                    text = SessionUtils.getLocalizedString(R.string.ok_btn),
                     onClick = { viewModel.onOkClick() },
                 )
             }

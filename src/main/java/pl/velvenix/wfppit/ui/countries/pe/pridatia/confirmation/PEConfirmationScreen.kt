@@ -17,7 +17,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.res.stringResource
+import pl.velvenix.wfppit.ui.countries.zw.pridatia.confirmation.ZWLocalizedStrings as SessionUtils
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -109,10 +109,10 @@ class PEConfirmationScreen : BaseFragment() {
                 .background(color = LocalColors.current.white)
         ) {
             SuccessStatus(
-                label = stringResource(R.string.card_successfully_distributed),
+                label = SessionUtils.getLocalizedString(R.string.card_successfully_distributed),
             )
             SectionTitle(
-                    sectionTitle = stringResource(R.string.collector)
+                    sectionTitle = SessionUtils.getLocalizedString(R.string.collector)
             )
             Column(
                 modifier = Modifier
@@ -120,13 +120,13 @@ class PEConfirmationScreen : BaseFragment() {
             ) {
                 viewState.beneficiaryFullName?.let { name ->
                     LabelValueRow(
-                            label = stringResource(R.string.name).uppercase(),
+                            label = SessionUtils.getLocalizedString(R.string.name).uppercase(),
                             value = name
                     )
                 }
                 viewState.householdInfo?.let { value ->
                     LabelValueRow(
-                            label = stringResource(R.string.household_information).uppercase(),
+                            label = SessionUtils.getLocalizedString(R.string.household_information).uppercase(),
                             value = value
                     )
                 }
@@ -135,13 +135,13 @@ class PEConfirmationScreen : BaseFragment() {
             // non-null.
             viewState.distributorFullName?.let { distributorFullName ->
                 SectionTitle(
-                        sectionTitle = stringResource(R.string.distributor)
+                        sectionTitle = SessionUtils.getLocalizedString(R.string.distributor)
                 )
                 Column(
                     modifier = Modifier
                         .padding(horizontal = LocalSpacing.current.medium)
                 ) {
-                    LabelValueRow(label = stringResource(R.string.name).uppercase(), value = distributorFullName)
+                    LabelValueRow(label = SessionUtils.getLocalizedString(R.string.name).uppercase(), value = distributorFullName)
                 }
             }
             // The weight gives this row all height left under the sections, so the centred OK
@@ -153,7 +153,7 @@ class PEConfirmationScreen : BaseFragment() {
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically
             ){
-                ProceedButton(text = stringResource(R.string.ok_btn), onClick = ::OnButtonPress)
+                ProceedButton(text = SessionUtils.getLocalizedString(R.string.ok_btn), onClick = ::OnButtonPress)
             }
         }
     }

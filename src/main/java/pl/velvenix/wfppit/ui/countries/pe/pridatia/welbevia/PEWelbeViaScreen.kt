@@ -35,7 +35,7 @@ import theme.spacing7
 
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
-import pl.velvenix.wfppit.session.getLocalizedString
+import pl.velvenix.wfppit.ui.countries.zw.pridatia.confirmation.ZWLocalizedStrings as SessionUtils
 import pl.velvenix.wfppit.ui.countries.pe.pridatia.confirmation.BaseView
 
 /**
@@ -92,7 +92,7 @@ class PEWelbeViaScreen : BaseFragment() {
                 modifier = Modifier.fillMaxSize(),
                 topBar = {
                     SectionTitle(
-                            getLocalizedString(R.string.collector)
+                            SessionUtils.getLocalizedString(R.string.collector)
                     )
                 }
         ){
@@ -110,16 +110,16 @@ class PEWelbeViaScreen : BaseFragment() {
                 ) {
                     // A null field skips its row rather than showing an empty value.
                     viewState.beneficiaryFullName?.let { name ->
-                        LabelValueRow(label = getLocalizedString(R.string.name).uppercase(), value = name)
+                        LabelValueRow(label = SessionUtils.getLocalizedString(R.string.name).uppercase(), value = name)
                     }
                     viewState.householdInfo?.let { value ->
-                        LabelValueRow(label = getLocalizedString(R.string.household_information).uppercase(), value = value)
+                        LabelValueRow(label = SessionUtils.getLocalizedString(R.string.household_information).uppercase(), value = value)
                     }
                 }
                 ProceedButton(
                     modifier = Modifier.padding(bottom = LocalSpacing.current.spacing7),
                     onClick = ::goBack,
-                    text = getLocalizedString(R.string.ok_btn)
+                    text = SessionUtils.getLocalizedString(R.string.ok_btn)
                 )
             }
         }
