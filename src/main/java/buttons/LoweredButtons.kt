@@ -18,6 +18,10 @@ object PrimaryButtons {
 fun ProceedButton(modifier: Modifier?, text: String, enabled: Boolean, onClick: () -> Unit, composer: Composer, changed: Int, default: Int) =
     PrimaryButtons.primaryButton(modifier, text, enabled, onClick, composer, changed, default)
 
+/** The icon button (Scan) as the bank card check's lowered content calls it; its enabled flag is left to the mask. */
+fun IconTextButton(modifier: Modifier?, text: String, icon: Int, enabled: Boolean, onClick: () -> Unit, composer: Composer, changed: Int, default: Int) =
+    Lowered.call(composer) { IconTextButton(text, icon, onClick) }
+
 fun CancelButton(modifier: Modifier?, text: String, enabled: Boolean, onClick: () -> Unit, composer: Composer, changed: Int, default: Int) =
     SecondaryButtons.secondaryButton(modifier, text, enabled, onClick, composer, changed, default)
 

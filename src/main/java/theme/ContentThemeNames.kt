@@ -22,6 +22,7 @@ val WFPSpacing.compact: Dp get() = x3
 val WFPSpacing.giant: Dp get() = x16
 val WFPTextStyle.subtitle: TextStyle get() = titleSmall
 val WFPTextStyle.caption: TextStyle get() = bodySmall
+val WFPTextStyle.body1RegularLink: TextStyle get() = bodyMedium
 val WFPColors.screenBackground: Color get() = white
 val WFPSpacing.contentPadding: Dp get() = x4
 val WFPSpacing.itemSpacing: Dp get() = x2

@@ -1,6 +1,7 @@
 package app.comment.ui
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import composeutils.Lowered
 import functional.Action
 
@@ -11,3 +12,8 @@ object DistributeLeaveDialog {
         onConfirm: Action<*>, modifier: Any?, composer: Composer, changed: Int, defaults: Int) =
         Lowered.call(composer) { DistributeLeaveDialog(title, info, cancelText, confirmText, { onCancel.invoke() }, { onConfirm.invoke() }) }
 }
+
+/** The same as lowered Kotlin calls it (the bank card check's): modifier first, the icon slot left to its default. */
+fun DistributeLeaveDialog(modifier: Modifier?, title: String, info: String, cancelText: String, confirmText: String, onCancel: () -> Unit,
+    onConfirm: () -> Unit, icon: Any?, composer: Composer, changed: Int, default: Int) =
+    Lowered.call(composer) { DistributeLeaveDialog(title, info, cancelText, confirmText, onCancel, onConfirm, modifier ?: Modifier) }

@@ -20,3 +20,8 @@ object SimpleDropdowns {
                        composer: Composer, changed: Int, default: Int) =
         SimpleDropdown(modifier, label, options, placeholder, selectedOption, enabled, expanded, hint, onOptionSelected, error, composer, changed, default)
 }
+
+/** The same as the bank card check's lowered content calls it: its enabled flag before the options, no placeholder. */
+fun SelectionDropdown(modifier: Modifier?, label: String, enabled: Boolean, options: List<DropdownItem>, selectedOption: DropdownItem?,
+                      onOptionSelected: (DropdownItem) -> Unit, composer: Composer, changed: Int) =
+    Lowered.call(composer) { SimpleDropdown(modifier ?: Modifier, label, options, "", selectedOption, onOptionSelected) }

@@ -215,6 +215,9 @@ class TEVerificationTest {
     @Test
     fun aBankCardsLastFourDigitsReadByTheScannerAreChecked() {
         val main = openBankCardCheck()
+        // The check draws the first commit's lowered content: the identifier's title, the collector's role.
+        waitUntil(5_000) { composeRoot(main.window.decorView)?.let { "Collector role" in composeTexts(it) } == true }
+        assertTrue(composeTexts(composeRoot(main.window.decorView)!!).containsAll(listOf("ID DOCUMENT NUMBER", "Collector role")))
         composeButton(main.window.decorView, "Scan").config[SemanticsActions.OnClick].action!!()
         val scanner = screen<TEVerificationCardLastFourScannerScreen>(main)
         waitUntil(5_000, moveClock = false) { scanner.scanner?.onBarcode != null }

@@ -4,10 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -17,6 +15,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -24,16 +23,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.comment.ui.DistributeLeaveDialog
 import app.injection2.ViewModelFactory
-import buttons.ProceedButton
+import composeutils.Lowered
 import javax.inject.Inject
-import pl.velvenix.design.components.input.DigitsInput
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection2.DuplicateIdSelectionContent
+import pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection2.cardLastFourContent
 import pl.velvenix.wfppit.ui.countries.template.verification.cardlastfourscanner.TEVerificationCardLastFourScannerScreenArgs
-import theme.SpacingLocal
 import ui.overlay.LoadingOverlay
 
 /**
@@ -58,8 +56,14 @@ class TEBankCardVerificationCardLastFourScreen : BaseFragment() {
         }
     }
 
-    private fun showLeaveDialog(visible: Boolean) {
+    fun showLeaveDialog(visible: Boolean) {
         viewModel.value = viewModel.value.copy(showLeaveDialog = visible)
+    }
+
+    /** Scan: the last-four scanner reads the card, and goes back here with its digits. */
+    fun openScanner() {
+        viewModel.navigator.navigate(R.id.openVerificationCardLastFourScannerScreen,
+            TEVerificationCardLastFourScannerScreenArgs(viewModel.flowData).toBundle())
     }
 
     @OptIn(ExperimentalMaterial3Api::class)
@@ -73,33 +77,12 @@ class TEBankCardVerificationCardLastFourScreen : BaseFragment() {
                     navigationIcon = { IconButton(onClick = { showLeaveDialog(true) }) { Icon(Icons.Filled.Close, stringResource(R.string.cancel_text)) } },
                 )
             },
-        ) { padding ->
-            Column(
-                Modifier.padding(padding).padding(SpacingLocal.current.x4),
-                verticalArrangement = Arrangement.spacedBy(SpacingLocal.current.x4),
-            ) {
-                Text(stringResource(R.string.identifier) + ": " + state.identifierNumber)
-                Text(stringResource(R.string.insert_or_scan_last_4_digits_card))
-                DigitsInput(value = state.lastFourDigits, onValueChange = viewModel::onCardNumberEntered, onBackspace = {},
-                    state = state.digitInputState)
-                ProceedButton(text = stringResource(R.string.scan), onClick = {
-                    viewModel.navigator.navigate(R.id.openVerificationCardLastFourScannerScreen,
-                        TEVerificationCardLastFourScannerScreenArgs(viewModel.flowData).toBundle())
-                })
-                ProceedButton(text = stringResource(R.string.cancel_text), onClick = { showLeaveDialog(true) })
-                ProceedButton(text = stringResource(R.string.send_result), enabled = state.sendResultEnabled, onClick = { viewModel.sendResult() })
-            }
-        }
-        if (state.showLeaveDialog) {
-            DistributeLeaveDialog(
-                title = stringResource(R.string.distribute_leave_dialog_title),
-                info = stringResource(R.string.distribute_leave_dialog_info),
-                cancelText = stringResource(R.string.cancel_text),
-                confirmText = stringResource(R.string.confirm),
-                onCancel = { showLeaveDialog(false) },
-                onConfirm = { viewModel.navigator.popBackStack(R.id.templateVerificationStartingScreen, false) },
-            )
-        }
+            // The first commit's lowered content: no arity of its class's switch names it (18 and 28 name
+            // renderers no file declares), so it is called by its name.
+            content = Lowered.composable { padding: PaddingValues, composer: Composer, changed: Int ->
+                DuplicateIdSelectionContent(-1, state, this).cardLastFourContent(padding, composer, changed)
+            },
+        )
         LoadingOverlay(state.isLoading)
     }
 }
