@@ -30,7 +30,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.itemContentType
 import androidx.paging.compose.itemKey
@@ -89,7 +89,7 @@ class PSTransactionDiagnosticsScreen : BaseFragment() {
         viewModel = obtainViewModel(
             ViewModelProvider(this, vmFactory),
             PSTransactionDiagnosticsViewModel::class.java,
-            findNavController(),
+            NavHostFragment.findNavController(this),
             this.view,
         )
 

@@ -23,6 +23,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import di.ViewModelFactoryProvider
 import pl.velvenix.wfppit.main.BaseFragment
@@ -62,7 +63,7 @@ class BIDocumentScannerScreen : BaseFragment() {
         viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             BIDocumentScannerViewModel::class.java,
-            findNavController(),
+            NavHostFragment.findNavController(this),
             container,
         ) as BIDocumentScannerViewModel
         // Set before the content is composed, so the view model holds the flow data from the first

@@ -30,7 +30,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavArgsLazy
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment.Companion.findNavController as navControllerOf
 import app.witness3.HTDravoDorScreenArgs
 import app.witness3.HTDravoDorStateUpdate
 import app.witness3.HTDravoDorViewModel
@@ -71,7 +71,7 @@ class HTDravoDorScreen : BaseFragment() {
             createViewModel(
                 ViewModelProvider(this, viewModelFactory),
                 HTDravoDorViewModel::class.java,
-                findNavController(),
+                navControllerOf(this),
                 view,
             )
         val flowData = viewModelLazy.value.haitiPridaTiaFlowData

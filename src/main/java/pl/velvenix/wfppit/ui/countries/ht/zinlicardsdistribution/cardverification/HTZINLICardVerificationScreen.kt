@@ -21,7 +21,7 @@ import confirmation.ConfirmationInfo
 import confirmation.ConfirmationInfoRow
 import confirmation.ConfirmationValue
 import di.ViewModelFactoryProvider
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.Header
@@ -50,7 +50,7 @@ internal class HTZINLICardVerificationScreen : BaseFragment() {
         viewModel = bindViewModel(
             ViewModelProvider(this, viewModelFactory),
             CardVerificationViewModel::class.java,
-            findNavController(),
+            NavHostFragment.findNavController(this),
             view
         )
         val documentResolver = viewModel.documentResolver

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import di.ViewModelFactoryProvider
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.Header
 import pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.IdCardHeader
 import pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.ScannerButton
@@ -43,7 +43,7 @@ class HTZINLICardVerificationSuccessScreen : BaseFragment() {
         viewModel = bindViewModel(
             ViewModelProvider(this, viewModelFactory),
             HTZINLICardVerificationSuccessViewModel::class.java,
-            findNavController(),
+            NavHostFragment.findNavController(this),
             view
         )
         viewModel.cardTeldaTixData = args.flowData

@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 
 import javax.inject.Inject
@@ -51,7 +52,7 @@ class HTZINLIDocumentVerificationScreen :
     ): View {
         viewModel = ViewModelProvider(this, viewModelFactory).get(
             HTZINLIDocumentVerificationViewModel::class.java,
-            findNavController(),
+            NavHostFragment.findNavController(this),
             view
         )
 

@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.res.stringResource
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment.Companion.findNavController as navControllerOf
 import pl.velvenix.wfppit.mvvm.createViewModel
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -54,7 +54,7 @@ class SynoNorScreen : BaseFragment() {
             createViewModel(
                 ViewModelProvider(this, viewModelFactory),
                 SynoNorViewModel::class.java,
-                findNavController(),
+                navControllerOf(this),
                 container,
             )
 
