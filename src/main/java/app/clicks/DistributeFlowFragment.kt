@@ -8,7 +8,6 @@ import android.widget.GridView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import app.ui.binding.GridScreenBinding
 import app.injection2.ViewModelFactory
@@ -19,6 +18,7 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.ui.teldatix.distribute.Document
 import pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.BaseDistributeViewModel
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Shows one card for each verification method enabled in the session configuration, in ascending
@@ -57,7 +57,7 @@ class DistributeFlowFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val factory = distributeSharedVmFactory
-        val navController = findNavController()
+        val navController = NavHostFragment.findNavController(this)
         val fragmentView = this.view
         // The view model comes from the distribute_flow_navigation back stack entry's store, not
         // this fragment's. It therefore outlives this fragment while that graph stays on the back

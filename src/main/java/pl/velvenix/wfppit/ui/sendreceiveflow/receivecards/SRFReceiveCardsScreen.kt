@@ -9,7 +9,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.fragment.findNavController
 
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -29,6 +28,7 @@ import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.ui.sendreceiveflow.SRFRefreshHelper
 import pl.velvenix.wfppit.utils.PermissionCategory
+import androidx.navigation.fragment.NavHostFragment
 
 class SRFReceiveCardsScreen : BaseFragment() {
 
@@ -76,7 +76,7 @@ class SRFReceiveCardsScreen : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val navController = findNavController()
+        val navController = NavHostFragment.findNavController(this)
         val rootView = this.view
         // The view model is kept in the store of the srf_cards_navigation graph entry
         val viewModelStore = navController.getBackStackEntry(R.id.srf_cards_navigation).viewModelStore

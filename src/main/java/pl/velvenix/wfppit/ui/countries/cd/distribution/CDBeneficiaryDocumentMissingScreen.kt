@@ -6,9 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.ui.setupWithNavController
 import app.ui.binding.CollectorIdMissingScreenBinding
 import pl.velvenix.wfppit.productiontest.R
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.NavigationUI
 
 internal class CDBeneficiaryDocumentMissingScreen : CDDistributeBaseScreen() {
     var binding: CollectorIdMissingScreenBinding? = null
@@ -23,7 +24,7 @@ internal class CDBeneficiaryDocumentMissingScreen : CDDistributeBaseScreen() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.toolbar.setupWithNavController(findNavController(), this.appBarConfiguration())
+        NavigationUI.setupWithNavController(binding!!.toolbar, NavHostFragment.findNavController(this), this.appBarConfiguration())
         binding!!.toolbar.setNavigationOnClickListener { onBackPressed() }
 
         binding!!.dravoDorBtn.setOnClickListener { viewModel.onDocumentMissing() }
@@ -43,7 +44,7 @@ internal class CDBeneficiaryDocumentMissingScreen : CDDistributeBaseScreen() {
         // screen.
         super.onBackPressed()
         // After popping, the current destination is the screen we returned to
-        val navigationHost = findNavController()
+        val navigationHost = NavHostFragment.findNavController(this)
         // With no current destination, nothing is reset.
         val destId = navigationHost.currentDestination?.id ?: return
         // The selection is reset only when returning to the distribute or choose-beneficiary

@@ -11,10 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.ui.setupWithNavController
 import androidx.viewbinding.ViewBindings
 import app.ui.binding.GridScreenBinding
 import pl.velvenix.wfppit.productiontest.R
+import androidx.navigation.ui.NavigationUI
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Entry screen of the distribution flow, showing a grid of document types to start from.
@@ -74,7 +75,7 @@ class CDDistributeScreen : CDDistributeBaseScreen() {
         distributionViewModel.registry?.clear()
 
         // Setup the toolbar
-        binding!!.toolbar.setupWithNavController(findNavController(), appBarConfiguration())
+        NavigationUI.setupWithNavController(binding!!.toolbar, NavHostFragment.findNavController(this), appBarConfiguration())
         // The grid offers exactly these three documents, looked up by key.
         binding!!.gridView.adapter = CDGridDocumentTypeAdapter(
             distributionViewModel,

@@ -11,6 +11,7 @@ import app.ui.binding.CdDocumentVerificationScreenBinding
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
+import androidx.navigation.fragment.NavHostFragment
 
 class CDDocumentVerificationScreen : CDDistributeBaseScreen() {
 
@@ -37,12 +38,12 @@ class CDDocumentVerificationScreen : CDDistributeBaseScreen() {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         binding!!.beneficiaryLayout.setOnClickListener {
-            findNavController().navigate(
+            NavHostFragment.findNavController(this).navigate(
                 R.id.cdChooseBeneficiaryScreen
             )
         }
         binding!!.householdLayout.setOnClickListener {
-            findNavController().navigate(
+            NavHostFragment.findNavController(this).navigate(
                 R.id.cdChooseBeneficiaryScreen
             )
         }

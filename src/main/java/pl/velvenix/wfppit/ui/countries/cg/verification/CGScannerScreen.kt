@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.widget.addTextChangedListener
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
 import app.ui.binding.CameraScreenBinding
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
@@ -20,6 +19,7 @@ import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.SessionConfig
 import app.injection.ScannerCamera
+import androidx.navigation.fragment.NavHostFragment
 
 class CGScannerScreen : BaseFragment() {
 
@@ -52,7 +52,7 @@ class CGScannerScreen : BaseFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     val factory = vmFactory
-    val navController = findNavController()
+    val navController = NavHostFragment.findNavController(this)
     val backStackEntry = lazy(NavigationProvider(this, R.id.cg_verification_flow_navigation))
     // The owner comes from the cg_verification_flow_navigation back-stack entry, not this
     // fragment, the same source CGVerificationAddCommentDialog uses.

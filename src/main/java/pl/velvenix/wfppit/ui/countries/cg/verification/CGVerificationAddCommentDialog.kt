@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
 import confirmation.ConfirmationScreenBinding
 import dialogs.DialogWindows
 import app.injection2.ViewModelFactory
@@ -16,6 +15,7 @@ import pl.velvenix.wfppit.main.BaseDialogFragment
 import pl.velvenix.wfppit.main.NavControllerProvider
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
+import androidx.navigation.fragment.NavHostFragment
 
 class CGVerificationAddCommentDialog : BaseDialogFragment() {
 
@@ -29,7 +29,7 @@ class CGVerificationAddCommentDialog : BaseDialogFragment() {
     savedInstanceState: Bundle?
   ): View? {
     val factory = vmFactory
-    val navController = findNavController()
+    val navController = NavHostFragment.findNavController(this)
     val backStackEntry = lazy(NavControllerProvider(this, R.id.cg_verification_flow_navigation))
     viewModel = createViewModel(
       ViewModelProvider(backStackEntry.value.viewModelStore, factory),

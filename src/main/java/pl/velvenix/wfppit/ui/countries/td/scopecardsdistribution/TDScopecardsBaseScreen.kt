@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
 import app.clicks.DocumentHelper
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
@@ -12,6 +11,7 @@ import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.SessionConfig
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Base for the flow's screens. All of them share one view model, so state set on one screen is
@@ -31,7 +31,7 @@ abstract class TDScopecardsBaseScreen : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val factory = vmFactory
-        val navigation = findNavController()
+        val navigation = NavHostFragment.findNavController(this)
         // The view model is scoped to the distribution flow's navigation graph
         val navigationHost by lazy {
             navigation.getBackStackEntry(R.id.td_scopecards_distribution_flow_navigation)

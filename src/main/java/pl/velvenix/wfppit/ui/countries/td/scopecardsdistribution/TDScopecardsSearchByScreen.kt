@@ -8,11 +8,12 @@ import android.view.inputmethod.EditorInfo
 import android.widget.AutoCompleteTextView
 import bindings.SearchByScreenBinding
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.ui.setupWithNavController
 import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.session.NameSearchDisplayHouseholdType
 import search.BeneficiaryNameSearchAdapter
 import scopecarddistribution.TDScopecardsDistributionViewState as DistributionState
+import androidx.navigation.ui.NavigationUI
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Name search screen for the flow. Only the name group is shown; the phone and household ID groups
@@ -45,7 +46,7 @@ class TDScopecardsSearchByScreen : TDScopecardsBaseScreen() {
 
         val binding = binding!!
 
-        binding.toolbar.setupWithNavController(findNavController(), appBarConfiguration())
+        NavigationUI.setupWithNavController(binding.toolbar, NavHostFragment.findNavController(this), appBarConfiguration())
 
         binding.toolbar.setNavigationOnClickListener {
             submit()

@@ -24,6 +24,7 @@ import pl.velvenix.wfppit.utils.tintStroke
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.SRFHandedOverScreenData
 import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.SRFHandedOverSharedViewModel
+import androidx.navigation.fragment.NavHostFragment
 
 class SRFHandedOverDetailsScreen : BaseFragment() {
 
@@ -81,7 +82,7 @@ class SRFHandedOverDetailsScreen : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val factory = vmFactory
-        val navController = findNavController()
+        val navController = NavHostFragment.findNavController(this)
         val fragmentView = this.view
         // The view model is scoped to the back stack entry of the cards navigation graph.
         val backStackEntry = lazy { navController.getBackStackEntry(R.id.srf_cards_navigation) }

@@ -31,7 +31,6 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.injection.ScannerCamera
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
-import androidx.navigation.fragment.findNavController
 import androidx.compose.runtime.livedata.observeAsState
 import pl.velvenix.wfppit.mvvm.createViewModel
 import scannerui.CameraScannerView
@@ -39,6 +38,7 @@ import pl.velvenix.design.components.scanner.ScannerMethodType
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.utils.NfcHelper
+import androidx.navigation.fragment.NavHostFragment
 
 class SRFHandedOverCardsScannerScreen : BaseFragment() {
     @Inject
@@ -65,7 +65,7 @@ class SRFHandedOverCardsScannerScreen : BaseFragment() {
         savedInstanceState: Bundle?,
     ): View {
         val factory = vmFactory
-        val navController = findNavController()
+        val navController = NavHostFragment.findNavController(this)
         // The view model is assigned here, before setContent, because the composable below reads
         // it on its first composition.
         viewModel =

@@ -11,11 +11,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import qualatra.EmptyScreenViewModel
-import androidx.navigation.fragment.findNavController
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.main.BaseFragment
+import androidx.navigation.fragment.NavHostFragment
 
 class SelriTraMethodScreen : BaseFragment() {
 
@@ -28,7 +28,7 @@ class SelriTraMethodScreen : BaseFragment() {
     savedInstanceState: Bundle?
   ): View {
     val factory = viewModelFactory
-    val navController = findNavController()
+    val navController = NavHostFragment.findNavController(this)
     // The view model is requested with this fragment as its owner, unlike the verification
     // screens, which use a flow back-stack entry. It must be assigned before the ComposeView is
     // built because ScreenContent reads the lateinit field.

@@ -19,11 +19,11 @@ import app.navigation.NavigationEvent
 import pl.velvenix.wfppit.productiontest.R
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asFlow
-import androidx.navigation.fragment.findNavController
 import pl.velvenix.wfppit.mvvm.createViewModel
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Fragment that shows the mesh connection status from its view model in a Compose view.
@@ -40,7 +40,7 @@ class TEGalroViaVerificationMethodScreen : BaseFragment() {
         savedInstanceState: Bundle?,
     ): View {
         val factory = viewModelFactory
-        val navController = findNavController()
+        val navController = NavHostFragment.findNavController(this)
         val fragmentView = container
         // The view model is obtained through the injected factory, so its dependencies come from
         // injection.

@@ -23,11 +23,11 @@ import documentverification.DocumentVerificationState
 import documentverification.DocumentVerificationViewModel
 import documentverification.TESimcardsDocumentVerificationScreenArgs
 import androidx.navigation.NavArgsLazy
-import androidx.navigation.fragment.findNavController
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.main.BaseFragment
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Hosts the document verification Compose UI and fills its state from the beneficiary chosen
@@ -53,7 +53,7 @@ class TESimcardsDocumentVerificationScreen : BaseFragment() {
         viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             DocumentVerificationViewModel::class.java,
-            findNavController(),
+            NavHostFragment.findNavController(this),
             view,
         ) as DocumentVerificationViewModel
 

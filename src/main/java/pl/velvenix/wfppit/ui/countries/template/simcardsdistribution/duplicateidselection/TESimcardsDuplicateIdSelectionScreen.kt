@@ -19,7 +19,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
@@ -29,6 +28,7 @@ import app.ui.ListItem
 import app.ui.SimpleListItemData
 import ui.overlay.LoadingOverlay
 import pl.velvenix.wfppit.main.BaseFragment
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Shown when the entered id matches more than one beneficiary; the user picks which one the flow
@@ -50,7 +50,7 @@ class TESimcardsDuplicateIdSelectionScreen : BaseFragment() {
         viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             TESimcardsDuplicateIdSelectionViewModel::class.java,
-            findNavController(),
+            NavHostFragment.findNavController(this),
             container,
         )
 
