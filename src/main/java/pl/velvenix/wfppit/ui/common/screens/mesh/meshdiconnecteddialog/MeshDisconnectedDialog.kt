@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
 import app.ui.binding.BeneficiaryDocumentItemBinding
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
@@ -20,6 +19,7 @@ import pl.velvenix.wfppit.main.BaseDialogFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import styling.WindowStyling
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Dialog offering to close or open the connection screen. Its views are inflated and bound in
@@ -37,7 +37,7 @@ class MeshDisconnectedDialog : BaseDialogFragment() {
         viewModel = createViewModel(
                 ViewModelProvider(this, vmFactory),
                 MeshDisconnectedViewModel::class.java,
-                findNavController(),
+                NavHostFragment.findNavController(this),
                 view
         )
 

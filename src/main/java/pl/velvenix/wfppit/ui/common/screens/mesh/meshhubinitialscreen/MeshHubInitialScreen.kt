@@ -11,7 +11,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.ActionOnlyNavDirections
-import androidx.navigation.fragment.findNavController
 import com.google.android.material.button.MaterialButton
 import app.ui.binding.ButtonBinding
 import app.injection2.ViewModelFactory
@@ -20,6 +19,7 @@ import meshhubinitial.MeshHubInitialViewModel
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Entry screen of the mesh hub. Its single button opens device search.
@@ -76,7 +76,7 @@ class MeshHubInitialScreen : BaseFragment() {
         viewModel = createViewModel(
                 ViewModelProvider(this, vmFactory),
                 MeshHubInitialViewModel::class.java,
-                findNavController(),
+                NavHostFragment.findNavController(this),
                 this.view
         )
 

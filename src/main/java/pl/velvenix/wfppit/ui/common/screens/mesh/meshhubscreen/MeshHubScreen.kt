@@ -29,6 +29,7 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.utils.AsyncListDifferConfig
 import request.LaunchRequests
 import viewbinding.BeneficiaryNameScreenBinding
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Lists connected mesh devices and drives scanning. Back from here closes the whole activity.
@@ -111,7 +112,7 @@ class MeshHubScreen : BaseFragment() {
         vm = createViewModel(
                 ViewModelProvider(this, vmFactory),
                 MeshViewModel::class.java,
-                findNavController(),
+                NavHostFragment.findNavController(this),
                 this.view
         )
 

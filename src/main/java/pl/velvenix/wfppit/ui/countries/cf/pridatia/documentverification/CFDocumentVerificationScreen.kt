@@ -16,7 +16,6 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.painterResource
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.fragment.findNavController
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
@@ -25,6 +24,7 @@ import pl.velvenix.wfppit.productiontest.R
 import verification.DocumentVerificationArgs
 import verification.DocumentVerificationState
 import verification.DocumentVerificationViewModel
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Shows the verification step for the beneficiary carried in the navigation arguments.
@@ -46,7 +46,7 @@ class CFDocumentVerificationScreen : BaseFragment() {
         savedInstanceState: Bundle?,
     ): View {
         val factory = viewModelFactory
-        val scopeHolder = findNavController()
+        val scopeHolder = NavHostFragment.findNavController(this)
         // Creates the view model bound to this screen's scope
         viewModel = createViewModel(
             ViewModelProvider(this, factory),

@@ -33,6 +33,7 @@ import pl.velvenix.wfppit.utils.DocumentHelper
 import zn.WitnessArguments
 import zn.WitnessScreenState
 import zn.WitnessViewModel
+import androidx.navigation.fragment.NavHostFragment
 
 class CFDravoDorScreen : BaseFragment() {
 
@@ -55,7 +56,7 @@ class CFDravoDorScreen : BaseFragment() {
         viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             WitnessViewModel::class.java,
-            findNavController(),
+            NavHostFragment.findNavController(this),
             view
         ) as WitnessViewModel
 

@@ -26,6 +26,7 @@ import qu.CardVerificationContentBlock
 import yn.LorraTraArguments
 import yn.LorraTraUiState
 import yn.ObserverCallback
+import androidx.navigation.fragment.NavHostFragment
 
 class CFLorraTraScreen : BaseFragment() {
 
@@ -44,7 +45,7 @@ class CFLorraTraScreen : BaseFragment() {
         viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             ObserverCallback::class.java,
-            findNavController(),
+            NavHostFragment.findNavController(this),
             view
         ) as ObserverCallback
         // The view model keeps its flow data across recreation; only the first call sets it

@@ -18,7 +18,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 
-import androidx.navigation.fragment.findNavController
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.unit.dp
@@ -43,6 +42,7 @@ import pl.velvenix.wfppit.utils.DocumentHelper
 
 import app.witness.WitnessFormSectionData
 import app.witness.showWitnessFormSection
+import androidx.navigation.fragment.NavHostFragment
 
 class CGPinDravoDorScreen: BaseFragment() {
 
@@ -63,7 +63,7 @@ class CGPinDravoDorScreen: BaseFragment() {
         viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             PinDravoDorViewModel::class.java,
-            findNavController(),
+            NavHostFragment.findNavController(this),
             view
         ) as PinDravoDorViewModel
         val flowData = viewModelDelegate.value.flowData

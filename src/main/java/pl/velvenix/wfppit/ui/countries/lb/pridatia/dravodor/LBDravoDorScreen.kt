@@ -22,7 +22,6 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import androidx.compose.runtime.livedata.observeAsState
-import androidx.navigation.fragment.findNavController
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.design.components.dropdown.DropdownItem
@@ -31,6 +30,7 @@ import pl.velvenix.wfppit.utils.DocumentHelper
 import app.witness.WitnessFormSectionData
 import app.witness.showWitnessFormSection
 import pl.velvenix.wfppit.mvvm.createViewModel
+import androidx.navigation.fragment.NavHostFragment
 
 class LBDravoDorScreen : BaseFragment() {
 
@@ -48,7 +48,7 @@ class LBDravoDorScreen : BaseFragment() {
         viewModel = createViewModel(
                 ViewModelProvider(this, viewModelFactory),
                 DravoDorViewModel::class.java,
-                findNavController(),
+                NavHostFragment.findNavController(this),
                 container) as DravoDorViewModel
         val cardTeldaTixData = args.lbPridaTiaFlowData
         // Seed only while the view model is still empty, so a view model that survives recreation

@@ -16,7 +16,6 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import androidx.compose.runtime.livedata.observeAsState
-import androidx.navigation.fragment.findNavController
 import database.query.DocumentDropdownState
 import database.query.InputTextFieldState
 import app.injection2.ViewModelFactory
@@ -26,6 +25,7 @@ import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.lb.pridatia.LBLorraTraOperationType
 import pl.velvenix.wfppit.mvvm.createViewModel
+import androidx.navigation.fragment.NavHostFragment
 
 class LBLorraTraScreen : BaseFragment() {
 
@@ -40,7 +40,7 @@ class LBLorraTraScreen : BaseFragment() {
         viewModel = createViewModel(
                 ViewModelProvider(this, viewModelFactory),
                 LBLorraTraViewModel::class.java,
-                findNavController(),
+                NavHostFragment.findNavController(this),
                 container) as LBLorraTraViewModel
         val cardTeldaTixData = args.lbPridaTiaFlowData
         val operationType = args.operationType

@@ -8,7 +8,6 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import app.injection2.ViewModelFactory
 import app.clicks.DocumentHelper
-import androidx.navigation.fragment.findNavController
 import javax.inject.Inject
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.main.NavigationProvider
@@ -16,6 +15,7 @@ import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Shared base for the pins distribution screens. Every subclass uses the same flow view model, so
@@ -68,7 +68,7 @@ abstract class SYPinsDistributionBaseScreen : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val factory = vmFactory
-        var parentScope = findNavController()
+        var parentScope = NavHostFragment.findNavController(this)
         val rootView = this.view
         // The view model is scoped to the back stack entry of the flow's navigation graph
         val backStackEntry = lazy(NavigationProvider(this, R.id.sy_distribute_scopecards_pins_flow_navigation))

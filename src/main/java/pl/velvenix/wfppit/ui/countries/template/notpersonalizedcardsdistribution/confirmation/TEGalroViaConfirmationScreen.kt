@@ -51,6 +51,7 @@ import theme.ColorsLocal
 import theme.SpacingLocal
 import theme.spacing5
 import theme.spacing7
+import androidx.navigation.fragment.NavHostFragment
 
 class TEGalroViaConfirmationScreen : BaseFragment() {
 
@@ -70,7 +71,7 @@ class TEGalroViaConfirmationScreen : BaseFragment() {
         viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             TENotPersonalizedCardsConfirmationViewModel::class.java,
-            findNavController(),
+            NavHostFragment.findNavController(this),
             view,
         )
         // The flow data is only read here to seed the state and is not stored on the view model.
