@@ -1,5 +1,6 @@
 package app.ui.handlers
 
+import android.content.Intent
 import android.text.Html
 import android.view.View
 import android.widget.AutoCompleteTextView
@@ -23,10 +24,13 @@ import functional.ValueCallback
 import pl.velvenix.database.dao.DistributionDaoImpl
 import pl.velvenix.design.components.scanner.ScannerMethodType
 import pl.velvenix.wfppit.domain.model.Beneficiary
+import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
 import pl.velvenix.wfppit.ui.common.customviews.ConfirmationScreenItem
+import pl.velvenix.wfppit.ui.common.screens.login.LoginActivity
+import pl.velvenix.wfppit.ui.common.screens.login.LoginActivityData
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.householdscanner.BFHouseholdScannerScreen
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.householdscanner.BFHouseholdScannerViewState as BFHouseholdScannerState
 import pl.velvenix.wfppit.ui.countries.bf.verification.photocheck.DorleTraPhotoCheckScreen
@@ -172,6 +176,21 @@ class ScreenActionHandler(
             }
         }
 
+        2 -> {
+            val screen = target as LoginActivity
+            val data = o as LoginActivityData
+            if (data.isLoggedIn) {
+                val intent = Intent(screen, MainActivity::class.java).apply {
+                    // NEW_TASK together with CLEAR_TASK drops the login screen from the back
+                    // stack, and finish() ends this instance as well. When not logged in, nothing
+                    // happens.
+                    flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                }
+                screen.startActivity(intent)
+                screen.finish()
+            }
+            Unit
+        }
 
         3 -> {
             val screen = target as BFHouseholdScannerScreen

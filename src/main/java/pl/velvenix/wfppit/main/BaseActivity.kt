@@ -1,5 +1,6 @@
 package pl.velvenix.wfppit.main
 
+import functional.ValueCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
 import dagger.android.AndroidInjector
@@ -20,4 +21,7 @@ abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
     fun <T> observe(liveData: LiveData<T>, observer: (T) -> Unit) {
         liveData.observe(this, observer)
     }
+
+    /** Observes with one of the app's shared callbacks (a ValueCallback whose case picks the screen). */
+    fun <T> observe(liveData: LiveData<T>, observer: ValueCallback<in T, *>) = liveData.observe(this) { observer.invoke(it) }
 }

@@ -1,5 +1,6 @@
 package pl.velvenix.wfppit.main
 
+import functional.ValueCallback
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
@@ -40,6 +41,9 @@ abstract class BaseFragment : Fragment(), HasAndroidInjector {
     fun <T> observe(liveData: LiveData<T>, observer: (T) -> Unit) {
         liveData.observe(viewLifecycleOwner, observer)
     }
+
+    /** Observes with one of the app's shared callbacks (a ValueCallback whose case picks the screen). */
+    fun <T> observe(liveData: LiveData<T>, observer: ValueCallback<in T, *>) = liveData.observe(viewLifecycleOwner) { observer.invoke(it) }
 
     /**
      * Observes a view model's events (BI's document scanner) as observe does.

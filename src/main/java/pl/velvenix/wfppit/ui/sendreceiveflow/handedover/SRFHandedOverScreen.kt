@@ -30,6 +30,7 @@ import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.ui.sendreceiveflow.SRFRefreshHelper
+import pl.velvenix.wfppit.ui.countries.ne.verification.nohousehold.ScreenEventHandler
 
 class SRFHandedOverScreen : BaseFragment() {
     @Inject
@@ -140,12 +141,7 @@ class SRFHandedOverScreen : BaseFragment() {
 
             binding!!.swipeRefresh.setOnRefreshListener { pagingAdapter?.refresh() }
 
-            observe(vm.data) {
-                binding!!.progressBar.visibility = if (it.isLoading) View.VISIBLE else View.GONE
-                // The cancel-handover overlay is driven by its own flag, independent of the main
-                // progress bar.
-                binding!!.loaderOverlay.visibility = if (it.isCancelHandoverLoading) View.VISIBLE else View.GONE
-            }
+            observe(vm.data, ScreenEventHandler(27, this))
 
             viewLifecycleOwner.lifecycleScope.launch {
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {

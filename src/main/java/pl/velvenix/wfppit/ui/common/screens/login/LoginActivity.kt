@@ -8,6 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import app.ui.handlers.ScreenActionHandler
 import dagger.android.AndroidInjection
 import app.injection2.ViewModelFactory
 import net.openid.appauth.AuthorizationService
@@ -63,18 +64,7 @@ class LoginActivity : BaseActivity() {
             (supportFragmentManager.findFragmentById(R.id.login_nav_host) as NavHostFragment).navController,
             findViewById<View>(android.R.id.content)
         )
-        observe(vm.data) { data ->
-            if (data.isLoggedIn) {
-                val intent = Intent(this, MainActivity::class.java).apply {
-                    // NEW_TASK together with CLEAR_TASK drops the login screen from the back
-                    // stack, and finish() ends this instance as well. When not logged in, nothing
-                    // happens.
-                    flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                }
-                startActivity(intent)
-                finish()
-            }
-        }
+        observe(vm.data, ScreenActionHandler(2, this))
         observe(vm.authRequest) { authRequest ->
             try {
                 val signInIntent = authService.get().getAuthorizationRequestIntent(authRequest)

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import app.ui.binding.CollectorIdMissingScreenBinding
+import app.ui.handlers.ScreenActionHandler
 import pl.velvenix.wfppit.productiontest.R
 
 internal class CDBeneficiaryDocumentMissingScreen : CDDistributeBaseScreen() {
@@ -28,14 +29,7 @@ internal class CDBeneficiaryDocumentMissingScreen : CDDistributeBaseScreen() {
 
         binding!!.dravoDorBtn.setOnClickListener { viewModel.onDocumentMissing() }
         binding!!.addIdBtn.setOnClickListener { viewModel.navigator.navigate(CDDistributionDestinations.ShowCDModifyIdScreen()) }
-        observe(viewModel.data) { state ->
-            binding!!.beneficiaryInfo.setBeneficiaryName(state.beneficiary?.name)
-            binding!!.progressBar.visibility = if (state.isLoading) View.VISIBLE else View.GONE
-            // A beneficiary with an ID on record who did not bring it reads another message than one
-            // without any.
-            binding!!.idMessage.text = getString(
-                if (!state.beneficiary?.idNumber.isNullOrBlank()) R.string.no_id_message_document_in_system else R.string.no_id_message)
-        }
+        observe(viewModel.data, ScreenActionHandler(6, this))
     }
 
     override fun onBackPressed() {

@@ -16,6 +16,7 @@ import databinding.NsPinsDistributionScanPinScreenBinding
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
 import pl.velvenix.wfppit.ui.common.customviews.CardInfoView
+import pl.velvenix.wfppit.ui.countries.mz.phonenumberupdate.editnumber.ScreenUpdateContinuation
 import state.NSPinsDistributionState
 
 class NSPinsDistributionScanPinScreen: BaseFragment() {
@@ -150,7 +151,7 @@ class NSPinsDistributionScanPinScreen: BaseFragment() {
 
         // Subscribed after the click listeners are attached, so any state-driven UI update runs
         // with binding already assigned.
-        observe(flowViewModel.stateFlow, PinScanObserver(this))
+        observe(flowViewModel.stateFlow, ScreenUpdateContinuation(this, 9))
     }
 
     companion object

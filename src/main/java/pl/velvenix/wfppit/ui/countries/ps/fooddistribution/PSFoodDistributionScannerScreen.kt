@@ -14,6 +14,7 @@ import app.ui.binding.CardScannerBinding
 import app.screens.factory.ScreenFactory
 
 import androidx.core.view.isVisible
+import pl.velvenix.wfppit.ui.countries.ne.verification.cardlastfourscanner.ScreenActionHandler
 import pl.velvenix.wfppit.productiontest.R
 
 /**
@@ -67,16 +68,7 @@ class PSFoodDistributionScannerScreen : PSFoodDistributionBaseScreen() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observe(disbursementTeldaTixVM.state) { state ->
-            if (state.isScanning) scanner?.startCodeAnalysis() else scanner?.stopCodeAnalysis()
-            binding!!.scannerProgress.isVisible = state.isLoading
-            buttonsBinding!!.flashGroup.isVisible = state.isScanning
-            // codeInput holds scan again, resumeScanButton confirm and okButton cancel.
-            binding!!.codeInput.isVisible = !state.isScanning
-            binding!!.resumeScanButton.isVisible = !state.isScanning && !state.hasError
-            binding!!.okButton.isVisible = !state.isScanning && state.hasError
-            state.scannedCode?.let { binding!!.scannedCode.text = it }
-        }
+        observeFlow(disbursementTeldaTixVM.state, ScreenActionHandler(this, 7))
 
         val context = requireContext()
         val lifecycleOwner = viewLifecycleOwner

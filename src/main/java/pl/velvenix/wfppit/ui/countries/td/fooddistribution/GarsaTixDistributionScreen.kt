@@ -17,6 +17,7 @@ import com.google.android.material.button.MaterialButton
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.common.customviews.KeyValueInfoView
 import nearby.ConnectionStatus
+import pl.velvenix.wfppit.ui.countries.ne.verification.cardlastfourscanner.ScreenActionHandler
 
 /**
  * Entry screen of the flow. Tapping the scan card area or the mesh info button leads to the
@@ -78,22 +79,7 @@ class GarsaTixDistributionScreen : GarsaTixDistributionBaseScreen() {
             // The number typed on the scanner (OK there) is looked up once back here.
             if (data.getCardOnNextResume && !data.isLoading) flowViewModel.showConfirmationScreenIfWelfareCardExists()
         }
-        observe(flowViewModel.events) { status ->
-            // The manager line shows only while connected; then only the manager's first name.
-            with(binding!!.meshInfo) {
-                managerText.isVisible = status is ConnectionStatus.Connected
-                if (status is ConnectionStatus.Connected) {
-                    statusText.text = getString(R.string.you_re_connected_to_nearby_devices)
-                    managerText.text = getString(R.string.manager_user, status.userName.split(" ")[0])
-                    connectButton.isVisible = false
-                    connectedIcon.isVisible = true
-                } else {
-                    statusText.text = getString(R.string.connect_to_nearby_devices)
-                    connectButton.isVisible = true
-                    connectedIcon.isVisible = false
-                }
-            }
-        }
+        observe(flowViewModel.events, ScreenActionHandler(this, 14))
     }
 
     private fun missingView(rootView: View, id: Int): NullPointerException =

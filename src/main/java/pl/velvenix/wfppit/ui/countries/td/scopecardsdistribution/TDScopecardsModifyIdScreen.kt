@@ -12,10 +12,10 @@ import androidx.navigation.ui.setupWithNavController
 import androidx.navigation.fragment.navArgs
 import app.ui.binding.IdFormScreenBinding
 import app.ui.binding.MeshPermissionsDialogBinding
-import pl.velvenix.wfppit.domain.model.Document as PersonalDocumentType
 import registry.ModifyIdScreenRegistry
 import javax.inject.Inject
 import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.ui.countries.mz.phonenumberupdate.editnumber.ScreenUpdateContinuation
 import pl.velvenix.wfppit.ui.teldatix.distribute.Document
 
 /**
@@ -99,15 +99,7 @@ class TDScopecardsModifyIdScreen : TDScopecardsBaseScreen() {
             modifyIdScreenRegistry.idNumber.set(viewModel.value.beneficiary?.idNumber ?: "")
         }
 
-        // The form shows the document type and number held, the beneficiary's on record at first.
-        observe(viewModel.data) { state ->
-            val idType = state.document?.type ?: modifyIdScreenRegistry.personalDocument.value
-            (binding.documentTypeSpinner as Spinner).setSelection(
-                PersonalDocumentType.entries.indexOfFirst { it.name == idType }.coerceAtLeast(0))
-            if (binding.documentNumberEditText.text.isEmpty()) {
-                binding.documentNumberEditText.setText(state.document?.value ?: modifyIdScreenRegistry.idNumber.value)
-            }
-        }
+        observe(viewModel.data, ScreenUpdateContinuation(this, 25))
     }
 
     /**

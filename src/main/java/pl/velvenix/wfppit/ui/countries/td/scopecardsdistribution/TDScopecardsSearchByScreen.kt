@@ -11,6 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.session.NameSearchDisplayHouseholdType
+import pl.velvenix.wfppit.ui.countries.mz.phonenumberupdate.editnumber.ScreenUpdateContinuation
 import search.BeneficiaryNameSearchAdapter
 import scopecarddistribution.TDScopecardsDistributionViewState as DistributionState
 
@@ -63,18 +64,7 @@ class TDScopecardsSearchByScreen : TDScopecardsBaseScreen() {
             refreshBeneficiaries()
         }
 
-        // The site's beneficiaries with a name, an ID or a last name are offered, each once by name and
-        // ID; the field waits while they load.
-        observe(viewModel.data) { viewState ->
-            binding.progressBar.visibility = if (viewState.isLoading) View.VISIBLE else View.GONE
-            binding.enterNameEditText.isEnabled = !viewState.isLoading
-            suggestions.clear()
-            firstNames.clear()
-            suggestions.addAll(viewState.items.filter {
-                !it.name.isNullOrBlank() || !it.idNumber.isNullOrBlank() || !it.lastName.isNullOrBlank()
-            })
-            firstNames.addAll(suggestions.distinctBy { it.name + (if (!it.idNumber.isNullOrBlank()) "" else "idNumber") })
-        }
+        observe(viewModel.data, ScreenUpdateContinuation(this, 26))
 
         val historyAdapter = BeneficiaryNameSearchAdapter(
             requireContext(),

@@ -8,6 +8,7 @@ import androidx.core.view.isVisible
 import app.ui.binding.WitnessesListBinding
 import pl.velvenix.wfppit.productiontest.R
 import app.beneficiary.ui.WitnessAdapter
+import pl.velvenix.wfppit.ui.countries.ne.verification.cardlastfourscanner.ScreenActionHandler
 
 /**
  * Lists the added witnesses and lets the user add, view or scan one, or proceed to export.
@@ -63,14 +64,7 @@ class TDScopecardsWitnessesListScreen : TDScopecardsBaseScreen() {
         binding!!.toolbar.title =
             resources.getQuantityString(R.plurals.add_witness, witnessCount)
 
-        // Once enough witnesses vouch, the card follows; until then the hint shows.
-        observe(viewModel.data) { state ->
-            val witnesses = state.witnesses
-            witnessAdapter.submitList(witnesses)
-            val enough = (witnesses?.size ?: 0) >= witnessCount
-            binding!!.proceedBtn.isVisible = enough
-            binding!!.witnessesListMessage.isVisible = !enough
-        }
+        observe(viewModel.data, ScreenActionHandler(this, 18))
     }
 
     /**

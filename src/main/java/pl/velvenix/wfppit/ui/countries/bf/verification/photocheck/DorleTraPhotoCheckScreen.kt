@@ -21,6 +21,7 @@ import androidx.navigation.ui.setupWithNavController
 import com.google.android.material.chip.Chip
 import com.google.android.material.button.MaterialButton
 
+import app.ui.handlers.ScreenActionHandler
 
 import app.injection2.ViewModelFactory
 
@@ -128,10 +129,7 @@ class DorleTraPhotoCheckScreen : BaseFragment() {
         )
       }
     }
-    observe(viewModel.data) { data ->
-      binding!!.documentLabel.text = data.identifierType
-      binding!!.documentValue.text = data.identifierNumber
-    }
+    observe(viewModel.data, ScreenActionHandler(4, this))
 
     binding!!.photoMatchLayout.photoMatchPicker.setOnCheckedChangeListener { group, checkedId ->
       // Anything other than the yes chip counts as "no".

@@ -127,15 +127,7 @@ class MZPhoneNumberUpdateEditScreen : BaseFragment() {
 
         viewModel.setState(viewState)
 
-        // The hub's case for this screen (ScreenUpdateContinuation, 0): the button is disabled while
-        // loading, which matches the progress bar being shown.
-        observe(viewModel.data) { state: MZPhoneNumberUpdateEditState ->
-            binding!!.apply {
-                cardValue.text = state.phoneNumber
-                progressBar.visibility = if (state.isLoading) View.VISIBLE else View.GONE
-                saveBtn.isEnabled = !state.isLoading
-            }
-        }
+        observe(viewModel.data, ScreenUpdateContinuation(this))
 
         binding!!.saveBtn.setOnClickListener(SaveNumberClickListener(this))
         binding!!.cancelBtn.setOnClickListener {

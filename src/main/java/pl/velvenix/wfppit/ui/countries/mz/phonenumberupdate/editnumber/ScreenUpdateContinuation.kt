@@ -76,7 +76,7 @@ import scopecarddistribution.TDScopecardsDistributionViewState as TDScopecardsSt
  * the type `result` must have. Every branch casts unconditionally, so a caseId paired with the
  * wrong screen or result throws ClassCastException. The return value is always Unit.
  */
-class ScreenUpdateContinuation(val screen: BaseFragment, val caseId: Int) : ValueCallback<Any, Any?> {
+class ScreenUpdateContinuation(val screen: BaseFragment, val caseId: Int = 0) : ValueCallback<Any, Any?> {
     override fun invoke(result: Any): Any? {
         when (caseId) {
             0 -> {
@@ -222,13 +222,21 @@ class ScreenUpdateContinuation(val screen: BaseFragment, val caseId: Int) : Valu
                         listOf(screen.documentHelper.findDocument("HOUSEHOLD_ID").apply { value = state.householdId ?: "" })
                     )
                 }
-                // The distribute and cancel buttons are shown or hidden together, based on whether
-                // a PIN is scanned.
+                // The PIN's step and the distribute button follow whether the PIN is read yet; the
+                // card read shows its code.
                 val hasAction = screen.currentState?.pin != null
+                // The household's members to choose who collects, offered only when there are several.
+                val members = screen.beneficiaryListLazy.value
+                if (members.count != state.beneficiaries.size) {
+                    members.clear()
+                    members.addAll(state.beneficiaries.map { it.name.orEmpty() })
+                }
                 screen.binding!!.apply {
-                    (distributeBtn as MaterialButton).visibility = if (hasAction) View.VISIBLE else View.GONE
-                    cancelBtn.visibility = if (hasAction) View.VISIBLE else View.GONE
-                    cardStatusText.visibility = if (screen.currentState?.card != null) View.VISIBLE else View.GONE
+                    selectBeneficiaryLayout.visibility = if (state.beneficiaries.size > 1) View.VISIBLE else View.GONE
+                    cardStatusText.text = state.card?.barcode
+                    scanPinLayout.visibility = if (hasAction) View.GONE else View.VISIBLE
+                    pinScannedLayout.visibility = if (hasAction) View.VISIBLE else View.GONE
+                    (distributeBtn as MaterialButton).isEnabled = hasAction && !state.isLoading
                 }
             }
             10 -> {
@@ -535,7 +543,10 @@ class ScreenUpdateContinuation(val screen: BaseFragment, val caseId: Int) : Valu
                     binding!!.apply {
                         (documentTypeSpinner as Spinner).setSelection(spinnerPosition)
                         (beneficiaryInfo as BeneficiaryInfoView).setBeneficiaryName(beneficiary?.name ?: state.beneficiaryName)
-                        documentNumberEditText.setText(beneficiary?.idNumber)
+                        // The number held, the beneficiary's on record at first; a number being typed stays.
+                        if (documentNumberEditText.text.isEmpty()) {
+                            documentNumberEditText.setText(idDocument?.value ?: modifyIdScreenRegistry.idNumber.value)
+                        }
                     }
                 }
             }

@@ -19,6 +19,7 @@ import app.screens.factory.ScreenFactory
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.ui.countries.mz.phonenumberupdate.editnumber.ScreenClickListener
 import pl.velvenix.wfppit.ui.countries.ne.verification.goBack
 import pl.velvenix.wfppit.ui.countries.ne.verification.setViewState
 import app.injection.ScannerCamera
@@ -113,13 +114,7 @@ class NEVerificationCardLastFourScannerScreen : BaseFragment() {
         // field.
         viewModel.verificationFlowData = navArgsLazy.neVerificationFlowData
 
-        // Scans while resumed; a code checked offers to scan again.
-        observe(viewModel.data) { state ->
-            if (state.resume) barcodeScanner?.startBarcodeAnalysis() else barcodeScanner?.stopBarcodeAnalysis()
-            binding!!.scannerProgress.isVisible = state.isLoading
-            binding!!.resumeScanButton.isVisible = !state.resume && !state.isLoading
-            buttonsBinding!!.flashGroup.isVisible = state.resume
-        }
+        observe(viewModel.data, ScreenActionHandler(this, 0))
 
         barcodeScanner = ScannerCamera(
             context = requireContext(),
@@ -142,7 +137,7 @@ class NEVerificationCardLastFourScannerScreen : BaseFragment() {
         // The OK button submits the typed code. The resume button (id 1) only re-enables scanning.
         binding!!.okButton.setOnClickListener(ScannerClickHandler(this, 0))
         buttonsBinding!!.tertiary.setOnClickListener { barcodeScanner?.enableTorch(true) }
-        buttonsBinding!!.secondary.setOnClickListener { barcodeScanner?.enableTorch(false) }
+        buttonsBinding!!.secondary.setOnClickListener(ScreenClickListener(7, this))
         binding!!.scannerCloseButton.setOnClickListener {
             activity?.onBackPressedDispatcher?.onBackPressed()
         }

@@ -23,6 +23,8 @@ import pl.velvenix.wfppit.ui.common.models.VerificationUnsuccessfulReason
 import pl.velvenix.wfppit.ui.countries.ne.verification.cardverification.NEScopecardVerificationScreenDirections
 import pl.velvenix.wfppit.ui.countries.ne.verification.currentState
 import pl.velvenix.wfppit.ui.countries.ne.verification.updateState
+import pl.velvenix.wfppit.ui.countries.mz.phonenumberupdate.editnumber.ScreenClickListener
+import pl.velvenix.wfppit.ui.countries.mz.phonenumberupdate.editnumber.ScreenUpdateContinuation
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
@@ -63,7 +65,7 @@ class NEScopecardVerifiedScreen : BaseFragment() {
         // data.
         viewModel.updateState(viewModel.currentState().copy(cardNumber = verificationFlowData.cardNumber))
 
-        observe(viewModel.data) { binding.documentValue.text = it.cardNumber }
+        observe(viewModel.data, ScreenUpdateContinuation(this, 7))
         // The photo on the card is the collector's or not: the verification's outcome, which the
         // result sent takes.
         binding.photoMatchLayout.photoMatchPicker.setOnCheckedChangeListener { group, checkedId ->
@@ -78,9 +80,7 @@ class NEScopecardVerifiedScreen : BaseFragment() {
         binding.sendResultBtn.setOnClickListener(SendResultClickListener(this))
         val nextBtnListener = ProceedClickListener(this)
         binding.proceedBtn.setOnClickListener(nextBtnListener)
-        binding.addCommentBtn.setOnClickListener {
-            viewModel.navigator.navigate(NEScopecardVerificationScreenDirections.OpenVerificationAddCommentDialog(viewModel.verificationFlowData))
-        }
+        binding.addCommentBtn.setOnClickListener(ScreenClickListener(9, this))
     }
 
     override fun onDestroyView() {

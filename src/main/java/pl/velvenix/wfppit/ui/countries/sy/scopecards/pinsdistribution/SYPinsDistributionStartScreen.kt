@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.DistributeScreenBinding
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.hideKeyboard
+import pl.velvenix.wfppit.ui.countries.mz.phonenumberupdate.editnumber.ScreenClickListener
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
 
 class SYPinsDistributionStartScreen : SYPinsDistributionBaseScreen() {
@@ -39,7 +40,7 @@ class SYPinsDistributionStartScreen : SYPinsDistributionBaseScreen() {
         super.onViewCreated(view, savedInstanceState)
         binding!!.toolbarTitle.text = getString(R.string.distribute_pin)
         observe(viewModel.state, ScreenStateRenderer(this, 1))
-        (binding!!.documentLayout as ConstraintLayout).setOnClickListener { viewModel.startScan(ScanType.VERIFICATION_METHOD_DOCUMENT_SCAN, documentHelper.findDocument("PERSONAL_ID")) }
+        (binding!!.documentLayout as ConstraintLayout).setOnClickListener(ScreenClickListener(26, this))
         (binding!!.householdLayout as ConstraintLayout).setOnClickListener { viewModel.startScan(ScanType.BENEFICIARY_IDENTIFICATION_SCAN, documentHelper.findDocument("HOUSEHOLD_ID")) }
         (binding!!.proceedButton as Button).setOnClickListener { viewModel.proceed() }
     }

@@ -48,6 +48,7 @@ import composeutils.Lowered
 import pl.velvenix.wfppit.ui.common.customviews.LocalScannerCameraListener
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.mvvm.viewState
+import pl.velvenix.wfppit.ui.countries.ne.verification.cardlastfourscanner.ScreenActionHandler
 
 /**
  * Scanner step of the not-personalized cards distribution flow. It hosts a Compose UI in a
@@ -208,7 +209,7 @@ class TEGalroViaScannerScreen : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        observe(viewModel.data) { if (it.resume) cardScanner?.startBarcodeAnalysis() else cardScanner?.stopBarcodeAnalysis() }
+        observe(viewModel.data, ScreenActionHandler(this, 19))
     }
 
     /**

@@ -26,6 +26,7 @@ import javax.inject.Inject
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.session.SessionConfig
+import pl.velvenix.wfppit.ui.countries.ne.verification.nohousehold.ScreenEventHandler
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import androidx.camera.view.PreviewView
@@ -128,8 +129,7 @@ class TEZINLIDocumentScannerScreen :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Barcode analysis follows allowScan on every state update.
-        observe(viewModel.data) { state -> if (state.allowScan) barcodeScanner?.startBarcodeAnalysis() else barcodeScanner?.stopBarcodeAnalysis() }
+        observe(viewModel.data, ScreenEventHandler(15, this))
     }
 
     @OptIn(ExperimentalMaterial3Api::class)

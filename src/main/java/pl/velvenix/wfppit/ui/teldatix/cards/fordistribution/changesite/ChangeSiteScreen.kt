@@ -23,6 +23,7 @@ import pl.velvenix.wfppit.productiontest.databinding.ChangeSiteScreenBinding
 import pl.velvenix.wfppit.session.SessionConfig
 import app.ui.binding.ItemsRecyclerBinding
 import app.ui.adapters.PaymentCardAdapter
+import pl.velvenix.wfppit.ui.countries.ne.verification.nohousehold.ScreenEventHandler
 import mapping.addBoxItems
 import mapping.addInstruments
 import pl.velvenix.wfppit.ui.teldatix.addcards.AddCardsScreen.PaymentInstrumentComparator
@@ -132,20 +133,7 @@ class ChangeSiteScreen : BaseFragment() {
         // through action 1 instead of leaving the screen.
         requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressed = ChangeSiteActions(this, 1))
 
-        observe(vm.data) { screenData ->
-            binding?.apply {
-                progressBar.visibility = if (screenData.isLoading) View.VISIBLE else View.GONE
-                cancelBtn.isEnabled = !screenData.isLoading
-                changeSiteBtn.isEnabled = !screenData.isLoading
-                screenData.selectedDistributionSite?.let {
-                    distributionSitesSpinner.text = it.distributionPointsNames.first() + ", " + it.distributionSiteName
-                }
-                // The same sorted list feeds both the adapter and the recycler view.
-                val sortedItems = screenData.items.sortedWith(PaymentInstrumentComparator())
-                adapter?.submitList(sortedItems)
-                customRecyclerView.setupWithPaymentInstruments(sortedItems)
-            }
-        }
+        observe(vm.data, ScreenEventHandler(19, this))
 
         // The location chooser returns its result under this key, and it must match the key used
         // by the sender.
