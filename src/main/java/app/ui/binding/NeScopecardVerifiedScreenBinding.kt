@@ -6,15 +6,16 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.button.MaterialButton
 
 /**
- * Niger's verified scope card (ne_scopecard_verified_screen): its number, the photo match, add a
- * comment, send the result, proceed. The first commit's oc_2 merges it with other screens'.
+ * Niger's verified scope card (ne_scopecard_verified_screen), under the first commit's names: a add a
+ * comment, b its number, c the photo match, d proceed, e send the result, f the toolbar. The first
+ * commit's oc_2 merges it with other screens'.
  */
 class NeScopecardVerifiedScreenBinding(
     val root: ConstraintLayout,
-    val addCommentBtn: MaterialButton,
-    val documentValue: TextView,
-    val photoMatchLayout: NeScopecardVerificationScreenBinding.PhotoMatch,
-    val proceedBtn: MaterialButton,
-    val sendResultBtn: MaterialButton,
-    val toolbar: Toolbar,
+    val a: MaterialButton,
+    val b: TextView,
+    val c: NeScopecardVerificationScreenBinding.PhotoMatch,
+    val d: MaterialButton,
+    val e: MaterialButton,
+    val f: Toolbar,
 )

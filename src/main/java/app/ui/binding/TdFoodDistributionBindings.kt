@@ -13,25 +13,26 @@ import pl.velvenix.wfppit.ui.common.customviews.basketview.BasketView
 
 /**
  * Chad food distribution's start (td_food_distribution_screen; one of the layouts the merged ed_2
- * binds): the site, the mesh radio's state, the card to scan.
+ * binds), under the first commit's names: a the site, b the mesh radio's state, c the card to scan, d
+ * the title.
  */
 class TdFoodDistributionScreenBinding(
     val root: ConstraintLayout,
-    val distributionSiteNameView: KeyValueInfoView,
-    val meshInfo: TdFoodMeshInfoBinding,
-    val scanCardLayout: ConstraintLayout,
-    val toolbarTitle: TextView,
+    val a: KeyValueInfoView,
+    val b: TdFoodMeshInfoBinding,
+    val c: ConstraintLayout,
+    val d: TextView,
 )
 
 /**
- * The mesh radio's state (td_food_mesh_info, included as meshInfo): connect, the manager connected
- * to, the state's text and its icon.
+ * The mesh radio's state (td_food_mesh_info, included as meshInfo), under the first commit's names: a
+ * connect, b the manager connected to, c the state's text, d its icon.
  */
 class TdFoodMeshInfoBinding(
-    val connectButton: MaterialButton,
-    val managerText: TextView,
-    val statusText: TextView,
-    val connectedIcon: ImageView,
+    val a: MaterialButton,
+    val b: TextView,
+    val c: TextView,
+    val d: ImageView,
 ) {
     companion object {
         fun bind(view: View) = TdFoodMeshInfoBinding(view.requireView(R.id.meshConnectBtn), view.requireView(R.id.meshManagerText),

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
 import binding.CollectorInfoBinding
 import com.google.android.material.progressindicator.LinearProgressIndicator
-import androidx.room.util.getColumnIndexOrThrow
+import dbutil.CursorUtil
 import decoration.DividerDecoration
 import app.distribution.model2.BeneficiaryDocument2
 import app.distribution.model2.DistributionEntity
@@ -110,13 +110,13 @@ class ScreenActionHandler(
             val connection = o as SqlDatabase
             val statement = connection.prepare("SELECT * FROM distribution")
             try {
-                val idIndex = getColumnIndexOrThrow(statement, "id")
-                val barcodeIndex = getColumnIndexOrThrow(statement, "barcode")
-                val beneficiaryIdIndex = getColumnIndexOrThrow(statement, "beneficiaryId")
-                val householdIdIndex = getColumnIndexOrThrow(statement, "householdId")
-                val dateIndex = getColumnIndexOrThrow(statement, "date")
-                val userIdIndex = getColumnIndexOrThrow(statement, "userId")
-                val distributionSiteIdIndex = getColumnIndexOrThrow(statement, "distributionSiteId")
+                val idIndex = CursorUtil.getColumnIndexOrThrow(statement, "id")
+                val barcodeIndex = CursorUtil.getColumnIndexOrThrow(statement, "barcode")
+                val beneficiaryIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "beneficiaryId")
+                val householdIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "householdId")
+                val dateIndex = CursorUtil.getColumnIndexOrThrow(statement, "date")
+                val userIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "userId")
+                val distributionSiteIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "distributionSiteId")
                 val witnessesByKey = LongSparseArray<ArrayList<Witness2>>()
                 val documentByKey = LongSparseArray<BeneficiaryDocument2?>()
                 // Collect the keys of the related rows first, then load them in bulk

@@ -1,6 +1,10 @@
 package pl.velvenix.wfppit.ui.countries.ps.fooddistribution
 
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import app.ui.binding.TdFoodMeshInfoBinding as ed_2
+import com.google.android.material.button.MaterialButton
 import nearby.ConnectionStatus
 
 import pl.velvenix.wfppit.productiontest.R
@@ -28,26 +32,26 @@ class ScreenStatusHandler(private val screen: PSFoodDistributionBaseScreen, priv
                 val personalIdScreen = screen as PSFoodDistributionByPersonalIdScreen
                 // Any value other than a ConnectionStatus throws ClassCastException.
                 val status = value as ConnectionStatus
-                // The manager line shows only while connected. Connect and the icon swap visibility with
+                // Label b shows only while connected. Button a and image d swap visibility with
                 // the connection state.
                 val connected = status is ConnectionStatus.Connected
-                personalIdScreen.binding!!.meshInfo.managerText.visibility =
+                ((personalIdScreen.binding!!.f as ed_2).b as TextView).visibility =
                     if (connected) View.VISIBLE else View.GONE
                 // split(" ") keeps the first word, for example "A B" becomes "A". An empty name
                 // gives an empty word.
                 if (status is ConnectionStatus.Connected) {
-                    personalIdScreen.binding!!.meshInfo.statusText.text =
+                    ((personalIdScreen.binding!!.f as ed_2).c as TextView).text =
                         personalIdScreen.getString(R.string.you_re_connected_to_nearby_devices)
                     // Only the first word of the manager's name is shown
-                    personalIdScreen.binding!!.meshInfo.managerText.text =
+                    ((personalIdScreen.binding!!.f as ed_2).b as TextView).text =
                         personalIdScreen.getString(R.string.manager_user, status.userName.split(" ")[0])
-                    personalIdScreen.binding!!.meshInfo.connectButton.visibility = View.GONE
-                    personalIdScreen.binding!!.meshInfo.connectedIcon.visibility = View.VISIBLE
+                    ((personalIdScreen.binding!!.f as ed_2).a as MaterialButton).visibility = View.GONE
+                    ((personalIdScreen.binding!!.f as ed_2).d as ImageView).visibility = View.VISIBLE
                 } else {
-                    personalIdScreen.binding!!.meshInfo.statusText.text =
+                    ((personalIdScreen.binding!!.f as ed_2).c as TextView).text =
                         personalIdScreen.getString(R.string.connect_to_nearby_devices)
-                    personalIdScreen.binding!!.meshInfo.connectButton.visibility = View.VISIBLE
-                    personalIdScreen.binding!!.meshInfo.connectedIcon.visibility = View.GONE
+                    ((personalIdScreen.binding!!.f as ed_2).a as MaterialButton).visibility = View.VISIBLE
+                    ((personalIdScreen.binding!!.f as ed_2).d as ImageView).visibility = View.GONE
                 }
             }
         }

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings
 import androidx.core.view.isVisible
 import app.ui.binding.TdFoodDistributionScreenBinding
 import app.ui.binding.TdFoodMeshInfoBinding
+import app.ui.binding.TdFoodMeshInfoBinding as ed_2
 import com.google.android.material.button.MaterialButton
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.common.customviews.KeyValueInfoView
@@ -62,13 +63,13 @@ class GarsaTixDistributionScreen : GarsaTixDistributionBaseScreen() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding!!.apply {
-            toolbarTitle.text = getString(R.string.generic_distribution)
+            (d as TextView).text = getString(R.string.generic_distribution)
         }
         binding!!.apply {
-            scanCardLayout.setOnClickListener(ClickListener(this@GarsaTixDistributionScreen, 1))
+            (c as ConstraintLayout).setOnClickListener(ClickListener(this@GarsaTixDistributionScreen, 1))
         }
         binding!!.apply {
-            meshInfo.connectButton.setOnClickListener { _ ->
+            ((b as ed_2).a as MaterialButton).setOnClickListener { _ ->
                 flowViewModel.showScanner()
             }
         }

@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import androidx.core.widget.addTextChangedListener
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -19,6 +18,7 @@ import app.screens.factory.ScreenFactory
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.ui.common.customviews.FieldTextWatcher
 import pl.velvenix.wfppit.ui.countries.mz.phonenumberupdate.editnumber.ScreenClickListener
 import pl.velvenix.wfppit.ui.countries.ne.verification.goBack
 import pl.velvenix.wfppit.ui.countries.ne.verification.setViewState
@@ -132,7 +132,7 @@ class NEVerificationCardLastFourScannerScreen : BaseFragment() {
         // input matches the uppercase() applied in processCode.
         binding!!.codeInput.filters +=
             InputFilter.AllCaps()
-        binding!!.codeInput.addTextChangedListener(afterTextChanged = { binding?.okButton?.isEnabled = it?.isBlank() == false })
+        binding!!.codeInput.addTextChangedListener(FieldTextWatcher(4, this))
 
         // The OK button submits the typed code. The resume button (id 1) only re-enables scanning.
         binding!!.okButton.setOnClickListener(ScannerClickHandler(this, 0))

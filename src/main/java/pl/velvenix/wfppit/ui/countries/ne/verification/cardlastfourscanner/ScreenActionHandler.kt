@@ -223,12 +223,12 @@ class ScreenActionHandler(
                 val screen = screen as PSFoodDistributionByPersonalIdScreen
                 val afterValue = value as PSFoodDistributionViewState
                 screen.binding!!.apply {
-                    (scanCardBtn as MaterialButton).isVisible = afterValue.canScanDocument
-                    (distributionSiteNameView as KeyValueInfoView).setLabelAndValue(R.string.distribution_site_label, afterValue.distributionSiteName)
+                    (h as MaterialButton).isVisible = afterValue.canScanDocument
+                    (c as KeyValueInfoView).setLabelAndValue(R.string.distribution_site_label, afterValue.distributionSiteName)
                     if (afterValue.isDocumentScanned) {
-                        (scanCardBtn as MaterialButton).isEnabled = false
+                        (h as MaterialButton).isEnabled = false
                     } else {
-                        (scanCardBtn as MaterialButton).isEnabled = true
+                        (h as MaterialButton).isEnabled = true
                     }
                 }
                 // The buttons are refreshed only after the binding above has been updated.
@@ -392,13 +392,13 @@ class ScreenActionHandler(
                 val screen = screen as GarsaTixDistributionScreen
                 val afterValue = value as ConnectionStatus
                 screen.binding!!.apply {
-                    val statusBinding = meshInfo as ed_2
+                    val statusBinding = b as ed_2
                     // The manager line is shown only for a Connected status.
                     val shouldBeVisible = afterValue is ConnectionStatus.Connected
-                    (statusBinding.managerText as TextView).isVisible = shouldBeVisible
+                    (statusBinding.b as TextView).isVisible = shouldBeVisible
 
                     if (shouldBeVisible) {
-                        (statusBinding.statusText as TextView).text =
+                        (statusBinding.c as TextView).text =
                             screen.getString(R.string.you_re_connected_to_nearby_devices)
                         // Only the text before the first space is shown. For example, "Ann Lee"
                         // gives "Ann". A name without spaces is shown whole, and an empty name
@@ -407,15 +407,15 @@ class ScreenActionHandler(
 
                         val userName = userNameAndSurname[0]
 
-                        (statusBinding.managerText as TextView).text =
+                        (statusBinding.b as TextView).text =
                             screen.getString(R.string.manager_user, userName)
 
-                        (statusBinding.connectButton as MaterialButton).isVisible = false
-                        (statusBinding.connectedIcon as ImageView).isVisible = true
+                        (statusBinding.a as MaterialButton).isVisible = false
+                        (statusBinding.d as ImageView).isVisible = true
                     } else {
-                        (statusBinding.statusText as TextView).text = screen.getString(R.string.connect_to_nearby_devices)
-                        (statusBinding.connectButton as MaterialButton).isVisible = true
-                        (statusBinding.connectedIcon as ImageView).isVisible = false
+                        (statusBinding.c as TextView).text = screen.getString(R.string.connect_to_nearby_devices)
+                        (statusBinding.a as MaterialButton).isVisible = true
+                        (statusBinding.d as ImageView).isVisible = false
                     }
                 }
             }

@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import androidx.core.widget.addTextChangedListener
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -19,6 +18,8 @@ import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.mvvm.createViewModel
+import pl.velvenix.wfppit.ui.common.customviews.FieldTextWatcher
+import pl.velvenix.wfppit.ui.countries.mz.scopecardsdistribution.ActionClickListener
 import pl.velvenix.wfppit.ui.countries.ne.verification.retry
 import pl.velvenix.wfppit.ui.countries.ne.verification.NEVerificationFlowData
 import app.injection.ScannerCamera
@@ -132,11 +133,11 @@ class NEVerificationCardScannerScreen : BaseFragment() {
         // AllCaps is added to the filters the field already has, so filters set in the layout
         // still apply.
         binding.codeInput.filters = arrayOf(*binding.codeInput.filters, InputFilter.AllCaps())
-        binding.codeInput.addTextChangedListener(afterTextChanged = { binding.okButton.isEnabled = it?.isBlank() == false })
+        binding.codeInput.addTextChangedListener(FieldTextWatcher(5, this))
 
         binding.okButton.setOnClickListener(CardScannerClickListener(this, 0))
         buttonsBinding!!.forward.setOnClickListener { barcodeScanner?.enableTorch(true) }
-        buttonsBinding!!.back.setOnClickListener { barcodeScanner?.enableTorch(false) }
+        buttonsBinding!!.back.setOnClickListener(ActionClickListener(7, this))
         // Closing goes through the activity's back handling. If the fragment is detached, nothing
         // happens.
         binding.scannerCloseButton.setOnClickListener {

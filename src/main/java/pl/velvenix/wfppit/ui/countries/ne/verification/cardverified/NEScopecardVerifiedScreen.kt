@@ -15,7 +15,8 @@ import com.google.android.material.button.MaterialButton
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
-import app.ui.binding.NeScopecardVerificationScreenBinding
+import app.ui.binding.NeScopecardVerificationScreenBinding.PhotoMatch as PhotoMatchBinding
+import com.google.android.material.chip.ChipGroup
 import app.ui.binding.NeScopecardVerifiedScreenBinding
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.ui.common.models.VerificationStatusType
@@ -50,7 +51,7 @@ class NEScopecardVerifiedScreen : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.setupWithNavController(findNavController(), appBarConfiguration())
+        binding.f.setupWithNavController(findNavController(), appBarConfiguration())
         viewModel = createViewModel(
             ViewModelProvider(this, vmFactory),
             NEScopecardVerifiedViewModel::class.java,
@@ -68,19 +69,20 @@ class NEScopecardVerifiedScreen : BaseFragment() {
         observe(viewModel.data, ScreenUpdateContinuation(this, 7))
         // The photo on the card is the collector's or not: the verification's outcome, which the
         // result sent takes.
-        binding.photoMatchLayout.photoMatchPicker.setOnCheckedChangeListener { group, checkedId ->
-            val matched = checkedId == binding.photoMatchLayout.yesChip.id
-            viewModel.verificationFlowData = viewModel.verificationFlowData.copy(
-                verificationStatus = if (matched) VerificationStatusType.SUCCESSFUL else VerificationStatusType.UNSUCCESSFUL,
-                verificationUnsuccessfulReason = if (matched) null else VerificationUnsuccessfulReason.PHOTO_NOT_MATCHED)
-            binding.sendResultBtn.isEnabled = group.checkedChipId != View.NO_ID
-            binding.proceedBtn.isEnabled = group.checkedChipId != View.NO_ID
-        }
+        ((binding.c as PhotoMatchBinding).photoMatchPicker as ChipGroup)
+            .setOnCheckedChangeListener { group, checkedId ->
+                val matched = checkedId == binding.c.yesChip.id
+                viewModel.verificationFlowData = viewModel.verificationFlowData.copy(
+                    verificationStatus = if (matched) VerificationStatusType.SUCCESSFUL else VerificationStatusType.UNSUCCESSFUL,
+                    verificationUnsuccessfulReason = if (matched) null else VerificationUnsuccessfulReason.PHOTO_NOT_MATCHED)
+                binding.e.isEnabled = group.checkedChipId != View.NO_ID
+                binding.d.isEnabled = group.checkedChipId != View.NO_ID
+            }
 
-        binding.sendResultBtn.setOnClickListener(SendResultClickListener(this))
+        (binding.e as MaterialButton).setOnClickListener(SendResultClickListener(this))
         val nextBtnListener = ProceedClickListener(this)
-        binding.proceedBtn.setOnClickListener(nextBtnListener)
-        binding.addCommentBtn.setOnClickListener(ScreenClickListener(9, this))
+        (binding.d as MaterialButton).setOnClickListener(nextBtnListener)
+        (binding.a as MaterialButton).setOnClickListener(ScreenClickListener(9, this))
     }
 
     override fun onDestroyView() {
@@ -120,7 +122,7 @@ class NEScopecardVerifiedScreen : BaseFragment() {
             val documentValue = ViewBindings.findChildViewById(view, R.id.documentValue) as TextView? ?: return@run
             missingId = R.id.photoMatchLayout
             val photoMatchView = ViewBindings.findChildViewById<View>(view, R.id.photoMatchLayout) ?: return@run
-            val photoMatchLayout = NeScopecardVerificationScreenBinding.PhotoMatch.bind(photoMatchView)
+            val photoMatchLayout = PhotoMatchBinding.bind(photoMatchView)
             missingId = R.id.proceedBtn
             val proceedBtn = ViewBindings.findChildViewById(view, R.id.proceedBtn) as MaterialButton? ?: return@run
             missingId = R.id.sendResultBtn
