@@ -23,6 +23,7 @@ import state.ScreenState as SYPinsDistributionViewState
 import pl.velvenix.design.components.scanner.ScannerMethodType
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentType
 import pl.velvenix.wfppit.main.BaseFragment
+import pl.velvenix.wfppit.mvvm.setState
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.session.hideKeyboard
@@ -271,7 +272,7 @@ class ScreenActionHandler(
                 val afterValue = value as Boolean
                 val viewModel = screen.viewModel
                 // copy keeps every other field and replaces only distributeButtonEnabled.
-                viewModel.value = viewModel.value.copy(distributeButtonEnabled = afterValue)
+                viewModel.setState(viewModel.value.copy(distributeButtonEnabled = afterValue))
             }
 
             9 -> {
