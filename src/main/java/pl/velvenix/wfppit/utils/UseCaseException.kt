@@ -5,3 +5,6 @@ package pl.velvenix.wfppit.utils
  * getMessage returns it.
  */
 class UseCaseException(val stringResId: Int, override val message: String) : Exception(message)
+
+/** stringResId, as the distribute flow's view model reads it. */
+val UseCaseException.messageResId: Int get() = stringResId

@@ -242,9 +242,9 @@ abstract class BaseDistributeViewModel(
         messageDisplayer.showError(e)
     }
 
-    fun showMessage(resId: Int, playErrorSound: Boolean, vararg params: Any) {
-        if (playErrorSound) soundResources.playError()
-        messageDisplayer.showMessage(resId, *params)
+    fun showMessage(resId: Int, error: Boolean, vararg formatArgs: Any?) {
+        if (error) soundResources.playError()
+        messageDisplayer.showMessage(resId, *formatArgs.map { it ?: "" }.toTypedArray())
     }
 
     /**

@@ -44,6 +44,7 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.ScannerViewType
 import pl.velvenix.wfppit.utils.FeedbackSounds
 import pl.velvenix.wfppit.utils.StringResources
 import pl.velvenix.wfppit.utils.UseCaseException
+import pl.velvenix.wfppit.utils.messageResId
 import retrofit2.HttpException
 import subtypes.PaymentInstrumentSubTypesListProvider
 import witness.DeleteWitness
@@ -113,7 +114,7 @@ class DefaultDistributeViewModel(
         val isValid = paymentInstrument?.householdId?.equals(value.householdId, ignoreCase = true) == true
         if (!isValid) {
             setValue(value.withCardBarcode(barcode).withCardValid(false).withBusy(false))
-            showMessage(R.string.no_payment_instrument_in_db, true)
+            showMessage(R.string.no_payment_instrument_in_db, error = true)
             return
         }
         setValue(value.withCardBarcode(barcode).withCardValid(true))
@@ -147,13 +148,13 @@ class DefaultDistributeViewModel(
         }
 
         if (instrument != null && instrument.subType !in getSupportedSubTypes()) {
-            showMessage(R.string.no_payment_instrument_in_db, true)
+            showMessage(R.string.no_payment_instrument_in_db, error = true)
             return
         }
 
         // Replaced instruments are reported the same way as missing ones.
         if (instrument != null && instrument.currentStatus == PaymentInstrumentStatus.REPLACED.name) {
-            showMessage(R.string.no_payment_instrument_in_db, true)
+            showMessage(R.string.no_payment_instrument_in_db, error = true)
 
             return
         }
@@ -165,13 +166,13 @@ class DefaultDistributeViewModel(
         // is checked against true.
         val barcodeIsValid = instrument?.householdId?.equals(value.householdId, ignoreCase = true) == true
 
-        val pinsEnabled = configuration.configuration.paymentInstruments.enabled
+        val pinsEnabled = configuration.current().paymentInstruments.enabled
         // Inverts the enabled flag, so a household mismatch only blocks the scan while payment
         // instruments are enabled.
         val shouldFindBeneficiaryInstrument = !pinsEnabled
 
         var barcodeMatchBeneficiaryInstrument = false
-        if (configuration.configuration.identification.beneficiaryLookup && value.hasBeneficiaries()) {
+        if (configuration.current().identification.beneficiaryLookup && value.hasBeneficiaries()) {
             val allBeneficiaries = value.allBeneficiaries
             if (allBeneficiaries != null) {
                 for (ben in allBeneficiaries) {
@@ -201,7 +202,7 @@ class DefaultDistributeViewModel(
                         && instrument == null)
                 || (!barcodeIsValid && !shouldFindBeneficiaryInstrument && !barcodeMatchBeneficiaryInstrument)) {
             setValue(value.withScannedCard(code, false, null, pinScanStatuses).withBusy(false))
-            showMessage(R.string.no_payment_instrument_in_db, true)
+            showMessage(R.string.no_payment_instrument_in_db, error = true)
         } else {
             setValue(value.withScannedCard(code, true, instrument, pinScanStatuses))
             showSearchByCollector()
@@ -226,12 +227,12 @@ class DefaultDistributeViewModel(
         }
 
         if (instrument != null && instrument.subType !in getSupportedSubTypes()) {
-            showMessage(R.string.no_payment_instrument_in_db, true)
+            showMessage(R.string.no_payment_instrument_in_db, error = true)
             return
         }
 
         if (instrument != null && instrument.currentStatus == PaymentInstrumentStatus.REPLACED.name) {
-            showMessage(R.string.no_payment_instrument_in_db, true)
+            showMessage(R.string.no_payment_instrument_in_db, error = true)
             return
         }
 
@@ -247,7 +248,7 @@ class DefaultDistributeViewModel(
             setValue(value.withPinBarcode(code).withPinValid(false)
                     .withScannedPin(null).withScanned(cardScanStatuses)
                     .withBusy(false))
-            showMessage(R.string.no_payment_instrument_in_db, true)
+            showMessage(R.string.no_payment_instrument_in_db, error = true)
         } else {
             setValue(value.withPinBarcode(code).withPinValid(true).withScannedPin(instrument).withScanned(cardScanStatuses))
             showSearchByCollector()
@@ -271,7 +272,7 @@ class DefaultDistributeViewModel(
         if (memberships == null ||
                 !belongsToHousehold(code, memberships)) {
 
-            showMessage(R.string.document_is_not_associated, true, document.label)
+            showMessage(R.string.document_is_not_associated, error = true, formatArgs = *arrayOf(document.label))
             return
         }
 
@@ -296,11 +297,11 @@ class DefaultDistributeViewModel(
 
         // Only scanned personal IDs are normalized, and only when the session config enables it.
         // Typed values are kept as entered.
-        if (document.type == "PERSONAL_ID" && isScanned && configuration.configuration.normalizeScannedPersonalId) {
+        if (document.type == "PERSONAL_ID" && isScanned && configuration.current().normalizeScannedPersonalId) {
             try {
                 newBarcode = normalizePersonalId(barcode)
             } catch (e: Exception) {
-                showMessage(R.string.code_is_invalid, true)
+                showMessage(R.string.code_is_invalid, error = true)
                 return
             }
         }
@@ -313,7 +314,7 @@ class DefaultDistributeViewModel(
         // The value is stored before this check so the blank entry is still shown in state
         // alongside the error.
         if (document.value.isBlank()) {
-            showMessage(R.string.document_id_cannot_be_empty, true)
+            showMessage(resId = R.string.document_id_cannot_be_empty, error = true)
             setValue(value.withBusy(false))
             return
         }
@@ -339,7 +340,7 @@ class DefaultDistributeViewModel(
                 }
                 // With beneficiary lookup on and beneficiaries loaded, the whole beneficiary set
                 // is searched instead of the current list.
-                val beneficiaryNeedToBeNullChecked = if (configuration.configuration.identification.beneficiaryLookup && value.hasBeneficiaries()) {
+                val beneficiaryNeedToBeNullChecked = if (configuration.current().identification.beneficiaryLookup && value.hasBeneficiaries()) {
                     value.allBeneficiaries?.firstOrNull {
                         it.idNumber.equals(uniqueIdentifier, ignoreCase = true)
                     }
@@ -370,7 +371,7 @@ class DefaultDistributeViewModel(
 
             when {
                 beneficiaryList.isEmpty() -> {
-                    showMessage(R.string.beneficiary_not_found, false)
+                    showMessage(resId = R.string.beneficiary_not_found, error = false)
                     setValue(value.withBusy(false))
                 }
                 beneficiaryList.size == 1 -> {
@@ -392,7 +393,7 @@ class DefaultDistributeViewModel(
                 }
             }
         } catch (e: java.util.NoSuchElementException) {
-            showMessage(R.string.beneficiary_not_found, false)
+            showMessage(resId = R.string.beneficiary_not_found, error = false)
             setValue(value.withBusy(false))
         }
     }
@@ -453,7 +454,7 @@ class DefaultDistributeViewModel(
             }
         } else {
             setValue(this@DefaultDistributeViewModel.value.withCardBarcode(card).withCardValid(false))
-            showMessage(R.string.incorrect_number, false)
+            showMessage(resId = R.string.incorrect_number, error = false)
         }
     }
 
@@ -487,7 +488,7 @@ class DefaultDistributeViewModel(
             reportAsLost.invoke(
                     ReportAsLostRequest(barcodes)
             )
-            showMessage(R.string.payment_instruments_reported_successfully, false)
+            showMessage(R.string.payment_instruments_reported_successfully, error = false)
             resetState()
         }
     }
@@ -506,13 +507,13 @@ class DefaultDistributeViewModel(
             setValue(viewState.withDocument(document))
             // With beneficiary lookup the flow continues directly. Otherwise the collector search
             // screen follows.
-            if (configuration.configuration.identification.beneficiaryLookup && value.hasBeneficiaries()) {
+            if (configuration.current().identification.beneficiaryLookup && value.hasBeneficiaries()) {
                 navigateForFlow(value.flowType)
             } else {
-                navigator.navigate(NavigationEvent(R.id.searchByCollectorScreen))
+                navigator.navigate(R.id.searchByCollectorScreen)
             }
         } catch (e: UseCaseException) {
-            showMessage(e.stringResId, false)
+            showMessage(resId = e.messageResId, error = false)
         }
     }
 
@@ -609,7 +610,7 @@ class DefaultDistributeViewModel(
             // A household whose card has the VIBES_CARD subtype stops here before any instrument
             // is stored in state.
             if (card?.subType == PaymentInstrumentSubType.VIBES_CARD) {
-                showMessage(R.string.no_payment_instrument_in_db, true)
+                showMessage(resId = R.string.no_payment_instrument_in_db, error = true)
                 return
             }
             setValue(value.withHouseholdId(beneficiaryId).withHouseholdBeneficiaries(beneficiaries).withSelectedBeneficiary(beneficiary)
@@ -619,8 +620,8 @@ class DefaultDistributeViewModel(
         }
 
         beneficiary?.let {
-            if (configuration.configuration.identification.uniqueIdentifier.enabled) {
-                if (value.flowType in configuration.configuration.identification.uniqueIdentifier.excludedFlows) {
+            if (configuration.current().identification.uniqueIdentifier.enabled) {
+                if (value.flowType in configuration.current().identification.uniqueIdentifier.excludedFlows) {
                     showSearchByCollector()
                     navigateForFlow(value.flowType)
                 } else {
@@ -640,7 +641,7 @@ class DefaultDistributeViewModel(
         } else if (value.canAddCollector) {
             navigator.navigate(NavigationEvent(R.id.addCollectorScreen))
         } else {
-            showMessage(R.string.id_not_found, true)
+            showMessage(R.string.id_not_found, error = true)
         }
     }
 
@@ -649,7 +650,7 @@ class DefaultDistributeViewModel(
      */
     private fun validateBeneficiaryPresence(beneficiary: Beneficiary?): Boolean {
         if (beneficiary == null && configuration.configuration.identification.beneficiaryLookup && value.hasBeneficiaries()) {
-            showMessage(R.string.id_not_found, true)
+            showMessage(R.string.id_not_found, error = true)
             setValue(value.withBusy(false))
             return false
         }
@@ -677,7 +678,7 @@ class DefaultDistributeViewModel(
 
             if (response.paymentInstruments.isEmpty()) {
                 navigator.popBackStack(R.id.distributeScreen, false)
-                showMessage(R.string.no_distributed_pi_found, true)
+                showMessage(R.string.no_distributed_pi_found, error = true)
                 return
             } else {
                 // The first document takes the ID number returned by the server, or an empty
@@ -690,7 +691,7 @@ class DefaultDistributeViewModel(
         } catch (e: HttpException) {
             // A 404 means the ID is unknown to the server.
             if (e.code() == 404) {
-                showMessage(R.string.id_not_found, true)
+                showMessage(R.string.id_not_found, error = true)
                 setValue(value.withBusy(false))
             }
         }
@@ -718,7 +719,7 @@ class DefaultDistributeViewModel(
             setValue(value.withWitnesses(updatedAllWitnesses))
             onWitnessesChanged()
         } catch (e: UseCaseException) {
-            showMessage(e.stringResId, false)
+            showMessage(resId = e.messageResId, error = false)
         }
     }
 
@@ -742,8 +743,8 @@ class DefaultDistributeViewModel(
             // when the beneficiary has an ID number.
             val searchByFields = value.document?.type == "SEARCH_BY_FIELDS"
             if (searchByFields && value.flowType != FlowType.ELIGIBILITY_CHECK && value.flowType != FlowType.FINAL_CHECK) {
-                if (configuration.configuration.identification.extraIdentification.enabled ||
-                        configuration.configuration.identification.secondaryIdentification.enabled) {
+                if (configuration.current().identification.extraIdentification.enabled ||
+                        configuration.current().identification.secondaryIdentification.enabled) {
                     showUniqueIdentifier()
                     return
                 }
@@ -753,15 +754,15 @@ class DefaultDistributeViewModel(
                 }
             }
             // Flows listed as excluded skip the unique identifier step.
-            if (configuration.configuration.identification.uniqueIdentifier.enabled &&
-                    value.flowType !in configuration.configuration.identification.uniqueIdentifier.excludedFlows) {
+            if (configuration.current().identification.uniqueIdentifier.enabled &&
+                    value.flowType !in configuration.current().identification.uniqueIdentifier.excludedFlows) {
                 showUniqueIdentifierForFlow()
                 return
             }
             updateDocumentFromBeneficiary()
             navigateForFlow(value.flowType)
         } catch (e: java.util.NoSuchElementException) {
-            showMessage(R.string.beneficiary_not_found, true)
+            showMessage(resId = R.string.beneficiary_not_found, error = true)
             setValue(value.withBusy(false))
         }
     }
@@ -798,14 +799,14 @@ class DefaultDistributeViewModel(
                     navigator.navigate(ActionOnlyNavDirections(R.id.showCheckBeneficiaryScreen))
                     return
                 }
-                navigator.navigate(ActionOnlyNavDirections(R.id.showSelectCollectorScreen))
+                navigator.navigateTo(ActionOnlyNavDirections(R.id.showSelectCollectorScreen))
                 return
             }
             if (configuration.configuration.identifyPICollector.beneficiaryIdentification.beneficiaryIdentificationScanningType == BeneficiaryIdentificationScanningType.TEXT) {
                 val documentLabel = value.document?.label?.lowercase()
-                showMessage(R.string.manual_identification_document_not_found, false, documentLabel.orEmpty())
+                showMessage(R.string.manual_identification_document_not_found, false, documentLabel)
             } else {
-                showMessage(R.string.id_not_found, true)
+                showMessage(R.string.id_not_found, error = true)
             }
             setValue(value.withBusy(false).withUnmatchedCode(householdId))
             return
@@ -833,7 +834,7 @@ class DefaultDistributeViewModel(
                 setValue(viewState.withHouseholdId(membership?.householdId).withHouseholdName(householdName))
                 // Instruments are looked up by household name only when payment instruments are
                 // enabled.
-                if (configuration.configuration.paymentInstruments.enabled) {
+                if (configuration.current().paymentInstruments.enabled) {
                     setValue(value
                             .withCardInstrument(getPIByHouseholdName(householdName, PaymentInstrumentType.CARD))
                             .withPinInstrument(getPIByHouseholdName(householdName, PaymentInstrumentType.PIN)))
@@ -848,7 +849,7 @@ class DefaultDistributeViewModel(
         }
 
         val documentLabel = document?.label?.lowercase()
-        showMessage(R.string.manual_identification_document_not_found, false, documentLabel.orEmpty())
+        showMessage(R.string.manual_identification_document_not_found, false, documentLabel)
         setValue(value.withBusy(false).withUnmatchedCode(householdName))
     }
 
@@ -903,7 +904,7 @@ class DefaultDistributeViewModel(
     }
 
     override fun updateDocuments() {
-        val showDocuments = configuration.configuration.identification.uniqueIdentifier
+        val showDocuments = configuration.current().identification.uniqueIdentifier
         // Excluded flows keep whatever documents are already in state. Null document types give an
         // empty list. Otherwise each type gets a labelled document with an empty value.
         if (showDocuments.excludedFlows.contains(value.flowType)) return
