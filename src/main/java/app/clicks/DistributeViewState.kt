@@ -97,6 +97,18 @@ data class DistributeViewState(
     val pinToken: String? get() = pinBarcode
 
     /**
+     * The card or the PIN scanned belongs to the household, as the final check shows it.
+     */
+    val cardMatched: Boolean get() = scannedCard?.householdId?.equals(householdId, ignoreCase = true) == true
+    val pinMatched: Boolean get() = scannedPin?.householdId?.equals(householdId, ignoreCase = true) == true
+
+    /**
+     * A card or a PIN was scanned, as the cards and PINs beneficiary screens ask on back.
+     */
+    val isCardScanned: Boolean get() = scannedCard != null
+    val isPinScanned: Boolean get() = scanStatuses?.contains(ScanStatus.PIN_SCANNED) == true
+
+    /**
      * A collector may be added once a household is known and no one of it was chosen.
      */
     val canAddCollector: Boolean get() = householdId != null && selectedBeneficiary == null

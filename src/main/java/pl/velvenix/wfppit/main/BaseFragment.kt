@@ -47,6 +47,11 @@ abstract class BaseFragment : Fragment(), HasAndroidInjector {
     fun <T> observeEvent(liveData: LiveData<T>, observer: (T) -> Unit) = observe(liveData, observer)
 
     /**
+     * observe, as the distribute flow's beneficiary screens and Mozambique's scope card steps name it.
+     */
+    fun <T> observeData(liveData: LiveData<T>, observer: (T) -> Unit) = observe(liveData, observer)
+
+    /**
      * Collects the flow for as long as the screen's view exists.
      */
     fun <T> bindSuspend(flow: Flow<T>, action: suspend (T) -> Unit) {
@@ -80,5 +85,13 @@ abstract class BaseFragment : Fragment(), HasAndroidInjector {
 
     fun navigateBack() {
         findNavController().popBackStack()
+    }
+
+    /**
+     * Goes up from the screen, as the cancel buttons of the add of cards and the check of the
+     * beneficiary do.
+     */
+    fun navigateUp() {
+        findNavController().navigateUp()
     }
 }

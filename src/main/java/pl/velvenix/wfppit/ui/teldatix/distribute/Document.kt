@@ -17,6 +17,9 @@ data class Document(
     // The kind of document, as Mozambique's scope card step names its type.
     fun kind() = type
 
+    // The same, as the distribute flow's cards screen names it.
+    fun type() = type
+
     // Mozambique's ID form renames the document to the type chosen for the collector.
     fun updateName(name: String) {
         label = name

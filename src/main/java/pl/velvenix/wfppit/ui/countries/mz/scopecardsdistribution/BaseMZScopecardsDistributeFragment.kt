@@ -83,8 +83,6 @@ abstract class BaseMZScopecardsDistributeFragment : BaseFragment() {
         viewModel.navigator.navigateBack()
     }
 
-    fun <T> observeData(data: LiveData<T>, onChange: (T) -> Unit) = observe(data, onChange)
-
     /**
      * Each screen shows the shared state as it changes.
      */

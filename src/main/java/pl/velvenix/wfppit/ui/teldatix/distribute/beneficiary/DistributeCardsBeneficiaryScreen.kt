@@ -67,7 +67,7 @@ class DistributeCardsBeneficiaryScreen : BaseDistributeFragment() {
         }
 
         binding!!.distributeBtn.setOnClickListener {
-            // Without a scanned card, the tap does nothing.
+            // Without a scanned card code, the tap does nothing.
             state?.scannedCard?.let { card ->
                 distributeSharedVm.distribute(card, state?.idNumber, state?.beneficiaryId, state?.selectedBeneficiary)
             }
@@ -78,18 +78,18 @@ class DistributeCardsBeneficiaryScreen : BaseDistributeFragment() {
         val spinnerValues = mutableListOf("")
         // This must match the condition in updateViews, or the spinner entries and the label shown
         // above them will disagree.
-        if (configuration.configuration.distribution.groupByHousehold && distributeSharedVm.value.document?.type != "HOUSEHOLD_NAME") {
-            distributeSharedVm.value.households?.keys?.forEachIndexed { i, str ->
+        if (configuration.current().distribution.groupByHousehold && distributeSharedVm.getValue().document?.type() != "HOUSEHOLD_NAME") {
+            distributeSharedVm.getValue().households?.keys?.forEachIndexed { i, str ->
                 var spinnerText = ""
                 // Names are joined with ", " and no trailing separator. For example, [Ann, Bo, Cy]
                 // gives "Ann, Bo, Cy", one member gives just its name, and an empty household
                 // gives "".
-                distributeSharedVm.value.households?.get(str)?.forEachIndexed { i1, b ->
+                distributeSharedVm.getValue().households?.get(str)?.forEachIndexed { i1, b ->
                     spinnerText += when {
-                        (distributeSharedVm.value.households?.get(str)?.size == 1) -> {
+                        (distributeSharedVm.getValue().households?.get(str)?.size == 1) -> {
                             "${b.name}"
                         }
-                        (i1 == (distributeSharedVm.value.households?.get(str)?.size)?.minus(1)) -> {
+                        (i1 == (distributeSharedVm.getValue().households?.get(str)?.size)?.minus(1)) -> {
                             "${b.name}"
                         }
                         else -> {
@@ -101,7 +101,7 @@ class DistributeCardsBeneficiaryScreen : BaseDistributeFragment() {
                 spinnerValues.add("${getString(R.string.household)} #${i + 1}: $spinnerText")
             }
         } else {
-            distributeSharedVm.value.beneficiaries.forEach {
+            distributeSharedVm.getValue().beneficiaries.forEach {
                 spinnerValues.add(it.name.orEmpty())
             }
         }
@@ -114,11 +114,11 @@ class DistributeCardsBeneficiaryScreen : BaseDistributeFragment() {
             updateViews()
         }
 
-        observe(distributeSharedVm.data) { state ->
+        observeData(distributeSharedVm.data) { state ->
             state.run {
                 this@DistributeCardsBeneficiaryScreen.state = this
                 updateViews()
-                witnessesAdapter.submitList(witnesses)
+                witnessesAdapter?.submitList(witnesses)
             }
         }
     }
@@ -129,9 +129,9 @@ class DistributeCardsBeneficiaryScreen : BaseDistributeFragment() {
      */
     override fun onBackPressed() {
         when {
-            state?.scannedCard != null -> {
+            state?.isCardScanned == true -> {
                 distributeSharedVm.setValue(
-                    distributeSharedVm.value
+                    distributeSharedVm.getValue()
                         .withScannedCard(null, false, null, state?.scanStatuses?.minus(ScanStatus.CARD_SCANNED))
                 )
                 // Clearing the photo-match choice stops it carrying over to the next scanned card.
@@ -140,12 +140,12 @@ class DistributeCardsBeneficiaryScreen : BaseDistributeFragment() {
 
             // The beneficiary choice is only undone when there is more than one beneficiary, all
             // share the first one's groupId, and one is selected.
-            configuration.configuration.distribution.multipleBeneficiaries.enabled &&
+            configuration.current().distribution.multipleBeneficiaries.enabled &&
                 (state?.beneficiaries?.size ?: 0) > 1 &&
                 (state?.beneficiaries?.all { it.householdMemberships.firstOrNull()?.householdId == state?.beneficiaries?.firstOrNull()?.householdMemberships?.firstOrNull()?.householdId } == true) &&
                 state?.selectedBeneficiary != null -> {
                 distributeSharedVm.setValue(
-                    distributeSharedVm.value
+                    distributeSharedVm.getValue()
                         .withHouseholdBeneficiaries(null)
                         .withSelectedBeneficiary(null)
                         .withBeneficiaryDocument(null)
@@ -167,19 +167,19 @@ class DistributeCardsBeneficiaryScreen : BaseDistributeFragment() {
         // Distributing needs a payment instrument and, when photo match is on, the photo-match
         // chip checked.
         val showActions = showDistributedInfo &&
-                (!configuration.configuration.photoMatch.enabled || binding!!.photoMatchBinding.photoMatchChip.isChecked)
+                (!configuration.current().photoMatch.enabled || binding!!.photoMatchBinding.photoMatchChip.isChecked)
         binding!!.distributeBtn.visibility = if (showActions) View.VISIBLE else View.GONE
 
         binding!!.cardScannedLayout.visibility = if (showDistributedInfo) View.VISIBLE else View.GONE
 
         binding!!.photoMatchBinding.root.visibility =
-            if (showDistributedInfo && configuration.configuration.photoMatch.enabled) View.VISIBLE else View.GONE
+            if (showDistributedInfo && configuration.current().photoMatch.enabled) View.VISIBLE else View.GONE
 
-        val askForAllWitnesses = configuration.configuration.distribution.witnesses.askForAll
+        val askForAllWitnesses = configuration.current().distribution.witnesses.askForAll
         val canBeAnyWitnessAdded =
-            !distributeSharedVm.value.witnesses.isNullOrEmpty()
+            !distributeSharedVm.getValue().witnesses.isNullOrEmpty()
 
-        binding!!.cardInfo.visibility = if (configuration.configuration.distribution.showCardInfo) View.VISIBLE else View.GONE
+        binding!!.cardInfo.visibility = if (configuration.current().distribution.showCardInfo) View.VISIBLE else View.GONE
 
         // Hidden only while witnesses are optional and some can still be added
         binding!!.witnessesRecyclerView.visibility =
@@ -188,7 +188,7 @@ class DistributeCardsBeneficiaryScreen : BaseDistributeFragment() {
         // The select layout and the card scan layout are never both visible.
         var showSelectBeneficiary: Boolean
 
-        if (configuration.configuration.distribution.groupByHousehold && distributeSharedVm.value.document?.type != "HOUSEHOLD_NAME") {
+        if (configuration.current().distribution.groupByHousehold && distributeSharedVm.getValue().document?.type() != "HOUSEHOLD_NAME") {
             showSelectBeneficiary = state?.households?.isNotEmpty() == true && state?.selectedBeneficiary == null
             binding!!.selectBeneficiaryLabel.text = getString(R.string.select_multiple_household_beneficiaries_group)
         } else {

@@ -55,21 +55,19 @@ class DistributePinsBeneficiaryScreen : BaseDistributeFragment() {
         binding!!.toolbar.setNavigationOnClickListener {
             onBackPressed()
         }
-        val scanBarcodeView = binding!!.scanBarcodeButton as DocumentGridItemView
-        val enterDigitsView = binding!!.enterDigitsButton as DocumentGridItemView
-        scanBarcodeView.setName(getString(R.string.scan_barcode))
-        scanBarcodeView.setDescription(getString(R.string.brackets_placeholder, getString(R.string.card_mailer_small)))
-        scanBarcodeView.setIcon(R.drawable.barcode_icon)
+        binding!!.scanBarcodeView.setName(getString(R.string.scan_barcode))
+        binding!!.scanBarcodeView.setDescription(getString(R.string.brackets_placeholder, getString(R.string.card_mailer_small)))
+        binding!!.scanBarcodeView.setIcon(R.drawable.barcode_icon)
 
-        enterDigitsView.setName(getString(R.string.enter_4_last_digits))
-        enterDigitsView.setDescription(getString(R.string.brackets_placeholder, getString(R.string.card_small)))
-        enterDigitsView.setIcon(R.drawable.ic_enter_4_last_digits)
+        binding!!.enterDigitsView.setName(getString(R.string.enter_4_last_digits))
+        binding!!.enterDigitsView.setDescription(getString(R.string.brackets_placeholder, getString(R.string.card_small)))
+        binding!!.enterDigitsView.setIcon(R.drawable.ic_enter_4_last_digits)
 
-        scanBarcodeView.setOnClickListener {
+        binding!!.scanBarcodeView.setOnClickListener {
             startScan(ScanType.CARD_MAILER_SCAN)
         }
         // The option view leads to the last-4-digits entry.
-        enterDigitsView.setOnClickListener {
+        binding!!.enterDigitsView.setOnClickListener {
             distributeSharedVm.navigator.navigate(NavigationEvent(R.id.showEnterDigitsScreen))
         }
         binding!!.scanPinLayout.setOnClickListener {
@@ -91,7 +89,7 @@ class DistributePinsBeneficiaryScreen : BaseDistributeFragment() {
             listOf("") + distributeSharedVm.value.beneficiaries.map { it.name.orEmpty() })
         binding!!.selectBeneficiarySpinner.onItemSelectedListener = DistributePinsBeneficiarySelectionListener(this)
 
-        observe(distributeSharedVm.data) {
+        observeData(distributeSharedVm.data) {
             state = it
             updateViews()
         }
@@ -102,9 +100,9 @@ class DistributePinsBeneficiaryScreen : BaseDistributeFragment() {
      * press leaves the screen and resets the shared state.
      */
     override fun onBackPressed() {
-        if (state?.scanStatuses?.contains(ScanStatus.PIN_SCANNED) == true) {
+        if (state?.isPinScanned == true) {
             distributeSharedVm.setValue(
-                distributeSharedVm.value
+                distributeSharedVm.getValue()
                     .withPinBarcode(null)
                     .withPinValid(false)
                     .withScannedPin(null)
@@ -145,7 +143,12 @@ class DistributePinsBeneficiaryScreen : BaseDistributeFragment() {
      * Colours are resolved on first use, which requires an attached context, and are then cached
      * for this fragment instance.
      */
-    private val successColor by lazy { ContextCompat.getColor(requireContext(), R.color.buttonGreen) }
-    private val warningColor by lazy { ContextCompat.getColor(requireContext(), R.color.buttonOrange) }
-    private val errorColor by lazy { ContextCompat.getColor(requireContext(), R.color.buttonRed) }
+    private val successColor by lazy { ContextCompat.getColor(requireContext(), R.color.success_green) }
+    private val warningColor by lazy { ContextCompat.getColor(requireContext(), R.color.warning_yellow) }
+    private val errorColor by lazy { ContextCompat.getColor(requireContext(), R.color.error_red) }
 }
+
+// The pins step's two choices as the screen names them: the binding holds the card mailer's
+// barcode and the card's last 4 digits as its scan-barcode and enter-digits buttons.
+private val DistributePinsBeneficiaryScreenBinding.scanBarcodeView get() = scanBarcodeButton as DocumentGridItemView
+private val DistributePinsBeneficiaryScreenBinding.enterDigitsView get() = enterDigitsButton as DocumentGridItemView
