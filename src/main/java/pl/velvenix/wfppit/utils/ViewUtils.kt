@@ -4,6 +4,8 @@ import android.content.Context
 import android.net.Uri
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.ContextCompat
+import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.formatNumber
 
 object ViewUtils {
@@ -36,4 +38,19 @@ object ViewUtils {
      */
     fun getSubTypeLabel(context: Context, subType: pl.velvenix.domain.common.types.ItemSubType, count: Int): String =
         formatSubTypeText(context, subType, count)
+
+    /**
+     * A card's or PIN's match as the final check's dialog shows it: matched in green, matched with
+     * its status unknown in orange, not matched in red.
+     */
+    fun setMatchedText(view: TextView, textRes: Int) = setStatusText(view, textRes, R.color.buttonGreen)
+
+    fun setUnknownText(view: TextView, textRes: Int) = setStatusText(view, textRes, R.color.buttonOrange)
+
+    fun setMismatchText(view: TextView, textRes: Int) = setStatusText(view, textRes, R.color.buttonRed)
+
+    private fun setStatusText(view: TextView, textRes: Int, colorRes: Int) {
+        view.setText(textRes)
+        view.setTextColor(ContextCompat.getColor(view.context, colorRes))
+    }
 }

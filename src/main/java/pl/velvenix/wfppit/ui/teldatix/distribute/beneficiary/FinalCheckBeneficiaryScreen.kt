@@ -28,6 +28,7 @@ import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanStatus
+import pl.velvenix.wfppit.utils.ViewUtils
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
 
 /**
@@ -177,12 +178,6 @@ class FinalCheckBeneficiaryScreen :
         }
     }
 
-    /**
-     * A card or PIN matches when it belongs to the beneficiary's household.
-     */
-    private fun matches(instrument: PaymentInstrument?, viewState: DistributeViewState): Boolean =
-        instrument?.householdId != null && instrument.householdId.equals(viewState.householdId, ignoreCase = true)
-
     fun updateViews(viewState: DistributeViewState) {
         cardInstrument = viewState.scannedCard
         pinInstrument = viewState.scannedPin
@@ -200,8 +195,8 @@ class FinalCheckBeneficiaryScreen :
         binding.pinMatched.isVisible = pinScanned
         binding.cardStatusText.isVisible = cardScanned
         binding.pinStatusText.isVisible = pinScanned
-        setMatchText(binding.cardMatched, matches(viewState.scannedCard, viewState), R.string.card_matched, R.string.card_does_not_match)
-        setMatchText(binding.pinMatched, matches(viewState.scannedPin, viewState), R.string.pin_matched, R.string.pin_does_not_match)
+        setMatchText(binding.cardMatched, viewState.cardMatched, R.string.card_matched, R.string.card_does_not_match)
+        setMatchText(binding.pinMatched, viewState.pinMatched, R.string.pin_matched, R.string.pin_does_not_match)
         binding.cardStatusText.text = listOfNotNull(viewState.cardBarcode, viewState.cardStatus).joinToString(" · ")
         binding.pinStatusText.text = listOfNotNull(viewState.pinBarcode, viewState.pinStatus).joinToString(" · ")
         binding.finishBtn.isEnabled = cardScanned || pinScanned
@@ -230,15 +225,15 @@ class FinalCheckBeneficiaryScreen :
      * Shows the final summary of card and PIN matches with a single confirm button.
      */
     fun showFinalCheckDialog(viewState: DistributeViewState) {
-        // Runs before the dialog is built, so the check is kept even if a view lookup below
+        // Runs before the dialog is built, so the view model is told even if a view lookup below
         // throws.
         distributeSharedVm.addFinalCheck()
         val context = requireContext()
 
-        val isCardMatched = matches(viewState.scannedCard, viewState)
+        val isCardMatched = viewState.cardMatched
         // Matched alone is not enough for the "matched" text; the status must also be known.
         val isCardEnoughData = viewState.cardStatus != null
-        val isPinMatched = matches(viewState.scannedPin, viewState)
+        val isPinMatched = viewState.pinMatched
         val isPinEnoughData = viewState.pinStatus != null
 
         // Inflated with no parent because the dialog supplies the container through setView.
@@ -288,29 +283,32 @@ class FinalCheckBeneficiaryScreen :
             // even when the line is hidden.
             when {
                 isCardMatched && isCardEnoughData -> {
-                    setStatusText(cardStatusText, R.string.card_matched, R.color.buttonGreen)
+                    ViewUtils.setMatchedText(cardStatusText, R.string.card_matched)
                 }
 
                 isCardMatched -> {
-                    setStatusText(cardStatusText, R.string.card_matched_status_unknown, R.color.buttonOrange)
+                    ViewUtils.setUnknownText(
+                        cardStatusText,
+                        R.string.card_matched_status_unknown,
+                    )
                 }
 
                 else -> {
-                    setStatusText(cardStatusText, R.string.card_does_not_match, R.color.buttonRed)
+                    ViewUtils.setMismatchText(cardStatusText, R.string.card_does_not_match)
                 }
             }
             when {
                 // Same three-way rule as the card.
                 isPinMatched && isPinEnoughData -> {
-                    setStatusText(pinStatusText, R.string.pin_matched, R.color.buttonGreen)
+                    ViewUtils.setMatchedText(pinStatusText, R.string.pin_matched)
                 }
 
                 isPinMatched -> {
-                    setStatusText(pinStatusText, R.string.pin_matched_status_unknown, R.color.buttonOrange)
+                    ViewUtils.setUnknownText(pinStatusText, R.string.pin_matched_status_unknown)
                 }
 
                 else -> {
-                    setStatusText(pinStatusText, R.string.pin_does_not_match, R.color.buttonRed)
+                    ViewUtils.setMismatchText(pinStatusText, R.string.pin_does_not_match)
                 }
             }
 
@@ -325,11 +323,6 @@ class FinalCheckBeneficiaryScreen :
         }
         val resourceName = view.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: " + resourceName)
-    }
-
-    private fun setStatusText(textView: TextView, textRes: Int, colorRes: Int) {
-        textView.setText(textRes)
-        textView.setTextColor(ContextCompat.getColor(requireContext(), colorRes))
     }
 
     companion object {
