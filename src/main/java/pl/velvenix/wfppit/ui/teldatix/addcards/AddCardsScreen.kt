@@ -197,7 +197,7 @@ class AddCardsScreen(
             binding.addBtn.visibility = if (items.isNotEmpty()) View.VISIBLE else View.GONE
         }
         binding.cancelBtn.setOnClickListener {
-            vm.navigator.navigateUp()
+            navigateUp()
         }
         binding.toolbarTitle.setText(R.string.add_items)
 

@@ -18,6 +18,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import android.widget.ArrayAdapter
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment as NavigationUtils
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import app.ui.binding.CheckBeneficiaryBinding
@@ -37,19 +38,19 @@ import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.ui.common.customviews.DigitsInputView
 import pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.BaseDistributeViewModel
 
-class CheckBeneficiaryScreen : BaseFragment() {
+internal class CheckBeneficiaryScreen : BaseFragment() {
 
     @Inject
-    lateinit var vmFactory: ViewModelFactory<CheckBeneficiaryViewModel>
+    internal lateinit var vmFactory: ViewModelFactory<CheckBeneficiaryViewModel>
 
     @Inject
-    lateinit var distributeSharedVMFactory: ViewModelFactory<BaseDistributeViewModel>
+    internal lateinit var distributeSharedVMFactory: ViewModelFactory<BaseDistributeViewModel>
 
     lateinit var vm: CheckBeneficiaryViewModel
     private lateinit var distributeViewModel: BaseDistributeViewModel
     val distributeSharedVM get() = distributeViewModel
     @Inject
-    lateinit var configuration: SessionConfig
+    internal lateinit var configuration: SessionConfig
     private var binding: CheckBeneficiaryBinding? = null
 
     override fun onCreateView(
@@ -161,10 +162,10 @@ class CheckBeneficiaryScreen : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val factory = vmFactory
-        val navController = findNavController()
+        val navController = NavigationUtils.findNavController(this)
         val rootView = this.view
         val backStackEntry = lazy {
-            findNavController().getBackStackEntry(R.id.distribute_flow_navigation)
+            NavigationUtils.findNavController(this).getBackStackEntry(R.id.distribute_flow_navigation)
         }
         // Taken from the viewModelStore of the distribute_flow_navigation back stack entry rather
         // than this fragment. Other screens using that entry get the same instance, and it
@@ -175,16 +176,22 @@ class CheckBeneficiaryScreen : BaseFragment() {
             navController,
             rootView
         )
+        val sharedFactory = distributeSharedVMFactory
+        val sharedNavController = NavigationUtils.findNavController(this)
+        val sharedRootView = this.view
+        val sharedBackStackEntry = lazy {
+            NavigationUtils.findNavController(this).getBackStackEntry(R.id.distribute_flow_navigation)
+        }
         // Scoped to the same back stack entry as vm, so both view models share one lifetime.
         distributeViewModel = createViewModel(
-            ViewModelProvider(backStackEntry.value.viewModelStore, distributeSharedVMFactory),
+            ViewModelProvider(sharedBackStackEntry.value.viewModelStore, sharedFactory),
             BaseDistributeViewModel::class.java,
-            navController,
-            rootView
+            sharedNavController,
+            sharedRootView
         )
         // The graph-scoped view model keeps its state between visits. Assigning a new
-        // CheckBeneficiaryState makes each visit start unmatched and with no stored suffixes, over
-        // the household's beneficiaries the flow found.
+        // CheckBeneficiaryState makes each visit start unmatched and with no stored suffixes.
+        // It holds the household's beneficiaries the flow found.
         vm.value = CheckBeneficiaryState(beneficiaries = distributeViewModel.value.beneficiaries)
         binding!!.toolbar.setupWithNavController(findNavController(), appBarConfiguration())
 
@@ -214,7 +221,7 @@ class CheckBeneficiaryScreen : BaseFragment() {
             }
         }
 
-        binding!!.cancelBtn.setOnClickListener { findNavController().navigateUp() }
+        binding!!.cancelBtn.setOnClickListener { navigateUp() }
         // The one beneficiary the check fits is validated as if chosen.
         binding!!.continueBtn.setOnClickListener {
             vm.proceed()?.let { distributeViewModel.performBeneficiaryValidation(it.id) }
