@@ -30,17 +30,17 @@ class SearchByScreen : BaseDistributeFragment() {
     var selectedBeneficiary: Beneficiary? = null
     /**
      * These lists are handed to the adapters by reference, and allSuggestions is shared by all
-     * three adapters, so they must be filled in place rather than replaced. householdSuggestions
-     * holds the names whose household a name suggestion does not show.
+     * three adapters, so they must be filled in place rather than replaced.
      */
     val phoneSuggestions = ArrayList<Beneficiary>()
     val allSuggestions = ArrayList<Beneficiary>()
     val nameSuggestions = ArrayList<Beneficiary>()
+    // The names whose household a name suggestion does not show.
     val householdSuggestions = ArrayList<String?>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = SearchByScreenBinding.inflate(inflater, container)
-        return binding?.rootView!!
+        return binding?.root!!
     }
 
     override fun onDestroyView() {

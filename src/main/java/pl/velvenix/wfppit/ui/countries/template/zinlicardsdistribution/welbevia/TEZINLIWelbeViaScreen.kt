@@ -35,7 +35,7 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.getLocalizedString
 import welbeVia.LorraTraAction
 import welbeVia.TEZINLIWelbeViaScreenArgs
-import welbeVia.TEZINLIWelbeViaViewState
+import welbeVia.TEZINLIWelbeViaViewState as WelbeViaViewState
 import welbeVia.WelbeViaViewModel
 
 /**
@@ -82,7 +82,7 @@ class TEZINLIWelbeViaScreen: BaseFragment() {
     }
 
     @Composable
-    private fun ScreenContent(viewState: TEZINLIWelbeViaViewState) {
+    private fun ScreenContent(viewState: WelbeViaViewState) {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {

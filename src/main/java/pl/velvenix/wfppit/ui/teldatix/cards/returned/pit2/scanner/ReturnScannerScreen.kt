@@ -53,7 +53,7 @@ import pl.velvenix.wfppit.ui.countries.cardsreturn.scanner.ScannerContent
 
 /**
  * Card scanner for returns. It reads a card either with the camera or over NFC, depending on the
- * view model's scannerType; the cards it finds go on to the choice of the office they return to.
+ * view model's scannerType.
  */
 class ReturnScannerScreen : BaseFragment() {
 
