@@ -1,6 +1,6 @@
 package confirmation
 
-import pl.velvenix.wfppit.mvvm.ObservableViewModel
+import pl.velvenix.wfppit.mvvm.StateViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.ui.common.models.VerificationItemType
@@ -12,9 +12,11 @@ import pl.velvenix.wfppit.ui.countries.template.verification.TEVerificationFlowD
  */
 class TESimCardVerificationConfirmationViewModel(
     val userSource: AuthSessionSource,
-) : ObservableViewModel<TESimCardVerificationConfirmationState>(TESimCardVerificationConfirmationState()) {
+) : StateViewModel<TESimCardVerificationConfirmationState>(TESimCardVerificationConfirmationState()) {
 
     lateinit var flowData: TEVerificationFlowData
+
+    fun updateState(state: TESimCardVerificationConfirmationState) = setState(state)
 
     fun onOkPressed() {
         navigator.popBackStack(R.id.templateVerificationStartingScreen, false)

@@ -1,5 +1,6 @@
 package pl.velvenix.wfppit.session
 
+import androidx.lifecycle.LiveData
 import app.enums.CodifiedEnumLookup
 import pl.velvenix.domain.common.types.Country
 import pl.velvenix.wfppit.domain.model.User
@@ -10,6 +11,9 @@ import pl.velvenix.wfppit.domain.model.User
 fun getCurrentUser(flowSession: FlowSession): User? {
     return flowSession.getUserLiveData().value
 }
+
+/** The signed-in user as an observable value (the Template SIM card confirmation reads it so). */
+val FlowSession.currentUser: LiveData<User?> get() = getUserLiveData()
 
 /**
  * Null when there is no user, the user has no country code, or the code names no known country.

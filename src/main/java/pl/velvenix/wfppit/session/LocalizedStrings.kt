@@ -31,6 +31,9 @@ fun translatedString(@StringRes id: Int): String = stringResource(id)
 object SessionStrings {
     @Composable
     fun localizedString(@StringRes id: Int): String = stringResource(id)
+
+    @Composable
+    fun getLocalizedString(@StringRes id: Int): String = stringResource(id)
 }
 
 /** The string as a lowered content reads it, with its composer (the cards scanners' content). */

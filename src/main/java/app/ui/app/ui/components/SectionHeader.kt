@@ -49,3 +49,7 @@ fun SectionHeader(
         )
     }
 }
+
+/** The header under the names the Template SIM card confirmation calls it (no modifier: none). */
+@Composable
+fun SectionHeader(modifier: Modifier?, headerText: String) = SectionHeader(modifier ?: Modifier, sectionTitle = headerText)

@@ -60,3 +60,15 @@ fun SuccessMessage(
         }
     }
 }
+
+/**
+ * The banner under the names the Template SIM card confirmation calls it: the tint is the banner's
+ * colour.
+ */
+@Composable
+fun SuccessMessage(
+    message: String,
+    @DrawableRes icon: Int,
+    iconTint: Color,
+    modifier: Modifier = Modifier,
+) = SuccessMessage(label = message, modifier = modifier, icon = icon, color = iconTint)

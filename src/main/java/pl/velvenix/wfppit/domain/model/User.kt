@@ -16,3 +16,6 @@ data class User(
     val countryCode: String?,
     val officeId: String? = null,
 )
+
+/** The last name under the name the Template SIM card confirmation reads it. */
+val User.secondName: String get() = lastName

@@ -26,4 +26,7 @@ data class TEVerificationFlowData(
     val unsuccessfulReason: VerificationUnsuccessfulReason? = null,
     val comment: String? = null,
     val barcode: String? = null,
-) : Parcelable
+) : Parcelable {
+    /** The comment under the name the confirmation reads it. */
+    val comments: String? get() = comment
+}

@@ -101,8 +101,8 @@ class TEVerificationTest {
         verifyOtp.viewModel.sendResult()
 
         val confirmation = screen<TESimCardVerificationConfirmationScreen>(main)
-        assertEquals(VerificationStatusType.SUCCESSFUL, confirmation.viewModel.value.status)
-        assertEquals("1001", confirmation.viewModel.value.value)
+        assertEquals(VerificationStatusType.SUCCESSFUL, confirmation.viewModel.currentState.status)
+        assertEquals("1001", confirmation.viewModel.currentState.value)
         // The result went up: the record now comes down verified.
         waitUntil(2000) { runBlocking { repository().getVerificationResults().isEmpty() } }
         runBlocking { repository().syncVerificationData("te-site-1") }
@@ -124,8 +124,8 @@ class TEVerificationTest {
         clickComposeText(dialog()!!, "Send result")
 
         val confirmation = screen<TESimCardVerificationConfirmationScreen>(main)
-        assertEquals(VerificationStatusType.UNSUCCESSFUL, confirmation.viewModel.value.status)
-        assertEquals("Not the holder", confirmation.viewModel.value.comments)
+        assertEquals(VerificationStatusType.UNSUCCESSFUL, confirmation.viewModel.currentState.status)
+        assertEquals("Not the holder", confirmation.viewModel.currentState.comments)
         waitUntil(2000) { runBlocking { repository().getVerificationResults().isEmpty() } }
         runBlocking { repository().syncVerificationData("te-site-1") }
         assertEquals(VerificationStatusType.UNSUCCESSFUL.code,
@@ -154,8 +154,8 @@ class TEVerificationTest {
         screen<TESimCardVerificationDocumentPhotoMatchScreen>(main).viewModel.onPhotoMatched()
 
         val confirmation = screen<TESimCardVerificationConfirmationScreen>(main)
-        assertEquals(VerificationStatusType.SUCCESSFUL, confirmation.viewModel.value.status)
-        assertEquals("TE-SC-0005", confirmation.viewModel.value.value)
+        assertEquals(VerificationStatusType.SUCCESSFUL, confirmation.viewModel.currentState.status)
+        assertEquals("TE-SC-0005", confirmation.viewModel.currentState.value)
         waitUntil(2000) { runBlocking { repository().getVerificationResults().isEmpty() } }
         runBlocking { repository().syncVerificationData("te-site-1") }
         assertEquals(VerificationStatusType.SUCCESSFUL.code,
@@ -184,8 +184,8 @@ class TEVerificationTest {
         composeButton(noIdentity.requireView(), "Continue").config[SemanticsActions.OnClick].action!!()
 
         val confirmation = screen<TESimCardVerificationConfirmationScreen>(main)
-        assertEquals(VerificationStatusType.UNSUCCESSFUL, confirmation.viewModel.value.status)
-        assertEquals("TE-SC-9999", confirmation.viewModel.value.value)
+        assertEquals(VerificationStatusType.UNSUCCESSFUL, confirmation.viewModel.currentState.status)
+        assertEquals("TE-SC-9999", confirmation.viewModel.currentState.value)
         // Retry goes back to the scope card start.
         composeButton(confirmation.requireView(), "Retry").config[SemanticsActions.OnClick].action!!()
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.templateScopecardVerificationStartingScreen }
@@ -208,8 +208,8 @@ class TEVerificationTest {
         scanner.camera!!.onBarcode!!(ScannedBarcode("C7654321", Barcode.FORMAT_QR_CODE))
         screen<TESimCardVerificationDocumentPhotoMatchScreen>(main).viewModel.onPhotoMatched()
         val confirmation = screen<TESimCardVerificationConfirmationScreen>(main)
-        assertEquals(VerificationStatusType.SUCCESSFUL, confirmation.viewModel.value.status)
-        assertEquals("SC-0002", confirmation.viewModel.value.value)
+        assertEquals(VerificationStatusType.SUCCESSFUL, confirmation.viewModel.currentState.status)
+        assertEquals("SC-0002", confirmation.viewModel.currentState.value)
     }
 
     @Test
