@@ -20,4 +20,7 @@ data class WFPTextStyle(
     val buttonSmall: TextStyle,
     val genericBold: TextStyle,
     val titleLargeBold: TextStyle,
-)
+) {
+    /** The set's local is reached through it under the name textStyle (the Template SIM card code check). */
+    companion object
+}

@@ -28,3 +28,16 @@ fun AddCommentDialog(
         Lowered.composable(CommentInputContent(title, text, cancelText, onCancel, confirmText, onConfirm) as (Composer, Int) -> Unit)()
     }
 }
+
+/**
+ * The same dialog under the names the Template SIM card code check gives it: buttonText is its
+ * cancel, dismissButtonText its send; dismissing it cancels.
+ */
+@Composable
+fun AddCommentDialog(
+    title: String,
+    buttonText: String,
+    dismissButtonText: String,
+    onDismiss: () -> Unit,
+    onYesButtonClick: (String) -> Unit,
+) = AddCommentDialog(null, title, null, 0, buttonText, onDismiss, dismissButtonText, onYesButtonClick, null)

@@ -43,3 +43,18 @@ fun DistributeLeaveDialog(
     onDismissRequest: () -> Unit,
     onConfirm: () -> Unit,
 ) = DistributeLeaveDialog(title, info, cancelButtonLabel, confirmButtonLabel, onCancel = onDismissRequest, onConfirm = onConfirm)
+
+/**
+ * The same question under the names the Template SIM card code check gives it: confirming runs
+ * onConfirm, then extraOptions; cancelling or dismissing runs onDismiss.
+ */
+@Composable
+fun DistributeLeaveDialog(
+    title: String,
+    message: String,
+    onConfirm: () -> Unit,
+    onDismiss: () -> Unit,
+    cancelText: String,
+    confirmText: String,
+    extraOptions: (() -> Unit)? = null,
+) = DistributeLeaveDialog(title, message, cancelText, confirmText, onCancel = onDismiss, onConfirm = { onConfirm(); extraOptions?.invoke() })

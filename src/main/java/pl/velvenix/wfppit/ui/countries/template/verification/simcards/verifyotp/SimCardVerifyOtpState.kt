@@ -4,7 +4,8 @@ import pl.velvenix.wfppit.mvvm.Loadable
 
 /**
  * The code check: the phone the code went to, whether the last code typed matched (true until one
- * does not), the code that did, and which dialog shows.
+ * does not), the code that did, which dialog shows, and whether the resend timer runs and a resend
+ * is offered.
  */
 data class SimCardVerifyOtpState(
     override val isLoading: Boolean = false,
@@ -16,6 +17,12 @@ data class SimCardVerifyOtpState(
     val showSendResultDialog: Boolean = false,
     val showAddCommentDialog: Boolean = false,
     val showLeaveDialog: Boolean = false,
+    val timerRunning: Boolean = false,
+    val resendAvailable: Boolean = false,
 ) : Loadable {
     override fun withLoading(isLoading: Boolean): SimCardVerifyOtpState = copy(isLoading = isLoading)
+
+    fun withTimerRunning(timerRunning: Boolean) = copy(timerRunning = timerRunning)
+
+    fun withResendAvailable(resendAvailable: Boolean) = copy(resendAvailable = resendAvailable)
 }

@@ -44,6 +44,11 @@ class VerifyOTPViewModel internal constructor(
         requestOtpUseCase.requestVerificationOtp(verificationFlowData.recordId!!, verificationFlowData.phoneNumber.orEmpty())
     }
 
+    /** The leave question's confirm: back to the verification's start, the code not checked. */
+    fun resendOTPCode() {
+        navigator.popBackStack(R.id.templateVerificationStartingScreen, false)
+    }
+
     fun sendResult() = send(null)
 
     fun sendComment(comment: String) = send(comment)
