@@ -13,37 +13,30 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import compose.observeAsComposeState
+import app.comment.ui.DistributeLeaveDialog
+import dialogs.UpdatePhoneNumberDialog
 import app.compose.wrappers.LabelValueRow
 import app.injection2.ViewModelFactory
 import buttons.ProceedButton
+import ui.overlay.LoadingOverlay
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.session.getLocalizedString
 import text.maskAllButLast3
-import ui.overlay.LoadingOverlay
+import pl.velvenix.wfppit.ui.countries.template.verification.simcards.requestotp.TEVerificationSimCardRequestOTPViewState as RequestOtpState
 
 /**
  * Fragment that shows the one-time-code request step of the SIM card flow. All screen state lives
@@ -58,30 +51,36 @@ class TEVerificationSimCardRequestOTPScreen : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        val factory = viewModelFactory
+        val navController = findNavController()
         viewModel = createViewModel(
-            ViewModelProvider(this, viewModelFactory),
+            ViewModelProvider(this, factory),
             TEVerificationSimCardRequestOTPViewModel::class.java,
-            findNavController(),
+            navController,
             container,
         )
         // This must be assigned before any callback runs, because onSendSMSCode and onSendResult
         // read the lateinit verificationFlowData.
         viewModel.verificationFlowData = args.templateVerificationFlowData
-        // Missing numbers become empty strings, so the state never holds null numbers.
+        // Missing numbers become empty strings, so the state never holds null phone numbers.
         viewModel.value = viewModel.value.copy(
             identifierNumber = viewModel.verificationFlowData.identifier ?: "",
             maskedPhoneNumber = viewModel.verificationFlowData.phoneNumber?.maskAllButLast3() ?: "",
         )
         return ComposeView(context = requireContext()).apply {
             setContent {
-                Content(viewModel.data.observeAsState(viewModel.value).value)
+                val viewState = viewModel.data.observeAsComposeState().value
+                // Nothing is drawn until the observed state has its first value.
+                if (viewState != null) {
+                    Content(viewState)
+                }
             }
         }
     }
 
-    @OptIn(ExperimentalMaterial3Api::class)
+    @Suppress("UNCHECKED_CAST")
     @Composable
-    fun Content(viewState: TEVerificationSimCardRequestOTPViewState) {
+    fun Content(viewState: RequestOtpState) {
         // Back does not leave the screen directly. It only raises the leave dialog, and leaving
         // happens on its confirm.
         Scaffold(
@@ -89,67 +88,66 @@ class TEVerificationSimCardRequestOTPScreen : BaseFragment() {
             // The first commit's title bar (the duplicate-ID ScreenContentLambda's case 8): back asks.
             topBar = Lowered.composable(ScreenContentLambda(8, this) as (Composer, Int) -> Unit),
         ) { paddingValues ->
-            Column(modifier = Modifier.padding(paddingValues)) {
-                LabelValueRow(label = stringResource(R.string.identifier).uppercase(), value = viewState.identifierNumber)
-                LabelValueRow(label = stringResource(R.string.phone_number).uppercase(), value = viewState.maskedPhoneNumber)
-                Spacer(Modifier.weight(1f))
-                ProceedButton(text = stringResource(R.string.send_code), enabled = viewState.isOnline, onClick = { viewModel.onSendSMSCode() })
-                ProceedButton(text = stringResource(R.string.update_phone_number_dialog_title),
-                    onClick = { viewModel.value = viewModel.value.copy(isReportNewNumberDialogVisible = true) })
-                // Offline, the wireless settings are a tap away.
-                if (!viewState.isOnline) {
-                    TextButton(onClick = { requireContext().startActivity(Intent(Settings.ACTION_WIRELESS_SETTINGS)) }) {
-                        Text(stringResource(R.string.open_wireless_settings))
-                    }
-                }
-            }
+            AttachDevice(
+                cardNumber = viewState.maskedPhoneNumber,
+                modifier = Modifier.padding(paddingValues),
+                onSendCode = { viewModel.onSendSMSCode() },
+                onUpdatePhoneNumber = { viewModel.value = viewModel.value.copy(isReportNewNumberDialogVisible = true) },
+                onOpenWirelessSettings = {
+                    requireContext().startActivity(Intent(Settings.ACTION_WIRELESS_SETTINGS))
+                },
+            )
         }
         // The dialog stays while the flag is true. Cancel and dismiss both clear the flag, while
         // confirm hands the new number to onSendResult.
-        if (viewState.isReportNewNumberDialogVisible) {
-            var newPhoneNumber by remember { mutableStateOf("") }
-            AlertDialog(
-                onDismissRequest = { viewModel.value = viewModel.value.copy(isReportNewNumberDialogVisible = false) },
-                title = { Text(stringResource(R.string.update_phone_number_dialog_title)) },
-                text = {
-                    Column {
-                        Text(stringResource(R.string.update_phone_number_dialog_subtitle))
-                        OutlinedTextField(newPhoneNumber, { newPhoneNumber = it }, singleLine = true)
-                    }
-                },
-                confirmButton = {
-                    TextButton(onClick = { viewModel.onSendResult(newPhoneNumber) }, enabled = newPhoneNumber.isNotBlank()) {
-                        Text(stringResource(R.string.send_result))
-                    }
-                },
-                dismissButton = {
-                    TextButton(onClick = { viewModel.value = viewModel.value.copy(isReportNewNumberDialogVisible = false) }) {
-                        Text(stringResource(R.string.cancel_text))
-                    }
-                },
-            )
-        }
+        if (viewState.showUpdatePhoneNumberDialog) UpdatePhoneNumberDialog.show(
+            title = getLocalizedString(R.string.update_phone_number_dialog_title),
+            subtitle = getLocalizedString(R.string.update_phone_number_dialog_subtitle),
+            cancelText = getLocalizedString(R.string.cancel_text),
+            confirmText = getLocalizedString(R.string.send_result),
+            onCancel = { viewModel.value = viewModel.value.copy(isReportNewNumberDialogVisible = false) },
+            onConfirm = { newPhoneNumber -> viewModel.onSendResult(newPhoneNumber) },
+            onDismiss = { viewModel.value = viewModel.value.copy(isReportNewNumberDialogVisible = false) }
+        )
         // On confirm, the back stack pops to templateVerificationStartingScreen and keeps that
         // screen itself (inclusive is false).
-        if (viewState.isExitFlowDialogVisible) {
-            AlertDialog(
-                onDismissRequest = { viewModel.value = viewModel.value.copy(isExitFlowDialogVisible = false) },
-                title = { Text(stringResource(R.string.distribute_leave_dialog_title)) },
-                text = { Text(stringResource(R.string.distribute_leave_dialog_info)) },
-                confirmButton = {
-                    TextButton(onClick = { viewModel.navigator.popBackStack(R.id.templateVerificationStartingScreen, false) }) {
-                        Text(stringResource(R.string.confirm))
-                    }
-                },
-                dismissButton = {
-                    TextButton(onClick = { viewModel.value = viewModel.value.copy(isExitFlowDialogVisible = false) }) {
-                        Text(stringResource(R.string.cancel_text))
-                    }
-                },
-            )
-        }
+        if (viewState.showDistributeLeaveDialog) DistributeLeaveDialog.show(
+            title = getLocalizedString(R.string.distribute_leave_dialog_title),
+            info = getLocalizedString(R.string.distribute_leave_dialog_info),
+            cancelText = getLocalizedString(R.string.cancel_text),
+            confirmText = getLocalizedString(R.string.confirm),
+            onCancel = { viewModel.value = viewModel.value.copy(isExitFlowDialogVisible = false) },
+            onConfirm = { viewModel.navigator.popBackStack(R.id.templateVerificationStartingScreen, false) }
+        )
         // This is placed after the scaffold and dialogs and follows isLoading alone.
         LoadingOverlay(viewState.isLoading)
+    }
+
+    /**
+     * The code request's body: the beneficiary's identifier and the number the code goes to, Send
+     * code while online, the report of a new number, and the wireless settings while offline.
+     */
+    @Composable
+    private fun AttachDevice(
+        cardNumber: String,
+        modifier: Modifier,
+        onSendCode: () -> Unit,
+        onUpdatePhoneNumber: () -> Unit,
+        onOpenWirelessSettings: () -> Unit,
+    ) {
+        val viewState = viewModel.data.observeAsState(viewModel.value).value
+        Column(modifier = modifier) {
+            LabelValueRow(label = stringResource(R.string.identifier).uppercase(), value = viewState.identifierNumber)
+            LabelValueRow(label = stringResource(R.string.phone_number).uppercase(), value = cardNumber)
+            Spacer(Modifier.weight(1f))
+            ProceedButton(text = stringResource(R.string.send_code), enabled = viewState.isOnline, onClick = onSendCode)
+            ProceedButton(text = stringResource(R.string.update_phone_number_dialog_title), onClick = onUpdatePhoneNumber)
+            if (!viewState.isOnline) {
+                TextButton(onClick = onOpenWirelessSettings) {
+                    Text(stringResource(R.string.open_wireless_settings))
+                }
+            }
+        }
     }
 
     lateinit var viewModel: TEVerificationSimCardRequestOTPViewModel

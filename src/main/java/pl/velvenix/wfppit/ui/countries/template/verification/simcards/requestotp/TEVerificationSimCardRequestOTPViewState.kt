@@ -19,4 +19,8 @@ data class TEVerificationSimCardRequestOTPViewState(
     override fun withLoading(isLoading: Boolean): TEVerificationSimCardRequestOTPViewState {
         return copy(isLoading = isLoading)
     }
+
+    /** The dialogs' flags under the names the screen's content reads them. */
+    val showUpdatePhoneNumberDialog: Boolean get() = isReportNewNumberDialogVisible
+    val showDistributeLeaveDialog: Boolean get() = isExitFlowDialogVisible
 }
