@@ -23,7 +23,6 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -50,12 +49,14 @@ class TESimCardVerificationStartingScreen : BaseFragment() {
     lateinit var viewModel: TESimCardVerificationStartingViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // viewModelFactory must be assigned before this runs, or reading the lateinit property
+        // throws. Scoping to this fragment keeps the same view model across configuration changes.
         viewModel = createViewModel(ViewModelProvider(this, viewModelFactory), TESimCardVerificationStartingViewModel::class.java,
             findNavController(), container)
 
         return ComposeView(requireContext()).apply {
             setContent {
-                val viewState = viewModel.data.observeAsState(viewModel.value).value
+                val viewState = viewModel.observeState()
 
                 renderContent(
                     viewState,
@@ -128,6 +129,8 @@ class TESimCardVerificationStartingScreen : BaseFragment() {
 
             Spacer(modifier = Modifier.height(16.dp))
 
+            // trimIndent strips the common leading whitespace and the blank first and last
+            // lines, so each line starts at its number.
             val instructions = """
                     1. Scan the QR code on the participant’s UNHCR registration card.
                     2. Send an SMS to the provided phone number and confirm the registration.
