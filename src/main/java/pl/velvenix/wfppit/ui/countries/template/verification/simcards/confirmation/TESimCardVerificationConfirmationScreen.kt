@@ -230,7 +230,7 @@ class TESimCardVerificationConfirmationScreen : BaseFragment() {
                     )
                     Spacer(modifier = Modifier.padding(top = SpacingLocal.current.screenVertical))
 
-                    // The new phone number row is drawn only when the flow data carried a phone
+                    // The new phone number row is drawn only when the flow data reported a new phone
                     // number.
                     if (state.phone == null) {
                         // do nothing
