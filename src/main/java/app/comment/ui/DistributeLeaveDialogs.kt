@@ -2,6 +2,7 @@ package app.comment.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import composeutils.Lowered
 import functional.Action
 
@@ -17,3 +18,8 @@ object DistributeLeaveDialog {
     fun show(title: String, info: String, cancelText: String, confirmText: String, onCancel: () -> Unit, onConfirm: () -> Unit) =
         DistributeLeaveDialog(title, info, cancelText, confirmText, onCancel, onConfirm)
 }
+
+/** The same as lowered Kotlin calls it (the bank card check's): modifier first, the icon slot left to its default. */
+fun DistributeLeaveDialog(modifier: Modifier?, title: String, info: String, cancelText: String, confirmText: String, onCancel: () -> Unit,
+    onConfirm: () -> Unit, icon: Any?, composer: Composer, changed: Int, default: Int) =
+    Lowered.call(composer) { DistributeLeaveDialog(title, info, cancelText, confirmText, onCancel, onConfirm, modifier ?: Modifier) }
