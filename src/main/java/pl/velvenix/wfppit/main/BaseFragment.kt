@@ -1,5 +1,6 @@
 package pl.velvenix.wfppit.main
 
+import functional.ValueCallback
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
@@ -41,10 +42,18 @@ abstract class BaseFragment : Fragment(), HasAndroidInjector {
         liveData.observe(viewLifecycleOwner, observer)
     }
 
+    /** Observes with one of the app's shared callbacks (a ValueCallback whose case picks the screen). */
+    fun <T> observe(liveData: LiveData<T>, observer: ValueCallback<in T, *>) = liveData.observe(viewLifecycleOwner) { observer.invoke(it) }
+
     /**
      * Observes a view model's events (BI's document scanner) as observe does.
      */
     fun <T> observeEvent(liveData: LiveData<T>, observer: (T) -> Unit) = observe(liveData, observer)
+
+    /**
+     * observe, as the distribute flow's beneficiary screens and Mozambique's scope card steps name it.
+     */
+    fun <T> observeData(liveData: LiveData<T>, observer: (T) -> Unit) = observe(liveData, observer)
 
     /**
      * Collects the flow for as long as the screen's view exists.
@@ -80,5 +89,13 @@ abstract class BaseFragment : Fragment(), HasAndroidInjector {
 
     fun navigateBack() {
         findNavController().popBackStack()
+    }
+
+    /**
+     * Goes up from the screen, as the cancel buttons of the add of cards and the check of the
+     * beneficiary do.
+     */
+    fun navigateUp() {
+        findNavController().navigateUp()
     }
 }
