@@ -2,22 +2,22 @@ package pl.velvenix.wfppit.session
 
 import app.enums.CodifiedEnumLookup
 import app.presets.BankCardPinPreset
-import app.presets.DisbursementConfig
-import app.presets.FoodDistributionConfigPreset
-import app.presets.FoodDistributionPresets
-import app.presets.FoodDistributionScopeConfigPreset
+import app.presets.DisbursementConfig as Country22DefaultPreset
+import app.presets.FoodDistributionConfigPreset as Country5LightPreset
+import app.presets.FoodDistributionPresets as Country5DisbursementPreset
+import app.presets.FoodDistributionScopeConfigPreset as Country5DefaultPreset
 import app.presets.FrenchScopecardPreset
-import app.presets.IdentityDocumentConfig
-import app.presets.ScopeCardLightPresets
-import app.presets.SimCardConfig
-import app.presets.SimCardConfigPreset
+import app.presets.IdentityDocumentConfig as Country13DefaultPreset
+import app.presets.ScopeCardLightPresets as Country17LightPreset
+import app.presets.SimCardConfig as Country7SimCardPreset
+import app.presets.SimCardConfigPreset as Country17DefaultPreset
 import app.presets.SimCardHouseholdIdPreset
 import app.presets.TigrignaDistributionPreset
 import app.presets.TigrignaHouseholdPreset
 import app.presets.TigrignaTokenPreset
-import app.presets.VoucherConfig
-import app.presets.VoucherConfigPreset
-import app.presets.VoucherPresets
+import app.presets.VoucherConfig as Country22VoucherPreset
+import app.presets.VoucherConfigPreset as Country17VoucherPreset
+import app.presets.VoucherPresets as Country17ScopecardPreset
 import javax.inject.Inject
 import pl.velvenix.codified.enums.CodifiedEnum
 import pl.velvenix.domain.common.types.Country
@@ -99,16 +99,16 @@ class SessionConfig @Inject constructor(
                             else -> Country2DefaultPreset.configuration
                         }
                         Country.DEMOCRATIC_REPUBLIC_OF_CONGO -> when (lastPaymentSubType) {
-                            PaymentInstrumentSubType.SCOPECARD -> FoodDistributionScopeConfigPreset.configuration
-                            PaymentInstrumentSubType.SCOPECARD_LIGHT -> FoodDistributionConfigPreset.configuration
-                            PaymentInstrumentSubType.DISBURSEMENT -> FoodDistributionPresets.configuration
+                            PaymentInstrumentSubType.SCOPECARD -> Country5DefaultPreset.configuration
+                            PaymentInstrumentSubType.SCOPECARD_LIGHT -> Country5LightPreset.configuration
+                            PaymentInstrumentSubType.DISBURSEMENT -> Country5DisbursementPreset.configuration
                             PaymentInstrumentSubType.SIMCARD -> SimCardHouseholdIdPreset.simCardHouseholdIdConfiguration
-                            else -> FoodDistributionScopeConfigPreset.configuration
+                            else -> Country5DefaultPreset.configuration
                         }
                         Country.CENTRAL_AFRICAN_REPUBLIC -> Country6Preset.configuration
                         Country.REPUBLIC_OF_CONGO -> when (lastPaymentSubType) {
                             PaymentInstrumentSubType.SCOPECARD -> Country7ScopecardPreset.configuration
-                            PaymentInstrumentSubType.SIMCARD -> SimCardConfig.configuration
+                            PaymentInstrumentSubType.SIMCARD -> Country7SimCardPreset.configuration
                             else -> FrenchScopecardPreset.settings
                         }
                         Country.CAMEROON -> Country8Preset.configuration
@@ -127,7 +127,7 @@ class SessionConfig @Inject constructor(
                             // BANK_CARD and PIN share one preset for this country.
                             PaymentInstrumentSubType.BANK_CARD,
                             PaymentInstrumentSubType.PIN -> BankCardPinPreset.bankCardPinConfiguration
-                            else -> IdentityDocumentConfig.configuration
+                            else -> Country13DefaultPreset.configuration
                         }
                         Country.LEBANON -> when (lastPaymentSubType) {
                             PaymentInstrumentSubType.SCOPECARD_LIGHT -> Country14LightPreset.configuration
@@ -143,10 +143,10 @@ class SessionConfig @Inject constructor(
                             else -> Country16DefaultPreset.configuration
                         }
                         Country.MOZAMBIQUE -> when (lastPaymentSubType) {
-                            PaymentInstrumentSubType.SCOPECARD -> VoucherPresets.configuration
-                            PaymentInstrumentSubType.SCOPECARD_LIGHT -> ScopeCardLightPresets.configuration
-                            PaymentInstrumentSubType.E_VOUCHER -> VoucherConfigPreset.configuration
-                            else -> SimCardConfigPreset.configuration
+                            PaymentInstrumentSubType.SCOPECARD -> Country17ScopecardPreset.configuration
+                            PaymentInstrumentSubType.SCOPECARD_LIGHT -> Country17LightPreset.configuration
+                            PaymentInstrumentSubType.E_VOUCHER -> Country17VoucherPreset.configuration
+                            else -> Country17DefaultPreset.configuration
                         }
                         Country.NIGER -> Country18Preset.configuration
                         Country.NIGERIA -> when (lastPaymentSubType) {
@@ -159,8 +159,8 @@ class SessionConfig @Inject constructor(
                             else -> Country21DefaultPreset.configuration
                         }
                         Country.PALESTINE -> when (lastPaymentSubType) {
-                            PaymentInstrumentSubType.E_VOUCHER -> VoucherConfig.configuration
-                            else -> DisbursementConfig.configuration
+                            PaymentInstrumentSubType.E_VOUCHER -> Country22VoucherPreset.configuration
+                            else -> Country22DefaultPreset.configuration
                         }
                         Country.RWANDA -> when (lastPaymentSubType) {
                             PaymentInstrumentSubType.SCOPECARD -> Country23ScopecardPreset.configuration

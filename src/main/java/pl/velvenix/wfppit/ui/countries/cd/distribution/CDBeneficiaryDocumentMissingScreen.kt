@@ -4,9 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.findNavController
 import app.ui.binding.CollectorIdMissingScreenBinding
+import app.clicks.ActionClickListener
 import app.ui.handlers.ScreenActionHandler
 import pl.velvenix.wfppit.productiontest.R
 import androidx.navigation.fragment.NavHostFragment
@@ -29,7 +31,7 @@ internal class CDBeneficiaryDocumentMissingScreen : CDDistributeBaseScreen() {
         binding!!.toolbar.setNavigationOnClickListener { onBackPressed() }
 
         binding!!.dravoDorBtn.setOnClickListener { viewModel.onDocumentMissing() }
-        binding!!.addIdBtn.setOnClickListener { viewModel.navigator.navigate(CDDistributionDestinations.ShowCDModifyIdScreen()) }
+        (binding!!.addIdBtn as Button).setOnClickListener(ActionClickListener(26, this))
         observe(viewModel.data, ScreenActionHandler(6, this))
     }
 

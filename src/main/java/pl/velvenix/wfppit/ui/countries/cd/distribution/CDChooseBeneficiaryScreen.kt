@@ -6,9 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
+import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import app.ui.binding.CdChooseBeneficiaryScreenBinding
+import app.clicks.ActionClickListener
 import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.productiontest.R
 
@@ -31,7 +33,7 @@ internal class CDChooseBeneficiaryScreen : CDDistributeBaseScreen() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding!!.toolbar.setupWithNavController(findNavController(), this.appBarConfiguration())
-        binding!!.toolbar.setNavigationOnClickListener { gotoNextScreen() }
+        (binding!!.toolbar as Toolbar).setNavigationOnClickListener(ActionClickListener(28, this))
 
         // Index 0 is an empty entry, so the spinner starts with nothing chosen, and every real
         // entry sits one position later.

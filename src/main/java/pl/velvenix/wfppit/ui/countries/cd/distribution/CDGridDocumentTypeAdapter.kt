@@ -11,8 +11,6 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.ui.teldatix.distribute.Document
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentGridItemView
-import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
-import app.navigation.NavigationEvent
 
 /**
  * Grid adapter over a fixed list of documents. Each item id is simply its position.
@@ -51,17 +49,7 @@ class CDGridDocumentTypeAdapter(
         holder.gridItemView.bindItem(elements[position], countrySession)
         // Each bind sets a new listener, replacing the one from the view's previous position. The
         // document is read from the view when it is clicked.
-        holder.gridItemView.setOnClickListener { v ->
-            // A cell without a document ignores the click. The search by fields is not scanned: its
-            // document is put into the state before the search opens; any other document is scanned.
-            val document = (v as DocumentGridItemView).document ?: return@setOnClickListener
-            if (document.type == "SEARCH_BY_FIELDS") {
-                viewModel.updateState(viewModel.currentState().withDocument(viewModel.documentHelper.findDocument("SEARCH_BY_FIELDS")))
-                viewModel.navigator.navigate(NavigationEvent(R.id.showCDSearchByScreen))
-            } else {
-                viewModel.startScan(ScanType.VERIFICATION_METHOD_DOCUMENT_SCAN, document)
-            }
-        }
+        holder.gridItemView.setOnClickListener(DistributionClickListener(0, this))
         return view
     }
 

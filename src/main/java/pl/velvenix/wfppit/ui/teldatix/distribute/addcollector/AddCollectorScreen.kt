@@ -19,6 +19,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import app.ui.binding.AddCollectorBinding
+import app.clicks2.ActionClickListener
 import app.clicks.BaseDistributeFragment
 
 import com.google.android.material.button.MaterialButton
@@ -85,7 +86,7 @@ class AddCollectorScreen : BaseDistributeFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding!!.toolbar.setupWithNavController(findNavController(), appBarConfiguration())
-        binding!!.toolbar.setNavigationOnClickListener { navigateToCollectorSelection() }
+        binding!!.toolbar.setNavigationOnClickListener(ActionClickListener(0, this))
         // Set on every view creation; navigateToCollectorSelection resets it to false before
         // leaving.
         distributeSharedVm.setAddingCollector(true)

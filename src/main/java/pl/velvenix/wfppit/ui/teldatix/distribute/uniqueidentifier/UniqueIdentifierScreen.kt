@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import app.ui.binding.UniqueIdentifierScreenBinding
+import app.clicks.ActionClickListener
 import com.google.android.material.button.MaterialButton
 import app.clicks.BaseDistributeFragment
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
@@ -95,7 +96,7 @@ class UniqueIdentifierScreen : BaseDistributeFragment() {
         binding!!.uniqueIdentifiersRecyclerView.adapter = adapter
 
         // Once every document has its value the flow goes on to the beneficiary's screen.
-        binding!!.proceedBtn.setOnClickListener { distributeSharedVm.navigateForFlow(distributeSharedVm.value.flowType) }
+        (binding!!.proceedBtn as MaterialButton).setOnClickListener(ActionClickListener(19, this))
 
         observe(distributeSharedVm.data) { state ->
             val documents = state.documents.orEmpty()
