@@ -34,8 +34,8 @@ class CfFlowProvider(val sessionReader: AuthSessionSource) : CardFlowProvider {
                 // Only scopecard subtypes are routed. SIMCARD, null or any other subtype throws.
                 when {
                     // Full and light scopecards share one flow.
-                    sessionReader.getPaymentInstrumentSubType() == PaymentInstrumentSubType.SCOPECARD -> ActionOnlyNavDirections(R.id.showCFScopecardsTeldaTix)
-                    sessionReader.getPaymentInstrumentSubType() == PaymentInstrumentSubType.SCOPECARD_LIGHT -> ActionOnlyNavDirections(R.id.showCFScopecardsTeldaTix)
+                    sessionReader.lastPaymentSubType == PaymentInstrumentSubType.SCOPECARD -> ActionOnlyNavDirections(R.id.showCFScopecardsTeldaTix)
+                    sessionReader.lastPaymentSubType == PaymentInstrumentSubType.SCOPECARD_LIGHT -> ActionOnlyNavDirections(R.id.showCFScopecardsTeldaTix)
                     else -> throw IllegalStateException( "This feature is not available in this country")
                 }
             }

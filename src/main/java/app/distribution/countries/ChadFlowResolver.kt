@@ -20,10 +20,10 @@ constructor(
         // SCOPECARD and SCOPECARD_LIGHT share one screen and SIMCARD has its own. Any other
         // subtype throws the same IllegalStateException as an unknown ordinal.
         2 -> when {
-            userSessionReader.getPaymentInstrumentSubType() == PaymentInstrumentSubType.SCOPECARD || userSessionReader.getPaymentInstrumentSubType() == PaymentInstrumentSubType.SCOPECARD_LIGHT -> {
+            userSessionReader.lastPaymentSubType == PaymentInstrumentSubType.SCOPECARD || userSessionReader.lastPaymentSubType == PaymentInstrumentSubType.SCOPECARD_LIGHT -> {
                 NavigationEvent(R.id.showChadScopecardsDistributionScreen)
             }
-            userSessionReader.getPaymentInstrumentSubType() == PaymentInstrumentSubType.SIMCARD -> {
+            userSessionReader.lastPaymentSubType == PaymentInstrumentSubType.SIMCARD -> {
                 NavigationEvent(R.id.showChadSimcardsTeldaTix)
             }
             else -> throw IllegalStateException("This feature is not available in this country")
@@ -38,7 +38,7 @@ constructor(
             } else {
                 // FOOD is stored in the session before the food screen's event is returned. A
                 // stale sub-flow therefore never remains on this path.
-                userSessionReader.setSubFlow(SubFlowType.FOOD)
+                userSessionReader.subFlowType = SubFlowType.FOOD
                 NavigationEvent(R.id.showChadFoodDistributionScreen)
             }
         }

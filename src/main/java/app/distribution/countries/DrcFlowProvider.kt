@@ -35,10 +35,10 @@ class DrcFlowProvider(val sessionReader: AuthSessionSource) : CardFlowProvider {
                 // subtype matches nothing and throws.
                 when {
                     // SCOPECARD and SCOPECARD_LIGHT share one distribution screen.
-                    sessionReader.getPaymentInstrumentSubType() == PaymentInstrumentSubType.SCOPECARD -> ActionOnlyNavDirections(R.id.showDemocraticRepublicOfCongoDistributionScreen)
-                    sessionReader.getPaymentInstrumentSubType() == PaymentInstrumentSubType.SCOPECARD_LIGHT -> ActionOnlyNavDirections(R.id.showDemocraticRepublicOfCongoDistributionScreen)
+                    sessionReader.lastPaymentSubType == PaymentInstrumentSubType.SCOPECARD -> ActionOnlyNavDirections(R.id.showDemocraticRepublicOfCongoDistributionScreen)
+                    sessionReader.lastPaymentSubType == PaymentInstrumentSubType.SCOPECARD_LIGHT -> ActionOnlyNavDirections(R.id.showDemocraticRepublicOfCongoDistributionScreen)
                     // SIM cards get their own distribution flow.
-                    sessionReader.getPaymentInstrumentSubType() == PaymentInstrumentSubType.SIMCARD -> ActionOnlyNavDirections(R.id.showDemocraticRepublicOfCongoSimcardsTeldaTix)
+                    sessionReader.lastPaymentSubType == PaymentInstrumentSubType.SIMCARD -> ActionOnlyNavDirections(R.id.showDemocraticRepublicOfCongoSimcardsTeldaTix)
                     else -> throw IllegalStateException( "This feature is not available in this country")
                 }
             }

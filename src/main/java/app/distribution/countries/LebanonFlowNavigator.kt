@@ -25,7 +25,7 @@ class LebanonFlowNavigator(
             // Only SCOPECARD_LIGHT opens the Lebanon distribution flow. Every other subtype falls
             // back to the report flow instead of throwing.
             2 -> {
-                if (userSessionReader.getPaymentInstrumentSubType() == PaymentInstrumentSubType.SCOPECARD_LIGHT) {
+                if (userSessionReader.lastPaymentSubType == PaymentInstrumentSubType.SCOPECARD_LIGHT) {
                     NavigationEvent(R.id.showLebanonScopecardsTeldaTix)
                 } else {
                     FlowDestinations.reportFlow()
@@ -49,7 +49,7 @@ class LebanonFlowNavigator(
      * used for ordinal 2.
      */
     override fun getDefaultFlow(): NavigationEvent {
-        return if (userSessionReader.getPaymentInstrumentSubType() == PaymentInstrumentSubType.SCOPECARD_LIGHT) {
+        return if (userSessionReader.lastPaymentSubType == PaymentInstrumentSubType.SCOPECARD_LIGHT) {
             NavigationEvent(R.id.showLBReturnScannerScreen)
         } else {
             TeldaTixDirections.returnScannerScreen()
@@ -57,7 +57,7 @@ class LebanonFlowNavigator(
     }
 
     override fun getAlternativeFlow(): NavigationEvent {
-        return if (userSessionReader.getPaymentInstrumentSubType() == PaymentInstrumentSubType.SCOPECARD_LIGHT) {
+        return if (userSessionReader.lastPaymentSubType == PaymentInstrumentSubType.SCOPECARD_LIGHT) {
             NavigationEvent(R.id.showLBCancelDistributionScannerScreen)
         } else {
             TeldaTixDirections.cancelDistributionScannerScreen()

@@ -28,10 +28,10 @@ class MaliFlowNavigator(
             2 -> {
                 // SCOPECARD and SCOPECARD_LIGHT share one screen and SIMCARD has its own. Any
                 // other subtype throws IllegalStateException, just like an unsupported FlowType.
-                if (userSessionReader.getPaymentInstrumentSubType() == PaymentInstrumentSubType.SCOPECARD ||
-                    userSessionReader.getPaymentInstrumentSubType() == PaymentInstrumentSubType.SCOPECARD_LIGHT) {
+                if (userSessionReader.lastPaymentSubType == PaymentInstrumentSubType.SCOPECARD ||
+                    userSessionReader.lastPaymentSubType == PaymentInstrumentSubType.SCOPECARD_LIGHT) {
                     NavigationEvent(R.id.showMaliScopecardsDistributionScreen)
-                } else if (userSessionReader.getPaymentInstrumentSubType() == PaymentInstrumentSubType.SIMCARD) {
+                } else if (userSessionReader.lastPaymentSubType == PaymentInstrumentSubType.SIMCARD) {
                     NavigationEvent(R.id.showMaliSimcardsDistributionScreen)
                 } else {
                     error("This feature is not available in this country")

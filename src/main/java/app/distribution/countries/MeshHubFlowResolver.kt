@@ -22,19 +22,19 @@ constructor(
         // permissions hold only FOOD.
         8 -> {
             when {
-                userSessionReader.getSubFlow() == SubFlowType.FOOD || hasSingleVariant(
+                userSessionReader.subFlowType == SubFlowType.FOOD || hasSingleVariant(
                     TransactionVariant.FOOD,
                 ) -> {
                     // Writing FOOD back makes the first condition match on later calls, even if
                     // the permissions change.
-                    userSessionReader.setSubFlow(SubFlowType.FOOD)
+                    userSessionReader.subFlowType = SubFlowType.FOOD
                     NavigationEvent(R.id.showPSFoodTeldaTixNavigation)
                 }
-                userSessionReader.getSubFlow() == SubFlowType.LNS || hasSingleVariant(
+                userSessionReader.subFlowType == SubFlowType.LNS || hasSingleVariant(
                     TransactionVariant.LNS,
                 ) -> {
                     // Stored for the same reason as FOOD above.
-                    userSessionReader.setSubFlow(SubFlowType.LNS)
+                    userSessionReader.subFlowType = SubFlowType.LNS
                     NavigationEvent(R.id.showZenleNixFlowNavigation)
                 }
                 else -> {

@@ -27,10 +27,10 @@ class MozambiqueFlowNavigator(
             2 -> {
                 // Both scopecard subtypes share one screen and SIMCARD opens a separate flow. Any
                 // other subtype throws IllegalStateException rather than falling back.
-                if (userSessionReader.getPaymentInstrumentSubType() == PaymentInstrumentSubType.SCOPECARD ||
-                    userSessionReader.getPaymentInstrumentSubType() == PaymentInstrumentSubType.SCOPECARD_LIGHT) {
+                if (userSessionReader.lastPaymentSubType == PaymentInstrumentSubType.SCOPECARD ||
+                    userSessionReader.lastPaymentSubType == PaymentInstrumentSubType.SCOPECARD_LIGHT) {
                     NavigationEvent(R.id.showMozambiqueScopecardsDistributionScreen)
-                } else if (userSessionReader.getPaymentInstrumentSubType() == PaymentInstrumentSubType.SIMCARD) {
+                } else if (userSessionReader.lastPaymentSubType == PaymentInstrumentSubType.SIMCARD) {
                     NavigationEvent(R.id.showMozambiqueSimcardsTeldaTix)
                 } else {
                     error("This feature is not available in this country")

@@ -33,7 +33,7 @@ class RepublicOfCongoFlowProvider(
             0 -> FlowDestinations.defaultFlow()
             2 -> {
                 // A null or unlisted subtype falls to else and throws.
-                when(sessionReader.getPaymentInstrumentSubType()) {
+                when(sessionReader.lastPaymentSubType) {
                     PaymentInstrumentSubType.SCOPECARD_LIGHT -> ActionOnlyNavDirections(R.id.showRepublicOfCongoScopecardsTeldaTix)
                     PaymentInstrumentSubType.SIMCARD -> {
                         // SIM cards go to the mesh hub screen for an offline distribution manager
@@ -51,7 +51,7 @@ class RepublicOfCongoFlowProvider(
             // Ordinal 3 routes SCOPECARD_LIGHT and SCOPECARD_PIN to the same PIN distribution
             // flow.
             3 -> {
-                when(sessionReader.getPaymentInstrumentSubType()) {
+                when(sessionReader.lastPaymentSubType) {
                     PaymentInstrumentSubType.SCOPECARD_LIGHT -> ActionOnlyNavDirections(R.id.showRepublicOfCongoPinsTeldaTix)
                     PaymentInstrumentSubType.SCOPECARD_PIN -> ActionOnlyNavDirections(R.id.showRepublicOfCongoPinsTeldaTix)
                     else -> throw IllegalStateException("This feature is not available in this country")

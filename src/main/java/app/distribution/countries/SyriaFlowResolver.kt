@@ -18,12 +18,12 @@ constructor(
         // Ordinals 2 and 3 depend on the payment subtype last stored in the session. Only
         // SCOPECARD reaches a card flow, and any other value falls back to the common card screens
         // instead of throwing.
-        2 -> if (userSessionReader.getPaymentInstrumentSubType() == PaymentInstrumentSubType.SCOPECARD) {
+        2 -> if (userSessionReader.lastPaymentSubType == PaymentInstrumentSubType.SCOPECARD) {
             NavigationEvent(R.id.showSyriaScopecardsTeldaTix)
         } else {
             FlowDestinations.reportFlow()
         }
-        3 -> if (userSessionReader.getPaymentInstrumentSubType() == PaymentInstrumentSubType.SCOPECARD) {
+        3 -> if (userSessionReader.lastPaymentSubType == PaymentInstrumentSubType.SCOPECARD) {
             NavigationEvent(R.id.showSyriaScopecardsPinsTeldaTix)
         } else {
             FlowDestinations.reportFlow()

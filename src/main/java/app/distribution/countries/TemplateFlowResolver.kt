@@ -22,11 +22,11 @@ constructor(
         // Ordinal 2 branches on the last payment subtype. A subtype other than the four listed
         // throws.
         2 -> when {
-            userSessionReader.getPaymentInstrumentSubType() == PaymentInstrumentSubType.SCOPECARD ||
-                userSessionReader.getPaymentInstrumentSubType() == PaymentInstrumentSubType.SCOPECARD_LIGHT -> {
+            userSessionReader.lastPaymentSubType == PaymentInstrumentSubType.SCOPECARD ||
+                userSessionReader.lastPaymentSubType == PaymentInstrumentSubType.SCOPECARD_LIGHT -> {
                 NavigationEvent(R.id.showTemplateScopecardsTeldaTix)
             }
-            userSessionReader.getPaymentInstrumentSubType() == PaymentInstrumentSubType.SIMCARD -> {
+            userSessionReader.lastPaymentSubType == PaymentInstrumentSubType.SIMCARD -> {
                 // This checks the SIM cards manager, where Chad and MeshHub check the food one. For it, a
                 // SIMCARD payment opens the mesh hub initial screen instead of the
                 // not-personalized cards flow.
@@ -36,7 +36,7 @@ constructor(
                     NavigationEvent(R.id.showTemplateGalroViaDistributionTeldaTix)
                 }
             }
-            userSessionReader.getPaymentInstrumentSubType() == PaymentInstrumentSubType.PRIROTRO -> {
+            userSessionReader.lastPaymentSubType == PaymentInstrumentSubType.PRIROTRO -> {
                 NavigationEvent(R.id.showTemplatePrirotroTeldaTix)
             }
             else -> throw IllegalStateException("This feature is not available in this country")

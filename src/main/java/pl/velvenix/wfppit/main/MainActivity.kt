@@ -170,7 +170,7 @@ class MainActivity : BaseActivity() {
             val destination = if (userSession.getFlow() == FlowType.NOT_SELECTED) {
                 getFlowNavDirection(FlowType.NOT_SELECTED)
             } else {
-                getFlowNavDirection(loginApiHelper.userSession.getFlow())
+                getFlowNavDirection(loginApiHelper.userSession.flowType)
             }
 
             (destination as ActionOnlyNavDirections).let { event ->
@@ -190,8 +190,8 @@ class MainActivity : BaseActivity() {
 
         val navigationListener =
             BottomNavigationListener(getNavController(), flowNavDirectionProvider, bottomNavigationObserver)
-        getFlowNavDirection(userSession.getFlow())
-        navigationListener.flowType = userSession.getFlow()
+        getFlowNavDirection(userSession.flowType)
+        navigationListener.flowType = userSession.flowType
 
         binding!!.bottomNavigation.setOnNavigationItemSelectedListener(
             navigationListener
@@ -204,7 +204,7 @@ class MainActivity : BaseActivity() {
         }
 
         // The cards tab is hidden for these flows.
-        if (userSession.getFlow() in listOf(
+        if (userSession.flowType in listOf(
                 FlowType.ELIGIBILITY_CHECK,
                 FlowType.FINAL_CHECK,
                 FlowType.REPORT_AS_LOST,

@@ -19,6 +19,15 @@ import pl.velvenix.wfppit.utils.Permission
  */
 interface FlowSession {
 
+    /** The sub type, flow and sub flow under the names the first commit's flow providers read and set. */
+    val lastPaymentSubType: PaymentInstrumentSubType?
+        get() = getPaymentInstrumentSubType()
+    val flowType: FlowType
+        get() = getFlow()
+    var subFlowType: SubFlowType
+        get() = getSubFlow()
+        set(value) = setSubFlow(value)
+
     fun getBeneficiariesRefreshTime(): DateTime?
     fun getGovernorateInfoRefreshTime(): DateTime?
     fun getVerificationDataRefreshTime(): DateTime?

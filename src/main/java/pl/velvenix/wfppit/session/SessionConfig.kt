@@ -82,7 +82,7 @@ class SessionConfig @Inject constructor(
         userSessionReader.getUserLiveData().value?.countryCode?.let {
             CodifiedEnumLookup.fromValue(Country::class.java, it)
         }?.let { country ->
-            val lastPaymentSubType = userSessionReader.getPaymentInstrumentSubType()
+            val lastPaymentSubType = userSessionReader.lastPaymentSubType
             // The preset is chosen once, here, from the country and the session's last payment sub
             // type. A later change to lastPaymentSubType doesn't reselect it, because
             // configuration has a private setter and is assigned only in this block.

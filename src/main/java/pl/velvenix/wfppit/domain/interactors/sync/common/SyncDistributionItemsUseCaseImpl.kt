@@ -22,8 +22,8 @@ class SyncDistributionItemsUseCaseImpl<T>(
     private var retryCount = 0;
 
     override suspend fun invoke() {
-        val flowType = sessionReader.getFlow()
-        val type = sessionReader.getPaymentInstrumentSubType()?.toItemSubType()
+        val flowType = sessionReader.flowType
+        val type = sessionReader.lastPaymentSubType?.toItemSubType()
         // Only these three flows sync items, and only when the last payment subtype maps to an
         // item subtype. Otherwise nothing is fetched or changed.
         val canSync = flowType.let { it == FlowType.CARDS_DISTRIBUTION || it == FlowType.PHONE_MODIFICATION || it == FlowType.PINS_DISTRIBUTION }

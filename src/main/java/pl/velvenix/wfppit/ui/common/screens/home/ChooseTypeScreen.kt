@@ -128,7 +128,7 @@ class ChooseTypeScreen : BaseFragment() {
                 // The remembered sub-type wins; the one taken from the permissions is used only
                 // when it is null.
                 session.setPaymentInstrumentSubTypeAndItemType(
-                    session.getPaymentInstrumentSubType()
+                    session.lastPaymentSubType
                         ?: supportedSubTypes(session.getPermissions()).first()
                 )
                 // Navigating away here does not stop the rest of this method from running.

@@ -319,7 +319,7 @@ class ScreenClickListener(
                         // The flow type comes from the same view model as the receiver of with, so
                         // it reflects the state before this branch changes it.
                         val source = it.viewModel.sessionReader
-                            .getFlow()
+                            .flowType
                         val currentState = value
                         // A missing beneficiary or document type falls back to the "PERSONAL_ID"
                         // document.
