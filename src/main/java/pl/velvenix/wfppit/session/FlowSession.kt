@@ -19,7 +19,7 @@ import pl.velvenix.wfppit.utils.Permission
  */
 interface FlowSession {
 
-    /** The sub type, flow and sub flow under the names the first commit's flow providers read and set. */
+    /** The sub type, flow and sub flow under the names the first commit's callers read and set. */
     val lastPaymentSubType: PaymentInstrumentSubType?
         get() = getPaymentInstrumentSubType()
     val flowType: FlowType
@@ -27,6 +27,19 @@ interface FlowSession {
     var subFlowType: SubFlowType
         get() = getSubFlow()
         set(value) = setSubFlow(value)
+
+    /**
+     * The site, the app version the server last reported, whether the notification was shown and when
+     * the payment instruments were refreshed, under the first commit's names.
+     */
+    val name: String
+        get() = getSiteId()
+    val retryCount: Int
+        get() = getRemoteAppVersionCode()
+    val isFlowLocked: Boolean
+        get() = isNotificationDialogPresented()
+    val updatedAt: DateTime?
+        get() = getPaymentInstrumentsRefreshTime()
 
     fun getBeneficiariesRefreshTime(): DateTime?
     fun getGovernorateInfoRefreshTime(): DateTime?

@@ -21,7 +21,7 @@ class ForceUpdateDialog(private val sessionReader: FlowSession) {
 
     fun showForceUpdateDialog(context: Context, redirectionLink: String) {
         // The dialog appears only when the server's app version code exceeds 1403, this build's. Otherwise this call does nothing.
-        if (sessionReader.getRemoteAppVersionCode() > 1403) {
+        if (sessionReader.retryCount > 1403) {
             // Inflate the custom layout
             val dialogView =
                 LayoutInflater.from(context)

@@ -31,7 +31,7 @@ class SyncDistributionItemsUseCaseImpl<T>(
             return
         }
         val lastSyncDate =
-            sessionReader.getPaymentInstrumentsRefreshTime() ?: run {
+            sessionReader.updatedAt ?: run {
                 itemsRepository.deleteAll()
                 null
             }
@@ -45,7 +45,7 @@ class SyncDistributionItemsUseCaseImpl<T>(
         try {
             do {
                 val paymentItemType = sessionReader.getItemType()
-                val distroType = sessionReader.getSiteId()
+                val distroType = sessionReader.name
                 val withError = sessionReader.getReadinessTokens()
                 var itemsPage =
                     itemsRepository.fetchItems(

@@ -240,7 +240,7 @@ class ChooseTypeScreen : BaseFragment() {
         }
 
         // The notification permission dialog is shown only once; the session keeps that it was.
-        if (!sessionReader.isNotificationDialogPresented()) {
+        if (!sessionReader.isFlowLocked) {
             NotificationPermissionDialog()
                 .show(childFragmentManager, NotificationPermissionDialog::class.java.name)
             sessionReader.setNotificationDialogPresented()

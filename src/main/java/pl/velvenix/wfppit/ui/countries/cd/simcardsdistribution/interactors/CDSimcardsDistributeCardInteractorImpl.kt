@@ -46,7 +46,7 @@ class CDSimcardsDistributeCardInteractorImpl constructor(
         // Throws NullPointerException when the session has no current user.
         val user = getCurrentUser(sessionReader)!!
         val deviceDate = DateTimeUtils.formatNow()
-        val distributionSite = sessionReader.getSiteId()
+        val distributionSite = sessionReader.name
         val beneficiaryDocument = beneficiary.beneficiaryDocument
         val beneficiaryDocumentDTO = beneficiaryDocument?.let {
             BeneficiaryDocumentDTO(
@@ -104,7 +104,7 @@ class CDSimcardsDistributeCardInteractorImpl constructor(
             barcode = savedItemToDistributionDTO.barcode,
             date = savedItemToDistributionDTO.date,
             itemType = sessionReader.getItemType(),
-            distributionSiteName = sessionReader.getSiteId()
+            distributionSiteName = sessionReader.name
         )
 
         // Fire-and-forget: invoke returns once the local steps finish. Send failures and the

@@ -60,7 +60,7 @@ internal class CGDistributePinInteractorImpl(
             distributionToSend.barcode,
             distributionToSend.date,
             session.getItemType(),
-            session.getSiteId()
+            session.name
         )
 
         // Sending happens in the background; the stored distribution is already saved locally

@@ -78,7 +78,7 @@ class TEGalroViaDistributeInteractorImpl(
             saved.barcode,
             date = saved.date,
             itemType = sessionReader.getItemType(),
-            distributionSiteName = sessionReader.getSiteId(),
+            distributionSiteName = sessionReader.name,
         )
 
         // Send via MeshProcessor for mesh networking
@@ -118,7 +118,7 @@ class TEGalroViaDistributeInteractorImpl(
         }
         val distributedById = getCurrentUser(sessionReader)!!.id
         val dateTime = DateTimeUtils.formatNow()
-        val distributionSiteId = sessionReader.getSiteId()
+        val distributionSiteId = sessionReader.name
         val beneficiaryDocument = beneficiary.beneficiaryDocument?.let { beneficiaryDocumentMapper(it) }
         return TEItemToDistribution(
             id = null,
