@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.findNavController
 import app.ui.binding.CollectorIdMissingScreenBinding
 import app.clicks.ActionClickListener
+import app.clicks.ViewClickHandler
 import app.ui.handlers.ScreenActionHandler
 import pl.velvenix.wfppit.productiontest.R
 import androidx.navigation.fragment.NavHostFragment
@@ -30,7 +31,7 @@ internal class CDBeneficiaryDocumentMissingScreen : CDDistributeBaseScreen() {
         NavigationUI.setupWithNavController(binding!!.toolbar, NavHostFragment.findNavController(this), this.appBarConfiguration())
         binding!!.toolbar.setNavigationOnClickListener { onBackPressed() }
 
-        binding!!.dravoDorBtn.setOnClickListener { viewModel.onDocumentMissing() }
+        (binding!!.dravoDorBtn as Button).setOnClickListener(ViewClickHandler(22, this))
         (binding!!.addIdBtn as Button).setOnClickListener(ActionClickListener(26, this))
         observe(viewModel.data, ScreenActionHandler(6, this))
     }

@@ -9,10 +9,11 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import app.ui.binding.CdCardVerificationScreenBinding
 import app.clicks.ActionClickListener
+import app.clicks.ViewClickHandler
+import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.button.MaterialButton
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
-import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
 
 internal class CDPridaTiaCardVerificationScreen : CDDistributeBaseScreen() {
     /**
@@ -35,7 +36,7 @@ internal class CDPridaTiaCardVerificationScreen : CDDistributeBaseScreen() {
         binding!!.toolbar.setNavigationOnClickListener { onBackPressed() }
         val witnessAdapter = WitnessAdapter(configuration.configuration.distribution.witnesses.count, documentHelper)
         binding!!.witnessesRecyclerView.adapter = witnessAdapter
-        binding!!.scanCardLayout.setOnClickListener { viewModel.startScan(ScanType.CARD_SCAN, null) }
+        (binding!!.scanCardLayout as ConstraintLayout).setOnClickListener(ViewClickHandler(23, this))
         (binding!!.scanCardBtn as MaterialButton).setOnClickListener(ActionClickListener(27, this))
         binding!!.distributeBtn.setOnClickListener { viewModel.distribute() }
         binding!!.photoMatch.photoMatchPicker.setOnCheckedChangeListener { _, _ -> updateViews() }

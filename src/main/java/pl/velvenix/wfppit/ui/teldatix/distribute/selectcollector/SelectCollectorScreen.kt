@@ -15,10 +15,10 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
-import app.navigation.NavigationEvent
 import app.ui.binding.SelectCollectorScreenBinding
 import com.google.android.material.button.MaterialButton
 import app.clicks.BaseDistributeFragment
+import app.clicks.ViewClickHandler
 import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.productiontest.R
 
@@ -135,9 +135,7 @@ class SelectCollectorScreen : BaseDistributeFragment() {
             }
         }
 
-        binding!!.addCollectorBtn.setOnClickListener {
-            distributeSharedVm.navigator.navigate(NavigationEvent(R.id.showAddCollectorScreen))
-        }
+        binding!!.addCollectorBtn.setOnClickListener(ViewClickHandler(11, this))
     }
 
     override fun onDestroyView() {
