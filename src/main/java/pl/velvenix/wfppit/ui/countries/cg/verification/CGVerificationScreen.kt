@@ -12,7 +12,6 @@ import androidx.activity.addCallback
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
-import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.NavigationUI
 import androidx.viewbinding.ViewBindings
@@ -20,6 +19,7 @@ import functional.Action
 import functional.ValueCallback
 import com.google.android.material.button.MaterialButton
 import app.ui.binding.CGVerificationBinding
+import app.clicks.ViewClickHandler
 import pl.velvenix.wfppit.domain.model.countries.cg.CGVerificationStatusType
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.common.customviews.DigitsInputView
@@ -143,7 +143,7 @@ class CGVerificationScreen : BaseVerificationScreen() {
 
         binding.addCommentBtn.setOnClickListener(CGVerificationAddCommentClickHandler(1, this))
 
-        binding.documentLayout.setOnClickListener { viewModel.navigator.navigate(ActionOnlyNavDirections(R.id.openScannerScreen)) }
+        binding.documentLayout.setOnClickListener(ViewClickHandler(29, this))
 
         binding.sendResultBtn.setOnClickListener { viewModel.onSendResult() }
 
