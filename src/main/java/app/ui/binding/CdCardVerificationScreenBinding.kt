@@ -22,7 +22,7 @@ class CdCardVerificationScreenBinding(
     val cardInfo: CardInfoView,
     val cardScannedLayout: ConstraintLayout,
     val distributeBtn: MaterialButton,
-    val photoMatch: DistributeBeneficiaryBinding.PhotoMatch,
+    val photoMatch: DistributeBeneficiaryBinding.PhotoMatchBinding,
     val progressBar: ProgressBar,
     val scanCardLayout: ConstraintLayout,
     val toolbar: Toolbar,
@@ -33,8 +33,7 @@ class CdCardVerificationScreenBinding(
             val root = inflater.inflate(R.layout.cd_card_verification_screen, parent, false) as ConstraintLayout
             return CdCardVerificationScreenBinding(root, root.findViewById(R.id.beneficiaryInfo), root.findViewById(R.id.scanCardBtn),
                 root.findViewById(R.id.cardInfo), root.findViewById(R.id.cardScannedLayout), root.findViewById(R.id.distributeBtn),
-                DistributeBeneficiaryBinding.PhotoMatch(root.findViewById(R.id.photoMatchLayout), root.findViewById(R.id.photoMatchPicker),
-                    root.findViewById(R.id.yesChip)),
+                DistributeBeneficiaryBinding.PhotoMatchBinding.bind(root.findViewById(R.id.photoMatchLayout)),
                 root.findViewById(R.id.progressBar), root.findViewById(R.id.scanCardLayout), root.findViewById(R.id.toolbar),
                 root.findViewById(R.id.witnessesRecyclerView))
         }
