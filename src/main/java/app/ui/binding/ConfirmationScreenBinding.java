@@ -112,7 +112,8 @@ public final class ConfirmationScreenBinding {
 				break missingId;
 			}
 			id = R.id.witnessesInfoRecyclerView;
-			RecyclerView witnessesInfoRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
+			RecyclerView witnessesInfoRecyclerView = (RecyclerView) ViewBindings.findChildViewById(
+					view, id);
 			if (witnessesInfoRecyclerView == null) {
 				break missingId;
 			}

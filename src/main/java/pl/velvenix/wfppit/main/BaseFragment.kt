@@ -68,6 +68,11 @@ abstract class BaseFragment : Fragment(), HasAndroidInjector {
     fun appBarConfiguration(): AppBarConfiguration = AppBarConfiguration(findNavController().graph)
 
     /**
+     * The same configuration, as the screens that read it as a property name it.
+     */
+    val appBarConfiguration: AppBarConfiguration get() = appBarConfiguration()
+
+    /**
      * The snackbar shown last: one waiting for another to leave is held by the library only weakly.
      */
     private var snackbar: Snackbar? = null

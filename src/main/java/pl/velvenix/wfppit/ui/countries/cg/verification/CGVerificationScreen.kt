@@ -24,6 +24,7 @@ import pl.velvenix.wfppit.domain.model.countries.cg.CGVerificationStatusType
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.common.customviews.DigitsInputView
 import state.CGVerificationEvent
+import androidx.navigation.fragment.NavHostFragment
 
 class CGVerificationScreen : BaseVerificationScreen() {
 
@@ -131,7 +132,7 @@ class CGVerificationScreen : BaseVerificationScreen() {
         // Relies on onCreateView having set the binding.
         val binding = this.binding!!
 
-        NavigationUI.setupWithNavController(binding.toolbar, findNavController(), appBarConfiguration())
+        NavigationUI.setupWithNavController(binding.toolbar, NavHostFragment.Companion.findNavController(this), appBarConfiguration())
 
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { CGVerificationBackHandler(this@CGVerificationScreen)(null) }
 

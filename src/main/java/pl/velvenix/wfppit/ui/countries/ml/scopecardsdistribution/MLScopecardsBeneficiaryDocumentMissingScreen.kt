@@ -5,10 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.ui.setupWithNavController
 import app.ui.binding.WelbeViaBinding
 import pl.velvenix.wfppit.ui.countries.cd.distribution.DistributionLambda
 import pl.velvenix.wfppit.productiontest.R
+import androidx.navigation.ui.NavigationUI
+import androidx.navigation.fragment.NavHostFragment
 
 class MLScopecardsBeneficiaryDocumentMissingScreen : MLScopecardsBaseScreen() {
 
@@ -30,7 +31,7 @@ class MLScopecardsBeneficiaryDocumentMissingScreen : MLScopecardsBaseScreen() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding!!.toolbar.setupWithNavController(findNavController(), operation)
+        NavigationUI.setupWithNavController(binding!!.toolbar, NavHostFragment.findNavController(this), operation)
 
         // The toolbar closes the flow instead of stepping back.
         binding!!.toolbar.setNavigationOnClickListener { getViewModel().close() }

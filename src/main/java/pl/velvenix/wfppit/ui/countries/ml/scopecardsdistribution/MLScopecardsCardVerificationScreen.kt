@@ -11,12 +11,13 @@ import app.distribution.ui.WitnessAdapter
 import app.ui.binding.MlScopecardsCardVerificationBinding as eg
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.button.MaterialButton
-import androidx.navigation.ui.setupWithNavController
 import databinding.VerificationMethodBinding
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
 import pl.velvenix.wfppit.ui.common.customviews.CardInfoView
+import androidx.navigation.ui.NavigationUI
+import androidx.navigation.fragment.NavHostFragment
 
 class MLScopecardsCardVerificationScreen : MLScopecardsBaseScreen() {
 
@@ -34,7 +35,7 @@ class MLScopecardsCardVerificationScreen : MLScopecardsBaseScreen() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (binding!!.j as Toolbar).setupWithNavController(findNavController(), operation)
+        NavigationUI.setupWithNavController(binding!!.j as Toolbar, NavHostFragment.findNavController(this), operation)
         (binding!!.j as Toolbar).setNavigationOnClickListener { onBackPressed() }
 
         val witnessAdapter = WitnessAdapter(configuration.configuration.distribution.witnesses.count, documentHelper())

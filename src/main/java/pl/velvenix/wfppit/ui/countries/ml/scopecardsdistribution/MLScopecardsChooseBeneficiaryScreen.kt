@@ -10,9 +10,10 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.MlScopecardsChooseBeneficiaryBinding as n1_2
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.ui.setupWithNavController
 import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.productiontest.R
+import androidx.navigation.ui.NavigationUI
+import androidx.navigation.fragment.NavHostFragment
 
 class MLScopecardsChooseBeneficiaryScreen : MLScopecardsBaseScreen() {
 
@@ -30,7 +31,7 @@ class MLScopecardsChooseBeneficiaryScreen : MLScopecardsBaseScreen() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (binding!!.c as Toolbar).setupWithNavController(findNavController(), operation)
+        NavigationUI.setupWithNavController(binding!!.c as Toolbar, NavHostFragment.findNavController(this), operation)
 
         (binding!!.c as Toolbar).setNavigationOnClickListener {
             getViewModel().close()

@@ -7,11 +7,12 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.ui.setupWithNavController
 import app.ui.binding.MlWitnessFormBinding as IdFormScreenBinding
 import navargs.AddWitnessScreenArgs
 import pl.velvenix.wfppit.domain.model.Witness
 import pl.velvenix.wfppit.productiontest.R
+import androidx.navigation.ui.NavigationUI
+import androidx.navigation.fragment.NavHostFragment
 
 class MLScopecardsDravoDorScreen : MLScopecardsBaseScreen() {
 
@@ -37,7 +38,7 @@ class MLScopecardsDravoDorScreen : MLScopecardsBaseScreen() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding!!.toolbar.setupWithNavController(findNavController(), operation)
+        NavigationUI.setupWithNavController(binding!!.toolbar, NavHostFragment.findNavController(this), operation)
 
         binding!!.toolbar.setNavigationOnClickListener { getViewModel().navigateBack(true) }
 

@@ -10,7 +10,8 @@ import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.session.NameSearchDisplayHouseholdType
 import scopecards.ScopecardsState
 import search.BeneficiaryNameSearchAdapter
-import androidx.navigation.ui.setupWithNavController
+import androidx.navigation.ui.NavigationUI
+import androidx.navigation.fragment.NavHostFragment
 
 class MLScopecardsSearchByScreen : MLScopecardsBaseScreen(){
 
@@ -44,7 +45,7 @@ class MLScopecardsSearchByScreen : MLScopecardsBaseScreen(){
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.toolbar.setupWithNavController(findNavController(), appBarConfiguration())
+        NavigationUI.setupWithNavController(binding.toolbar, NavHostFragment.Companion.findNavController(this), appBarConfiguration())
         binding.toolbar.setNavigationOnClickListener {
             onBackPressed()
         }

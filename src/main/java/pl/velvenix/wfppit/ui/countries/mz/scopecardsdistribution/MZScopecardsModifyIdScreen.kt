@@ -8,11 +8,11 @@ import android.widget.ArrayAdapter
 import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.ui.setupWithNavController
 import app.ui.binding.ModifyIdScreenBinding as IdFormScreenBinding
 import javax.inject.Inject
 import pl.velvenix.wfppit.productiontest.R
 import registry.ModifyIdScreenRegistry
+import androidx.navigation.ui.NavigationUI
 
 /**
  * Screen for adding or editing a beneficiary's document. The toolbar title follows the IdAction
@@ -41,7 +41,7 @@ class MZScopecardsModifyIdScreen : BaseMZScopecardsDistributeFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.toolbar.setupWithNavController(findNavController(), appBarConfiguration())
+        NavigationUI.setupWithNavController(binding!!.toolbar, findNavController(), appBarConfiguration)
         binding!!.toolbar.setNavigationOnClickListener {
             // Back asks for confirmation only when this screen was opened from the search screen.
             // From anywhere else it just navigates up.

@@ -8,11 +8,11 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.ui.setupWithNavController
 import app.ui.binding.CollectorSearchScreenBinding
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.NameSearchDisplayHouseholdType
 import pl.velvenix.wfppit.ui.countries.ml.scopecardsdistribution.displayName
+import androidx.navigation.ui.NavigationUI
 
 /**
  * Collector search screen. Spinner position 0 is a blank entry, so position n refers to
@@ -33,7 +33,7 @@ class MZScopecardsSearchByCollectorScreen : BaseMZScopecardsDistributeFragment()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.toolbar.setupWithNavController(findNavController(), appBarConfiguration())
+        NavigationUI.setupWithNavController(binding!!.toolbar, findNavController(), appBarConfiguration)
         binding!!.toolbar.setNavigationOnClickListener {
             // The !! throws if this screen is the only entry on the back stack.
             val previousDestinationId = findNavController().previousBackStackEntry!!.destination.id

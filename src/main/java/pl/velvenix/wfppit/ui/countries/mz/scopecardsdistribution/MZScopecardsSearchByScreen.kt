@@ -8,12 +8,12 @@ import android.widget.AutoCompleteTextView
 import app.beneficiary.ui.HouseholdSearchAdapter
 import app.beneficiary.ui.PhoneSearchAdapter
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.ui.setupWithNavController
 import app.ui.binding.SearchByScreenBinding
 import search.BeneficiaryNameSearchAdapter
 import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.NameSearchDisplayHouseholdType
+import androidx.navigation.ui.NavigationUI
 
 /**
  * Entry point of the search flow. Its beneficiary lists back the three autocomplete fields.
@@ -68,7 +68,7 @@ class MZScopecardsSearchByScreen : BaseMZScopecardsDistributeFragment() {
             .withActiveDistribution(null)
             .withBeneficiary(null)
             .hideCollectorSelectionScreen()
-        binding!!.toolbar.setupWithNavController(findNavController(), appBarConfiguration())
+        NavigationUI.setupWithNavController(binding!!.toolbar, findNavController(), appBarConfiguration)
         binding!!.toolbar.setNavigationOnClickListener {
             when {
                 // If the distribution-finished screen is anywhere on the back stack, back pops to

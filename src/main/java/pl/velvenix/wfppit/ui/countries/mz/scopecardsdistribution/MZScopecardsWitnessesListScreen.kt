@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import app.beneficiary.ui.WitnessAdapter
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.ui.setupWithNavController
 import app.ui.binding.WitnessesListBinding as WitnessesListScreenBinding
 import pl.velvenix.wfppit.productiontest.R
+import androidx.navigation.ui.NavigationUI
 
 class MZScopecardsWitnessesListScreen : BaseMZScopecardsDistributeFragment() {
     private var binding: WitnessesListScreenBinding? = null
@@ -27,7 +27,7 @@ class MZScopecardsWitnessesListScreen : BaseMZScopecardsDistributeFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.toolbar.setupWithNavController(findNavController(), appBarConfiguration())
+        NavigationUI.setupWithNavController(binding!!.toolbar, findNavController(), appBarConfiguration)
         binding!!.toolbar.setNavigationOnClickListener {
             // After a finished distribution, back returns to the start screen instead of the
             // previous one.

@@ -25,6 +25,7 @@ import pl.velvenix.wfppit.session.formatNumber
 import pl.velvenix.wfppit.ui.common.customviews.BoxDetailsView
 import pl.velvenix.wfppit.utils.formatDateTimeWithUtc
 import pl.velvenix.wfppit.utils.formatValue
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Fragment that shows the box from ReportBoxArgs and sets its title from the args' reportType.
@@ -152,7 +153,7 @@ class SRFReportBoxScreen : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        NavigationUI.setupWithNavController(binding!!.toolbar, findNavController(), appBarConfiguration())
+        NavigationUI.setupWithNavController(binding!!.toolbar, NavHostFragment.findNavController(this), appBarConfiguration())
         // Lost and Damaged share one format string filled with the type word. Destroyed has its
         // own string. A report left open (no type) is sent as lost.
         binding!!.toolbarTitle.text = when(argsLazy.value.reportType) {

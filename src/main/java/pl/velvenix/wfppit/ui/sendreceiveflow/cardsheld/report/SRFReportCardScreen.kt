@@ -26,6 +26,7 @@ import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.utils.formatDateTimeWithUtc
 import pl.velvenix.wfppit.utils.formatValue
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Fragment that shows the payment instrument from ReportCardArgs and sets its title from the args'
@@ -167,7 +168,7 @@ class SRFReportCardScreen : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        NavigationUI.setupWithNavController(binding!!.toolbar, findNavController(), appBarConfiguration())
+        NavigationUI.setupWithNavController(binding!!.toolbar, NavHostFragment.findNavController(this), appBarConfiguration())
         // Lost and Damaged share one format string filled with the type word. Destroyed uses its
         // own string. A report left open (no type) is sent as lost.
         binding!!.toolbarTitle.text = when(argsLazy.value.reportType) {

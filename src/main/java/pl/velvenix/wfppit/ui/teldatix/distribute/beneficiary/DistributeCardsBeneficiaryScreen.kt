@@ -15,11 +15,12 @@ import app.distribution.ui.DistributeCardsBeneficiarySelectionListener
 import app.ui.binding.DistributeBeneficiaryBinding
 
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.ui.setupWithNavController
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanStatus
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
 
 import pl.velvenix.wfppit.productiontest.R
+import androidx.navigation.ui.NavigationUI
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Lets the user pick a beneficiary or household, scan a card and distribute it. The last value
@@ -49,7 +50,7 @@ class DistributeCardsBeneficiaryScreen : BaseDistributeFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding!!.toolbar.setupWithNavController(findNavController(), appBarConfiguration())
+        NavigationUI.setupWithNavController(binding!!.toolbar, NavHostFragment.findNavController(this), appBarConfiguration)
         binding!!.toolbar.setNavigationOnClickListener {
             onBackPressed()
         }

@@ -10,7 +10,6 @@ import androidx.core.content.ContextCompat
 import android.widget.ArrayAdapter
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.ui.setupWithNavController
 
 import app.clicks.BaseDistributeFragment
 import app.clicks.DistributeViewState
@@ -24,6 +23,8 @@ import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
 import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentGridItemView
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanStatus
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
+import androidx.navigation.ui.NavigationUI
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * The pins distribution: the household's card confirmed by its mailer's barcode or its last 4
@@ -51,7 +52,7 @@ class DistributePinsBeneficiaryScreen : BaseDistributeFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.toolbar.setupWithNavController(findNavController(), appBarConfiguration())
+        NavigationUI.setupWithNavController(binding!!.toolbar, NavHostFragment.findNavController(this), appBarConfiguration)
         binding!!.toolbar.setNavigationOnClickListener {
             onBackPressed()
         }

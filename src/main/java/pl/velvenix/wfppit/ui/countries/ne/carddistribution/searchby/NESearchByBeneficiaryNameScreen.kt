@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import backpress.BackPressCallbacks
-import androidx.navigation.ui.setupWithNavController
 import androidx.viewbinding.ViewBindings
 import navhost.FragmentNavigation
 import pl.velvenix.wfppit.domain.model.Beneficiary
@@ -18,6 +17,7 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.NameSearchDisplayHouseholdType
 import search.BeneficiaryNameSearchAdapter
 import viewbinding.NeSearchByNameScreenBinding
+import androidx.navigation.ui.NavigationUI
 
 /**
  * Name search screen. An autocomplete field suggests beneficiaries by full name and by household
@@ -76,7 +76,7 @@ class NESearchByBeneficiaryNameScreen : NESearchByBaseScreen() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.setupWithNavController(FragmentNavigation.navController(this), appBarConfiguration())
+        NavigationUI.setupWithNavController(binding.toolbar, FragmentNavigation.navController(this), appBarConfiguration())
         binding.toolbar.setNavigationOnClickListener {
             activity?.onBackPressed()
         }

@@ -17,7 +17,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import backpress.cursorUtil
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.ui.setupWithNavController
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import binding.CollectorInfoBinding
 import databinding.NESearchByCollectorScreenBinding
@@ -28,6 +27,8 @@ import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
 import pl.velvenix.wfppit.ui.common.customviews.DistributedCardInfoView
 import states.CardDistributionState
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
+import androidx.navigation.ui.NavigationUI
+import navigation.scopeOf
 
 /**
  * Lets the collector pick a beneficiary or household and reach the ID, witness and interview
@@ -129,7 +130,7 @@ class NESearchByCollectorScreen : NESearchByBaseScreen() {
         super.onViewCreated(view, savedInstanceState)
 
         binding!!.run {
-            toolbar.setupWithNavController(findNavController(), appBarConfiguration())
+            NavigationUI.setupWithNavController(toolbar, scopeOf(this@NESearchByCollectorScreen), navigationHost())
             toolbar.setNavigationOnClickListener { onBackClicked() }
 
             dravoDorBtn.setOnClickListener {

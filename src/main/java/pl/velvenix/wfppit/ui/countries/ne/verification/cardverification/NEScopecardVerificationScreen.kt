@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.ui.setupWithNavController
 import functional.Action
 import functional.ValueCallback
 import app.ui.binding.NeScopecardVerificationScreenBinding
@@ -18,6 +17,7 @@ import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.ui.countries.ne.verification.currentViewState
 import pl.velvenix.wfppit.ui.countries.ne.verification.updateViewState
 import pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection2.DuplicateIdSelectionScreenAction
+import androidx.navigation.ui.NavigationUI
 
 class NEScopecardVerificationScreen : BaseFragment() {
     /**
@@ -52,7 +52,7 @@ class NEScopecardVerificationScreen : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.toolbar.setupWithNavController(findNavController(), appBarConfiguration())
+        NavigationUI.setupWithNavController(binding!!.toolbar, findNavController(), appBarConfiguration())
 
         viewModel = createViewModel(
             ViewModelProvider(this, vmFactory),

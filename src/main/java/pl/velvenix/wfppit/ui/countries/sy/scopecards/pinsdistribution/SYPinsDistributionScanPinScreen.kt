@@ -24,6 +24,7 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
 import state.ScreenState
+import androidx.navigation.fragment.NavHostFragment
 
 class SYPinsDistributionScanPinScreen : SYPinsDistributionBaseScreen() {
 
@@ -113,7 +114,7 @@ class SYPinsDistributionScanPinScreen : SYPinsDistributionBaseScreen() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // binding!! holds here because onCreateView either set binding or threw.
-        NavigationUI.setupWithNavController(binding!!.toolbar, findNavController(), appBarConfiguration())
+        NavigationUI.setupWithNavController(binding!!.toolbar, NavHostFragment.findNavController(this), appBarConfiguration)
         binding!!.toolbar.setNavigationOnClickListener { restartScanning() }
 
         binding!!.scanPinLayout.setOnClickListener { requestScan(ScanType.PIN_SCAN) }
