@@ -7,8 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
@@ -16,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
+import bindings.IncludedLayoutBinding;
 import pl.velvenix.wfppit.productiontest.R;
 import pl.velvenix.wfppit.ui.common.customviews.ConfirmationScreenItem;
 
@@ -125,5 +128,18 @@ public final class ConfirmationScreenBinding {
 		// <package>:id/okBtn".
 		String missingId = view.getResources().getResourceName(id);
 		throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+	}
+
+	// Fills the same fields from another layout's set of views
+	public ConfirmationScreenBinding(ConstraintLayout layout, MaterialButton button,
+			TextView textView, SwitchCompat switchView, TextView secondTextView,
+			IncludedLayoutBinding includedBinding, MaterialButton secondButton, Spinner spinner) {
+		this.okButton = button;
+		this.message = textView;
+		this.rootView = switchView;
+		this.collectorInfo = secondTextView;
+		this.distributorInfo = includedBinding;
+		this.toolbar = secondButton;
+		this.witnessesInfoRecyclerView = spinner;
 	}
 }
