@@ -9,7 +9,6 @@ import android.widget.Spinner
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.MlScopecardsChooseBeneficiaryBinding as n1_2
-import androidx.navigation.fragment.findNavController
 import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.productiontest.R
 import androidx.navigation.ui.NavigationUI

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.fragment.findNavController
 import app.ui.binding.MlWitnessFormBinding as IdFormScreenBinding
 import navargs.AddWitnessScreenArgs
 import pl.velvenix.wfppit.domain.model.Witness

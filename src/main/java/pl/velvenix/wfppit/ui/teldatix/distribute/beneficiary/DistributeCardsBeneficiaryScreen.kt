@@ -14,7 +14,6 @@ import app.distribution.ui.DistributeCardsBeneficiarySelectionListener
 
 import app.ui.binding.DistributeBeneficiaryBinding
 
-import androidx.navigation.fragment.findNavController
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanStatus
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
 

@@ -9,7 +9,6 @@ import androidx.core.content.ContextCompat
 
 import android.widget.ArrayAdapter
 import androidx.core.view.isVisible
-import androidx.navigation.fragment.findNavController
 
 import app.clicks.BaseDistributeFragment
 import app.clicks.DistributeViewState

@@ -16,7 +16,6 @@ import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import backpress.cursorUtil
-import androidx.navigation.fragment.findNavController
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import binding.CollectorInfoBinding
 import databinding.NESearchByCollectorScreenBinding
