@@ -15,6 +15,9 @@ fun getCurrentUser(flowSession: FlowSession): User? {
 /** The signed-in user as an observable value (the Template SIM card confirmation reads it so). */
 val FlowSession.currentUser: LiveData<User?> get() = getUserLiveData()
 
+/** The signed-in user now, null when none (the mesh API reads its email so). */
+fun AuthSessionSource.currentUser(): User? = getCurrentUser(this)
+
 /**
  * Null when there is no user, the user has no country code, or the code names no known country.
  */

@@ -2,28 +2,30 @@ package pl.velvenix.wfppit.main.mesh
 
 import android.content.Context
 import android.os.Build
+import android.util.Log
 import android.widget.Toast
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 
-import app.callbacks.ResultCallback
-import com.google.android.gms.nearby.Nearby
-import com.google.android.gms.nearby.connection.AdvertisingOptions
-import com.google.android.gms.nearby.connection.ConnectionInfo
-import com.google.android.gms.nearby.connection.ConnectionLifecycleCallback
-import com.google.android.gms.nearby.connection.ConnectionResolution
-import com.google.android.gms.nearby.connection.DiscoveredEndpointInfo
-import com.google.android.gms.nearby.connection.DiscoveryOptions
-import com.google.android.gms.nearby.connection.EndpointDiscoveryCallback
-import com.google.android.gms.nearby.connection.Payload
-import com.google.android.gms.nearby.connection.PayloadCallback
-import com.google.android.gms.nearby.connection.PayloadTransferUpdate
-import com.google.android.gms.nearby.connection.Strategy
+import connectioninfo.EndpointConnectionInfo
 import devices.ConnectedDevice
+import gmstasks.FoundEndpoint
 import listeners.ConnectionListener
 import org.slf4j.LoggerFactory
+import nearbycallbacks.ConnectionLifecycleListener
+import nearbycallbacks.ConnectionOutcome
+import nearbycallbacks.EndpointDiscoveryListener
+import nearbycallbacks.PayloadListener
+import nearbycallbacks.PayloadPacket
+import app.callbacks.ResultCallback
+
+import com.google.android.gms.nearby.Nearby
+import com.google.android.gms.nearby.connection.AdvertisingOptions
+import com.google.android.gms.nearby.connection.DiscoveryOptions
+import com.google.android.gms.nearby.connection.PayloadTransferUpdate
+import com.google.android.gms.nearby.connection.Strategy
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -34,8 +36,10 @@ import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 
 import pl.velvenix.wfppit.session.AuthSessionSource
+import pl.velvenix.wfppit.session.currentUser
 
 import java.util.Base64
+import java.util.UUID
 
 class NearbyLowLevelMeshApiImpl(
 	private val context: Context,
@@ -56,10 +60,10 @@ class NearbyLowLevelMeshApiImpl(
 	private var pendingAdvertising: Continuation<Unit>? = null
 
 	private val connectionLifecycleCallback =
-		object : ConnectionLifecycleCallback() {
+		object : ConnectionLifecycleListener() {
 			private val devices = mutableMapOf<String, MeshDeviceDetails>()
 
-			override fun onConnectionInitiated(endpointId: String, info: ConnectionInfo) {
+			override fun onConnectionInitiated(endpointId: String, info: EndpointConnectionInfo) {
 				logger.debug("onConnectionInitiated | $endpointId | With device: ${info.endpointName as String}")
 				val deviceDetailsString = info.endpointName as String
 				try {
@@ -79,7 +83,7 @@ class NearbyLowLevelMeshApiImpl(
 				}
 			}
 
-			override fun onConnectionResult(endpointId: String, result: ConnectionResolution) {
+			override fun onConnectionResult(endpointId: String, result: ConnectionOutcome) {
 				logger.debug("onConnectionResult | $endpointId | ${result.status.statusCode}")
 				if (result.status.isSuccess) {
 					connectedEndpoints.add(endpointId)
@@ -106,11 +110,11 @@ class NearbyLowLevelMeshApiImpl(
 		}
 
 	private val payloadCallback =
-		object : PayloadCallback() {
-			override fun onPayloadReceived(endpointId: String, payload: Payload) {
+		object : PayloadListener() {
+			override fun onPayloadReceived(endpointId: String, payload: PayloadPacket) {
 				val msg =
 					Charsets.UTF_8.let {
-						Base64.getDecoder().decode(payload.asBytes()).toString(it)
+						Base64.getDecoder().decode(payload.bytes).toString(it)
 					}
 				logger.debug("onPayloadReceived | $endpointId | $msg")
 				messageListener?.invoke(endpointId, msg)
@@ -119,12 +123,12 @@ class NearbyLowLevelMeshApiImpl(
 			override fun onPayloadTransferUpdate(endpointId: String, update: PayloadTransferUpdate) {
 				logger.debug(
 					"onPayloadTransferUpdate | $endpointId | ${
-						when (update.status) {
+						when (update.k) {
 							PayloadTransferUpdate.Status.SUCCESS -> "Success"
 							PayloadTransferUpdate.Status.FAILURE -> "Failure"
 							PayloadTransferUpdate.Status.IN_PROGRESS -> "In progress"
 							PayloadTransferUpdate.Status.CANCELED -> "Canceled"
-							else -> "Unknown status code: ${update.status}"
+							else -> "Unknown status code: ${update.k}"
 						}
 					}",
 				)
@@ -132,8 +136,8 @@ class NearbyLowLevelMeshApiImpl(
 		}
 
 	private val endpointCallback =
-		object : EndpointDiscoveryCallback() {
-			override fun onEndpointFound(endpointId: String, info: DiscoveredEndpointInfo) {
+		object : EndpointDiscoveryListener() {
+			override fun onEndpointFound(endpointId: String, info: FoundEndpoint) {
 				logger.debug("onEndpointFound | $endpointId | Device found: ${info.endpointName as String}")
 				val deviceDetailsJson = getDeviceDetailsJson()
 
@@ -179,8 +183,80 @@ class NearbyLowLevelMeshApiImpl(
 		suspendCoroutine<Unit> { continuation ->
 			pendingAdvertising = continuation
 
-			// default advertising options with the chosen strategy
-			val options = AdvertisingOptions.Builder().setStrategy(Strategy.P2P_CLUSTER).build()
+			// default advertising options with the chosen strategy, mediums normalised
+			val options = AdvertisingOptions(0)
+			options.k = true
+			options.m = true
+			options.n = true
+			options.o = true
+			options.q = false
+			options.s = true
+			options.t = true
+			options.u = true
+			options.v = false
+			options.w = false
+			options.x = false
+			options.y = 0
+			options.z = 0
+			options.B = 0L
+			options.D = false
+			options.E = true
+			options.F = false
+			options.G = true
+			options.J = true
+			options.K = 0
+			options.M = true
+			options.N = 0
+			options.O = false
+			options.P = true
+			options.Q = true
+			options.R = true
+			options.c = Strategy.n
+			val mediums = options.H
+			if (mediums != null && mediums.isNotEmpty()) {
+				options.o = false
+				options.n = false
+				options.t = false
+				options.u = false
+				options.s = false
+				options.w = false
+				for (medium in mediums) {
+					when (medium) {
+						2 -> options.n = true
+						9 -> options.w = true
+						11 -> {}
+						4 -> options.o = true
+						5 -> options.s = true
+						6 -> options.u = true
+						7 -> options.t = true
+						else -> Log.d("NearbyConnections", "Illegal advertising medium $medium")
+					}
+				}
+			}
+			val upgradeMediums = options.I
+			if (upgradeMediums != null && upgradeMediums.isNotEmpty()) {
+				options.F = false
+				for (medium in upgradeMediums) {
+					if (medium == 9) {
+						options.F = true
+						break
+					}
+				}
+			}
+			val levelSetting = options.K
+			if (levelSetting == 0) {
+				options.K = if (options.q) 1 else 3
+			} else {
+				options.q = levelSetting != 3
+			}
+			val typeSetting = options.N
+			if (typeSetting == 0) {
+				if (!options.E) {
+					options.N = 2
+				}
+			} else {
+				options.E = typeSetting == 1
+			}
 
 			val deviceDetailsJson = getDeviceDetailsJson()
 			client
@@ -203,8 +279,43 @@ class NearbyLowLevelMeshApiImpl(
 	}
 
 	override fun startDiscovery() {
-		// default discovery options with the chosen strategy
-		val options = DiscoveryOptions.Builder().setStrategy(Strategy.P2P_CLUSTER).build()
+		// default discovery options with the chosen strategy, mediums normalised
+		val options = DiscoveryOptions(0)
+		options.k = false
+		options.m = true
+		options.n = true
+		options.o = false
+		options.q = true
+		options.r = true
+		options.s = true
+		options.t = false
+		options.u = 0
+		options.v = 0
+		options.x = 0L
+		options.z = true
+		options.A = false
+		options.B = true
+		options.C = true
+		options.c = Strategy.n
+		val mediums = options.y
+		if (mediums != null && mediums.isNotEmpty()) {
+			options.n = false
+			options.m = false
+			options.r = false
+			options.s = false
+			options.q = false
+			for (medium in mediums) {
+				when (medium) {
+					2 -> options.m = true
+					11 -> {}
+					4 -> options.n = true
+					5 -> options.q = true
+					6 -> options.s = true
+					7 -> options.r = true
+					else -> Log.d("NearbyConnections", "Illegal discovery medium $medium")
+				}
+			}
+		}
 
 		val task = client.startDiscovery(context.packageName, endpointCallback, options)
 		task.addOnFailureListener {
@@ -216,7 +327,7 @@ class NearbyLowLevelMeshApiImpl(
 	override fun sendMessage(value: String, excludedEndpoints: Set<String>) {
 		try {
 			val bytes = Base64.getEncoder().encode(Charsets.UTF_8.let { value.toByteArray(it) })
-			val payload = Payload.fromBytes(bytes)
+			val payload = PayloadPacket(UUID.randomUUID().leastSignificantBits, 1, bytes, null, null)
 			val endpointsToSend = connectedEndpoints.filter { !excludedEndpoints.contains(it) }
 			logger.debug("send | $endpointsToSend | $value")
 			client.sendPayload(endpointsToSend, payload)
@@ -231,7 +342,7 @@ class NearbyLowLevelMeshApiImpl(
 	fun getDeviceDetailsJson(): String {
 		val deviceDetails =
 			MeshDeviceDetails(
-				sessionReader.getUserEmail(),
+				sessionReader.currentUser()?.email ?: "",
 				Build.MODEL,
 				3,
 			)

@@ -1,46 +1,9 @@
 // Stand-in for the Nearby Connections types the app uses (play-services-nearby is not served):
-// callbacks, what they are handed, options and status codes. See ConnectionsClient.kt.
+// options, transfer updates and status codes (the callbacks and what they are handed are in
+// nearbycallbacks, connectioninfo and gmstasks, as the mesh API names them). See ConnectionsClient.kt.
 package com.google.android.gms.nearby.connection
 
-import com.google.android.gms.common.api.Status
-import java.util.UUID
-
-abstract class ConnectionLifecycleCallback {
-    abstract fun onConnectionInitiated(endpointId: String, connectionInfo: ConnectionInfo)
-
-    abstract fun onConnectionResult(endpointId: String, resolution: ConnectionResolution)
-
-    abstract fun onDisconnected(endpointId: String)
-}
-
-abstract class EndpointDiscoveryCallback {
-    abstract fun onEndpointFound(endpointId: String, info: DiscoveredEndpointInfo)
-
-    abstract fun onEndpointLost(endpointId: String)
-}
-
-abstract class PayloadCallback {
-    abstract fun onPayloadReceived(endpointId: String, payload: Payload)
-
-    abstract fun onPayloadTransferUpdate(endpointId: String, update: PayloadTransferUpdate)
-}
-
-class ConnectionInfo(val endpointName: String, val authenticationDigits: String, val isIncomingConnection: Boolean)
-
-class ConnectionResolution(val status: Status)
-
-class DiscoveredEndpointInfo(val serviceId: String, val endpointName: String)
-
-class Payload private constructor(val id: Long, private val bytes: ByteArray) {
-    fun asBytes(): ByteArray = bytes
-
-    companion object {
-        @JvmStatic
-        fun fromBytes(bytes: ByteArray) = Payload(UUID.randomUUID().leastSignificantBits, bytes)
-    }
-}
-
-class PayloadTransferUpdate(val payloadId: Long, val status: Int) {
+class PayloadTransferUpdate(val payloadId: Long, val k: Int) {
     object Status {
         const val SUCCESS = 1
         const val FAILURE = 2
@@ -51,28 +14,37 @@ class PayloadTransferUpdate(val payloadId: Long, val status: Int) {
 
 class Strategy private constructor(val name: String) {
     companion object {
-        @JvmField val P2P_CLUSTER = Strategy("P2P_CLUSTER")
+        @JvmField val n = Strategy("P2P_CLUSTER")
     }
 }
 
-class AdvertisingOptions private constructor(val strategy: Strategy) {
-    class Builder {
-        private var strategy = Strategy.P2P_CLUSTER
-
-        fun setStrategy(strategy: Strategy) = apply { this.strategy = strategy }
-
-        fun build() = AdvertisingOptions(strategy)
-    }
+/**
+ * Advertising options as the mesh API fills them in: the strategy in c, the radio's switches and levels
+ * in the others (carried, not enforced: the stand-in has no radio), the mediums asked for in H and the
+ * upgrade mediums in I (none set: every medium).
+ */
+class AdvertisingOptions(kind: Int) {
+    @JvmField var c = Strategy.n
+    @JvmField var k = false; @JvmField var m = false; @JvmField var n = false; @JvmField var o = false
+    @JvmField var q = false; @JvmField var s = false; @JvmField var t = false
+    @JvmField var u = false; @JvmField var v = false; @JvmField var w = false; @JvmField var x = false
+    @JvmField var D = false; @JvmField var E = false; @JvmField var F = false
+    @JvmField var G = false; @JvmField var J = false; @JvmField var M = false; @JvmField var O = false
+    @JvmField var P = false; @JvmField var Q = false; @JvmField var R = false
+    @JvmField var y = 0; @JvmField var z = 0; @JvmField var K = 0; @JvmField var N = 0
+    @JvmField var B = 0L
+    @JvmField var H: IntArray? = null; @JvmField var I: IntArray? = null
 }
 
-class DiscoveryOptions private constructor(val strategy: Strategy) {
-    class Builder {
-        private var strategy = Strategy.P2P_CLUSTER
-
-        fun setStrategy(strategy: Strategy) = apply { this.strategy = strategy }
-
-        fun build() = DiscoveryOptions(strategy)
-    }
+/** Discovery options as the mesh API fills them in, as AdvertisingOptions; the mediums asked for in y. */
+class DiscoveryOptions(kind: Int) {
+    @JvmField var c = Strategy.n
+    @JvmField var k = false; @JvmField var m = false; @JvmField var n = false; @JvmField var o = false
+    @JvmField var q = false; @JvmField var r = false; @JvmField var s = false
+    @JvmField var t = false; @JvmField var z = false; @JvmField var A = false; @JvmField var B = false
+    @JvmField var C = false
+    @JvmField var u = 0; @JvmField var v = 0; @JvmField var x = 0L
+    @JvmField var y: IntArray? = null
 }
 
 object ConnectionsStatusCodes {
