@@ -141,7 +141,7 @@ class NearbyLowLevelMeshApiImpl(
 				logger.debug("onEndpointFound | $endpointId | Device found: ${info.endpointName as String}")
 				val deviceDetailsJson = getDeviceDetailsJson()
 
-				// request a connection to the found endpoint, its lifecycle reported to connectionLifecycleCallback
+				// register the lifecycle listener and request a connection to the found endpoint
 				client.requestConnection(deviceDetailsJson, endpointId, connectionLifecycleCallback)
 			}
 
