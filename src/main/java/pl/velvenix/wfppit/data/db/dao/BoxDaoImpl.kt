@@ -305,6 +305,7 @@ public class BoxDaoImpl(
             return
         }
         val _stringBuilder: StringBuilder = StringBuilder()
+        // The fixed indexes 0 to 22 below are read by position and must match this column order.
         _stringBuilder.append("SELECT `id`,`barcode`,`siteId`,`scopecardNumber`,`boxKey`,`boxTab`,`boxNumber`,`boxOldNumber`,`currentStatus`,`type`,`subType`,`sequence`,`lastNumberDigits`,`householdId`,`householdName`,`cardPhoneNumber`,`custodianshipFromUserName`,`custodianshipFromOfficeId`,`custodianshipFromUserId`,`createdAt`,`status`,`action`,`description` FROM `payment_instrument` WHERE `boxKey` IN (")
         val _inputSize: Int = _map.size
         appendPlaceholders(_stringBuilder, _inputSize)
@@ -325,6 +326,31 @@ public class BoxDaoImpl(
             if (_itemKeyIndex == -1) {
                 return
             }
+            // These positions follow the SELECT list above; boxKey at 4 matches the index looked
+            // up for _itemKeyIndex.
+            val _cursorIndexOfId: Int = 0
+            val _cursorIndexOfBarcode: Int = 1
+            val _cursorIndexOfSiteId: Int = 2
+            val _cursorIndexOfScopecardNumber: Int = 3
+            val _cursorIndexOfBoxKey: Int = 4
+            val _cursorIndexOfBoxTab: Int = 5
+            val _cursorIndexOfBoxNumber: Int = 6
+            val _cursorIndexOfBoxOldNumber: Int = 7
+            val _cursorIndexOfCurrentStatus: Int = 8
+            val _cursorIndexOfType: Int = 9
+            val _cursorIndexOfSubType: Int = 10
+            val _cursorIndexOfSequence: Int = 11
+            val _cursorIndexOfLastNumberDigits: Int = 12
+            val _cursorIndexOfHouseholdId: Int = 13
+            val _cursorIndexOfHouseholdName: Int = 14
+            val _cursorIndexOfCardPhoneNumber: Int = 15
+            val _cursorIndexOfCustodianshipFromUserName: Int = 16
+            val _cursorIndexOfCustodianshipFromOfficeId: Int = 17
+            val _cursorIndexOfCustodianshipFromUserId: Int = 18
+            val _cursorIndexOfCreatedAt: Int = 19
+            val _cursorIndexOfStatus: Int = 20
+            val _cursorIndexOfAction: Int = 21
+            val _cursorIndexOfDescription: Int = 22
             while (_stmt.step()) {
                 val _tmpKey: String?
                 if (_stmt.isNull(_itemKeyIndex)) {
@@ -339,7 +365,188 @@ public class BoxDaoImpl(
                 }
                 val _tmpRelation: ArrayList<PaymentInstrumentEntity>? = _map.get(_tmpKey)
                 _tmpRelation ?: continue
-                val _temp: PaymentInstrumentEntity = readPaymentInstrument(_stmt)
+                val _temp: PaymentInstrumentEntity
+                val _tmpId: String?
+                if (_stmt.isNull(_cursorIndexOfId)) {
+                    _tmpId = null
+                } else {
+                    _tmpId = _stmt.getText(_cursorIndexOfId)
+                }
+                val _tmpBarcode: String?
+                if (_stmt.isNull(_cursorIndexOfBarcode)) {
+                    _tmpBarcode = null
+                } else {
+                    _tmpBarcode = _stmt.getText(_cursorIndexOfBarcode)
+                }
+                val _tmpSiteId: String?
+                if (_stmt.isNull(_cursorIndexOfSiteId)) {
+                    _tmpSiteId = null
+                } else {
+                    _tmpSiteId = _stmt.getText(_cursorIndexOfSiteId)
+                }
+                val _tmpScopecardNumber: String?
+                if (_stmt.isNull(_cursorIndexOfScopecardNumber)) {
+                    _tmpScopecardNumber = null
+                } else {
+                    _tmpScopecardNumber = _stmt.getText(_cursorIndexOfScopecardNumber)
+                }
+                val _tmpBoxKey: String?
+                if (_stmt.isNull(_cursorIndexOfBoxKey)) {
+                    _tmpBoxKey = null
+                } else {
+                    _tmpBoxKey = _stmt.getText(_cursorIndexOfBoxKey)
+                }
+                val _tmpBoxTab: String?
+                if (_stmt.isNull(_cursorIndexOfBoxTab)) {
+                    _tmpBoxTab = null
+                } else {
+                    _tmpBoxTab = _stmt.getText(_cursorIndexOfBoxTab)
+                }
+                val _tmpBoxNumber: String?
+                if (_stmt.isNull(_cursorIndexOfBoxNumber)) {
+                    _tmpBoxNumber = null
+                } else {
+                    _tmpBoxNumber = _stmt.getText(_cursorIndexOfBoxNumber)
+                }
+                val _tmpBoxOldNumber: String?
+                if (_stmt.isNull(_cursorIndexOfBoxOldNumber)) {
+                    _tmpBoxOldNumber = null
+                } else {
+                    _tmpBoxOldNumber = _stmt.getText(_cursorIndexOfBoxOldNumber)
+                }
+                val _tmpCurrentStatus: String?
+                if (_stmt.isNull(_cursorIndexOfCurrentStatus)) {
+                    _tmpCurrentStatus = null
+                } else {
+                    _tmpCurrentStatus = _stmt.getText(_cursorIndexOfCurrentStatus)
+                }
+                val _tmpType: String?
+                if (_stmt.isNull(_cursorIndexOfType)) {
+                    _tmpType = null
+                } else {
+                    _tmpType = _stmt.getText(_cursorIndexOfType)
+                }
+                val _tmpSubType: String?
+                if (_stmt.isNull(_cursorIndexOfSubType)) {
+                    _tmpSubType = null
+                } else {
+                    _tmpSubType = _stmt.getText(_cursorIndexOfSubType)
+                }
+                val _tmpSequence: String?
+                if (_stmt.isNull(_cursorIndexOfSequence)) {
+                    _tmpSequence = null
+                } else {
+                    _tmpSequence = _stmt.getText(_cursorIndexOfSequence)
+                }
+                val _tmpLastNumberDigits: String?
+                if (_stmt.isNull(_cursorIndexOfLastNumberDigits)) {
+                    _tmpLastNumberDigits = null
+                } else {
+                    _tmpLastNumberDigits = _stmt.getText(_cursorIndexOfLastNumberDigits)
+                }
+                val _tmpHouseholdId: String?
+                if (_stmt.isNull(_cursorIndexOfHouseholdId)) {
+                    _tmpHouseholdId = null
+                } else {
+                    _tmpHouseholdId = _stmt.getText(_cursorIndexOfHouseholdId)
+                }
+                val _tmpHouseholdName: String?
+                if (_stmt.isNull(_cursorIndexOfHouseholdName)) {
+                    _tmpHouseholdName = null
+                } else {
+                    _tmpHouseholdName = _stmt.getText(_cursorIndexOfHouseholdName)
+                }
+                val _tmpCardPhoneNumber: String?
+                if (_stmt.isNull(_cursorIndexOfCardPhoneNumber)) {
+                    _tmpCardPhoneNumber = null
+                } else {
+                    _tmpCardPhoneNumber = _stmt.getText(_cursorIndexOfCardPhoneNumber)
+                }
+                // Custodianship is null only when all seven custodianship columns are null. If any
+                // one is set, an object is built with the others left null.
+                val _tmpCustodianship: Custodianship?
+                if (_stmt.isNull(_cursorIndexOfCustodianshipFromUserName) &&
+                        _stmt.isNull(_cursorIndexOfCustodianshipFromOfficeId) &&
+                        _stmt.isNull(_cursorIndexOfCustodianshipFromUserId) &&
+                        _stmt.isNull(_cursorIndexOfCreatedAt) &&
+                        _stmt.isNull(_cursorIndexOfStatus) &&
+                        _stmt.isNull(_cursorIndexOfAction) &&
+                        _stmt.isNull(_cursorIndexOfDescription)) {
+                    _tmpCustodianship = null
+                } else {
+                    val _tmpFromUserName: String?
+                    if (_stmt.isNull(_cursorIndexOfCustodianshipFromUserName)) {
+                        _tmpFromUserName = null
+                    } else {
+                        _tmpFromUserName = _stmt.getText(_cursorIndexOfCustodianshipFromUserName)
+                    }
+                    val _tmpFromOfficeId: String?
+                    if (_stmt.isNull(_cursorIndexOfCustodianshipFromOfficeId)) {
+                        _tmpFromOfficeId = null
+                    } else {
+                        _tmpFromOfficeId = _stmt.getText(_cursorIndexOfCustodianshipFromOfficeId)
+                    }
+                    val _tmpFromUserId: String?
+                    if (_stmt.isNull(_cursorIndexOfCustodianshipFromUserId)) {
+                        _tmpFromUserId = null
+                    } else {
+                        _tmpFromUserId = _stmt.getText(_cursorIndexOfCustodianshipFromUserId)
+                    }
+                    val _tmpCreatedAt: String?
+                    if (_stmt.isNull(_cursorIndexOfCreatedAt)) {
+                        _tmpCreatedAt = null
+                    } else {
+                        _tmpCreatedAt = _stmt.getText(_cursorIndexOfCreatedAt)
+                    }
+                    val _tmpStatus: String?
+                    if (_stmt.isNull(_cursorIndexOfStatus)) {
+                        _tmpStatus = null
+                    } else {
+                        _tmpStatus = _stmt.getText(_cursorIndexOfStatus)
+                    }
+                    val _tmpAction: String?
+                    if (_stmt.isNull(_cursorIndexOfAction)) {
+                        _tmpAction = null
+                    } else {
+                        _tmpAction = _stmt.getText(_cursorIndexOfAction)
+                    }
+                    val _tmpDescription: String?
+                    if (_stmt.isNull(_cursorIndexOfDescription)) {
+                        _tmpDescription = null
+                    } else {
+                        _tmpDescription = _stmt.getText(_cursorIndexOfDescription)
+                    }
+                    _tmpCustodianship = Custodianship(
+                        _tmpFromUserName,
+                        _tmpFromOfficeId,
+                        _tmpFromUserId,
+                        _tmpCreatedAt,
+                        _tmpStatus,
+                        _tmpAction,
+                        _tmpDescription,
+                    )
+                }
+                // The arguments follow the SELECT order for columns 0 to 15, and the custodianship
+                // bundle comes last.
+                _temp = PaymentInstrumentEntity(
+                    _tmpId!!,
+                    _tmpBarcode!!,
+                    _tmpSiteId!!,
+                    _tmpScopecardNumber,
+                    _tmpBoxKey,
+                    _tmpBoxTab,
+                    _tmpBoxNumber,
+                    _tmpBoxOldNumber,
+                    _tmpCurrentStatus,
+                    _tmpType,
+                    _tmpSubType,
+                    _tmpSequence,
+                    _tmpLastNumberDigits,
+                    _tmpHouseholdId,
+                    _tmpHouseholdName,
+                    _tmpCardPhoneNumber,
+                    _tmpCustodianship,
+                )
                 _tmpRelation.add(_temp)
             }
         } finally {
