@@ -19,6 +19,7 @@ import app.distribution.entity.HouseholdWithBeneficiaries
 import java.util.ArrayList
 import pl.velvenix.wfppit.data.db.PITDatabase_Impl
 import pl.velvenix.wfppit.domain.model.Beneficiary
+import pl.velvenix.wfppit.domain.model.Beneficiary as BeneficiaryModel
 
 /**
  * Beneficiaries, their household memberships and the cross ref linking them. Each suspend method
@@ -107,7 +108,7 @@ public class BeneficiaryDaoImpl(
     /**
      * Stores each beneficiary with its household memberships and their links, in one transaction.
      */
-    public override suspend fun insertBeneficiaries(beneficiaries: ArrayList<Beneficiary>): Unit =
+    public override suspend fun insertBeneficiaries(beneficiaries: ArrayList<BeneficiaryModel>): Unit =
         performInTransactionSuspending(database) { super.insertBeneficiaries(beneficiaries) }
 
     public override suspend fun upsertBeneficiaryModels(beneficiaries: Iterable<Beneficiary>): Unit =
@@ -123,7 +124,7 @@ public class BeneficiaryDaoImpl(
             }
         }
 
-    public override suspend fun updateBeneficiaries(beneficiaries: ArrayList<Beneficiary>): Unit =
+    public override suspend fun updateBeneficiaries(beneficiaries: ArrayList<BeneficiaryModel>): Unit =
         performSuspending(database, false, true) { _connection ->
             beneficiaryUpdateAdapter.handleMultiple(_connection, beneficiaries.map { BeneficiaryEntity(it) })
         }
@@ -131,7 +132,7 @@ public class BeneficiaryDaoImpl(
     public override suspend fun insertBeneficiary(beneficiary: BeneficiaryEntity): Unit =
         performSuspending(database, false, true) { beneficiaryInsertionAdapter.insert(it, beneficiary) }
 
-    public override suspend fun deleteBeneficiaries(beneficiaries: ArrayList<Beneficiary>): Unit =
+    public override suspend fun deleteBeneficiaries(beneficiaries: ArrayList<BeneficiaryModel>): Unit =
         performSuspending(database, false, true) { _connection ->
             deleteStatement.handleMultiple(_connection, beneficiaries.map { BeneficiaryEntity(it) })
         }

@@ -16,6 +16,7 @@ import app.distribution.entity.BoxEntity
 import app.distribution.entity.BoxWithPaymentInstruments
 import app.distribution.entity.PaymentInstrumentEntity
 import pl.velvenix.wfppit.data.db.PITDatabase_Impl
+import pl.velvenix.wfppit.data.db.dao.InstrumentPagingSource as BoxQueryResult
 import pl.velvenix.wfppit.domain.model.Custodianship
 
 /**
@@ -208,14 +209,14 @@ public class BoxDaoImpl(
     }
 
     /**
-     * Does not suspend and runs no query here. It returns a paging source holding a RoomRawQuery
+     * Does not suspend and runs no query here. It returns a BoxQueryResult holding a RoomRawQuery
      * whose binder fills the arguments when that query is run.
      */
     public override fun getBoxes(
         boxTab: String,
         alternativeBoxTab: String,
         subTypes: ArrayList<String>,
-    ): InstrumentPagingSource {
+    ): BoxQueryResult {
         val _stringBuilder: StringBuilder = StringBuilder()
         _stringBuilder.append("SELECT * FROM box WHERE subType IN (")
         val _inputSize: Int = subTypes.size
@@ -243,7 +244,7 @@ public class BoxDaoImpl(
         // because instruments are loaded with each box.
         val _observedTableNames: Array<String> = arrayOf("payment_instrument", "box")
         val _database: PITDatabase_Impl = __db
-        return InstrumentPagingSource(this, _statement, _database, *_observedTableNames)
+        return BoxQueryResult(this, _statement, _database, *_observedTableNames)
     }
 
     /**

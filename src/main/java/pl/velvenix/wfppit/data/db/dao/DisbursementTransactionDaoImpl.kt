@@ -16,6 +16,7 @@ import app.distribution.entity.DisbursementBeneficiaryEntity
 import app.distribution.entity.DisbursementTransactionEntity
 import app.distribution.entity.DisbursementTransactionWithBeneficiaries
 import app.distribution.model4.DisbursementTransaction
+import app.distribution.model4.DisbursementTransaction as TransactionStateEntity
 import java.util.ArrayList
 import java.util.Date
 import pl.velvenix.wfppit.data.db.PITDatabase_Impl
@@ -96,7 +97,7 @@ public class DisbursementTransactionDaoImpl(
      * Stores each transaction, its beneficiaries and their links, replacing rows with the same
      * keys. A beneficiary's idNumber is stored as its documentType.
      */
-    public override suspend fun upsertTransactions(transactions: Iterable<DisbursementTransaction>): Unit =
+    public override suspend fun upsertTransactions(transactions: Iterable<TransactionStateEntity>): Unit =
         performSuspending(database, false, true) { _connection ->
             transactions.forEach { transaction ->
                 transactionInsertAdapter.insert(_connection, DisbursementTransactionEntity(transaction))
@@ -108,7 +109,7 @@ public class DisbursementTransactionDaoImpl(
             }
         }
 
-    public override suspend fun insertTransactions(transactions: ArrayList<DisbursementTransaction>): Unit =
+    public override suspend fun insertTransactions(transactions: ArrayList<TransactionStateEntity>): Unit =
         performInTransactionSuspending(database) { upsertTransactions(transactions) }
 
     /**
@@ -121,13 +122,13 @@ public class DisbursementTransactionDaoImpl(
             deleteTransactionsTable()
         }
 
-    public override suspend fun deleteTransactionState(transactionState: DisbursementTransaction): Unit =
+    public override suspend fun deleteTransactionState(transactionState: TransactionStateEntity): Unit =
         performSuspending(database, false, true) { deleteStatement.handle(it, DisbursementTransactionEntity(transactionState)) }
 
     public override suspend fun deleteTransactionItem(transactionItem: DisbursementBeneficiaryEntity): Unit =
         performSuspending(database, false, true) { deleteEntityBinder.handle(it, transactionItem) }
 
-    public override suspend fun deleteTransactionsList(transactions: ArrayList<DisbursementTransaction>): Unit =
+    public override suspend fun deleteTransactionsList(transactions: ArrayList<TransactionStateEntity>): Unit =
         performSuspending(database, false, true) { _connection ->
             deleteStatement.handleMultiple(_connection, transactions.map { DisbursementTransactionEntity(it) })
         }
@@ -135,7 +136,7 @@ public class DisbursementTransactionDaoImpl(
     public override suspend fun insertTransaction(transaction: DisbursementTransactionEntity): Unit =
         performSuspending(database, false, true) { transactionInsertAdapter.insert(it, transaction) }
 
-    public override suspend fun updateTransactions(transactions: ArrayList<DisbursementTransaction>): Unit =
+    public override suspend fun updateTransactions(transactions: ArrayList<TransactionStateEntity>): Unit =
         performSuspending(database, false, true) { _connection ->
             transactionUpdateAdapter.handleMultiple(_connection, transactions.map { DisbursementTransactionEntity(it) })
         }

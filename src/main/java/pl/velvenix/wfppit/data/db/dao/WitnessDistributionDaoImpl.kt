@@ -271,10 +271,30 @@ class WitnessDistributionDaoImpl(
                 val _tmpRelation: ArrayList<WitnessEntity>? = _map.get(_tmpKey)
                 // Rows whose key is not in this map or batch are skipped.
                 _tmpRelation ?: continue
-                val _tmpIdNumber: String = _stmt.getText(0)
-                val _tmpIdType: String = _stmt.getText(1)
-                val _tmpFirstName: String = _stmt.getText(2)
-                val _tmpLastName: String = _stmt.getText(3)
+                val _tmpIdNumber: String?
+                if (_stmt.isNull(0)) {
+                    _tmpIdNumber = null
+                } else {
+                    _tmpIdNumber = _stmt.getText(0)
+                }
+                val _tmpIdType: String?
+                if (_stmt.isNull(1)) {
+                    _tmpIdType = null
+                } else {
+                    _tmpIdType = _stmt.getText(1)
+                }
+                val _tmpFirstName: String?
+                if (_stmt.isNull(2)) {
+                    _tmpFirstName = null
+                } else {
+                    _tmpFirstName = _stmt.getText(2)
+                }
+                val _tmpLastName: String?
+                if (_stmt.isNull(3)) {
+                    _tmpLastName = null
+                } else {
+                    _tmpLastName = _stmt.getText(3)
+                }
                 val _tmpWitnessDistributionId: Int?
                 if (_stmt.isNull(4)) {
                     _tmpWitnessDistributionId = null
@@ -292,10 +312,10 @@ class WitnessDistributionDaoImpl(
                 // The constructor arguments follow the SELECT order.
                 _tmpRelation.add(
                     WitnessEntity(
-                        _tmpIdNumber,
-                        _tmpIdType,
-                        _tmpFirstName,
-                        _tmpLastName,
+                        _tmpIdNumber!!,
+                        _tmpIdType!!,
+                        _tmpFirstName!!,
+                        _tmpLastName!!,
                         _tmpWitnessDistributionId,
                         _tmpId,
                     )
