@@ -12,7 +12,6 @@ import androidx.activity.addCallback
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
-import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.NavigationUI
 import androidx.viewbinding.ViewBindings
 import functional.Action
@@ -24,6 +23,7 @@ import pl.velvenix.wfppit.domain.model.countries.cg.CGVerificationStatusType
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.common.customviews.DigitsInputView
 import state.CGVerificationEvent
+import androidx.navigation.fragment.NavHostFragment
 
 class CGVerificationScreen : BaseVerificationScreen() {
 
@@ -131,7 +131,7 @@ class CGVerificationScreen : BaseVerificationScreen() {
         // Relies on onCreateView having set the binding.
         val binding = this.binding!!
 
-        NavigationUI.setupWithNavController(binding.toolbar, findNavController(), appBarConfiguration())
+        NavigationUI.setupWithNavController(binding.toolbar, NavHostFragment.Companion.findNavController(this), appBarConfiguration())
 
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { CGVerificationBackHandler(this@CGVerificationScreen)(null) }
 
