@@ -1,5 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.cg.pindistribution.verificationmethod
 
+import composeutils.VerificationMethodColumn
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
@@ -39,15 +40,7 @@ fun VerificationMethodTopBar() {
  */
 @Composable
 fun VerificationMethodContent(viewModel: EmptyScreenViewModel, paddingValues: PaddingValues) {
-    Column(
-        modifier = Modifier.fillMaxSize()
-            .background(color = ColorsLocal.current.lightBlue, shape = RectangleShape)
-            .padding(paddingValues = paddingValues)
-            .padding(start = SpacingLocal.current.spacing4, end = SpacingLocal.current.spacing4),
-        verticalArrangement = Arrangement.spacedBy(space = SpacingLocal.current.spacing4),
-        horizontalAlignment = Alignment.Start,
-    ) {
-        Text(text = getLocalizedString(R.string.search_by_with_colon), modifier = Modifier.padding(top = SpacingLocal.current.spacing5, bottom = SpacingLocal.current.spacing1), style = ShapesLocal.current.labelLarge)
+    VerificationMethodColumn(paddingValues) {
         ActionRow(null, R.drawable.document_blue_icon, getLocalizedString(R.string.personal_id)) { viewModel.navigator.navigate(ActionOnlyNavDirections(R.id.showDocumentScannerScreen)) }
         ActionRow(null, R.drawable.document_gray_blue_accent_icon, getLocalizedString(R.string.name)) { viewModel.navigator.navigate(ActionOnlyNavDirections(R.id.showSearchByNameScreen)) }
         ActionRow(null, R.drawable.family_icon, getLocalizedString(R.string.household_name_or_household_id_search)) { viewModel.navigator.navigate(ActionOnlyNavDirections(R.id.showHouseholdScannerScreen)) }

@@ -1,5 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.cm.pridatia.verificationmethod
 
+import composeutils.VerificationMethodColumn
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -63,17 +64,7 @@ class CMVerificationMethodScreen : BaseFragment() {
             // The first commit's content of this screen (the verification method content's case 1, an (a) group
             // left out: its body written here).
             val screen = this@CMVerificationMethodScreen
-            Column(
-                modifier = Modifier.fillMaxSize()
-                    .background(color = ColorsLocal.current.lightBlue, shape = RectangleShape)
-                    .padding(paddingValues = padding)
-                    .padding(start = SpacingLocal.current.spacing4, end = SpacingLocal.current.spacing4),
-                verticalArrangement = Arrangement.spacedBy(space = SpacingLocal.current.spacing4),
-                horizontalAlignment = Alignment.Start,
-            ) {
-                // The header's own vertical padding adds to the spacedBy gap, so the space above the
-                // first row is larger than the space between rows.
-                Text(text = getLocalizedString(R.string.search_by_with_colon), modifier = Modifier.padding(top = SpacingLocal.current.spacing5, bottom = SpacingLocal.current.spacing1), style = ShapesLocal.current.labelLarge)
+            VerificationMethodColumn(padding) {
                 // The first argument is always null in these rows, and each trailing lambda only
                 // forwards to the screen's handler for that row.
                 ActionRow(null, R.drawable.document_blue_icon, getLocalizedString(R.string.personal_id)) { screen.onPersonalIdSelected() }

@@ -1,5 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.pe.pridatia.verificationmethod
 
+import composeutils.VerificationMethodColumn
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -31,15 +32,7 @@ import verification.PEVerificationMethodViewModel
 fun PEVerificationMethodScreen.VerificationMethodScreenContent(viewModel: PEVerificationMethodViewModel) {
     val padding = PaddingValues(top = SpacingLocal.current.x7)
     val screen = this
-    Column(
-        modifier = Modifier.fillMaxSize()
-            .background(color = ColorsLocal.current.lightBlue, shape = RectangleShape)
-            .padding(paddingValues = padding)
-            .padding(start = SpacingLocal.current.spacing4, end = SpacingLocal.current.spacing4),
-        verticalArrangement = Arrangement.spacedBy(space = SpacingLocal.current.spacing4),
-        horizontalAlignment = Alignment.Start,
-    ) {
-        Text(text = getLocalizedString(R.string.search_by_with_colon), modifier = Modifier.padding(top = SpacingLocal.current.spacing5, bottom = SpacingLocal.current.spacing1), style = ShapesLocal.current.labelLarge)
+    VerificationMethodColumn(padding) {
         ActionRow(null, R.drawable.document_blue_icon, getLocalizedString(R.string.personal_id)) { screen.onPersonalIdSelected() }
         ActionRow(null, R.drawable.document_gray_blue_accent_icon, getLocalizedString(R.string.name)) { screen.onNameSelected() }
     }

@@ -1,5 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.ss.pridatia.verificationmethod
 
+import composeutils.VerificationMethodColumn
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -65,15 +66,7 @@ class SSVerificationMethodScreen : BaseFragment() {
             // The first commit's content of this screen (the verification method content's case 7, an (a) group
             // left out: its body written here).
             val screen = this@SSVerificationMethodScreen
-            Column(
-                modifier = Modifier.fillMaxSize()
-                    .background(color = ColorsLocal.current.lightBlue, shape = RectangleShape)
-                    .padding(paddingValues = padding)
-                    .padding(start = SpacingLocal.current.spacing4, end = SpacingLocal.current.spacing4),
-                verticalArrangement = Arrangement.spacedBy(space = SpacingLocal.current.spacing4),
-                horizontalAlignment = Alignment.Start,
-            ) {
-                Text(text = getLocalizedString(R.string.search_by_with_colon), modifier = Modifier.padding(top = SpacingLocal.current.spacing5, bottom = SpacingLocal.current.spacing1), style = ShapesLocal.current.labelLarge)
+            VerificationMethodColumn(padding) {
                 ActionRow(null, R.drawable.document_blue_icon, getLocalizedString(R.string.personal_id)) { screen.onPersonalIdSelected() }
                 ActionRow(null, R.drawable.document_gray_blue_accent_icon, getLocalizedString(R.string.name)) { screen.onNameSelected() }
                 ActionRow(null, R.drawable.family_icon, getLocalizedString(R.string.household_name_or_household_id_search)) { screen.onHouseholdSelected() }
