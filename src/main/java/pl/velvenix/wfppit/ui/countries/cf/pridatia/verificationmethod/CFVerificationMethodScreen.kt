@@ -1,5 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.cf.pridatia.verificationmethod
 
+import composeutils.VerificationMethodColumn
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -55,15 +56,7 @@ class CFVerificationMethodScreen : BaseFragment() {
                 ) { paddingValues ->
                     // The first commit's content of this screen (the lowered verification method content's case 3, an (a)
                     // group left out: its body written here; its rows' clicks, declared nowhere, open what they open).
-                    Column(
-                        modifier = Modifier.fillMaxSize()
-                            .background(color = ColorsLocal.current.lightBlue, shape = RectangleShape)
-                            .padding(paddingValues = paddingValues)
-                            .padding(start = SpacingLocal.current.spacing4, end = SpacingLocal.current.spacing4),
-                        verticalArrangement = Arrangement.spacedBy(space = SpacingLocal.current.spacing4),
-                        horizontalAlignment = Alignment.Start,
-                    ) {
-                        Text(text = getLocalizedString(R.string.search_by_with_colon), modifier = Modifier.padding(top = SpacingLocal.current.spacing5, bottom = SpacingLocal.current.spacing1), style = ShapesLocal.current.labelLarge)
+                    VerificationMethodColumn(paddingValues) {
                         ActionRow(null, R.drawable.document_blue_icon, getLocalizedString(R.string.personal_id)) { viewModel.navigator.navigate(PridaTiaDirections.ShowDocumentScannerScreen(null)) }
                         ActionRow(null, R.drawable.document_gray_blue_accent_icon, getLocalizedString(R.string.name)) { viewModel.navigator.navigate(ActionOnlyNavDirections(R.id.showSearchByNameScreen)) }
                         ActionRow(null, R.drawable.family_icon, getLocalizedString(R.string.household_name)) { viewModel.navigator.navigate(PridaTiaDirections.ShowHouseholdScannerScreen(null)) }

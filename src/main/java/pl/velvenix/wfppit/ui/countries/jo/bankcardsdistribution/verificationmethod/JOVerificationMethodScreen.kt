@@ -1,5 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.verificationmethod
 
+import composeutils.VerificationMethodColumn
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -53,15 +54,7 @@ class JOVerificationMethodScreen : BaseFragment() {
                     // group left out: its body written here; its case number row's callback, declared nowhere, opens the
                     // case number scanner).
                     val screen = this@JOVerificationMethodScreen
-                    Column(
-                        modifier = Modifier.fillMaxSize()
-                            .background(color = ColorsLocal.current.lightBlue, shape = RectangleShape)
-                            .padding(paddingValues = padding)
-                            .padding(start = SpacingLocal.current.spacing4, end = SpacingLocal.current.spacing4),
-                        verticalArrangement = Arrangement.spacedBy(space = SpacingLocal.current.spacing4),
-                        horizontalAlignment = Alignment.Start,
-                    ) {
-                        Text(text = getLocalizedString(R.string.search_by_with_colon), modifier = Modifier.padding(top = SpacingLocal.current.spacing5, bottom = SpacingLocal.current.spacing1), style = ShapesLocal.current.labelLarge)
+                    VerificationMethodColumn(padding) {
                         ActionRow(null, R.drawable.document_blue_icon, getLocalizedString(R.string.case_number)) { screen.onCaseNumberSelected() }
                     }
                 }

@@ -1,5 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.verificationmethod
 
+import composeutils.VerificationMethodColumn
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -63,15 +64,7 @@ class TEZINLIVerificationMethodScreen : BaseFragment() {
         ) { padding ->
             // The first commit's content of this screen (the lowered verification method content's case 5, an (a)
             // group left out: its body written here; its rows' clicks, declared nowhere, open what they open).
-            Column(
-                modifier = Modifier.fillMaxSize()
-                    .background(color = ColorsLocal.current.lightBlue, shape = RectangleShape)
-                    .padding(paddingValues = padding)
-                    .padding(start = SpacingLocal.current.spacing4, end = SpacingLocal.current.spacing4),
-                verticalArrangement = Arrangement.spacedBy(space = SpacingLocal.current.spacing4),
-                horizontalAlignment = Alignment.Start,
-            ) {
-                Text(text = getLocalizedString(R.string.search_by_with_colon), modifier = Modifier.padding(top = SpacingLocal.current.spacing5, bottom = SpacingLocal.current.spacing1), style = ShapesLocal.current.labelLarge)
+            VerificationMethodColumn(padding) {
                 ActionRow(null, R.drawable.document_blue_icon, getLocalizedString(R.string.personal_id)) { onPersonalIdSelected() }
                 ActionRow(null, R.drawable.document_gray_blue_accent_icon, getLocalizedString(R.string.name)) { onNameSelected() }
             }
