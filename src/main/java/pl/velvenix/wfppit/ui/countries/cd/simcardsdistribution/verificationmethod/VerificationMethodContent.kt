@@ -1,31 +1,17 @@
 package pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.verificationmethod
 
 import composeutils.VerificationMethodColumn
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import pl.velvenix.wfppit.productiontest.R
 import ui.documentscanner.DocumentScannerNavigation
 import ui.documentscanner.DocumentScannerRouteBase
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.graphics.RectangleShape
 import app.ui.components.ActionRow
 import pl.velvenix.wfppit.session.getLocalizedString
-import theme.ColorsLocal
-import theme.ShapesLocal
-import theme.SpacingLocal
-import theme.spacing1
-import theme.spacing4
-import theme.spacing5
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

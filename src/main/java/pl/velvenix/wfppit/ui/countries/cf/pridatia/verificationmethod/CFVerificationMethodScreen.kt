@@ -5,10 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material.TopAppBar
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -24,17 +21,8 @@ import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.BaseViewModel
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
-import theme.SpacingLocal
 import torterio.PridaTiaDirections
-import androidx.compose.foundation.background
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.graphics.RectangleShape
 import pl.velvenix.wfppit.session.getLocalizedString
-import theme.ColorsLocal
-import theme.ShapesLocal
-import theme.spacing1
-import theme.spacing4
-import theme.spacing5
 
 /**
  * The start of the Central African Republic's scope card distribution: the ways the collector is

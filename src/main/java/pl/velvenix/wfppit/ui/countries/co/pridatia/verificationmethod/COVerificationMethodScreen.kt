@@ -5,8 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -26,16 +24,7 @@ import app.ui.components.ActionRow
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
-import theme.SpacingLocal
-import androidx.compose.foundation.background
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.graphics.RectangleShape
 import pl.velvenix.wfppit.session.getLocalizedString
-import theme.ColorsLocal
-import theme.ShapesLocal
-import theme.spacing1
-import theme.spacing4
-import theme.spacing5
 
 /**
  * The start of Colombia's card distribution: the collector is looked up by their personal ID (the

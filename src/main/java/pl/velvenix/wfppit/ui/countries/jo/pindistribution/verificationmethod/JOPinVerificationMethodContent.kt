@@ -1,30 +1,16 @@
 package pl.velvenix.wfppit.ui.countries.jo.pindistribution.verificationmethod
 
 import composeutils.VerificationMethodColumn
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
 import pinverificationmethod.JOPinVerificationMethodViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.text
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.graphics.RectangleShape
 import app.ui.components.ActionRow
 import pl.velvenix.wfppit.session.getLocalizedString
-import theme.ColorsLocal
-import theme.ShapesLocal
-import theme.SpacingLocal
-import theme.spacing1
-import theme.spacing4
-import theme.spacing5
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
