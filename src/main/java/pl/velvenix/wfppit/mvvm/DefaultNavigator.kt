@@ -2,6 +2,7 @@ package pl.velvenix.wfppit.mvvm
 
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
+import pl.velvenix.wfppit.productiontest.R
 
 class DefaultNavigator(val navController: NavController) : Navigator {
     override fun navigate(directions: NavDirections) {
@@ -18,7 +19,7 @@ class DefaultNavigator(val navController: NavController) : Navigator {
         navController.navigateUp()
     }
 
-    override fun canNavigateUp(): Boolean = navController.previousBackStackEntry != null
+    override fun canNavigateUp(): Boolean = navController.currentDestination?.id == R.id.securityRequirementScreen
 
     override fun popBackStack(destinationId: Int, inclusive: Boolean) {
         navController.popBackStack(destinationId, inclusive)

@@ -45,7 +45,8 @@ interface Navigator {
     fun navigateUp()
 
     /**
-     * True when there is a screen to go up to.
+     * True when the screen showing is the security requirement screen, which MainActivity puts over
+     * the user's screen and takes away once the device is locked; any other screen stays.
      */
     fun canNavigateUp(): Boolean
 

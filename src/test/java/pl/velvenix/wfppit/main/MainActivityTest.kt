@@ -84,6 +84,25 @@ class MainActivityTest {
     }
 
     @Test
+    fun comingBackLeavesTheSecurityScreenOnceTheDeviceIsLockedAndKeepsAnyOtherScreen() {
+        keyguard.setIsDeviceSecure(false)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val navController = controller.get().getNavController()
+        shadowOf(Looper.getMainLooper()).idle()
+        val start = navController.graph.startDestinationId
+
+        keyguard.setIsDeviceSecure(true)
+        controller.pause().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(start, navController.currentDestination?.id)
+
+        navController.navigate(R.id.distribution_cards_navigation)
+        controller.pause().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.distributionCardsScreen, navController.currentDestination?.id)
+    }
+
+    @Test
     fun aNewerAppVersionAndAClockOffTheTrustedTimeAreShown() {
         session.setRemoteAppVersion(1404)
         app.appComponent.sessionInitializerProvider.get().callback!!.offsetMillis = 6 * 60_000L
