@@ -36,7 +36,6 @@ data class DistributeViewState(
     val documentOptions: List<Document> = emptyList(),
     val scanType: ScanType? = null,
     val scanStatuses: Set<ScanStatus>? = emptySet(),
-    val scanResult: String? = null,
     val idNumber: String? = null,
     val personalId: String? = null,
     val uniqueId: String? = null,
@@ -66,7 +65,6 @@ data class DistributeViewState(
     val scannedCard: PaymentInstrument? = null,
     val cardStatus: String? = null,
     val pinStatus: String? = null,
-    val pinNumber: String? = null,
     val instruments: List<PaymentInstrument> = emptyList(),
     val lastDistributionDate: Option<Date>? = null,
     val additionalInfo: DocumentScanData? = null,
@@ -95,6 +93,7 @@ data class DistributeViewState(
     val barcodeToken: String? get() = cardBarcode
     val cardNumber: String? get() = cardBarcode
     val pinToken: String? get() = pinBarcode
+    val pinNumber: String? get() = pinBarcode
 
     /**
      * The card or the PIN scanned belongs to the household, as the final check shows it.
@@ -141,7 +140,11 @@ data class DistributeViewState(
     fun withDocumentOptions(options: List<Document>) = copy(documentOptions = options)
     fun withScanType(scanType: ScanType?) = copy(scanType = scanType)
     fun withScanned(statuses: Set<ScanStatus>?) = copy(scanStatuses = statuses)
-    fun withScanResult(result: String?) = copy(scanResult = result)
+    /**
+     * What was read for the beneficiary, as the resets clear it: the card, the PIN and the scans done.
+     */
+    fun withScanResult(cardBarcode: String?) =
+        withScannedCard(cardBarcode, false, null, emptySet()).copy(pinValid = false, scannedPin = null)
     fun withIdNumber(idNumber: String?) = copy(idNumber = idNumber)
     fun withPersonalId(personalId: String?) = copy(personalId = personalId)
     fun withUniqueId(uniqueId: String?) = copy(uniqueId = uniqueId)
@@ -172,7 +175,7 @@ data class DistributeViewState(
     fun withScannedPin(instrument: PaymentInstrument?) = copy(scannedPin = instrument)
     fun withCardStatus(status: String?) = copy(cardStatus = status)
     fun withPinStatus(status: String?) = copy(pinStatus = status)
-    fun withPinNumber(pinNumber: String?) = copy(pinNumber = pinNumber)
+    fun withPinNumber(pinNumber: String?) = copy(pinBarcode = pinNumber)
     fun withInstruments(instruments: List<PaymentInstrument>) = copy(instruments = instruments)
     fun withLastDistribution(date: Option<Date>?) = copy(lastDistributionDate = date)
     fun withAdditionalInfo(info: DocumentScanData?) = copy(additionalInfo = info)

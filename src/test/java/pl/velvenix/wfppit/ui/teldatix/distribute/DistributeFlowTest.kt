@@ -133,6 +133,23 @@ class DistributeFlowTest {
         main.findViewById<View>(R.id.okBtn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.distributeScreen, currentDestination)
+
+        // The next beneficiary starts with no card read.
+        findAminaByName()
+        assertEquals(View.GONE, main.findViewById<View>(R.id.distributeBtn).visibility)
+    }
+
+    @Test
+    fun theFinalCheckKeepsTheCardAndPinRead() {
+        viewModel.setValue(viewModel.value.withCardBarcode("6000000000000001").withPinBarcode("7000000000000001"))
+        viewModel.addFinalCheck()
+
+        val checks = app.appComponent.pitDatabaseProvider.get().openHelper.readableDatabase
+        waitUntil(5_000, moveClock = false) { checks.query("SELECT * FROM final_check").use { it.count } > 0 }
+        checks.query("SELECT pinNumber, cardNumber FROM final_check").use {
+            it.moveToFirst()
+            assertEquals(listOf("7000000000000001", "6000000000000001"), listOf(it.getString(0), it.getString(1)))
+        }
     }
 
     @Test
