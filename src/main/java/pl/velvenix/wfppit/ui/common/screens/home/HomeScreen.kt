@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.activity.addCallback
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.AppBarConfiguration
@@ -166,6 +167,8 @@ class HomeScreen : BaseFragment() {
 
         // Fill the flow grid
         val permissions = ArrayList(sessionReader.getPermissions())
+        // Run the handler for the session's country
+        vm.countryHandlers.handle(vm.session)
         binding!!.flowGrid.applyPermissions(permissions, sessionReader.getPaymentInstrumentSubType())
 
         // Observe view model and helper state
@@ -251,6 +254,10 @@ class HomeScreen : BaseFragment() {
             drawerSyncButton.setOnClickListener(HomeScreenClickListener(this@HomeScreen, 0))
             drawerLogoutButton.setOnClickListener(HomeScreenDrawerListener(this@HomeScreen, 0))
         }
+
+        // The key must match the one the location chooser sends its result under, or the result
+        // never arrives.
+        setFragmentResultListener("choose_location_request_key", ChooseLocationListener(this))
     }
 
     /**

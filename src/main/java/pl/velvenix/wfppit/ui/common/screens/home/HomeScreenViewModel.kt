@@ -16,6 +16,7 @@ import pl.velvenix.wfppit.mvvm.showStringRes
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.FlowType
+import pl.velvenix.wfppit.utils.HomeUtils
 import pl.velvenix.wfppit.utils.SyncHelper
 
 /**
@@ -27,6 +28,7 @@ class HomeScreenViewModel(
     private val flowNavDirectionProvider: FlowNavDirectionProvider,
     private val countrySync: CountrySync,
     private val syncHelper: SyncHelper,
+    val countryHandlers: HomeUtils,
 ) : ObservableViewModel<HomeScreenData>(
     HomeScreenData(
         flowType = session.getFlow(),

@@ -1,13 +1,12 @@
 package pl.velvenix.wfppit.ui.common.screens.lockscreen
 
-import android.content.Intent
 import android.os.Bundle
-import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.databinding.SecurityRequirementsScreenBinding
+import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.ScreenActionListener
 
 /**
  * Shown until security requirements are met; the settings button is the only way forward.
@@ -29,9 +28,7 @@ class SecurityRequirementScreen: BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.goToSettingsButton.setOnClickListener {
-            startActivity(Intent(Settings.ACTION_SECURITY_SETTINGS))
-        }
+        binding!!.goToSettingsButton.setOnClickListener(ScreenActionListener(12, this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

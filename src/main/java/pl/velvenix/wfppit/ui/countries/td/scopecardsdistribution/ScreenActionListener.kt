@@ -1,12 +1,15 @@
 package pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution
 
+import android.content.Intent
 import android.os.Bundle
+import android.provider.Settings
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByDestinations as NECardsDistributionVerifyMethodScreenDirections
 import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.ui.common.screens.lockscreen.SecurityRequirementScreen
 import pl.velvenix.wfppit.ui.common.screens.mesh.meshdiconnecteddialog.MeshDisconnectedDialog
 import pl.velvenix.wfppit.ui.countries.bf.verification.documentverification.DorleTraDocumentScreen
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.NEPridaTiaVerifyMethodScreen
@@ -121,6 +124,8 @@ class ScreenActionListener(val actionIndex: Int, val host: Fragment) : View.OnCl
                         ActionOnlyNavDirections(R.id.openVerificationDocumentScannerScreen)
                     )
                 }
+            // Opens the system security settings screen.
+            12 -> (host as SecurityRequirementScreen).startActivity(Intent(Settings.ACTION_SECURITY_SETTINGS))
             // Closes the dialog and goes back, as the dialog's own back does.
             else -> (host as MeshDisconnectedDialog).let { dialog ->
                 dialog.dismissNow()

@@ -3,6 +3,7 @@ package pl.velvenix.wfppit.ui.common.screens.home
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -23,7 +24,8 @@ import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.startBackend
 
 /**
- * A Guatemala user picks a flow on the home grid that the country's flow provider does not offer.
+ * A Guatemala user picks a flow on the home grid that the country's flow provider does not offer,
+ * and picks a site in the location chooser.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeFlowsTest {
@@ -51,5 +53,22 @@ class HomeFlowsTest {
         assertEquals("This feature is not available",
             main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
         assertEquals(FlowType.NOT_SELECTED, session.getFlow())
+    }
+
+    @Test
+    fun theSitePickedInTheLocationChooserBecomesTheSessionsSite() {
+        val app = RuntimeEnvironment.getApplication() as PitApplication
+        val session = app.appComponent.sessionStorageProvider.get()
+        prepareDevice()
+        pointSessionAt(backend)
+        runBlocking { signInAs("ana.lopez@example.org", "ana-pass") }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The chooser's confirm sends the site's id under this key to the screen below it
+        val home = main.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.primaryNavigationFragment!!
+        home.parentFragmentManager.setFragmentResult("choose_location_request_key", bundleOf("site_id_key" to "gt-site-2"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("gt-site-2", session.getSiteId())
     }
 }

@@ -1,0 +1,13 @@
+package pl.velvenix.wfppit.ui.common.screens.home
+
+import android.os.Bundle
+
+/**
+ * The location chooser's result on the home screen: the site picked becomes the session's site.
+ */
+class ChooseLocationListener(private val screen: HomeScreen) : (String, Bundle) -> Unit {
+    override operator fun invoke(requestKey: String, result: Bundle) {
+        val siteId = result.getString("site_id_key") ?: return
+        screen.sessionReader.setSiteId(siteId)
+    }
+}
