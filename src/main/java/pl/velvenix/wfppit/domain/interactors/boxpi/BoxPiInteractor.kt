@@ -6,7 +6,7 @@ import pl.velvenix.wfppit.data.network.BarcodeType
 import pl.velvenix.wfppit.data.network.DetailsStatus
 import pl.velvenix.wfppit.domain.model.Box
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
-import pl.velvenix.wfppit.domain.model.PaymentInstrumentType
+import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.session.getUserCountry
@@ -37,9 +37,11 @@ class BoxPiInteractor(
             BarcodeType.SERIAL_NUMBER -> api.getDetails(country, type, code, action.code)
             BarcodeType.SCOPECARD_NUMBER -> api.getScopecardDetails(country, type, code, action.code)
         }.box
+        // An item's type is the server's code of its sub type.
         val instruments = box.items.map {
+            val subType = PaymentInstrumentSubType.entries.find { subType -> subType.name == it.type }
             PaymentInstrument(it.id, it.code, "", null, null, box.barcode, box.oldBarcode, it.status,
-                PaymentInstrumentType.entries.firstOrNull { type -> type.name == it.type }, null, null, null, null, null, null, null)
+                subType?.type, subType, null, null, null, null, null, null)
         }
         if (barcodeType == BarcodeType.SERIAL_NUMBER && (code == box.barcode || code == box.oldBarcode)) {
             return BoxPiDetails(code, Box(box.id, box.barcode, box.oldBarcode, null, instruments, null, null, box.lastSendAndReceiveActionAt, null), null)

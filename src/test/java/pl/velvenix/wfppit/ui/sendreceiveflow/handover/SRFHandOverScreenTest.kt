@@ -27,6 +27,7 @@ import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.texts
 import pl.velvenix.wfppit.typeInto
+import pl.velvenix.wfppit.ui.common.screens.carddetails.CardDetailsScreen
 import pl.velvenix.wfppit.ui.sendreceiveflow.SRFCardsScreen
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.SRFCardsHeldScreen
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.scanner.SRFHandoverCardsScannerScreen
@@ -100,6 +101,14 @@ class SRFHandOverScreenTest {
         waitUntil(5_000) { runCatching { "BOX-0002" in texts(tab<SRFHandedOverScreen>()) }.getOrDefault(false) }
         assertTrue("BOX-0002" in texts(tab<SRFHandedOverScreen>()))
         assertTrue("BOX-0002" !in texts(tab<SRFCardsHeldScreen>()))
+    }
+
+    @Test
+    fun aCardOfTheBoxGatheredOpensItsDetailsAsACard() {
+        val screen = openHandOverOfTheHeldBox()
+        screen.contentBinding!!.itemsRecyclerView.getChildAt(0).performClick()
+        waitUntil(5_000) { shown<CardDetailsScreen>()?.view != null }
+        assertTrue("Card #: 4000000000000003" in texts(shown<CardDetailsScreen>()!!.requireView()))
     }
 
     @Test
