@@ -1,5 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.template.cardsreturn
 
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -11,14 +12,19 @@ import com.google.mlkit.vision.barcode.common.Barcode
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNfcAdapter
 import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.wfppit.PitApplication
+import pl.velvenix.wfppit.clickComposeText
+import pl.velvenix.wfppit.composeRoot
+import pl.velvenix.wfppit.composeTexts
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.idleUntil
 import pl.velvenix.wfppit.main.MainActivity
@@ -79,6 +85,17 @@ class TECancelDistributionScannerTest {
             main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
         assertEquals(R.id.teCancelDistributionScannerScreen, main.getNavController().currentDestination?.id)
         assertEquals(true, scanner.viewModel.state.isActive)
+    }
+
+    @Test
+    fun choosingNfcShowsTheNfcPrompt() {
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
+        ShadowNfcAdapter.setNfcHardwareExists(true)
+        val (_, scanner) = openCancelScanner()
+        clickComposeText(composeRoot(scanner.requireView())!!, "NFC")
+        val shown = composeRoot(scanner.requireView())!!
+        waitUntil(5_000) { "Ready to scan" in composeTexts(shown) }
+        assertTrue("Ready to scan" in composeTexts(shown))
     }
 
     private fun openCancelScanner(): Pair<MainActivity, TECancelDistributionScannerScreen> {

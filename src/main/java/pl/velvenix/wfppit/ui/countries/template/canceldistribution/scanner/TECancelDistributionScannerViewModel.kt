@@ -2,6 +2,9 @@ package pl.velvenix.wfppit.ui.countries.template.canceldistribution.scanner
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -35,7 +38,16 @@ class TECancelDistributionScannerViewModel(
      */
     val sideEffects: LiveData<ScannerState> = _sideEffects
 
-    val state: ScannerState get() = _sideEffects.value!!
+    /**
+     * The same state, read by the screen's composition, which draws it again on each change.
+     */
+    var state by mutableStateOf(ScannerState())
+        private set
+
+    private fun update(newState: ScannerState) {
+        state = newState
+        _sideEffects.value = newState
+    }
 
     @Composable
     fun isLoading(): State<Boolean> = loading.observeAsState(false)
@@ -44,17 +56,17 @@ class TECancelDistributionScannerViewModel(
      * Card codes need no document to be loaded first; the scan is taken up again on each return.
      */
     fun tryLoadSupportedNationalId() {
-        if (loading.value != true) _sideEffects.value = state.copy(isActive = true)
+        if (loading.value != true) update(state.copy(isActive = true))
     }
 
     fun changeScannerType(scannerType: ScannerMethodType) {
-        _sideEffects.value = state.copy(scannerType = scannerType)
+        update(state.copy(scannerType = scannerType))
     }
 
     fun queryCard(code: String, isNfc: Boolean) {
         val number = code.uppercase().trim()
-        _sideEffects.value = state.copy(isActive = false, scannedCodeLabel = stringResources.getFormattedString(
-            if (isNfc) R.string.scanned_item_nfc_serial_number else R.string.scanned_item_number, number))
+        update(state.copy(isActive = false, scannedCodeLabel = stringResources.getFormattedString(
+            if (isNfc) R.string.scanned_item_nfc_serial_number else R.string.scanned_item_number, number)))
         viewModelScope.launch {
             loading.value = true
             val item = boxTabDao.getItemByBarcode(number) ?: boxTabDao.getItemByScopecardNumber(number)
@@ -75,6 +87,6 @@ class TECancelDistributionScannerViewModel(
     private fun refuse(message: Int) {
         soundResources.playError()
         messageDisplayer.showStringRes(message)
-        _sideEffects.value = state.copy(isActive = true)
+        update(state.copy(isActive = true))
     }
 }
