@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.NavigationUI
 import androidx.viewbinding.ViewBindings
+import app.clicks.ViewClickHandler
 import app.injection2.ViewModelFactory
 import app.ui.adapters.PaymentCardAdapter
 import app.ui.binding.ForDistributionBoxDetailsScreenBinding
@@ -73,6 +74,8 @@ class SRFReceiveCardsDetailsScreen : BaseFragment() {
         )
         val toolbar = binding!!.toolbarDetails
         NavigationUI.setupWithNavController(toolbar.toolbar, findNavController(), appBarConfiguration())
+        // Leaving drops the box and its cards, so the receive tab loads again once back.
+        toolbar.toolbar.setNavigationOnClickListener(ViewClickHandler(16, this))
         toolbar.toolbarAction.setImageResource(R.drawable.ic_accepted)
         toolbar.toolbarAction.contentDescription = getString(R.string.accept)
         toolbar.toolbarAction.setOnClickListener { vm.confirmBox(box) }

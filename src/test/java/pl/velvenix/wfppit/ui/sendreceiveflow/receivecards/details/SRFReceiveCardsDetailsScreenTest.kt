@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.openHomeTile
 import pl.velvenix.wfppit.pointSessionAt
 import pl.velvenix.wfppit.prepareDevice
@@ -43,8 +44,8 @@ class SRFReceiveCardsDetailsScreenTest {
     @After
     fun stop() = backend.stop()
 
-    @Test
-    fun theBoxReceivedShowsItsCardsAndIsAcceptedFromThere() {
+    /** Opens BOX-0004 from the receive tab and waits for its card. */
+    private fun openTheBoxReceived(): MainActivity {
         val main = openHomeTile(R.id.srfBtn)
         main.findViewById<ViewPager>(R.id.viewPager).currentItem = 2
         val host = { main.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.single() as SRFCardsScreen }
@@ -56,6 +57,12 @@ class SRFReceiveCardsDetailsScreenTest {
 
         assertEquals(R.id.srfReceiveCardsDetailsScreen, main.getNavController().currentDestination?.id)
         waitUntil(5_000, moveClock = false) { "4000000000000005" in texts(main.findViewById(R.id.customRecyclerView)) }
+        return main
+    }
+
+    @Test
+    fun theBoxReceivedShowsItsCardsAndIsAcceptedFromThere() {
+        val main = openTheBoxReceived()
         assertTrue("4000000000000005" in texts(main.findViewById(R.id.customRecyclerView)))
 
         main.findViewById<View>(R.id.toolbarAction).performClick()
@@ -64,5 +71,16 @@ class SRFReceiveCardsDetailsScreenTest {
         val receiveTab = { main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)?.text }
         waitUntil(5_000, moveClock = false) { receiveTab() == "Receive (0)" }
         assertEquals("Receive (0)", receiveTab())
+    }
+
+    @Test
+    fun leavingTheBoxByTheBarsBackDropsItsCards() {
+        val main = openTheBoxReceived()
+        val details = main.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments
+            .filterIsInstance<SRFReceiveCardsDetailsScreen>().single()
+        val bar = details.binding!!.toolbarDetails.toolbar
+        (0 until bar.childCount).map { bar.getChildAt(it) }.single { it.contentDescription == bar.navigationContentDescription }.performClick()
+        waitUntil(5_000, moveClock = false) { main.getNavController().currentDestination?.id == R.id.srfCardsScreen }
+        assertEquals(emptyList<Any>(), details.vm.value.receivedItems)
     }
 }
