@@ -1088,7 +1088,8 @@ public final class ActivityInjector implements AndroidInjector {
         homeScreen.androidInjector = androidInjector();
         Provider<HomeScreenViewModel> homeScreenViewModelProvider =
                 () -> new HomeScreenViewModel(appComponent.authSessionSourceProvider.get(), flowNavDirectionProvider.get(),
-                        appComponent.countrySyncProvider.get(), appComponent.syncHelperProvider.get());
+                        appComponent.countrySyncProvider.get(), appComponent.syncHelperProvider.get(),
+                        new CheckIfAnyUnsynchronizedItems(appComponent.pit2DatabaseProvider.get().distributionDao()));
         homeScreen.vmFactory = new ViewModelFactory<>(homeScreenViewModelProvider);
         homeScreen.mainActivityVMFactory = new ViewModelFactory<>(mainActivityViewModelProvider());
         homeScreen.sessionReader = appComponent.authSessionSourceProvider.get();

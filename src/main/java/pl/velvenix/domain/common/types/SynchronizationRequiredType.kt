@@ -6,5 +6,6 @@ package pl.velvenix.domain.common.types
 enum class SynchronizationRequiredType {
     LOGOUT_WITHOUT_SYNC,
     LOGOUT_SYNCHRONIZATION_COMPLETED,
+    LOGOUT_SYNCHRONIZATION_REQUIRED,
     REQUIRED_BEFORE_CHANGE_TYPE,
 }

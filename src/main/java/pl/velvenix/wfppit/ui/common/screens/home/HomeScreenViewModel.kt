@@ -7,6 +7,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import navigation.FlowNavDirectionProvider
 import pl.velvenix.domain.common.types.SynchronizationRequiredType
+import pl.velvenix.wfppit.domain.interactors.sync.CheckIfAnyUnsynchronizedItems
 import pl.velvenix.wfppit.main.synchronization.CountrySync
 import pl.velvenix.wfppit.main.synchronization.SyncProgress
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
@@ -27,6 +28,7 @@ class HomeScreenViewModel(
     private val flowNavDirectionProvider: FlowNavDirectionProvider,
     private val countrySync: CountrySync,
     private val syncHelper: SyncHelper,
+    private val checkIfAnyUnsynchronizedItems: CheckIfAnyUnsynchronizedItems,
 ) : ObservableViewModel<HomeScreenData>(
     HomeScreenData(
         flowType = session.getFlow(),
@@ -76,10 +78,17 @@ class HomeScreenViewModel(
     }
 
     /**
-     * With nothing to synchronise, logging out only needs the user's confirmation.
+     * Logging out with anything not yet uploaded asks for a sync first; with nothing to
+     * synchronise it only needs the user's confirmation.
      */
     fun onLogoutClick() {
-        synchronizationRequired.value = SynchronizationRequiredType.LOGOUT_WITHOUT_SYNC
+        viewModelScope.launch {
+            synchronizationRequired.value = if (checkIfAnyUnsynchronizedItems.hasUnsynchronizedItems()) {
+                SynchronizationRequiredType.LOGOUT_SYNCHRONIZATION_REQUIRED
+            } else {
+                SynchronizationRequiredType.LOGOUT_WITHOUT_SYNC
+            }
+        }
     }
 
     fun startFlow(flowType: FlowType) {

@@ -3,6 +3,7 @@ package pl.velvenix.wfppit.ui.common.screens.home
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import app.distribution.model2.DistributionEntity
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -13,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.pointSessionAt
@@ -21,9 +23,11 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.waitUntil
 
 /**
- * A Guatemala user picks a flow on the home grid that the country's flow provider does not offer.
+ * A Guatemala user picks a flow on the home grid that the country's flow provider does not offer,
+ * and logs out from the drawer with a distribution not yet uploaded.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeFlowsTest {
@@ -51,5 +55,24 @@ class HomeFlowsTest {
         assertEquals("This feature is not available",
             main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
         assertEquals(FlowType.NOT_SELECTED, session.getFlow())
+    }
+
+    @Test
+    fun loggingOutWithADistributionNotUploadedAsksForASyncFirst() {
+        val app = RuntimeEnvironment.getApplication() as PitApplication
+        prepareDevice()
+        pointSessionAt(backend)
+        runBlocking {
+            signInAs("ana.lopez@example.org", "ana-pass")
+            app.appComponent.pit2DatabaseProvider.get().distributionDao().insertDistribution(
+                DistributionEntity(null, "4000000000000001", "b-1", "hh-1", "2024-03-02T10:00:00Z", "u-1", "gt-site-1"))
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        main.findViewById<View>(R.id.drawerLogoutButton).performClick()
+        waitUntil(5_000) { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        assertEquals(main.getString(R.string.logout_synchronization_required_message),
+            ShadowAlertDialog.getLatestAlertDialog().findViewById<TextView>(R.id.confirmationDialogTitle).text.toString())
     }
 }
