@@ -1089,6 +1089,7 @@ public final class ActivityInjector implements AndroidInjector {
         Provider<HomeScreenViewModel> homeScreenViewModelProvider =
                 () -> new HomeScreenViewModel(appComponent.authSessionSourceProvider.get(), flowNavDirectionProvider.get(),
                         appComponent.countrySyncProvider.get(), appComponent.syncHelperProvider.get(),
+                        new CheckIfAnyUnsynchronizedItems(appComponent.pit2DatabaseProvider.get().distributionDao()),
                         new pl.velvenix.wfppit.utils.HomeUtils());
         homeScreen.vmFactory = new ViewModelFactory<>(homeScreenViewModelProvider);
         homeScreen.mainActivityVMFactory = new ViewModelFactory<>(mainActivityViewModelProvider());

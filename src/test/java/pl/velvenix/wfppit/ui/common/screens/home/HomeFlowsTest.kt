@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import app.distribution.model2.DistributionEntity
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -14,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.pointSessionAt
@@ -22,10 +24,12 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.waitUntil
 
 /**
  * A Guatemala user picks a flow on the home grid that the country's flow provider does not offer,
- * and picks a site in the location chooser.
+ * picks a site in the location chooser, and logs out from the drawer with a distribution not yet
+ * uploaded.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeFlowsTest {
@@ -70,5 +74,24 @@ class HomeFlowsTest {
         home.parentFragmentManager.setFragmentResult("choose_location_request_key", bundleOf("site_id_key" to "gt-site-2"))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("gt-site-2", session.getSiteId())
+    }
+
+    @Test
+    fun loggingOutWithADistributionNotUploadedAsksForASyncFirst() {
+        val app = RuntimeEnvironment.getApplication() as PitApplication
+        prepareDevice()
+        pointSessionAt(backend)
+        runBlocking {
+            signInAs("ana.lopez@example.org", "ana-pass")
+            app.appComponent.pit2DatabaseProvider.get().distributionDao().insertDistribution(
+                DistributionEntity(null, "4000000000000001", "b-1", "hh-1", "2024-03-02T10:00:00Z", "u-1", "gt-site-1"))
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        main.findViewById<View>(R.id.drawerLogoutButton).performClick()
+        waitUntil(5_000) { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        assertEquals(main.getString(R.string.logout_synchronization_required_message),
+            ShadowAlertDialog.getLatestAlertDialog().findViewById<TextView>(R.id.confirmationDialogTitle).text.toString())
     }
 }
