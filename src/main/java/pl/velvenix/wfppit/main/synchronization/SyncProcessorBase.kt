@@ -40,7 +40,6 @@ abstract class SyncProcessorBase(
      */
     override suspend fun synchronize(isUserInitiatedSync: Boolean, method: Boolean) {
         syncHelper.setLocked(isLocked = true, unlocker = this)
-        phase = null
         status = null
         try {
             syncCountrySpecific(method)
