@@ -24,12 +24,15 @@ import javax.inject.Inject
 import app.ui.adapters.PagingLoadStateAdapter
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import pl.velvenix.database.dao.ComposeActionFunction
 import pl.velvenix.wfppit.domain.model.Box
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.mvvm.showError
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.SessionConfig
+import pl.velvenix.wfppit.ui.countries.ne.verification.nohousehold.ScreenEventHandler
+import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsClickListener2
 import pl.velvenix.wfppit.ui.sendreceiveflow.SRFRefreshHelper
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.ReportType
 import pl.velvenix.wfppit.utils.PaymentInstrumentUtils
@@ -193,28 +196,9 @@ class SRFCardsHeldScreen : BaseFragment() {
             val boxAdapter = CardsHeldBoxAdapter(
                 vm,
                 { anchor, box -> showReportOptions(anchor, box) },
-                // Only the box id is passed on, not the Box itself.
-                { box -> vm.openHandoverScanner(box.id) }
+                ScreenEventHandler(24, this)::invoke
             )
-            boxAdapter.addLoadStateListener { loadState ->
-                // The combined refresh state drives the spinner, swipe and scroll logic. The empty
-                // check below uses source.refresh instead.
-                val refresh = loadState.refresh
-                val isLoading = refresh is LoadState.Loading
-                binding!!.progressBar.visibility = if (isLoading && !binding!!.swipeRefresh.isRefreshing) View.VISIBLE else View.GONE
-                // The swipe indicator keeps its current value while loading and is forced off as
-                // soon as refresh is not Loading. It is never turned on here.
-                binding!!.swipeRefresh.isRefreshing = isLoading && binding!!.swipeRefresh.isRefreshing
-                if (loadState.source.refresh is LoadState.NotLoading && loadState.append.endOfPaginationReached) {
-                    binding!!.emptyListMessage.visibility = if (boxAdapter.itemCount < 1) View.VISIBLE else View.GONE
-                }
-                // The flag is cleared before scrolling, so a pending scroll-to-top runs on the
-                // first finished refresh only, not on every later one.
-                if (refresh is LoadState.NotLoading && refreshRequested) {
-                    refreshRequested = false
-                    binding!!.itemsRecyclerView.scrollToPosition(0)
-                }
-            }
+            boxAdapter.addLoadStateListener(ComposeActionFunction(this, 27, boxAdapter)::invoke)
             adapter = boxAdapter
             binding!!.itemsRecyclerView.adapter = adapter?.withLoadStateHeaderAndFooter(
                 PagingLoadStateAdapter(),
@@ -238,7 +222,7 @@ class SRFCardsHeldScreen : BaseFragment() {
             }
         }
 
-        binding!!.handOverBtn.setOnClickListener { vm.openHandoverScanner(null) }
+        binding!!.handOverBtn.setOnClickListener(TDScopecardsClickListener2(this, 8))
         binding!!.swipeRefresh.setOnRefreshListener {
             pit2Adapter?.refresh()
             adapter?.refresh()

@@ -23,7 +23,6 @@ import mapping.removeInstrument
 import pl.velvenix.domain.common.types.Office
 import pl.velvenix.domain.common.units.models.Unit
 import pl.velvenix.wfppit.data.network.OfficeHelper
-import pl.velvenix.wfppit.FlowDestinations
 import pl.velvenix.wfppit.domain.model.Box
 import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import pl.velvenix.wfppit.main.BaseFragment
@@ -32,6 +31,9 @@ import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.productiontest.databinding.SrfHandOverScreenBinding
 import pl.velvenix.wfppit.session.SessionConfig
+import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.ScreenClickListener
+import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.searchbyname.SearchByNameActionHandler
+import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.cardverification.ScreenCallbackDispatcher
 import pl.velvenix.wfppit.utils.DialogHelper
 
 class SRFHandOverScreen : BaseFragment() {
@@ -134,14 +136,14 @@ class SRFHandOverScreen : BaseFragment() {
         // A tapped card opens its details; a removed one leaves the list, and with none left the
         // screen goes up.
         val paymentCardsAdapter = PaymentCardAdapter(
-            { _, it -> vm.navigator.navigate(FlowDestinations.InstrumentDetails(it)) },
+            null,
             {
                 vm.updateState(removeInstrument(vm.currentState(), it))
                 if (vm.currentState().instruments.isEmpty()) {
                     vm.navigator.navigateUp()
                 }
             },
-            { vm.navigator.navigate(FlowDestinations.InstrumentDetails(it)) },
+            { ScreenCallbackDispatcher(18, this).invoke(it) },
         )
 
         paymentCardsAdapter.selectionMode = configuration.configuration.selectionMode
@@ -215,44 +217,12 @@ class SRFHandOverScreen : BaseFragment() {
             vm.clearState()
         }
 
-        binding!!.toolbar.setNavigationOnClickListener {
-            vm.navigator.navigateUp()
-            vm.clearState()
-        }
+        binding!!.toolbar.setNavigationOnClickListener(ScreenClickListener(this, 9))
 
-        observe(vm.data) { render(it, paymentCardsAdapter) }
+        observe(vm.data, SearchByNameActionHandler(this, 5, paymentCardsAdapter))
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             vm.navigator.navigateBack()
             vm.clearState()
-        }
-    }
-
-    /**
-     * One sorted list feeds the adapter, the count and the cards list. A box chosen from a list is
-     * only shown: its number is the title and the office field is greyed.
-     */
-    private fun render(state: SRFHandOverState, adapter: PaymentCardAdapter) {
-        binding!!.progressBar.visibility = if (state.isLoading) View.VISIBLE else View.GONE
-        val paymentInstruments = state.paymentInstruments.sortedWith(PaymentInstrumentComparator<PaymentInstrument>())
-        adapter.submitList(paymentInstruments)
-        binding!!.totalCountInfo.setLabelAndValue(R.string.total_count_label, paymentInstruments.size.toString())
-        binding!!.cardsList.setupWithPaymentInstruments(paymentInstruments)
-        binding!!.handOverBtn.isVisible = state.canHandOver
-        binding!!.cancelBtn.isVisible = state.canHandOver
-        binding!!.officesSpinner.isEnabled = state.canHandOver && !state.isLoading
-        binding!!.unitsSpinner.isEnabled = !state.isLoading && state.selectedOffice != null
-        if (state.selectedOffice == null) {
-            binding!!.unitsSpinner.text.clear()
-        }
-        unitsAdapter?.clear()
-        unitsAdapter?.addAll(state.units)
-        if (!state.canHandOver) {
-            binding!!.title.text = getString(R.string.box_number_label_with_args, state.box?.number ?: "")
-            binding!!.officesSpinner.setText(state.selectedOffice?.name, false)
-            binding!!.officesSpinner.alpha = 0.3f
-        } else {
-            binding!!.title.text = getString(R.string.hand_over)
-            binding!!.officesSpinner.alpha = 1.0f
         }
     }
 

@@ -24,6 +24,7 @@ import javax.inject.Inject
 import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
+import pl.velvenix.wfppit.ui.countries.td.scopecardsdistribution.TDScopecardsClickListener2
 import pl.velvenix.wfppit.utils.formatDateTimeWithUtc
 import pl.velvenix.wfppit.utils.formatValue
 import androidx.navigation.fragment.NavHostFragment
@@ -207,16 +208,6 @@ class SRFReportCardScreen : BaseFragment() {
         }
         binding!!.cancelBtn.setOnClickListener { findNavController().navigateUp() }
         binding!!.reportBtn.setOnClickListener { vm.report(argsLazy.value.reportType, binding!!.description.text.toString()) }
-        // The flag records whether the extra details are shown; each tap flips it.
-        binding!!.seeMoreBtn.setOnClickListener {
-            if (reportSent) {
-                binding!!.moreCardGroup.visibility = View.GONE
-                binding!!.seeMoreBtn.text = getString(R.string.see_more)
-            } else {
-                binding!!.moreCardGroup.visibility = View.VISIBLE
-                binding!!.seeMoreBtn.text = getString(R.string.see_less)
-            }
-            reportSent = !reportSent
-        }
+        binding!!.seeMoreBtn.setOnClickListener(TDScopecardsClickListener2(this, 9))
     }
 }
