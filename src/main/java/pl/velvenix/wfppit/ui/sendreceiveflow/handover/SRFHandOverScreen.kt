@@ -185,9 +185,11 @@ class SRFHandOverScreen : BaseFragment() {
 
         binding!!.unitsSpinner.setAdapter(unitsAdapter)
 
-        // On lift the empty filter lists every unit, not only those matching the typed text.
+        // On lift the units of the office chosen are listed, all of them: the empty filter drops the typed text.
         binding!!.unitsSpinner.setOnTouchListener { view, event ->
             if (event.action == MotionEvent.ACTION_UP) {
+                unitsAdapter?.clear()
+                unitsAdapter?.addAll(vm.currentState().units)
                 unitsAdapter?.filter?.filter("")
                 binding!!.unitsSpinner.showDropDown()
                 view.performClick()
