@@ -39,15 +39,24 @@ class HomeFlowsTest {
     @After
     fun stop() = backend.stop()
 
+    /** Signs the Guatemala user in, stores what the test gives, and opens the app on home. */
+    private fun signInAndOpenHome(stored: suspend () -> Unit = {}): MainActivity {
+        prepareDevice()
+        pointSessionAt(backend)
+        runBlocking {
+            signInAs("ana.lopez@example.org", "ana-pass")
+            stored()
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return main
+    }
+
     @Test
     fun aFlowTheCountryLacksIsNotAvailableAndHomeStays() {
         val app = RuntimeEnvironment.getApplication() as PitApplication
         val session = app.appComponent.sessionStorageProvider.get()
-        prepareDevice()
-        pointSessionAt(backend)
-        runBlocking { signInAs("ana.lopez@example.org", "ana-pass") }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val main = signInAndOpenHome()
 
         // Final check: Guatemala has none.
         main.findViewById<View>(R.id.finalCheckBtn).performClick()
@@ -63,11 +72,7 @@ class HomeFlowsTest {
     fun theSitePickedInTheLocationChooserBecomesTheSessionsSite() {
         val app = RuntimeEnvironment.getApplication() as PitApplication
         val session = app.appComponent.sessionStorageProvider.get()
-        prepareDevice()
-        pointSessionAt(backend)
-        runBlocking { signInAs("ana.lopez@example.org", "ana-pass") }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val main = signInAndOpenHome()
 
         // The chooser's confirm sends the site's id under this key to the screen below it
         val home = main.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.primaryNavigationFragment!!
@@ -79,15 +84,10 @@ class HomeFlowsTest {
     @Test
     fun loggingOutWithADistributionNotUploadedAsksForASyncFirst() {
         val app = RuntimeEnvironment.getApplication() as PitApplication
-        prepareDevice()
-        pointSessionAt(backend)
-        runBlocking {
-            signInAs("ana.lopez@example.org", "ana-pass")
+        val main = signInAndOpenHome {
             app.appComponent.pit2DatabaseProvider.get().distributionDao().insertDistribution(
                 DistributionEntity(null, "4000000000000001", "b-1", "hh-1", "2024-03-02T10:00:00Z", "u-1", "gt-site-1"))
         }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
 
         main.findViewById<View>(R.id.drawerLogoutButton).performClick()
         waitUntil(5_000) { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
