@@ -6,7 +6,7 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.BFLorraTraOperationType
 
 /**
- * Burkina Faso's collector directions as ScreenAction's case 5 names them (declared nowhere): the ID
+ * Burkina Faso's collector directions as ScreenAction's case 5 names them: the ID
  * form, with the flow data and operation under the keys BF's document check passes them.
  */
 object BFPridaTiaDirections {

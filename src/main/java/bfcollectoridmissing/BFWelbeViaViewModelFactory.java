@@ -4,7 +4,7 @@ import collectorid.BFCollectorIdMissingViewModel;
 import javax.inject.Provider;
 
 /**
- * Burkina Faso's collector without an ID (ScreenMembersInjector4 case 0): its view model's factory, in the form of the first commit's
+ * Burkina Faso's collector without an ID (ScreenMembersInjector4 case 0): its view model's factory, in the form of
  * EngineFactory. Each get() builds a new view model; the view model needs nothing.
  */
 public final class BFWelbeViaViewModelFactory implements Provider<BFCollectorIdMissingViewModel> {

@@ -4,7 +4,7 @@ import app.brinenix.BrineNixViewModel;
 import javax.inject.Provider;
 
 /**
- * Cameroon's ID check (ScreenMembersInjector4 case 8): its view model's factory, in the form of the first commit's
+ * Cameroon's ID check (ScreenMembersInjector4 case 8): its view model's factory, in the form of
  * EngineFactory. Each get() builds a new view model; the view model needs nothing.
  */
 public final class BrineNixViewModelFactory implements Provider<BrineNixViewModel> {

@@ -3,8 +3,8 @@ package bundles
 import android.os.Bundle
 
 /**
- * Written from its one caller, app/clicks2's ActionClickListener (the office choice's result): a Bundle of
- * the pairs given.
+ * A Bundle of the pairs given, for its one caller, app/clicks2's ActionClickListener (the office
+ * choice's result).
  */
 object BundleFactory {
     fun bundleOf(vararg pairs: Pair<String, Any?>): Bundle = androidx.core.os.bundleOf(*pairs)

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
 /*
- * The buttons the duplicate-ID selection's lowered content draws (written from its calls): a text button
+ * The buttons the duplicate-ID selection's lowered content draws: a text button
  * with its icon before the text (Verify ID; IconButtonWithText and CardScannerButton, the names CardScannerContent and its .6 give it), and
  * ProceedButton while its action loads.
  */

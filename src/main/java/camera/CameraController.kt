@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 
 /**
  * The camera that CameraPreview starts for its owner's lifecycle and unbinds when the preview goes
- * (written from its calls, over CameraX's LifecycleCameraController).
+ * (over CameraX's LifecycleCameraController).
  */
 class CameraController(context: Context) {
     private val controller = LifecycleCameraController(context)

@@ -4,7 +4,7 @@ import verification.DocumentVerificationViewModel;
 import javax.inject.Provider;
 
 /**
- * The Central African Republic's ID check (ScreenMembersInjector4 case 3): its view model's factory, in the form of the first commit's
+ * The Central African Republic's ID check (ScreenMembersInjector4 case 3): its view model's factory, in the form of
  * EngineFactory. Each get() builds a new view model; the view model needs nothing.
  */
 public final class CFDocumentVerificationViewModelFactory implements Provider<DocumentVerificationViewModel> {

@@ -4,7 +4,7 @@ import verification.CGDocumentVerificationViewModel;
 import javax.inject.Provider;
 
 /**
- * The Republic of Congo's ID check (ScreenMembersInjector4 case 4): its view model's factory, in the form of the first commit's
+ * The Republic of Congo's ID check (ScreenMembersInjector4 case 4): its view model's factory, in the form of
  * EngineFactory. Each get() builds a new view model; the view model needs nothing.
  */
 public final class CGDocumentVerificationViewModelFactory implements Provider<CGDocumentVerificationViewModel> {

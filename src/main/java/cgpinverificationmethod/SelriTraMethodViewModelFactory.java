@@ -4,7 +4,7 @@ import qualatra.EmptyScreenViewModel;
 import javax.inject.Provider;
 
 /**
- * The Republic of Congo's PIN verification method (ScreenMembersInjector4 case 6): its view model's factory, in the form of the first commit's
+ * The Republic of Congo's PIN verification method (ScreenMembersInjector4 case 6): its view model's factory, in the form of
  * EngineFactory. Each get() builds a new view model; the view model needs nothing.
  */
 public final class SelriTraMethodViewModelFactory implements Provider<EmptyScreenViewModel> {

@@ -10,7 +10,7 @@ import pl.velvenix.wfppit.ui.countries.bf.verification.DorleTraFlowData
 
 /*
  * What Burkina Faso's verification confirmation reads of the confirmation's view model, state and
- * arguments (named by its screen, declared nowhere).
+ * arguments (named by its screen).
  */
 
 /**

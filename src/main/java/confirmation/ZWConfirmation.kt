@@ -15,7 +15,7 @@ import pl.velvenix.wfppit.session.getCurrentUser
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.ZWPridaTiaFlowData
 
 /**
- * Zimbabwe's confirmation (written from ZWConfirmationScreen, which names these ConfirmationArgs,
+ * Zimbabwe's confirmation (ZWConfirmationScreen names these ConfirmationArgs,
  * ConfirmationState and ConfirmationViewModel: Madagascar's hold other members under those names):
  * the card handed out, to whom and by whom.
  */

@@ -4,7 +4,7 @@ import app.screens.ScreenViewModel;
 import javax.inject.Provider;
 
 /**
- * Colombia's verification method (ScreenMembersInjector4 case 10): its view model's factory, in the form of the first commit's
+ * Colombia's verification method (ScreenMembersInjector4 case 10): its view model's factory, in the form of
  * EngineFactory. Each get() builds a new view model; the view model needs nothing.
  */
 public final class COVerificationMethodViewModelFactory implements Provider<ScreenViewModel> {

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Draws the drawable between a list's items, across the list's width (written from its callers).
+ * Draws the drawable between a list's items, across the list's width.
  */
 class DividerDecoration(private val divider: Drawable?) : RecyclerView.ItemDecoration() {
 

@@ -3,7 +3,7 @@ package di;
 import javax.inject.Provider;
 
 /**
- * What the first commit's injectors wrap a view model's provider in before they hand it to a
+ * What the injectors wrap a view model's provider in before they hand it to a
  * screen's factory: dagger's own adapter to its Provider.
  */
 public final class Providers {

@@ -8,9 +8,8 @@ import composeutils.Lowered
 
 /**
  * The comment question lowered contents call under this name (Rwanda's last four digits), with their composer and
- * changed flags: the build's comment dialog (the first commit's lowered CommentInputContent), the hint its
- * subtitle; send hands on the comment typed. The comment options the case passes have no place in it (the
- * options list's own body, in the comment list dialog, is declared nowhere).
+ * changed flags: the build's comment dialog (the lowered CommentInputContent), the hint its
+ * subtitle; send hands on the comment typed. The comment options the case passes have no place in it.
  */
 object CommentDialog {
     fun render(modifier: Modifier?, title: String, options: List<EntryHolder>, hint: String, maxLength: Int, dismissText: String,

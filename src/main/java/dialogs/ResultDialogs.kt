@@ -11,7 +11,7 @@ import app.comment.ui.CommentEditorContent
 import composeutils.Lowered
 
 /**
- * A question with a dismiss and a confirm button: the first commit's lowered content
+ * A question with a dismiss and a confirm button: the lowered content
  * (CommentEditorContent's surface over CommentInputContent's title, text and buttons).
  */
 @Composable

@@ -6,8 +6,8 @@ import pl.velvenix.wfppit.ui.countries.mg.pridatia.MGPridaTiaFlowData
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.documentverification.MGDocumentVerificationScreen
 
 /**
- * Madagascar's ID check content (CardScannerContent's case 23) hands these (declared nowhere; written
- * from that caller): 0 closes the leave question, 1 (Add witness) opens the witness form, as the
+ * Madagascar's ID check content (CardScannerContent's case 23) hands these:
+ * 0 closes the leave question, 1 (Add witness) opens the witness form, as the
  * collector without an ID's does.
  */
 class DocumentVerificationActions(private val screen: MGDocumentVerificationScreen, private val index: Int) : Action<Unit> {

@@ -8,8 +8,8 @@ import pl.velvenix.wfppit.ui.countries.mg.pridatia.MGPridaTiaFlowData
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.documentverification.MGDocumentVerificationScreen
 
 /**
- * Madagascar's ID check content (CardScannerContent's case 23) hands these (declared nowhere; written
- * from that caller): 0 confirms the leave question, back to the verification method; 2 (Edit ID) opens
+ * Madagascar's ID check content (CardScannerContent's case 23) hands these:
+ * 0 confirms the leave question, back to the verification method; 2 (Edit ID) opens
  * the ID form to edit the collector's ID.
  */
 class DocumentVerificationCallbacks(private val screen: MGDocumentVerificationScreen, private val index: Int) : Action<Unit> {

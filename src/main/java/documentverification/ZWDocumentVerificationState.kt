@@ -1,7 +1,7 @@
 package documentverification
 
 /**
- * What Zimbabwe's ID check shows (written from the duplicate-ID selection's content, which draws it): who
+ * What Zimbabwe's ID check shows (the duplicate-ID selection's content draws it): who
  * collects, their household, and whether leaving is being asked.
  */
 data class ZWDocumentVerificationState(

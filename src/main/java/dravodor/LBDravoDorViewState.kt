@@ -15,7 +15,7 @@ data class LBDravoDorViewState(
      */
     override fun withLoading(loading: Boolean): Loadable = copy(isLoading = loading)
 
-    /** The leave question under the name the first commit's form reads it by. */
+    /** The leave question under the name the form reads it by. */
     val shouldShowWithdrawConfirmationDialog: Boolean get() = isExitFlowDialogVisible
 
     // The name the lowered witness form footer (app.ui.distribution.CardVerificationSuccessContent) reads.

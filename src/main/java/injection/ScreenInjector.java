@@ -438,7 +438,7 @@ public final class ScreenInjector implements AndroidInjector {
 
                 TypedProvider<StringResources> stringResourcesProvider = component.stringResourcesProvider;
 
-                // The screen is declared nowhere in the build: no view model.
+                // No screen of this case is in the build: no view model.
                 provider = null;
                 return;
             }

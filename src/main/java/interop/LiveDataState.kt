@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData
 fun <T> LiveData<T>.collectState(): State<T?> = observeAsState()
 
 /**
- * The same for lowered code, which hands its composer in (what the first commit's InteropUtils, out,
+ * The same for lowered code, which hands its composer in (what InteropUtils, out,
  * names rememberOffsetState).
  */
 object LiveDataStates {

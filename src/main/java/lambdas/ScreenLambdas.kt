@@ -4,8 +4,8 @@ import functional.Action
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.documentverification.MGDocumentVerificationScreen
 
 /**
- * The R8 click group Madagascar's ID check content (CardScannerContent's case 23) hands its Verify ID
- * (declared nowhere; written from that caller, with the case it builds): the ID matches, on to the card check.
+ * The R8 click group Madagascar's ID check content (CardScannerContent's case 23) hands its Verify ID:
+ * the ID matches, on to the card check.
  */
 class ScreenLambdas(private val index: Int, private val screen: Any) : Action<Unit> {
     override fun invoke() {

@@ -6,7 +6,7 @@ import functional.ValueCallback
 
 /**
  * A row of a popup menu (the duplicate-ID ScreenContentLambda's case 16, the held card's report menu,
- * builds it under three names; declared nowhere, written from those calls): the row's action runs with
+ * builds it under three names): the row's action runs with
  * the popup window, which it closes.
  */
 class PopupItemClickListener(val action: Any, val index: Int, val window: PopupWindow) : View.OnClickListener {

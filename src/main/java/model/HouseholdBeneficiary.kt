@@ -2,7 +2,7 @@ package model
 
 /**
  * A member of one of the households a personal ID is held in, as South Sudan's household choice
- * lists them (written from SSSelectHouseholdScreen and its view model).
+ * lists them (SSSelectHouseholdScreen and its view model).
  */
 data class HouseholdBeneficiary(
     val id: String,

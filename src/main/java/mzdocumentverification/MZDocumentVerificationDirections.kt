@@ -5,7 +5,7 @@ import androidx.navigation.NavDirections
 import pl.velvenix.wfppit.productiontest.R
 
 /**
- * Mozambique's SIM card ID check directions as ScreenAction's case 4 names them (declared nowhere):
+ * Mozambique's SIM card ID check directions as ScreenAction's case 4 names them:
  * the ID check with the flow data.
  */
 object MZDocumentVerificationDirections {

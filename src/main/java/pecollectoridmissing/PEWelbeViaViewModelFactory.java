@@ -4,7 +4,7 @@ import collectorid.CollectorIdMissingViewModel;
 import javax.inject.Provider;
 
 /**
- * Peru's collector without an ID (ScreenMembersInjector4 case 13): its view model's factory, in the form of the first commit's
+ * Peru's collector without an ID (ScreenMembersInjector4 case 13): its view model's factory, in the form of
  * EngineFactory. Each get() builds a new view model; the view model needs nothing.
  */
 public final class PEWelbeViaViewModelFactory implements Provider<CollectorIdMissingViewModel> {

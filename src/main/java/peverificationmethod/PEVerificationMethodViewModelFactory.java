@@ -4,7 +4,7 @@ import verification.PEVerificationMethodViewModel;
 import javax.inject.Provider;
 
 /**
- * Peru's verification method (ScreenMembersInjector4 case 14): its view model's factory, in the form of the first commit's
+ * Peru's verification method (ScreenMembersInjector4 case 14): its view model's factory, in the form of
  * EngineFactory. Each get() builds a new view model; the view model needs nothing.
  */
 public final class PEVerificationMethodViewModelFactory implements Provider<PEVerificationMethodViewModel> {

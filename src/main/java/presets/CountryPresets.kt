@@ -20,7 +20,7 @@ import pl.velvenix.wfppit.session.VerificationSettings
 
 /*
  * The configuration SessionConfig picks for a country and payment instrument sub type where none of
- * the country presets of app.presets is told to be that country's (the first commit names these
+ * the country presets of app.presets is told to be that country's (the tree names these
  * presets without holding them). Only the sub types each offers are fixed (by the sub type
  * SessionConfig picks it for); the rest are the plainest defaults: English, no NFC, no pre-assigned
  * verification, cards given out from boxes, the collector identified by household ID, personal ID

@@ -9,8 +9,8 @@ import pl.velvenix.wfppit.ui.countries.mg.pridatia.welbevia.MGWelbeViaScreen
 import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.cardverification.TDSimcardsCardVerificationScreen
 
 /**
- * The R8 click group lowered contents hand their buttons (declared nowhere; written from those callers,
- * with the cases they build): Madagascar's ID check's Cancel (CardScannerContent's case 23: the leave question
+ * The R8 click group lowered contents hand their buttons, with the cases they build:
+ * Madagascar's ID check's Cancel (CardScannerContent's case 23: the leave question
  * shows), Madagascar's collector without ID's Cancel (15: the same) and Chad's SIM card check's Scan card (23:
  * on to its card), madagascar's ScreenContentLambda's; Haiti's card check's leave question dismissed (CardScannerContent's
  * case 17, 7: the question closes). Also the function type those contents cast it to.

@@ -5,7 +5,7 @@ import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-/** The bar shown while the camera scans (written from the duplicate-ID selection's content). */
+/** The bar shown while the camera scans (drawn by the duplicate-ID selection's content). */
 @Composable
 fun ScanningIndicator(isScanning: Boolean) {
     if (isScanning) LinearProgressIndicator(Modifier.fillMaxWidth())

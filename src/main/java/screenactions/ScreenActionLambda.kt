@@ -7,7 +7,7 @@ import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution
 
 /**
  * The R8 click group the witness forms' lowered content (CardScannerContent) hands its buttons, by
- * case number (declared nowhere; written from that caller, with the cases the build draws): 6 is the
+ * case number (the cases the build draws): 6 is the
  * Template SIM card witness form's Confirm, which keeps the witnesses and goes on to the card check; 14
  * Cameroon's witness form's leave question confirmed, back to the home screen; 9 Madagascar's, back to
  * the verification method for the next household.

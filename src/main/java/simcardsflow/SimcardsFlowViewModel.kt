@@ -3,7 +3,7 @@ package simcardsflow
 import pl.velvenix.wfppit.mvvm.BaseViewModel
 
 /**
- * A SIM cards flow's view model, written from its one caller, StartingScreenClickHandler's case 27:
+ * A SIM cards flow's view model, as its one caller, StartingScreenClickHandler's case 27, reads it:
  * only its close, which leaves the screen. No screen in the build holds it (README).
  */
 class SimcardsFlowViewModel : BaseViewModel() {

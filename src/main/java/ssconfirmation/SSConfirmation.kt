@@ -15,8 +15,8 @@ import pl.velvenix.wfppit.session.getCurrentUser
 import pl.velvenix.wfppit.ui.countries.ss.pridatia.SSPridaTiaFlowData
 
 /*
- * South Sudan's distribution confirmation: its arguments, state and view model, written from
- * SSConfirmationScreen.
+ * South Sudan's distribution confirmation: its arguments, state and view model, as
+ * SSConfirmationScreen reads them.
  */
 
 data class SSConfirmationArgs(val sSPridaTiaFlowData: SSPridaTiaFlowData) : NavArgs {
@@ -49,7 +49,7 @@ class SSConfirmationViewModel(val userRepository: SSUserRepository) : BaseViewMo
 
     fun state() = viewState
 
-    /** The state as live data (what the first commit's lowered content reads). */
+    /** The state as live data (what the lowered content reads). */
     val data: LiveData<SSConfirmationViewState> get() = MutableLiveData(viewState)
 
     fun updateState(viewState: SSConfirmationViewState) {

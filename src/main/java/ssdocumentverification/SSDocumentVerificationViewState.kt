@@ -4,7 +4,7 @@ import pl.velvenix.wfppit.mvvm.Loadable
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
 
 /**
- * South Sudan's document check's state and view model, written from the R8 hub ActionDispatcher's case 19:
+ * South Sudan's document check's state and view model, as the R8 hub ActionDispatcher's case 19 reads them:
  * only the flag it sets. Its screen is bare (README).
  */
 data class SSDocumentVerificationViewState(

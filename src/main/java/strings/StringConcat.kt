@@ -1,8 +1,7 @@
 package strings
 
 /**
- * Joins the parts of a displayed name. The first commit names this helper as strings.StringConcat,
- * strings.concatTrimmed and textutils.concatTrimmed; its callers are pointed here.
+ * Joins the parts of a displayed name.
  */
 object StringConcat {
     /**

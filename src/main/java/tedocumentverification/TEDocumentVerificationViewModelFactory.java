@@ -3,7 +3,7 @@ package tedocumentverification;
 import javax.inject.Provider;
 
 /**
- * The Template scope card collector's ID check (ScreenMembersInjector4 case 17): its view model's factory, in the form of the first commit's
+ * The Template scope card collector's ID check (ScreenMembersInjector4 case 17): its view model's factory, in the form of
  * EngineFactory. Each get() builds a new view model; the view model needs nothing.
  */
 public final class TEDocumentVerificationViewModelFactory implements Provider<TEDocumentVerificationViewModel> {

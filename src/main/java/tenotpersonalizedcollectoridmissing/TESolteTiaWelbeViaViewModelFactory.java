@@ -4,7 +4,7 @@ import welbevia.TESimcardsWelbeViaViewModel;
 import javax.inject.Provider;
 
 /**
- * The Template SIM card collector without an ID (ScreenMembersInjector4 case 18): its view model's factory, in the form of the first commit's
+ * The Template SIM card collector without an ID (ScreenMembersInjector4 case 18): its view model's factory, in the form of
  * EngineFactory. Each get() builds a new view model; the view model needs nothing.
  */
 public final class TESolteTiaWelbeViaViewModelFactory implements Provider<TESimcardsWelbeViaViewModel> {

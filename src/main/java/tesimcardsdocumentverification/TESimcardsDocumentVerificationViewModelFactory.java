@@ -4,7 +4,7 @@ import documentverification.DocumentVerificationViewModel;
 import javax.inject.Provider;
 
 /**
- * The Template SIM card collector's ID check (ScreenMembersInjector4 case 19): its view model's factory, in the form of the first commit's
+ * The Template SIM card collector's ID check (ScreenMembersInjector4 case 19): its view model's factory, in the form of
  * EngineFactory. Each get() builds a new view model; the view model needs nothing.
  */
 public final class TESimcardsDocumentVerificationViewModelFactory implements Provider<DocumentVerificationViewModel> {

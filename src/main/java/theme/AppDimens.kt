@@ -1,7 +1,7 @@
 package theme
 
 /*
- * The composition's dimensions under the other name the first commit gives them (AppDimensions,
+ * The composition's dimensions under the other names their callers use (AppDimensions,
  * LocalAppDimensions).
  */
 

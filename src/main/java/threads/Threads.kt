@@ -2,7 +2,7 @@ package threads
 
 import android.os.Looper
 
-/** Thread checks (written from CameraPreview's call). */
+/** Thread checks (CameraPreview's). */
 object Threads {
     fun checkMainThread() = check(Looper.myLooper() == Looper.getMainLooper()) { "Not on the main thread" }
 }

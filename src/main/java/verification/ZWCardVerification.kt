@@ -12,7 +12,7 @@ import pl.velvenix.wfppit.ui.countries.zw.pridatia.ZWPridaTiaFlowData
 import pl.velvenix.wfppit.utils.StringResources
 
 /**
- * Zimbabwe's card check (written from ZWCardVerificationScreen): who collects, their household,
+ * Zimbabwe's card check (as ZWCardVerificationScreen reads it): who collects, their household,
  * the card's box and the ID (or witnesses) they were found by.
  */
 data class ZwVerificationUiState(
@@ -64,7 +64,7 @@ data class ZWCardVerificationFragmentArgs(val cardTeldaTixData: ZWPridaTiaFlowDa
 
 /**
  * The other verification method's view model: the address its phone/fingerprint and PIN ways carry
- * on (none is set in the first commit).
+ * on (nothing sets one).
  */
 class ZWVerificationMethodViewModel : BaseViewModel() {
     private val address: String = ""

@@ -9,8 +9,8 @@ import pl.velvenix.wfppit.mvvm.BaseViewModelData
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.ZWPridaTiaFlowData
 
 /**
- * The flow data Zimbabwe's search by name passes on under "zimbabwePridaTiaFlowData" (written from
- * ZWWelbeViaScreen).
+ * The flow data Zimbabwe's search by name passes on under "zimbabwePridaTiaFlowData" (as
+ * ZWWelbeViaScreen reads it).
  */
 data class WelbeViaArgs(val zWPridaTiaFlowData: ZWPridaTiaFlowData) : NavArgs {
     companion object {

@@ -11,7 +11,7 @@ import pl.velvenix.wfppit.ui.countries.zw.pridatia.ZWWitnessFlowData
 import theme.LocalSpacing
 
 /**
- * The ZW card match's witness body (written from its caller, the first commit's ZW
+ * The ZW card match's witness body (its caller is the ZW
  * CardVerificationSuccessContent): the witness who vouched for the collector and their ID, as the
  * match's other rows show theirs; nothing without a witness.
  */

@@ -17,7 +17,7 @@ import pl.velvenix.wfppit.utils.DocumentHelper
 import pl.velvenix.wfppit.utils.StringResources
 
 /**
- * Zimbabwe's ID form's arguments (written from ZWLorraTraScreen): the flow data and whether the ID is
+ * Zimbabwe's ID form's arguments (as ZWLorraTraScreen reads them): the flow data and whether the ID is
  * added or edited.
  */
 data class ZWLorraTraScreenArgs(
@@ -50,7 +50,7 @@ data class ZWLorraTraState(
     val documentNumberField: TextFieldState? = null,
     val isExitFlowDialogVisible: Boolean = false,
 ) {
-    /** The names the first commit's form (CardVerificationContent's ZW case) reads. */
+    /** The names the form (CardVerificationContent's ZW case) reads. */
     val fullName: String get() = beneficiaryFullName
     val hhInfo: String get() = householdInfo
     val idTypeDropdownState: DropdownFieldState get() = documentTypeField!!

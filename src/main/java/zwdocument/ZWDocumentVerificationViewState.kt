@@ -4,7 +4,7 @@ import pl.velvenix.wfppit.mvvm.Loadable
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
 
 /**
- * Zimbabwe's ID check's state, written from its one caller, StartingScreenClickHandler's case 24: the
+ * Zimbabwe's ID check's state, as its one caller, StartingScreenClickHandler's case 24, reads it: the
  * exit dialog's flag it sets (the screen shows no such dialog: README).
  */
 data class ZWDocumentVerificationViewState(

@@ -7,7 +7,7 @@ import pl.velvenix.wfppit.productiontest.R
 
 /**
  * The Republic of Congo's collector-without-ID actions: on to the card check with the flow data,
- * written from its one caller, ScreenActionDispatcher (declared nowhere in the first commit).
+ * as its one caller, ScreenActionDispatcher, runs them.
  */
 class CGWelbeViaActions {
 

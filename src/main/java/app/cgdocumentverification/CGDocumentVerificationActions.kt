@@ -6,8 +6,8 @@ import pl.velvenix.wfppit.ui.countries.cg.pridatia.CGPridaTiaFlowData
 import pl.velvenix.wfppit.productiontest.R
 
 /**
- * The Republic of Congo's ID check actions: on to the card check with the flow data, written from
- * its one caller, ScreenActionDispatcher (declared nowhere in the first commit).
+ * The Republic of Congo's ID check actions: on to the card check with the flow data, as
+ * its one caller, ScreenActionDispatcher, runs them.
  */
 class CGDocumentVerificationActions {
 

@@ -7,8 +7,7 @@ import pl.velvenix.wfppit.productiontest.R
 
 /**
  * The Republic of Congo's verification method actions: the case number scanner, with no flow data
- * while the collector is still to be found, written from its one caller, ScreenActionDispatcher
- * (declared nowhere in the first commit).
+ * while the collector is still to be found, as its one caller, ScreenActionDispatcher, runs them.
  */
 class CGVerificationMethodActions {
 

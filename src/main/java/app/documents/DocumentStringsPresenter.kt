@@ -1,8 +1,7 @@
 package app.documents
 
 /**
- * Written from its one caller, declared nowhere in the first commit: ScreenActionRunnable's case 8
- * hands its target a click through this. Nothing in the build implements it yet.
+ * ScreenActionRunnable's case 8 hands its target a click through this. Nothing in the build implements it yet.
  */
 interface DocumentStringsPresenter {
     fun handleClick()

@@ -160,7 +160,7 @@ import pl.velvenix.wfppit.utils.SecurityRequirementsChecker;
 import pl.velvenix.wfppit.utils.SystemClock;
 import sessionlist.SessionListViewModel;
 import sessionlist.SessionListViewState;
-// The scanners (issue 15)
+// The scanners
 import pl.velvenix.wfppit.domain.interactors.boxpi.BoxPiInteractor;
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.acceptcardsscanner.AcceptCardsScannerViewModel;
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.acceptcardsscanner.SRFAcceptCardsScannerScreen;
@@ -424,7 +424,7 @@ public final class ActivityInjector implements AndroidInjector {
     public final Activity activity;
 
     /*
-     * What the first commit's injectors (issue 24) read from the activity's component: the ID form's
+     * What the injectors read from the activity's component: the ID form's
      * registry (one for the activity), the document helper, and the distribute flow's view model;
      * typed as MLSimcardsInjector names them where it reads them.
      */
@@ -489,7 +489,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(ForDistributionBoxDetailsScreen.class, () -> instance -> target -> injectForDistributionBoxDetailsScreen((ForDistributionBoxDetailsScreen) target));
         injectorFactories.put(GTSearchByNameScreen.class, () -> instance -> target -> injectGTSearchByNameScreen((GTSearchByNameScreen) target));
         injectorFactories.put(GTWelbeViaScreen.class, () -> new ScreenInjectorFactory2(appComponent, this, 2));
-        // Guatemala's card distribution after the search (gtjomg).
+        // Guatemala's card distribution after the search.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.documentverification.GTDocumentVerificationScreen.class, () -> new ScreenInjectorFactory(appComponent, this, 2));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.documentscanner.GTDocumentScannerScreen.class, () -> instance -> target -> injectGTDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.documentscanner.GTDocumentScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.gt.pridatia.lorratra.GTLorraTraScreen.class, () -> instance -> target -> injectGTLorraTraScreen((pl.velvenix.wfppit.ui.countries.gt.pridatia.lorratra.GTLorraTraScreen) target));
@@ -504,7 +504,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(AddCardsScreen.class, () -> new ScreenInjectorFactory13(appComponent, this, 24));
         injectorFactories.put(ChooseOfficeDialog.class, () -> instance -> target -> injectChooseOfficeDialog((ChooseOfficeDialog) target));
         injectorFactories.put(ChangeSiteScreen.class, () -> instance -> new ScreenInjector(appComponent, this, 23));
-        // The scanners (issue 15)
+        // The scanners
         injectorFactories.put(SRFAcceptCardsScannerScreen.class, () -> new ScreenInjectorFactory13(appComponent, this, 23));
         injectorFactories.put(SRFAddCardsScannerScreen.class, () -> new DistributionScreenInjectorFactory2(appComponent, this, 0));
         injectorFactories.put(SRFHandedOverCardsScannerScreen.class, () -> new DistributionScreenInjectorFactory2(appComponent, this, 4));
@@ -528,7 +528,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(SRFHandedOverDetailsScreen.class, () -> new ScreenInjectorFactory13(appComponent, this, 28));
         injectorFactories.put(HTDravoDorScreen.class, () -> instance -> target -> injectHTDravoDorScreen((HTDravoDorScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.pridatia.verificationmethod.HTVerificationMethodScreen.class, () -> new ScreenInjectorFactory2(appComponent, this, 8));
-        // Haiti's household scanner, collector without an ID and ID check (ht5)
+        // Haiti's household scanner, collector without an ID and ID check
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.pridatia.householdscanner.HTHouseholdScannerScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.ht.pridatia.householdscanner.HTHouseholdScannerScreen screen =
                     (pl.velvenix.wfppit.ui.countries.ht.pridatia.householdscanner.HTHouseholdScannerScreen) target;
@@ -542,8 +542,8 @@ public final class ActivityInjector implements AndroidInjector {
                         new ActivityStringResources(screen.requireActivity()));
             });
         });
-        // Haiti's document scanner (ht11)
-        // Haiti's choice among those who hold one scanned ID (cgw12; ripple.f_2 case 21, out, names it).
+        // Haiti's document scanner
+        // Haiti's choice among those who hold one scanned ID (ripple.f_2 case 21, out, names it).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection.HTDuplicateIdSelectionScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection.HTDuplicateIdSelectionScreen screen =
                     (pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection.HTDuplicateIdSelectionScreen) target;
@@ -590,7 +590,7 @@ public final class ActivityInjector implements AndroidInjector {
             });
         });
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.pridatia.welbevia.HTWelbeViaScreen.class, () -> new ScreenInjectorFactory2(appComponent, this, 7));
-        // Haiti's card check, card scanner, success and confirmation (ht5)
+        // Haiti's card check, card scanner, success and confirmation
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.pridatia.lorratra.HTLorraTraScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.ht.pridatia.lorratra.HTLorraTraScreen screen =
                     (pl.velvenix.wfppit.ui.countries.ht.pridatia.lorratra.HTLorraTraScreen) target;
@@ -631,7 +631,7 @@ public final class ActivityInjector implements AndroidInjector {
             screen.viewModelFactory = new ViewModelFactory<>(() -> new app.haiti.nav.HTConfirmationViewModel(appComponent.sessionStorageProvider.get()));
         });
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.pridatia.documentverification.HTDocumentVerificationScreen.class, () -> new ScreenInjectorFactory(appComponent, this, 5));
-        // Haiti's ZINLI card distribution (ht10): its screens, which nothing in the app opens
+        // Haiti's ZINLI card distribution: its screens, which nothing in the app opens
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.verificationmethod.HTZINLIVerificationMethodScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.verificationmethod.HTZINLIVerificationMethodScreen screen = (pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.verificationmethod.HTZINLIVerificationMethodScreen) target;
             screen.androidInjector = androidInjector();
@@ -727,13 +727,13 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.returnselectoffice.ReturnSelectOfficeScreen.class, () -> new ScreenInjectorFactory13(appComponent, this, 18));
         injectorFactories.put(UndoDistributionScreen.class, () -> instance -> new ScreenInjector(appComponent, this, 22));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.distributed.canceldistribution.scanner.CancelDistributionScannerScreen.class, () -> new ScreenInjectorFactory6(appComponent, this, 10));
-        // The for-distribution page's change-site scanner (scan3), through its first-commit injector (injection.ScreenInjector,
+        // The for-distribution page's change-site scanner, through its injector (injection.ScreenInjector,
         // case 22, which ScreenInjectorFactory6's case 12 hands out).
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.fordistribution.changesite.scanner.ChangeSiteScannerScreen.class, () -> new ScreenInjectorFactory6(appComponent, this, 12));
-        // The returned tab's return scanner (scan3), through its first-commit injector (ScreenInjector5, case 12).
+        // The returned tab's return scanner, through its injector (ScreenInjector5, case 12).
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.cards.returned.scanner.ReturnCardsScannerScreen.class, () -> new ScreenInjectorFactory8(appComponent, this, 23));
-        // The Template country's prirotro card distribution (template); its verification method's and duplicate-ID
-        // choice's first-commit injector is TemplateZwScreenInjectorFactory (cases 1 and 0, inj21h).
+        // The Template country's prirotro card distribution; its verification method's and duplicate-ID
+        // choice's injector is TemplateZwScreenInjectorFactory (cases 1 and 0).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.verificationmethod.TEZINLIVerificationMethodScreen.class, () -> new TemplateZwScreenInjectorFactory(appComponent, this, 1));
         injectorFactories.put(TEZINLISearchByNameScreen.class, () -> instance -> target -> injectTEZINLISearchByNameScreen((TEZINLISearchByNameScreen) target));
         injectorFactories.put(TEZINLIDocumentVerificationScreen.class, () -> new ScreenInjectorFactory12(appComponent, this, 3));
@@ -751,7 +751,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.scopecards.cardscanner.TEVerificationCardScannerScreen.class, () -> new ScreenInjectorFactory10(appComponent, this, 13));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.householdscanner.TEVerificationHouseholdScannerScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 16));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.documentscanner.TEVerificationDocumentScannerScreen.class, () -> instance -> target -> injectTEVerificationDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.template.verification.documentscanner.TEVerificationDocumentScannerScreen) target));
-        // Rwanda's scan-personal-ID dialog (mzrw13).
+        // Rwanda's scan-personal-ID dialog.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.rw.verification.scanpersonaliddialog.RWVerificationScanPersonalIdDialog.class, () -> instance -> target -> injectRWVerificationScanPersonalIdDialog((pl.velvenix.wfppit.ui.countries.rw.verification.scanpersonaliddialog.RWVerificationScanPersonalIdDialog) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.verification.scanpersonaliddialog.TEVerificationScanPersonalIdDialog.class, () -> instance -> target -> injectTEVerificationScanPersonalIdDialog((pl.velvenix.wfppit.ui.countries.template.verification.scanpersonaliddialog.TEVerificationScanPersonalIdDialog) target));
         injectorFactories.put(TEVerificationChooseTypeScreen.class, () -> instance -> target -> injectTEVerificationChooseTypeScreen((TEVerificationChooseTypeScreen) target));
@@ -769,10 +769,10 @@ public final class ActivityInjector implements AndroidInjector {
         // The Template country's scope card distribution (template).
         injectorFactories.put(TESearchByNameScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 10));
         injectorFactories.put(TEWelbeViaScreen.class, () -> instance -> target -> injectTEWelbeViaScreen((TEWelbeViaScreen) target));
-        // The scope card flow's witness and ID forms (te9); the ID form through its first-commit injector (ScreenInjector2 case 5).
+        // The scope card flow's witness and ID forms; the ID form through its injector (ScreenInjector2 case 5).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.dravodor.TEDravoDorScreen.class, new InjectorFactoryProvider(this, 6));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.lorratra.TELorraTraScreen.class, () -> instance -> new ScreenInjector2(this, 5));
-        // The scope card flow's choice among a household's members (te9; written from the household scanner and hubs).
+        // The scope card flow's choice among a household's members.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.pridatia.duplicateidselection.TEDuplicateIdSelectionScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 2));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.cardsreturn.scanner.TEReturnScannerScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 7));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.template.canceldistribution.scanner.TECancelDistributionScannerScreen.class, new InjectorFactoryProvider(this, 21));
@@ -800,7 +800,7 @@ public final class ActivityInjector implements AndroidInjector {
         for (Class<?> screen : DISTRIBUTE_SCREENS) {
             injectorFactories.put(screen, () -> instance -> target -> injectDistributeScreen((BaseDistributeFragment) target));
         }
-        // The first commit's injectors (issue 24).
+        // The screens TeldaTixInjector injects, each with its case.
         for (int i = 0; i < TELDATIX_INJECTOR_SCREENS.size(); i++) {
             int caseIndex = i;
             injectorFactories.put(TELDATIX_INJECTOR_SCREENS.get(i), () -> instance -> new TeldaTixInjector(appComponent, this, caseIndex));
@@ -820,7 +820,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.EligibilityCheckBeneficiaryScreen.class, () -> new ScreenInjectorFactory6(appComponent, this, 26));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.searchby.SearchByCollectorScreen.class, () -> new DistributionScreenInjectorFactory2(appComponent, this, 17));
         injectorFactories.put(pl.velvenix.wfppit.ui.teldatix.distribute.searchby.WitnessesListScreen.class, () -> new ScreenInjectorFactory9(appComponent, this, 19));
-        // The Republic of Congo and Burkina Faso (cgbf); ScreenInjectorFactory6 hands out the verification's injectors
+        // The Republic of Congo and Burkina Faso; ScreenInjectorFactory6 hands out the verification's injectors
         // and the search by name's (injection.ScreenInjector, case 10).
         injectorFactories.put(CGVerificationConfirmationScreen.class, () -> new ScreenInjectorFactory6(appComponent, this, 2));
         injectorFactories.put(CGVerificationScreen.class, () -> new ScreenInjectorFactory6(appComponent, this, 3));
@@ -836,21 +836,21 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.confirmation.VeldaTraScreen.class, () -> instance -> new ScreenInjector(appComponent, this, 5));
         injectorFactories.put(CGVerificationAddCommentDialog.class, () -> instance -> new CgVerificationInjectorFactory(appComponent, this, 1));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.canceldistribution.scanner.CGCancelDistributionScannerScreen.class, () -> instance -> new ScreenInjector(appComponent, this, 19));
-        // The Republic of Congo's PIN distribution (cg3).
+        // The Republic of Congo's PIN distribution.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.verificationmethod.SelriTraMethodScreen.class, () -> new ScreenInjectorFactory4(appComponent, this, 20));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.documentscanner.CGPinDocumentScannerScreen.class, () -> instance -> new injection.ScreenInjector(appComponent, this, 5));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.householdscanner.CGPinHouseholdScannerScreen.class, () -> instance -> new injection.ScreenInjector(appComponent, this, 7));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.documentverification.CGPinDocumentVerificationScreen.class, () -> new ScreenInjectorFactory4(appComponent, this, 18));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.searchbyname.CGPinSearchByNameScreen.class, () -> instance -> new injection.ScreenInjector(appComponent, this, 8));
-        // Burkina Faso's verification: the card check's scanner (cgbf5).
+        // Burkina Faso's verification: the card check's scanner.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.verification.cardlastfourscanner.DorleTraCardLastFourScannerScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.bf.verification.cardlastfourscanner.DorleTraCardLastFourScannerScreen screen = (pl.velvenix.wfppit.ui.countries.bf.verification.cardlastfourscanner.DorleTraCardLastFourScannerScreen) target;
             screen.androidInjector = androidInjector();
             screen.vmFactory = new ViewModelFactory<>(pl.velvenix.wfppit.ui.countries.bf.verification.cardlastfourscanner.DorleTraCardLastFourScannerViewModel::new);
         });
-        // The Republic of Congo's scope cards: the choice among those who share a household card or ID (cgbf5).
+        // The Republic of Congo's scope cards: the choice among those who share a household card or ID.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.householdbeneficiaryselection.CGHouseholdBeneficiarySelectionScreen.class, () -> instance -> new ScreenInjector(appComponent, this, 6));
-        // The Republic of Congo's PINs: the choice among those who share a household card or ID (cgbf5).
+        // The Republic of Congo's PINs: the choice among those who share a household card or ID.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.householdbeneficiaryselection.CGPinHouseholdBeneficiarySelectionScreen.class, () -> instance -> new ScreenInjector(appComponent, this, 11));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.welbevia.CGPinWelbeViaScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.cg.pindistribution.welbevia.CGPinWelbeViaScreen screen = (pl.velvenix.wfppit.ui.countries.cg.pindistribution.welbevia.CGPinWelbeViaScreen) target;
@@ -860,19 +860,19 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.dravodor.CGPinDravoDorScreen.class, () -> new ScreenInjectorFactory4(appComponent, this, 16));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.pincardverification.CGPinCardVerificationScreen.class, () -> new ScreenInjectorFactory4(appComponent, this, 17));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinbarcodescanner.CGPinScannerScreen.class, () -> new ScreenInjectorFactory4(appComponent, this, 15));
-        // The Republic of Congo's PIN card check (cg9): the scope card's number against the PIN's, then the PIN's status on the server.
+        // The Republic of Congo's PIN card check: the scope card's number against the PIN's, then the PIN's status on the server.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinscanner.CGPinScannerScreen.class, () -> instance -> new injection.ScreenInjector(appComponent, this, 3));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.pincardverificationresult.CGPinCardVerificationResultScreen.class, () -> instance -> new injection.ScreenInjector(appComponent, this, 4));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinmatched.CGPinMatchedScreen.class, () -> new ScreenInjectorFactory4(appComponent, this, 19));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pindistribution.confirmation.CGPinConfirmationScreen.class, () -> instance -> new ScreenInjector(appComponent, this, 10));
-        // The Republic of Congo's scope card witness form (cgw12), through the first commit's ScreenInjector (case 2).
+        // The Republic of Congo's scope card witness form, through ScreenInjector (case 2).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cg.pridatia.dravodor.CGDravoDorScreen.class, () -> new ScreenInjectorFactory4(appComponent, this, 12));
-        // Niger's card distribution (ne7): its screens share one view model, kept in the flow graph's store; the
-        // verification method through the first commit's ScreenInjector (case 25).
+        // Niger's card distribution: its screens share one view model, kept in the flow graph's store; the
+        // verification method through ScreenInjector (case 25).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ne.carddistribution.NEPridaTiaVerifyMethodScreen.class, () -> instance -> new ScreenInjector(this, 25));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBeneficiaryScreen.class, () -> instance -> target -> injectNESearchByBaseScreen(
                 (pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBaseScreen) target));
-        // The name search, the collector and the scanner through the first commit's NESearchScreenInjector,
+        // The name search, the collector and the scanner through NESearchScreenInjector,
         // the witness form, the ID form and the witness list through its NeSearchByInjectorFactory.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByBeneficiaryNameScreen.class, () -> instance -> new NESearchScreenInjector(this, 0));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByCollectorScreen.class, () -> instance -> new NESearchScreenInjector(this, 1));
@@ -880,7 +880,7 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByDravoDorScreen.class, () -> instance -> new NeSearchByInjectorFactory(this, 0));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByModifyIdScreen.class, () -> instance -> new NeSearchByInjectorFactory(this, 1));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByWitnessesListScreen.class, () -> instance -> new NeSearchByInjectorFactory(this, 2));
-        // Niger's card step and confirmation (ne8): the selection shown on the confirmation is kept in a
+        // Niger's card step and confirmation: the selection shown on the confirmation is kept in a
         // PridaTiaViewModel in the flow graph's store, built as gt.confirmation.ConfirmationViewModelFactory's case 2 builds it.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ne.carddistribution.NEPridaTiaConfirmationScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.ne.carddistribution.NEPridaTiaConfirmationScreen screen = (pl.velvenix.wfppit.ui.countries.ne.carddistribution.NEPridaTiaConfirmationScreen) target;
@@ -889,14 +889,14 @@ public final class ActivityInjector implements AndroidInjector {
             screen.sessionReader = appComponent.sessionStorageProvider.get();
             screen.viewModelFactory = nePridaTiaViewModelFactory(screen.documentHelper);
         });
-        // Niger's card distribution by personal ID (ne10): its screens share the view model PersonalIdFactory's
-        // case 0 builds (the first-commit factory is DI glue left out), kept in the flow graph's store; the choice
-        // among several through the first commit's ScreenInjector (case 26).
+        // Niger's card distribution by personal ID: its screens share the view model PersonalIdFactory's
+        // case 0 builds (the factory is DI glue left out), kept in the flow graph's store; the choice
+        // among several through ScreenInjector (case 26).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdMultipleBeneficiariesScreen.class, () -> instance -> new ScreenInjector(this, 26));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdVerifyScannerScreen.class, () -> instance -> new injection.ScreenInjector(this, 27));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdBeneficiaryScreen.class, () -> instance -> target -> injectNEPersonalIdScreen(
                 (pl.velvenix.wfppit.ui.countries.ne.carddistribution.personalid.NEPersonalIdBeneficiaryScreen) target));
-        // Niger (necd).
+        // Niger.
         injectorFactories.put(NEScopecardVerificationStartingScreen.class, () -> new ScreenInjectorFactory6(appComponent, this, 29));
         injectorFactories.put(NEVerificationHouseholdScannerScreen.class, () -> instance -> new ScreenMembersInjector5(appComponent, this, 1));
         injectorFactories.put(NEVerificationNoHouseholdScreen.class, () -> instance -> new ScreenMembersInjector5(this, 2));
@@ -907,40 +907,40 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(NEVerificationNoCardScreen.class, () -> instance -> new ScreenInjector5(this, 0));
         injectorFactories.put(NEVerificationAddCommentDialog.class, () -> instance -> new ScreenInjector(appComponent, this, 29));
         injectorFactories.put(NEVerificationConfirmationScreen.class, () -> new ScreenInjectorFactory8(appComponent, this, 0));
-        // Rwanda (rw23).
+        // Rwanda.
         injectorFactories.put(RWBankCardVerificationStartingScreen.class, () -> new ScreenInjectorFactory8(appComponent, this, 21));
         injectorFactories.put(RWVerificationDocumentScannerScreen.class, () -> new ScreenInjectorFactory13(appComponent, this, 15));
         injectorFactories.put(RWBankCardVerificationCardLastFourScreen.class, () -> new CountryScreenInjectorFactory(appComponent, this, 3));
         injectorFactories.put(RWBankCardVerificationConfirmationScreen.class, () -> new ScreenInjectorFactory13(appComponent, this, 13));
-        // Somalia (c23d).
+        // Somalia.
         injectorFactories.put(SOSimCardVerificationStartingScreen.class, () -> new ScreenInjectorFactory13(appComponent, this, 21));
         injectorFactories.put(SOVerificationHouseholdScannerScreen.class, () -> new ScreenInjectorFactory8(appComponent, this, 28));
         injectorFactories.put(SOVerificationSimCardRequestOTPScreen.class, () -> new ScreenInjectorFactory13(appComponent, this, 22));
         injectorFactories.put(SOVerificationSimCardVerifyOTPScreen.class, new ScreenInjectorProviderFactory(this, 29));
-        // Syria (c23d).
+        // Syria.
         injectorFactories.put(EvriTraStartingScreen.class, new ScreenInjectorProviderFactory(this, 16));
         injectorFactories.put(EvriTraDocumentScannerScreen.class, () -> new ScreenInjectorFactory5(appComponent, this, 12));
         injectorFactories.put(EvriTraDocumentPhotoMatchScreen.class, () -> new DistributionScreenInjectorFactory2(appComponent, this, 15));
         injectorFactories.put(EvriTraConfirmationScreen.class, () -> new ScreenInjectorFactory5(appComponent, this, 11));
         injectorFactories.put(SYCardValidationResultScreen.class, () -> new CountryScreenInjectorFactory(appComponent, this, 8));
         injectorFactories.put(EvriTraCardLastFourScreen.class, () -> instance -> new ScreenMembersInjector5(this, 26));
-        // Chad's and Mozambique's flows (issue 21).
+        // Chad's and Mozambique's flows.
         new MztdScreenInjectors(this).register(injectorFactories);
-        // Mali's scope card distribution (ml8).
+        // Mali's scope card distribution.
         new MlScreenInjectors(this).register(injectorFactories);
-        // Zimbabwe's scope card distribution (zw8).
+        // Zimbabwe's scope card distribution.
         new ZwScreenInjectors(this).register(injectorFactories);
-        // Palestine's food distribution (ps8): the ID and scanner screens through the first commit's
-        // PsFoodDistributionInjector (ScreenInjectorFactory8's cases), the basket and new beneficiary's form through FoodDistributionScreenInjector
-        // (inj22c); the confirmation by hand (ScreenInjectorFactory8's case for it names a view holder, not an injector).
+        // Palestine's food distribution: the ID and scanner screens through
+        // PsFoodDistributionInjector (ScreenInjectorFactory8's cases), the basket and new beneficiary's form through FoodDistributionScreenInjector;
+        // the confirmation here (ScreenInjectorFactory8's case for it names a view holder, not an injector).
         injectorFactories.put(PSFoodDistributionByPersonalIdScreen.class, () -> new ScreenInjectorFactory8(appComponent, this, 14));
         injectorFactories.put(PSFoodDistributionScannerScreen.class, new ScreenInjectorProviderFactory(this, 11));
         injectorFactories.put(PSFoodDistributionBasketScreen.class, new ScreenInjectorProviderFactory(this, 10));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodDistributionNewBeneficiaryScreen.class, () -> new ScreenInjectorFactory13(appComponent, this, 8));
         injectorFactories.put(PSFoodDistributionConfirmationScreen.class, () -> instance -> target -> injectPSFoodDistributionScreen((PSFoodDistributionBaseScreen) target));
-        // Palestine's choice of food or LNS and its LNS distribution (ps9): the choice through ScreenInjectorFactory8
+        // Palestine's choice of food or LNS and its LNS distribution: the choice through ScreenInjectorFactory8
         // (ScreenInjector5's case 7); DistributionScreenInjector injects four
-        // LNS screens in its cases' order (ml17), DistributionScreenInjector2 the basket, confirmation and scanner (inj19, through ScreenInjectorFactory8).
+        // LNS screens in its cases' order, DistributionScreenInjector2 the basket, confirmation and scanner (through ScreenInjectorFactory8).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ps.PSChooseSubFlowScreen.class, () -> new ScreenInjectorFactory8(appComponent, this, 13));
         List<Class<?>> lnsScreens = Arrays.asList(pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixAddCollectorScreen.class,
                 pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixByPersonalIdScreen.class, pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixEditBasketScreen.class,
@@ -955,14 +955,14 @@ public final class ActivityInjector implements AndroidInjector {
             int caseIndex = i;
             injectorFactories.put(lnsScreens2.get(i), () -> new ScreenInjectorFactory8(appComponent, this, 17 + caseIndex));
         }
-        // DR Congo's SIM cards (necd3): the first-commit injectors are P10 hubs (ScreenInjectorFactory3/4).
+        // DR Congo's SIM cards: their injectors are P10 hubs (ScreenInjectorFactory3/4).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.verificationmethod.CDSimcardsVerificationMethodScreen.class, () -> new ScreenInjectorFactory4(appComponent, this, 8));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.documentscanner.CDSimcardsDocumentScannerScreen.class, () -> instance -> target -> injectCDSimcardsDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.documentscanner.CDSimcardsDocumentScannerScreen) target));
-        // DR Congo's SIM card check (cd4).
+        // DR Congo's SIM card check.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.cardverification.CDSimcardsCardVerificationScreen.class, () -> instance -> target -> injectCDSimcardsCardVerificationScreen((pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.cardverification.CDSimcardsCardVerificationScreen) target));
-        // DR Congo's SIM cards: the choice among those who hold one ID (cd5).
+        // DR Congo's SIM cards: the choice among those who hold one ID.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.duplicateidselection.CDSimcardsDuplicateIdSelectionScreen.class, () -> instance -> target -> injectCDSimcardsDuplicateIdSelectionScreen((pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.duplicateidselection.CDSimcardsDuplicateIdSelectionScreen) target));
-        // DR Congo's SIM cards: the card scanner, the receipt and the confirmation (cdne6).
+        // DR Congo's SIM cards: the card scanner, the receipt and the confirmation.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.cardscanner.CDSimcardsCardScannerScreen.class, () -> instance -> target -> injectCDSimcardsCardScannerScreen((pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.cardscanner.CDSimcardsCardScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.cardverificationsuccess.CDSimcardsCardVerificationSuccessScreen.class, () -> instance -> target -> injectCDSimcardsCardVerificationSuccessScreen((pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.cardverificationsuccess.CDSimcardsCardVerificationSuccessScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.confirmation.CDSimcardsConfirmationScreen.class, () -> instance -> target -> injectCDSimcardsConfirmationScreen((pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.confirmation.CDSimcardsConfirmationScreen) target));
@@ -974,9 +974,9 @@ public final class ActivityInjector implements AndroidInjector {
             int caseIndex = i;
             injectorFactories.put(CD_DISTRIBUTION_SCREEN_INJECTOR_SCREENS.get(i), () -> instance -> new CDDistributionScreenInjector(appComponent, this, caseIndex));
         }
-        // Nigeria's distribution (ng23).
+        // Nigeria's distribution.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ng.distribution.NGDistributeScreen2.class, () -> new ScreenInjectorFactory8(appComponent, this, 2));
-        // Cameroon's card distribution (c22b).
+        // Cameroon's card distribution.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.verificationmethod.CMVerificationMethodScreen.class, () -> instance -> target -> injectCMVerificationMethodScreen((pl.velvenix.wfppit.ui.countries.cm.pridatia.verificationmethod.CMVerificationMethodScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.searchbyname.CMSearchByNameScreen.class, () -> instance -> new ScreenInjector(appComponent, this, 18));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.documentverification.BrineNixScreen.class, () -> new ScreenInjectorFactory4(appComponent, this, 24));
@@ -989,25 +989,25 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.cardscanner.CMCardScannerScreen.class, () -> instance -> new ScreenInjector(appComponent, this, 14));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.cardverificationsuccess.CMCardVerificationSuccessScreen.class, () -> new ScreenInjectorFactory4(appComponent, this, 23));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cm.pridatia.confirmation.ValdaTroScreen.class, () -> instance -> new ScreenInjector(appComponent, this, 16));
-        // Peru's card distribution (pecf7).
+        // Peru's card distribution.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.verificationmethod.PEVerificationMethodScreen.class, () -> instance -> new ScreenMembersInjector4(this, 14));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.documentscanner.PEDocumentScannerScreen.class, new InjectorFactoryProvider(this, 25));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.cardverification.PECardVerificationScreen.class, () -> instance -> new ScreenMembersInjector5(this, 4));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.peru.pridatia.duplicateidselection.PEDuplicateIdSelectionScreen.class, () -> instance -> new ScreenMembersInjector5(this, 6));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.confirmation.PEConfirmationScreen.class, () -> new ScreenInjectorFactory8(appComponent, this, 11));
-        // Peru's search by name and the screens it opens (pe8).
+        // Peru's search by name and the screens it opens.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.searchbyname.PESearchByNameScreen.class, () -> new ScreenInjectorFactory8(appComponent, this, 12));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.documentverification.PEDocumentVerificationScreen.class, () -> instance -> target -> injectPEDocumentVerificationScreen((pl.velvenix.wfppit.ui.countries.pe.pridatia.documentverification.PEDocumentVerificationScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.welbevia.PEWelbeViaScreen.class, () -> instance -> new ScreenMembersInjector4(this, 13));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.dravodor.PEDravoDorScreen.class, () -> instance -> new ScreenMembersInjector5(this, 3));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.pe.pridatia.lorratra.PELorraTraScreen.class, () -> new CountryScreenInjectorFactory(appComponent, this, 0));
-        // The Central African Republic's scope card distribution (cf8).
+        // The Central African Republic's scope card distribution.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.pridatia.verificationmethod.BFPridaTiaVerifyMethodScreen.class, () -> instance -> target -> injectBFPridaTiaVerifyMethodScreen((pl.velvenix.wfppit.ui.countries.bf.pridatia.verificationmethod.BFPridaTiaVerifyMethodScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.pridatia.documentscanner.BFDocumentScannerScreen.class, () -> instance -> target -> injectBFDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.bf.pridatia.documentscanner.BFDocumentScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.pridatia.cardscanner.BFCardScannerScreen.class, () -> instance -> target -> injectBFCardScannerScreen((pl.velvenix.wfppit.ui.countries.bf.pridatia.cardscanner.BFCardScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.pridatia.cardverificationsuccess.BFCardVerificationSuccessScreen.class, () -> instance -> target -> injectBFCardVerificationSuccessScreen((pl.velvenix.wfppit.ui.countries.bf.pridatia.cardverificationsuccess.BFCardVerificationSuccessScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.pridatia.confirmation.BFPridaTiaConfirmationScreen.class, () -> instance -> target -> injectBFPridaTiaConfirmationScreen((pl.velvenix.wfppit.ui.countries.bf.pridatia.confirmation.BFPridaTiaConfirmationScreen) target));
-        // Burkina Faso's household scanner and choice of collector, ID check and ID form, collector without an ID and name search (bf9).
+        // Burkina Faso's household scanner and choice of collector, ID check and ID form, collector without an ID and name search.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.pridatia.householdscanner.BFHouseholdScannerScreen.class, () -> instance -> target -> injectBFHouseholdScannerScreen((pl.velvenix.wfppit.ui.countries.bf.pridatia.householdscanner.BFHouseholdScannerScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.pridatia.documentverification.BFDocumentVerificationScreen.class, () -> new ScreenInjectorFactory4(appComponent, this, 2));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.bf.pridatia.welbevia.BFWelbeViaScreen.class, () -> new ScreenInjectorFactory4(appComponent, this, 1));
@@ -1024,24 +1024,24 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.searchbyname.CFSearchByNameScreen.class, () -> instance -> new ScreenInjector(appComponent, this, 1));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.welbevia.CFWelbeViaScreen.class, () -> instance -> target -> injectCFWelbeViaScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.welbevia.CFWelbeViaScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.documentverification.CFDocumentVerificationScreen.class, () -> new ScreenInjectorFactory4(appComponent, this, 11));
-        // The Central African Republic's witness and ID forms of the collector without ID (cf10).
+        // The Central African Republic's witness and ID forms of the collector without ID.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.dravodor.CFDravoDorScreen.class, () -> instance -> target -> injectCFDravoDorScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.dravodor.CFDravoDorScreen) target));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.lorratra.CFLorraTraScreen.class, () -> instance -> target -> injectCFLorraTraScreen((pl.velvenix.wfppit.ui.countries.cf.pridatia.lorratra.CFLorraTraScreen) target));
-        // Its call capture (cf16): nothing injected but the screen's own injector.
+        // Its call capture: nothing injected but the screen's own injector.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cf.pridatia.callcapture.CPCollectorCallCaptureScreen.class, () -> instance -> target -> ((pl.velvenix.wfppit.ui.countries.cf.pridatia.callcapture.CPCollectorCallCaptureScreen) target).androidInjector = androidInjector());
-        // Colombia's card distribution (co23).
+        // Colombia's card distribution.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.verificationmethod.COVerificationMethodScreen.class, () -> new ScreenInjectorFactory4(appComponent, this, 27));
-        // Colombia's personal ID scanner (co4).
+        // Colombia's personal ID scanner.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.casenumberscanner.COCaseNumberScannerScreen.class, () -> instance -> target -> injectCOCaseNumberScannerScreen((pl.velvenix.wfppit.ui.countries.co.pridatia.casenumberscanner.COCaseNumberScannerScreen) target));
-        // Colombia's card check (co5).
+        // Colombia's card check.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.cardverification.COCardVerificationScreen.class, () -> new ScreenInjectorFactory4(appComponent, this, 25));
-        // Colombia's choice among those who hold one personal ID (p8c).
+        // Colombia's choice among those who hold one personal ID.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.duplicateidselection.CODuplicateIdSelectionScreen.class, () -> new ScreenInjectorFactory4(appComponent, this, 26));
-        // Colombia's card scanner, the card's success screen and the confirmation (co6).
+        // Colombia's card scanner, the card's success screen and the confirmation.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.cardscanner.COCardScannerScreen.class, () -> new ScreenInjectorFactory6(appComponent, this, 7));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.cardverificationsuccess.COCardVerificationSuccessScreen.class, () -> instance -> new injection.ScreenInjector(this, 17));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.co.pridatia.confirmation.COConfirmationScreen.class, () -> instance -> new ScreenInjector(appComponent, this, 21));
-        // Ethiopia's ration card distribution (et8).
+        // Ethiopia's ration card distribution.
         new EtScreenInjectors(this).register(injectorFactories);
         return DispatchingAndroidInjector_Factory.newInstance(Collections.unmodifiableMap(injectorFactories), Collections.emptyMap());
     }
@@ -1137,11 +1137,11 @@ public final class ActivityInjector implements AndroidInjector {
     /**
      * Both flows start empty and only one is replaced, so the screen gets either the
      * send-and-receive boxes of the new endpoints or the held boxes of the old ones. The old ones'
-     * source (a BoxPagingRepository paging boxes by SRFBoxTab) is declared nowhere and no API or DAO
+     * source (a BoxPagingRepository paging boxes by SRFBoxTab) is not in the build and no API or DAO
      * of the tree pages boxes by that tab, so with the old endpoints the list stays empty.
      */
     /**
-     * Builds a new cards view model on every get() (the first commit's ScreenMembersInjector6 and CardsScreenInjector read it);
+     * Builds a new cards view model on every get() (ScreenMembersInjector6 and CardsScreenInjector read it);
      * the cards screens keep one in the distribution_cards_navigation graph's store, so the tabs share it.
      */
     public final Provider<CardsScreenViewModel> cardsScreenViewModelProvider() {
@@ -1238,7 +1238,7 @@ public final class ActivityInjector implements AndroidInjector {
         });
     }
 
-    // Guatemala's card distribution after the search (gtjomg): no first-commit injector of these
+    // Guatemala's card distribution after the search: no injector of these
     // screens compiles but the document check's (the R8-merged hubs name every country's screens).
 
     private GtBeneficiariesRepository gtBeneficiariesRepository() {
@@ -1263,7 +1263,7 @@ public final class ActivityInjector implements AndroidInjector {
                 new pl.velvenix.wfppit.utils.DocumentHelper(sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
     }
 
-    // The card check after the ID form (gt15), as ScreenInjectorFactory2's case 1 (out) injects it.
+    // The card check after the ID form, as ScreenInjectorFactory2's case 1 (out) injects it.
     private void injectRalmeNoScreen(pl.velvenix.wfppit.ui.countries.gt.pridatia.cardverification.RalmeNoScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(() -> new ralmeno.RalmeNoViewModel(
@@ -1290,7 +1290,7 @@ public final class ActivityInjector implements AndroidInjector {
         screen.viewModelFactory = new ViewModelFactory<>(() -> new gt.confirmation.GTConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
     }
 
-    // Guatemala's duplicate-ID choice and witness form (gt16): their first-commit injectors
+    // Guatemala's duplicate-ID choice and witness form: their injectors
     // (ScreenInjectorFactory2 cases 0 and 3, through f_2) are out with the hubs.
     private void injectGTDuplicateIdSelectionScreen(pl.velvenix.wfppit.ui.countries.gt.pridatia.duplicateidselection.GTDuplicateIdSelectionScreen screen) {
         screen.androidInjector = androidInjector();
@@ -1369,7 +1369,7 @@ public final class ActivityInjector implements AndroidInjector {
             pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.FinalCheckBeneficiaryScreen.class);
 
     /**
-     * The screens the first commit's TeldaTixInjector injects, in the order of its cases.
+     * The screens TeldaTixInjector injects, in the order of its cases.
      */
     private static final List<Class<?>> TELDATIX_INJECTOR_SCREENS = Arrays.asList(AddCollectorScreen.class,
             pl.velvenix.wfppit.ui.teldatix.distribute.BeneficiaryIdentificationScreen.class, ConfirmationScreen.class,
@@ -1441,7 +1441,7 @@ public final class ActivityInjector implements AndroidInjector {
     }
 
     /*
-     * DR Congo's card distribution (issue 21): the screens of the first commit's two injectors, in the
+     * DR Congo's card distribution: the screens of its two injectors, in the
      * order of their cases; they share one view model, kept in cd_distribute_flow_navigation's entry.
      */
     private static final List<Class<?>> CD_DISTRIBUTION_INJECTOR_SCREENS = Arrays.asList(CDBeneficiaryDocumentMissingScreen.class,
@@ -1553,7 +1553,7 @@ public final class ActivityInjector implements AndroidInjector {
     }
 
     /*
-     * Niger's scope card verification (issue 21). The first commit injects its screens through
+     * Niger's scope card verification. Its screens are injected through
      * injection.ScreenInjector (the start and confirmation), app.injection2's ScreenInjector and
      * ScreenMembersInjector5; the view models below are what they hand them.
      */
@@ -1599,8 +1599,8 @@ public final class ActivityInjector implements AndroidInjector {
     }
 
     /*
-     * Rwanda's bank card verification (issue 23). The first commit injects its screens through
-     * dispatcher hubs still out (P10); the screens get theirs here.
+     * Rwanda's bank card verification. Its screens' injectors go through
+     * dispatcher hubs still out (P10); the screens get their view models here.
      */
 
     private RWVerificationRepository rwVerificationRepository() {
@@ -1631,8 +1631,8 @@ public final class ActivityInjector implements AndroidInjector {
     }
 
     /*
-     * Somalia's SIM card verification (issue 23). The first commit injects its screens through
-     * dispatcher hubs still out (P10); the screens get theirs here.
+     * Somalia's SIM card verification. Its screens' injectors go through
+     * dispatcher hubs still out (P10); the screens get their view models here.
      */
 
     SOSimCardVerificationStartingViewModel soSimCardVerificationStartingViewModel() {
@@ -1646,8 +1646,8 @@ public final class ActivityInjector implements AndroidInjector {
 
 
     /*
-     * Syria's verification (issue 23). The first commit injects its screens through dispatcher hubs
-     * still out (P10); the screens get theirs here.
+     * Syria's verification. Its screens' injectors go through dispatcher hubs
+     * still out (P10); the screens get their view models here.
      */
 
     SYVerificationRepository syVerificationRepository() {
@@ -1713,7 +1713,7 @@ public final class ActivityInjector implements AndroidInjector {
     }
 
     /**
-     * The first commit's injectors of the two pit-2 return screens (ScreenInjectorFactory3,
+     * The injectors of the two pit-2 return screens (ScreenInjectorFactory3,
      * ScreenInjectorFactory13) inject many screens of later parts each and do not compile yet;
      * ScreenMembersInjector5 injects the office choice.
      */
@@ -1744,7 +1744,7 @@ public final class ActivityInjector implements AndroidInjector {
         lockedScreen.vmFactory = new ViewModelFactory<>(mainActivityViewModelProvider());
     }
 
-    // The scanners (issue 15): their first-commit injectors ScreenInjector5 and ScreenMembersInjector5
+    // The scanners: their injectors ScreenInjector5 and ScreenMembersInjector5
     // take boxPiInteractor and the view models below; the others' injectors are hubs that cannot compile.
 
     BoxPiInteractor boxPiInteractor(SendAndReceiveApi api) {
@@ -1802,7 +1802,7 @@ public final class ActivityInjector implements AndroidInjector {
     }
 
     /*
-     * The shared flow screens (issue 18). Their first-commit injectors go through dispatcher hubs
+     * The shared flow screens. Their injectors go through dispatcher hubs
      * that are still out (HTDravoDorScreen: ScreenInjectorFactory2 and androidx.compose.material.ripple.f_2;
      * BFDravoDorScreen: VerificationScreenInjectorFactory and androidx.compose.ui.node.m0_2;
      * CMDravoDorScreen: VerificationScreenInjectorFactory).
@@ -1824,7 +1824,7 @@ public final class ActivityInjector implements AndroidInjector {
         screen.viewModelFactory = new ViewModelFactory<>(() -> new DravoDorViewModel(documentHelper, stringResources));
     }
 
-    // Madagascar's scope card distribution (gtjomg): no first-commit injector of these screens but the verification
+    // Madagascar's scope card distribution: no injector of these screens but the verification
     // method's (ScreenMembersInjector), the document check's (DocumentVerificationInjector) and the scanners', card
     // check's and choice among duplicate IDs' (ScreenMembersInjector2) compile (the hubs name
     // every country's screens).
@@ -1832,7 +1832,7 @@ public final class ActivityInjector implements AndroidInjector {
     private void putMadagascarInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.verificationmethod.MGVerificationMethodScreen.class, () -> new ScreenInjectorFactory2(appComponent, this, 22));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.householdscanner.MGHouseholdScannerScreen.class, () -> new ScreenInjectorFactory15(appComponent, this, 18));
-        // The ID document scanner and the search by name (jo17).
+        // The ID document scanner and the search by name.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.documentscanner.MGDocumentScannerScreen.class, () -> new ScreenInjectorFactory15(appComponent, this, 16));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.searchbyname.MGSearchByNameScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.mg.pridatia.searchbyname.MGSearchByNameScreen screen =
@@ -1842,7 +1842,7 @@ public final class ActivityInjector implements AndroidInjector {
                     mgBeneficiariesRepository(), mgCardToDistributionUseCase(), new pl.velvenix.wfppit.ui.countries.mg.pridatia.MGItemMapper(),
                     new ActivityStringResources(screen.requireActivity())));
         });
-        // The choice of who collects, the ID and card checks and the confirmation (c22d).
+        // The choice of who collects, the ID and card checks and the confirmation.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.mg.pridatia.householdbeneficiaryselection.MGHouseholdBeneficiarySelectionScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.mg.pridatia.householdbeneficiaryselection.MGHouseholdBeneficiarySelectionScreen screen =
                     (pl.velvenix.wfppit.ui.countries.mg.pridatia.householdbeneficiaryselection.MGHouseholdBeneficiarySelectionScreen) target;
@@ -1882,8 +1882,8 @@ public final class ActivityInjector implements AndroidInjector {
     }
 
     /**
-     * Jordan's bank card distribution (jomg6). The first commit's injector of these screens
-     * (ScreenInjectorFactory) names c_2, declared nowhere, for them; ScreenMembersInjector
+     * Jordan's bank card distribution. The injector of these screens
+     * (ScreenInjectorFactory) names c_2, which the build lacks, for them; ScreenMembersInjector
      * injects the verification method.
      */
     private void putJordanBankCardInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
@@ -1928,7 +1928,7 @@ public final class ActivityInjector implements AndroidInjector {
         });
     }
 
-    /** Jordan's PIN distribution (jomg6); its first-commit injectors are the same DI hubs, ScreenMembersInjector aside. */
+    /** Jordan's PIN distribution; its injectors are the same DI hubs, ScreenMembersInjector aside. */
     private void putJordanPinInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.pindistribution.verificationmethod.JOPinVerificationMethodScreen.class, () -> new ScreenInjectorFactory2(appComponent, this, 13));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.pindistribution.casenumberscanner.JOPinCaseNumberScannerScreen.class, () -> instance -> target -> {
@@ -1957,8 +1957,8 @@ public final class ActivityInjector implements AndroidInjector {
     }
 
     /**
-     * Jordan's verification (jo8). Its first-commit hubs (ScreenInjectorFactory14, SwitchingProvider8) name
-     * injectors declared nowhere or are still out; the code request and its comment dialog share one view model, kept in the flow graph's back stack entry.
+     * Jordan's verification. Its hubs (ScreenInjectorFactory14, SwitchingProvider8) name
+     * injectors the build lacks or are still out; the code request and its comment dialog share one view model, kept in the flow graph's back stack entry.
      */
     private void putJordanVerificationInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.verification.documentverification.JODocumentVerificationScreen.class, () -> new ScreenInjectorFactory2(appComponent, this, 11));
@@ -1976,7 +1976,7 @@ public final class ActivityInjector implements AndroidInjector {
             screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.jo.verification.noidentity.JOVerificationNoIdentityViewModel(
                     joVerificationInteractor()));
         });
-        // The code request and its comment dialog: their first-commit injector, each with its case.
+        // The code request and its comment dialog: their injector, each with its case.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.verification.simcard.smscoderequest.JOSimCardSMSCodeRequestScreen.class,
                 () -> new ScreenInjectorFactory15(appComponent, this, 9));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.verification.simcard.smscoderequest.JOSimCardSmsCodeRequestAddCommentDialog.class,
@@ -1988,7 +1988,7 @@ public final class ActivityInjector implements AndroidInjector {
             screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.jo.verification.simcard.smscodeverification.JOSimCardSMSCodeVerificationViewModel(
                     new pl.velvenix.wfppit.ui.countries.jo.verification.interactors.GetHiddenPhoneNumberInteractor(), joVerificationRepository(), joVerificationInteractor()));
         });
-        // The bank card check (jo9): its first-commit injector (ScreenInjectorFactory's case) named c_2, declared nowhere.
+        // The bank card check: its injector (ScreenInjectorFactory's case) names c_2, which the build lacks.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.verification.bankcardverification.JOBankCardVerificationScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.jo.verification.bankcardverification.JOBankCardVerificationScreen screen =
                     (pl.velvenix.wfppit.ui.countries.jo.verification.bankcardverification.JOBankCardVerificationScreen) target;
@@ -2012,8 +2012,8 @@ public final class ActivityInjector implements AndroidInjector {
     }
 
     /**
-     * Syria's scope card PIN distribution (sy8): the five screens of sy_distribute_scopecards_pins_flow_navigation
-     * through the first commit's PinsDistributionInjector and PinsDistributionScreenInjector, with their cases.
+     * Syria's scope card PIN distribution: the five screens of sy_distribute_scopecards_pins_flow_navigation
+     * through PinsDistributionInjector and PinsDistributionScreenInjector, with their cases.
      */
     private void putSyriaPinInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsDistributionConfirmationScreen.class, () -> new ScreenInjectorFactory5(appComponent, this, 6));
@@ -2024,9 +2024,9 @@ public final class ActivityInjector implements AndroidInjector {
     }
 
     /**
-     * Syria's scope card distribution (sy15): the first commit's SYScopecardsDistributionInjector injects the
+     * Syria's scope card distribution: SYScopecardsDistributionInjector injects the
      * beneficiary and scanner screens of sy_distribute_scopecards_flow_navigation (its cases 0 and 1); the start
-     * and confirmation, whose first-commit injector (ScreenInjectorFactory5's) is declared nowhere, are injected
+     * and confirmation, whose injector (ScreenInjectorFactory5's) the build lacks, are injected
      * here with the same presenter. The four share one view model.
      */
     private void putSyriaScopecardInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
@@ -2049,8 +2049,8 @@ public final class ActivityInjector implements AndroidInjector {
     }
 
     /**
-     * Northwest Syria's PIN distribution (sy8): the five screens of ns_pins_distribution_navigation through the
-     * first commit's PinsDistributionInjectorFactory (confirmation, PIN step, start) and ScreenMembersInjector7
+     * Northwest Syria's PIN distribution: the five screens of ns_pins_distribution_navigation through the
+     * PinsDistributionInjectorFactory (confirmation, PIN step, start) and ScreenMembersInjector7
      * (card step, scanner), with their cases.
      */
     private void putNorthwestSyriaPinInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
@@ -2062,8 +2062,8 @@ public final class ActivityInjector implements AndroidInjector {
     }
 
     /**
-     * Northwest Syria's card distribution (ns15): the four screens of ns_distribution_navigation through the
-     * first commit's NSPridaTiaInjector (card step, start) and PridaTiaInjectorFactory (confirmation, scanner),
+     * Northwest Syria's card distribution: the four screens of ns_distribution_navigation through the
+     * NSPridaTiaInjector (card step, start) and PridaTiaInjectorFactory (confirmation, scanner),
      * with their cases; they share one view model in the flow graph's store.
      */
     private void putNorthwestSyriaCardInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
@@ -2142,14 +2142,14 @@ public final class ActivityInjector implements AndroidInjector {
         return new pl.velvenix.data.countries.mg.MgRepository(mgDistributionApi(), appComponent.pit2DatabaseProvider.get().distributionDao());
     }
 
-    // Lebanon's scope card light distribution (lbht). The first commit's injectors of these screens
+    // Lebanon's scope card light distribution. The injectors of these screens
     // (ScreenInjectorFactory, ScreenInjectorFactory14) are DI hubs over other countries'
     // screens too, so each screen is injected here; ScreenMembersInjector injects the ID check, DocumentVerificationInjector
     // (through ScreenInjectorFactory) the collector without an ID and the verification method, ScreenMembersInjector2 the household scanner, name
     // search, phone number edit, card success and confirmation.
 
     /**
-     * Burkina Faso's verification (bfht3): its first-commit injectors (InjectionProvider and the P10
+     * Burkina Faso's verification: its injectors (InjectionProvider and the P10
      * hubs) are left out.
      */
     private void putBurkinaVerificationInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
@@ -2264,7 +2264,7 @@ public final class ActivityInjector implements AndroidInjector {
                     lebanonCardForDistribution(), lebanonBeneficiaryMapper(screen), new ItemMapper(),
                     new ActivityStringResources(screen.requireActivity())));
         });
-        // Lebanon's return scanner (bfht3): its first-commit injector goes through the P10 hubs.
+        // Lebanon's return scanner: its injector goes through the P10 hubs.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.lb.cardsreturn.scanner.LBReturnScannerScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.lb.cardsreturn.scanner.LBReturnScannerScreen screen = (pl.velvenix.wfppit.ui.countries.lb.cardsreturn.scanner.LBReturnScannerScreen) target;
             screen.androidInjector = androidInjector();
@@ -2282,7 +2282,7 @@ public final class ActivityInjector implements AndroidInjector {
                     new GetDistributedItemsUseCase(boxTabDao), screen.configuration, new SoundEffectsPlayer(screen.requireContext()),
                     new ActivityStringResources(screen.requireActivity())));
         });
-        // Burundi's cancel and return scanners (scan12): no first-commit injector names them.
+        // Burundi's cancel and return scanners: no injector names them.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.bi.canceldistribution.scanner.BICancelDistributionScannerScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.bi.canceldistribution.scanner.BICancelDistributionScannerScreen screen = (pl.velvenix.wfppit.ui.countries.bi.canceldistribution.scanner.BICancelDistributionScannerScreen) target;
             screen.androidInjector = androidInjector();
@@ -2307,7 +2307,7 @@ public final class ActivityInjector implements AndroidInjector {
             screen.viewModelFactory = new ViewModelFactory<>(() -> new LBCardScannerViewModel(new ActivityStringResources(screen.requireActivity()),
                     new GetScopecardErrorMsgInteractorImpl(new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao()))));
         });
-        // MR and BI card distribution screens (mrbi10): no first-commit injector names them. The collectors
+        // MR and BI card distribution screens: no injector names them. The collectors
         // without an ID get their view model from the provider alone: its navigator is the screen's.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.mr.pridatia.verificationmethod.MRVerificationMethodScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.mr.pridatia.verificationmethod.MRVerificationMethodScreen screen = (pl.velvenix.wfppit.ui.countries.mr.pridatia.verificationmethod.MRVerificationMethodScreen) target;
@@ -2336,14 +2336,14 @@ public final class ActivityInjector implements AndroidInjector {
             screen.viewModelFactory = new ViewModelFactory<>(() -> new lorratra.MRLorraTraViewModel(new DocumentHelper(sessionProvider.get()),
                     new ActivityStringResources(screen.requireActivity())));
         });
-        // MR's witnesses form (mrbi12): the witness form's view model Haiti's ZINLI flow has; the card verified; the household's choice.
+        // MR's witnesses form: the witness form's view model Haiti's ZINLI flow has; the card verified; the household's choice.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.mr.pridatia.dravodor.MRDravoDorScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.mr.pridatia.dravodor.MRDravoDorScreen screen = (pl.velvenix.wfppit.ui.countries.mr.pridatia.dravodor.MRDravoDorScreen) target;
             screen.androidInjector = androidInjector();
             screen.helper = new pl.velvenix.wfppit.utils.DocumentResolver(new DocumentHelper(sessionProvider.get()));
             screen.viewModelFactory = new ViewModelFactory<>(() -> new witness.AddWitnessViewModel(new DocumentHelper(sessionProvider.get()), new ActivityStringResources(screen.requireActivity())));
         });
-        // BI's witnesses form, document scanner and household beneficiary choice (mrbi12).
+        // BI's witnesses form, document scanner and household beneficiary choice.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.bi.pridatia.dravodor.BIDravoDorScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.bi.pridatia.dravodor.BIDravoDorScreen screen = (pl.velvenix.wfppit.ui.countries.bi.pridatia.dravodor.BIDravoDorScreen) target;
             screen.androidInjector = androidInjector();
@@ -2393,7 +2393,7 @@ public final class ActivityInjector implements AndroidInjector {
                             new pl.velvenix.wfppit.mvvm.ViewMessageDisplayer(new pl.velvenix.wfppit.mvvm.ViewRef(screen.requireActivity().findViewById(android.R.id.content)),
                                     new SoundEffectsPlayer(screen.requireContext())))));
         });
-        // MR's card and ID document scanners and its search by name (mr14).
+        // MR's card and ID document scanners and its search by name.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.mr.pridatia.cardscanner.MRCardScannerScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.mr.pridatia.cardscanner.MRCardScannerScreen screen = (pl.velvenix.wfppit.ui.countries.mr.pridatia.cardscanner.MRCardScannerScreen) target;
             screen.androidInjector = androidInjector();
@@ -2442,7 +2442,7 @@ public final class ActivityInjector implements AndroidInjector {
             screen.viewModelFactory = new ViewModelFactory<>(() -> navigatingWith(screen,
                     new cardconfirmation.BIConfirmationViewModel(appComponent.authSessionSourceProvider.get())));
         });
-        // BI's card scanner, card check, card verified and duplicate-ID choice (bi14).
+        // BI's card scanner, card check, card verified and duplicate-ID choice.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.bi.pridatia.cardscanner.BICardScannerScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.bi.pridatia.cardscanner.BICardScannerScreen screen = (pl.velvenix.wfppit.ui.countries.bi.pridatia.cardscanner.BICardScannerScreen) target;
             screen.androidInjector = androidInjector();
@@ -2474,13 +2474,13 @@ public final class ActivityInjector implements AndroidInjector {
                 return viewModel;
             });
         });
-        // South Sudan's card distribution (ssmb6).
+        // South Sudan's card distribution.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.verificationmethod.SSPridaTiaVerifyMethodScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.ss.pridatia.verificationmethod.SSPridaTiaVerifyMethodScreen screen = (pl.velvenix.wfppit.ui.countries.ss.pridatia.verificationmethod.SSPridaTiaVerifyMethodScreen) target;
             screen.androidInjector = androidInjector();
             screen.viewModelFactory = new ViewModelFactory<>(app.screens.ScreenViewModel::new);
         });
-        // South Sudan's card read, its distribution, confirmation and a card already received (sszw10).
+        // South Sudan's card read, its distribution, confirmation and a card already received.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.documentscanner.SSDocumentScannerScreen.class, () -> new ScreenInjectorFactory5(appComponent, this, 3));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverification.SSCardVerificationScreen.class, () -> new CountryScreenInjectorFactory(appComponent, this, 6));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverificationsuccess.SSCardVerificationSuccessScreen.class, () -> instance -> new ScreenMembersInjector5(this, 22));
@@ -2501,25 +2501,25 @@ public final class ActivityInjector implements AndroidInjector {
                     new pl.velvenix.wfppit.ui.countries.ss.pridatia.selecthousehold.SSCardMapper(
                             new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao()))));
         });
-        // South Sudan's card scanner (ss12).
+        // South Sudan's card scanner.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.cardscanner.SSCardScannerScreen.class, () -> new ScreenInjectorFactory5(appComponent, this, 2));
-        // South Sudan's verification method of the other version (ss17): its first-commit injector
-        // (ScreenMembersInjector4 case 16) builds the view model through ServiceFactory (inj21e).
+        // South Sudan's verification method of the other version: its injector
+        // (ScreenMembersInjector4 case 16) builds the view model through ServiceFactory.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.verificationmethod.SSVerificationMethodScreen.class, () -> instance -> new ScreenMembersInjector4(this, 16));
-        // South Sudan's household scanner and choice among the household (ss17), through their first-commit injectors
+        // South Sudan's household scanner and choice among the household, through their injectors
         // (ScreenMembersInjector5, ScreenInjector5 case 25).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.householdscanner.SSHouseholdScannerScreen.class, () -> new ScreenInjectorFactory5(appComponent, this, 5));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.householdbeneficiaryselection.SSHouseholdBeneficiarySelectionScreen.class, new InjectorFactoryProvider(this, 3));
-        // South Sudan's search by name (ss12).
+        // South Sudan's search by name.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.searchbyname.SSSearchByNameScreen.class, new InjectorFactoryProvider(this, 2));
-        // South Sudan's distribution confirmation of another version's args (ss12).
+        // South Sudan's distribution confirmation of another version's args.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.distributionconfirmation.SSPridaTiaConfirmationScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.ss.pridatia.distributionconfirmation.SSPridaTiaConfirmationScreen screen = (pl.velvenix.wfppit.ui.countries.ss.pridatia.distributionconfirmation.SSPridaTiaConfirmationScreen) target;
             screen.androidInjector = androidInjector();
             screen.viewModelFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.ss.pridatia.distributionconfirmation.SSPridaTiaConfirmationViewModel(
                     new pl.velvenix.wfppit.ui.countries.ss.pridatia.distributionconfirmation.SSDistributionSummaryRepository(new ActivityStringResources(screen.requireActivity()))));
         });
-        // South Sudan's collector ID form (ss12).
+        // South Sudan's collector ID form.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.ss.pridatia.lorratra.SSLorraTraScreen.class, () -> new CountryScreenInjectorFactory(appComponent, this, 5));
     }
 
@@ -2812,7 +2812,7 @@ public final class ActivityInjector implements AndroidInjector {
         screen.vmFactory = receiveViewModelFactory();
     }
 
-    // The Republic of Congo and Burkina Faso (cgbf): the verification view model as the first commit's
+    // The Republic of Congo and Burkina Faso: the verification view model as the
     // injectors of its screens (CGVerificationScreenInjector, CgVerificationInjectorFactory) read it, a new
     // one on every get(); the screens share one in the flow's graph.
     public final Provider<CGVerificationViewModel> cgVerificationViewModelProvider = this::cgVerificationViewModel;
@@ -2849,7 +2849,7 @@ public final class ActivityInjector implements AndroidInjector {
         return new app.cards.beneficiary.PeldaDorMapperImpl(new DocumentHelper(sessionProvider.get()), new ActivityStringResources(activity));
     }
 
-    // The Republic of Congo's scope card distribution (cgbf): the view models of the search by name and the
+    // The Republic of Congo's scope card distribution: the view models of the search by name and the
     // scanners that injection.ScreenInjector's cases 10, 2 and 0 hand their screens.
     public pl.velvenix.wfppit.ui.countries.cg.pridatia.searchbyname.CGSearchByNameViewModel cgSearchByNameViewModel() {
         return new pl.velvenix.wfppit.ui.countries.cg.pridatia.searchbyname.CGSearchByNameViewModel(
@@ -2894,7 +2894,7 @@ public final class ActivityInjector implements AndroidInjector {
                         kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO())));
     }
 
-    // The Republic of Congo's PIN distribution (cg3): the view models that its screens' first-commit injectors
+    // The Republic of Congo's PIN distribution: the view models that its screens' injectors
     // (injection.ScreenInjector, app.injection2.ScreenInjector) hand them.
     public pl.velvenix.wfppit.ui.countries.cg.pindistribution.documentscanner.CGPinDocumentScannerViewModel cgPinDocumentScannerViewModel() {
         return new pl.velvenix.wfppit.ui.countries.cg.pindistribution.documentscanner.CGPinDocumentScannerViewModel(
@@ -2915,7 +2915,7 @@ public final class ActivityInjector implements AndroidInjector {
                 cgRepository(), new pl.velvenix.domain.countries.cg.usecase.GetPinForDistributionUseCaseImpl(cgRepository()), cgBeneficiaryMapper());
     }
 
-    // The PIN card check (cg9): the scope card's number against the PIN's, then the PIN's status on the server.
+    // The PIN card check: the scope card's number against the PIN's, then the PIN's status on the server.
     public pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinscanner.CGPinScannerViewModel cgPinScannerViewModel() {
         return new pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinscanner.CGPinScannerViewModel(new ActivityStringResources(activity),
                 new GetScopecardErrorMsgInteractorImpl(new GetDistributionItemByUseCase(appComponent.pit2DatabaseProvider.get().boxTabDao())));
@@ -2941,9 +2941,9 @@ public final class ActivityInjector implements AndroidInjector {
                 new ActivityStringResources(activity), new DocumentHelper(sessionProvider.get()));
     }
 
-    // Cameroon's card distribution (c22b). The first commit's injectors of these screens
+    // Cameroon's card distribution. The injectors of these screens
     // (ScreenInjectorFactory4, VerificationScreenInjectorFactory) are reached only
-    // through the P10 hubs and build their view models through factories declared nowhere.
+    // through the P10 hubs and build their view models through factories the build lacks.
     private void injectCMVerificationMethodScreen(pl.velvenix.wfppit.ui.countries.cm.pridatia.verificationmethod.CMVerificationMethodScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(app.screens.ScreenViewModel::new);
@@ -3006,7 +3006,7 @@ public final class ActivityInjector implements AndroidInjector {
                         appComponent.coroutinesScopesProvider.get()));
     }
 
-    // Peru's card distribution (pecf7): the view models ScreenMembersInjector5 hands its document scanner,
+    // Peru's card distribution: the view models ScreenMembersInjector5 hands its document scanner,
     // card check and duplicate-ID choice.
     pl.velvenix.wfppit.ui.countries.pe.pridatia.documentscanner.PEDocumentScannerViewModel peDocumentScannerViewModel() {
         pl.velvenix.database.dao.BeneficiaryDao beneficiaryDao = appComponent.pit2DatabaseProvider.get().beneficiaryDao();
@@ -3030,7 +3030,7 @@ public final class ActivityInjector implements AndroidInjector {
     }
 
     // Peru's search by name (its view model, which ScreenInjector5 case 6 hands the screen), ID check, ID form
-    // and witness forms (pe8); ScreenMembersInjector5 takes the witness form's below.
+    // and witness forms; ScreenMembersInjector5 takes the witness form's below.
     pl.velvenix.wfppit.ui.countries.pe.pridatia.searchbyname.PESearchByNameViewModel peSearchByNameViewModel() {
         pl.velvenix.database.dao.BeneficiaryDao beneficiaryDao = appComponent.pit2DatabaseProvider.get().beneficiaryDao();
         return new pl.velvenix.wfppit.ui.countries.pe.pridatia.searchbyname.PESearchByNameViewModel(
@@ -3048,7 +3048,7 @@ public final class ActivityInjector implements AndroidInjector {
         return new pewitness.PEDravoDorViewModel(utilsProvider.get(), stringResourcesProvider.get());
     }
 
-    // The Central African Republic's scope card distribution (cf8). The first commit's injectors of
+    // The Central African Republic's scope card distribution. The injectors of
     // these screens (VerificationScreenInjectorFactory, ScreenInjectorFactory3) are DI hubs that stay out.
     pl.velvenix.data.countries.cf.CfRepository cfRepository() {
         PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
@@ -3103,7 +3103,7 @@ public final class ActivityInjector implements AndroidInjector {
         screen.viewModelFactory = new ViewModelFactory<>(() -> new confirmation.CFConfirmationViewModel(appComponent.authSessionSourceProvider.get()));
     }
 
-    // The Central African Republic's search by name and collector without ID (cf9): ScreenInjector (case 1) reads
+    // The Central African Republic's search by name and collector without ID: ScreenInjector (case 1) reads
     // the search's view model; the collector's injectors (VerificationScreenInjectorFactory and
     // SearchByNameViewModelFactory) are DI hubs that stay out.
     pl.velvenix.wfppit.ui.countries.cf.pridatia.searchbyname.CFSearchByNameViewModel cfSearchByNameViewModel() {
@@ -3117,7 +3117,7 @@ public final class ActivityInjector implements AndroidInjector {
         screen.viewModelFactory = new ViewModelFactory<>(app.cardverification.CFWelbeViaFragment::new);
     }
 
-    // The Central African Republic's witness and ID forms (cf10): the first commit's injectors
+    // The Central African Republic's witness and ID forms: the injectors
     // (VerificationScreenInjectorFactory, ScreenInjectorFactory4 with DependencyBinder and m0_2) are DI
     // and R8 hubs whose injectors stay out; they give each form a view model factory, as here.
     private void injectCFDravoDorScreen(pl.velvenix.wfppit.ui.countries.cf.pridatia.dravodor.CFDravoDorScreen screen) {
@@ -3132,7 +3132,7 @@ public final class ActivityInjector implements AndroidInjector {
         screen.viewModelFactory = new ViewModelFactory<>(() -> new yn.ObserverCallback(new DocumentHelper(sessionProvider.get()), stringResources));
     }
 
-    // Burkina Faso's scope card distribution (bf8). The first commit's injectors of these screens go
+    // Burkina Faso's scope card distribution. The injectors of these screens go
     // through VerificationScreenInjectorFactory, a DI hub that stays out.
     private pl.velvenix.data.countries.bf.BfDistributionRepository bfDistributionRepository() {
         PIT2Database pit2 = appComponent.pit2DatabaseProvider.get();
@@ -3178,7 +3178,7 @@ public final class ActivityInjector implements AndroidInjector {
     }
 
     // Burkina Faso's household scanner and choice of collector, ID check, collector without an ID and name
-    // search (bf9). The first commit's injectors of these screens (DependencyBinder, ScreenInjectorFactory3/4)
+    // search. The injectors of these screens (DependencyBinder, ScreenInjectorFactory3/4)
     // are DI hubs whose injectors for them stay out.
     private void injectBFHouseholdScannerScreen(pl.velvenix.wfppit.ui.countries.bf.pridatia.householdscanner.BFHouseholdScannerScreen screen) {
         screen.androidInjector = androidInjector();
@@ -3214,7 +3214,7 @@ public final class ActivityInjector implements AndroidInjector {
         form.viewModelFactory = new ViewModelFactory<>(() -> new screen.ScreenCloser(new DocumentHelper(sessionProvider.get()), stringResources));
     }
 
-    // Colombia's personal ID scanner (co4): declared nowhere, so no first-commit injector builds it.
+    // Colombia's personal ID scanner, which no other injector names.
     private void injectCOCaseNumberScannerScreen(pl.velvenix.wfppit.ui.countries.co.pridatia.casenumberscanner.COCaseNumberScannerScreen screen) {
         screen.androidInjector = androidInjector();
         screen.vmFactory = new ViewModelFactory<>(() -> new pl.velvenix.wfppit.ui.countries.co.pridatia.casenumberscanner.COCaseNumberScannerViewModel(
@@ -3223,7 +3223,7 @@ public final class ActivityInjector implements AndroidInjector {
                 appComponent.authSessionSourceProvider.get(), new ActivityStringResources(screen.requireActivity())));
     }
 
-    // Colombia's card scanner and card success screen (co6): the view models injection.ScreenInjector's cases 16 and 17 hand them.
+    // Colombia's card scanner and card success screen: the view models injection.ScreenInjector's cases 16 and 17 hand them.
     public pl.velvenix.wfppit.ui.countries.co.pridatia.cardscanner.COCardScannerViewModel coCardScannerViewModel() {
         return new pl.velvenix.wfppit.ui.countries.co.pridatia.cardscanner.COCardScannerViewModel(
                 new pl.velvenix.domain.countries.co.usecase.GetCardForDistributionUseCase(

@@ -275,7 +275,7 @@ public final class AppComponent {
     public final Provider<AndroidInjector.Factory<?>> mainActivityInjectorProvider;
 
     /*
-     * The first commit's injectors (issue 24) read these under their own names: the signed-in session,
+     * The injectors read these under their own names: the signed-in session,
      * the HTTP client, the network monitor, the office helper, the disbursement transactions and the mesh.
      */
     public final Provider<AuthSessionSource> sessionReaderProvider;
@@ -378,7 +378,7 @@ public final class AppComponent {
                 new COSyncDistributedCardsUseCaseImpl(new CoDistributionRepository(retrofit.get().create(CoDistributionApi.class),
                         pit2Database.get().distributionDao())),
                 sessionStorage.get(), checkIfAnyUnsynchronizedItems.get(), syncAnalyticsEvents.get(), syncHelper.get());
-        // Lebanon (lbht): its scope card light steps, or the generic ones for its other sub types.
+        // Lebanon: its scope card light steps, or the generic ones for its other sub types.
         Provider<LBSyncProcessorImpl> lbSync = () -> {
             LbDistributionApi api = retrofit.get().create(LbDistributionApi.class);
             PIT2Database pit2 = pit2Database.get();

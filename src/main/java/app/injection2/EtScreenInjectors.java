@@ -24,7 +24,7 @@ import pl.velvenix.wfppit.ui.countries.et.rationcardsdistribution.distribution.E
 
 /**
  * The screens of Ethiopia's food distribution, ration card distribution and food final check, injected for
- * the activity's injector: each screen that a first-commit injector names goes to it (ETFoodDistribution*,
+ * the activity's injector: each screen that an injector names goes to it (ETFoodDistribution*,
  * EtRationDistributionInjector, ETFoodFinalCheckInjector); the starts and confirmations, which none names,
  * are injected here over the same view model providers.
  */
@@ -38,9 +38,9 @@ final class EtScreenInjectors {
     }
 
     void register(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
-        // The ration cards' verification method, scanner and choice of collector through the first commit's
+        // The ration cards' verification method, scanner and choice of collector through
         // EtRationDistributionInjector, with its cases; the start through injection.ScreenInjector (case 25, handed out by
-        // ScreenInjectorFactory6's case 25); the confirmation, which no first-commit injector names, here.
+        // ScreenInjectorFactory6's case 25); the confirmation, which no injector names, here.
         injectorFactories.put(ETRationDistributionChooseCollectorDialog.class, () -> instance -> new EtRationDistributionInjector(appComponent, activityInjector, 0));
         injectorFactories.put(ETRationDistributionScannerScreen.class, () -> instance -> new EtRationDistributionInjector(appComponent, activityInjector, 1));
         injectorFactories.put(ETRationDistributionVerifyMethodScreen.class, () -> instance -> new EtRationDistributionInjector(appComponent, activityInjector, 2));
@@ -50,10 +50,10 @@ final class EtScreenInjectors {
             injectRationScreen(screen);
             screen.session = appComponent.authSessionSourceProvider.get();
         });
-        // The food distribution through the first commit's ETFoodDistributionScreenInjector (the QR code and scanner
+        // The food distribution through ETFoodDistributionScreenInjector (the QR code and scanner
         // screens, handed out by ScreenInjectorFactory6's cases 19 and 21) and ETFoodDistributionInjector (the basket,
-        // the choice of collector and the edit screen), with their cases; the confirmation, which no injector of the
-        // first commit names, is injected here.
+        // the choice of collector and the edit screen), with their cases; the confirmation, which no injector
+        // names, is injected here.
         injectorFactories.put(ETFoodDistributionByQRCodeScreen.class, () -> new ScreenInjectorFactory6(appComponent, activityInjector, 19));
         injectorFactories.put(ETFoodDistributionScannerScreen.class, () -> new ScreenInjectorFactory6(appComponent, activityInjector, 21));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.et.fooddistribution.distribution.ETFoodDistributionBasketScreen.class, () -> instance -> new ETFoodDistributionInjector(appComponent, activityInjector, 0));
@@ -64,9 +64,9 @@ final class EtScreenInjectors {
             injectFoodScreen(screen);
             screen.session = appComponent.authSessionSourceProvider.get();
         });
-        // The food final check's scanner and choice of collector through the first commit's ETFoodFinalCheckInjector,
+        // The food final check's scanner and choice of collector through ETFoodFinalCheckInjector,
         // with its cases; the start through injection.ScreenInjector (case 24, handed out by ScreenInjectorFactory6's
-        // case 23); the confirmation, which no first-commit injector names, here.
+        // case 23); the confirmation, which no injector names, here.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.et.fooddistribution.finalcheck.ETFoodFinalCheckChooseCollectorDialog.class, () -> instance -> new ETFoodFinalCheckInjector(appComponent, activityInjector, 0));
         injectorFactories.put(ETFoodFinalCheckScannerScreen.class, () -> instance -> new ETFoodFinalCheckInjector(appComponent, activityInjector, 1));
         injectorFactories.put(ETFoodFinalCheckScreen.class, () -> new ScreenInjectorFactory6(appComponent, activityInjector, 23));

@@ -61,7 +61,7 @@ public final class FoodDistributionScreenInjector implements AndroidInjector {
             case 1: {
                 final BaseDialogFragment f2 = (BaseDialogFragment)o;
                 f2.androidInjector = this.component.androidInjector();
-                // The choice of collector is declared nowhere and opened by nothing: only its
+                // No choice of collector is in the build and nothing opens one: only its
                 // injector is set.
                 return;
             }

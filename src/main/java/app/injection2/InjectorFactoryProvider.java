@@ -151,7 +151,7 @@ public final class InjectorFactoryProvider implements Provider3 {
                 ActivityInjector component10 = this.component;
                 AppComponent appComponent10 = component10.appComponent;
                 ActivityInjector selff10 = component10.self;
-                // Variants 11, 16 and 27 named a verification injector factory declared nowhere (with 19,
+                // Variants 11, 16 and 27 name a verification injector factory the build lacks (with 19,
                 // 27 and 8): they hand the screen to the activity's injector.
                 return (AndroidInjector.Factory<Object>) instance -> selff10.androidInjector();
 			case 12:

@@ -26,9 +26,9 @@ import pl.velvenix.wfppit.ui.countries.ml.simcardsdistribution.MLSimcardsSearchB
 import pl.velvenix.wfppit.ui.countries.ml.simcardsdistribution.MLSimcardsWitnessesListScreen;
 
 /**
- * The screens of Mali's scope card distribution (issue 22), injected by their first-commit injectors
+ * The screens of Mali's scope card distribution, injected by their injectors
  * (MLScopecardsDistributionInjector, ScopeCardsMembersInjector), each screen with its case; and those of its
- * SIM card distribution (ml12), by MLSimcardsInjector and MLSimcardsDistributionInjector.
+ * SIM card distribution, by MLSimcardsInjector and MLSimcardsDistributionInjector.
  */
 final class MlScreenInjectors {
     private final ActivityInjector activityInjector;

@@ -101,8 +101,8 @@ import verification.CardVerificationViewModel;
 import pl.velvenix.wfppit.utils.ActivityStringResources;
 
 /**
- * The screens of Chad's and Mozambique's flows (issue 21), injected for the activity's injector:
- * Chad's scope cards by their first-commit injectors (TDScopecardsScreenInjector,
+ * The screens of Chad's and Mozambique's flows, injected for the activity's injector:
+ * Chad's scope cards by their injectors (TDScopecardsScreenInjector,
  * TdScopecardsInjectorFactory), Mozambique's collector without an ID and the phone number update's card
  * scanner (the flow's start) by DocumentVerificationInjector, the others here.
  */
@@ -116,7 +116,7 @@ final class MztdScreenInjectors {
     }
 
     // Chad's scope card distribution (td_scopecards_distribution_flow_navigation): its screens share one
-    // view model, kept in the nested graph's entry; injected by their first-commit injectors, in the
+    // view model, kept in the nested graph's entry; injected by their injectors, in the
     // order of their cases.
     private static final List<Class<?>> TD_SCOPECARDS_SCREEN_INJECTOR_SCREENS = Arrays.asList(
             TDScopecardsBeneficiaryDocumentMissingScreen.class, TDScopecardsChooseBeneficiaryScreen.class,
@@ -126,8 +126,8 @@ final class MztdScreenInjectors {
             TDScopecardsModifyIdScreen.class, TDScopecardsWitnessesListScreen.class);
 
     // Chad's food distribution (td_food_distribution_flow_navigation): the basket, edit basket and start
-    // screens through their first-commit injector, GarsaTixDistributionInjector, in the order of its cases;
-    // the scanner through ScreenInjectorFactory5 (ScreenInjector2's case 1); the confirmation (no first-commit injector in the build names it) here.
+    // screens through their injector, GarsaTixDistributionInjector, in the order of its cases;
+    // the scanner through ScreenInjectorFactory5 (ScreenInjector2's case 1); the confirmation (no injector in the build names it) here.
     private static final List<Class<?>> GARSA_TIX_DISTRIBUTION_INJECTOR_SCREENS = Arrays.asList(GarsaTixDistributionBasketScreen.class,
             GarsaTixDistributionEditBasketScreen.class, GarsaTixDistributionScreen.class);
     private static final List<Class<?>> TD_FOOD_SCREENS = Arrays.asList(GarsaTixDistributionConfirmationScreen.class);
@@ -142,14 +142,14 @@ final class MztdScreenInjectors {
     }
 
     // Mozambique's scope card distribution (mz_scopecards_distribution_flow_navigation): its screens share one
-    // view model, kept in the nested graph's entry; injected by their first-commit injectors, in the order of
-    // their cases. Each injector has a case for a screen declared nowhere, its cast pointed at the screen that
+    // view model, kept in the nested graph's entry; injected by their injectors, in the order of
+    // their cases. Each injector has a case for a screen the build lacks, its cast pointed at the screen that
     // stands for it (MZScopecardsScreenInjector's confirmation at the card step, where the card is handed out;
     // MzScopecardsInjectorFactory's distribute screen at the flow's start, where closeScreen returns): those
     // screens are injected through the cases that name them (null: the case is not registered). The collector's
-    // ID verification and its ID type (cfmz12), named by neither, are injected here with the same presenter.
+    // ID verification and its ID type, named by neither, are injected here with the same presenter.
     // MzScopecardsInjectorFactory's cases, like ScreenMembersInjector2's SIM card screens (its cases 12, 14, 15,
-    // 17), come through the first commit's ScreenInjectorFactory7, which picks them by its own case (5-9, 0-4).
+    // 17), come through ScreenInjectorFactory7, which picks them by its own case (5-9, 0-4).
     private static final List<Class<?>> MZ_SCOPECARDS_SCREEN_INJECTOR_SCREENS = Arrays.asList(null,
             MZScopecardsDistributeScannerScreen.class, MZScopecardsModifyIdScreen.class, MZScopecardsSearchByScreen.class);
     private static final List<Class<?>> MZ_SCOPECARDS_INJECTOR_FACTORY_SCREENS = Arrays.asList(
@@ -235,7 +235,7 @@ final class MztdScreenInjectors {
         injectorFactories.put(MZCardScannerScreen.class, () -> new ScreenInjectorFactory7(appComponent, activityInjector, 0));
         injectorFactories.put(MZCardVerificationSuccessScreen.class, () -> new ScreenInjectorFactory2(appComponent, activityInjector, 24));
         injectorFactories.put(MZConfirmationScreen.class, () -> new ScreenInjectorFactory7(appComponent, activityInjector, 1));
-        // Mozambique's SIM card collector without an ID, ID form and witness form (mzml10)
+        // Mozambique's SIM card collector without an ID, ID form and witness form
         injectorFactories.put(MZLorraTraScreen.class, () -> new ScreenInjectorFactory2(appComponent, activityInjector, 23));
         injectorFactories.put(MZWelbeViaScreen.class, () -> new ScreenInjectorFactory(appComponent, activityInjector, 22));
         injectorFactories.put(MZDravoDorScreen.class, () -> instance -> target -> {

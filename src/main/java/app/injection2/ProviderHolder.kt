@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import javax.inject.Provider
 
 /**
- * The view model factory as the first commit's injectors name it where they hand a screen its
+ * The view model factory as the injectors name it where they hand a screen its
  * factory: a ViewModelFactory over the provider given.
  */
 class ProviderHolder<VM : ViewModel>(viewModel: Provider<VM>) : ViewModelFactory<VM>(viewModel)

@@ -214,7 +214,7 @@ public final class ScreenInjector2 implements AndroidInjector {
         return;
       }
       case 7: {
-        // The bank card photo match is declared nowhere: the verifications' photo match is the SIM card one.
+        // The build has no bank card photo match: the verifications' photo match is the SIM card one.
         TESimCardVerificationDocumentPhotoMatchScreen passBy =
             (TESimCardVerificationDocumentPhotoMatchScreen) injectPassBy;
 
@@ -266,7 +266,7 @@ public final class ScreenInjector2 implements AndroidInjector {
         return;
       }
       case 12: {
-        // Declared nowhere: the scope card flow's choice among a household's members is this screen.
+        // The scope card flow's choice among a household's members is this screen.
         TEDuplicateIdSelectionScreen passBy =
             (TEDuplicateIdSelectionScreen) injectPassBy;
 
@@ -347,7 +347,7 @@ public final class ScreenInjector2 implements AndroidInjector {
         return;
       }
       case 19: {
-        // Declared nowhere: the verifications' card last-four check is the bank card one.
+        // The verifications' card last-four check is the bank card one.
         TEBankCardVerificationCardLastFourScreen passBy =
             (TEBankCardVerificationCardLastFourScreen) injectPassBy;
 
@@ -358,7 +358,7 @@ public final class ScreenInjector2 implements AndroidInjector {
         return;
       }
       case 20: {
-        // Declared nowhere: the scope card verification shows the SIM card one's photo match.
+        // The scope card verification shows the SIM card one's photo match.
         TESimCardVerificationDocumentPhotoMatchScreen passBy =
             (TESimCardVerificationDocumentPhotoMatchScreen) injectPassBy;
 
@@ -389,7 +389,7 @@ public final class ScreenInjector2 implements AndroidInjector {
         return;
       }
       case 23: {
-        // Declared nowhere: the verifications' no-identity screen is the bank card one.
+        // The verifications' no-identity screen is the bank card one.
         TEBankCardVerificationNoIdentityScreen passBy =
             (TEBankCardVerificationNoIdentityScreen) injectPassBy;
 

@@ -83,8 +83,8 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
         {
           {
             component = activityInjector;
-            // inject case 4's PECardVerificationSuccessScreen is opened by nothing and its view
-            // model is declared nowhere, so none is provided for it.
+            // inject case 4's PECardVerificationSuccessScreen is opened by nothing and has no view
+            // model, so none is provided for it.
             provider = null;
 
           }
@@ -208,7 +208,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
           {
             pl.velvenix.wfppit.ui.countries.pe.pridatia.cardscanner.PECardScannerScreen screen = (pl.velvenix.wfppit.ui.countries.pe.pridatia.cardscanner.PECardScannerScreen) instance;
             screen.androidInjector = component.androidInjector();
-            // Its view model is declared nowhere and nothing opens the screen: the constructor
+            // It has no view model and nothing opens the screen: the constructor
             // provides none.
             screen.sessionConfig = component.sessionProvider.get();
           }
@@ -355,7 +355,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
           {
             pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.destroyscanner.SRFDestroyCardsScannerScreen screen = (pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.destroyscanner.SRFDestroyCardsScannerScreen) instance;
             screen.androidInjector = component.androidInjector();
-            // Its view model is declared nowhere and nothing opens the screen: the constructor
+            // It has no view model and nothing opens the screen: the constructor
             // provides none.
             screen.sessionConfig = component.sessionProvider.get();
           }
@@ -448,7 +448,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
       default:
         {
           {
-            // Reached for id 29 and above (its view model is declared nowhere), with the null provider that case
+            // Reached for id 29 and above (it has no view model), with the null provider that case
             // 29 of the AppComponent constructor builds.
             pl.velvenix.wfppit.ui.countries.sy.verification.noidentity.EvriTraNoIdentityScreen screen = (pl.velvenix.wfppit.ui.countries.sy.verification.noidentity.EvriTraNoIdentityScreen) instance;
             screen.androidInjector = component.androidInjector();
@@ -470,8 +470,8 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
         {
           {
             component = activityInjector;
-            // inject case 3's PECardScannerScreen is opened by nothing and its view model is
-            // declared nowhere, so none is provided for it.
+            // inject case 3's PECardScannerScreen is opened by nothing and has no view
+            // model, so none is provided for it.
             provider = null;
 
           }
@@ -514,7 +514,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
             component = activityInjector;
             Provider3<StringResources> stringResourcesProvider = activityInjector.stringResourcesProvider;
             // inject case 9's RWBankCardVerificationDocumentPhotoMatchScreen is opened by nothing
-            // and its view model is declared nowhere, so none is provided for it.
+            // and has no view model, so none is provided for it.
             Provider2<?> create = null;
             provider = create;
 
@@ -574,8 +574,8 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
           {
             component = activityInjector;
             Provider3<StringResources> stringResourcesProvider = activityInjector.stringResourcesProvider;
-            // inject case 14's SOSimCardVerificationNoIdentityScreen is opened by nothing and its
-            // view model is declared nowhere, so none is provided for it.
+            // inject case 14's SOSimCardVerificationNoIdentityScreen is opened by nothing and has
+            // no view model, so none is provided for it.
             Provider2<?> create = null;
             provider = create;
 
@@ -631,7 +631,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
         {
           {
             component = activityInjector;
-            // inject case 19's SRFDestroyCardsScannerScreen: its view model is declared nowhere.
+            // inject case 19's SRFDestroyCardsScannerScreen: it has no view model.
             Provider2<?> create = null;
             provider = create;
 
@@ -709,7 +709,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
             component = activityInjector;
             Provider3<StringResources> stringResourcesProvider = activityInjector.stringResourcesProvider;
             // EvriTraNoIdentityScreen, which the default branch of inject names, is opened by
-            // nothing and its view model is declared nowhere, so none is provided for it.
+            // nothing and has no view model, so none is provided for it.
             Provider2<?> create = null;
             provider = create;
 

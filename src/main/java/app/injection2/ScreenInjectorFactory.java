@@ -64,7 +64,7 @@ public final class ScreenInjectorFactory implements AndroidInjector.Factory {
                 // The cast throws ClassCastException when o1 is not the screen type for this kind,
                 // so a mismatched kind fails before any injector is built.
                 Object screen = (GTLorraTraScreen) o1;
-                // c_2, which this case named, is declared nowhere: the activity's injector injects the screen.
+                // c_2, which this case names, is not in the build: the activity's injector injects the screen.
                 return ((ActivityInjector) component).androidInjector();
             case 1:
                 screen = (RalmeNoSuccessScreen) o1;
@@ -106,7 +106,7 @@ public final class ScreenInjectorFactory implements AndroidInjector.Factory {
                 return ((ActivityInjector) component).androidInjector();
             case 13:
                 Object screen4 = (LBLorraTraScreen) o1;
-                // SwitchingProvider2, which this case named, is declared nowhere too: the activity's
+                // SwitchingProvider2, which this case names, is not in the build either: the activity's
                 // injector injects the screen.
                 return ((ActivityInjector) component).androidInjector();
             case 14:

@@ -27,7 +27,7 @@ public final class ScreenInjectorFactory15 implements AndroidInjector.Factory {
             // The third constructor argument is the injector's own selector and differs from kind.
             // For example, kind 9 passes 0 and kind 12 passes 1. Reordering or renumbering cases
             // changes which injector each kind gets.
-            // Kinds 0 and 1 named NavArgsLazy, 15 and 27 LockScreenMembersInjector (both declared nowhere),
+            // Kinds 0 and 1 name NavArgsLazy, 15 and 27 LockScreenMembersInjector (neither in the build),
             // 2 to 8 and 11 the R8-merged ripple f_2 (out): the activity's injector injects those screens
             // as its map holds them, so the map must not hold such a case.
             case 0:

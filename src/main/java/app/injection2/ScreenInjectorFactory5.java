@@ -28,7 +28,7 @@ public final class ScreenInjectorFactory5 implements AndroidInjector.Factory {
     // TECardScannerScreen injector instead of failing.
     switch (index) {
       case 0: // SRFReceiveCardsScreen
-      // Here and in cases 9, 10 and 17 the injector named is out or declared nowhere: the
+      // Here and in cases 9, 10 and 17 the injector named is out or not in the build: the
       // activity's injector injects the screen as its map holds it (by hand), so the map must not
       // hold such a case for it.
       return screenComponent.androidInjector();

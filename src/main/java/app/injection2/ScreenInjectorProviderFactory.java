@@ -17,7 +17,7 @@ public final class ScreenInjectorProviderFactory implements Provider3 {
         switch (this.index) {
             case 0:
                 return new ScreenInjectorFactory6(this.component.appComponent, this.component.activityInjector, 28);
-            // Cases 1 to 4, 6, 7 and 21 named hubs that are out or declared nowhere: they hand the
+            // Cases 1 to 4, 6, 7 and 21 name hubs that are out or not in the build: they hand the
             // screen to the activity's injector.
             case 1:
                 return (AndroidInjector.Factory<Object>) instance -> this.component.activityInjector.androidInjector();

@@ -6,9 +6,8 @@ import pl.velvenix.wfppit.ui.countries.zw.pridatia.welbevia.ZWWelbeViaScreen;
 import welbevia.WelbeViaViewModel;
 
 /**
- * The injector TemplateZwScreenInjectorFactory hands two of its screens, written from it (declared
- * nowhere in the first commit): its cases 28 and 29, the Template ZINLI verification method and
- * Zimbabwe's collector without an ID. Every other value takes the collector's branch.
+ * The injector TemplateZwScreenInjectorFactory hands two of its screens: its cases 28 and 29, the
+ * Template ZINLI verification method and Zimbabwe's collector without an ID. Every other value takes the collector's branch.
  * CountryScreenInjectorFactory builds it with ids 13 to 27, which it does not hold: those cases are registered
  * for no screen.
  */

@@ -113,7 +113,7 @@ public final class ScreenMembersInjector4 implements AndroidInjector {
             return;
          case 7:
             ((CGVerificationMethodScreen)obj).androidInjector = this.component.androidInjector();
-            // Its view model is declared nowhere and nothing opens the screen (README).
+            // It has no view model and nothing opens the screen (README).
             return;
          case 8:
             ((BrineNixScreen)obj).androidInjector = this.component.androidInjector();
@@ -127,7 +127,7 @@ public final class ScreenMembersInjector4 implements AndroidInjector {
             ((COVerificationMethodScreen)obj).androidInjector = this.component.androidInjector();
             ((COVerificationMethodScreen)obj).viewModelFactory = new ViewModelFactory<>(Providers.lazy(COVerificationMethodViewModelFactory.InstanceHolder.INSTANCE));
             return;
-         // The only target that also gets a documentHelper; its view model is declared nowhere and
+         // The only target that also gets a documentHelper; it has no view model and
          // nothing opens it (README).
          case 11:
             ((ChooseDocumentDialog)obj).androidInjector = this.component.androidInjector();
@@ -135,7 +135,7 @@ public final class ScreenMembersInjector4 implements AndroidInjector {
             return;
          case 12:
             ((MeshPermissionsDialog)obj).androidInjector = this.component.androidInjector();
-            // Its view model is declared nowhere and nothing opens the dialog (README).
+            // It has no view model and nothing opens the dialog (README).
             return;
          case 13:
             ((PEWelbeViaScreen)obj).androidInjector = this.component.androidInjector();

@@ -78,7 +78,7 @@ public final class ScreenMembersInjector5 implements AndroidInjector {
                 break;
             case 8:
                 this.component = activityInjector;
-                // Its view model is declared nowhere, and nothing opens its screen (README): no provider.
+                // It has no view model, and nothing opens its screen (README): no provider.
                 this.interactor = null;
                 break;
             case 9:
@@ -97,7 +97,7 @@ public final class ScreenMembersInjector5 implements AndroidInjector {
                 break;
             case 12:
                 this.component = activityInjector;
-                // Its view model is declared nowhere, and nothing opens its screen (README): no provider.
+                // It has no view model, and nothing opens its screen (README): no provider.
                 this.interactor = null;
                 break;
             case 13:
@@ -120,7 +120,7 @@ public final class ScreenMembersInjector5 implements AndroidInjector {
             }
             case 17: {
                 this.component = activityInjector;
-                // Its view model is declared nowhere, and nothing opens its screen (README): no provider.
+                // It has no view model, and nothing opens its screen (README): no provider.
                 this.interactor = null;
                 break;
             }
@@ -149,7 +149,7 @@ public final class ScreenMembersInjector5 implements AndroidInjector {
                 break;
             case 24:
                 this.component = activityInjector;
-                // Its view model is declared nowhere, and nothing opens its screen (README): no provider.
+                // It has no view model, and nothing opens its screen (README): no provider.
                 this.interactor = null;
                 break;
             case 25:

@@ -13,9 +13,8 @@ import verification.ZWCardVerificationViewModel;
 import verification.ZWDocumentHelper;
 
 /**
- * The injector TemplateZwScreenInjectorFactory hands three of its screens, written from it (declared
- * nowhere in the first commit): its cases 2, 3 and 4, the Template ZINLI duplicate-ID choice and
- * Zimbabwe's witness form and card verification. Every other value takes the card verification's branch.
+ * The injector TemplateZwScreenInjectorFactory hands three of its screens: its cases 2, 3 and 4, the
+ * Template ZINLI duplicate-ID choice and Zimbabwe's witness form and card verification. Every other value takes the card verification's branch.
  * CountryScreenInjectorFactory's case 28 builds it with id 0 (that branch), registered for no screen.
  */
 public final class VideoUsageControl implements AndroidInjector {

@@ -41,9 +41,9 @@ import usecase.GetDistributionItemByUseCase;
 import zwaddeditid.ZWLorraTraViewModel;
 
 /**
- * The screens of Zimbabwe's scope card distribution (issue 22), injected for the activity's injector; the
- * witness form, card verification and collector without an ID by their first-commit injector
- * (TemplateZwScreenInjectorFactory, each with its case, inj21h).
+ * The screens of Zimbabwe's scope card distribution, injected for the activity's injector; the
+ * witness form, card verification and collector without an ID by their injector
+ * (TemplateZwScreenInjectorFactory, each with its case).
  */
 final class ZwScreenInjectors {
     private final ActivityInjector activityInjector;

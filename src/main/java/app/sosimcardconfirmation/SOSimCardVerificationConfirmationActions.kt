@@ -7,7 +7,7 @@ import pl.velvenix.wfppit.productiontest.R
 
 /**
  * Somalia's SIM card confirmation actions: back to the verification flow with its flow data,
- * written from its one caller, ScreenActionDispatcher (declared nowhere in the first commit).
+ * as its one caller, ScreenActionDispatcher, runs them.
  */
 class SOSimCardVerificationConfirmationActions {
 

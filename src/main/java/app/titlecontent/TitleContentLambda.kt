@@ -3,7 +3,7 @@ package app.titlecontent
 import androidx.compose.runtime.Composer
 
 /**
- * The title content group (declared nowhere): its case 27 follows the title in Cameroon's card check
+ * The title content group: its case 27 follows the title in Cameroon's card check
  * success bar (simcards' ScreenContentLambda's case 26).
  * No file shows what it draws, and the screens' own bars draw nothing after the title: it draws nothing.
  */

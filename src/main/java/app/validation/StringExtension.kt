@@ -1,7 +1,7 @@
 package app.validation
 
 /**
- * The check of a typed identifier against the configured form, written from its caller
+ * The check of a typed identifier against the configured form, for its caller
  * (ScreenTextWatcher): a text matches when no form is configured or the whole text fits it.
  */
 object StringExtension {

@@ -4,7 +4,7 @@ import pl.velvenix.wfppit.ui.countries.cf.pridatia.CFCardFlowData
 
 /**
  * The card found for a household as the Central African Republic's flow carries it on (the same
- * mapping as the first commit's app.util.AppHelpers.toCfCardFlowData, an R8-merged helper hub that
+ * mapping as app.util.AppHelpers.toCfCardFlowData, an R8-merged helper hub that
  * stays out).
  */
 class CFItemMapper {

@@ -8,7 +8,7 @@ import androidx.compose.ui.window.Dialog
 import composeutils.Lowered
 
 /**
- * Asks for a comment: the first commit's lowered content (CommentInputContent's surface over
+ * Asks for a comment: the lowered content (CommentInputContent's surface over
  * CommentEditorContent's field, its count of 320 and its two buttons); confirm hands on the comment typed.
  */
 @Composable

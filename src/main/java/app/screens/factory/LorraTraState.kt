@@ -19,7 +19,7 @@ data class LorraTraState(
     val documentNumberInputState: InputTextFieldState = InputTextFieldState(),
     val isLeaveDialogVisible: Boolean = false,
 ) : Loadable {
-    // The same under the names the first commit's lowered form (CardVerificationContent) reads.
+    // The same under the names the lowered form (CardVerificationContent) reads.
     val personName: String get() = beneficiaryFullName
     val householdInformation: String get() = householdInfo
     val documentType: DocumentDropdownState get() = documentsDropdown

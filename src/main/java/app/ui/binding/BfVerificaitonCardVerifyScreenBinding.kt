@@ -11,7 +11,7 @@ import pl.velvenix.wfppit.ui.common.customviews.DigitsInputView
  * Burkina Faso's card check (bf_verificaiton_card_verify_screen), under the names its screen and
  * state observer use: the digits typed, the result icon (container), the document number (title),
  * proceed (primaryButton), scan (secondaryButton), the mismatch label (cardInfo) and verify
- * (progressBar). The first commit's CardInputScreenBinding merges it with the card input screen's.
+ * (progressBar). CardInputScreenBinding merges it with the card input screen's.
  */
 class BfVerificaitonCardVerifyScreenBinding(
     val root: ConstraintLayout,

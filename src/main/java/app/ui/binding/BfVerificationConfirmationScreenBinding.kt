@@ -8,7 +8,7 @@ import pl.velvenix.wfppit.ui.common.customviews.ConfirmationScreenItem
 
 /**
  * Burkina Faso's verification confirmation (bf_verification_confirmation_screen), as its screen
- * binds it; the first commit names it by a merged binding (io.sentry...b_2).
+ * binds it; its callers name it by a merged binding (io.sentry...b_2).
  */
 class BfVerificationConfirmationScreenBinding(
     val root: ConstraintLayout,

@@ -7,7 +7,7 @@ import com.google.android.material.button.MaterialButton
 
 /**
  * Burkina Faso's screen for an ID no one at the site has (bf_verification_no_document_screen), as
- * its screen binds it; the first commit names it by a merged binding (n1_2).
+ * its screen binds it; its callers name it by a merged binding (n1_2).
  */
 class BfVerificationNoDocumentScreenBinding(
     val root: ConstraintLayout,

@@ -8,7 +8,7 @@ import com.google.android.material.button.MaterialButton
 /**
  * Burkina Faso's photo check (bf_verification_photo_check_screen), as its screen binds it: the
  * document or card shown, the photo match question (ne_photo_match), proceed, send result and
- * add comment. The first commit's WitnessesListScreenBinding merges it with the witnesses list's.
+ * add comment. WitnessesListScreenBinding merges it with the witnesses list's.
  */
 class BfVerificationPhotoCheckScreenBinding(
     val root: ConstraintLayout,

@@ -12,7 +12,7 @@ import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
 
 /**
  * The collector who shows no ID (card_distribution_collector_id_missing_screen): witnesses vouch
- * for them, or their ID is added. The first commit's WelbeViaBinding merges it with other layouts'.
+ * for them, or their ID is added. WelbeViaBinding merges it with other layouts'.
  */
 class CollectorIdMissingScreenBinding(
     val root: ConstraintLayout,

@@ -9,7 +9,7 @@ import com.google.android.material.button.MaterialButton
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.common.customviews.ConfirmationScreenItem
 
-// The bindings of Ethiopia's distribution screens that the first commit declares nowhere.
+// The bindings of Ethiopia's distribution screens.
 
 /**
  * Who of the household collects (choose_collector_dialog): the members to choose from, cancel and

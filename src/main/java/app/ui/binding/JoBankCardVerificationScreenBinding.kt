@@ -9,8 +9,8 @@ import pl.velvenix.wfppit.ui.common.customviews.DigitsInputView
 
 /**
  * Jordan's bank card check (jo_bank_card_verification_screen), as its screen builds it: the card's
- * last four digits, the ID document, the photo match question (ne_photo_match) and send result. The
- * first commit's WitnessesListScreenBinding merges it with the witnesses list's.
+ * last four digits, the ID document, the photo match question (ne_photo_match) and send result.
+ * WitnessesListScreenBinding merges it with the witnesses list's.
  */
 class JoBankCardVerificationScreenBinding(
     val root: ConstraintLayout,

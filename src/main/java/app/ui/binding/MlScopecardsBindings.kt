@@ -15,9 +15,8 @@ import androidx.recyclerview.widget.RecyclerView
 import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
 import pl.velvenix.wfppit.ui.common.customviews.ConfirmationScreenItem
 
-// The bindings of the screens of Mali's scope card distribution that the first commit declares
-// nowhere (its card check and choice of who collects name theirs by the merged names eg and n1_2,
-// whose fields keep their letters).
+// The bindings of the screens of Mali's scope card distribution (its card check and choice of who
+// collects name theirs by the merged names eg and n1_2, whose fields keep their letters).
 
 /**
  * Who collects has no ID: add it, or witnesses vouch for them (td_document_missing_screen's binding

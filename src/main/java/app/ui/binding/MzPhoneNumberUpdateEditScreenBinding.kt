@@ -8,7 +8,7 @@ import com.google.android.material.button.MaterialButton
 
 /**
  * Binding for mz_phone_number_update_edit_screen (one of the layouts the merged n1_2 binds), under the
- * first commit's names: a the new phone number, b loading, c save, d cancel, e the card's value.
+ * names its callers use: a the new phone number, b loading, c save, d cancel, e the card's value.
  */
 class MzPhoneNumberUpdateEditScreenBinding(
     val root: ConstraintLayout,

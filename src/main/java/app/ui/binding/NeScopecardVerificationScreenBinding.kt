@@ -16,7 +16,7 @@ import pl.velvenix.wfppit.ui.common.customviews.DigitsInputView
  * Niger's check of a household's scope card (ne_scopecard_verification_screen), under the names its
  * screen gives the views: the household (nECardData), the card's last four digits typed (cardDate)
  * and their result icon (cardExpire), the photo match (cardStatus), send result (cardDetails) and
- * verify or proceed (cardType). The first commit's CardDetailsBinding merges it with other screens'.
+ * verify or proceed (cardType). CardDetailsBinding merges it with other screens'.
  */
 class NeScopecardVerificationScreenBinding(
     val root: ConstraintLayout,

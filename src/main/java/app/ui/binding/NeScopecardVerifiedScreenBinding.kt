@@ -6,9 +6,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.button.MaterialButton
 
 /**
- * Niger's verified scope card (ne_scopecard_verified_screen), under the first commit's names: a add a
- * comment, b its number, c the photo match, d proceed, e send the result, f the toolbar. The first
- * commit's oc_2 merges it with other screens'.
+ * Niger's verified scope card (ne_scopecard_verified_screen), under the names its callers use: a add a
+ * comment, b its number, c the photo match, d proceed, e send the result, f the toolbar. oc_2 merges
+ * it with other screens'.
  */
 class NeScopecardVerifiedScreenBinding(
     val root: ConstraintLayout,

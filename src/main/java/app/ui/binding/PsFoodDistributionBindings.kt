@@ -12,7 +12,7 @@ import pl.velvenix.wfppit.ui.common.customviews.KeyValueInfoView
 
 /**
  * Palestine food distribution's start (ps_food_distribution_by_personal_id_screen): the site (c, the
- * first commit's name), the mesh radio's state (td_food_mesh_info, included as meshInfo; f), the
+ * name its callers use), the mesh radio's state (td_food_mesh_info, included as meshInfo; f), the
  * personal ID field with its search, and the card to scan (h).
  */
 class PsFoodDistributionByPersonalIdScreenBinding(

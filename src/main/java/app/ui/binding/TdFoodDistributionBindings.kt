@@ -13,7 +13,7 @@ import pl.velvenix.wfppit.ui.common.customviews.basketview.BasketView
 
 /**
  * Chad food distribution's start (td_food_distribution_screen; one of the layouts the merged ed_2
- * binds), under the first commit's names: a the site, b the mesh radio's state, c the card to scan, d
+ * binds), under the names its callers use: a the site, b the mesh radio's state, c the card to scan, d
  * the title.
  */
 class TdFoodDistributionScreenBinding(
@@ -25,7 +25,7 @@ class TdFoodDistributionScreenBinding(
 )
 
 /**
- * The mesh radio's state (td_food_mesh_info, included as meshInfo), under the first commit's names: a
+ * The mesh radio's state (td_food_mesh_info, included as meshInfo), under the names its callers use: a
  * connect, b the manager connected to, c the state's text, d its icon.
  */
 class TdFoodMeshInfoBinding(

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import app.injection.ScannerCamera
 import pl.velvenix.wfppit.productiontest.R
 
-// The bindings of the screens of Chad's scope card distribution that the first commit declares nowhere.
+// The bindings of the screens of Chad's scope card distribution.
 
 /**
  * Who of the household collects (td_choose_beneficiary_screen).

@@ -11,7 +11,7 @@ import theme.SpacingLocal
 import theme.medium
 
 /**
- * The scaffold CardVerificationSuccessContent's screen contents draw in (written from their calls): the
+ * The scaffold CardVerificationSuccessContent's screen contents draw in: the
  * title above when there is one, the no-internet button below when it has a label, the content in between.
  */
 @Composable

@@ -1,8 +1,8 @@
 package app.ui.handlers
 
 /**
- * Written from its callers (ScreenActionHandler's case 0; CountriesScreenAction, out, names it too), declared
- * nowhere in the first commit: a layout whose visibility state the case stores. Nothing builds one yet.
+ * A layout whose visibility state ScreenActionHandler's case 0 stores (CountriesScreenAction, out, names
+ * it too). Nothing builds one yet.
  */
 class LayoutView(var state: State? = null) {
     class State(var visible: Boolean)

@@ -19,7 +19,7 @@ data class CGDravoDorViewState(
         return this.copy(isLoading = isLoading)
     }
 
-    /** The leave question under the name the first commit's form reads it by. */
+    /** The leave question under the name the form reads it by. */
     val isLeaveDialogVisible: Boolean get() = isExitFlowDialogVisible
 
     // The name the lowered witness form footer (app.ui.distribution.CardVerificationSuccessContent) reads.

@@ -385,7 +385,7 @@ fun endActivity(activity: ActivityController<MainActivity>, backend: BackendStub
 fun boxItem(id: String, barcode: String, subType: ItemSubTypeEntity, tab: BoxTabEntity, household: String, box: String) =
     ItemEntity(id, tab, barcode, null, null, null, box, subType, household, "gt-co", "MAIN", "2024-03-01T09:00:00Z", null, ItemPhaseEntity.ACTIVE)
 
-/** Flash on in a scanner's bar (the first commit's ScannerScreenComposable) lights the torch of the camera it bound. */
+/** Flash on in a scanner's bar (ScannerScreenComposable) lights the torch of the camera it bound. */
 fun flashOnLightsTheTorch(scanner: View) {
     waitUntil(3000) { idleFrames(); CameraShadow.camera != null }
     clickComposeText(composeRoot(scanner)!!, "Flash on")

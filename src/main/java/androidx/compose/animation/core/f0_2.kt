@@ -3,7 +3,7 @@ package androidx.compose.animation.core
 import androidx.compose.runtime.Composer
 
 /**
- * animation core's f0_2 (declared nowhere): its case 15 is what follows the title in the Template scope
+ * animation core's f0_2: its case 15 is what follows the title in the Template scope
  * card check's bar (simcards' ScreenContentLambda's case 3).
  * No file shows what it draws, and the screens' own bars draw nothing after the title: it draws nothing.
  */

@@ -107,7 +107,7 @@ class BFScopecardsDistributionTest {
         main.click("The ID document matches")
         main.waitFor(R.id.bfCardScannerScreen)
         idleFrames()
-        // The first commit's lowered scanner content draws it: Scan again under the camera's picture.
+        // The lowered scanner content draws it: Scan again under the camera's picture.
         assertTrue(main.getString(R.string.scan_again) in composeTexts(composeRoot(main.window.decorView)!!))
 
         typeInto(main.screen<BFCardScannerScreen>().requireView(), "enterNumber", "2260000000000001")

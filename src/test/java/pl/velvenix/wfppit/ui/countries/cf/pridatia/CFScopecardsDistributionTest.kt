@@ -115,7 +115,7 @@ class CFScopecardsDistributionTest {
 
         main.waitFor(R.id.cfCardVerificationScreen)
         assertEquals("Marie Yakete", main.screen<CFCardVerificationScreen>().viewModel.value.beneficiaryFullName)
-        // The first commit's bar (p_2's case 7): its title; its back goes up, off the card check.
+        // The bar (p_2's case 7): its title; its back goes up, off the card check.
         idleFrames()
         val check = main.screen<CFCardVerificationScreen>().requireView()
         assertTrue("Selected collector" in composeTexts(composeRoot(check)!!))

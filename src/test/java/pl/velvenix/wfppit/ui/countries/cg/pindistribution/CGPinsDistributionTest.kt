@@ -80,7 +80,7 @@ class CGPinsDistributionTest {
         main.waitFor(R.id.cgPinMatchedScreen)
 
         waitUntil(5_000) { composeRoot(main.window.decorView)?.let { "PIN matched" in composeTexts(it) } == true }
-        // The PIN match under the first commit's bar (simcards' ScreenContentLambda's case 25).
+        // The PIN match under the bar (simcards' ScreenContentLambda's case 25).
         assertTrue(listOf("Selected collector", "PIN matched").all { it in composeTexts(composeRoot(main.window.decorView)!!) })
         main.click("Distribute")
         main.waitFor(R.id.cgPinConfirmationScreen)
@@ -177,7 +177,7 @@ class CGPinsDistributionTest {
 
         // Pauline and Joseph Ngoma share it; Joseph is picked and his ID is checked next.
         waitUntil(5_000) { composeRoot(main.window.decorView)?.let { "Pauline Ngoma" in composeTexts(it) } == true }
-        // The first commit's choice (CardVerificationContent's CG PIN case) lists them under the card read: scrolled to Joseph.
+        // The choice (CardVerificationContent's CG PIN case) lists them under the card read: scrolled to Joseph.
         semanticsNodes(main.screen<CGPinHouseholdBeneficiarySelectionScreen>().requireView()).first { it.config.contains(SemanticsActions.ScrollBy) }
             .config[SemanticsActions.ScrollBy].action!!(0f, 5000f)
         idleFrames()
@@ -193,7 +193,7 @@ class CGPinsDistributionTest {
         main.findViewById<View>(R.id.primaryButton).performClick()
         main.waitFor(R.id.cgPinCardVerificationScreen)
         main.click("BOX-CG-02") // the box of his household's PIN shows
-        assertTrue("Selected collector" in composeTexts(composeRoot(main.window.decorView)!!)) // the first commit's bar (ScreenContent's case 2)
+        assertTrue("Selected collector" in composeTexts(composeRoot(main.window.decorView)!!)) // the bar (ScreenContent's case 2)
     }
 
     @Test
@@ -206,7 +206,7 @@ class CGPinsDistributionTest {
         main.waitFor(R.id.cgPinHouseholdScannerScreen)
         main.screen<CGPinHouseholdScannerScreen>().viewModel.processCode("CGHH0002")
         main.waitFor(R.id.cgPinWelbeViaScreen)
-        // The first commit's bar (ScannerScreenComposable's case 7).
+        // The bar (ScannerScreenComposable's case 7).
         waitUntil(5_000) { composeRoot(main.window.decorView)?.let { "Selected collector" in composeTexts(it) } == true }
         main.click("Add witness")
         main.waitFor(R.id.cgPinDravoDorScreen)

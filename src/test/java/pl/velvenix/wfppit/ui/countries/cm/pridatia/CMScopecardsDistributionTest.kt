@@ -72,7 +72,7 @@ class CMScopecardsDistributionTest {
         main.screen<CMCardScannerScreen>().viewModel.processCode("23700000000001")
         main.waitFor(R.id.cmCardVerificationSuccessScreen)
 
-        // Under the first commit's bar (simcards' ScreenContentLambda's case 26).
+        // Under the bar (simcards' ScreenContentLambda's case 26).
         idleFrames()
         assertTrue("Selected collector" in composeTexts(composeRoot(main.screen<CMCardVerificationSuccessScreen>().requireView())!!))
         main.click("Distribute")
@@ -101,7 +101,7 @@ class CMScopecardsDistributionTest {
         val main = openSearchByName()
         main.screen<CMSearchByNameScreen>().viewModel.performPendingBeneficiaryValidation("cm-b-1")
         main.waitFor(R.id.cmDocumentVerificationScreen)
-        // The first commit's bar (p_2's case 9) over the document check.
+        // The bar (p_2's case 9) over the document check.
         idleFrames()
         waitUntil(5_000) { composeRoot(main.window.decorView)?.let { "Verify collector" in composeTexts(it) } == true }
         assertTrue("Verify collector" in composeTexts(composeRoot(main.window.decorView)!!))
@@ -136,7 +136,7 @@ class CMScopecardsDistributionTest {
         main.waitFor(R.id.cmWelbeViaScreen)
         main.click("Add witness")
         main.waitFor(R.id.cmDravoDorScreen)
-        // The first commit's content case: the witness's section and Save as one list; the close
+        // The content case: the witness's section and Save as one list; the close
         // button's question, confirmed, leaves for the home screen.
         waitUntil(5_000) { idleFrames(); composeRoot(main.window.decorView)?.let { "Save" in composeTexts(it) } == true }
         DravoDorClickHandler(main.screen<CMDravoDorScreen>(), 1).invoke()

@@ -106,7 +106,7 @@ class HTPridaTiaFlowTest {
         idleFrames()
         val check = composeRoot(screen<HTCardVerificationScreen>(main).requireView())!!
         assertTrue(composeTexts(check).toString(), composeTexts(check).containsAll(listOf("HT-2001", "Find the card in its box and scan it")))
-        // The first commit's content asks before leaving: confirmed, the flow goes back to its verification method.
+        // The content asks before leaving: confirmed, the flow goes back to its verification method.
         clickComposeText(check, "Cancel")
         idleFrames()
         clickComposeText(composeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!, "Confirm")
@@ -166,7 +166,7 @@ class HTPridaTiaFlowTest {
         val main = scanHousehold("ht-hh-0003")
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.htHouseholdBeneficiarySelectionScreen }
         idleFrames()
-        // The first commit's choice (CardVerificationContent's HT case) lists the members under the household: scrolled to the last.
+        // The choice (CardVerificationContent's HT case) lists the members under the household: scrolled to the last.
         semanticsNodes(screen<HTHouseholdBeneficiarySelectionScreen>(main).requireView()).first { it.config.contains(SemanticsActions.ScrollBy) }
             .config[SemanticsActions.ScrollBy].action!!(0f, 5000f)
         idleFrames()
@@ -174,7 +174,7 @@ class HTPridaTiaFlowTest {
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.htWelbeViaScreen }
         idleFrames()
         assertTrue("Anne Louis" in composeTexts(composeRoot(screen<HTWelbeViaScreen>(main).requireView())!!))
-        // The first commit's bar (ScreenContent's case 5): its back arrow returns to the choice.
+        // The bar (ScreenContent's case 5): its back arrow returns to the choice.
         semanticsNodes(screen<HTWelbeViaScreen>(main).requireView())
             .first { it.config.contains(SemanticsActions.OnClick) && it.children.none { c -> SemanticsProperties.Text in c.config } }
             .config[SemanticsActions.OnClick].action!!()

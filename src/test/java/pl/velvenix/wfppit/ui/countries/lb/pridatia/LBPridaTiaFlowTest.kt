@@ -120,7 +120,7 @@ class LBPridaTiaFlowTest {
         typeInto(witnessForm.requireView(), "nameInputTag", "Omar")
         typeInto(witnessForm.requireView(), "lastNameInputTag", "Saad")
         assertTrue(witnessForm.viewModel.value.isConfirmButtonEnabled)
-        // Confirm: the first commit's footer under the form.
+        // Confirm: the footer under the form.
         clickNodeWithText("Confirm")
         shadowOf(Looper.getMainLooper()).idle()
 

@@ -124,7 +124,7 @@ class MGPridaTiaFlowTest {
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.mgDravoDorScreen }
         val witnessForm = screen<MGDravoDorScreen>(main)
         idleFrames()
-        // The first commit's content case: the close button's leave question, closed by its Cancel.
+        // The content case: the close button's leave question, closed by its Cancel.
         MGDravoDorCallback(witnessForm, 1).invoke()
         idleFrames()
         clickComposeText(composeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!, "Cancel")

@@ -147,7 +147,7 @@ class MZSimcardsDistributionFlowTest {
     fun theIdFormKeepsTheDocumentForTheCardCheck() {
         enterDocument("MZ-1001")
         reach(R.id.mozambiqueCardVerificationScreen)
-        // The ID form (which nothing in the flow opens yet; AllDestinationsTest opens it), drawn by the first commit's case.
+        // The ID form (which nothing in the flow opens yet; AllDestinationsTest opens it), drawn by its content case.
         val flowData = BundleCompat.getParcelable(main.getNavController().currentBackStackEntry!!.arguments!!,
             "mozambiquePridaTiaFlowData", MZPridaTiaFlowData::class.java)!!
         main.getNavController().navigate(R.id.mozambiqueLorraTraScreen,

@@ -137,7 +137,7 @@ class PEPridaTiaDistributionTest {
         main.waitFor(R.id.peLorraTraScreen)
         val form = main.screen<PELorraTraScreen>()
         idleFrames()
-        // The first commit's lowered bar (AcceptCardsScannerContent's case 14) draws the form's title.
+        // The lowered bar (AcceptCardsScannerContent's case 14) draws the form's title.
         assertTrue("Add ID" in composeTexts(composeRoot(form.requireView())!!))
         with(form.viewModel.value) {
             documentDropdownState.onItemSelection(documentDropdownState.options.first())

@@ -55,13 +55,13 @@ class SOVerificationFlowTest {
     /** The household's number typed in its scanner. */
     private fun enterHousehold(household: String) {
         assertEquals(R.id.soVerificationStartingScreen, currentDestination)
-        // The first commit's start (CardVerificationContent's SO case): search by the household's ID.
+        // The start (CardVerificationContent's SO case): search by the household's ID.
         clickComposeText(composeRoot(main.window.decorView)!!, "Household ID")
         assertEquals(R.id.soVerificationHouseholdScannerScreen, currentDestination)
         typeHousehold(household)
     }
 
-    /** The number typed in the first commit's scanner content (its OK), until it goes on or offers Scan again. */
+    /** The number typed in the scanner content (its OK), until it goes on or offers Scan again. */
     private fun typeHousehold(household: String) {
         val scanner = main.screen<SOVerificationHouseholdScannerScreen>().requireView()
         typeInto(scanner, "enterNumber", household)
@@ -103,7 +103,7 @@ class SOVerificationFlowTest {
     private val dialog = { shown()!! }
 
     /**
-     * The code check for household SO-HH-0001, with the state given. No first-commit line opens the
+     * The code check for household SO-HH-0001, with the state given. No line of the app opens the
      * code check or sets its dialogs' flags: the test does, as AllDestinationsTest opens screens.
      */
     private fun openCodeCheck(state: (VerifyOTPState) -> VerifyOTPState): SOVerificationSimCardVerifyOTPScreen {
@@ -113,7 +113,7 @@ class SOVerificationFlowTest {
         return main.screen<SOVerificationSimCardVerifyOTPScreen>().apply { viewModel.updateState(state(viewModel.currentState)) }
     }
 
-    /** The comment dialog draws the first commit's lowered content (CommentInputContent, CommentEditorContent). */
+    /** The comment dialog draws the lowered content (CommentInputContent, CommentEditorContent). */
     @Test
     fun theCommentTypedInTheCodeChecksCommentDialogGoesWithTheResult() {
         val codeCheck = openCodeCheck { it.copy(showSendResultDialog = true) }

@@ -127,8 +127,8 @@ class SSScopecardsDistributionTest {
     }
 
     /**
-     * The other version's verification method (opened here as AllDestinationsTest opens it: no
-     * first-commit line does): its name way finds the collector by name, whose household's card goes
+     * The other version's verification method (opened here as AllDestinationsTest opens it: nothing
+     * in the app does): its name way finds the collector by name, whose household's card goes
      * on to the card success screen; one whose household has no card waiting is refused.
      */
     private fun openOtherVerificationMethod(): MainActivity {
@@ -177,10 +177,10 @@ class SSScopecardsDistributionTest {
         main.waitFor(R.id.ssHouseholdBeneficiarySelectionScreen)
         main.click("Nyandeng Deng")
         main.waitFor(R.id.ssBeneficiaryEntryScreen)
-        // She has no ID on record: the first commit's form takes one; Save goes on to the card.
+        // She has no ID on record: the form takes one; Save goes on to the card.
         val form = main.screen<SSLorraTraScreen>()
         idleFrames()
-        // Under the first commit's bar (simcards' ScreenContentLambda's case 16): the form's title.
+        // Under the bar (simcards' ScreenContentLambda's case 16): the form's title.
         assertTrue(listOf("Add ID", "Nyandeng Deng", "HOUSEHOLD INFORMATION", "Save").all { it in composeTexts(composeRoot(form.requireView())!!) })
         val state = form.viewModel.currentViewState
         state.documentDropdownState.onItemSelection(state.documentDropdownState.options.first())

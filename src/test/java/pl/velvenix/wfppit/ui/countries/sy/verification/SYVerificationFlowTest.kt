@@ -78,7 +78,7 @@ class SYVerificationFlowTest {
         }
     }
 
-    /** The document scanner's view (the first commit's scanner content), once it shows. */
+    /** The document scanner's view (the scanner content), once it shows. */
     private fun scanner(): View = idleUntil { shownScanner() }
 
     private fun shownScanner(): View? = main.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager

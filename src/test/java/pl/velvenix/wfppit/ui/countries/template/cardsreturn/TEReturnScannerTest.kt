@@ -98,7 +98,7 @@ class TEReturnScannerTest {
         assertEquals("This card is not available for return",
             main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
         assertEquals(emptyList<Any>(), scanner.viewModel.value.itemsToReturnList)
-        // The first commit's bar (the rw ScreenContentLambda's case 10): the flash buttons; their close goes back.
+        // The bar (the rw ScreenContentLambda's case 10): the flash buttons; their close goes back.
         idleFrames()
         assertTrue(listOf("Flash off", "Flash on").all { it in composeTexts(composeRoot(scanner.requireView())!!) })
         clickFlashBarClose(scanner.requireView())

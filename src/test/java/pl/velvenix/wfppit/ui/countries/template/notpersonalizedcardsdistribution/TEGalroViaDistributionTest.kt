@@ -136,7 +136,7 @@ class TEGalroViaDistributionTest {
         waitUntil(6000) { idleFrames(); ShadowChoreographer.setPaused(false); message = main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text; message?.startsWith("This") == true }
         assertEquals("This beneficiary has already received a card", message.toString())
         assertEquals(R.id.teGalroViaScannerScreen, main.getNavController().currentDestination?.id)
-        // The scanner's content (the first commit's) shows the code read and offers Scan again.
+        // The scanner's content shows the code read and offers Scan again.
         idleFrames()
         assertTrue(composeTexts(composeRoot(scanner.requireView())!!).any { "7300000000000002" in it })
         clickComposeText(composeRoot(scanner.requireView())!!, "Scan again")
@@ -172,7 +172,7 @@ class TEGalroViaDistributionTest {
         documentScanner.scanner!!.onBarcode!!(ScannedBarcode("C7654321", Barcode.FORMAT_PDF417))
         waitUntil(2000) { documentScanner.viewModel.value.allowScan }
         assertEquals(R.id.teGalroViaDocumentScannerScreen, main.getNavController().currentDestination?.id)
-        // The scanner's content (the first commit's) shows the code read, and takes Amina's typed.
+        // The scanner's content shows the code read, and takes Amina's typed.
         idleFrames()
         assertTrue("C7654321" in composeTexts(composeRoot(documentScanner.requireView())!!))
         typeInto(documentScanner.requireView(), "enterNumber", "A1234567")
@@ -193,7 +193,7 @@ class TEGalroViaDistributionTest {
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teSimcardsWelbeViaScreen }
         val welbeVia = screen<TESimcardsWelbeViaScreen>(main)
         idleFrames()
-        // The first commit's bar (ScannerScreenComposable's case 17).
+        // The bar (ScannerScreenComposable's case 17).
         assertTrue("Selected collector" in composeTexts(composeRoot(welbeVia.requireView())!!))
         composeButton(welbeVia.requireView(), "Add witness").config[SemanticsActions.OnClick].action!!()
         val witnesses = screen<TEGalroViaDravoDorScreen>(main)
@@ -210,7 +210,7 @@ class TEGalroViaDistributionTest {
         }
         assertEquals(true, witnesses.viewModel.value.isConfirmButtonEnabled)
         idleFrames()
-        // Cancel and Confirm close the list (the first commit's footer case).
+        // Cancel and Confirm close the list (the footer case).
         semanticsNodes(witnesses.requireView()).first { it.config.contains(SemanticsActions.ScrollBy) }.config[SemanticsActions.ScrollBy].action!!(0f, 5000f)
         idleFrames()
         composeButton(witnesses.requireView(), "Cancel")

@@ -93,7 +93,7 @@ class TEScopecardsDistributionTest {
         waitUntil(2000) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
         assertEquals("The ID does not match or cannot be found",
             main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
-        // The first commit's content shows the code read and Scan again, which resumes the scan.
+        // The content shows the code read and Scan again, which resumes the scan.
         val scannerRoot = composeRoot(householdScanner.requireView())!!
         assertTrue(composeTexts(scannerRoot).contains("Scanned number: TE-HH-0009"))
         clickComposeText(scannerRoot, "Scan again")
@@ -232,7 +232,7 @@ class TEScopecardsDistributionTest {
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teDocumentVerificationScreen }
         val check = screen<TEDocumentVerificationScreen>(main)
         idleFrames()
-        // The first commit's bar (d0_2's case 14): its title; its back asks whether to leave.
+        // The bar (d0_2's case 14): its title; its back asks whether to leave.
         assertTrue("Verify collector" in composeTexts(composeRoot(check.requireView())!!))
         semanticsNodes(check.requireView()).first { it.config.contains(SemanticsActions.OnClick) && it.children.none { c -> SemanticsProperties.Text in c.config } }
             .config[SemanticsActions.OnClick].action!!()
@@ -291,7 +291,7 @@ class TEScopecardsDistributionTest {
         scanTheId(main)
         screen<TEDocumentScannerScreen>(main).viewModel.processCode("A1234567")
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teCardVerificationScreen }
-        // The first commit's bar (simcards' ScreenContentLambda's case 3): its back asks whether to leave.
+        // The bar (simcards' ScreenContentLambda's case 3): its back asks whether to leave.
         val check = screen<TECardVerificationScreen>(main)
         semanticsNodes(check.requireView()).first { it.config.contains(SemanticsActions.OnClick) && it.children.none { c -> SemanticsProperties.Text in c.config } }
             .config[SemanticsActions.OnClick].action!!()
@@ -346,7 +346,7 @@ class TEScopecardsDistributionTest {
         assertEquals("The ID does not match or cannot be found",
             main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
         assertEquals(R.id.teDocumentScannerScreen, main.getNavController().currentDestination?.id)
-        // The first commit's content shows what was read.
+        // The content shows what was read.
         assertTrue(composeTexts(composeRoot(scanner.requireView())!!).contains("Scanned number: B7654321"))
     }
 

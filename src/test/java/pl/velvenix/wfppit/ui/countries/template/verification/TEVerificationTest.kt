@@ -87,7 +87,7 @@ class TEVerificationTest {
         photoMatch.viewModel.onPhotoMatched()
         val requestOtp = screen<TEVerificationSimCardRequestOTPScreen>(main)
         assertEquals("**********001", requestOtp.viewModel.value.maskedPhoneNumber)
-        // The first commit's title bar: its back arrow asks whether to leave.
+        // The title bar: its back arrow asks whether to leave.
         waitUntil(5_000) { composeRoot(requestOtp.requireView())?.let { "SIM card verification" in composeTexts(it) } == true }
         semanticsNodes(requestOtp.requireView()).first { it.config.contains(SemanticsActions.OnClick) && it.children.none { c -> SemanticsProperties.Text in c.config } }.config[SemanticsActions.OnClick].action!!()
         waitUntil(2000) { requestOtp.viewModel.value.isExitFlowDialogVisible }
@@ -176,7 +176,7 @@ class TEVerificationTest {
     fun aScopeCardNoRecordHoldsEndsUnsuccessful() {
         val main = openScopecardScanner("TE-SC-9999")
         val noIdentity = screen<TEBankCardVerificationNoIdentityScreen>(main)
-        // The first commit's title bar: its back arrow asks whether to leave.
+        // The title bar: its back arrow asks whether to leave.
         waitUntil(5_000) { composeRoot(noIdentity.requireView())?.let { "Verification" in composeTexts(it) } == true }
         semanticsNodes(noIdentity.requireView()).first { it.config.contains(SemanticsActions.OnClick) && it.children.none { c -> SemanticsProperties.Text in c.config } }.config[SemanticsActions.OnClick].action!!()
         waitUntil(2000) { noIdentity.viewModel.value.isExitFlowDialogVisible }
@@ -215,7 +215,7 @@ class TEVerificationTest {
     @Test
     fun aBankCardsLastFourDigitsReadByTheScannerAreChecked() {
         val main = openBankCardCheck()
-        // The check draws the first commit's lowered content: the identifier's title, the collector's role.
+        // The check draws the lowered content: the identifier's title, the collector's role.
         waitUntil(5_000) { composeRoot(main.window.decorView)?.let { "Collector role" in composeTexts(it) } == true }
         assertTrue(composeTexts(composeRoot(main.window.decorView)!!).containsAll(listOf("ID DOCUMENT NUMBER", "Collector role")))
         composeButton(main.window.decorView, "Scan").config[SemanticsActions.OnClick].action!!()
@@ -265,7 +265,7 @@ class TEVerificationTest {
         val main = openHomeTile(R.id.verificationBtn)
         screen<TEVerificationChooseTypeScreen>(main).viewModel.navigator.navigate(NavigationEvent(R.id.showBankCardsVerificationFlow))
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.templateBankCardVerificationStartingScreen }
-        // The start draws the first commit's bar and content: its rows Personal ID and Household ID.
+        // The start draws the bar and content: its rows Personal ID and Household ID.
         waitUntil(5_000) { composeRoot(main.window.decorView)?.let { "Verification" in composeTexts(it) } == true }
         composeButton(main.window.decorView, "Household ID").config[SemanticsActions.OnClick].action!!()
         val scanner = screen<TEVerificationHouseholdScannerScreen>(main)
@@ -286,7 +286,7 @@ class TEVerificationTest {
         composeButton(main.window.decorView, "Scan the card").config[SemanticsActions.OnClick].action!!()
         val scanner = screen<TEVerificationCardScannerScreen>(main)
         waitUntil(5_000, moveClock = false) { scanner.scanListener?.onBarcode != null }
-        // Over the camera, the first commit's flash buttons.
+        // Over the camera, the flash buttons.
         waitUntil(5_000) { composeRoot(scanner.requireView())?.let { "Flash on" in composeTexts(it) } == true }
         scanner.scanListener!!.onBarcode!!(ScannedBarcode(card, Barcode.FORMAT_QR_CODE))
         waitUntil(3000) { main.getNavController().currentDestination?.id != R.id.templateScopecardVerificationCardScannerScreen }

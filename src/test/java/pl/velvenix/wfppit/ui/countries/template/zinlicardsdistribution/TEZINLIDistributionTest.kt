@@ -84,7 +84,7 @@ class TEZINLIDistributionTest {
         // Amina has an ID on record: her document is checked, or a witness vouches for her.
         search.viewModel.performPendingBeneficiaryValidation("te-b-1")
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.tezinliDocumentVerificationScreen }
-        // The first commit's content draws the check: who collects, their household, Verify ID, under its bar.
+        // The content draws the check: who collects, their household, Verify ID, under its bar.
         val verification = composeRoot(screen<TEZINLIDocumentVerificationScreen>(main).requireView())!!
         idleFrames()
         assertTrue(listOf("Verify collector", "Amina Yusuf", "HOUSEHOLD INFORMATION", "Verify ID").all { it in composeTexts(verification) })
@@ -98,14 +98,14 @@ class TEZINLIDistributionTest {
         section.nameInputField.onValueChanged("Ali")
         section.lastNameInputField.onValueChanged("Bako")
         assertEquals(true, witnessForm.viewModel.value.isConfirmButtonEnabled)
-        // Confirm: the first commit's footer under the form.
+        // Confirm: the footer under the form.
         idleFrames()
         clickComposeText(composeRoot(witnessForm.requireView())!!, "Confirm")
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.tezinliCardVerificationScreen }
 
         val cardVerification = screen<TEZINLICardVerificationScreen>(main)
         assertEquals(listOf("W-555"), cardVerification.viewModel.value.identityVerificationItems.map { it.middleText })
-        // The first commit's bar (x0_2's case 21).
+        // The bar (x0_2's case 21).
         idleFrames()
         assertTrue("Selected collector" in composeTexts(composeRoot(cardVerification.requireView())!!))
     }
@@ -113,7 +113,7 @@ class TEZINLIDistributionTest {
     @Test
     fun omarWithoutAnIdIsOfferedAWitness() {
         val (main, search) = openTile()
-        // Omar has no ID on record: the first commit's content for the collector without one.
+        // Omar has no ID on record: the content for the collector without one.
         search.viewModel.performPendingBeneficiaryValidation("te-b-2")
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.tezinliWelbeViaScreen }
         idleFrames()
@@ -146,7 +146,7 @@ class TEZINLIDistributionTest {
         waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.tezinliCardVerificationSuccessScreen }
         val success = screen<TEZINLICardVerificationSuccessScreen>(main)
         idleFrames()
-        // The first commit's content case: the collector, the card matched, Cancel and Distribute.
+        // The content case: the collector, the card matched, Cancel and Distribute.
         assertTrue(composeTexts(composeRoot(success.requireView())!!).containsAll(listOf("Card matched", "Cancel")))
         clickComposeText(composeRoot(success.requireView())!!, "Distribute")
         waitUntil(3000) { main.getNavController().currentDestination?.id == R.id.tezinliConfirmationScreen }
@@ -191,7 +191,7 @@ class TEZINLIDistributionTest {
         assertEquals("This beneficiary has already received a card",
             main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
         assertEquals(R.id.tezinliCardScannerScreen, main.getNavController().currentDestination?.id)
-        // The first commit's bar (the rw ScreenContentLambda's case 21): the flash buttons; their close goes back.
+        // The bar (the rw ScreenContentLambda's case 21): the flash buttons; their close goes back.
         idleFrames()
         assertTrue(listOf("Flash off", "Flash on").all { it in composeTexts(composeRoot(scanner.requireView())!!) })
         clickFlashBarClose(scanner.requireView())

@@ -102,7 +102,7 @@ class ZWPridaTiaFlowTest {
         assertTrue(composeTexts(cardCheck).toString(), listOf("FARAI NDLOVU", "BOX-ZW-01", "ZW-1003").all { it in composeTexts(cardCheck) })
         clickComposeText(cardCheck, "Scan the card")
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.zwCardScannerScreen }
-        // The first commit's flash buttons over the camera (the flash shown off: the close alone) go back.
+        // The flash buttons over the camera (the flash shown off: the close alone) go back.
         idleFrames()
         semanticsNodes(screen<ZWCardScannerScreen>(main).requireView()).first { SemanticsActions.OnClick in it.config &&
             SemanticsActions.SetText !in it.config && it.children.none { c -> SemanticsProperties.Text in c.config } }.config[SemanticsActions.OnClick].action!!()
@@ -140,7 +140,7 @@ class ZWPridaTiaFlowTest {
         assertEquals("Beneficiary not found", main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
         assertEquals(R.id.zwDocumentScannerScreen, main.getNavController().currentDestination?.id)
         assertTrue(runBlocking { pit2.distributionDao().getAll() }.isEmpty())
-        // The first commit's flash buttons over the camera: their close goes back to the methods.
+        // The flash buttons over the camera: their close goes back to the methods.
         idleFrames()
         val flash = screen<ZWDocumentScannerScreen>(main).requireView()
         assertTrue(listOf("Flash off", "Flash on").all { it in composeTexts(composeRoot(flash)!!) })
@@ -192,7 +192,7 @@ class ZWPridaTiaFlowTest {
         // A number left blank keeps Save from being tapped.
         val form = screen<ZWLorraTraScreen>(main)
         idleFrames()
-        // The first commit's form (CardVerificationContent's ZW case) offers Cancel beside Save.
+        // The form (CardVerificationContent's ZW case) offers Cancel beside Save.
         assertTrue("Cancel" in composeTexts(composeRoot(form.requireView())!!))
         val fields = form.viewModel.currentState()
         fields.documentTypeField!!.onSelectionChange(DropdownItem("PASSPORT", "Passport"))
@@ -222,14 +222,14 @@ class ZWPridaTiaFlowTest {
         // Confirm waits until every field of the witness is given.
         val form = screen<ZWDravoDorScreen>(main)
         idleFrames()
-        // Under the first commit's title bar.
+        // Under the title bar.
         assertTrue(composeTexts(composeRoot(form.requireView())!!).contains("Add witness"))
         val witness = form.viewModel.value.witnessFormSections.single()
         witness.documentMenuDropdown.onItemSelection(DropdownItem("NATIONAL_ID", "National ID"))
         witness.documentNumberInputField.onValueChanged(" ZW-5001 ")
         witness.nameInputField.onValueChanged("Chipo")
         idleFrames()
-        // Confirm and Cancel close the list (the first commit's footer case).
+        // Confirm and Cancel close the list (the footer case).
         semanticsNodes(form.requireView()).first { it.config.contains(SemanticsActions.ScrollBy) }.config[SemanticsActions.ScrollBy].action!!(0f, 5000f)
         idleFrames()
         assertTrue(composeTexts(composeRoot(form.requireView())!!).contains("Cancel"))
@@ -249,7 +249,7 @@ class ZWPridaTiaFlowTest {
         composeButton(scanner.requireView(), "OK").config[SemanticsActions.OnClick].action!!()
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.zwCardVerificationSuccessScreen }
         idleFrames()
-        // The first commit's witness body under the match.
+        // The witness body under the match.
         val success = composeRoot(screen<ZWCardVerificationSuccessScreen>(main).requireView())!!
         assertTrue(composeTexts(success).toString(), listOf("Chipo Banda", "ZW-5001").all { it in composeTexts(success) })
         clickComposeText(success, "Distribute")

@@ -68,7 +68,7 @@ class SRFCardsHeldDetailsScreenTest {
         waitUntil(5_000, moveClock = false) { "4000000000000003" in texts(main.findViewById(R.id.itemsRecyclerView)) }
         assertEquals(listOf("4000000000000003"), texts(main.findViewById(R.id.itemsRecyclerView)).filter { it.startsWith("4") })
         assertTrue("BOX-0002" in texts(main.findViewById(R.id.boxDetails)))
-        // The card's menu (the first commit's) offers its reports.
+        // The card's menu offers its reports.
         val list = main.findViewById<ViewGroup>(R.id.itemsRecyclerView)
         (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<CardItemView>().single().binding.moreButton.performClick()
         val menu = Shadow.extract<ShadowWindowManagerImpl>(main.windowManager).views.last()

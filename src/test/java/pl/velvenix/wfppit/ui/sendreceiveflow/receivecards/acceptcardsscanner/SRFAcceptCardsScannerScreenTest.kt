@@ -102,7 +102,7 @@ class SRFAcceptCardsScannerScreenTest {
     @Test
     fun aBoxNumberTypedIntoTheFieldIsAcceptedIntoTheCardsHeld() {
         val screen = openScanner()
-        // The first commit's lowered bar (AcceptCardsScannerContent's case 0) draws the flash buttons.
+        // The lowered bar (AcceptCardsScannerContent's case 0) draws the flash buttons.
         assertTrue(composeTexts(composeRoot(screen.requireView())!!).containsAll(listOf("Flash off", "Flash on")))
         typeInto(screen.requireView(), "enterNumber", "BOX-0004")
         clickComposeText(composeRoot(screen.requireView())!!, "OK")

@@ -99,7 +99,7 @@ class ChangeSiteScreenTest {
         clickComposeText(root, "OK")
         waitUntil(3_000) { idleFrames(); "This box can't change site: some of its cards were already scanned" in composeTexts(root) }
         assertTrue("This box can't change site: some of its cards were already scanned" in composeTexts(root))
-        // The first commit's bar (the rw ScreenContentLambda's case 23): the flash buttons; their close goes back.
+        // The bar (the rw ScreenContentLambda's case 23): the flash buttons; their close goes back.
         assertTrue(listOf("Flash off", "Flash on").all { it in composeTexts(root) })
         clickFlashBarClose(scanner.requireView())
         waitUntil(2000) { main.getNavController().currentDestination?.id != R.id.changeSiteScannerScreen }

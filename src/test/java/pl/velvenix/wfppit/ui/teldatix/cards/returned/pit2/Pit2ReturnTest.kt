@@ -63,7 +63,7 @@ class Pit2ReturnTest {
         }
         val main = openScanner()
         val scanner = scanner(main)
-        // The first commit's flash buttons (simcards' ScreenContentLambda's default case).
+        // The flash buttons (simcards' ScreenContentLambda's default case).
         flashOnLightsTheTorch(scanner.requireView())
         typeInto(scanner.requireView(), "enterNumber", "4000000000000001")
         val shown = composeRoot(scanner.requireView())!!
