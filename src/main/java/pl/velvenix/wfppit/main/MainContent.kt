@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.main
 
 /**
- * The screen AcceptCardsScannerContent's second constructor takes (declared nowhere; nothing calls that
+ * The screen AcceptCardsScannerContent's second constructor takes (nothing calls that
  * constructor): bare.
  */
 class MainContent

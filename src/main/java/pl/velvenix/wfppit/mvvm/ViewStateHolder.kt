@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.mvvm
 
 /**
- * The state AcceptCardsScannerContent's second constructor takes (declared nowhere; nothing calls that
+ * The state AcceptCardsScannerContent's second constructor takes (nothing calls that
  * constructor): bare.
  */
 class ViewStateHolder

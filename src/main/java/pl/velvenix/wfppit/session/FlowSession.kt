@@ -19,7 +19,7 @@ import pl.velvenix.wfppit.utils.Permission
  */
 interface FlowSession {
 
-    /** The sub type, flow and sub flow under the names the first commit's callers read and set. */
+    /** The sub type, flow and sub flow under the names the callers read and set. */
     val lastPaymentSubType: PaymentInstrumentSubType?
         get() = getPaymentInstrumentSubType()
     val flowType: FlowType
@@ -30,7 +30,7 @@ interface FlowSession {
 
     /**
      * The site, the app version the server last reported, whether the notification was shown and when
-     * the payment instruments were refreshed, under the first commit's names.
+     * the payment instruments were refreshed, under the names the callers use.
      */
     val name: String
         get() = getSiteId()

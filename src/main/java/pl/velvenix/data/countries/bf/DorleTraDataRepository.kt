@@ -10,7 +10,7 @@ import pl.velvenix.database.dao.VerificationDao
 import pl.velvenix.network.countries.bf.models.DorleTraResultBody
 
 /**
- * Burkina Faso's verification data (named by the first commit's DI, declared nowhere): the records
+ * Burkina Faso's verification data (as the DI names it): the records
  * of the user's verification site come down over BfApi into the device; the results are kept until
  * sent.
  */

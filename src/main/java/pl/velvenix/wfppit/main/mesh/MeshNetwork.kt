@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import navigation.NavigationTarget
 
 /**
- * The mesh connection as ScreenAction's case 17 reads it (declared nowhere; nothing else names it):
+ * The mesh connection as ScreenAction's case 17 reads it (nothing else names it):
  * whether a device is connected, the navigation its dialogs follow, what runs after a disconnect and
  * who hears of the connection. The processor holds the devices and the current target.
  */

@@ -51,7 +51,7 @@ class SaveCardDistributionLocallyUseCaseImpl(
 }
 
 /**
- * The upload of the card distributions recorded on the device (the first commit's DI hands this
+ * The upload of the card distributions recorded on the device (the DI hands this
  * use case to the Central African Republic's processor); returns the server's readiness token.
  */
 class CfSyncUseCase(private val repository: CfRepository) {

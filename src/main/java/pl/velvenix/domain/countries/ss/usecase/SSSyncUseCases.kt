@@ -9,7 +9,7 @@ import pl.velvenix.wfppit.domain.interactors.sync.common.syncBeneficiaryPages
 import pl.velvenix.wfppit.session.AuthSessionSource
 
 /**
- * The upload of the card distributions recorded on the device (the first commit's CountrySyncProvider
+ * The upload of the card distributions recorded on the device (CountrySyncProvider
  * hands this use case to South Sudan's processor); returns the server's readiness token.
  */
 class SSSyncDistributedCardsUseCaseImpl(private val repository: SsRepository) {

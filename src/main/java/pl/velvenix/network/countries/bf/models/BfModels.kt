@@ -3,7 +3,7 @@ package pl.velvenix.network.countries.bf.models
 import kotlinx.serialization.Serializable
 
 /*
- * Burkina Faso's network models, named by BfApi and declared nowhere: written from the api and from
+ * Burkina Faso's network models, as BfApi names them, shaped after the api and
  * the domain models they carry (app.bf: VerificationData and VerificationDataResponse, the
  * DorleTraData they print as; DorleTraResultData; Item, Beneficiary2, ItemToDistribution).
  */

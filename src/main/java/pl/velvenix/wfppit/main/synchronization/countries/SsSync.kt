@@ -12,7 +12,7 @@ import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.utils.SyncHelper
 
 /**
- * South Sudan processor (the first commit's CountrySyncProvider builds it so): the distributions recorded on the device go up first, then the items and
+ * South Sudan processor (CountrySyncProvider builds it so): the distributions recorded on the device go up first, then the items and
  * beneficiaries of the user's site come down.
  */
 class SsSync(

@@ -1,7 +1,7 @@
 package pl.velvenix.wfppit.ui.common.interactor
 
 /**
- * Colombia's card scanner's name for the card error message (the first commit's DI hands it a
+ * Colombia's card scanner's name for the card error message (the DI hands it a
  * GetScopecardErrorMsgInteractor).
  */
 typealias GetCardErrorMessageUseCase = GetScopecardErrorMsgInteractor

@@ -10,10 +10,10 @@ import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.ui.common.customviews.BoxDetailsView
 
 /**
- * The send-and-receive refusal of cards, written from its callers in the build,
- * ScreenMembersInjector5's case 17 (only the field it sets), TDScopecardsClickListener2's case 10 (the view
+ * The send-and-receive refusal of cards, with only what its callers use:
+ * ScreenMembersInjector5's case 17 (the field it sets), TDScopecardsClickListener2's case 10 (the view
  * model whose navigator it takes back) and ScreenEventHandler's case 26 (the views it shows the refusal in).
- * No graph or direction leads to it, and its view model is declared nowhere (README).
+ * No graph or direction leads to it, and it has no view model of its own.
  */
 class SRFDenyCardsScreen : BaseFragment() {
     lateinit var session: SessionConfig

@@ -5,7 +5,7 @@ import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.ui.common.customviews.DisbursementCounters
 
 /**
- * Bare: the food distribution's manage screen, declared nowhere and opened by nothing; only
+ * Bare: the food distribution's manage screen, opened by nothing; only
  * ScreenCallbackDispatcher's case 12 names it, filling its two views (the distribution site and
  * today's counters).
  */

@@ -11,7 +11,7 @@ import pl.velvenix.wfppit.utils.StringResources
 import registry.ModifyIdScreenRegistry
 
 /**
- * The view model of DR Congo's card distribution as the first commit's injectors of its screens
+ * The view model of DR Congo's card distribution as the injectors of its screens
  * (CDDistributionInjector, CDDistributionScreenInjector) hand it on: a new one on every get(), from
  * the activity's providers.
  */

@@ -42,8 +42,8 @@ data class MGWitnessFlowData(
 ) : Parcelable
 
 /**
- * The household's card as the flow carries it (the card mapping of the first commit's merged
- * interop.InteropUtils, which the choice of who collects names as its item mapper).
+ * The household's card as the flow carries it (the card mapping the choice of who collects takes as
+ * its item mapper, under the name InteropUtils).
  */
 class MGItemMapper {
     fun map(item: MGItem) = MGCardFlowData(item.id, item.barcode, item.scopecardNumber, item.boxNumber)

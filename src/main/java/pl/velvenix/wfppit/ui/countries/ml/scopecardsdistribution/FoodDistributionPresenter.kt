@@ -13,7 +13,7 @@ import pl.velvenix.wfppit.ui.countries.ps.fooddistribution.PSFoodTeldaTixViewMod
 import pl.velvenix.wfppit.utils.FeedbackSounds
 
 /**
- * The view model the first commit's injectors that import it from this package hand to their
+ * The view model the injectors that import it from this package hand to their
  * screens: a new one on every get(). PsFoodDistributionInjector builds it for Palestine's food
  * distribution (over the disbursement transactions and the mesh), MLScopecardsDistributionInjector
  * and ScopeCardsMembersInjector for Mali's scope card distribution.

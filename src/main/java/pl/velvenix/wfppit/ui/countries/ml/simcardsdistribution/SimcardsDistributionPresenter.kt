@@ -8,7 +8,7 @@ import pl.velvenix.wfppit.domain.interactors.paymentinstrument.GetPIByBarcode
 import pl.velvenix.wfppit.utils.FeedbackSounds
 
 /**
- * The view model the first commit's MLSimcardsInjector and MLSimcardsDistributionInjector hand to Mali's
+ * The view model MLSimcardsInjector and MLSimcardsDistributionInjector hand to Mali's
  * SIM card screens: a new one on every get() (the screens keep the first in the flow graph's entry).
  */
 class SimcardsDistributionPresenter(
@@ -20,7 +20,7 @@ class SimcardsDistributionPresenter(
 ) : Provider<MLSimcardsDistributionViewModel> {
     /**
      * As MLSimcardsDistributionInjector builds it: the activity's providers in its order and the case of
-     * the first commit's merged provider (0, this view model); the view model reads five of them.
+     * the provider (0, this view model); the view model reads five of them.
      */
     @Suppress("UNUSED_PARAMETER")
     constructor(distribute: Provider<Distribute>, getPIByBarcode: Provider<GetPIByBarcode>, getBeneficiaries: Provider<GetBeneficiaries>,

@@ -37,7 +37,7 @@ abstract class BaseMZScopecardsDistributeFragment : BaseFragment() {
     var backPressCallback: OnBackPressedCallback? = null
 
     /**
-     * A witness's ID verification (OVR): its graph is declared nowhere (README: a link that ends the app).
+     * A witness's ID verification (OVR): its own graph, handed the launcher's arguments.
      */
     val dravoDorLauncher = OVRVerifyIdLauncher { args ->
         findNavigationController(this).navigate(R.id.OVRVerifyIdNavGraph, args.toBundle())

@@ -17,6 +17,6 @@ object MZScopecardsWitnessesListScreenDirections {
 
 /**
  * The choice of project the flow restarts with when ID documents are given for the distribution: the
- * graph points it at the flow's start, the choice itself being declared nowhere.
+ * graph points it at the flow's start, there being no screen of the choice itself.
  */
 class SelectProjectDestination : NavDirections by ActionOnlyNavDirections(R.id.selectProjectDestination)

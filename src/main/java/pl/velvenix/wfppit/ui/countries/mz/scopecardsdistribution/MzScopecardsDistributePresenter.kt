@@ -11,7 +11,7 @@ import pl.velvenix.wfppit.utils.StringResources
 import registry.ModifyIdScreenRegistry
 
 /**
- * The view model the first commit's MZScopecardsScreenInjector and MzScopecardsInjectorFactory hand to
+ * The view model MZScopecardsScreenInjector and MzScopecardsInjectorFactory hand to
  * Mozambique's scope card screens: a new one on every get() (the screens keep the first in the flow
  * graph's entry).
  */

@@ -6,7 +6,7 @@ import pl.velvenix.wfppit.main.mesh.MeshApi
 import pl.velvenix.wfppit.ui.countries.td.fooddistribution.GarsaTixTeldaTixViewModel
 
 /**
- * The view model of Chad's food distribution as the first commit's GarsaTixDistributionInjector hands
+ * The view model of Chad's food distribution as GarsaTixDistributionInjector hands
  * it on (the injector imports it from this package): a new one on every get(), over the disbursement
  * transactions and the mesh.
  */

@@ -5,7 +5,7 @@ import pl.velvenix.wfppit.mvvm.updateState
 import pl.velvenix.wfppit.ui.countries.rw.verification.bankcards.cardverification.RWBankCardVerificationCardLastFourScreen
 
 /**
- * The comment sent from a screen's comment question, as the first commit's lowered content builds it with the
+ * The comment sent from a screen's comment question, as the lowered content builds it with the
  * screen and its case: 13, Rwanda's last four digits, closes the question and sends the result with the digits
  * typed, as not matched (the flow's data has no place for the comment).
  */

@@ -6,7 +6,7 @@ import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.ui.countries.ps.lns.ZenleNixViewModel
 
 /**
- * The view model the first commit's DistributionScreenInjector hands to Palestine's LNS screens
+ * The view model DistributionScreenInjector hands to Palestine's LNS screens
  * (ZenleNixViewModel): a new one on every get() (the screens keep the first in the flow graph's entry).
  */
 class DistributionPresenter(

@@ -5,7 +5,7 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.BaseDistributeViewMo
 
 /*
  * Nigeria's distribution (NGDistributeScreen2) runs the generic distribute flow's view model and
- * verification-method grid, under the names its screen gives them (declared nowhere).
+ * verification-method grid, under the names its screen gives them.
  */
 typealias NGDistributeViewModel = BaseDistributeViewModel
 

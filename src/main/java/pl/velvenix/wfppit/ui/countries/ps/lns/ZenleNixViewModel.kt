@@ -24,8 +24,8 @@ import pl.velvenix.wfppit.session.SubFlowType
 import zenlenix.ZenleNixFlowData
 
 /**
- * Palestine's LNS distribution, shared by the screens of ps_lns_navigation (the first commit's
- * injectors name it DistributionPresenter, an R8-merged class built from providers declared nowhere):
+ * Palestine's LNS distribution, shared by the screens of ps_lns_navigation (the
+ * injectors take it from DistributionPresenter):
  * the collector's personal ID (typed, or read from the document on the scanner) finds the open LNS
  * transaction of the household whose member holds it (disbursement_transaction, as the food
  * distribution's); the household's LNS information may be updated and the basket edited; the basket

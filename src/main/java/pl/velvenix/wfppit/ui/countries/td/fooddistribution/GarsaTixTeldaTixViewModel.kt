@@ -34,7 +34,7 @@ class GarsaTixTeldaTixViewModel(
     }
 
     /**
-     * The mesh info's Connect: the search for the manager's hub (the first commit's click hub opens
+     * The mesh info's Connect: the search for the manager's hub (the click hub opens
      * showMeshSearchHubDialog for this screen's button).
      */
     fun showScanner() {

@@ -9,7 +9,7 @@ import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.utils.FeedbackSounds
 
 /**
- * The view model of Chad's scope card distribution as the first commit's injectors of its screens
+ * The view model of Chad's scope card distribution as the injectors of its screens
  * (TdScopecardsInjectorFactory, TDScopecardsScreenInjector) hand it on: a new one on every get(),
  * from the activity's providers.
  */

@@ -5,16 +5,15 @@ import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.session.SessionConfig
 
 /**
- * The held cards' destroy scanner, written from its one caller in the build, ScreenInjector5's case 19:
- * only the field it sets. No graph or direction leads to it, and its view model is declared nowhere
- * (README).
+ * The held cards' destroy scanner, with only what its one caller, ScreenInjector5's case 19, sets: the
+ * field. No graph or direction leads to it, and it has no view model of its own.
  */
 class SRFDestroyCardsScannerScreen : BaseFragment() {
     lateinit var sessionConfig: SessionConfig
 
     /*
-     * What the first commit's lowered return scanner content (cardsreturn ScannerContent, its case 2) calls on the
-     * screen, written bare: its view model (DestroyScannerViewModel) is declared nowhere and nothing opens the screen,
+     * What the lowered return scanner content (cardsreturn ScannerContent, its case 2) calls on the
+     * screen, bare: it has no view model (DestroyScannerViewModel) and nothing opens the screen,
      * so what a code read here leads to is not known.
      */
     fun onCodeScanned(code: String) {}

@@ -4,7 +4,7 @@ import pl.velvenix.design.components.scanner.ScannerMethodType
 import pl.velvenix.wfppit.mvvm.Loadable
 
 /**
- * The held cards' destroy scanner's state, written bare from what the first commit's lowered return scanner content
+ * The held cards' destroy scanner's state, bare: what the lowered return scanner content
  * (cardsreturn ScannerContent, its case 2) reads: the method, the last message, loading and scanning.
  */
 data class SRFDestroyCardsScannerViewState(

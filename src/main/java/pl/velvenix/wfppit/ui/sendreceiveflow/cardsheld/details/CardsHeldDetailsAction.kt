@@ -6,7 +6,7 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.ReportType
 
 /**
  * A row of a held card's report menu (the duplicate-ID ScreenContentLambda's case 16 builds it in two
- * orders; declared nowhere, written from those calls): built (screen, card) it is the damaged card's
+ * orders): built (screen, card) it is the damaged card's
  * Report as lost, whose popup closes itself; built (card, screen) the Destroy row, handed the popup,
  * which it closes once the report is asked for.
  */

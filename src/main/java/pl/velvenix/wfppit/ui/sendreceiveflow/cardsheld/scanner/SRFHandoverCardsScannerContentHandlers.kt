@@ -5,7 +5,7 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner.SRFAdd
 import androidx.navigation.fragment.findNavController
 
 /*
- * What the first commit's lowered cards scanners' content (co CardsReturnScannerContent, its case 3) calls on the
+ * What the lowered cards scanners' content (co CardsReturnScannerContent, its case 3) calls on the
  * hand-over scanner, under the names it gives them: the add-cards scanner's own actions, which it is.
  */
 

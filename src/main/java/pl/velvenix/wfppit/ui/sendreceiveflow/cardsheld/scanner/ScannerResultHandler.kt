@@ -16,8 +16,8 @@ fun ScannerResultHandler(goBack: () -> Unit) {
 
 /**
  * What follows the title in the bar of Lebanon's phone number edit as AcceptCardsScannerContent's case
- * 4 builds it (with 10; declared nowhere). No file shows what it draws, and the screen in the build
- * draws its own first-commit bar, so nothing builds that case: it draws nothing.
+ * 4 builds it (with 10). No file shows what it draws, and the screen
+ * draws its own bar, so nothing builds that case: it draws nothing.
  */
 class ScannerResultHandler(val id: Int, val state: Any?) : (androidx.compose.runtime.Composer, Int) -> Unit {
     override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) = Unit

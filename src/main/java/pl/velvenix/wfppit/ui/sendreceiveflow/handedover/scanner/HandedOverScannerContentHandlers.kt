@@ -3,7 +3,7 @@ package pl.velvenix.wfppit.ui.sendreceiveflow.handedover.scanner
 import pl.velvenix.design.components.scanner.ScannerMethodType
 
 /*
- * What the first commit's lowered return scanner content (cardsreturn ScannerContent, its last case) calls on the
+ * What the lowered return scanner content (cardsreturn ScannerContent, its last case) calls on the
  * handed-over scanner and reads from its state, under the names it gives them: what the screen does itself.
  */
 

@@ -177,7 +177,7 @@ class SRFAcceptCardsScannerScreen : BaseFragment() {
   }
 
   /**
-   * The first commit's accept case of CancelDistributionScannerContent (its last), in the place
+   * The accept case of CancelDistributionScannerContent (its last), in the place
    * the scaffold gives it; NFC reading starts once the camera is released.
    */
   @Composable

@@ -3,7 +3,7 @@ package pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner
 import pl.velvenix.design.components.scanner.ScannerMethodType
 
 /*
- * What the first commit's lowered cards scanners' content (co CardsReturnScannerContent, its last case) calls on
+ * What the lowered cards scanners' content (co CardsReturnScannerContent, its last case) calls on
  * the receive tab's add-cards scanner and reads from its state, under the names it gives them: the screen's own
  * actions.
  */

@@ -45,7 +45,7 @@ open class SRFAddCardsScannerScreen : BaseFragment() {
     @JvmField
     var scannerCamera: ScannerCamera? = null
 
-    /** The camera under the name the first commit's handlers set it. */
+    /** The camera under the name the handlers set it. */
     var cameraScanner: ScannerCamera?
         get() = scannerCamera
         set(value) { scannerCamera = value }
@@ -59,7 +59,7 @@ open class SRFAddCardsScannerScreen : BaseFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 val state = viewModel.data.observeAsState().value!!
-                // The first commit's lowered contents draw the flash bar and the scanner (their cases per screen) over the screen's camera.
+                // The lowered contents draw the flash bar and the scanner (their cases per screen) over the screen's camera.
                 Scaffold(topBar = Lowered.composable(ScannerScreenComposable(state, barCase, this@SRFAddCardsScannerScreen) as (Composer, Int) -> Unit)) { padding ->
                     Box(Modifier.padding(padding).fillMaxSize()) {
                         CompositionLocalProvider(LocalPreviewViewListener provides ::bindCamera) {
@@ -103,7 +103,7 @@ open class SRFAddCardsScannerScreen : BaseFragment() {
         nfcHelper?.stopReading()
     }
 
-    /** The case of the first commit's lowered content that draws this scanner (the hand-over's and the cards tab's their own). */
+    /** The case of the lowered content that draws this scanner (the hand-over's and the cards tab's their own). */
     open val contentCase = 4
 
     /** The case of ScannerScreenComposable that draws its flash bar (the hand-over's and the cards tab's their own). */

@@ -4,7 +4,7 @@ import pl.velvenix.design.components.scanner.ScannerMethodType
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner.SRFAddCardsScannerViewState
 
 /*
- * What the first commit's lowered cards scanners' content (co CardsReturnScannerContent, its case 1) calls on the
+ * What the lowered cards scanners' content (co CardsReturnScannerContent, its case 1) calls on the
  * cards tab's add-cards scanner, under the names it gives them: the add-cards scanner's own actions, which it is.
  */
 

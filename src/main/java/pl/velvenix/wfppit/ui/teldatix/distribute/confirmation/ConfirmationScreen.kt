@@ -23,7 +23,7 @@ class ConfirmationScreen : BaseDistributeFragment() {
     var binding: ConfirmationScreenBinding? = null
 
     /**
-     * The signed-in session, as the first commit's injector hands it to this screen.
+     * The signed-in session, as the injector hands it to this screen.
      */
     lateinit var confirmationSessionReader: AuthSessionSource
 

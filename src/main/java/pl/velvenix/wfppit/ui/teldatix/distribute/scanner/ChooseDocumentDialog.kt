@@ -8,11 +8,10 @@ import pl.velvenix.wfppit.domain.model.PersonalDocumentWithBeneficiary
 import pl.velvenix.wfppit.main.BaseDialogFragment
 
 /**
- * The distribute flow's choice of document, written from its callers in the build,
+ * The distribute flow's choice of document, with only what its callers use:
  * ScreenMembersInjector4's case 11 (the field it sets), DistributionClickHandler's case 16 and
  * DistributionClickListener's case 14 (Mali's choice of document, by that name: the documents, the spinner
- * and the choice they read). No graph or direction leads to it, and its view model is declared nowhere
- * (README).
+ * and the choice they read). No graph or direction leads to it, and it has no view model of its own.
  */
 class ChooseDocumentDialog : BaseDialogFragment() {
     lateinit var documentHelper: DocumentHelper

@@ -10,9 +10,9 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.FlowType
 
 /**
- * The location chooser's advanced search, declared nowhere and opened by nothing (README): written bare
- * from ScreenAction's case 18 (its search, with the governorate and distribution point picked), with
- * only what that case reads; AdvancedSearchDismissAction closes the chooser that holds it.
+ * The location chooser's advanced search, opened by nothing: bare, with only what ScreenAction's
+ * case 18 reads (its search, with the governorate and distribution point picked);
+ * AdvancedSearchDismissAction closes the chooser that holds it.
  */
 class AdvancedSearchScreen : BaseFragment() {
     lateinit var viewModel: AdvancedSearchViewModel

@@ -4,9 +4,9 @@ import pl.velvenix.wfppit.main.BaseDialogFragment
 import pl.velvenix.wfppit.mvvm.BaseViewModel
 
 /**
- * The mesh permissions dialog, written from its one caller in the build, ScreenMembersInjector4's case 12:
- * only the android injector its base holds. No graph or direction leads to it, and its view model is
- * declared nowhere (README).
+ * The mesh permissions dialog, with only what its one caller, ScreenMembersInjector4's case 12, sets:
+ * the android injector its base holds. No graph or direction leads to it, and it has no view model of
+ * its own.
  */
 class MeshPermissionsDialog : BaseDialogFragment() {
     // The view model app/clicks2's ActionClickListener (case 1) steps back through.

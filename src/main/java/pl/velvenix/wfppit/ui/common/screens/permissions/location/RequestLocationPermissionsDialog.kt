@@ -3,8 +3,8 @@ package pl.velvenix.wfppit.ui.common.screens.permissions.location
 import pl.velvenix.wfppit.main.BaseDialogFragment
 
 /**
- * The request for location permissions, written from its one caller in the build, ScreenInjector5's case
- * 11: only the android injector its base holds. No graph or direction leads to it, and its view model is
- * declared nowhere (README).
+ * The request for location permissions, with only what its one caller, ScreenInjector5's case 11,
+ * sets: the android injector its base holds. No graph or direction leads to it, and it has no view
+ * model of its own.
  */
 class RequestLocationPermissionsDialog : BaseDialogFragment()

@@ -31,7 +31,7 @@ import pl.velvenix.wfppit.utils.NfcHelper
 
 /**
  * Burkina Faso's card scanner: the card kept for the collector's household read by the camera or
- * over NFC, or typed, and checked against it. The first commit's lowered content draws it
+ * over NFC, or typed, and checked against it. The lowered content draws it
  * (CardScannerContent, then CardScannerLayout under the title bar); CardScannerCallback takes the
  * picture, the code read and the number typed.
  */

@@ -22,7 +22,7 @@ import pl.velvenix.wfppit.ui.countries.bf.pridatia.cardscanner.BFCardScannerScre
 
 /**
  * Burkina Faso's card read and matched: the collector, their household and the card, Cancel (asking first)
- * and Distribute, drawn by the first commit's CardVerificationContent (variant 3).
+ * and Distribute, drawn by CardVerificationContent (variant 3).
  */
 class BFCardVerificationSuccessScreen : BaseFragment() {
 

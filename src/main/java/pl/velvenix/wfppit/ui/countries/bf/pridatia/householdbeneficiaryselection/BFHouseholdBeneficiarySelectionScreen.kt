@@ -78,7 +78,7 @@ class BFHouseholdBeneficiarySelectionScreen : BaseFragment() {
 }
 
 /**
- * The household read, as the first commit's choice (CardVerificationContent's BF case) draws it: its
+ * The household read, as the choice (CardVerificationContent's BF case) draws it: its
  * beneficiaries and the household's number and name.
  */
 data class BFHouseholdBeneficiarySelectionViewState(val beneficiaries: List<BFPeldaDorData>) {

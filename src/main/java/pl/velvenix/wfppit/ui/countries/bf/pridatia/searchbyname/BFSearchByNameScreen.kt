@@ -34,9 +34,9 @@ import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 
 /**
- * Burkina Faso's search by name (declared nowhere; written from the hubs that name it: its view
+ * Burkina Faso's search by name (what the hubs that name it use: its view
  * model's searchQuery and navigator; its content, the search field over the list of the beneficiaries found,
- * is the first commit's lowered SearchByNameContentLambda's case 0).
+ * is the lowered SearchByNameContentLambda's case 0).
  */
 class BFSearchByNameScreen : BaseFragment() {
 

@@ -6,7 +6,7 @@ import androidx.compose.ui.focus.FocusState
 
 /**
  * The focus listener of Burkina Faso's and the Republic of Congo's search fields (ids 0 and 1, as the
- * lowered SearchByNameContentLambda builds it; declared nowhere): the field's focus kept in [focused].
+ * lowered SearchByNameContentLambda builds it): the field's focus kept in [focused].
  */
 @Suppress("UNCHECKED_CAST")
 class SearchFieldLayoutLambda(val focusRequester: FocusRequester, val focused: MutableState<*>, val id: Int) : (Any?) -> Unit {

@@ -4,8 +4,8 @@ import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.BaseViewModel
 
 /**
- * Burkina Faso's document check, written from its callers in the build: ScreenActionListener's case 11
- * opens the document scanner through its view model (typed by the base; its own is declared nowhere).
+ * Burkina Faso's document check: ScreenActionListener's case 11
+ * opens the document scanner through its view model (typed by the base; it has none of its own).
  * No graph or direction leads to it.
  */
 class DorleTraDocumentScreen : BaseFragment() {

@@ -32,7 +32,7 @@ data class BIDuplicateIdSelectionState(
 )
 
 /**
- * Where the beneficiary picked goes with their card: a PIN code screen declared nowhere, whose work no
+ * Where the beneficiary picked goes with their card: a PIN code screen the app does not hold, whose work no
  * line tells; its action opens the card's check, which shows the card and PIN number (as the duplicate-ID
  * choices of Haiti and Mozambique go on to theirs).
  */

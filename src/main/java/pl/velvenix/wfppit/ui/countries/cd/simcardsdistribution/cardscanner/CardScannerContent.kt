@@ -28,7 +28,7 @@ internal fun CardScannerTopBar(screen: CDSimcardsCardScannerScreen) {
 }
 
 /**
- * The card scanner's content: the first commit's case of the lowered CardVerificationSuccessContent
+ * The card scanner's content: its case of the lowered CardVerificationSuccessContent
  * draws the camera's picture (its PreviewView goes to ScannerStateHandler's action 1), the code read,
  * Scan again once a code was taken, the number typed instead, and the wait for the lookup.
  */

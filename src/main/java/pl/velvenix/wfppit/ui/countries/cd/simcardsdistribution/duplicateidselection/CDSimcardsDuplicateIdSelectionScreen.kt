@@ -26,8 +26,8 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.CDSimcardsDistributionCollectorFlowData
 
 /**
- * The site's beneficiaries who hold the ID read: the one picked collects (the first commit's
- * CDDuplicateIdSelectionContent draws them under the top bar).
+ * The site's beneficiaries who hold the ID read: the one picked collects
+ * (CDDuplicateIdSelectionContent draws them under the top bar).
  */
 class CDSimcardsDuplicateIdSelectionScreen : BaseFragment() {
     lateinit var viewModelFactory: ViewModelFactory<DuplicateIdSelectionViewModel>

@@ -20,9 +20,9 @@ fun VerificationMethodTopBar() {
 }
 
 /**
- * DR Congo finds who collects a SIM card by their ID document: its one way in is the ID scanner. The first
- * commit's content of the screen (the lowered verification method content's last case, an (a) group left out:
- * its body written here; its row's click, declared nowhere, opens the scanner).
+ * DR Congo finds who collects a SIM card by their ID document: its one way in is the ID scanner. The
+ * content of the screen (the lowered verification method content's last case; its row's click opens the
+ * scanner).
  */
 @Composable
 fun VerificationMethodContent(viewModel: DocumentScannerRouteBase, paddingValues: PaddingValues) {

@@ -20,7 +20,7 @@ import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.productiontest.R
 
 /**
- * The Central African Republic's collector call capture, declared nowhere: written from the collector
+ * The Central African Republic's collector call capture, opened by the collector
  * without ID's Complete call capture (CFWelbeViaScreenDirections), which hands it the flow data. No line
  * tells what the capture records or what follows it: it shows the collector and household it is handed,
  * and back returns to the collector without ID.

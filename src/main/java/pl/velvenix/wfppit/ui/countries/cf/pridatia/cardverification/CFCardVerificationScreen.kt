@@ -55,9 +55,8 @@ class CFCardVerificationScreen : BaseFragment() {
             setContent {
                 val state = viewModel.data.observeAsState(viewModel.value).value
                 Scaffold(topBar = {
-                    // The first commit's bar of this screen (p_2's case 7, an (a) group left out: its body written here;
-                    // its CFCardVerificationActions is this screen's CardVerificationCallback, 1 going up; what follows
-                    // the title, q_2's case 3, is declared nowhere and nothing drew it: bare).
+                    // The bar of this screen (p_2's case 7; its CFCardVerificationActions is this screen's
+                    // CardVerificationCallback, 1 going up; what follows the title, q_2's case 3, draws nothing).
                     val screen = this@CFCardVerificationScreen
                     val title = getLocalizedString(R.string.selected_collector)
                     val onBack = remember(screen) { CardVerificationCallback(screen, 1) }

@@ -5,8 +5,8 @@ import pl.velvenix.wfppit.mvvm.Loadable
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
 
 /**
- * The Central African Republic's card success, declared nowhere and opened by nothing (README): written
- * bare from its one caller, ScreenAction's case 24, with only the state that case sets.
+ * The Central African Republic's card success, opened by nothing: bare, with only the state its one
+ * caller, ScreenAction's case 24, sets.
  */
 class CFCardVerificationSuccessScreen : BaseFragment() {
     lateinit var viewModel: ObservableViewModel<CardVerificationSuccessState>

@@ -133,7 +133,7 @@ class CFDravoDorScreen : BaseFragment() {
                 items(state.witnessSections) { section ->
                     showWitnessFormSection(witnessSection = section)
                 }
-                // The first commit's row under the forms (madagascar's ScreenContentLambda, its case 1): Cancel, and
+                // The row under the forms (madagascar's ScreenContentLambda, its case 1): Cancel, and
                 // Confirm, which keeps the witnesses and goes on to the card's check.
                 item(content = Lowered.composable(ScreenContentLambda(this@CFDravoDorScreen, 1, state) as (LazyItemScope, Composer, Int) -> Unit))
             }

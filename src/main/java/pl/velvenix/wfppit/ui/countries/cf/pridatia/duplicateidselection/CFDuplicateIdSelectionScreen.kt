@@ -30,7 +30,7 @@ import pl.velvenix.wfppit.ui.countries.cf.pridatia.CFPridaTiaCollectorFlowData
 
 /**
  * The site's beneficiaries who hold the ID read: the one picked collects, if their household's card
- * is waiting for them (the first commit's CFDuplicateIdSelectionContent draws them under the top bar).
+ * is waiting for them (CFDuplicateIdSelectionContent draws them under the top bar).
  */
 class CFDuplicateIdSelectionScreen : BaseFragment() {
     lateinit var viewModelFactory: ViewModelFactory<CFDuplicateIdSelectionViewModel>

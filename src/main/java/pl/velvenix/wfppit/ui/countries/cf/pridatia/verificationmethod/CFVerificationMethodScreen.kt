@@ -42,8 +42,8 @@ class CFVerificationMethodScreen : BaseFragment() {
                     modifier = Modifier.fillMaxSize(),
                     topBar = { TopAppBar(title = { Text(text = stringResource(R.string.verification_method)) }) }
                 ) { paddingValues ->
-                    // The first commit's content of this screen (the lowered verification method content's case 3, an (a)
-                    // group left out: its body written here; its rows' clicks, declared nowhere, open what they open).
+                    // The content of this screen (the lowered verification method content's case 3; its rows' clicks open
+                    // what they open).
                     VerificationMethodColumn(paddingValues) {
                         ActionRow(null, R.drawable.document_blue_icon, getLocalizedString(R.string.personal_id)) { viewModel.navigator.navigate(PridaTiaDirections.ShowDocumentScannerScreen(null)) }
                         ActionRow(null, R.drawable.document_gray_blue_accent_icon, getLocalizedString(R.string.name)) { viewModel.navigator.navigate(ActionOnlyNavDirections(R.id.showSearchByNameScreen)) }

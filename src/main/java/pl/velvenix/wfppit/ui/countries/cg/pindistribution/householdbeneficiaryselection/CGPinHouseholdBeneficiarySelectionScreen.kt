@@ -43,7 +43,7 @@ class CGPinHouseholdBeneficiarySelectionScreen : BaseFragment() {
         }
     }
 
-    /** The first commit's choice (CardVerificationContent's CG PIN case) under the choice's top bar. */
+    /** The choice (CardVerificationContent's CG PIN case) under the choice's top bar. */
     @Composable
     fun Content(state: CgPinBeneficiarySelectionState) = Scaffold(
         modifier = Modifier.fillMaxSize(),

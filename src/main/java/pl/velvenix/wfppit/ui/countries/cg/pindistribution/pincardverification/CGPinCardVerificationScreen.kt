@@ -54,7 +54,7 @@ internal class CGPinCardVerificationScreen : BaseFragment() {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {
-                // The first commit's bar (ScreenContent's case 2): Selected collector, back one step.
+                // The bar (ScreenContent's case 2): Selected collector, back one step.
                 Lowered.composable(ScreenTitleBar(this, 2, state) as (Composer, Int) -> Unit)()
             },
             bottomBar = {

@@ -112,9 +112,9 @@ class CGPinMatchedScreen : BaseFragment() {
     fun Content(state: CGPinMatchedState) {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
-            // The first commit's title bar (simcards' ScreenContentLambda's case 25): back goes back.
+            // The title bar (simcards' ScreenContentLambda's case 25): back goes back.
             topBar = Lowered.composable(ScreenContentLambda(this, 25, state) as (Composer, Int) -> Unit),
-            // The first commit's case of the lowered CardVerificationSuccessContent, over the state as it
+            // This screen's case of the lowered CardVerificationSuccessContent, over the state as it
             // changes (the leave question).
             content = Lowered.composable(CardVerificationSuccessContent(screen = state, screen2 = this@CGPinMatchedScreen)),
         )

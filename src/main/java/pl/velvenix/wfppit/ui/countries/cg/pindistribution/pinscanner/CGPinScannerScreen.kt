@@ -92,7 +92,7 @@ class CGPinScannerScreen : BaseFragment() {
                     onBackPress = { viewModel.navigator.navigateBack() })
             }
         ) { padding ->
-            // The first commit's lowered content, its case 0 (the camera, what was read, scan again, the number typed).
+            // The lowered content, its case 0 (the camera, what was read, scan again, the number typed).
             Box(Modifier.padding(padding)) { Lowered.composable(CGPinScannerContent(cameraSupported, this@CGPinScannerScreen, state, false, 0) as (BoxScope, Composer, Int) -> Unit)(this) }
         }
     }

@@ -7,7 +7,7 @@ import functional.ValueCallback
 
 /**
  * The focus listener of Haiti's and Lebanon's search fields (ids 2 and 3, as the lowered ht
- * SearchByNameContent builds it; declared nowhere): the field's focus kept in [focused].
+ * SearchByNameContent builds it): the field's focus kept in [focused].
  */
 class CGPinSearchByNameAction(val focusRequester: FocusRequester, val focused: MutableState<Boolean>, val id: Int) : ValueCallback<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {

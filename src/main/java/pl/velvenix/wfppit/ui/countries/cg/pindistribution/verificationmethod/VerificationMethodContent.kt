@@ -21,8 +21,8 @@ fun VerificationMethodTopBar() {
 
 /**
  * The ways the Republic of Congo's PIN distribution finds its collector: by the ID document, by name or by
- * the household card: the first commit's content of the screen (the lowered verification method content's
- * case 5, an (a) group left out: its body written here; its rows' clicks, declared nowhere, open what they open).
+ * the household card: the content of the screen (the lowered verification method content's
+ * case 5; its rows' clicks open what they open).
  */
 @Composable
 fun VerificationMethodContent(viewModel: EmptyScreenViewModel, paddingValues: PaddingValues) {

@@ -80,10 +80,10 @@ class CGPinWelbeViaScreen : BaseFragment() {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {
-                // The first commit's bar (ScannerScreenComposable's case 7): the selected collector, back to the verification method.
+                // The bar (ScannerScreenComposable's case 7): the selected collector, back to the verification method.
                 Lowered.composable(ScannerScreenComposable(this@CGPinWelbeViaScreen, 7, state) as (Composer, Int) -> Unit)()
             },
-            // The first commit's content (DuplicateIdSelectionContent's case 25): who collects, no ID, Add witness, Cancel.
+            // The content (DuplicateIdSelectionContent's case 25): who collects, no ID, Add witness, Cancel.
             content = Lowered.composable(DuplicateIdSelectionContent(25, state, this@CGPinWelbeViaScreen)
                 as (PaddingValues, Composer, Int) -> Unit),
         )

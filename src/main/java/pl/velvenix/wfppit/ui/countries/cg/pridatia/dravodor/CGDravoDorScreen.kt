@@ -76,7 +76,7 @@ class CGDravoDorScreen : BaseFragment() {
 
     @Composable
     fun renderContent(state: CGDravoDorViewState) {
-        // The first commit's form (CardVerificationContent's CG case): the sections, Confirm and the leave question.
+        // The form (CardVerificationContent's CG case): the sections, Confirm and the leave question.
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = { ExitFlowTopBar(stringResource(R.string.witnesses), DravoDorScreenAction(this, 1)) },
@@ -85,7 +85,7 @@ class CGDravoDorScreen : BaseFragment() {
     }
 }
 
-/** The form's list: a section a witness, then the first commit's footer (Cancel, which asks first, and Confirm). */
+/** The form's list: a section a witness, then the footer (Cancel, which asks first, and Confirm). */
 fun CGDravoDorScreen.witnessItems(state: CGDravoDorViewState): LazyListScope.() -> Unit = {
     items(state.witnessFormSections) { showWitnessFormSection(witnessSection = it) }
     item {

@@ -41,7 +41,7 @@ class CMCardScannerScreen : BaseFragment() {
         }
     }
 
-    /** The first commit's lowered content, its case 1 (the camera, what was read, scan again, the number typed). */
+    /** The lowered content, its case 1 (the camera, what was read, scan again, the number typed). */
     @Composable
     fun scannerContent(state: CMCardScannerState, cameraSupported: Boolean) =
         Box { Lowered.composable(CGPinScannerContent(cameraSupported, this@CMCardScannerScreen, state, false, 1) as (BoxScope, Composer, Int) -> Unit)(this) }

@@ -69,7 +69,7 @@ class CMCardVerificationSuccessScreen : BaseFragment() {
                     cardTeldaTixData.selectedBeneficiary.householdName,
         ).copy(cardBoxNumber = cardTeldaTixData.cardToDistribution.boxNumber),
     )
-    // Distribute is offered from the start; the first commit sets the flag nowhere else.
+    // Distribute is offered from the start; nothing else sets the flag.
     viewModel.updateState(viewModel.currentState.copy(distributeButtonEnabled = true))
 
     val composeView = ComposeView(requireContext())
@@ -107,14 +107,14 @@ class CMCardVerificationSuccessScreen : BaseFragment() {
 
   /**
    * The card fits the collector: the lowered CardVerificationSuccessContent's case for this screen
-   * draws who collects, the household, the card's box and Distribute, under the first commit's title
+   * draws who collects, the household, the card's box and Distribute, under the title
    * bar (simcards' ScreenContentLambda's case 26).
    */
   @Composable
   fun Content(state: CMCardVerificationSuccessViewState) {
     Scaffold(
         modifier = Modifier.fillMaxSize(),
-        // The first commit's title bar (simcards' ScreenContentLambda's case 26): back goes up.
+        // The title bar (simcards' ScreenContentLambda's case 26): back goes up.
         topBar = Lowered.composable(ScreenContentLambda(this, 26, state) as (Composer, Int) -> Unit),
     ) { paddingValues ->
       CardVerificationSuccessContent().CMCardVerificationSuccessScreen(state, this, paddingValues)

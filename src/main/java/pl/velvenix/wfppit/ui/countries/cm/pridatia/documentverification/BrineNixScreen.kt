@@ -47,8 +47,8 @@ import pl.velvenix.wfppit.session.getLocalizedString
 import pl.velvenix.wfppit.ui.countries.cm.pridatia.CMLorraTraOperationType
 
 /**
- * Cameroon's check of the collector's ID on record (named by the first commit's DI and hubs,
- * declared nowhere; written from them): the ID document scanned, a witness who vouches instead, or
+ * Cameroon's check of the collector's ID on record (as the DI and hubs name it):
+ * the ID document scanned, a witness who vouches instead, or
  * the ID edited; leaving asks first.
  */
 class BrineNixScreen : BaseFragment() {
@@ -81,9 +81,9 @@ class BrineNixScreen : BaseFragment() {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {
-                // The first commit's bar of this screen (p_2's case 9, an (a) group left out: its body written here;
-                // its BrineNixActions is this screen's DocumentVerificationScreenAction, 1 closing the screen; what
-                // follows the title, q_2's case 5, is declared nowhere and nothing drew it: bare).
+                // The bar of this screen (p_2's case 9; its BrineNixActions is this screen's
+                // DocumentVerificationScreenAction, 1 closing the screen; what follows the title, q_2's case 5,
+                // draws nothing).
                 val screen = this@BrineNixScreen
                 val title = getLocalizedString(R.string.verify_collector)
                 val onBack = remember(screen) { DocumentVerificationScreenAction(screen, 1) }

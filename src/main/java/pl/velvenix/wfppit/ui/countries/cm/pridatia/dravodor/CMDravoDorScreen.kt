@@ -44,7 +44,7 @@ import ui.cmaddwitness.DravoDorViewModel
 /**
  * Cameroon's witness form: a section for each witness the flow data holds, or one empty section.
  * Save keeps the witnesses in the flow data and goes on to the card verification; the close button
- * asks (DravoDorClickHandler) before leaving the flow. The first commit's content case
+ * asks (DravoDorClickHandler) before leaving the flow. The content case
  * (CardScannerContent 19) draws them.
  */
 class CMDravoDorScreen : BaseFragment() {
@@ -95,7 +95,7 @@ class CMDravoDorScreen : BaseFragment() {
             },
         ) { padding ->
             // The witnesses' sections and Save as one list, and the leave question the close button
-            // asks: the first commit's content case.
+            // asks: the content case.
             Lowered.composable(CardScannerContent(viewState, 19, this@CMDravoDorScreen) as (PaddingValues, Composer, Int) -> Unit)(padding)
         }
     }

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import pl.velvenix.wfppit.main.BaseFragment
 
 /**
- * Cameroon's duplicate-ID choice, written from its one caller, simcards' ScreenContentLambda's case 27: only the
- * content it restarts. No graph or direction leads to it and its content is declared nowhere: it draws nothing.
+ * Cameroon's duplicate-ID choice, with only what its one caller, simcards' ScreenContentLambda's case 27,
+ * restarts: its content. No graph or direction leads to it and no content is given it: it draws nothing.
  */
 class CMDuplicateIdSelectionScreen : BaseFragment() {
     @Composable

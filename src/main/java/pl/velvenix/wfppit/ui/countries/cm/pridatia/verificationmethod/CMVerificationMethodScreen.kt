@@ -50,8 +50,7 @@ class CMVerificationMethodScreen : BaseFragment() {
             modifier = Modifier.fillMaxSize(),
             topBar = { TopAppBar(title = { Text(stringResource(R.string.verification_method)) }) },
         ) { padding ->
-            // The first commit's content of this screen (the verification method content's case 1, an (a) group
-            // left out: its body written here).
+            // The content of this screen (the verification method content's case 1).
             val screen = this@CMVerificationMethodScreen
             VerificationMethodColumn(padding) {
                 // The first argument is always null in these rows, and each trailing lambda only

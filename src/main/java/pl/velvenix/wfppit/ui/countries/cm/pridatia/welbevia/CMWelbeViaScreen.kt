@@ -88,7 +88,7 @@ class CMWelbeViaScreen : BaseFragment() {
                         .padding(contentPadding),
                 ) {
                     // The collector has no ID on record: a witness vouches, or the ID is added (the
-                    // first commit's content for this screen; the card holds the scaffold's padding).
+                    // content for this screen; the card holds the scaffold's padding).
                     Lowered.composable(CardScannerContent(viewState, 5, this@CMWelbeViaScreen) as (PaddingValues, Composer, Int) -> Unit)(PaddingValues())
                 }
             },

@@ -5,8 +5,8 @@ import app.injection.ScannerCamera
 import pl.velvenix.wfppit.main.BaseFragment
 
 /**
- * Colombia's ID document scanner, declared nowhere: written bare from the one line that names it, the
- * lowered CardVerificationSuccessContent's case for it. Nothing opens it and no view model of it is
+ * Colombia's ID document scanner, bare: only the lowered CardVerificationSuccessContent's case for it
+ * names it. Nothing opens it and no view model of it is
  * named, so it holds the camera and the number read or typed, and looks nothing up.
  */
 class CODocumentScannerScreen : BaseFragment() {

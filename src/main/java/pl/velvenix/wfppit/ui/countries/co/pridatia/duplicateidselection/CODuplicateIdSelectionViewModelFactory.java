@@ -3,7 +3,7 @@ package pl.velvenix.wfppit.ui.countries.co.pridatia.duplicateidselection;
 import javax.inject.Provider;
 
 /**
- * Colombia's duplicate-ID choice (ScreenMembersInjector4 case 9): its view model's factory, in the form of the first commit's
+ * Colombia's duplicate-ID choice (ScreenMembersInjector4 case 9): its view model's factory, in the form of
  * EngineFactory. Each get() builds a new view model; the view model needs nothing.
  */
 public final class CODuplicateIdSelectionViewModelFactory implements Provider<CODuplicateIdSelectionViewModel> {

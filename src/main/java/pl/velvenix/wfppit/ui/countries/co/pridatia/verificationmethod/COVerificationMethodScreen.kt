@@ -50,9 +50,8 @@ class COVerificationMethodScreen : BaseFragment() {
             modifier = Modifier.fillMaxSize(),
             topBar = { TopAppBar(title = { Text(stringResource(R.string.verification_method)) }) },
         ) { padding ->
-            // The first commit's content of this screen (the lowered verification method content's case 3, an (a)
-            // group left out: its body written here; its personal ID row's callback, declared nowhere, is the screen's
-            // onPersonalIdSelected).
+            // The content of this screen (the lowered verification method content's case 3; its personal ID row's
+            // callback is the screen's onPersonalIdSelected).
             val screen = this@COVerificationMethodScreen
             VerificationMethodColumn(padding) {
                 ActionRow(null, R.drawable.document_blue_icon, getLocalizedString(R.string.personal_id)) { screen.onPersonalIdSelected() }

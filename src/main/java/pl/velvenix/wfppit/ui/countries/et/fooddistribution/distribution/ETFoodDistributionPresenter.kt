@@ -4,7 +4,7 @@ import javax.inject.Provider
 import pl.velvenix.wfppit.data.db.dao.DisbursementTransactionDao
 
 /**
- * The view model of Ethiopia's food distribution as the first commit's injectors of its screens
+ * The view model of Ethiopia's food distribution as the injectors of its screens
  * (ETFoodDistributionInjector, ETFoodDistributionScreenInjector) hand it on: a new one on every
  * get(), over the disbursement transactions.
  */

@@ -8,7 +8,7 @@ import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.ui.countries.ne.carddistribution.searchby.NESearchByVerifyFlowViewModel
 
 /**
- * The view model of Niger's card distribution search screens as the first commit's
+ * The view model of Niger's card distribution search screens as
  * NESearchScreenInjector hands it on: a new one on every get(), from the activity's providers.
  */
 class FoodDistributionFactory(

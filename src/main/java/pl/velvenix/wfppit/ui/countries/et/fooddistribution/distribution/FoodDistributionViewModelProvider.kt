@@ -10,7 +10,7 @@ import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.ui.countries.sy.scopecards.pinsdistribution.SYPinsTeldaTixViewModel
 
 /**
- * The view model of Syria's scope card PIN distribution as the first commit's injectors of its
+ * The view model of Syria's scope card PIN distribution as the injectors of its
  * screens (PinsDistributionInjector, PinsDistributionScreenInjector) hand it on: a new one on every
  * get(), from the activity's providers.
  */

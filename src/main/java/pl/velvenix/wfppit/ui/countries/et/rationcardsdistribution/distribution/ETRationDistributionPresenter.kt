@@ -13,7 +13,7 @@ import pl.velvenix.wfppit.utils.FeedbackSounds
 import pl.velvenix.wfppit.utils.StringResources
 
 /**
- * The view model of Ethiopia's ration card distribution as the first commit's EtRationDistributionInjector
+ * The view model of Ethiopia's ration card distribution as EtRationDistributionInjector
  * hands it on (its HomeViewModelFactory's ration case): a new one on every get(), from the activity's providers.
  */
 class ETRationDistributionPresenter(

@@ -18,7 +18,7 @@ import pl.velvenix.wfppit.mvvm.createViewModel
 import qp.DocumentVerificationArgs
 
 /**
- * The card found for the collector: the first commit's case of the lowered CardVerificationSuccessContent
+ * The card found for the collector: this screen's case of the lowered CardVerificationSuccessContent
  * shows who takes it and their household; Distribute hands it over.
  */
 class RalmeNoSuccessScreen : BaseFragment() {

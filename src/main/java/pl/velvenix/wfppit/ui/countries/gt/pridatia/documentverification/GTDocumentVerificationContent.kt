@@ -26,7 +26,7 @@ import qp.DocumentVerificationViewModel
 import theme.SpacingLocal
 
 /*
- * What GTDocumentVerificationScreen shows (the first commit names its top bar and body by other
+ * What GTDocumentVerificationScreen shows (it names its top bar and body by other
  * screens' lambdas): the collector, and their ID scanned or corrected.
  */
 

@@ -21,7 +21,7 @@ import inputs.DocumentAddEdit
 import inputs.InputTextField
 
 /*
- * The parts of Guatemala's ID form (GTLorraTraScreen names them, the first commit holds none): its
+ * The parts of Guatemala's ID form (GTLorraTraScreen names them): its
  * top bar, the collector's tile, the document type and number fields and the button.
  */
 

@@ -7,7 +7,7 @@ import functional.ValueCallback
 
 /**
  * The focus listener of the Template's scope card and SIM card search fields (ids 2 and 3, as the lowered
- * ht SearchByNameContent builds it; declared nowhere): the field's focus kept in [focused].
+ * ht SearchByNameContent builds it): the field's focus kept in [focused].
  */
 class GTSearchByNameAction(val focusRequester: FocusRequester, val focused: MutableState<Boolean>, val id: Int) : ValueCallback<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {

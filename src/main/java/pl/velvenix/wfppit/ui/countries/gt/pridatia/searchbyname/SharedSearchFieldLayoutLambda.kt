@@ -6,7 +6,7 @@ import androidx.compose.ui.focus.FocusState
 
 /**
  * The focus listener of Guatemala's, South Sudan's and Zimbabwe's search fields (ids 0, 1 and 4, as the
- * lowered bf SearchByNameContentLambda builds it; declared nowhere): the field's focus kept in [focused].
+ * lowered bf SearchByNameContentLambda builds it): the field's focus kept in [focused].
  */
 @Suppress("UNCHECKED_CAST")
 class SharedSearchFieldLayoutLambda(val focusRequester: FocusRequester, val focused: MutableState<*>, val id: Int) : (Any?) -> Unit {

@@ -52,8 +52,7 @@ class GTVerificationMethodScreen : BaseFragment() {
             modifier = Modifier.fillMaxSize(),
             topBar = { TopAppBar(title = { Text(stringResource(R.string.verification_method)) }) },
         ) { padding ->
-            // The first commit's content of this screen (the verification method content's case 5, an (a) group
-            // left out: its body written here).
+            // The content of this screen (the verification method content's case 5).
             val screen = this@GTVerificationMethodScreen
             VerificationMethodColumn(padding) {
                 ActionRow(null, R.drawable.document_blue_icon, getLocalizedString(R.string.personal_id)) { screen.onPersonalIdSelected() }

@@ -54,7 +54,7 @@ class HTCardScannerScreen : BaseFragment() {
             setContent {
                 val state = viewModel.data.observeAsState(viewModel.value).value
                 Scaffold(topBar = { TopAppBar(title = { Text(R.string.scan_card.text()) }) }) { padding ->
-                    // The first commit's lowered content, its case 2 (the camera, what was read, scan again, the number typed).
+                    // The lowered content, its case 2 (the camera, what was read, scan again, the number typed).
                     Box(Modifier.padding(padding)) { Lowered.composable(CGPinScannerContent(true, this@HTCardScannerScreen, state, false, 2) as (BoxScope, Composer, Int) -> Unit)(this) }
                 }
             }

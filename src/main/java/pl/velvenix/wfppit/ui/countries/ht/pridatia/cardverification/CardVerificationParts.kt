@@ -41,7 +41,7 @@ internal fun CardScannerTopAppBar(viewModel: HTCardVerificationViewModel, state:
 
 /**
  * One ID checked, as the screen's IdentityVerificationView lists it (its title, its number, its type): the row
- * the first commit's lowered list (ScreenLambda's case 4, out) draws under this name.
+ * the lowered list (ScreenLambda's case 4, out) draws under this name.
  */
 @Composable
 internal fun HTCardVerificationItem(item: SimpleListItemData) {

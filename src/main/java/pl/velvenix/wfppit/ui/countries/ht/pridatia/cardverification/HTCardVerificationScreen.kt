@@ -131,7 +131,7 @@ class HTCardVerificationScreen : BaseFragment() {
                     .padding(it)
                     .fillMaxSize(),
             ) {
-                // The first commit's content: GalroVia's CardScannerContent case 17 (the collector, the household, the
+                // The content: GalroVia's CardScannerContent case 17 (the collector, the household, the
                 // IDs checked, the box, Scan the card, Cancel asking first, the leave question).
                 @Suppress("UNCHECKED_CAST")
                 Lowered.composable(CardScannerContent(state, 17, this@HTCardVerificationScreen) as (PaddingValues, Composer, Int) -> Unit)(PaddingValues())

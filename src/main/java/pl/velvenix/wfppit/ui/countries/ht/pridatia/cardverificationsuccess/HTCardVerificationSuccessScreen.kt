@@ -74,7 +74,7 @@ class HTCardVerificationSuccessScreen : BaseFragment() {
 					onExitFlow = { },
 				)
 			},
-			// The first commit's case of the lowered CardVerificationSuccessContent, over the state as it changes
+			// This screen's case of the lowered CardVerificationSuccessContent, over the state as it changes
 			// (the photo match answer, the leave question).
 			content = Lowered.composable(CardVerificationSuccessContent(screen = viewModel.data.observeAsState(state).value,
 				screen2 = this@HTCardVerificationSuccessScreen)),

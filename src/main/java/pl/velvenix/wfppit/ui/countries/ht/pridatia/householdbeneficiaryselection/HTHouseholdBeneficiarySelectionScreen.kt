@@ -59,7 +59,7 @@ class HTHouseholdBeneficiarySelectionScreen : BaseFragment() {
             "haitiPridaTiaCollectorFlowData", HTPridaTiaCollectorFlowData::class.java))
         return ComposeView(requireContext()).apply {
             setContent {
-                // The first commit's choice (CardVerificationContent's HT case) under the screen's top bar.
+                // The choice (CardVerificationContent's HT case) under the screen's top bar.
                 val state = viewModel.data.observeAsState(viewModel.value).value
                 Scaffold(modifier = Modifier.fillMaxSize(), topBar = { TopAppBar(title = { Text(R.string.collector.text()) }) },
                     content = Lowered.composable(CardVerificationContent(this@HTHouseholdBeneficiarySelectionScreen, 7, state)

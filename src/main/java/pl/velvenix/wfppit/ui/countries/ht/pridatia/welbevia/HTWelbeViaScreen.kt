@@ -81,7 +81,7 @@ class HTWelbeViaScreen : BaseFragment() {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {
-                // The first commit's bar (ScreenContent's case 5): Selected collector, back one step.
+                // The bar (ScreenContent's case 5): Selected collector, back one step.
                 Lowered.composable(ScreenContent(this, 5, state) as (Composer, Int) -> Unit)()
             },
             content = { padding ->

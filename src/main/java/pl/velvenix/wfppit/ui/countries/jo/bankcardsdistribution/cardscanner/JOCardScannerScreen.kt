@@ -25,9 +25,9 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.JOBankPridaTiaFlowData
 
 /**
- * Reads the bank card handed to the case's collector, by the camera or typed (declared nowhere; the
- * first commit's handler hubs name it): the card kept for the case goes on to the success screen,
- * another is refused. Its body is the first commit's ScannerScreenContent (its JO case), under the
+ * Reads the bank card handed to the case's collector, by the camera or typed (the handler hubs
+ * name it): the card kept for the case goes on to the success screen,
+ * another is refused. Its body is ScannerScreenContent (its JO case), under the
  * scanner's title.
  */
 internal class JOCardScannerScreen : BaseFragment() {

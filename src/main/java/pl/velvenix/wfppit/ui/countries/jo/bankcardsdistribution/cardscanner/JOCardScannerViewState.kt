@@ -17,7 +17,7 @@ internal data class JOCardScannerViewState(
      */
     override fun withLoading(loading: Boolean): JOCardScannerViewState = copy(isLoading = loading)
 
-    /** What the first commit's scanner content reads: the refusal shown, and whether the camera reads. */
+    /** What the scanner content reads: the refusal shown, and whether the camera reads. */
     internal val errorMessage: String? get() = scannedCodeLabel
     internal val isScanning: Boolean get() = resume
 }

@@ -24,7 +24,7 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.text
 
 /*
- * The pieces Jordan's bank card check (BelneViaScreen) draws with, declared nowhere: its header, the
+ * The pieces Jordan's bank card check (BelneViaScreen) draws with: its header, the
  * back button's hint, its list and the two blocks of the list (the card's box and what was verified,
  * then the card's scan).
  */

@@ -36,7 +36,7 @@ import pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.interactors.JOBa
 
 /**
  * The bank card read matches the case's: Distribute records it for the next sync and shows the
- * confirmation (declared nowhere; the first commit's handler and content hubs name it).
+ * confirmation (the handler and content hubs name it).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 class BelneViaSuccessScreen : BaseFragment() {

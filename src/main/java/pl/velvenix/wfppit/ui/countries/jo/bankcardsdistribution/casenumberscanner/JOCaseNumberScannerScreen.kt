@@ -12,7 +12,7 @@ import pl.velvenix.wfppit.productiontest.R
 import scannerui.CodeScannerFragment
 
 /**
- * Reads the collector's case number, by the camera or typed (declared nowhere; the first commit's
+ * Reads the collector's case number, by the camera or typed (the
  * injector hub names it).
  */
 class JOCaseNumberScannerScreen : CodeScannerFragment() {

@@ -26,7 +26,7 @@ import app.ui.components.ActionRow
 
 /**
  * Jordan's bank card distribution starts here: the collector is found by their case number
- * (the start the first commit's injectors and the confirmation's OK name, declared nowhere).
+ * (the start the injectors and the confirmation's OK name).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 class JOVerificationMethodScreen : BaseFragment() {
@@ -39,9 +39,8 @@ class JOVerificationMethodScreen : BaseFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 Scaffold(Modifier.fillMaxSize(), topBar = { TopAppBar(title = { Text(stringResource(R.string.verification_method)) }) }) { padding ->
-                    // The first commit's content of this screen (the lowered verification method content's case 2, an (a)
-                    // group left out: its body written here; its case number row's callback, declared nowhere, opens the
-                    // case number scanner).
+                    // The content of this screen (the lowered verification method content's case 2; its case number row's
+                    // callback opens the case number scanner).
                     val screen = this@JOVerificationMethodScreen
                     VerificationMethodColumn(padding) {
                         ActionRow(null, R.drawable.document_blue_icon, getLocalizedString(R.string.case_number)) { screen.onCaseNumberSelected() }

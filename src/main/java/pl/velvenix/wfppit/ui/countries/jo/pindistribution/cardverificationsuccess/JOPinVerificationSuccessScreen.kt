@@ -31,7 +31,7 @@ import pl.velvenix.wfppit.ui.countries.jo.pindistribution.interactors.JOPinDistr
 
 /**
  * The PIN kept for the case read: Distribute records it for the next sync and shows the
- * confirmation (declared nowhere; the first commit's handler and content hubs name it).
+ * confirmation (the handler and content hubs name it).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 class JOPinVerificationSuccessScreen : BaseFragment() {
@@ -48,7 +48,7 @@ class JOPinVerificationSuccessScreen : BaseFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 val state by viewModel.data.observeAsState(viewModel.value)
-                // The first commit's case of the lowered CardVerificationSuccessContent (kind 0), over the
+                // This screen's case of the lowered CardVerificationSuccessContent (kind 0), over the
                 // state as it changes (the photo match answer, the leave question).
                 Scaffold(Modifier.fillMaxSize(), topBar = { TopAppBar(title = { Text(R.string.case_number.text()) }) },
                     content = Lowered.composable(CardVerificationSuccessContent(0, state, this@JOPinVerificationSuccessScreen)))

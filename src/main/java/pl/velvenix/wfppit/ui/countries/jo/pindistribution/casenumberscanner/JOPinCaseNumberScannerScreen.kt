@@ -24,8 +24,8 @@ import pl.velvenix.wfppit.productiontest.R
 import scannerui.CodeScannerFragment
 
 /**
- * Reads the collector's case number for their PIN, by the camera or typed (declared nowhere; the
- * first commit's injector and handler hubs name it, and its scanner).
+ * Reads the collector's case number for their PIN, by the camera or typed (the
+ * injector and handler hubs name it, and its scanner).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 class JOPinCaseNumberScannerScreen : CodeScannerFragment() {
@@ -36,7 +36,7 @@ class JOPinCaseNumberScannerScreen : CodeScannerFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewModel = createViewModel(ViewModelProvider(this, viewModelFactory), JOPinCaseNumberScannerViewModel::class.java, findNavController(), container)
-        // The first commit's case of the lowered CardVerificationSuccessContent (kind 1): the camera, the
+        // This screen's case of the lowered CardVerificationSuccessContent (kind 1): the camera, the
         // message, Scan again and the number typed by hand.
         return ComposeView(requireContext()).apply {
             setContent {

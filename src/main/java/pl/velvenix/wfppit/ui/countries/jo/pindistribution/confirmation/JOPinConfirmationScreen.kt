@@ -26,8 +26,8 @@ import pl.velvenix.wfppit.session.text
 import pl.velvenix.wfppit.ui.countries.jo.pindistribution.JOPinTeldaTixData
 
 /**
- * The PIN handed out; OK goes back to the verification method for the next case (declared
- * nowhere; the first commit's action hub names it and its OK).
+ * The PIN handed out; OK goes back to the verification method for the next case (the
+ * action hub names it and its OK).
  */
 class JOPinConfirmationScreen : BaseFragment() {
 

@@ -19,9 +19,9 @@ fun JOPinVerificationMethodTopBar() {
 }
 
 /**
- * Jordan's PIN distribution finds the collector by their case number: the first commit's content of the
- * screen (the lowered verification method content's case 3, an (a) group left out: its body written here; its
- * row's click, declared nowhere, opens the case number scanner).
+ * Jordan's PIN distribution finds the collector by their case number: the content of the
+ * screen (the lowered verification method content's case 3; its row's click opens the case number
+ * scanner).
  */
 @Composable
 fun JOPinVerificationMethodContent(viewModel: JOPinVerificationMethodViewModel, paddingValues: PaddingValues) {

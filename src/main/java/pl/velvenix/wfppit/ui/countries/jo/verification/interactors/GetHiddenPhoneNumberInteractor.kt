@@ -2,7 +2,7 @@ package pl.velvenix.wfppit.ui.countries.jo.verification.interactors
 
 /**
  * The phone number shown with all but its last four digits hidden (the member the SIM card screens
- * call; in the first commit it stands in the R8-merged session.SessionUtils, which stays out).
+ * call).
  */
 class GetHiddenPhoneNumberInteractor {
     fun maskAllButLastFour(input: String): String {

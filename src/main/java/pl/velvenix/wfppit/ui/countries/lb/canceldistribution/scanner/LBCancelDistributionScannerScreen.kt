@@ -91,7 +91,7 @@ class LBCancelDistributionScannerScreen : BaseFragment() {
             FlashButtons(stringResource(R.string.flash_off), stringResource(R.string.flash_on), useCamera,
                 { scannerCamera?.enableTorch(false) }, CancelDistributionScannerDismiss(this), { findNavController().popBackStack() })
         }) { padding ->
-            // The first commit's case 0 of CancelDistributionScannerContent, under the bar.
+            // Case 0 of CancelDistributionScannerContent, under the bar.
             Box(Modifier.padding(padding)) { CancelDistributionScannerContent(useCamera, context, this@LBCancelDistributionScannerScreen, state, enabled, 0)(padding) }
         }
     }

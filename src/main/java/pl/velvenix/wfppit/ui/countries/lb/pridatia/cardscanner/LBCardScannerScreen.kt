@@ -96,7 +96,7 @@ class LBCardScannerScreen : BaseFragment() {
     @Composable
     fun renderContent(state: LBCardScannerViewState, enableNfc: Boolean) {
         Scaffold(Modifier.fillMaxSize(), topBar = { TopAppBar(title = { Text(stringResource(R.string.scan_card)) }) }) { padding ->
-            // The first commit's lowered content, its case 3: the camera (or the NFC prompt once NFC is chosen), the choice
+            // The lowered content, its case 3: the camera (or the NFC prompt once NFC is chosen), the choice
             // where NFC can be used, what was read, scan again, the number typed.
             Box(Modifier.padding(padding)) {
                 Lowered.composable(CGPinScannerContent(state.scannerType == ScannerMethodType.CAMERA, this@LBCardScannerScreen, state,

@@ -33,8 +33,8 @@ fun VerificationMethodTopBar() {
 }
 
 /**
- * The ways of finding the beneficiary: the first commit's content of the screen (the verification method
- * content's case 6, an (a) group left out: its body written here, in the screen's padded modifier).
+ * The ways of finding the beneficiary: the content of the screen (the verification method
+ * content's case 6, in the screen's padded modifier).
  */
 @Composable
 internal fun LBVerificationMethodScreen.VerificationMethodScreenContent(modifier: Modifier, viewModel: LBVerificationMethodViewModel) {

@@ -46,7 +46,7 @@ import ui.overlay.LoadingOverlay
 import widgets.ScannerOverlay
 
 /**
- * Madagascar's ID document scanner (declared nowhere; written from the hubs that name it: its camera,
+ * Madagascar's ID document scanner (what the hubs that name it use: its camera,
  * scanning paused while a document is looked up, the close button's leave dialog), opened by the
  * verification method's Personal ID.
  */

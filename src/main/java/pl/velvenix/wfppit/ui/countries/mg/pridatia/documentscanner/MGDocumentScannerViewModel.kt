@@ -28,7 +28,7 @@ data class MGDocumentScannerState(
 }
 
 /**
- * Madagascar's ID document scanner (declared nowhere; written from the hubs that name it): the personal
+ * Madagascar's ID document scanner: the personal
  * ID read (or typed) finds the site's beneficiary holding it, who goes on with their household's card to
  * the card's check; an ID several hold goes to the choice among them, one no one holds is reported.
  */

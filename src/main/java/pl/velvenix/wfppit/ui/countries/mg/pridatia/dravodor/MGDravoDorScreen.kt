@@ -136,7 +136,7 @@ class MGDravoDorScreen : BaseFragment() {
             }
         ) { padding ->
             // The witnesses' sections and Save as one list, and the leave question the close button
-            // asks: the first commit's content case.
+            // asks: the content case.
             Lowered.composable(CardScannerContent(viewState, 18, this@MGDravoDorScreen) as (PaddingValues, Composer, Int) -> Unit)(padding)
         }
     }

@@ -37,7 +37,7 @@ import pl.velvenix.wfppit.session.text
 import theme.LocalSpacing
 
 /**
- * Madagascar's search by name (declared nowhere; written from the hubs that name it: its view model's
+ * Madagascar's search by name (what the hubs that name it use: its view model's
  * searchQuery and navigator, the field over the list of the beneficiaries found, back), opened by the
  * verification method's Name.
  */

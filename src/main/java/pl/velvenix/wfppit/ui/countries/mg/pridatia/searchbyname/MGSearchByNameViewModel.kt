@@ -22,7 +22,7 @@ data class MGSearchByNameViewState(
 }
 
 /**
- * Madagascar's search by name (declared nowhere; written from the hubs that name it): the site's
+ * Madagascar's search by name: the site's
  * beneficiaries narrowed by the name typed; the one chosen goes on as one chosen among a household does.
  */
 class MGSearchByNameViewModel(

@@ -21,9 +21,9 @@ fun VerificationMethodTopBar() {
 }
 
 /**
- * Madagascar finds the collector by their personal ID, their name or the household card: the first commit's
- * content of the screen (the lowered verification method content's case 1, an (a) group left out: its body
- * written here; its rows' clicks, the hubs' cases declared nowhere, open what they open).
+ * Madagascar finds the collector by their personal ID, their name or the household card: the
+ * content of the screen (the lowered verification method content's case 1; its rows' clicks open what
+ * they open).
  */
 @Composable
 fun VerificationMethodContent(viewModel: ScreenViewModel, paddingValues: PaddingValues) {

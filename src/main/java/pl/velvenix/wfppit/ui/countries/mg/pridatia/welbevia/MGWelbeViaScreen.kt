@@ -54,7 +54,7 @@ class MGWelbeViaScreen : BaseFragment() {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {
-                // The first commit's bar (ScreenContent's case 7): Selected collector, back (WelbeViaAddIdAction 1).
+                // The bar (ScreenContent's case 7): Selected collector, back (WelbeViaAddIdAction 1).
                 Lowered.composable(ScreenContent(this, 7, state) as (Composer, Int) -> Unit)()
             },
         ) { paddingValues ->

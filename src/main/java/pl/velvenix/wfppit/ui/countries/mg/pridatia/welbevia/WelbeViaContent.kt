@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer
 import composeutils.Lowered
 
 /**
- * The collector whose record holds no ID document: the first commit's content of the screen (madagascar's
+ * The collector whose record holds no ID document: the content of the screen (madagascar's
  * ScreenContentLambda, its case 0) draws it: who collects, the household, No ID, Add witness (onProceed's
  * WelbeViaWitnessAction) and Add ID (onAddId's WelbeViaAddIdAction), Cancel, which asks, and the leave question.
  */

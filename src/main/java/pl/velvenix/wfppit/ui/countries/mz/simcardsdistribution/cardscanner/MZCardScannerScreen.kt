@@ -64,7 +64,7 @@ class MZCardScannerScreen : BaseFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 val state = viewModel.data.observeAsState(viewModel.value).value
-                // The first commit's content (DuplicateIdSelectionContent's case 1): the camera's picture, the
+                // The content (DuplicateIdSelectionContent's case 1): the camera's picture, the
                 // message, Scan again and the number typed.
                 Scaffold(topBar = { TopAppBar(title = { Text(stringResource(R.string.scan_card)) }) },
                     content = Lowered.composable(DuplicateIdSelectionContent(1, this@MZCardScannerScreen, state) as (PaddingValues, Composer, Int) -> Unit))
@@ -79,7 +79,7 @@ class MZCardScannerScreen : BaseFragment() {
     }
 
     /*
-     * Under the names DuplicateIdSelectionContent's case 1 (the first commit's content of this scanner) calls:
+     * Under the names DuplicateIdSelectionContent's case 1 (the content of this scanner) calls:
      * the preview's view shown (the camera bound to it reads cards while the state lets it), Scan again, the number typed.
      */
     fun onBarcodeScanned(preview: View) {

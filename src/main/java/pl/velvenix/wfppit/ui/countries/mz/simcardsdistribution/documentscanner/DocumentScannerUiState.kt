@@ -15,7 +15,7 @@ data class DocumentScannerUiState(
 ) : Loadable {
     override fun withLoading(isLoading: Boolean): DocumentScannerUiState = copy(isLoading = isLoading)
 
-    /** The names the card scanner's first-commit content reads it under (DuplicateIdSelectionContent's case 1). */
+    /** The names the card scanner's content reads it under (DuplicateIdSelectionContent's case 1). */
     val isScanning: Boolean get() = barcodeEnabled
     val isProcessing: Boolean get() = isLoading
 }

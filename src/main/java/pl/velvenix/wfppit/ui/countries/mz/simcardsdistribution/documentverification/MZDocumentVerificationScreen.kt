@@ -16,7 +16,7 @@ class MZDocumentVerificationScreen : BaseFragment() {
     lateinit var viewModelFactory: ViewModelFactory<DocumentVerificationViewModel>
     lateinit var viewModel: DocumentVerificationViewModel
 
-    /** What simcards' ScreenContentLambda's case 11 restarts: its content is declared nowhere, so it draws nothing. */
+    /** What simcards' ScreenContentLambda's case 11 restarts: it is given no content, so it draws nothing. */
     @Composable
     fun Content(state: DocumentVerificationState) = Unit
 }

@@ -42,8 +42,8 @@ import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 
 /**
- * Mozambique's SIM card witness form (declared nowhere; written from WitnessConfirmAction and its
- * view model): two witnesses, the first required; Confirm goes on to the card check with them,
+ * Mozambique's SIM card witness form (as WitnessConfirmAction and its view model use it): two
+ * witnesses, the first required; Confirm goes on to the card check with them,
  * close goes back.
  */
 class MZDravoDorScreen : BaseFragment() {

@@ -64,7 +64,7 @@ class MZHouseholdBeneficiarySelectionScreen : BaseFragment() {
                             },
                         )
                     },
-                    // The first commit's content (DuplicateIdSelectionContent's case 2) draws the household and its members.
+                    // The content (DuplicateIdSelectionContent's case 2) draws the household and its members.
                     content = Lowered.composable(DuplicateIdSelectionContent(2, state, this@MZHouseholdBeneficiarySelectionScreen)
                         as (PaddingValues, Composer, Int) -> Unit),
                 )

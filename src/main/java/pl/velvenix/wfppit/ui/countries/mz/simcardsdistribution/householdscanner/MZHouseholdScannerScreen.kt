@@ -35,8 +35,8 @@ import pl.velvenix.wfppit.session.hideKeyboard
 
 /**
  * Mozambique's household card scanner, the verification method's other way in: the card read by the
- * camera or its number typed; a refusal is shown with Scan again (the first commit's
- * CardVerificationContent, variant 1, draws it under the top bar).
+ * camera or its number typed; a refusal is shown with Scan again
+ * (CardVerificationContent, variant 1, draws it under the top bar).
  */
 class MZHouseholdScannerScreen : BaseFragment() {
 

@@ -8,7 +8,7 @@ import composeutils.Lowered
 import app.cardverification.CardVerificationContent as LoweredCardVerificationContent
 
 /**
- * The ID form's content as MZLorraTraScreen names it: the first commit's lowered case
+ * The ID form's content as MZLorraTraScreen names it: the lowered case
  * (CardVerificationContent's variant 11: who collects, the household, the document type and number with
  * its scan, Cancel, which asks, and Save), in the box that already holds the screen's padding.
  */

@@ -5,10 +5,10 @@ import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.BaseViewModel
 
 /**
- * Mozambique's SIM card name search, written from its callers in the build, the R8 hubs
+ * Mozambique's SIM card name search, with only what its callers use:
  * HouseholdScannerActions' case 12 (the view model whose navigator it goes back through) and
- * ComposeActionFunction's case 20 (the query it sets). No graph or direction leads to it, and its own view
- * model is declared nowhere (README).
+ * ComposeActionFunction's case 20 (the query it sets). No graph or direction leads to it, and it has no
+ * view model of its own.
  */
 class MZSearchByNameScreen : BaseFragment() {
     lateinit var viewModel: MZSearchByNameViewModel

@@ -1,4 +1,4 @@
 package pl.velvenix.wfppit.ui.countries.ne.verification.nohousehold
 
-/** The no-household message, as ScreenEventHandler's case 0 (declared nowhere else) shows it. */
+/** The no-household message, as ScreenEventHandler's case 0 shows it. */
 data class NoHouseholdViewState(val text: String)

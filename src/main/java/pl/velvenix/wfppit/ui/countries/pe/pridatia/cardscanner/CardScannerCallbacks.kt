@@ -5,8 +5,8 @@ import app.injection.ScannerCamera
 import pl.velvenix.design.components.scanner.ScannerMethodType
 
 /*
- * Peru's card scanner's callbacks that the lowered CGPinScannerContent (its case 4) builds, written
- * from their callers over the screen's state (its view model is declared nowhere).
+ * Peru's card scanner's callbacks that the lowered CGPinScannerContent (its case 4) builds, over the
+ * screen's state (it has no view model of its own).
  */
 
 /** A code read or typed: shown, the camera waiting for scan again. */

@@ -6,9 +6,9 @@ import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.session.SessionConfig
 
 /**
- * Peru's card scanner, written from its callers in the build: ScreenInjector5's case 3 (the field it
+ * Peru's card scanner, with only what its callers use: ScreenInjector5's case 3 (the field it
  * sets) and the lowered CGPinScannerContent's case 4 (the camera and the state its callbacks keep).
- * No graph or direction leads to it, and its view model is declared nowhere (README).
+ * No graph or direction leads to it, and it has no view model of its own.
  */
 class PECardScannerScreen : BaseFragment() {
     lateinit var sessionConfig: SessionConfig

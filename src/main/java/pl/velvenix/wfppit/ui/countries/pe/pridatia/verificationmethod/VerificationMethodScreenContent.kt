@@ -11,8 +11,8 @@ import theme.SpacingLocal
 import verification.PEVerificationMethodViewModel
 
 /**
- * The ways Peru's collector is looked up: their personal ID or their name. The first commit's content of
- * the screen (the verification method content's case 2, an (a) group left out: its body written here);
+ * The ways Peru's collector is looked up: their personal ID or their name. The content of
+ * the screen (the verification method content's case 2);
  * the screen hands it no padding, so it keeps below the bar by the bar's height.
  */
 @Composable

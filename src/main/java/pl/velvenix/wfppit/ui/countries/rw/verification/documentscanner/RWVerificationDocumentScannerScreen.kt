@@ -27,7 +27,7 @@ class RWVerificationDocumentScannerScreen : CodeStepScreen() {
 
     lateinit var viewModel: RwDocumentScannerViewModel
 
-    /** The step's camera, by the name the first commit's handlers read it. */
+    /** The step's camera, by the name the handlers read it. */
     var cameraScanner: ScannerCamera?
         get() = scanner
         set(value) { scanner = value }

@@ -4,8 +4,8 @@ import functional.Action
 import pl.velvenix.design.components.scanner.ScannerMethodType
 
 /**
- * What the rw ScreenContentLambda's case 2 (South Sudan's card scanner's flash buttons) reads and builds,
- * declared nowhere else: the method the scanner reads by, and the buttons' flash off, flash on and close
+ * What the rw ScreenContentLambda's case 2 (South Sudan's card scanner's flash buttons) reads and builds:
+ * the method the scanner reads by, and the buttons' flash off, flash on and close
  * on the screen's camera.
  */
 class SSCardScannerViewState(@JvmField val scannerType: ScannerMethodType?)

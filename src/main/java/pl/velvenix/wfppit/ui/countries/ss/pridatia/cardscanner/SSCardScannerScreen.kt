@@ -64,7 +64,7 @@ class SSCardScannerScreen : BaseFragment() {
         val hasCamera = requireContext().packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)
         return ComposeView(requireContext()).apply {
             setContent {
-                // The first commit's bar: flash off, flash on and close on the camera the content makes.
+                // The bar: flash off, flash on and close on the camera the content makes.
                 Scaffold(Modifier.fillMaxSize(), topBar = Lowered.composable(ScreenContentLambda(
                     SSCardScannerViewState(viewModel.scannerMethodType), 2, this@SSCardScannerScreen) as (Composer, Int) -> Unit),
                     bottomBar = {

@@ -6,9 +6,9 @@ import ssdocumentverification.SSDocumentVerificationViewModel
 import ssdocumentverification.SSDocumentVerificationViewState
 
 /**
- * South Sudan's document check, written from its callers in the build: the R8 hub ActionDispatcher's case
+ * South Sudan's document check, with only what its callers use: ActionDispatcher's case
  * 19 (the view model it sets) and AcceptCardsScannerContent's case 5, which recomposes [Content]. No graph
- * or direction leads to it, and its content is declared nowhere (README).
+ * or direction leads to it, and it is given no content.
  */
 class SSDocumentVerificationScreen : BaseFragment() {
     lateinit var viewModel: SSDocumentVerificationViewModel

@@ -30,9 +30,9 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.ss.pridatia.SSLorraTraOperationType
 
 /**
- * South Sudan's collector ID form (written from SSLorraTraClickListener, the R8 content hub and the
- * injector that name it): the collector picked, their household, and the ID document type and number
- * to add (or edit) for them, drawn by the first commit's case of CardVerificationSuccessContent; Save
+ * South Sudan's collector ID form (as SSLorraTraClickListener, the content hub and the
+ * injector that name it use it): the collector picked, their household, and the ID document type and number
+ * to add (or edit) for them, drawn by its case of CardVerificationSuccessContent; Save
  * goes on to the card, Cancel asks before the form is left, its back returns to the beneficiary choice.
  */
 class SSLorraTraScreen : BaseFragment() {
@@ -72,7 +72,7 @@ class SSLorraTraScreen : BaseFragment() {
 
     @Composable
     fun Content(viewState: SSLorraTraViewState) {
-        // The first commit's title bar (simcards' ScreenContentLambda's case 16): the form's title, back goes back.
+        // The title bar (simcards' ScreenContentLambda's case 16): the form's title, back goes back.
         Scaffold(Modifier.fillMaxSize(), topBar = Lowered.composable(ScreenContentLambda(viewState, 16, this) as (Composer, Int) -> Unit)) { padding ->
             Lowered.composable(CardVerificationSuccessContent(screen = this@SSLorraTraScreen, screen2 = viewState))(padding)
         }

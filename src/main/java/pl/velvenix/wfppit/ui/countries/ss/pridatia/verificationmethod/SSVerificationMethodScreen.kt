@@ -52,8 +52,7 @@ class SSVerificationMethodScreen : BaseFragment() {
             modifier = Modifier.fillMaxSize(),
             topBar = { TopAppBar(title = { Text(stringResource(R.string.verification_method)) }) },
         ) { padding ->
-            // The first commit's content of this screen (the verification method content's case 7, an (a) group
-            // left out: its body written here).
+            // The content of this screen (the verification method content's case 7).
             val screen = this@SSVerificationMethodScreen
             VerificationMethodColumn(padding) {
                 ActionRow(null, R.drawable.document_blue_icon, getLocalizedString(R.string.personal_id)) { screen.onPersonalIdSelected() }

@@ -22,7 +22,7 @@ class SYScopecardsDistributionBeneficiaryScreen : SYScopecardsDistributionBaseSc
 
     var binding: SyScopecardsDistributionBeneficiaryScreenBinding? = null
 
-    /** The last state shown, as the first commit's handler for this screen keeps it. */
+    /** The last state shown, as the handler for this screen keeps it. */
     var currentState: SYScopecardsDistributionViewState? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

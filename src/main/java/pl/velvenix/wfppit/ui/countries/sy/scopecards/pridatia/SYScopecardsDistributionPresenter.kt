@@ -10,7 +10,7 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.viewmodels.SyriaDistributeViewM
 import pl.velvenix.wfppit.utils.StringResources
 
 /**
- * The view model of Syria's scope card distribution as the first commit's SYScopecardsDistributionInjector
+ * The view model of Syria's scope card distribution as SYScopecardsDistributionInjector
  * hands it on (its PridaTiaPresenter's case 1): a new one on every get(), from the activity's providers.
  */
 class SYScopecardsDistributionPresenter(

@@ -31,7 +31,7 @@ import pl.velvenix.wfppit.session.SessionConfig
 
 /**
  * The holder's ID document scanned (or its number typed) to find their record among the site's. Its body
- * is the first commit's ScannerScreenContent (its Syria document case); back goes to the starting screen.
+ * is ScannerScreenContent (its Syria document case); back goes to the starting screen.
  */
 class EvriTraDocumentScannerScreen : BaseFragment() {
 

@@ -9,12 +9,12 @@ data class SYDocumentScannerData(
     override val isLoading: Boolean = false,
     val resume: Boolean = true,
     val scannerMessage: String? = null,
-    /** Whether the scan reads text codes (code analysis) rather than barcodes, as the first commit's handler asks. */
+    /** Whether the scan reads text codes (code analysis) rather than barcodes, as the handler asks. */
     val useCodeAnalysis: Boolean = false,
 ) : Loadable {
     override fun withLoading(loading: Boolean): Loadable = copy(isLoading = loading)
 
-    /** What the first commit's scanner content reads: what the document read told, and whether the camera reads. */
+    /** What the scanner content reads: what the document read told, and whether the camera reads. */
     val errorMessage: String? get() = scannerMessage
     val isScanning: Boolean get() = resume
 }

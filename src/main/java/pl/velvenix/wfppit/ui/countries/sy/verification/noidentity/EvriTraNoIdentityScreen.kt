@@ -3,9 +3,9 @@ package pl.velvenix.wfppit.ui.countries.sy.verification.noidentity
 import pl.velvenix.wfppit.main.BaseFragment
 
 /**
- * Syria's check without an ID, written from its callers in the build, ScreenInjector5's default case (only
- * the android injector its base holds) and ScreenEventHandler's case 8 (the comment typed). No graph or
- * direction leads to it, and its view model is declared nowhere (README).
+ * Syria's check without an ID, with only what its callers use: ScreenInjector5's default case (the
+ * android injector its base holds) and ScreenEventHandler's case 8 (the comment typed). No graph or
+ * direction leads to it, and it has no view model of its own.
  */
 class EvriTraNoIdentityScreen : BaseFragment() {
     val viewModel = CommentHolder()

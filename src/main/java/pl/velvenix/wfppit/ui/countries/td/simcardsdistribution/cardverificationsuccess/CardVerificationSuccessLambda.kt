@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer
 
 /**
  * What follows the title in the bar of Lebanon's document check as AcceptCardsScannerContent's case 3
- * builds it (with 25; declared nowhere). No file shows what it draws, and the screen in the build draws
- * its own first-commit bar, so nothing builds that case: it draws nothing.
+ * builds it (with 25). No file shows what it draws, and the screen draws
+ * its own bar, so nothing builds that case: it draws nothing.
  */
 class CardVerificationSuccessLambda(val id: Int, val state: Any?) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) = Unit

@@ -21,8 +21,8 @@ fun TDSimcardsVerificationMethodScreen.VerificationMethodTopBar() {
 
 /**
  * Chad finds who collects the SIM cards by their ID document: its one way in is the document scanner. The
- * first commit's content of the screen (the lowered verification method content's case 2, an (a) group left
- * out: its body written here; its row's click, declared nowhere, opens the scanner); the screen's column pads it.
+ * content of the screen (the lowered verification method content's case 2; its row's click opens the
+ * scanner); the screen's column pads it.
  */
 @Composable
 fun TDSimcardsVerificationMethodScreen.VerificationScreenContent() {

@@ -5,7 +5,7 @@ import functional.Action
 
 /**
  * The close button of the Template return scanner's bar, as the rw ScreenContentLambda's case 10 builds it
- * (with 1; declared nowhere else): back to the cards tab.
+ * (with 1): back to the cards tab.
  */
 class TEReturnScannerCancelAction(val screen: TEReturnScannerScreen, val index: Int) : Action<Unit> {
     override fun invoke() {

@@ -99,7 +99,7 @@ class TEReturnScannerScreen : BaseFragment() {
         val isCamera = state.scannerType == ScannerMethodType.CAMERA
         Scaffold(
             modifier = Modifier.fillMaxSize(),
-            // The first commit's bar: flash off, flash on and close on this screen's camera.
+            // The bar: flash off, flash on and close on this screen's camera.
             topBar = Lowered.composable(ScreenContentLambda(state, 10, this) as (Composer, Int) -> Unit),
         ) { padding ->
             Box(Modifier.padding(padding).fillMaxSize()) {

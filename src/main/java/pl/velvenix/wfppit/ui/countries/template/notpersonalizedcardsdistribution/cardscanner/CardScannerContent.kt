@@ -1620,23 +1620,23 @@ class CardScannerContent(
     return Unit
   }
 
-  // ScreenLambda's case 4 (that R8 hub is out, (a)), written in place: the IDs checked, one row each, as the
-  // screen's first-commit IdentityVerificationView lists them.
+  // ScreenLambda's case 4, in place: the IDs checked, one row each, as the
+  // screen's IdentityVerificationView lists them.
   private fun identityItems(s: HTCardVerificationViewState): LazyListScope.() -> Unit = {
     val items = s.identityVerificationItems
     // Items are added in list order. An empty list adds no rows.
     items(items) { item -> HTCardVerificationItem(item) }
   }
 
-  // AddCardsLambda's case 10 (that R8 hub is out: it merges material3 and serialization internals), written in
-  // place: a row for each witness, then the form's Save (its footer, WitnessScreenLambda 6, declared nowhere).
+  // AddCardsLambda's case 10, in place: a row for each witness, then the form's Save (its footer,
+  // WitnessScreenLambda 6).
   private fun cmWitnessList(state: DravoDorViewState, screen: CMDravoDorScreen): LazyListScope.() -> Unit = {
     items(state.witnessFormSections) { showWitnessFormSection(witnessSection = it) }
     item { screen.SaveButton(state) }
   }
 
-  // AddCardsLambda's case 7 (out, as case 10 above), written in place: a row for each witness, then the form's Save
-  // (its footer, WitnessScreenLambda 2, declared nowhere).
+  // AddCardsLambda's case 7, in place: a row for each witness, then the form's Save
+  // (its footer, WitnessScreenLambda 2).
   private fun mgWitnessList(viewState: MGDravoDorViewState, screen: MGDravoDorScreen): LazyListScope.() -> Unit = {
     items(viewState.witnessFormSections) { section ->
       showWitnessFormSection(witnessSection = section)

@@ -213,13 +213,13 @@ class TEGalroViaScannerScreen : BaseFragment() {
     }
 
     /**
-     * The state the content draws (declared nowhere; the view model's, as it changes).
+     * The state the content draws (the view model's, as it changes).
      */
     @Composable
     private fun getStateForComposable(): TEGalroViaScannerViewState = viewModel.data.observeAsState(viewModel.value).value
 
     /**
-     * The title, with a way back (declared nowhere; written from this call).
+     * The title, with a way back.
      */
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
@@ -234,7 +234,7 @@ class TEGalroViaScannerScreen : BaseFragment() {
 
     /**
      * The camera's picture, the number read, Scan again once a code was taken, and the number
-     * typed (declared nowhere; written from this call): the first commit's content for them, GalroVia's
+     * typed: the content for them, GalroVia's
      * CardScannerContent case 0, whose callbacks are the ones passed here; the camera it makes is the
      * screen's [cardScanner].
      */

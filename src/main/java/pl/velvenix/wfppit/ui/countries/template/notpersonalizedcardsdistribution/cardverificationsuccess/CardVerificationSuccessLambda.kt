@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 
 /**
  * What follows the title in the bars ScreenContent's cases 0 (23) and 2 (27) draw: the Template SIM card ID check and
- * CG's PIN card check (an R8 group declared nowhere). No file shows what it draws, and the bars the screens drew
+ * CG's PIN card check. No file shows what it draws, and the bars the screens drew
  * before drew nothing there: it draws nothing.
  */
 class CardVerificationSuccessLambda(val id: Int, val state: Any?) : (Composer, Int) -> Unit {

@@ -2,7 +2,7 @@ package pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistributio
 
 /**
  * The back arrow of GalroVia's card success's title bar, as the rw ScreenContentLambda's case 11 builds it
- * (with 0; declared nowhere else): the leave question, as the screen's Cancel asks it.
+ * (with 0): the leave question, as the screen's Cancel asks it.
  */
 class TEGalroViaVerificationSuccessAction(val screen: TEGalroViaVerificationSuccessScreen, val index: Int) : () -> Unit {
     override fun invoke() {

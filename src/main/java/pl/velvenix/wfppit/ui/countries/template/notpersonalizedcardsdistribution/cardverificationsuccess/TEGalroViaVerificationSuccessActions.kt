@@ -4,8 +4,8 @@ import functional.Action
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 
 /**
- * Distribute, on the card success's content (GalroVia's CardScannerContent case 1; declared nowhere, written
- * from it): the card goes to the collector, stored, sent, then confirmed.
+ * Distribute, on the card success's content (GalroVia's CardScannerContent case 1): the card goes to the
+ * collector, stored, sent, then confirmed.
  */
 class DistributeAction(private val screen: TEGalroViaVerificationSuccessScreen) : Action<Unit> {
     override fun invoke() {
@@ -14,7 +14,7 @@ class DistributeAction(private val screen: TEGalroViaVerificationSuccessScreen) 
 }
 
 /**
- * The leave question's Cancel (action 1, the one the same case builds; declared nowhere): the question closes and
+ * The leave question's Cancel (action 1, the one the same case builds): the question closes and
  * the collector stays.
  */
 class LeaveDialogActions(private val screen: TEGalroViaVerificationSuccessScreen, private val action: Int) : Action<Unit> {

@@ -55,7 +55,7 @@ class TEGalroViaVerificationSuccessScreen : BaseFragment() {
                 Column(modifier = Modifier.padding(padding)) {
                     // The role arrives already uppercased with Locale.ROOT from onCreateView.
                     Text(state.beneficiaryRole)
-                    // The first commit's content for the rest: GalroVia's CardScannerContent case 1 (the collector, the
+                    // The content for the rest: GalroVia's CardScannerContent case 1 (the collector, the
                     // household, Card matched, Cancel asking first, Distribute, the leave question).
                     @Suppress("UNCHECKED_CAST")
                     Lowered.composable(CardScannerContent(state, 1, this@TEGalroViaVerificationSuccessScreen) as (PaddingValues, Composer, Int) -> Unit)(PaddingValues())

@@ -3,8 +3,8 @@ package pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistributio
 import pl.velvenix.wfppit.session.hideKeyboard
 
 /**
- * The ID scanner's code read by the camera (declared nowhere; written from GalroVia's CardScannerContent,
- * case 2): the collector is looked up by it and the camera stops taking codes.
+ * The ID scanner's code read by the camera (as GalroVia's CardScannerContent, case 2, builds it): the
+ * collector is looked up by it and the camera stops taking codes.
  */
 class DocumentScannerListener(
     private val screen: TEGalroViaDocumentScannerScreen,
@@ -16,7 +16,7 @@ class DocumentScannerListener(
     }
 }
 
-/** The ID typed (declared nowhere; written from the same case): looked up as one read, the keyboard hidden. */
+/** The ID typed (as the same case builds it): looked up as one read, the keyboard hidden. */
 class DocumentScannerManualEntryListener(private val screen: TEGalroViaDocumentScannerScreen) : (String) -> Unit {
     override fun invoke(code: String) {
         screen.processCode(code)

@@ -37,8 +37,8 @@ import pl.velvenix.wfppit.ui.common.customviews.LocalPreviewViewListener
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.cardscanner.CardScannerContent
 
 /**
- * The not-personalised card distribution's ID document scanner (declared nowhere; written from its
- * top bar's lowered content and actions, which read [scanner] and the view model's state): the
+ * The not-personalised card distribution's ID document scanner (its
+ * top bar's lowered content and actions read [scanner] and the view model's state): the
  * collector's ID read by the camera or typed finds them among the site's beneficiaries.
  */
 class TEGalroViaDocumentScannerScreen : BaseFragment() {
@@ -75,7 +75,7 @@ class TEGalroViaDocumentScannerScreen : BaseFragment() {
                         Lowered.composable(SolteTiaScannerContent(this@TEGalroViaDocumentScannerScreen) as (Composer, Int) -> Unit)()
                     },
                 ) { padding ->
-                    // The first commit's content for this scanner, GalroVia's CardScannerContent case 2, over the camera bound here.
+                    // The content for this scanner, GalroVia's CardScannerContent case 2, over the camera bound here.
                     Box(Modifier.padding(padding).fillMaxSize()) {
                         CompositionLocalProvider(LocalPreviewViewListener provides ::startCamera) {
                             @Suppress("UNCHECKED_CAST")

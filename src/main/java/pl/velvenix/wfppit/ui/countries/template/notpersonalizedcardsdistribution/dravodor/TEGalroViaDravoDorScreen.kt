@@ -162,7 +162,7 @@ class TEGalroViaDravoDorScreen : BaseFragment() {
 					showWitnessFormSection(witnessSection = witness)
 				}
 				// Cancel and Confirm (keeps the witnesses, goes on to the card verification): the
-				// first commit's footer case of this list.
+				// footer case of this list.
 				item { Lowered.composable(CardScannerContent(this@TEGalroViaDravoDorScreen, 16, state) as (LazyItemScope, Composer, Int) -> Unit)(this) }
 			}
 			}

@@ -6,7 +6,7 @@ import pl.velvenix.wfppit.ui.countries.zw.pridatia.searchbyname.ZWSearchByNameSc
 
 /**
  * The query listener of Zimbabwe's search field (id 1, as the lowered bf SearchByNameContentLambda
- * builds it; declared nowhere): the text typed is shown and narrows the list.
+ * builds it): the text typed is shown and narrows the list.
  */
 class QueryChangeLambda(val screen: ZWSearchByNameScreen, val id: Int, val queryState: MutableState<TextFieldValue>) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {

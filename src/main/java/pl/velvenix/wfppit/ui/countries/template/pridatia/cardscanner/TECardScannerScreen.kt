@@ -80,7 +80,7 @@ class TECardScannerScreen : BaseFragment() {
         scanner = null
     }
 
-    /** The first commit's lowered content, its last case (the camera, what was read, scan again, the number typed). */
+    /** The lowered content, its last case (the camera, what was read, scan again, the number typed). */
     @Composable
     fun scannerContent(state: TECardScannerState, cameraSupported: Boolean) {
         Box { Lowered.composable(CGPinScannerContent(cameraSupported, this@TECardScannerScreen, state, false, 5) as (BoxScope, Composer, Int) -> Unit)(this) }

@@ -46,10 +46,10 @@ class TECardVerificationScreen : BaseFragment() {
     fun Content(state: TECardVerificationViewState) {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
-            // The first commit's title bar (simcards' ScreenContentLambda's case 3): back asks whether to leave.
+            // The title bar (simcards' ScreenContentLambda's case 3): back asks whether to leave.
             topBar = Lowered.composable(ScreenContentLambda(this, 3, state) as (Composer, Int) -> Unit),
         ) { padding ->
-            // The first commit's content: who collects, how they were identified, the box, Scan the card,
+            // The content: who collects, how they were identified, the box, Scan the card,
             // Cancel asking to leave and the leave question.
             Lowered.composable(CardVerificationSuccessContent(screen = state, screen2 = this@TECardVerificationScreen))(padding)
         }

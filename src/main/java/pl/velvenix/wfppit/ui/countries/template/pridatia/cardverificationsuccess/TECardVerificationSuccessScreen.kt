@@ -71,7 +71,7 @@ class TECardVerificationSuccessScreen : BaseFragment() {
         }
     }
 
-    /** The first commit's content (DuplicateIdSelectionContent's case 10): who collects, the box, the photo question, Cancel and Distribute. */
+    /** The content (DuplicateIdSelectionContent's case 10): who collects, the box, the photo question, Cancel and Distribute. */
     @Composable
     fun Content(state: TECardVerificationSuccessViewState) =
         Lowered.composable(DuplicateIdSelectionContent(10, state, this) as (PaddingValues, Composer, Int) -> Unit)(PaddingValues())

@@ -19,7 +19,7 @@ data class TECardVerificationSuccessViewState(
      */
     override fun withLoading(isLoading: Boolean) = copy(isLoading = isLoading)
 
-    /** The names the first commit's content reads (DuplicateIdSelectionContent's case 10). */
+    /** The names the content reads (DuplicateIdSelectionContent's case 10). */
     val beneficiaryName: String get() = beneficiaryFullName
     val householdInformation: String get() = householdInfo
     val boxNumber: String? get() = cardBoxNumber

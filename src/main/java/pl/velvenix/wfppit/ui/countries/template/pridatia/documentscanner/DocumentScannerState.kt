@@ -12,6 +12,6 @@ data class DocumentScannerState(
 ) : Loadable {
     override fun withLoading(loading: Boolean) = copy(isLoading = loading)
 
-    /** The message under the name the first commit's content reads (DuplicateIdSelectionContent's case 11). */
+    /** The message under the name the content reads (DuplicateIdSelectionContent's case 11). */
     val errorMessage: String? get() = scannedIdMessage
 }

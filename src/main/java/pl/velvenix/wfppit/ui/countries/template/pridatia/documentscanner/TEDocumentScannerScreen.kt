@@ -111,7 +111,7 @@ class TEDocumentScannerScreen : BaseFragment() {
             topBar = {
                 Lowered.composable(DocumentScannerContent(this) as (Composer, Int) -> Unit)()
             },
-            // The first commit's content (DuplicateIdSelectionContent's case 11): the camera's picture, what was
+            // The content (DuplicateIdSelectionContent's case 11): the camera's picture, what was
             // read, Scan again once a code was taken, and the number typed.
             content = Lowered.composable(DuplicateIdSelectionContent(11, this, state) as (PaddingValues, Composer, Int) -> Unit),
         )

@@ -79,8 +79,7 @@ class TEDocumentVerificationScreen : BaseFragment() {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {
-                // The first commit's bar of this screen (d0_2's case 14, an (a) group left out: its body written here;
-                // what follows the title, q_2's case 24, is declared nowhere and nothing drew it: bare).
+                // The bar of this screen (d0_2's case 14; what follows the title, q_2's case 24, draws nothing).
                 val screen = this@TEDocumentVerificationScreen
                 val title = getLocalizedString(R.string.verify_collector)
                 // This branch passes 0 to its nav action constructor.

@@ -81,7 +81,7 @@ class TEHouseholdScannerScreen : BaseFragment() {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = Lowered.composable(HouseholdScannerContent(this) as (Composer, Int) -> Unit),
-            // The first commit's content (DuplicateIdSelectionContent's case 12): the camera, the scanned code, Scan again
+            // The content (DuplicateIdSelectionContent's case 12): the camera, the scanned code, Scan again
             // and the number typed by hand.
             content = Lowered.composable(DuplicateIdSelectionContent(12, this, state) as (PaddingValues, Composer, Int) -> Unit),
         )

@@ -45,8 +45,8 @@ class TEVerificationMethodScreen : BaseFragment() {
             modifier = Modifier.fillMaxSize(),
             topBar = { TopAppBar(title = { Text(text = stringResource(R.string.verification_method)) }) },
         ) { padding ->
-            // The first commit's content of this screen (the lowered verification method content's case 4, an (a)
-            // group left out: its body written here; its rows' clicks, declared nowhere, open what they open).
+            // The content of this screen (the lowered verification method content's case 4; its rows' clicks open
+            // what they open).
             VerificationMethodColumn(padding) {
                 ActionRow(null, R.drawable.document_blue_icon, getLocalizedString(R.string.personal_id)) { viewModel.onPersonalIdClicked() }
                 ActionRow(null, R.drawable.document_gray_blue_accent_icon, getLocalizedString(R.string.name)) { viewModel.onNameClicked() }

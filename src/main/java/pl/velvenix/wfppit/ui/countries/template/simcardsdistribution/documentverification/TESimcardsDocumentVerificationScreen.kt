@@ -89,7 +89,7 @@ class TESimcardsDocumentVerificationScreen : BaseFragment() {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {
-                // The first commit's bar (ScreenContent's case 0): Verify collector, back through the dispatcher.
+                // The bar (ScreenContent's case 0): Verify collector, back through the dispatcher.
                 Lowered.composable(ScreenContent(this, 0, state) as (Composer, Int) -> Unit)()
             },
         ) { paddingValues ->

@@ -3,8 +3,8 @@ package pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.duplicatei
 import androidx.compose.runtime.Composer
 
 /**
- * What follows the title in the bar ScannerScreenComposable draws for CG's PIN collector without ID (23; an
- * R8 group declared nowhere). No file shows what it draws, and the bar the screen drew before drew nothing
+ * What follows the title in the bar ScannerScreenComposable draws for CG's PIN collector without ID
+ * (23). No file shows what it draws, and the bar the screen drew before drew nothing
  * there: it draws nothing.
  */
 class DuplicateIdSelectionLambdas(val id: Int, val state: Any?) : (Composer, Int) -> Unit {

@@ -85,7 +85,7 @@ class TESimcardsHouseholdBeneficiarySelectionScreen : BaseFragment() {
                         }
                     }
                 },
-                // The first commit's content (DuplicateIdSelectionContent's case 13) draws the household and its members.
+                // The content (DuplicateIdSelectionContent's case 13) draws the household and its members.
                 content = Lowered.composable(DuplicateIdSelectionContent(13, state, this@TESimcardsHouseholdBeneficiarySelectionScreen)
                     as (PaddingValues, Composer, Int) -> Unit),
             )

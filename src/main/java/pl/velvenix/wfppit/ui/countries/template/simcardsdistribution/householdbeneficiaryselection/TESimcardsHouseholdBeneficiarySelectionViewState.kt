@@ -14,7 +14,7 @@ data class TESimcardsHouseholdBeneficiarySelectionViewState(
   /**
    * Returns a copy in which only isLoading changes and the other fields are kept.
    */
-  /** The household under the name the first-commit content reads (DuplicateIdSelectionContent's case 13). */
+  /** The household under the name the content reads (DuplicateIdSelectionContent's case 13). */
   val householdId: String? get() = householdIdentifier
 
   override fun withLoading(isLoading: Boolean): Loadable {

@@ -82,7 +82,7 @@ class TESimcardsWelbeViaScreen : BaseFragment() {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {
-                // The first commit's bar (ScannerScreenComposable's case 17): the selected collector, back to the search.
+                // The bar (ScannerScreenComposable's case 17): the selected collector, back to the search.
                 Lowered.composable(ScannerScreenComposable(this, 17, state) as (Composer, Int) -> Unit)()
             },
             content = {

@@ -57,8 +57,8 @@ class TEVerificationChooseTypeScreen : BaseFragment() {
     @Composable
     fun renderContent() {
         Scaffold(modifier = Modifier.fillMaxSize()) { padding ->
-            // The first commit's content of this screen (the lowered verification method content's case 2, an (a)
-            // group left out: its body written here; its rows' clicks, declared nowhere, open each flow).
+            // The content of this screen (the lowered verification method content's case 2; its rows' clicks open
+            // each flow).
             Column(modifier = Modifier.fillMaxSize().background(color = ColorsLocal.current.white, shape = RectangleShape).padding(padding)) {
                 Column(
                     modifier = Modifier.padding(start = SpacingLocal.current.spacing5, end = SpacingLocal.current.spacing5),

@@ -44,8 +44,8 @@ import scannerui.CameraScannerView
 import scannerui.EnterNumberManuallyButton
 
 /**
- * The verification's ID document scanner (declared nowhere; written from its top bar's lowered
- * content and torch actions, which read [camera]): the document's number read by the camera or
+ * The verification's ID document scanner (its top bar's lowered
+ * content and torch actions read [camera]): the document's number read by the camera or
  * typed finds the record to verify.
  */
 class TEVerificationDocumentScannerScreen : BaseFragment() {

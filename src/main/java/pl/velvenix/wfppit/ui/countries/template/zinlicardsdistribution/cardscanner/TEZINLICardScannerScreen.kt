@@ -98,7 +98,7 @@ class TEZINLICardScannerScreen : BaseFragment() {
     fun ScreenContent(viewState: TEZINLICardScannerViewState, isNfcAvailable: Boolean) {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
-            // The first commit's bar: flash off, flash on and close on this screen's camera.
+            // The bar: flash off, flash on and close on this screen's camera.
             topBar = Lowered.composable(ScreenContentLambda(viewState, 21, this) as (Composer, Int) -> Unit),
         ) { paddingValues ->
             androidx.compose.foundation.layout.Box(Modifier.padding(paddingValues)) {

@@ -111,7 +111,7 @@ class TEZINLICardVerificationScreen : BaseFragment() {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {
-                // The first commit's bar of this screen (x0_2's case 21, an (a) group left out: its body written here).
+                // The bar of this screen (x0_2's case 21).
                 val screen = this@TEZINLICardVerificationScreen
                 val title = getLocalizedString(R.string.selected_collector)
                 // The action is rebuilt only when the screen changes.

@@ -3,8 +3,8 @@ package pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardveri
 import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 
 /**
- * Distribute, on the card success's content (CardScannerContent's case 6; declared nowhere, written
- * from that caller): the card goes to the collector, then the confirmation shows it.
+ * Distribute, on the card success's content (CardScannerContent's case 6): the card goes to the
+ * collector, then the confirmation shows it.
  */
 class DistributeCallback(private val screen: TEZINLICardVerificationSuccessScreen) : () -> Unit {
     override fun invoke() {

@@ -31,8 +31,8 @@ import prirotro.VerificationScreenAction
 
 /**
  * The collector's ID on record is checked: scanning the document goes on to the card, a witness
- * can vouch for a collector instead, and the ID can be edited; leaving asks first. The first
- * commit's case of CardVerificationSuccessContent draws it, under the first commit's bar.
+ * can vouch for a collector instead, and the ID can be edited; leaving asks first. Its case of
+ * CardVerificationSuccessContent draws it, under the screen's bar.
  */
 class TEZINLIDocumentVerificationScreen : BaseFragment() {
 
@@ -56,7 +56,7 @@ class TEZINLIDocumentVerificationScreen : BaseFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 Scaffold(topBar = {
-                    // The first commit's bar of this screen (x0_2's last case, an (a) group left out: its body written here).
+                    // The bar of this screen (x0_2's last case).
                     val screen = this@TEZINLIDocumentVerificationScreen
                     val title = getLocalizedString(R.string.verify_collector)
                     // Same caching again, this time with VerificationScreenAction and kind 0.
@@ -76,6 +76,6 @@ class TEZINLIDocumentVerificationScreen : BaseFragment() {
     /** The screen its content (CardVerificationSuccessContent's case) sends its events for. */
     val screen: TEZINLIDocumentVerificationScreen get() = this
 
-    /** Runs the event the content sent: the first commit's handlers (VerificationScreenAction, VerificationScreenNavigation). */
+    /** Runs the event the content sent: the handlers (VerificationScreenAction, VerificationScreenNavigation). */
     fun onEvent(event: () -> Unit) = event()
 }

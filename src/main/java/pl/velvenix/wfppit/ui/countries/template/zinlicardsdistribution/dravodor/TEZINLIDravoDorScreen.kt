@@ -118,7 +118,7 @@ class TEZINLIDravoDorScreen : BaseFragment() {
                         items(state.witnessFormSections) { item ->
                             showWitnessFormSection(witnessSection = item)
                         }
-                        // The first commit's footer (Cancel, Confirm keeping the witnesses and going on to the card check).
+                        // The footer (Cancel, Confirm keeping the witnesses and going on to the card check).
                         item {
                             Lowered.composable { scope: LazyItemScope, composer: Composer, changed: Int ->
                                 CardVerificationSuccessContent(2, this@TEZINLIDravoDorScreen, state).witnessFormFooter(scope, composer, changed)

@@ -51,8 +51,8 @@ class TEZINLIVerificationMethodScreen : BaseFragment() {
             modifier = Modifier.fillMaxSize(),
             topBar = { TopAppBar(title = { Text(stringResource(R.string.verification_method)) }) },
         ) { padding ->
-            // The first commit's content of this screen (the lowered verification method content's case 5, an (a)
-            // group left out: its body written here; its rows' clicks, declared nowhere, open what they open).
+            // The content of this screen (the lowered verification method content's case 5; its rows' clicks open
+            // what they open).
             VerificationMethodColumn(padding) {
                 ActionRow(null, R.drawable.document_blue_icon, getLocalizedString(R.string.personal_id)) { onPersonalIdSelected() }
                 ActionRow(null, R.drawable.document_gray_blue_accent_icon, getLocalizedString(R.string.name)) { onNameSelected() }

@@ -86,7 +86,7 @@ class TEZINLIWelbeViaScreen: BaseFragment() {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {
-                // The first commit's bar of this screen (x0_2's case 23, an (a) group left out: its body written here).
+                // The bar of this screen (x0_2's case 23).
                 val screen = this@TEZINLIWelbeViaScreen
                 val title = getLocalizedString(R.string.selected_collector)
                 // Same caching as the card verification title bar, but with LorraTraAction.
@@ -97,7 +97,7 @@ class TEZINLIWelbeViaScreen: BaseFragment() {
                 )
             },
         ) { paddingValues ->
-            // The first commit's content: who collects, the household, no ID in the system, Add witness
+            // The content: who collects, the household, no ID in the system, Add witness
             // and Add ID, Cancel asking to leave and the leave question.
             Lowered.composable(CardVerificationSuccessContent(screen = viewState, screen2 = this@TEZINLIWelbeViaScreen))(paddingValues)
         }

@@ -31,7 +31,7 @@ class ZWCardScannerScreen : CodeScannerFragment() {
         viewModel = createViewModel(ViewModelProvider(this, viewModelFactory), ZWCardScannerViewModel::class.java, findNavController(), container)
         @Suppress("DEPRECATION")
         viewModel.cardTeldaTixData = requireArguments().getParcelable<ZWPridaTiaFlowData>("zimbabwePridaTiaFlowData")!!
-        // Over the camera's picture, the first commit's ZWCardScannerContent: the flash buttons' close.
+        // Over the camera's picture, ZWCardScannerContent: the flash buttons' close.
         return scannerView(viewModel, R.string.scan_card, Lowered.composable(ZWCardScannerContent(this) as (Composer, Int) -> Unit)) { code, typed ->
             viewModel.validateCardNumber(code, typed)
         }

@@ -67,7 +67,7 @@ class ZWCardVerificationSuccessScreen : BaseFragment() {
                     isDistributeButtonEnabled = true,
                     onDistributeClick = { viewModel.distribute() },
                 ) }
-                // Under the match, the first commit's witness body (ZW's CardVerificationSuccessContent).
+                // Under the match, the witness body (ZW's CardVerificationSuccessContent).
                 Lowered.composable(WitnessContent(WitnessViewState(flowData.witness)) as (Composer, Int) -> Unit)()
             }
         }

@@ -41,5 +41,5 @@ data class ZWCardVerificationSuccessViewState(override val isLoading: Boolean = 
     override fun withLoading(isLoading: Boolean) = copy(isLoading = isLoading)
 }
 
-/** What the first commit's CardVerificationSuccessContent reads: the flow's witness, if one vouched. */
+/** What CardVerificationSuccessContent reads: the flow's witness, if one vouched. */
 class WitnessViewState(@JvmField val witness: ZWWitnessFlowData?)

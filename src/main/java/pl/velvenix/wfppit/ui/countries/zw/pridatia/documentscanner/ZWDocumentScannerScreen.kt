@@ -63,7 +63,7 @@ class ZWDocumentScannerScreen : BaseFragment() {
         val binding = binding!!
         binding.toolbar.setupWithNavController(findNavController())
         binding.manualSearchBtn.visibility = View.GONE
-        // The flash buttons over the camera's picture: the first commit's ZWDocumentScannerContent.
+        // The flash buttons over the camera's picture: ZWDocumentScannerContent.
         (binding.root as ViewGroup).addView(ComposeView(requireContext()).apply {
             setBackgroundColor(Color.BLACK)
             setContent(Lowered.composable(ZWDocumentScannerContent(this@ZWDocumentScannerScreen) as (Composer, Int) -> Unit))

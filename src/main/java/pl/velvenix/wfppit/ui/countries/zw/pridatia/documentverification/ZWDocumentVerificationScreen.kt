@@ -27,8 +27,8 @@ import pl.velvenix.wfppit.ui.countries.zw.pridatia.ZWPridaTiaFlowData
 import zwdocument.ZWDocumentVerificationViewModel
 
 /**
- * Zimbabwe's ID check (written from SearchByNameDestinations' ShowDocumentVerificationScreen): the
- * collector found by name, drawn by the first commit's content (DuplicateIdSelectionContent's else case, any
+ * Zimbabwe's ID check (SearchByNameDestinations' ShowDocumentVerificationScreen): the
+ * collector found by name, drawn by the content (DuplicateIdSelectionContent's else case, any
  * arity its switch does not list): Verify ID goes on to the card check, Add witness to the witness form, Edit
  * ID to the ID form, Cancel asks before the flow is left.
  */

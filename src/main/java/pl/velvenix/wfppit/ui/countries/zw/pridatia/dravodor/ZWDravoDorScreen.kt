@@ -46,8 +46,8 @@ import pl.velvenix.wfppit.mvvm.createViewModel
 import pl.velvenix.wfppit.productiontest.R
 
 /**
- * Zimbabwe's witness step (written from ZWDravoDorScreenActions and the view model it drives): the
- * witness who vouches for a collector without an ID; Confirm (the first commit's lowered footer,
+ * Zimbabwe's witness step (as ZWDravoDorScreenActions and the view model it drives use it): the
+ * witness who vouches for a collector without an ID; Confirm (the lowered footer,
  * CardScannerContent's case 9) keeps them in the flow data and opens the card check, Cancel asks
  * before leaving, the back arrow goes back.
  */
@@ -85,12 +85,12 @@ class ZWDravoDorScreen : BaseFragment() {
     fun Content(viewState: ZWDravoDorViewState) {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
-            // The first commit's title bar (the duplicate-ID ScreenContentLambda's case 22): back goes back.
+            // The title bar (the duplicate-ID ScreenContentLambda's case 22): back goes back.
             topBar = Lowered.composable(ScreenContentLambda(22, this) as (Composer, Int) -> Unit),
         ) { padding ->
             LazyColumn(Modifier.padding(padding).padding(horizontal = 16.dp)) {
                 items(viewState.witnessFormSections) { section -> showWitnessFormSection(witnessSection = section) }
-                // Cancel and Confirm: the first commit's footer case of this list.
+                // Cancel and Confirm: the footer case of this list.
                 item { Lowered.composable(CardScannerContent(this@ZWDravoDorScreen, 9, viewState) as (LazyItemScope, Composer, Int) -> Unit)(this) }
             }
         }

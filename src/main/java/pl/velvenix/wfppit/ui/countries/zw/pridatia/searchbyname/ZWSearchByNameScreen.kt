@@ -37,7 +37,7 @@ import pl.velvenix.wfppit.productiontest.R
 
 /**
  * Zimbabwe's second tile: the collector is searched by name among the site's beneficiaries (the search field
- * over the list is the first commit's lowered bf SearchByNameContentLambda's case 4).
+ * over the list is the lowered bf SearchByNameContentLambda's case 4).
  */
 class ZWSearchByNameScreen : BaseFragment() {
 

@@ -59,7 +59,7 @@ object AppTheme {
     }
 }
 
-/** The method's three ways on; the screens they name are not in the first commit. */
+/** The method's three ways on; no graph holds the screens they name. */
 object ZWVerificationMethodScreenPlatformDestinations {
     fun showPhoneFingerprintScreen(address: String): NavDirections = withAddress(R.id.showPhoneFingerprintScreen, address)
 

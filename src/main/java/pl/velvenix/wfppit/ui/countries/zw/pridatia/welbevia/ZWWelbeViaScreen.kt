@@ -98,7 +98,7 @@ class ZWWelbeViaScreen : BaseFragment() {
     }
 
     /*
-     * Under the names DuplicateIdSelectionContent's case 26 (the first commit's content of this screen) calls:
+     * Under the names DuplicateIdSelectionContent's case 26 (the content of this screen) calls:
      * Add witness, Add ID (the ID form), Cancel asking before the flow is left.
      */
     fun dravoDor() = findNavController().navigate(R.id.showDravoDorScreen, bundleOf("zimbabwePridaTiaFlowData" to viewModel.pridaTiaFlowData))

@@ -5,7 +5,7 @@ import pl.velvenix.wfppit.ui.countries.template.cardsreturn.scanner.TEReturnScan
 import androidx.navigation.fragment.findNavController
 
 /*
- * What the first commit's lowered cards scanners' content (co CardsReturnScannerContent, its case 2) calls on the
+ * What the lowered cards scanners' content (co CardsReturnScannerContent, its case 2) calls on the
  * returned tab's scanner and reads from its state, under the names it gives them: the screen's own actions.
  */
 

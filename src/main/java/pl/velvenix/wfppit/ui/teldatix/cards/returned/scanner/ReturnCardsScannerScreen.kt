@@ -130,10 +130,10 @@ class ReturnCardsScannerScreen : BaseFragment() {
         val isCamera = state.scannerType == ScannerMethodType.CAMERA
         Scaffold(
             modifier = Modifier.fillMaxSize(),
-            // The first commit's flash bar (ScannerScreenComposable's case 2).
+            // The flash bar (ScannerScreenComposable's case 2).
             topBar = Lowered.composable(ScannerScreenComposable(state, 2, this) as (Composer, Int) -> Unit),
         ) { padding ->
-            // The first commit's lowered content draws the scanner (its case 2 is this screen) over the screen's camera.
+            // The lowered content draws the scanner (its case 2 is this screen) over the screen's camera.
             Box(Modifier.padding(padding).fillMaxSize()) {
                 CompositionLocalProvider(LocalPreviewViewListener provides ::bindCamera) {
                     Lowered.composable(CardsReturnScannerContent(isCamera, requireContext(), this@ReturnCardsScannerScreen, state,

@@ -5,10 +5,9 @@ import pl.velvenix.wfppit.mvvm.Loadable
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
 
 /**
- * Mozambique's witness document scanner, written from its caller in the build, the R8 hub
- * DuplicateIdSelectionScreenAction's case 2: only the view model whose manual expiry date editing
- * that case switches on. No graph leads to it (MZDravoDorDirections names its action; nothing takes
- * it), and its own view model is declared nowhere (README).
+ * Mozambique's witness document scanner, with only what DuplicateIdSelectionScreenAction's case 2
+ * uses: the view model whose manual expiry date editing that case switches on. No graph leads to it
+ * (MZDravoDorDirections names its action; nothing takes it), and it has no view model of its own.
  */
 class MZWitnessDocumentScannerScreen : BaseFragment() {
     lateinit var viewModel: MZWitnessDocumentScannerViewModel

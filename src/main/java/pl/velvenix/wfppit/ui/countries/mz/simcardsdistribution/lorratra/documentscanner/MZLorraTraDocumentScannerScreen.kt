@@ -5,10 +5,10 @@ import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.BaseViewModel
 
 /**
- * Mozambique's ID-form document scanner, written from its callers in the build, the R8 hubs
- * HouseholdScannerActions' case 8 and ScreenUpdateContinuation's case 2: only the view model whose navigator
+ * Mozambique's ID-form document scanner, with only what its callers,
+ * HouseholdScannerActions' case 8 and ScreenUpdateContinuation's case 2, use: the view model whose navigator
  * the first goes back through and the camera the second pauses and resumes. No graph or direction leads to
- * it, and its own view model is declared nowhere (README).
+ * it, and it has no view model of its own.
  */
 class MZLorraTraDocumentScannerScreen : BaseFragment() {
     lateinit var viewModel: BaseViewModel

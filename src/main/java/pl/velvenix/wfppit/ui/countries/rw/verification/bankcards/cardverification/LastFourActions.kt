@@ -4,7 +4,7 @@ import pl.velvenix.wfppit.mvvm.state
 import pl.velvenix.wfppit.mvvm.updateState
 
 /*
- * The last four digits' buttons and dialogs, as the first commit's lowered content (CardVerificationContent)
+ * The last four digits' buttons and dialogs, as the lowered content (CardVerificationContent)
  * builds them with the screen and an index.
  */
 

@@ -28,7 +28,7 @@ fun RWVerificationTopBar(onCloseClick: () -> Unit) {
 }
 
 /**
- * The holder's ID document and the last four digits of their card: the first commit's lowered content
+ * The holder's ID document and the last four digits of their card: the lowered content
  * (CardVerificationContent, variant 10), whose Send result runs as the screen's own send does.
  */
 @Composable

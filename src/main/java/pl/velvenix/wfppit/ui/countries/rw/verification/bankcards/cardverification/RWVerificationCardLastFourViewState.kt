@@ -20,7 +20,7 @@ data class RWVerificationCardLastFourViewState(
     val commentOptions : List<EntryHolder> = emptyList(),
 ): Loadable {
 
-    // The names the first commit's lowered content (CardVerificationContent) reads them under.
+    // The names the lowered content (CardVerificationContent) reads them under.
     val lastFourDigits: String get() = digits
     val isSendEnabled: Boolean get() = isSendResultButtonEnabled
     val showCardMismatchDialog: Boolean get() = isLast4DigitsDontMatchDialogVisible

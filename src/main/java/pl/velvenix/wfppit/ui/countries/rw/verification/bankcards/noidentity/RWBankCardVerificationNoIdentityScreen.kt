@@ -8,11 +8,11 @@ import pl.velvenix.wfppit.main.BaseFragment
 import pl.velvenix.wfppit.mvvm.BaseViewModel
 
 /**
- * Rwanda's bank card check without an ID, written from its callers in the build, ScreenMembersInjector5's
- * case 8 and the R8 hub HouseholdScannerActions' case 14: the android injector its base holds and the view
- * model the hub reads. No graph or direction leads to it, and its own view model is declared nowhere (README).
+ * Rwanda's bank card check without an ID, with only what its callers, ScreenMembersInjector5's
+ * case 8 and HouseholdScannerActions' case 14, use: the android injector its base holds and the view
+ * model the second reads. No graph or direction leads to it, and it has no view model of its own.
  * DuplicateIdSelectionContent's case 3 draws it with the members below: the no-ID message, Scan again and
- * Send result (both back to the scanner, the flow's result API being declared nowhere), and Cancel, which asks.
+ * Send result (both back to the scanner, the flow having no result API), and Cancel, which asks.
  */
 class RWBankCardVerificationNoIdentityScreen : BaseFragment() {
     lateinit var viewModel: BaseViewModel

@@ -59,7 +59,7 @@ class RWBankCardVerificationStartingScreen : BaseFragment() {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = { TopAppBar(title = { Text(state.locationName.orEmpty()) }) },
-            // The first commit's content (DuplicateIdSelectionContent's case 4): the site and the search by personal ID.
+            // The content (DuplicateIdSelectionContent's case 4): the site and the search by personal ID.
             content = Lowered.composable(DuplicateIdSelectionContent(4, state, this@RWBankCardVerificationStartingScreen)
                 as (PaddingValues, Composer, Int) -> Unit),
         )

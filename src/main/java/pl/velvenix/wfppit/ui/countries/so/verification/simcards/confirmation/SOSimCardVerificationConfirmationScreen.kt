@@ -5,9 +5,9 @@ import pl.velvenix.wfppit.mvvm.BaseViewModel
 import pl.velvenix.wfppit.ui.countries.so.verification.SOVerificationFlowData
 
 /**
- * Somalia's SIM card confirmation, written from its one caller in the build, ScreenMembersInjector5's case
- * 12: only the android injector its base holds. No graph or direction leads to it, and its view model is
- * declared nowhere (README): ScreenActionDispatcher's case 28 reads the flow data it holds,
+ * Somalia's SIM card confirmation, with only what its one caller, ScreenMembersInjector5's case 12,
+ * sets: the android injector its base holds. No graph or direction leads to it, and it has no view model
+ * of its own: ScreenActionDispatcher's case 28 reads the flow data it holds,
  * ScreenAction's case 8 its navigator.
  */
 class SOSimCardVerificationConfirmationScreen : BaseFragment() {

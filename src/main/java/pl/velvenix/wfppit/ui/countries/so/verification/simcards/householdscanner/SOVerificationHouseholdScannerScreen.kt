@@ -56,7 +56,7 @@ class SOVerificationHouseholdScannerScreen : BaseFragment() {
     }
 
     /**
-     * The first commit's content (DuplicateIdSelectionContent's case 6): the camera's picture, what the
+     * The content (DuplicateIdSelectionContent's case 6): the camera's picture, what the
      * number read told, Scan again and the number typed; the close button goes back to the start.
      */
     @OptIn(ExperimentalMaterial3Api::class)

@@ -3,8 +3,8 @@ package pl.velvenix.wfppit.ui.countries.so.verification.simcards.noidentity
 import pl.velvenix.wfppit.main.BaseFragment
 
 /**
- * Somalia's SIM card check without an ID, written from its one caller in the build, ScreenInjector5's case
- * 14: only the android injector its base holds. No graph or direction leads to it, and its view model is
- * declared nowhere (README).
+ * Somalia's SIM card check without an ID, with only what its one caller, ScreenInjector5's case 14,
+ * sets: the android injector its base holds. No graph or direction leads to it, and it has no view
+ * model of its own.
  */
 class SOSimCardVerificationNoIdentityScreen : BaseFragment()

@@ -11,7 +11,7 @@ data class SOSimCardVerificationStartingViewState(
      */
     override fun withLoading(loading: Boolean) = copy(isLoading = loading)
 
-    /** The site under the name the first commit's content reads it by. */
+    /** The site under the name the content reads it by. */
     val siteName: String? get() = currentVerificationSiteName
 
     /** What the start's content sends its screen's dispatcher. */

@@ -5,10 +5,10 @@ import pl.velvenix.design.components.scanner.ScannerMethodType
 import pl.velvenix.wfppit.main.BaseFragment
 
 /**
- * Syria's card scanner, written from its callers in the build, the R8 hubs
- * HouseholdBeneficiarySelectionActions' case 16 and ScreenUpdateContinuation's case 23: only the camera the
- * first starts and the second pauses and resumes. No graph or direction leads to it, and its view model is
- * declared nowhere (README).
+ * Syria's card scanner, with only what its callers,
+ * HouseholdBeneficiarySelectionActions' case 16 and ScreenUpdateContinuation's case 23, use: the camera the
+ * first starts and the second pauses and resumes. No graph or direction leads to it, and it has no view
+ * model of its own.
  */
 class EvriTraCardScannerScreen : BaseFragment() {
     var scanner: ScannerCamera? = null

@@ -7,12 +7,12 @@ import pl.velvenix.wfppit.utils.NfcHelper
 import pl.velvenix.design.components.scanner.ScannerMethodType
 
 /**
- * Syria's card last-four scanner, written from its callers in the build, the R8 hubs
- * DuplicateIdSelectionScreenAction's case 15 and HouseholdBeneficiarySelectionActions' case 17: only the
+ * Syria's card last-four scanner, with only what its callers use: of
+ * DuplicateIdSelectionScreenAction's case 15 and HouseholdBeneficiarySelectionActions' case 17, the
  * camera whose torch the first turns on and the view model whose navigator the second goes back through;
- * and the jo ScannerScreenContent's last case: the NFC helper it asks and the handlers it hands its
- * content, which have no state to act on. No graph or direction leads to it, and its own view model is
- * declared nowhere (README).
+ * of the jo ScannerScreenContent's last case, the NFC helper it asks and the handlers it hands its
+ * content, which have no state to act on. No graph or direction leads to it, and it has no view model of
+ * its own.
  */
 class EvriTraCardLastFourScannerScreen : BaseFragment() {
     var scanner: ScannerCamera? = null

@@ -4,7 +4,7 @@ import pl.velvenix.design.components.scanner.ScannerMethodType
 import pl.velvenix.wfppit.mvvm.Loadable
 
 /**
- * Syria's card last-four scanner's state, as ScreenActionHandler's case 13 (declared nowhere else) and the
+ * Syria's card last-four scanner's state, as ScreenActionHandler's case 13 and the
  * jo ScannerScreenContent's last case read it.
  */
 data class SYCardLastFourScannerData(

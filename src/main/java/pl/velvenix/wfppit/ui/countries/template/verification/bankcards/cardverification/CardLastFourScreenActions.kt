@@ -3,7 +3,7 @@ package pl.velvenix.wfppit.ui.countries.template.verification.bankcards.cardveri
 import pl.velvenix.design.components.dropdown.DropdownItem
 
 /*
- * The bank card check's buttons, digits and dialog, as the first commit's lowered content
+ * The bank card check's buttons, digits and dialog, as the lowered content
  * (DuplicateIdSelectionContent's cardLastFourContent) builds them with the screen and an index.
  */
 

@@ -77,7 +77,7 @@ class TEBankCardVerificationCardLastFourScreen : BaseFragment() {
                     navigationIcon = { IconButton(onClick = { showLeaveDialog(true) }) { Icon(Icons.Filled.Close, stringResource(R.string.cancel_text)) } },
                 )
             },
-            // The first commit's lowered content: no arity of its class's switch names it (18 and 28 name
+            // The lowered content: no arity of its class's switch names it (18 and 28 name
             // renderers no file declares), so it is called by its name.
             content = Lowered.composable { padding: PaddingValues, composer: Composer, changed: Int ->
                 DuplicateIdSelectionContent(-1, state, this).cardLastFourContent(padding, composer, changed)

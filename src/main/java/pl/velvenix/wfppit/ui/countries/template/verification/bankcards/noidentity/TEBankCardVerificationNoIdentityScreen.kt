@@ -77,7 +77,7 @@ class TEBankCardVerificationNoIdentityScreen : BaseFragment() {
     fun Content(state: TEBankCardVerificationNoIdentityViewState) {
         val action = TEBankCardVerificationNoIdentityAction(this)
         Column(Modifier.fillMaxSize()) {
-            // The first commit's title bar (the duplicate-ID ScreenContentLambda's case 7): back asks whether to leave.
+            // The title bar (the duplicate-ID ScreenContentLambda's case 7): back asks whether to leave.
             Lowered.composable(ScreenContentLambda(7, this@TEBankCardVerificationNoIdentityScreen) as (Composer, Int) -> Unit)()
             Column(Modifier.weight(1f).padding(SpacingLocal.current.x4)) {
                 Text(state.currentVerificationSiteName.orEmpty())

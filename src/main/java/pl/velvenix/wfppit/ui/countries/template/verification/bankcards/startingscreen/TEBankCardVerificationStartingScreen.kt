@@ -54,7 +54,7 @@ class TEBankCardVerificationStartingScreen : BaseFragment() {
             topBar = {
                 Lowered.composable(ScreenContentLambda(2, this) as (Composer, Int) -> Unit)()
             },
-            // The first commit's content for this screen, the duplicate-ID content's arity 16.
+            // The content for this screen, the duplicate-ID content's arity 16.
             content = Lowered.composable(DuplicateIdSelectionContent(16, it, this) as (PaddingValues, Composer, Int) -> Unit)
         )
     }

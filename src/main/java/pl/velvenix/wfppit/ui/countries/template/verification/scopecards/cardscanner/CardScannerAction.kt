@@ -4,7 +4,7 @@ import androidx.navigation.fragment.findNavController
 
 /**
  * The close button of the scope card scanner's flash bar (the duplicate-ID ScreenContentLambda's
- * case 5 builds it with case 0; declared nowhere, written from that call): it goes back.
+ * case 5 builds it with case 0): it goes back.
  */
 class CardScannerAction(val screen: TEVerificationCardScannerScreen, val index: Int) : () -> Unit {
     override fun invoke() {

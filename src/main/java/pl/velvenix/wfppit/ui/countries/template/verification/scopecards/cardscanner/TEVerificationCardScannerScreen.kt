@@ -132,7 +132,7 @@ class TEVerificationCardScannerScreen : BaseFragment() {
   }
 
   /**
-   * The torch buttons and the close button: the first commit's bar, the duplicate-ID
+   * The torch buttons and the close button: the bar, the duplicate-ID
    * ScreenContentLambda's case 5, whose close goes back the same way.
    */
   @Composable

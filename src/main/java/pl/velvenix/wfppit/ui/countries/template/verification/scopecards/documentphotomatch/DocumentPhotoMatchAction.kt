@@ -4,7 +4,7 @@ import pl.velvenix.wfppit.ui.countries.template.verification.simcards.documentph
 
 /**
  * The back arrow of the photo match's title bar (the duplicate-ID ScreenContentLambda's case 6 builds
- * it with case 2; declared nowhere, written from that call): it goes back, as the system back does.
+ * it with case 2): it goes back, as the system back does.
  */
 class DocumentPhotoMatchAction(val screen: TESimCardVerificationDocumentPhotoMatchScreen, val index: Int) : () -> Unit {
     override fun invoke() {

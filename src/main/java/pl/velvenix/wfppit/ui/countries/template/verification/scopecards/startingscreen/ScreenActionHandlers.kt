@@ -8,8 +8,8 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.acceptcardsscanner.SRF
 import pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner.SRFAddCardsScannerScreen
 
 /**
- * The R8 click class that AcceptCardsScannerContent's case 0, ZWCardScannerContent and
- * ScannerScreenComposable's flash bars build (declared nowhere; written from those calls): its case 7 is
+ * The click class that AcceptCardsScannerContent's case 0, ZWCardScannerContent and
+ * ScannerScreenComposable's flash bars build: its case 7 is
  * the accept-cards scanner's Flash on, the twin of StartingScreenClickHandler's case 7 (Flash off); its
  * case 2 is the ZW card scanner's close, which leaves the scanner; 3 and 8 close the cards tab's and the
  * receive tab's add-cards scanners, 6 is the hand-over scanner's Flash off (all three the add-cards scanner);

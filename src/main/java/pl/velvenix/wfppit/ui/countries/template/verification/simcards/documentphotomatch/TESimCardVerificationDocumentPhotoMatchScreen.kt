@@ -62,7 +62,7 @@ class TESimCardVerificationDocumentPhotoMatchScreen : BaseFragment() {
     fun Content(state: DocumentPhotoMatchViewState) {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
-            // The first commit's title bar (the duplicate-ID ScreenContentLambda's case 6).
+            // The title bar (the duplicate-ID ScreenContentLambda's case 6).
             topBar = Lowered.composable(ScreenContentLambda(6, this) as (Composer, Int) -> Unit),
         ) { padding ->
             Column(Modifier.padding(padding)) {

@@ -2,7 +2,7 @@ package pl.velvenix.wfppit.ui.countries.template.verification.simcards.requestot
 
 /**
  * The back arrow of the SIM card OTP request's title bar (the duplicate-ID ScreenContentLambda's
- * case 8 builds it; declared nowhere, written from that call): it asks whether to leave.
+ * case 8 builds it): it asks whether to leave.
  */
 class RequestOtpAction(val screen: TEVerificationSimCardRequestOTPScreen) : () -> Unit {
     override fun invoke() {

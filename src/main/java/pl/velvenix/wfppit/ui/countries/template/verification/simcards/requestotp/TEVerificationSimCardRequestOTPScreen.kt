@@ -85,7 +85,7 @@ class TEVerificationSimCardRequestOTPScreen : BaseFragment() {
         // happens on its confirm.
         Scaffold(
             modifier = Modifier.fillMaxSize(),
-            // The first commit's title bar (the duplicate-ID ScreenContentLambda's case 8): back asks.
+            // The title bar (the duplicate-ID ScreenContentLambda's case 8): back asks.
             topBar = Lowered.composable(ScreenContentLambda(8, this) as (Composer, Int) -> Unit),
         ) { paddingValues ->
             AttachDevice(

@@ -72,7 +72,7 @@ class TESimCardVerificationStartingScreen : BaseFragment() {
     ) {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
-            // The first commit's title bar (the duplicate-ID ScreenContentLambda's case 9).
+            // The title bar (the duplicate-ID ScreenContentLambda's case 9).
             topBar = Lowered.composable(ScreenContentLambda(9, this) as (Composer, Int) -> Unit)) {
             DuplicateIdSelectionContent(Modifier.padding(it))
         }

@@ -98,7 +98,7 @@ class ChangeSiteScannerScreen : BaseFragment() {
     fun Content(state: ChangeSiteScannerViewState) {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
-            // The first commit's bar: flash off, flash on and close on this screen's camera.
+            // The bar: flash off, flash on and close on this screen's camera.
             topBar = Lowered.composable(ScreenContentLambda(state, 23, this) as (Composer, Int) -> Unit),
         ) { padding ->
             Box(Modifier.padding(padding).fillMaxSize()) {

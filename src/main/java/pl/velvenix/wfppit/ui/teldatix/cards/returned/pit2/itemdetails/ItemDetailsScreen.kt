@@ -13,9 +13,8 @@ import pl.velvenix.wfppit.ui.common.adapters.singleitem.model.StandaloneItem
 import pl.velvenix.wfppit.utils.ViewUtils
 
 /**
- * One returned item of a pit-2 box (BoxDetailsScreenDirections.ShowItemDetailsScreen, its "item"):
- * written from its callers (the first commit's injector sets only androidInjector), shown in the
- * card details' views.
+ * One returned item of a pit-2 box (BoxDetailsScreenDirections.ShowItemDetailsScreen, its "item"),
+ * shown in the card details' views (its injector sets only androidInjector).
  */
 class ItemDetailsScreen : BaseFragment() {
 

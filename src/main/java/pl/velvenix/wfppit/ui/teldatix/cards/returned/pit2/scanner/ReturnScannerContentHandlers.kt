@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import pl.velvenix.design.components.scanner.ScannerMethodType
 
 /*
- * What the first commit's lowered return scanner content (cardsreturn ScannerContent, its cases 0 and 1) calls on
+ * What the lowered return scanner content (cardsreturn ScannerContent, its cases 0 and 1) calls on
  * the screen and reads from its state, under the names it gives them: the screen's own listeners and actions.
  */
 

@@ -170,12 +170,12 @@ class ReturnScannerScreen : BaseFragment() {
                             )
                         }
                     },
-                    // The first commit's flash buttons (simcards' ScreenContentLambda's default case): off, on, close.
+                    // The flash buttons (simcards' ScreenContentLambda's default case): off, on, close.
                     actions = { Lowered.composable(ScreenContentLambda(state, 29, this@ReturnScannerScreen) as (Composer, Int) -> Unit)() }
                 )
             }
         ) {
-            // The first commit's lowered content draws the scanner (its case 1 is this screen) over the screen's camera.
+            // The lowered content draws the scanner (its case 1 is this screen) over the screen's camera.
             Box(Modifier.fillMaxSize().padding(it).imePadding()) {
                 CompositionLocalProvider(LocalPreviewViewListener provides previewViewCreatedListener) {
                     Lowered.composable(ScannerContent(isCameraScannerType, context, this@ReturnScannerScreen, state,
