@@ -5,7 +5,7 @@ import pl.velvenix.wfppit.mvvm.ObservableViewModel
 
 /**
  * South Sudan's document check's state and view model, as the R8 hub ActionDispatcher's case 19 reads them:
- * only the flag it sets. Its screen is bare (README).
+ * only the flag it sets. Its screen is bare.
  */
 data class SSDocumentVerificationViewState(
     override val isLoading: Boolean = false,

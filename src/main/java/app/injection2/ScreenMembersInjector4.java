@@ -113,7 +113,7 @@ public final class ScreenMembersInjector4 implements AndroidInjector {
             return;
          case 7:
             ((CGVerificationMethodScreen)obj).androidInjector = this.component.androidInjector();
-            // It has no view model and nothing opens the screen (README).
+            // It has no view model and nothing opens the screen.
             return;
          case 8:
             ((BrineNixScreen)obj).androidInjector = this.component.androidInjector();
@@ -128,14 +128,14 @@ public final class ScreenMembersInjector4 implements AndroidInjector {
             ((COVerificationMethodScreen)obj).viewModelFactory = new ViewModelFactory<>(Providers.lazy(COVerificationMethodViewModelFactory.InstanceHolder.INSTANCE));
             return;
          // The only target that also gets a documentHelper; it has no view model and
-         // nothing opens it (README).
+         // nothing opens it.
          case 11:
             ((ChooseDocumentDialog)obj).androidInjector = this.component.androidInjector();
             ((ChooseDocumentDialog)obj).documentHelper = this.component.documentHelperProvider.get();
             return;
          case 12:
             ((MeshPermissionsDialog)obj).androidInjector = this.component.androidInjector();
-            // It has no view model and nothing opens the dialog (README).
+            // It has no view model and nothing opens the dialog.
             return;
          case 13:
             ((PEWelbeViaScreen)obj).androidInjector = this.component.androidInjector();

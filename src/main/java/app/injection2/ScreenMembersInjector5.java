@@ -78,7 +78,7 @@ public final class ScreenMembersInjector5 implements AndroidInjector {
                 break;
             case 8:
                 this.component = activityInjector;
-                // It has no view model, and nothing opens its screen (README): no provider.
+                // It has no view model, and nothing opens its screen: no provider.
                 this.interactor = null;
                 break;
             case 9:
@@ -92,12 +92,12 @@ public final class ScreenMembersInjector5 implements AndroidInjector {
             case 11:
                 this.component = activityInjector;
                 // ReturnedPageViewModel reads a GetReturnedCardsUseCase that nothing implements, and the cards tab
-                // shows this page only with pit2Enabled, which no preset sets (README): no provider.
+                // shows this page only with pit2Enabled, which no preset sets: no provider.
                 this.interactor = null;
                 break;
             case 12:
                 this.component = activityInjector;
-                // It has no view model, and nothing opens its screen (README): no provider.
+                // It has no view model, and nothing opens its screen: no provider.
                 this.interactor = null;
                 break;
             case 13:
@@ -120,7 +120,7 @@ public final class ScreenMembersInjector5 implements AndroidInjector {
             }
             case 17: {
                 this.component = activityInjector;
-                // It has no view model, and nothing opens its screen (README): no provider.
+                // It has no view model, and nothing opens its screen: no provider.
                 this.interactor = null;
                 break;
             }
@@ -149,7 +149,7 @@ public final class ScreenMembersInjector5 implements AndroidInjector {
                 break;
             case 24:
                 this.component = activityInjector;
-                // It has no view model, and nothing opens its screen (README): no provider.
+                // It has no view model, and nothing opens its screen: no provider.
                 this.interactor = null;
                 break;
             case 25:

@@ -10,7 +10,7 @@ import pl.velvenix.wfppit.session.SessionConfig
 /**
  * Mali's SIM card confirmation, written from its one caller in the build, MLSimcardsDistributionInjector's
  * case 1: only the fields it sets, and the confirmation binding ScreenActionHandler's case 26 renders. No graph or direction leads to it (the flow ends on its scanner; the
- * hubs that show it are out: README).
+ * hubs that show it are out).
  */
 class MLSimcardsConfirmationScreen : BaseFragment() {
     lateinit var authSessionSource: AuthSessionSource

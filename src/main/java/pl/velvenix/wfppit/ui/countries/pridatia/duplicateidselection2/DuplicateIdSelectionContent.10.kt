@@ -496,7 +496,7 @@ class DuplicateIdSelectionContent(
             16 -> return renderStartingScreen(p1, p2, p3)
 
             // Arities 5, 15, 17 to 23, 27 and 28 handed on to the slices' renderers, which are
-            // out (README): they are left out here.
+            // out: they are left out here.
             24 -> {
                 // Like arity 1, this branch reads the screen from state and the state from screen.
                 val witnessScreen = state as CGPinDravoDorScreen

@@ -100,7 +100,7 @@ class SYVerificationFlowTest {
     }
 
     /**
-     * The earlier photo match that nothing in the build makes (README), set on the photo match's
+     * The earlier photo match that nothing in the build makes, set on the photo match's
      * flow data as the screen opens.
      */
     private fun afterAnEarlierPhotoMatch() {

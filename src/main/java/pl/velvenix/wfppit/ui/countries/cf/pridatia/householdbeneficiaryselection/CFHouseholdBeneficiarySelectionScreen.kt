@@ -11,7 +11,7 @@ import pl.velvenix.wfppit.ui.countries.cf.pridatia.duplicateidselection.CFDuplic
 /**
  * The Central African Republic's choice among a household's beneficiaries, written from its one caller
  * in the build, ScreenInjector's case 0: only the field it sets. No graph or direction leads to it (the
- * flow's choice of the collector is CFDuplicateIdSelectionScreen, whose view model this one names: README).
+ * flow's choice of the collector is CFDuplicateIdSelectionScreen, whose view model this one names).
  */
 class CFHouseholdBeneficiarySelectionScreen : BaseFragment() {
     lateinit var viewModelFactory: ViewModelFactory<CFDuplicateIdSelectionViewModel>

@@ -9,7 +9,7 @@ import pl.velvenix.wfppit.main.BaseFragment
 /**
  * Mozambique's SIM card ID check, written from its callers in the build, ScreenMembersInjector's
  * case 11, ScreenActionDispatcher's case 24 and ScreenAction's case 4 (its view model): only the fields they use. No graph or
- * direction leads to it (its content and the other hubs that name it are out: README); its view model is
+ * direction leads to it (its content and the other hubs that name it are out); its view model is
  * the ID check's of the other SIM card flows.
  */
 class MZDocumentVerificationScreen : BaseFragment() {

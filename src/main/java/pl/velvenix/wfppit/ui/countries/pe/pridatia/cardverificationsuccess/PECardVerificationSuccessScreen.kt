@@ -8,7 +8,7 @@ import pl.velvenix.wfppit.mvvm.ObservableViewModel
  * Peru's card success, written from its callers in the build, ScreenInjector5's case 4,
  * DuplicateIdSelectionScreenAction's case 8 and HouseholdBeneficiarySelectionActions' case 9: the android
  * injector its base holds and the view model whose main-menu dialog flag the first case clears and whose
- * navigator the second goes back through. No graph or direction leads to it (README).
+ * navigator the second goes back through. No graph or direction leads to it.
  */
 class PECardVerificationSuccessScreen : BaseFragment() {
     lateinit var viewModel: PECardVerificationSuccessViewModel

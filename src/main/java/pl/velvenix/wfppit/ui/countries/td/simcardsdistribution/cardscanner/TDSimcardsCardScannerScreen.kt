@@ -11,7 +11,7 @@ import pl.velvenix.wfppit.session.SessionConfig
 
 /**
  * Chad's SIM card scanner, bare: written from ScreenEventHandler's case 9, its one caller in the build (the
- * settings, the camera it sets and the card it reads). No graph or direction leads to it (README).
+ * settings, the camera it sets and the card it reads). No graph or direction leads to it.
  */
 class TDSimcardsCardScannerScreen : BaseFragment() {
     lateinit var configuration: SessionConfig

@@ -9,7 +9,7 @@ import pl.velvenix.wfppit.mvvm.BaseViewModel
 
 /**
  * Zimbabwe's household member choice, written from its caller in the build, the R8 hub ActionDispatcher's
- * case 5: only the view model whose navigator it goes back with. No graph or direction leads to it (README).
+ * case 5: only the view model whose navigator it goes back with. No graph or direction leads to it.
  */
 class ZWHouseholdBeneficiarySelectionScreen : BaseFragment() {
     lateinit var viewModel: BaseViewModel
