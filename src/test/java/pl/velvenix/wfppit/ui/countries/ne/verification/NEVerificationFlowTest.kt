@@ -77,6 +77,16 @@ class NEVerificationFlowTest {
         waitUntil(5_000, moveClock = false) { currentDestination != R.id.neVerificationHouseholdScannerScreen }
     }
 
+    /**
+     * Digits typed on the keyboard the screen opens: each into the focused field, which hands the focus on.
+     * Robolectric's activity reports as its current focus only the view it is given: it is given the window's.
+     */
+    private fun typeOnKeyboard(digits: String) = digits.forEach {
+        shadowOf(main).setCurrentFocus(main.window.decorView.findFocus())
+        (main.currentFocus as EditText).append("$it")
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun status(verificationId: String) =
         runBlocking { pit2.verificationResultDao().getVerificationData() }.single { it.verificationId == verificationId }.status
 
@@ -86,8 +96,8 @@ class NEVerificationFlowTest {
         assertEquals(R.id.neScopecardVerificationScreen, currentDestination)
         assertEquals("NE-HH-1001", main.findViewById<TextView>(R.id.nECardData).text.toString())
 
-        main.findViewById<DigitsInputView>(R.id.cardDate).setDigits("0001")
-        shadowOf(Looper.getMainLooper()).idle()
+        typeOnKeyboard("0001")
+        assertEquals("0001", main.findViewById<DigitsInputView>(R.id.cardDate).getInput())
         main.findViewById<Chip>(R.id.yesChip).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Verify", main.findViewById<TextView>(R.id.cardType).text.toString())
