@@ -83,6 +83,7 @@ class NSCardDistributionFlowTest {
         type("NS-ID-0001", R.id.nsPridaTiaScreen)
         click(R.id.proceedBtn)
         assertEquals(R.id.nsPridaTiaBeneficiaryScreen, currentDestination)
+        assertEquals("Cards distribution", main.findViewById<TextView>(R.id.toolbarTitle).text.toString())
         click(R.id.scanCardLayout)
     }
 
