@@ -38,6 +38,8 @@ fun FlashButtons(
 ) {
   Row(
     modifier = Modifier
+      // The camera's black under the white labels, also where the screen behind the bar is pale.
+      .background(color = ColorsLocal.current.black)
       .background(color = ColorsLocal.current.transparent, RectangleShape)
       .padding(SpacingLocal.current.x6),
     verticalAlignment = Alignment.CenterVertically,

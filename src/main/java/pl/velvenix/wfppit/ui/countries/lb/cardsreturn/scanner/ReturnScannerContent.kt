@@ -1,6 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.lb.cardsreturn.scanner
 
 import android.content.Context
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -19,19 +20,17 @@ import scannerui.CameraScannerView
 import scannerui.ScannerBody
 
 /**
- * The Lebanon return scanner's top bar: its title, the torch while the camera reads, and close.
+ * The Lebanon return scanner's top bar: its title, and under it the torch while the camera reads, and close.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun LBReturnScannerScreen.ReturnScannerTopBar(state: LBReturnScannerViewState, viewModel: LBReturnScannerViewModel) {
-    TopAppBar(
-        title = { Text(stringResource(R.string.scan_cards_to_return)) },
-        actions = {
-            FlashButtons(stringResource(R.string.flash_off), stringResource(R.string.flash_on),
-                state.selectedMethod == ScannerMethodType.CAMERA, { scanResultChannel?.enableTorch(false) },
-                { scanResultChannel?.enableTorch(true) }, { findNavController().popBackStack() })
-        },
-    )
+    Column {
+        TopAppBar(title = { Text(stringResource(R.string.scan_cards_to_return)) })
+        FlashButtons(stringResource(R.string.flash_off), stringResource(R.string.flash_on),
+            state.selectedMethod == ScannerMethodType.CAMERA, { scanResultChannel?.enableTorch(false) },
+            { scanResultChannel?.enableTorch(true) }, { findNavController().popBackStack() })
+    }
 }
 
 /**
