@@ -22,6 +22,7 @@ import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.tapTile
 
 /**
  * Lebanon's nadia on the home grid: with bank cards, the cards distribution tile opens the report
@@ -49,7 +50,7 @@ class LebanonFlowsTest {
 
     @Test
     fun theCardsTileOpensTheReportFlow() {
-        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        main.tapTile(R.id.pridaTiaBtn)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.distributeScreen, main.getNavController().currentDestination?.id)
     }

@@ -44,6 +44,9 @@ import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.stubs.BackendStub
+import pl.velvenix.wfppit.ui.common.screens.chooselocation.ChooseLocationDialog
+import pl.velvenix.wfppit.ui.common.screens.chooselocation.simplesearch.SimpleSearchScreen
+import pl.velvenix.wfppit.ui.common.screens.chooselocation.simplesearch.SimpleSearchViewModel
 
 // What the Robolectric tests share: the backend stand-in, the device, signing in, reading and waiting.
 
@@ -315,6 +318,8 @@ fun MainActivity.tap(id: Int) {
 /** The code typed on the scanner screen of this id (its codeInput and okBtn), then the screen it goes on to. */
 fun MainActivity.typeOnScanner(scanner: Int, code: String, next: Int) {
     assertEquals(scanner, getNavController().currentDestination?.id)
+    // The destination changes before the fragment manager has added the screen.
+    waitUntil(5_000, moveClock = false) { findViewById<EditText>(R.id.codeInput) != null }
     findViewById<EditText>(R.id.codeInput).setText(code)
     tap(R.id.okBtn)
     waitUntil(5_000, moveClock = false) { getNavController().currentDestination?.id == next }
@@ -350,9 +355,44 @@ fun snackbarText(main: MainActivity): String {
 fun openHomeTile(tile: Int): MainActivity {
     val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     shadowOf(Looper.getMainLooper()).idle()
-    main.findViewById<View>(tile).performClick()
-    shadowOf(Looper.getMainLooper()).idle()
+    main.tapTile(tile)
     return main
+}
+
+/**
+ * The home grid's tile of this id tapped. A flow at a site opens the location chooser first: there
+ * the session's site (with none yet, the first one listed) is picked and confirmed, and the flow opens.
+ */
+fun MainActivity.tapTile(tile: Int) {
+    findViewById<View>(tile).performClick()
+    if (getNavController().currentDestination?.id == R.id.chooseLocationDialog) pickSite()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/**
+ * The site of this name (by default the session's, or the first listed) picked in the location
+ * chooser and confirmed. The finger's taps put the window in touch mode, so the view it focused by
+ * default (home's first button) no longer holds the focus the next screens would pass on. While the
+ * sites load, the chooser's progress indicator asks for frame after frame: frames come only as the
+ * clock is moved, until the chooser is done.
+ */
+fun MainActivity.pickSite(name: String? = null) {
+    window.decorView.viewRootImpl.touchModeChanged(true)
+    val paused = ShadowChoreographer.isPaused()
+    ShadowChoreographer.setPaused(true)
+    val search = idleUntil {
+        supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ChooseLocationDialog>()
+            .firstOrNull()?.childFragmentManager?.fragments?.firstOrNull()?.childFragmentManager?.fragments?.firstOrNull() as? SimpleSearchScreen
+    }
+    val sites = SimpleSearchScreen::class.java.getDeclaredField("viewModel").apply { isAccessible = true }.get(search)
+        .let { viewModel -> idleUntil { (viewModel as SimpleSearchViewModel).currentState().sites.ifEmpty { null } } }
+    val site = name ?: (sites.firstOrNull { it.distributionSiteId == (application as PitApplication).appComponent.sessionStorageProvider.get().getSiteId() }
+        ?: sites.first()).distributionSiteName
+    val root = composeRoot(search.requireView())!!
+    waitUntil(5_000) { idleFrames(); site in composeTexts(root) }
+    clickComposeText(root, site)
+    clickComposeText(root, "Confirm")
+    ShadowChoreographer.setPaused(paused)
 }
 
 /**
@@ -367,8 +407,7 @@ fun openVerificationTile(backend: BackendStub, user: String, password: String, s
     }
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
     shadowOf(Looper.getMainLooper()).idle()
-    activity.get().findViewById<View>(R.id.verificationBtn).performClick()
-    shadowOf(Looper.getMainLooper()).idle()
+    activity.get().tapTile(R.id.verificationBtn)
     return activity
 }
 

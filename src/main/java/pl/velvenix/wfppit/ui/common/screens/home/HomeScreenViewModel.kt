@@ -3,10 +3,12 @@ package pl.velvenix.wfppit.ui.common.screens.home
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavDirections
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import navigation.FlowNavDirectionProvider
 import pl.velvenix.domain.common.types.SynchronizationRequiredType
+import pl.velvenix.wfppit.FlowDestinations
 import pl.velvenix.wfppit.domain.interactors.sync.CheckIfAnyUnsynchronizedItems
 import pl.velvenix.wfppit.main.synchronization.CountrySync
 import pl.velvenix.wfppit.main.synchronization.SyncProgress
@@ -107,6 +109,16 @@ class HomeScreenViewModel(
             messageDisplayer.showMessage(R.string.navigation_feature_not_available)
             return
         }
+        // Every flow but send and receive, which works by office, works at a site: the location
+        // chooser asks for it first, and ChooseLocationListener opens the flow at the site picked.
+        if (flowType == FlowType.SEND_AND_RECEIVE) openFlow(flowType, direction)
+        else navigator.navigate(FlowDestinations.ChangeFlowType(session.getSiteId().isNotEmpty(), flowType))
+    }
+
+    /**
+     * The flow becomes the session's and its first screen opens.
+     */
+    fun openFlow(flowType: FlowType, direction: NavDirections = flowNavDirectionProvider.getDirection(flowType)) {
         session.setFlow(flowType)
         value = value.copy(flowType = flowType)
         navigator.navigate(direction)

@@ -1,7 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.cf.pridatia
 
 import android.os.Looper
-import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -42,6 +41,7 @@ import pl.velvenix.wfppit.ui.countries.cf.pridatia.dravodor.CFDravoDorScreen
 import pl.velvenix.wfppit.ui.countries.cf.pridatia.lorratra.CFLorraTraScreen
 import pl.velvenix.wfppit.ui.countries.cf.pridatia.welbevia.CFWelbeViaScreen
 import pl.velvenix.wfppit.ui.countries.cf.pridatia.householdscanner.CFHouseholdScannerScreen
+import pl.velvenix.wfppit.tapTile
 import pl.velvenix.wfppit.waitUntil
 
 /**
@@ -108,7 +108,7 @@ class CFScopecardsDistributionTest {
     fun theHouseholdReadFindsItsCollectorAndCard() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        main.tapTile(R.id.pridaTiaBtn)
         main.waitFor(R.id.cfVerificationMethodScreen)
         main.click("Household name")
         main.screen<CFHouseholdScannerScreen>().viewModel.processCode("cf-hh-0001")
@@ -270,7 +270,7 @@ class CFScopecardsDistributionTest {
     private fun searchByName(name: String): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        main.tapTile(R.id.pridaTiaBtn)
         main.waitFor(R.id.cfVerificationMethodScreen)
         main.click("Name")
         main.waitFor(R.id.cfSearchByNameScreen)
@@ -298,7 +298,7 @@ class CFScopecardsDistributionTest {
     private fun openDocumentScanner(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        main.tapTile(R.id.pridaTiaBtn)
         main.waitFor(R.id.cfVerificationMethodScreen)
         main.click("Personal ID")
         main.waitFor(R.id.cfDocumentScannerScreen)

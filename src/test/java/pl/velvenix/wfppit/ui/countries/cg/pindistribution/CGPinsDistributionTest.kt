@@ -22,6 +22,7 @@ import pl.velvenix.wfppit.click
 import pl.velvenix.wfppit.clickComposeText
 import pl.velvenix.wfppit.composeButton
 import pl.velvenix.wfppit.idleFrames
+import pl.velvenix.wfppit.tapTile
 import pl.velvenix.wfppit.typeInto
 import pl.velvenix.wfppit.composeRoot
 import pl.velvenix.wfppit.composeTexts
@@ -113,7 +114,7 @@ class CGPinsDistributionTest {
     fun aScopeCardNotThePinsIsRefused() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<View>(R.id.pinsDistributionBtn).performClick()
+        main.tapTile(R.id.pinsDistributionBtn)
         main.waitFor(R.id.cgSCLPinVerificationMethodScreen)
         main.click("Personal ID")
         main.waitFor(R.id.cgPinDocumentScannerScreen)
@@ -144,7 +145,7 @@ class CGPinsDistributionTest {
     fun theHouseholdCardFindsTheCollectorWhoseIdIsChecked() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<View>(R.id.pinsDistributionBtn).performClick()
+        main.tapTile(R.id.pinsDistributionBtn)
         main.waitFor(R.id.cgSCLPinVerificationMethodScreen)
         main.click("Household name or household ID")
         main.waitFor(R.id.cgPinHouseholdScannerScreen)
@@ -168,7 +169,7 @@ class CGPinsDistributionTest {
     fun oneOfTwoWhoShareTheHouseholdCardIsPicked() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<View>(R.id.pinsDistributionBtn).performClick()
+        main.tapTile(R.id.pinsDistributionBtn)
         main.waitFor(R.id.cgSCLPinVerificationMethodScreen)
         main.click("Household name or household ID")
         main.waitFor(R.id.cgPinHouseholdScannerScreen)
@@ -200,7 +201,7 @@ class CGPinsDistributionTest {
     fun witnessesVouchForACollectorWithoutId() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<View>(R.id.pinsDistributionBtn).performClick()
+        main.tapTile(R.id.pinsDistributionBtn)
         main.waitFor(R.id.cgSCLPinVerificationMethodScreen)
         main.click("Household name or household ID")
         main.waitFor(R.id.cgPinHouseholdScannerScreen)
@@ -234,7 +235,7 @@ class CGPinsDistributionTest {
     fun aHouseholdWhosePinWasHandedOutIsRefused() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<View>(R.id.pinsDistributionBtn).performClick()
+        main.tapTile(R.id.pinsDistributionBtn)
         main.waitFor(R.id.cgSCLPinVerificationMethodScreen)
         main.click("Name")
         main.waitFor(R.id.cgPinSearchByNameScreen)
@@ -251,7 +252,7 @@ class CGPinsDistributionTest {
     private fun openPinScanner(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<View>(R.id.pinsDistributionBtn).performClick()
+        main.tapTile(R.id.pinsDistributionBtn)
         main.waitFor(R.id.cgSCLPinVerificationMethodScreen)
         main.click("Personal ID")
         main.waitFor(R.id.cgPinDocumentScannerScreen)

@@ -24,6 +24,7 @@ import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.signInAtSite
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.syncInFlow
+import pl.velvenix.wfppit.tapTile
 import pl.velvenix.wfppit.waitUntil
 
 /**
@@ -99,7 +100,7 @@ class CGVerificationScreenTest {
     private fun openVerification(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<View>(R.id.verificationBtn).performClick()
+        main.tapTile(R.id.verificationBtn)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.cgVerificationScreen, main.getNavController().currentDestination?.id)
         return main

@@ -1,7 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.co.pridatia
 
 import android.os.Looper
-import android.view.View
 import android.widget.TextView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -26,6 +25,7 @@ import pl.velvenix.wfppit.pointSessionAt
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.signInAs
+import pl.velvenix.wfppit.tapTile
 import pl.velvenix.wfppit.waitUntil
 import pl.velvenix.wfppit.startBackend
 import app.providers.co.CoDistributionApi
@@ -71,7 +71,7 @@ class COPridaTiaFlowTest {
     @Test
     fun theCardsTileOpensTheVerificationMethod() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        main.tapTile(R.id.pridaTiaBtn)
         val method = idleUntil {
             main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                 .filterIsInstance<COVerificationMethodScreen>().firstOrNull()
@@ -84,7 +84,7 @@ class COPridaTiaFlowTest {
 
     /** The personal ID option of the verification method opens the scanner, which reads [idNumber]. */
     private fun scan(main: MainActivity, idNumber: String): COCaseNumberScannerScreen {
-        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        main.tapTile(R.id.pridaTiaBtn)
         val method = idleUntil {
             main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                 .filterIsInstance<COVerificationMethodScreen>().firstOrNull()

@@ -30,6 +30,7 @@ import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.tapTile
 import pl.velvenix.wfppit.texts
 import pl.velvenix.wfppit.waitUntil
 
@@ -63,7 +64,7 @@ class ETFoodDistributionFlowTest {
         app.appComponent.sessionStorageProvider.get().setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.DISBURSEMENT)
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        click(R.id.disbursementDistributionBtn)
+        main.tapTile(R.id.disbursementDistributionBtn)
         assertEquals(R.id.etFoodDistributionByQRCodeScreen, currentDestination)
         click(R.id.scanCardLayout)
     }

@@ -32,6 +32,7 @@ import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.tapTile
 import pl.velvenix.wfppit.waitUntil
 
 /**
@@ -62,7 +63,7 @@ class ETFoodFinalCheckFlowTest {
         app.appComponent.sessionStorageProvider.get().setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.DISBURSEMENT)
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        click(R.id.disbursementFinalCheckBtn)
+        main.tapTile(R.id.disbursementFinalCheckBtn)
         assertEquals(R.id.etFoodFinalCheckScreen, currentDestination)
         click(R.id.scanCardLayout)
     }

@@ -33,6 +33,7 @@ import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.tapTile
 import pl.velvenix.wfppit.waitUntil
 
 /**
@@ -99,7 +100,7 @@ class ETRationDistributionFlowTest {
 
     /** From the tile to the household's card scanned. */
     private fun scanHouseholdThenCard(card: String, found: () -> Boolean) {
-        click(R.id.pridaTiaBtn)
+        main.tapTile(R.id.pridaTiaBtn)
         assertEquals(R.id.etRationDistributionVerifyMethodScreen, currentDestination)
         click(R.id.householdNumberTileView)
         scan("ET-HH-01") { main.findViewById<TextView>(R.id.scannedCode)?.text?.toString() == "ET-HH-01" }

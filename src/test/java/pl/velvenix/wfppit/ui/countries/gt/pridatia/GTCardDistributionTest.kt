@@ -1,7 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.gt.pridatia
 
 import android.Manifest
-import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.distribution.model2.DistributionEntity
@@ -32,6 +31,7 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.signInAsAnaAtHerSite
 import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.tapTile
 import pl.velvenix.wfppit.typeInto
 import pl.velvenix.wfppit.click
 import pl.velvenix.wfppit.waitFor
@@ -263,7 +263,7 @@ class GTCardDistributionTest {
 
     private fun openVerificationMethod(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        main.tapTile(R.id.pridaTiaBtn)
         main.waitFor(R.id.gtVerificationMethodScreen)
         return main
     }

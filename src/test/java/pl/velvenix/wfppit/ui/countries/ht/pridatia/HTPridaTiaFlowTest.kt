@@ -1,7 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.ht.pridatia
 
 import android.Manifest
-import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -44,6 +43,7 @@ import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.tapTile
 import pl.velvenix.wfppit.typeInto
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.documentverification.HTDocumentVerificationScreen
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.householdscanner.HTHouseholdScannerScreen
@@ -193,7 +193,7 @@ class HTPridaTiaFlowTest {
     @Test
     fun aCollectorFoundByNameGoesOnToTheIdCheck() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        main.tapTile(R.id.pridaTiaBtn)
         val method = screen<HTVerificationMethodScreen>(main)
         idleFrames()
         clickComposeText(composeRoot(method.requireView())!!, "Search by name")
@@ -212,7 +212,7 @@ class HTPridaTiaFlowTest {
     /** From the cards tile to the household scanner, where the household ID is typed. */
     private fun scanHousehold(householdId: String): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        main.tapTile(R.id.pridaTiaBtn)
         val method = screen<HTVerificationMethodScreen>(main)
         idleFrames()
         clickComposeText(composeRoot(method.requireView())!!, "Scan household ID")

@@ -32,6 +32,7 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.signInAtSite
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.syncInFlow
+import pl.velvenix.wfppit.tapTile
 import pl.velvenix.wfppit.typeInto
 import pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.cardscanner.JOCardScannerScreen
 import pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.cardverification.BelneViaScreen
@@ -95,7 +96,7 @@ class JOBankCardsFlowTest {
     @Test
     fun anUnknownCaseAndAnotherCasesCardAreRefused() = runBlocking {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        main.tapTile(R.id.pridaTiaBtn)
         idleFrames()
         clickComposeText(composeRoot(screen<JOVerificationMethodScreen>(main).requireView())!!, "Case number")
         enterCode(main, screen<JOCaseNumberScannerScreen>(main).requireView(), "JO-CASE-0009")
@@ -118,7 +119,7 @@ class JOBankCardsFlowTest {
     /** From the cards tile to the card check of the case read. */
     private fun openCase(caseNumber: String): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        main.tapTile(R.id.pridaTiaBtn)
         assertEquals(R.id.joVerificationMethodScreen, main.getNavController().currentDestination?.id)
         idleFrames()
         clickComposeText(composeRoot(screen<JOVerificationMethodScreen>(main).requireView())!!, "Case number")

@@ -1,6 +1,5 @@
 package pl.velvenix.wfppit.ui.countries.jo.pindistribution
 
-import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.fragment.app.Fragment
@@ -30,6 +29,7 @@ import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.signInAtSite
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.syncInFlow
+import pl.velvenix.wfppit.tapTile
 import pl.velvenix.wfppit.typeInto
 import pl.velvenix.wfppit.ui.countries.jo.pindistribution.cardverificationsuccess.JOPinVerificationSuccessScreen
 import pl.velvenix.wfppit.ui.countries.jo.pindistribution.casenumberscanner.JOPinCaseNumberScannerScreen
@@ -99,7 +99,7 @@ class JOPinsFlowTest {
     /** From the PINs tile to the case number scanner. */
     private fun openScanner(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.pinsDistributionBtn).performClick()
+        main.tapTile(R.id.pinsDistributionBtn)
         idleFrames()
         clickComposeText(composeRoot(screen<JOPinVerificationMethodScreen>(main).requireView())!!, "Case number")
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.joPinCaseNumberScannerScreen }

@@ -1,7 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.mg.pridatia
 
 import android.Manifest
-import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.fragment.app.Fragment
@@ -34,6 +33,7 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.signInAtSite
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.syncInFlow
+import pl.velvenix.wfppit.tapTile
 import pl.velvenix.wfppit.typeInto
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.cardscanner.MGCardScannerScreen
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.cardverification.MGCardVerificationScreen
@@ -79,7 +79,7 @@ class MGPridaTiaFlowTest {
     @Test
     fun aHouseholdCardTheSiteDoesNotKnowIsReported() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        main.tapTile(R.id.pridaTiaBtn)
         val method = screen<MGVerificationMethodScreen>(main)
         assertEquals(R.id.mgVerificationMethodScreen, main.getNavController().currentDestination?.id)
 
@@ -233,7 +233,7 @@ class MGPridaTiaFlowTest {
     @Test
     fun aCollectorFoundByNameWithoutAnIdGoesToTheCollectorWithoutAnId() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        main.tapTile(R.id.pridaTiaBtn)
         idleFrames()
         clickComposeText(composeRoot(screen<MGVerificationMethodScreen>(main).requireView())!!, "Name")
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.mgSearchByNameScreen }
@@ -249,7 +249,7 @@ class MGPridaTiaFlowTest {
     /** The verification method's Personal ID, then the ID typed on the document scanner. */
     private fun readIdDocument(id: String): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        main.tapTile(R.id.pridaTiaBtn)
         idleFrames()
         clickComposeText(composeRoot(screen<MGVerificationMethodScreen>(main).requireView())!!, "Personal ID")
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.mgDocumentScannerScreen }
@@ -280,7 +280,7 @@ class MGPridaTiaFlowTest {
     /** The household card MG-HH-0001 read: its beneficiaries to choose from. */
     private fun openHousehold(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        main.tapTile(R.id.pridaTiaBtn)
         val method = screen<MGVerificationMethodScreen>(main)
         idleFrames()
         clickComposeText(composeRoot(method.requireView())!!, "Household name")

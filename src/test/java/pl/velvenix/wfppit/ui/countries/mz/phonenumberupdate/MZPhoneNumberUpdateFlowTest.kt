@@ -26,6 +26,7 @@ import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.signInAtSite
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.syncInFlow
+import pl.velvenix.wfppit.tapTile
 import pl.velvenix.wfppit.texts
 import pl.velvenix.wfppit.typeInto
 import pl.velvenix.wfppit.waitUntil
@@ -53,7 +54,7 @@ class MZPhoneNumberUpdateFlowTest {
         }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<View>(R.id.phoneModificationBtn).performClick()
+        main.tapTile(R.id.phoneModificationBtn)
         shadowOf(Looper.getMainLooper()).idle()
     }
 

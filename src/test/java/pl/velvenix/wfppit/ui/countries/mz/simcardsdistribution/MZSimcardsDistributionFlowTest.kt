@@ -1,7 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution
 
 import android.os.Looper
-import android.view.View
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
@@ -35,6 +34,7 @@ import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.lorratra.MZLorraT
 import pl.velvenix.wfppit.signInAtSite
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.syncInFlow
+import pl.velvenix.wfppit.tapTile
 import pl.velvenix.wfppit.typeInto
 import pl.velvenix.wfppit.waitUntil
 
@@ -62,7 +62,7 @@ class MZSimcardsDistributionFlowTest {
         }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        main.tapTile(R.id.pridaTiaBtn)
         shadowOf(Looper.getMainLooper()).idle()
     }
 

@@ -36,6 +36,7 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.DocumentGridItemView
 import pl.velvenix.wfppit.ui.teldatix.distribute.beneficiary.DistributePinsBeneficiaryScreen
 import pl.velvenix.wfppit.ui.teldatix.distribute.enterdigits.EnterDigitsScreen
 import pl.velvenix.wfppit.ui.teldatix.distribute.scanner.DistributeScannerScreen
+import pl.velvenix.wfppit.tapTile
 import pl.velvenix.wfppit.waitUntil
 
 /**
@@ -91,7 +92,7 @@ class NGDistributionFlowTest {
 
     /** The tile's verification methods; the search by fields finds Ngozi by name. */
     private fun findNgoziByName(tile: Int, beneficiaryScreen: Int) {
-        main.findViewById<View>(tile).performClick()
+        main.tapTile(tile)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.distributeScreen, currentDestination)
         val grid = main.findViewById<GridView>(R.id.gridView)

@@ -24,6 +24,7 @@ import pl.velvenix.database.types.ItemSubTypeEntity
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.boxItem
 import pl.velvenix.wfppit.tap
+import pl.velvenix.wfppit.tapTile
 import pl.velvenix.wfppit.typeOnScanner
 import pl.velvenix.wfppit.data.BeneficiariesRepository
 import pl.velvenix.wfppit.domain.model.Beneficiary
@@ -93,7 +94,7 @@ class NSPinsDistributionFlowTest {
 
     /** From the PINs tile to the PIN step: the Saleh household read, its card read. */
     private fun openThePinStep() {
-        click(R.id.pinsDistributionBtn)
+        main.tapTile(R.id.pinsDistributionBtn)
         assertEquals(R.id.nsPinsDistributionScreen, currentDestination)
         click(R.id.documentLayout)
         type("NS-HH-1", R.id.nsPinsDistributionScreen)

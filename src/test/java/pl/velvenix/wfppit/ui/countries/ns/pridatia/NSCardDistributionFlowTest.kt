@@ -21,6 +21,7 @@ import pl.velvenix.database.types.ItemSubTypeEntity
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.boxItem
 import pl.velvenix.wfppit.tap
+import pl.velvenix.wfppit.tapTile
 import pl.velvenix.wfppit.typeOnScanner
 import pl.velvenix.wfppit.data.BeneficiariesRepository
 import pl.velvenix.wfppit.domain.model.Beneficiary
@@ -77,7 +78,7 @@ class NSCardDistributionFlowTest {
 
     /** From the cards tile to the card step: Huda's personal ID read. */
     private fun openTheCardStep() {
-        click(R.id.pridaTiaBtn)
+        main.tapTile(R.id.pridaTiaBtn)
         assertEquals(R.id.nsPridaTiaScreen, currentDestination)
         click(R.id.documentLayout)
         type("NS-ID-0001", R.id.nsPridaTiaScreen)

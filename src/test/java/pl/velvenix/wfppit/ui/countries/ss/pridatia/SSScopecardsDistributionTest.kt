@@ -34,6 +34,7 @@ import pl.velvenix.wfppit.snackbarText
 import pl.velvenix.wfppit.syncInFlow
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.tapTile
 import pl.velvenix.wfppit.typeInto
 import pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverification.SSCardVerificationScreen
 import pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverificationsuccess.SSCardVerificationSuccessScreen
@@ -77,7 +78,7 @@ class SSScopecardsDistributionTest {
     private fun typeCard(number: String): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        main.tapTile(R.id.pridaTiaBtn)
         main.waitFor(R.id.ssVerificationMethodScreen)
         main.findViewById<View>(R.id.verifyWithDistributionDocument).performClick()
         return main.apply { type(number) }
@@ -134,7 +135,7 @@ class SSScopecardsDistributionTest {
     private fun openOtherVerificationMethod(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        main.tapTile(R.id.pridaTiaBtn)
         main.waitFor(R.id.ssVerificationMethodScreen)
         main.getNavController().navigate(R.id.ssSearchByMethodScreen)
         main.screen<SSVerificationMethodScreen>()

@@ -1,7 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.td.simcardsdistribution
 
 import android.os.Looper
-import android.view.View
 import android.widget.TextView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -30,6 +29,7 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.tapTile
 import pl.velvenix.wfppit.typeInto
 import pl.velvenix.wfppit.waitUntil
 
@@ -64,7 +64,7 @@ class TDSimcardsDistributionFlowTest {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup()
         main = activity.get()
         shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        main.tapTile(R.id.pridaTiaBtn)
         shadowOf(Looper.getMainLooper()).idle()
     }
 

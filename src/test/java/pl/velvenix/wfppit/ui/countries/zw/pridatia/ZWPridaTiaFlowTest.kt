@@ -37,6 +37,7 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.signInAtSite
 import pl.velvenix.wfppit.startBackend
 import pl.velvenix.wfppit.syncInFlow
+import pl.velvenix.wfppit.tapTile
 import pl.velvenix.wfppit.typeInto
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.cardscanner.ZWCardScannerScreen
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.documentscanner.ZWDocumentScannerScreen
@@ -84,7 +85,7 @@ class ZWPridaTiaFlowTest {
     private fun typeIdNumber(idNumber: String): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        main.tapTile(R.id.pridaTiaBtn)
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.zwVerifyMethodScreen }
         main.findViewById<View>(R.id.firstTileView).performClick()
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.zwDocumentScannerScreen }
@@ -166,7 +167,7 @@ class ZWPridaTiaFlowTest {
     private fun chooseByName(query: String, name: String): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        main.findViewById<View>(R.id.pridaTiaBtn).performClick()
+        main.tapTile(R.id.pridaTiaBtn)
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.zwVerifyMethodScreen }
         main.findViewById<View>(R.id.secondTileView).performClick()
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.zwSearchByNameScreen }

@@ -201,7 +201,8 @@ class SimpleSearchScreen : BaseFragment() {
                         .weight(1f)
                         .padding(SpacingLocal.current.x4),
                     text = stringResource(R.string.cancel_text),
-                    onClick = { requireActivity().onBackPressed() }
+                    // Only the chooser closes; the screen that opened it stays as it was.
+                    onClick = { (requireParentFragment().requireParentFragment() as BottomSheetDialogFragment).dismiss() }
                 )
                 // Confirm needs both a finished load and a selection. The selection is cleared
                 // whenever it falls out of the filtered results.
@@ -212,9 +213,11 @@ class SimpleSearchScreen : BaseFragment() {
                     text = stringResource(R.string.confirm),
                     enabled = !isLoading && datum.selectedLocation != null,
                     onClick = {
-                        // The pick goes back to the screen that opened the chooser, which closes.
+                        // The pick goes back to the screen that opened the chooser, with the flow it
+                        // was opened for, and the chooser closes.
                         val chooser = requireParentFragment().requireParentFragment() as BottomSheetDialogFragment
-                        chooser.setFragmentResult("choose_location_request_key", bundleOf("site_id_key" to viewModel.confirmSelection(datum)))
+                        chooser.setFragmentResult("choose_location_request_key",
+                            bundleOf("site_id_key" to viewModel.confirmSelection(datum), "flowType" to args.flowType))
                         chooser.dismiss()
                     },
                 )

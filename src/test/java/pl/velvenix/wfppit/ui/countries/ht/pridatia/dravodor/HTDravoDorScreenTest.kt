@@ -33,6 +33,7 @@ import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.tapTile
 import pl.velvenix.wfppit.typeInto
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.HTCardFlowData
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.HTPeldaDorData
@@ -66,7 +67,7 @@ class HTDravoDorScreenTest {
         runBlocking { session.setPaymentInstrumentSubTypeAndItemType(PaymentInstrumentSubType.SCOPECARD) }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<android.view.View>(R.id.pridaTiaBtn).performClick()
+        main.tapTile(R.id.pridaTiaBtn)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.haitiVerificationMethodScreen, main.getNavController().currentDestination?.id)
         idleFrames()

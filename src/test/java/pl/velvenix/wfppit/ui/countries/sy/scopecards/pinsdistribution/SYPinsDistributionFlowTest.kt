@@ -21,6 +21,7 @@ import pl.velvenix.database.types.ItemSubTypeEntity
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.boxItem
 import pl.velvenix.wfppit.tap
+import pl.velvenix.wfppit.tapTile
 import pl.velvenix.wfppit.typeOnScanner
 import pl.velvenix.wfppit.data.BeneficiariesRepository
 import pl.velvenix.wfppit.domain.model.Beneficiary
@@ -88,7 +89,7 @@ class SYPinsDistributionFlowTest {
 
     /** From the PINs tile to the PIN step: Rana found by her ID and household card, her household's scope card read. */
     private fun openThePinStep() {
-        click(R.id.pinsDistributionBtn)
+        main.tapTile(R.id.pinsDistributionBtn)
         assertEquals(R.id.syPinsDistributionStartScreen, currentDestination)
         click(R.id.documentLayout)
         type("SY-ID-0101", R.id.syPinsDistributionStartScreen)

@@ -21,6 +21,7 @@ import pl.velvenix.database.types.ItemSubTypeEntity
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.boxItem
 import pl.velvenix.wfppit.tap
+import pl.velvenix.wfppit.tapTile
 import pl.velvenix.wfppit.typeOnScanner
 import pl.velvenix.wfppit.data.BeneficiariesRepository
 import pl.velvenix.wfppit.domain.model.Beneficiary
@@ -66,7 +67,7 @@ class SYScopecardsDistributionFlowTest {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup()
         main = activity.get()
         shadowOf(Looper.getMainLooper()).idle()
-        click(R.id.pridaTiaBtn)
+        main.tapTile(R.id.pridaTiaBtn)
     }
 
     @After
