@@ -392,6 +392,9 @@ fun MainActivity.pickSite(name: String? = null) {
     waitUntil(5_000) { idleFrames(); site in composeTexts(root) }
     clickComposeText(root, site)
     clickComposeText(root, "Confirm")
+    // A frame asked for while frames are paused comes only as the clock moves, and until it comes
+    // its traversal holds back the main looper's other messages (the next screens' transactions).
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     ShadowChoreographer.setPaused(paused)
 }
 
