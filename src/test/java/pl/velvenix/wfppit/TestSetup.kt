@@ -394,7 +394,10 @@ fun MainActivity.pickSite(name: String? = null) {
     clickComposeText(root, "Confirm")
     // A frame asked for while frames are paused comes only as the clock moves, and until it comes
     // its traversal holds back the main looper's other messages (the next screens' transactions).
+    // The clock moves on while one is asked for (a screen that animates for good asks on), so that
+    // what the screen asks for later, with frames no longer paused, is given at once.
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    repeat(50) { if (ShadowChoreographer.getNextVsyncTimeNanos() != 0L) shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay()) }
     ShadowChoreographer.setPaused(paused)
 }
 
