@@ -76,7 +76,7 @@ class e_2(@JvmField val c: Int, @JvmField val k: Any?) : Runnable {
                 val viewDragHelper = behavior.s
                 // While the drag helper is still settling, the callback is rescheduled instead of
                 // moving the behavior directly.
-                if (viewDragHelper != null && viewDragHelper.isSettling()) {
+                if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
                     sideSheetBehavior.a(sideSheetBehavior.a)
                 } else if (behavior.r == 2) {
                     behavior.x(sideSheetBehavior.a)
