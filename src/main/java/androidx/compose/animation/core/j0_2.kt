@@ -25,11 +25,13 @@ fun a(
         composer.updateRememberedValue(remembered)
     }
     val animation = remembered as InfiniteTransition.a_2<*, *>
-    // The update lambda is rebuilt only when animationSpec reports a change or the slot is still
-    // empty.
+    // The update lambda is rebuilt only when animationSpec, initialValue or targetValue reports a
+    // change or the slot is still empty.
     val specChanged = composer.changedInstance(animationSpec)
+    val initialChanged = composer.changed(initialValue)
+    val targetChanged = composer.changed(targetValue)
     var update = composer.rememberedValue()
-    if (specChanged || update === empty) {
+    if (specChanged || initialChanged || targetChanged || update === empty) {
         update = h0_2(initialValue, animation, targetValue, animationSpec)
         composer.updateRememberedValue(update)
     }
