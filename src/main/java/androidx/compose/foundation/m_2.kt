@@ -363,7 +363,7 @@ class m_2 : ValueCallback<Any?, Any?> {
                 // is the work id.
                 val statement = connection.prepare("UPDATE workspec SET state=? WHERE id=?")
                 return try {
-                    statement.bindLong(WorkTypeConverters.stateToInt(state), 1)
+                    statement.bindLong(1, WorkTypeConverters.stateToInt(state).toLong())
                     statement.bindText(2, id)
                     statement.step()
                     // The changed-row count is read before finally closes the statement, and it is
