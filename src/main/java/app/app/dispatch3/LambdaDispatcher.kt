@@ -174,7 +174,7 @@ class LambdaDispatcher(val kind: Int, val receiver: Any?) : (Any?) -> Any? {
                 is androidx.compose.ui.text.input.z_2 -> command.toString()
                 is FinishComposingTextCommand -> "FinishComposingTextCommand()"
                 is BackspaceCommand -> "BackspaceCommand()"
-                is MoveCursorCommand -> "MoveCursorCommand(amount=0)"
+                is MoveCursorCommand -> command.toString()
                 is DeleteAllCommand -> "DeleteAllCommand()"
                 else -> {
                     // simpleName is null for anonymous classes, hence the placeholder.
