@@ -184,9 +184,9 @@ class DependencyBinder : g_2, FailureListener, AndroidInjector<Any> {
     }
 
     override fun cancel() {
-        // compareAndSet(1, 1) never changes the counter. It only tests whether it equals 1, and
-        // onCancel runs whenever it does not.
-        if (!(second as AtomicInt).compareAndSet(1, 1)) {
+        // compareAndSet(0, 1) moves the counter from 0 to 1 only once, so onCancel runs on the
+        // first call and never again.
+        if ((second as AtomicInt).compareAndSet(0, 1)) {
             (first as CancelHandler).onCancel()
         }
     }
@@ -401,7 +401,7 @@ class DependencyBinder : g_2, FailureListener, AndroidInjector<Any> {
     constructor(handler: CancelHandler) {
         kind = 1
         first = handler
-        // The counter starts at 0, and cancel() compares it against 1.
+        // The counter starts at 0, and cancel() sets it to 1 on its first call.
         second = AtomicInt(0)
     }
 
