@@ -6,6 +6,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.text.Spannable
 import android.text.SpannableString
+import android.text.style.CharacterStyle
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
@@ -59,8 +60,8 @@ open abstract class BeneficiarySearchAdapter(context: Context, beneficiaries: Li
             // the string.
             val startIndex = start.coerceAtMost(text.length)
             val endIndex = (start + query.length).coerceAtMost(text.length)
-            spannableString.setSpan(boldSpan, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            spannableString.setSpan(highlightSpan, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannableString.setSpan(CharacterStyle.wrap(boldSpan), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannableString.setSpan(CharacterStyle.wrap(highlightSpan), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             // The next search starts at the end of this match, so matches never overlap. For
             // example, "aa" in "aaaa" gives setSpan calls for 0..2 and then 2..4.
             start = textStr.indexOf(queryStr, endIndex)
