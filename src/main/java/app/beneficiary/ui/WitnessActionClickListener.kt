@@ -2,12 +2,13 @@ package app.beneficiary.ui
 
 import android.view.View
 import android.widget.PopupMenu
+import androidx.recyclerview.widget.RecyclerView
 import pl.velvenix.wfppit.domain.model.Witness
 import pl.velvenix.wfppit.productiontest.R
 
 /**
- * Holds the position and witness captured when the row was bound. A click opens an edit/delete
- * popup built from them.
+ * Holds the witness captured when the row was bound. A click opens an edit/delete popup built
+ * from it and from the row's current position in the adapter.
  */
 internal class WitnessActionClickListener(
     private val holder: WitnessAdapter.WitnessViewHolder,
@@ -25,7 +26,10 @@ internal class WitnessActionClickListener(
             popup.menu.add(0, 1, 1, context.getString(R.string.delete))
             // Edit hands the row's place and witness on; delete the witness alone.
             popup.setOnMenuItemClickListener { item ->
-                if (item.itemId == 0) adapter.onItemAction(position, witness) else adapter.onItemSelected(witness)
+                if (item.itemId == 0) {
+                    val current = holder.adapterPosition
+                    if (current != RecyclerView.NO_POSITION) adapter.onItemAction(current, witness)
+                } else adapter.onItemSelected(witness)
                 true
             }
             popup.show()
