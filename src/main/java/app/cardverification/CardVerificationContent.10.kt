@@ -55,6 +55,14 @@ class CardVerificationContent(
     @JvmField val screen: Any
 ) : Function3<Any?, Any?, Any?, Any?> {
 
+    override fun invoke(paddingArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
+        return if (state is HouseholdBeneficiarySelectionViewState) {
+            buildLbHouseholdContent(paddingArg!!, composerArg!!, changedArg!!)
+        } else {
+            buildCmDuplicateIdContent(paddingArg!!, composerArg!!, changedArg!!)
+        }
+    }
+
     /**
      * The four builders share one layout. They differ only in the icon, the title and subtitle,
      * and the list-content lambda with its number, so a layout change has to be repeated in all
