@@ -54,6 +54,8 @@ class CardVerificationContent(
     val screen: Any?,
 ) : (Any?, Any?, Any?) -> Any? {
 
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = noIdentityContent(p1, p2, p3)
+
     /**
      * Draws the no-identity screen: an optional site row, an error icon and identifier, a
      * scan-again button, cancel and send buttons, then up to three dialogs. state must be
