@@ -64,6 +64,9 @@ class ScreenContentLambda(
     @JvmField val second: Any?
 ) : (Any?, Any?, Any?) -> Any? {
 
+    override fun invoke(paddingArg: Any?, composerArg: Any?, changedArg: Any?): Any? =
+        renderContent(paddingArg, composerArg, changedArg)
+
     private fun renderContent(paddingArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val formState = first as BfCollectorFormState
         val screen = second as BFWelbeViaScreen
