@@ -120,6 +120,7 @@ class CardVerificationContent(
             // Only the recipients list scrolls. The box, scan prompt and cancel button stay in the
             // outer column. Each recipient is one item, spaced 'small' apart.
             LazyColumn(
+                modifier = Modifier.weight(1f),
                 verticalArrangement = Arrangement.spacedBy(SpacingLocal.current.small),
                 content = {
                     items(state.recipients) { recipient ->
