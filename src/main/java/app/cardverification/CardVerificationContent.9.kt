@@ -68,9 +68,10 @@ fun CDCardVerificationContent(uiState: CDCardVerificationState, screen: CDSimcar
 
       Spacer(Modifier.height(LocalSpacing.current.spacing5))
 
-      // The list has no weight, so the Column measures it before the weighted spacer below; it
-      // takes the height its members need, limited to the space the views above leave.
+      // The list is weighted without fill, so it takes the height its members need, limited to its
+      // share of the space left after the views around it, which keeps the buttons below reachable.
       LazyColumn(
+        modifier = Modifier.weight(1f, fill = false),
         verticalArrangement = Arrangement.spacedBy(LocalSpacing.current.spacing3)
       ) {
         // Items have no key, so any per-item state follows list position rather than the member.
