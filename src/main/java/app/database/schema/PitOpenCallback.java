@@ -534,7 +534,26 @@ public final class PitOpenCallback extends RoomOpenDelegate {
         if (!_infoDisbursementAlreadyDistributedEvent.equals(_existingDisbursementAlreadyDistributedEvent)) {
             return new RoomOpenDelegate.ValidationResult(false, "disbursement_already_distributed_event(pl.velvenix.wfppit.data.db.model.DisbursementAlreadyDistributedEventEntity).\n Expected:\n" + _infoDisbursementAlreadyDistributedEvent + "\n Found:\n" + _existingDisbursementAlreadyDistributedEvent);
         }
-        // Reached only when all 25 tables compared equal. No message is given and the true flag
+        final HashMap<String, TableInfo.Column> _columnsPsTransactionDiagnostics = new HashMap<>(12);
+        _columnsPsTransactionDiagnostics.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+        _columnsPsTransactionDiagnostics.put("transactionId", new TableInfo.Column("transactionId", "TEXT", true, 0, null, 1));
+        _columnsPsTransactionDiagnostics.put("source", new TableInfo.Column("source", "TEXT", true, 0, null, 1));
+        _columnsPsTransactionDiagnostics.put("syncStatus", new TableInfo.Column("syncStatus", "TEXT", true, 0, null, 1));
+        _columnsPsTransactionDiagnostics.put("variant", new TableInfo.Column("variant", "TEXT", true, 0, null, 1));
+        _columnsPsTransactionDiagnostics.put("distributedAt", new TableInfo.Column("distributedAt", "TEXT", true, 0, null, 1));
+        _columnsPsTransactionDiagnostics.put("distributedBy", new TableInfo.Column("distributedBy", "TEXT", true, 0, null, 1));
+        _columnsPsTransactionDiagnostics.put("mesh", new TableInfo.Column("mesh", "INTEGER", true, 0, null, 1));
+        _columnsPsTransactionDiagnostics.put("deviceModel", new TableInfo.Column("deviceModel", "TEXT", true, 0, null, 1));
+        _columnsPsTransactionDiagnostics.put("osVersion", new TableInfo.Column("osVersion", "TEXT", true, 0, null, 1));
+        _columnsPsTransactionDiagnostics.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysPsTransactionDiagnostics = ColumnSetFactory.putColumnAndCreateSet(_columnsPsTransactionDiagnostics, "sentAt", new TableInfo.Column("sentAt", "INTEGER", false, 0, null, 1), 0);
+        final HashSet<TableInfo.Index> _indicesPsTransactionDiagnostics = new HashSet<>(0);
+        final TableInfo _infoPsTransactionDiagnostics = new TableInfo("ps_transaction_diagnostics", _columnsPsTransactionDiagnostics, _foreignKeysPsTransactionDiagnostics, _indicesPsTransactionDiagnostics);
+        final TableInfo _existingPsTransactionDiagnostics = TableInfo.read(db, "ps_transaction_diagnostics");
+        if (!_infoPsTransactionDiagnostics.equals(_existingPsTransactionDiagnostics)) {
+            return new RoomOpenDelegate.ValidationResult(false, "ps_transaction_diagnostics.\n Expected:\n" + _infoPsTransactionDiagnostics + "\n Found:\n" + _existingPsTransactionDiagnostics);
+        }
+        // Reached only when all 26 tables compared equal. No message is given and the true flag
         // marks the check as passed.
         return new RoomOpenDelegate.ValidationResult(true, null);
     }
