@@ -241,7 +241,7 @@ public final class DispatchTask implements Runnable {
                 CaptureNode surface = (CaptureNode) target;
                 androidx.camera.core.l_2 videoFrame = (androidx.camera.core.l_2) argument;
                 surface.prepare();
-                Objects.requireNonNull(null);
+                Objects.requireNonNull(surface);
                 Objects.requireNonNull(videoFrame);
                 break;
             }
