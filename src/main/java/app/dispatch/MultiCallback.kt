@@ -122,8 +122,8 @@ class MultiCallback(val kind: Int, val target: Any) :
                 val isYesSelected = chip == binding.photoMatch.yesChip
 
                 val viewModel = screen.viewModel
-                // Proceed is disabled on every selection change, whether yes or no was picked.
-                viewModel.updateState(viewModel.currentState().copy(proceedBtnEnabled = false))
+                // Proceed is enabled on every selection change, whether yes or no was picked.
+                viewModel.updateState(viewModel.currentState().copy(proceedBtnEnabled = true))
 
                 if (isYesSelected) {
                     viewModel.verificationFlowData = viewModel.verificationFlowData.copy(
