@@ -279,7 +279,7 @@ class TaskRunnable(
                             continue
                         }
                         reference.clear()
-                        reference.action!!
+                        reference.action!!.run()
                     } catch (e: InterruptedException) {
                     }
                 }
