@@ -392,7 +392,9 @@ class ActionDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
 
                     val dividerItemDecoration =
                         DrawableDividerDecoration(this_.requireContext().getDrawable(R.drawable.background_divider_24dp))
-                    this_.binding!!.witnessesList.addItemDecoration(dividerItemDecoration)
+                    if (this_.binding!!.witnessesList.itemDecorationCount == 0) {
+                        this_.binding!!.witnessesList.addItemDecoration(dividerItemDecoration)
+                    }
                     val witnessesAdapter =
                         WitnessesAdapter(this_.getDocumentHelper(), witnesses.size)
                     this_.binding!!.witnessesList.adapter = witnessesAdapter
@@ -461,8 +463,9 @@ class ActionDispatcher(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 } else {
                     this_.allSuggestions.addAll(this_.phoneSuggestions)
                 }
+                this_.householdSuggestions.clear()
                 this_.householdSuggestions.addAll(
-                    (this_.phoneSuggestions.toSet() + this_.allSuggestions.toSet()).map { beneficiary -> beneficiary.name!! }
+                    (this_.phoneSuggestions.toSet() + this_.allSuggestions.toSet()).mapNotNull { beneficiary -> beneficiary.name }
                 )
                 return Unit
             }
