@@ -139,9 +139,16 @@ class ActionDispatcher2(
                         )
                     }
                 } else {
-                    // Below API 34 nothing catches PendingIntent.CanceledException, so a cancelled
-                    // intent throws to the caller.
-                    intent.send()
+                    // Below API 34 the intent is sent without options; a cancelled intent is only
+                    // logged.
+                    try {
+                        intent.send()
+                    } catch (e: PendingIntent.CanceledException) {
+                        k0_2.c(
+                            "TextClassification",
+                            "error sending pendingIntent: $intent error: $e"
+                        )
+                    }
                 }
             }
             11 -> {
