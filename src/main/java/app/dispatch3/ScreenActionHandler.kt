@@ -201,7 +201,7 @@ class ScreenActionHandler(val kind: Int, val target: Any?) : Action {
                 ) {
                     val brush = instance.c
                     val packedSize = ((sizeState as o2_2).value as g2.e_2).a
-                    shader = brush.b()
+                    shader = brush.b(packedSize)
                 }
                 shader
             }
