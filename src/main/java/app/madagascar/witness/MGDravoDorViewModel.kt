@@ -116,10 +116,10 @@ class MGDravoDorViewModel(
         get() = flowData
         set(data) { flowData = data }
 
-    /** A field keeps its text; an empty one is an error. */
+    /** A field keeps its text; an empty or blank one is an error. */
     private fun validating(field: InputTextFieldState): (String) -> Unit = { text ->
         field.value.value = text
-        field.isErrorState.value = text.isEmpty()
+        field.isErrorState.value = text.isBlank()
         validateForm()
     }
 

@@ -152,6 +152,25 @@ class MGPridaTiaFlowTest {
         assertEquals("b-mg-2", app.appComponent.pit2DatabaseProvider.get().distributionDao().getAll().single().beneficiaryId)
     }
 
+    /** A witness name of only spaces would be saved empty, so the form keeps Save off. */
+    @Test
+    fun aWitnessNameOfOnlySpacesKeepsSaveOff() {
+        val main = openHousehold()
+        clickComposeText(composeRoot(screen<MGHouseholdBeneficiarySelectionScreen>(main).requireView())!!, "Voahangy Rakotobe")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.mgWelbeViaScreen }
+        idleFrames()
+        clickComposeText(composeRoot(screen<MGWelbeViaScreen>(main).requireView())!!, "Add witness")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.mgDravoDorScreen }
+        val witnessForm = screen<MGDravoDorScreen>(main)
+        witnessForm.viewModel.value.witnessFormSections.forEachIndexed { index, section ->
+            section.documentMenuDropdown.onItemSelection(section.documentMenuDropdown.options.first())
+            section.documentNumberInputField.onValueChanged("MG-W-00$index")
+            section.nameInputField.onValueChanged(if (index == 0) "   " else "Witness$index")
+            section.lastNameInputField.onValueChanged("Rabe")
+        }
+        assertEquals(false, witnessForm.viewModel.value.isConfirmButtonEnabled)
+    }
+
     @Test
     fun aCollectorWithoutAnIdHasAnIdAddedOnTheIdForm() {
         val main = openHousehold()
