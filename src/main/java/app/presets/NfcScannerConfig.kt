@@ -45,18 +45,18 @@ object NfcScannerConfig {
      */
     val configuration =
         ConfigurationModel(
-            languages =
+            supportedLanguages =
                 listOf(
                     Language.ENGLISH,
                     Language.FRENCH,
                 ),
-            nfcAvailable =
+            nfcScanAvailable =
                 NfcScanAvailable(
                     isNfcAvailable = true,
                     nfcMode = ScannerViewType.NFC,
                     scannerMethodType = ScannerMethodType.NFC,
                 ),
-            piTypesToDistribute =
+            availablePISubTypes =
                 listOf(
                     PaymentInstrumentSubType.SCOPECARD,
                 ),
@@ -71,7 +71,7 @@ object NfcScannerConfig {
                         VerifyHouseholdName(
                             available = false,
                         ),
-                    verifyDocumentID =
+                    verifyByDocumentID =
                         VerifyDocumentID(
                             available = true,
                         ),
@@ -84,12 +84,12 @@ object NfcScannerConfig {
                         CompoundFieldSearch(
                             maxSearchCompoundFields = 6,
                         ),
-                    verifyByMultipleDocument =
+                    verifyByMultipleDocuments =
                         VerifyByMultipleDocuments(
                             available = true,
                             searchPreviousEntries = true,
                         ),
-                    addIdConfiguration =
+                    addIDConfiguration =
                         AddIDConfiguration(
                             available = true,
                         ),
@@ -109,17 +109,17 @@ object NfcScannerConfig {
                         ),
                     checkBlocked = true,
                 ),
-            distributionBoxAvailable = DistributeCard(true),
+            distributeCard = DistributeCard(true),
             confirmation =
                 Confirmation(
-                    confirmTemplateId = CollectorTemplate.PERSONAL_ID_TEMPLATE,
+                    collectorTemplate = CollectorTemplate.PERSONAL_ID_TEMPLATE,
                     showDuplicatesAlert = true,
                     showHouseholdId = true,
                 ),
             beneficiaryData =
                 BeneficiaryData(
                     emptyList(),
-                    identificationDocuments =
+                    beneficiaryDocumentTypes =
                         listOf(
                             Document.BIRTH_CERTIFICATE,
                             Document.NATIONAL_ID,
