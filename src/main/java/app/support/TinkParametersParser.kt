@@ -185,7 +185,7 @@ class TinkParametersParser(
             b: l_2,
             c: l_2,
             d: Int,
-            e: ProvidableCompositionLocal,
+            e: ProvidableCompositionLocal<*>,
         ): Any? {
             SectionTitle(SessionUtils.getLocalizedString(a, b), c, d)
             return b.J(e)
