@@ -37,6 +37,7 @@ fun ListItem(modifier: Modifier = Modifier, topText: String?, text: DisplayText?
   Box(modifier = modifier
     .shadow(
       elevation = SpacingLocal.current.x4,
+      shape = RoundedCornerShape(Dimens.listItemCornerRadius),
       ambientColor = ColorsLocal.current.black,
       spotColor = ColorsLocal.current.black
     )
