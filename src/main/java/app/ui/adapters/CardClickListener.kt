@@ -67,7 +67,7 @@ class CardClickListener(val owner: Any, val id: Int, val capturedValue: Any) : V
             // Ids 7 and 8 both pass the PopupWindow on. They differ only in the cast applied to
             // owner.
             7 -> (owner as SearchByNameActionHandler)(capturedValue as PopupWindow)
-            8 -> (owner as ValueCallback)(capturedValue as PopupWindow)
+            8 -> (owner as ValueCallback<PopupWindow, *>).invoke(capturedValue as PopupWindow)
             else -> {
                 owner as ReturnedItemsGroupViewHolder
                 val item = capturedValue as ReturnedItemsGroup
