@@ -43,6 +43,8 @@ class PaymentInstrumentAdapter(
         // A null conflictIds means no card is flagged. Membership is tested on cardNumber.
         if (conflictIds != null && item.cardNumber in conflictIds) {
             view.setConflict(true)
+        } else {
+            view.setConflict(false)
         }
         view.bind(item, selectable, false, locale)
         view.setOnClickListener(ActionClickListener(this, 1, item))
