@@ -47,7 +47,10 @@ public final class CameraScreenBinding {
      * The camera screen of the Republic of Congo's verification (camera_screen).
      */
     public static CameraScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        View root = inflater.inflate(R.layout.camera_screen, parent, attach);
+        View root = inflater.inflate(R.layout.camera_screen, parent, false);
+        if (attach && parent != null) {
+            parent.addView(root);
+        }
         return new CameraScreenBinding((ConstraintLayout) root, ViewBindings.findChildViewById(root, R.id.input),
                 ViewBindings.findChildViewById(root, R.id.primaryButton), ViewBindings.findChildViewById(root, R.id.secondaryButton),
                 ViewBindings.findChildViewById(root, R.id.statusText), ViewBindings.findChildViewById(root, R.id.closeButton),
