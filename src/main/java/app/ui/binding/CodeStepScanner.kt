@@ -53,6 +53,8 @@ abstract class CodeStepScreen : BaseFragment() {
 
     var scanner: ScannerCamera? = null
 
+    private var cameraRequested = false
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ScannerScreenBinding.inflate(inflater, container)
         return binding!!.rootView
@@ -66,7 +68,8 @@ abstract class CodeStepScreen : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (!cameraRequested && ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            cameraRequested = true
             requestPermissions(arrayOf(Manifest.permission.CAMERA), 1111)
         }
         resumeStep()

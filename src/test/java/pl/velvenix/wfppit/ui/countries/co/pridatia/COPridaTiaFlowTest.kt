@@ -5,6 +5,7 @@ import android.widget.TextView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -96,6 +97,27 @@ class COPridaTiaFlowTest {
             .filterIsInstance<COCaseNumberScannerScreen>().single()
         scanner.cameraScanner!!.onCode!!(idNumber)
         return scanner
+    }
+
+    @Test
+    fun theScannerAsksForTheCameraOnceThoughItComesBackWithout() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = activity.get()
+        main.tapTile(R.id.pridaTiaBtn)
+        val method = idleUntil {
+            main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<COVerificationMethodScreen>().firstOrNull()
+        }
+        method.onPersonalIdSelected()
+        shadowOf(Looper.getMainLooper()).idle()
+        val asked = shadowOf(main).lastRequestedPermission
+        assertEquals(listOf(android.Manifest.permission.CAMERA), asked.requestedPermissions.toList())
+
+        // The camera refused: the prompt closing brings the scanner back, which does not ask again.
+        activity.pause().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertSame(asked, shadowOf(main).lastRequestedPermission)
+        assertEquals(R.id.coCaseNumberScannerScreen, main.getNavController().currentDestination?.id)
     }
 
     @Test
