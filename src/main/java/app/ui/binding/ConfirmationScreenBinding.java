@@ -136,7 +136,7 @@ public final class ConfirmationScreenBinding {
 			IncludedLayoutBinding includedBinding, MaterialButton secondButton, Spinner spinner) {
 		this.okButton = button;
 		this.message = textView;
-		this.rootView = switchView;
+		this.rootView = layout;
 		this.collectorInfo = secondTextView;
 		this.distributorInfo = includedBinding;
 		this.toolbar = secondButton;
