@@ -37,7 +37,7 @@ public final class DistributeBeneficiaryBinding {
     public final CardInfoView cardInfo;
     public final TextView cardScannedView;
     public final View distributeBtn;
-    public final ConstraintLayout distributedCardInfo;
+    public final DistributedCardInfoView distributedCardInfo;
     public final PhotoMatchBinding photoMatchBinding;
     public final ProgressBar progressBar;
     public final ConstraintLayout rootLayout;
@@ -160,7 +160,7 @@ public final class DistributeBeneficiaryBinding {
         this.beneficiaryInfo = beneficiaryInfoView;
         this.cancelButton = cancelBtn;
         this.cardInfo = cardInfoView;
-        this.distributedCardInfo = cardScannedLayout;
+        this.distributedCardInfo = distributedCardInfoView;
         this.cardScannedLayout = cardScannedLayout;
         this.selectBeneficiaryLabel = selectBeneficiaryFromListLabel;
         this.selectBeneficiaryLayout = selectBeneficiaryLayout;
