@@ -57,7 +57,7 @@ public final class DistributePinsBeneficiaryScreenBinding {
 			TextView sixthTextView, Spinner spinner, ProgressBar progressBar, Toolbar toolbar,
 			EditText secondEditText) {
 		this.cancelButton = button;
-		this.rootView = digitsInputView;
+		this.rootView = layout;
 		this.cardStatusText = textView;
 		this.pinDistributionDescription = secondTextView;
 		this.distributeButton = secondButton;
