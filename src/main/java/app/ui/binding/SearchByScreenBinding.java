@@ -186,7 +186,7 @@ public final class SearchByScreenBinding {
     this.enterPhoneNumberEditText = firstLabel;
     this.householdIdGroup = secondButton;
     this.nameGroup = secondLabel;
-    this.rootView = firstLayout;
+    this.rootView = layout;
     this.progressBar = progressBar;
     this.phoneNumberGroup = secondLayout;
     this.toolbar = toolbar;
