@@ -27,6 +27,7 @@ class NotificationPermissionDialog : BaseDialogFragment() {
      */
     val permissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(RequestPermission()) {
+            dismiss()
 
         }
 
@@ -61,6 +62,7 @@ class NotificationPermissionDialog : BaseDialogFragment() {
             dismiss()
         } else {
             // Request the permission
+            permissionRequested.value = true
             permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
         }
     }

@@ -42,6 +42,18 @@ class NotificationPermissionDialogTest {
     }
 
     @Test
+    fun closesOnceTheUserHasAnswered() {
+        val (activity, dialog) = show()
+
+        val request = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED))
+        activity.supportFragmentManager.executePendingTransactions()
+
+        assertFalse(dialog.isAdded)
+    }
+
+    @Test
     fun closesWithoutAskingWhenThePermissionIsGranted() {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val (activity, dialog) = show()
