@@ -66,11 +66,11 @@ class CardVerificationSuccessContent(
             )
         } else {
             // Every screen that is not an LBDocumentScannerScreen lands here, including null. This
-            // branch expects distributionState to hold the screen and screen to hold the view
+            // branch expects screen to hold the screen and distributionState to hold the view
             // state. Any other pairing, or null, throws ClassCastException.
             renderCardVerificationSuccess(
-                screen = distributionState as LBCardVerificationSuccessScreen,
-                distributionState = screen as CardVerificationSuccessViewState,
+                screen = screen as LBCardVerificationSuccessScreen,
+                distributionState = distributionState as CardVerificationSuccessViewState,
                 innerPadding = padding,
             )
         }
