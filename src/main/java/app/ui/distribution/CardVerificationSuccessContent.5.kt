@@ -286,7 +286,7 @@ class CardVerificationSuccessContent {
                         Box(
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .weight(1f)
+                                .wrapContentHeight()
                                 .background(
                                     color = Color.Black,
                                     shape = RoundedCornerShape(12.dp)
@@ -341,6 +341,7 @@ class CardVerificationSuccessContent {
                                     .fillMaxWidth()
                                     .fillMaxHeight()
                                     .align(Alignment.Center)
+                                    .matchParentSize()
                                     .border(
                                         width = 2.dp,
                                         color = Color.White.copy(alpha = 0.6f),
@@ -726,7 +727,7 @@ class CardVerificationSuccessContent {
                         Box(
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .weight(1f)
+                                .wrapContentHeight()
                                 .background(
                                     color = Color.Black,
                                     shape = RoundedCornerShape(12.dp)
@@ -781,6 +782,7 @@ class CardVerificationSuccessContent {
                                     .fillMaxWidth()
                                     .fillMaxHeight()
                                     .align(Alignment.Center)
+                                    .matchParentSize()
                                     .border(
                                         width = 2.dp,
                                         color = Color.White.copy(alpha = 0.6f),
