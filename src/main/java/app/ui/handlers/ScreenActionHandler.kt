@@ -314,10 +314,11 @@ class ScreenActionHandler(
                 householdNames.toSet(),
             ) as Iterable<Beneficiary>
 
-            // Beneficiaries without a full name are dropped here. surnames is only appended to,
-            // not cleared, so its entries add up across calls.
+            // Beneficiaries without a full name are dropped here. surnames is cleared first, so
+            // it holds only the entries of the current state.
             val entries = list.mapNotNull { it.name }
 
+            screen.surnames.clear()
             screen.surnames.addAll(entries)
             Unit
         }
@@ -508,9 +509,12 @@ class ScreenActionHandler(
                 val drawable =
                     screen.requireContext().getDrawable(R.drawable.background_divider_24dp)
                 val dividerDecoration = DividerDecoration(drawable)
-                (screen.binding!!.witnessesInfoRecyclerView as RecyclerView).addItemDecoration(
-                    dividerDecoration,
-                )
+                val recyclerView = screen.binding!!.witnessesInfoRecyclerView as RecyclerView
+                if ((0 until recyclerView.itemDecorationCount).none { recyclerView.getItemDecorationAt(it) is DividerDecoration }) {
+                    recyclerView.addItemDecoration(
+                        dividerDecoration,
+                    )
+                }
                 val adapter =
                     WitnessAdapter(witnesses.size, screen.documentHelper)
                 (screen.binding!!.witnessesInfoRecyclerView as RecyclerView).setAdapter(adapter)
@@ -571,9 +575,12 @@ class ScreenActionHandler(
                 val drawable =
                     screen.requireContext().getDrawable(R.drawable.background_divider_24dp)
                 val itemDecoration = DividerDecoration(drawable)
-                (screen.binding!!.witnessesInfoRecyclerView as RecyclerView).addItemDecoration(
-                    itemDecoration,
-                )
+                val recyclerView = screen.binding!!.witnessesInfoRecyclerView as RecyclerView
+                if ((0 until recyclerView.itemDecorationCount).none { recyclerView.getItemDecorationAt(it) is DividerDecoration }) {
+                    recyclerView.addItemDecoration(
+                        itemDecoration,
+                    )
+                }
                 val adapter =
                     WitnessAdapter(witnesses.size, screen.documentHelper)
                 (screen.binding!!.witnessesInfoRecyclerView as RecyclerView).setAdapter(adapter)
