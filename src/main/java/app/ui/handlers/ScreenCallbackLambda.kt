@@ -528,6 +528,7 @@ class ScreenCallbackLambda(
                 _this.binding!!.basketTitle.visibility = View.VISIBLE
                 _this.binding!!.basketContainer.isEnabled = false
                 _this.binding!!.cancelBtn.visibility = View.VISIBLE
+                _this.binding!!.saveBtn.visibility = View.VISIBLE
                 _this.binding!!.saveBtn.isEnabled = beneficiary != null
                 _this.binding!!.beneficiaryInfo.visibility = View.VISIBLE
                 _this.binding!!.basketView.visibility = View.VISIBLE
@@ -690,7 +691,10 @@ class ScreenCallbackLambda(
 
             // Suggestions are the names found across items and householdIds, with items present in
             // both counted once and null names skipped.
-            with(_this.suggestions) { addAll((_this.items.toSet() + _this.householdIds.toSet()).mapNotNull { it.name }) }
+            with(_this.suggestions) {
+                clear()
+                addAll((_this.items.toSet() + _this.householdIds.toSet()).mapNotNull { it.name })
+            }
             Unit
         }
         22 -> {
@@ -787,7 +791,9 @@ class ScreenCallbackLambda(
             if (witnessesList != null && witnessesList.isNotEmpty()) {
                 _this.binding!!.witnessesInfoRecyclerView.visibility = View.VISIBLE
                 val divider = DividerDecoration(_this.requireContext().getDrawable(R.drawable.background_divider_24dp))
-                _this.binding!!.witnessesInfoRecyclerView.i(divider)
+                if (_this.binding!!.witnessesInfoRecyclerView.itemDecorationCount == 0) {
+                    _this.binding!!.witnessesInfoRecyclerView.i(divider)
+                }
                 val adapter = WitnessAdapter(_this.documentHelper, witnessesList.size)
                 _this.binding!!.witnessesInfoRecyclerView.adapter = adapter
                 adapter.submitList(witnessesList)
