@@ -340,12 +340,14 @@ class UiActionHandler(
                 }
                 val list2 = scannerState.witnesses
                 // A null or empty witness list hides the list entirely. A non-empty list is shown
-                // with a new divider and a new adapter.
+                // with a divider, added only once, and a new adapter.
                 if (list2 != null && list2.isNotEmpty()) {
                     (target1.binding!!.witnessesList as RecyclerView).visibility = View.VISIBLE
                     val drawable = target1.U().getDrawable(R.drawable.background_divider_24dp)
                     val divider = DividerDecoration(drawable)
-                    (target1.binding!!.witnessesList as RecyclerView).i(divider)
+                    if ((target1.binding!!.witnessesList as RecyclerView).itemDecorationCount == 0) {
+                        (target1.binding!!.witnessesList as RecyclerView).i(divider)
+                    }
                     val witnessesAdapter = WitnessesAdapter(target1.documentTypes(), list2.size)
                     (target1.binding!!.witnessesList as RecyclerView).adapter = witnessesAdapter
                     witnessesAdapter.t(list2)
@@ -513,6 +515,7 @@ class UiActionHandler(
                     // A code from the scanner disables the scan area and moves focus to the digits
                     // input. Focus is requested only when the input does not already have it.
                     if (event2.codeFromScanner) {
+                        target1.binding!!.manualCodeGroup.visibility = View.GONE
                         target1.binding!!.scannedCodeGroup.visibility = View.VISIBLE
                         target1.binding!!.scanArea.isEnabled = false
                         target1.binding!!.scannedCodeText.text = amountText
@@ -520,6 +523,8 @@ class UiActionHandler(
                             target1.binding!!.digitsInput.requestInputFocus()
                         }
                     } else {
+                        target1.binding!!.scannedCodeGroup.visibility = View.GONE
+                        target1.binding!!.scanArea.isEnabled = true
                         target1.binding!!.manualCodeGroup.visibility = View.VISIBLE
                         target1.binding!!.manualCodeText.text = amountText
                     }
@@ -647,7 +652,7 @@ class UiActionHandler(
                     SmsCodeScreenState.INPUT -> {
                         target1.binding!!.codeInput.hideError()
                         target1.binding!!.codeInput.setInputEnabled(!loadingInProgress)
-                        target1.binding!!.errorText.visibility = if (!smsCodeState.errorVisible) View.VISIBLE else View.GONE
+                        target1.binding!!.errorText.visibility = if (smsCodeState.errorVisible) View.VISIBLE else View.GONE
                         target1.binding!!.resendButton.isEnabled = smsCodeState.verifyEnabled
                         target1.binding!!.statusLayout.visibility = View.GONE
                         target1.binding!!.contentLayout.visibility = View.VISIBLE
