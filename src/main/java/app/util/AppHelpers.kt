@@ -263,8 +263,8 @@ class AppHelpers : io.sentry.hints.k_2 {
                 status = null,
                 reasonComment = verification.reasonComment,
                 last4DigitsOfCardNumber = verification.last4DigitsOfCardNumber,
-                cardType = null,
-                nationalId = verification.cardType
+                cardType = verification.cardType,
+                nationalId = null
             )
         }
 
@@ -315,8 +315,8 @@ class AppHelpers : io.sentry.hints.k_2 {
             val eventProcessorsList: MutableList<io.sentry.internal.eventprocessor.a_2?> = ArrayList()
             if (eventProcessors != null) {
                 for (eventProcessor in eventProcessors) {
-                    // Every entry contributes an empty slot
-                    eventProcessorsList.add(null)
+                    // Every entry is copied into the new list
+                    eventProcessorsList.add(eventProcessor)
                 }
             }
             return CopyOnWriteArrayList(eventProcessorsList)
