@@ -231,18 +231,18 @@ class MZDravoDorViewModel(
                     s1.lastNameInputField.isErrorState.value = null
                     true
                 }
-                isWitnessComplete(s1) -> hasNoErrors(s1)
+                isWitnessComplete(s1) -> {
+                    s1.documentNumberInputField.isErrorState.value = false
+                    s1.nameInputField.isErrorState.value = false
+                    s1.lastNameInputField.isErrorState.value = false
+                    hasNoErrors(s1)
+                }
                 else -> {
                     // Partially filled card: mark the missing fields as errors.
-                    if (s1.documentNumberInputField.value.value.isBlank()) {
-                        s1.documentNumberInputField.isErrorState.value = true
-                    }
-                    if (s1.nameInputField.value.value.isBlank()) {
-                        s1.nameInputField.isErrorState.value = true
-                    }
-                    if (s1.lastNameInputField.value.value.isBlank()) {
-                        s1.lastNameInputField.isErrorState.value = true
-                    }
+                    s1.documentNumberInputField.isErrorState.value =
+                        s1.documentNumberInputField.value.value.isBlank()
+                    s1.nameInputField.isErrorState.value = s1.nameInputField.value.value.isBlank()
+                    s1.lastNameInputField.isErrorState.value = s1.lastNameInputField.value.value.isBlank()
                     false
                 }
             }

@@ -30,6 +30,7 @@ import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.screen
+import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.dravodor.MZDravoDorScreen
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.lorratra.MZLorraTraScreen
 import pl.velvenix.wfppit.signInAtSite
 import pl.velvenix.wfppit.startBackend
@@ -141,6 +142,26 @@ class MZSimcardsDistributionFlowTest {
         val (distribution, witnesses) = runBlocking { pit2.distributionDao().getAllWhole() }.single()
         assertEquals("MZSIM0001", distribution.barcode)
         assertEquals(listOf("MZ-W-0002", "NATIONAL_ID", "Ana", "Cossa"), witnesses!!.single().run { listOf(idNumber, idType, firstName, lastName) })
+    }
+
+    @Test
+    fun aSecondWitnessFilledInAfterAGapLetsTheFormBeConfirmed() {
+        enterDocument("MZ-1001")
+        reach(R.id.mozambiqueCardVerificationScreen)
+        val flowData = BundleCompat.getParcelable(main.getNavController().currentBackStackEntry!!.arguments!!,
+            "mozambiquePridaTiaFlowData", MZPridaTiaFlowData::class.java)!!
+        main.getNavController().navigate(R.id.mozambiqueDravoDorScreen, bundleOf("mozambiquePridaTiaFlowData" to
+            flowData.copy(witnesses = listOf(MZWitnessFlowData("MZ-W-0002", "NATIONAL_ID", "Ana", "Cossa")))))
+        val form = main.screen<MZDravoDorScreen>()
+
+        // The second witness's first name typed first: Confirm waits for the rest of that witness.
+        val second = form.viewModel.value.witnessFormSections[1]
+        second.nameInputField.onValueChanged("Joao")
+        assertFalse(form.viewModel.value.isConfirmButtonEnabled)
+        second.documentMenuDropdown.onItemSelection(second.documentMenuDropdown.options.first())
+        second.documentNumberInputField.onValueChanged("MZ-W-0003")
+        second.lastNameInputField.onValueChanged("Mucavele")
+        assertTrue(form.viewModel.value.isConfirmButtonEnabled)
     }
 
     @Test
