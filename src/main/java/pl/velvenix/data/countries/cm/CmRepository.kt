@@ -155,7 +155,8 @@ class CmRepository(
         do {
             val response = fetchBeneficiaries(sessionReader.getItemType(), sessionReader.getSiteId(), page, null,
                 sessionReader.getReadinessTokens())
-            response.beneficiaries.filter { it.householdId == householdId }.mapTo(found) {
+            response.beneficiaries.filter { b -> b.householdId == householdId ||
+                b.householdMembership.orEmpty().any { it.householdId == householdId } }.mapTo(found) {
                 CMBeneficiary(it.id, it.firstName, it.lastName, it.isMainBeneficiary, it.householdId, it.householdName,
                     it.realHouseholdId, it.idNumber, it.idType,
                     it.householdMembership?.map { m -> CMHouseholdMembership(m.householdId, m.householdName, m.realHouseholdId) })
