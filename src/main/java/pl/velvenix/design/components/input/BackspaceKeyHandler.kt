@@ -4,7 +4,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.type
 
 internal class BackspaceKeyHandler(
     private val onBackspace: () -> Unit,
@@ -15,12 +17,14 @@ internal class BackspaceKeyHandler(
 ) : (KeyEvent) -> Boolean {
     override fun invoke(keyEvent: KeyEvent): Boolean {
         return if (keyEvent.key == Key.Backspace) {
-            onBackspace()
-            // Only when this slot is already empty and not the first does focus move back and the
-            // previous slot get cleared; onBackspace runs for every Backspace event.
-            if (value.isEmpty() && index > 0) {
-                focusRequesters[index - 1].requestFocus()
-                digits.value = digits.value.mapIndexed { idx, d -> if (idx == index - 1) "" else d }
+            if (keyEvent.type == KeyEventType.KeyDown) {
+                onBackspace()
+                // Only when this slot is already empty and not the first does focus move back and the
+                // previous slot get cleared; onBackspace runs once for every Backspace press.
+                if (value.isEmpty() && index > 0) {
+                    focusRequesters[index - 1].requestFocus()
+                    digits.value = digits.value.mapIndexed { idx, d -> if (idx == index - 1) "" else d }
+                }
             }
             true
         } else {
