@@ -52,7 +52,7 @@ fun DigitInput(
     Box(modifier = boxModifier, contentAlignment = Alignment.CenterStart) {
         BasicTextField(
             value = value,
-            onValueChange = remember { { newValue: String -> onValueChange(newValue) } },
+            onValueChange = remember(onValueChange) { { newValue: String -> onValueChange(newValue) } },
             modifier = Modifier
                 .padding(
                     horizontal = SpacingLocal.current.x3,
