@@ -35,9 +35,9 @@ fun DigitsInput(
     state: DigitInputState,
     resetTrigger: Boolean = false
 ) {
-    // Remembered without keys, so later changes to size or value do not rebuild the list. Example:
+    // Remembered with size as key, so later changes to value alone do not rebuild the list. Example:
     // value "12", size 4 gives ["1", "2", "", ""]; characters beyond size are dropped.
-    val digits = remember { mutableStateOf(List(size) { value.getOrNull(it)?.toString() ?: "" }) }
+    val digits = remember(size) { mutableStateOf(List(size) { value.getOrNull(it)?.toString() ?: "" }) }
     val focusRequesters = ArrayList(List(size) { FocusRequester() })
     val focusManager = LocalSoftwareKeyboardController.current
 
