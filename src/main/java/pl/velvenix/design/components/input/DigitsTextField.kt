@@ -38,7 +38,7 @@ object DigitsTextField {
             cursorBrush = SolidColor(ColorsLocal.current.blue30),
             decorationBox = { innerTextField ->
                 Row(
-                    modifier = modifier,
+                    modifier = Modifier,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     // Box stacks its children, so the placeholder sits under the inner text field
