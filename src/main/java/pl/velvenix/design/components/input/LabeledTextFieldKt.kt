@@ -38,9 +38,9 @@ fun LabeledTextField(
     keyboardType: KeyboardType = KeyboardType.Text
 ) {
     val focusManager = LocalFocusManager.current
-    // Local copy of the text that the field edits. remember seeds it from the value argument only
-    // on the first composition.
-    val value = remember { mutableStateOf(value) }
+    // Local copy of the text that the field edits. remember seeds it from the value argument and
+    // seeds it again whenever the caller passes a different value.
+    val value = remember(value) { mutableStateOf(value) }
     val isFocused = remember { mutableStateOf(false) }
 
     Column(modifier.fillMaxWidth()) {
