@@ -18,7 +18,7 @@ sealed class GetBeneficiaryResult {
 class GetBeneficiaryByIdNumberUseCase(private val beneficiaryDao: BeneficiaryDao) {
     suspend operator fun invoke(idNumber: String): GetBeneficiaryResult {
         val found = beneficiaryDao.getAllBeneficiaries()
-            .filter { it.beneficiary.idNumber?.uppercase() == idNumber }
+            .filter { it.beneficiary.idNumber?.uppercase() == idNumber.uppercase() }
             .map {
                 with(it.beneficiary) {
                     PEBeneficiary(id, firstName, lastName, isMainBeneficiary, householdId, householdName.orEmpty(), realHouseholdId.orEmpty(),
