@@ -2,6 +2,7 @@ package pl.velvenix.domain.countries.template.usecase
 
 import dalvalin.TEVerificationOTP as VerificationOTP
 import repositories.VerificationRepository
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class RequestVerificationOtpUseCaseImpl(private val repository: VerificationRepository) : RequestVerificationOtpUseCase {
 
@@ -13,6 +14,8 @@ internal class RequestVerificationOtpUseCaseImpl(private val repository: Verific
             )
             // Reached only when the request call did not throw.
             OtpRequestResult.Success
+        }catch (e: CancellationException){
+            throw e
         }catch (e: Exception){
             // The exception is dropped without logging; callers see only Error.
             OtpRequestResult.Error
