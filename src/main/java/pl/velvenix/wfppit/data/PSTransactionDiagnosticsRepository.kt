@@ -1,6 +1,7 @@
 package pl.velvenix.wfppit.data
 
 import analytics.AnalyticsApi
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.serialization.json.Json
@@ -54,6 +55,8 @@ class PSTransactionDiagnosticsRepository(
                 analyticsApi.sendAnalytics(country, AnalyticsRequestModel(listOf(Json.encodeToJsonElement(item))))
                 dao.markSent(record.id!!, System.currentTimeMillis())
                 false
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 true
             }
