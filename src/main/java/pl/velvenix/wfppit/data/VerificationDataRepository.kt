@@ -54,12 +54,14 @@ class VerificationDataRepository(
      * Replaces the data on the device by the verification site's, page by page.
      */
     suspend fun downloadVerificationData(verificationSiteId: String) {
-        verificationDataDao.deleteAll()
+        val pages = ArrayList<Pair<String, List<CGVerificationDataModel>>>()
         var page: Int? = 0
         while (page != null) {
             val response = verificationApi.fetchVerificationData(verificationSiteId, page)
-            saveAll(response.currentCycle, response.data)
+            pages.add(response.currentCycle to response.data)
             page = response.nextPage
         }
+        verificationDataDao.deleteAll()
+        pages.forEach { (cycle, data) -> saveAll(cycle, data) }
     }
 }
