@@ -11,8 +11,8 @@ class PaymentDao_Impl(
   val __db: PITDatabase_Impl,
 ) : PaymentDao {
   val __insertionAdapterOfDisbursementFinalCheckEntity: EntityInsertAdapter<DisbursementFinalCheckEntity> = object : EntityInsertAdapter<DisbursementFinalCheckEntity>() {
-    // A null id lets SQLite assign a new row id; an id already stored aborts the insert.
-    protected override fun createQuery(): String = "INSERT OR ABORT INTO `disbursement_final_check` (`date`,`beneficiaryId`,`transactionId`,`userId`,`id`) VALUES (?,?,?,?,?)"
+    // A null id lets SQLite assign a new row id; an id already stored replaces that row.
+    protected override fun createQuery(): String = "INSERT OR REPLACE INTO `disbursement_final_check` (`date`,`beneficiaryId`,`transactionId`,`userId`,`id`) VALUES (?,?,?,?,?)"
 
     protected override fun bind(statement: SQLiteStatement, entity: DisbursementFinalCheckEntity) {
       // Stored as epoch milliseconds.
