@@ -111,12 +111,12 @@ class PaymentInstrumentDaoImpl(
       listOf(boxKey, number, paymentInstrumentStatusToString(status))).firstOrNull()
 
   override suspend fun findByBoxKeys(boxKeys: List<String>): List<PaymentInstrumentEntity> {
-    val _stringBuilder: StringBuilder = StringBuilder("SELECT * FROM payment_instrument WHERE barcode IN (")
+    val _stringBuilder: StringBuilder = StringBuilder("SELECT * FROM payment_instrument WHERE barcode COLLATE NOCASE IN (")
     val _inputSize: Int = boxKeys.size
     appendPlaceholders(_stringBuilder, _inputSize)
     // COLLATE NOCASE makes the barcode match ignore letter case, which in SQLite covers ASCII
     // letters only. The keys are compared against the barcode column.
-    _stringBuilder.append(") COLLATE NOCASE")
+    _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     return query(_sql, boxKeys)
   }
