@@ -381,7 +381,7 @@ class ScreenCallbackLambda(
                 ctx.binding!!.distributeButton.visibility = if (isEnabled) View.VISIBLE else View.GONE
                 ctx.binding!!.assignedCardSection.visibility = if (instrument != null) View.VISIBLE else View.GONE
                 ((ctx.binding!!.confirmation as ConfirmationChipBinding).container as ConstraintLayout).visibility =
-                    View.GONE
+                    if (instrument != null && ctx.configuration().current().cardSettings.requireConfirmation) View.VISIBLE else View.GONE
                 val isOneToManyDistribution = ctx.configuration().current().flowSettings.oneToMany.enabled
                 // Null witnesses count as empty here. This reads the view model's current state
                 // rather than the state passed in, so the two can differ.
