@@ -194,7 +194,7 @@ class MultiProviderFactory : ProviderFactory {
                     if (ins != null) {
                         val keystore = KeyStore.getInstance("PKCS12")
                         // The same char array both loads the keystore and unlocks its private key.
-                        keystore.load(ins, passChars)
+                        ins.use { keystore.load(it, passChars) }
                         val keyManagerFactory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm())
                         keyManagerFactory.init(keystore, passChars)
                         val trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
