@@ -51,7 +51,7 @@ class SyncBeneficiaries(
                     val body = response.body()
                     val beneficiaries = body?.beneficiaries.orEmpty()
                     deletedBeneficiaries += body?.deletedIds.orEmpty()
-                    deletedBeneficiaries += beneficiaries.map { it.id }
+                    deletedBeneficiaries -= beneficiaries.map { it.id }.toSet()
                     fetchedBeneficiaries += beneficiaries
                     // flush early when memory runs low
                     if (freeMemoryPercent(Runtime.getRuntime()) < 15f) {
