@@ -84,7 +84,7 @@ class SyncDistributionItemsUseCaseImpl<T>(
                 return
             } else {
                 retryCount = 0
-                logger.error(tr.response().toString(), "syncItems failed: {}")
+                logger.error("syncItems failed: {}", tr.response().toString())
                 // The failure goes to the relay before it is rethrown to the caller.
                 SynchronizationException(tr.response(), "items")
                     .let {
@@ -95,10 +95,13 @@ class SyncDistributionItemsUseCaseImpl<T>(
         }
         // Saves whatever is left after any early flushes.
         itemsRepository.saveItems(items, type)
+        // The tags are the ids the server removed (saveTags deletes them); a fresh start emptied
+        // the store already, so they are deleted only after an incremental sync.
         if (!isFreshStart) {
             itemsRepository.saveTags(allTagNames)
         }
         // Records the date reported by the last fetched page.
         sessionReader.setPaymentInstrumentsRefreshTime(DateTime(lastSync))
+        retryCount = 0
     }
 }
