@@ -5,6 +5,7 @@ import app.distribution.model.DistributionItem
 import app.enums.CodifiedEnumLookup
 import app.dispatch2.DispatchHolder
 import app.sync2.DistributedItemSync
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import app.mesh.mapping.ItemSubTypeMapper
 import messaging.MeshMessageSender
@@ -99,11 +100,11 @@ class CancelCardDistributionInteractorImpl(
         decrementDeviceDailyCounterUseCase.invoke(listOf(saved.barcode))
         val beneficiaryOfTransaction = getHouseholdByDistributedItemIdUseCase.lookupBeneficiary(piToUndistribute.id)
         updateDistributedItemIdUseCase.syncItems(beneficiaryOfTransaction, null)
-        // The send runs on the app scope, so it is not tied to this call. result holds its value
-        // only if the send finished before the return below; otherwise it is null.
-        coroutinesScopes.appScope().launch {
-            result = sendCancelCardDistributionUseCase.invoke(saved)
-        }
+        // The send runs on the app scope, so it is not tied to this call. This call waits for
+        // the send to finish and keeps its value in result.
+        result = coroutinesScopes.appScope().async {
+            sendCancelCardDistributionUseCase.invoke(saved)
+        }.await()
 
         // Send mesh message for cancel distribution only after successful local operation
         try {
