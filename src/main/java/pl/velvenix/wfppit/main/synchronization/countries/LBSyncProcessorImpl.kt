@@ -60,7 +60,7 @@ class LBSyncProcessorImpl constructor(
     override suspend fun syncCountrySpecific(fullDownload: Boolean) {
         if (sessionReader.getPaymentInstrumentSubType() != PaymentInstrumentSubType.SCOPECARD_LIGHT) {
             uploadGeneric()
-            downloadGeneric()
+            downloadGeneric(fullDownload)
         } else {
             uploadScopecardLight()
             downloadScopecardLight()
@@ -90,13 +90,13 @@ class LBSyncProcessorImpl constructor(
     }
 
 
-    private suspend fun downloadGeneric() {
+    private suspend fun downloadGeneric(fullDownload: Boolean) {
         phase = SyncPhase.DOWNLOADING
 
         syncBeneficiaries()
         status = SyncStatus.BENEFICIARIES_SYNC_COMPLETE
 
-        syncDistributions(fullDownload = false)
+        syncDistributions(fullDownload = fullDownload)
         status = SyncStatus.DISTRIBUTIONS_SYNC_COMPLETE
     }
 
