@@ -45,7 +45,10 @@ public final class ChangeSiteScreenBinding implements ViewBinding {
     }
 
     public static ChangeSiteScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View rootView = inflater.inflate(R.layout.change_site_screen, parent, attachToParent);
+        View rootView = inflater.inflate(R.layout.change_site_screen, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
         int missingId = R.id.cancelBtn;
         MaterialButton cancelBtn = ViewBindings.findChildViewById(rootView, R.id.cancelBtn);
         if (cancelBtn != null) {
