@@ -298,7 +298,7 @@ class SessionUtils(@JvmField val kind: Int) : ServiceFactory, FailureListener {
          * replaced.
          */
         @JvmStatic
-        fun BaseFragment.setFragmentResultListener(str: String, function2: Function2) {
+        fun BaseFragment.setFragmentResultListener(str: String, function2: Function2<String, Bundle, Unit>) {
             val manager = k()
             val listener = ScreenCallbackDispatcher(13, function2)
             val lifecycleOwner = this.a0
