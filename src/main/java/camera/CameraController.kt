@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
  * (over CameraX's LifecycleCameraController).
  */
 class CameraController(context: Context) {
-    private val controller = LifecycleCameraController(context)
+    val controller = LifecycleCameraController(context)
     var lifecycleOwner: LifecycleOwner? = null
 
     fun startCamera() = lifecycleOwner?.let { controller.bindToLifecycle(it) }

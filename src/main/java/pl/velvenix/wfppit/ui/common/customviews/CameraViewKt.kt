@@ -2,6 +2,7 @@ package pl.velvenix.wfppit.ui.common.customviews
 
 import android.content.Context
 import android.view.View
+import androidx.camera.view.PreviewView
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -48,7 +49,10 @@ fun CameraPreview(context: Context,
         // the controller when this view leaves composition.
         AndroidView(
             factory = { viewContext ->
-                View(viewContext).also { onQr?.invoke(it) }
+                PreviewView(viewContext).also {
+                    it.controller = previewView.controller
+                    onQr?.invoke(it)
+                }
             },
             modifier = Modifier.fillMaxSize(),
 
