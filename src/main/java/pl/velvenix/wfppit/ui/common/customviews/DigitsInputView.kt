@@ -143,11 +143,11 @@ class DigitsInputView(context: Context, attrs: AttributeSet) : LinearLayout(cont
                 // This is the id of the field this watcher belongs to, not necessarily the focused
                 // one.
                 val currentFocusedField = id
-                if ((digitCount == 3 && currentFocusedField == (binding.d as EditText).id)
-                    || (digitCount == 4 && currentFocusedField == (binding.b as EditText).id)
+                if (((digitCount == 3 && currentFocusedField == (binding.d as EditText).id)
+                    || (digitCount == 4 && currentFocusedField == (binding.b as EditText).id))
+                    && isComplete()
                 ) {
-                    // Runs on any change to the last field, including clearing it, without
-                    // checking isComplete().
+                    // Runs on a change to the last field only when every shown field is filled.
                     onComplete?.invoke()
                 }
             }
@@ -158,8 +158,7 @@ class DigitsInputView(context: Context, attrs: AttributeSet) : LinearLayout(cont
     }
 
     /**
-     * Each clear fires the watchers, so onInputChanged runs once per field and onComplete runs
-     * when the last field is cleared.
+     * Each clear fires the watchers, so onInputChanged runs once per field.
      */
     fun clearDigits() {
         (binding.a as EditText).text!!.clear()
