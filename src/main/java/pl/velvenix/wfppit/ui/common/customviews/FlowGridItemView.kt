@@ -47,8 +47,8 @@ class FlowGridItemView : LinearLayout {
     fun setFlowType(flowType: FlowType, _type: PaymentInstrumentSubType?) {
         val context = binding.root.context
         when (flowType) {
-            FlowType.SEND_AND_RECEIVE -> setIconAndLabel(R.drawable.ic_eligibility_check, R.string.send_and_receive)
-            FlowType.ELIGIBILITY_CHECK -> setIconAndLabel(R.drawable.ic_srf, R.string.eligibility_check)
+            FlowType.SEND_AND_RECEIVE -> setIconAndLabel(R.drawable.ic_srf, R.string.send_and_receive)
+            FlowType.ELIGIBILITY_CHECK -> setIconAndLabel(R.drawable.ic_eligibility_check, R.string.eligibility_check)
             FlowType.CARDS_DISTRIBUTION -> {
                 if (_type == PaymentInstrumentSubType.SCOPECARD) {
                     setIconAndLabel(
