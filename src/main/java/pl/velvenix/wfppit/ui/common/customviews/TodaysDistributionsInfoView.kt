@@ -148,6 +148,9 @@ class TodaysDistributionsInfoView @JvmOverloads constructor(context: Context,
                         binding.countersQuantityValueGroup.visibility = View.VISIBLE
                     }
                     else -> {
+                        binding.distributionSiteDistributionsLabel.visibility = View.VISIBLE
+                        binding.distributionSiteDistributionsValue.visibility = View.VISIBLE
+                        binding.syncTotalDistributionsLabel.visibility = View.VISIBLE
                         binding.countersQuantityValueGroup.visibility = View.GONE
                     }
                 }
