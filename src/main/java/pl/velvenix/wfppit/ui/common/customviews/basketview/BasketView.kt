@@ -48,6 +48,7 @@ class BasketView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     fun setBasketItems(basketItems: List<BasketItem>) {
         items = basketItems
         refreshView()
+        listener?.onConfirmEnabledChanged(selectedBasketItems.isNotEmpty())
     }
 
     fun setBasketViewListener(basketViewListener: BasketViewListener) {
