@@ -165,13 +165,20 @@ class ChooseLocationDialog : BottomSheetDialogFragment() {
         // displayCutout exists only from API 28 (P), hence the version check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val window = bottomSheetDialog.window
-            // rootWindowInsets is null while the decor view is not attached; in that case
-            // FLAG_LAYOUT_NO_LIMITS is not set.
-            if (window != null && window.decorView.rootWindowInsets?.displayCutout != null) {
-                window.setFlags(
-                    WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
-                    WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
-                )
+            // rootWindowInsets is null while the decor view is not attached, so the cutout is
+            // checked when insets are dispatched to the decor view.
+            if (window != null) {
+                window.decorView.setOnApplyWindowInsetsListener { v, insets ->
+                    if (insets.displayCutout != null &&
+                        window.attributes.flags and WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS == 0
+                    ) {
+                        window.setFlags(
+                            WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
+                            WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
+                        )
+                    }
+                    v.onApplyWindowInsets(insets)
+                }
             }
         }
 
