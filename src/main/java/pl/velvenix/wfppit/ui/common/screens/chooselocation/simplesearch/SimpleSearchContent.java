@@ -30,7 +30,7 @@ public final class SimpleSearchContent implements Function2 {
         // The first argument must be a Composer, or this cast throws ClassCastException.
         Composer composer = (Composer) first;
         int changed = Lowered.updateChangedFlags(1);
-        pl.velvenix.wfppit.ui.common.screens.chooselocation.simplesearch.SimpleSearchContent(index, page, state, composer, changed);
+        screen.SimpleSearchContent(index, page, state, composer, changed);
         return Unit.INSTANCE;
     }
 }
