@@ -15,6 +15,7 @@ import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.ActionOnlyNavDirections
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.wfppit.main.BaseFragment
@@ -85,8 +86,13 @@ class LockedScreen: BaseFragment() {
                 getString(R.string.authentication_prompt_subtitle)
             )
             // The launcher is registered in onCreate because registerForActivityResult must run
-            // before the fragment starts.
-            deviceCredentialResultLauncher.launch(intent)
+            // before the fragment starts. Without a screen lock there is no intent, and the
+            // security requirement screen asks for one.
+            if (intent != null) {
+                deviceCredentialResultLauncher.launch(intent)
+            } else {
+                viewModel.navigator.navigate(ActionOnlyNavDirections(R.id.showSecurityRequirementScreen))
+            }
         }
     }
 
