@@ -23,13 +23,13 @@ class OauthResultCallback(
                 val ex = AuthorizationException.fromIntent(data)
                 // Stored auth state is updated and saved with replace before the code-for-token
                 // exchange starts, so the exchange begins with the new response already stored.
-                if (ex == null && response != null) {
+                if (ex != null || response != null) {
                     val vm = activity.vm
                     val authStateManager = vm.authStateManager
                     val authState = authStateManager.authState
                     authState.update(response, ex)
                     authStateManager.saveAuthState(authState)
-                    if (ex == null) {
+                    if (ex == null && response != null) {
                         vm.authService.performTokenRequest(
                             response.createTokenExchangeRequest(),
                             TokenResponseCallback(vm)
@@ -37,10 +37,10 @@ class OauthResultCallback(
                         return
                     }
                     vm.logger.error("proceedWithOauthResponse error: {}", ex)
-                    vm.messageDisplayer.showError(ex)
+                    ex?.let { vm.messageDisplayer.showError(it) }
                     return
                 }
-                // Reached when the response is missing or an error came back. This is only logged
+                // Reached when both the response and the error are missing. This is only logged
                 // at debug level, and the user sees nothing.
                 activity.logger.debug("exception: $ex")
             }

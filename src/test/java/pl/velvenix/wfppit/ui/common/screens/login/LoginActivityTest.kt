@@ -1,10 +1,13 @@
 package pl.velvenix.wfppit.ui.common.screens.login
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
 import java.time.Duration
+import net.openid.appauth.AuthorizationException
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -76,6 +79,20 @@ class LoginActivityTest {
 
         assertEquals(listOf(login.getString(R.string.email_and_password_required)), texts(login.window.decorView)
             .filter { it == login.getString(R.string.email_and_password_required) })
+        assertNull(session.getUserLiveData().value)
+    }
+
+    @Test
+    fun aSingleSignOnThatComesBackWithAnErrorSaysSo() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.authLauncher.launch(Intent(Intent.ACTION_VIEW))
+        val signIn = shadowOf(login).nextStartedActivityForResult
+        shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_OK,
+            AuthorizationException.AuthorizationRequestErrors.ACCESS_DENIED.toIntent())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        assertEquals(listOf(login.getString(R.string.something_went_wrong)), texts(login.window.decorView)
+            .filter { it == login.getString(R.string.something_went_wrong) })
         assertNull(session.getUserLiveData().value)
     }
 }
