@@ -96,8 +96,8 @@ class MeshHubScreen : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The adapter is released with the view. The list observer is tied to the fragment, so it
-        // can still fire, and adapter?. makes it do nothing then.
+        // The adapter is released with the view. The list observer is tied to the view as well,
+        // and adapter?. makes any late call do nothing.
         adapter = null
         bottomNavigationObserver.setListener(null)
 
@@ -121,9 +121,10 @@ class MeshHubScreen : BaseFragment() {
             vm.disconnectTapped()
             vm.navigator.navigateBack()
         }
+        bottomNavigationObserver.setListener { MeshHubCallback(this, 1).invoke(it) as Boolean }
         adapter = DeviceAdapter(AsyncListDifferConfig { it })
         (binding!!.connectedDevicesRecyclerView as RecyclerView).adapter = adapter
-        vm.dataDevices.observe(this, Observer {
+        vm.dataDevices.observe(viewLifecycleOwner, Observer {
             MeshHubCallback(this, 0).invoke(it)
         })
 
@@ -131,7 +132,7 @@ class MeshHubScreen : BaseFragment() {
         val savedStateHandle = findNavController().previousBackStackEntry?.savedStateHandle
         if (savedStateHandle != null) {
             // Any emitted value, true or false, starts a scan. The Boolean itself is ignored.
-            savedStateHandle.getLiveData<Boolean>("location_enabled_action_key").observe(this, Observer {
+            savedStateHandle.getLiveData<Boolean>("location_enabled_action_key").observe(viewLifecycleOwner, Observer {
                 vm.startScanning()
             })
         }
