@@ -50,6 +50,7 @@ class ChooseOfficeDialog : BaseDialogFragment() {
     var binding: ChooseOfficeBinding? = null
     var selectedUnit: Unit? = null
     lateinit var vm: SRFAddCardsSharedViewModel
+    private var setupDone = false
 
     @SuppressLint("InflateParams")
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -98,6 +99,8 @@ class ChooseOfficeDialog : BaseDialogFragment() {
 
     override fun onStart() {
         super.onStart()
+        if (setupDone) return
+        setupDone = true
 
         val factory = vmFactory
         // The add-cards screen's own view model (kept on the activity), whose items are handed over.
