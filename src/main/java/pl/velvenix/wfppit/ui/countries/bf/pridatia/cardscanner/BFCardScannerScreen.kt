@@ -66,6 +66,11 @@ class BFCardScannerScreen : BaseFragment() {
         nfcHelper?.stopReading()
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (viewModel.currentState().methodType == ScannerMethodType.NFC) nfcHelper?.startReading()
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         scannerCamera = null
