@@ -88,6 +88,16 @@ class BFScopecardsDistributionTest {
     }
 
     @Test
+    fun theHouseholdsCardReadOverNfcInLowerCaseIsAccepted() {
+        val main = openDocumentScanner()
+        main.screen<BFDocumentScannerScreen>().let { ScanResultListener(it, 1)("bf-1001") }
+        main.waitFor(R.id.bfCardScannerScreen)
+
+        main.screen<BFCardScannerScreen>().viewModel.let { runBlocking { it.validateCardNumber("bf-sc-0001", true) } }
+        main.waitFor(R.id.bfCardVerificationSuccessScreen)
+    }
+
+    @Test
     fun aHouseholdWhoseCardWasHandedOutIsRefused() {
         val main = openDocumentScanner()
         main.screen<BFDocumentScannerScreen>().let { ScanResultListener(it, 1)("BF-1002") }

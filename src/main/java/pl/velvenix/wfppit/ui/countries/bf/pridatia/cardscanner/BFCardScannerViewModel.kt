@@ -25,11 +25,11 @@ class BFCardScannerViewModel(
         // NFC scans are compared with the secondary code, camera scans with the primary one
         val matchesCardCode =
             if (nfcScan) {
-                // Only the stored code is uppercased and code is compared as given, so a stored
-                // "ab12" matches "AB12" but not "ab12".
-                cardTeldaTixData.cardToDistribution.scopecardNumber.uppercase(Locale.ROOT) == code
+                // Both the stored code and code are uppercased, so a stored
+                // "ab12" matches both "AB12" and "ab12".
+                cardTeldaTixData.cardToDistribution.scopecardNumber.uppercase(Locale.ROOT) == code.uppercase(Locale.ROOT)
             } else {
-                cardTeldaTixData.cardToDistribution.barcode.uppercase(Locale.ROOT) == code
+                cardTeldaTixData.cardToDistribution.barcode.uppercase(Locale.ROOT) == code.uppercase(Locale.ROOT)
             }
         if (matchesCardCode) {
             // Loading is shown before navigating; on a mismatch the error message depends on the
