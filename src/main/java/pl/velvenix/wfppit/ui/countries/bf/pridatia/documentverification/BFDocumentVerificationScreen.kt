@@ -44,12 +44,13 @@ class BFDocumentVerificationScreen : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        val composeView = ComposeView(requireContext())
         viewModel =
             createViewModel(
                 ViewModelProvider(this, viewModelFactory),
                 DocumentVerificationViewModel::class.java,
                 findNavigator(this),
-                view
+                composeView
             ) as DocumentVerificationViewModel
         val data = argsViewModel.data
         // The args data is assigned again each time the view is created and replaces any earlier
@@ -62,7 +63,7 @@ class BFDocumentVerificationScreen : BaseFragment() {
             .copy(isLoading = false)
             .copy(beneficiaryFullName = beneficiary.name)
             .copy(householdInfo = "${beneficiary.householdGroup} - ${beneficiary.householdNumber}")
-        return ComposeView(requireContext()).apply {
+        return composeView.apply {
             setContent {
                 ScreenContent(state = viewModel.state())
             }
