@@ -60,7 +60,8 @@ class BFDravoDorScreen : BaseFragment() {
     private val args by navArgs<BFDravoDorScreenArgs>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        viewModel = createViewModel(ViewModelProvider(this, viewModelFactory), DravoDorViewModel::class.java, findNavController(), view)
+        val composeView = ComposeView(requireContext())
+        viewModel = createViewModel(ViewModelProvider(this, viewModelFactory), DravoDorViewModel::class.java, findNavController(), composeView)
         // Seeded once: a kept view model keeps what was entered.
         if (viewModel.value.sections.isEmpty()) {
             val flowData = args.bfPridaTiaFlowData
@@ -72,7 +73,7 @@ class BFDravoDorScreen : BaseFragment() {
             }))
             viewModel.updateSaveState()
         }
-        return ComposeView(requireContext()).apply {
+        return composeView.apply {
             setContent {
                 val viewState by viewModel.data.observeAsState(viewModel.value)
                 Content(viewState)
