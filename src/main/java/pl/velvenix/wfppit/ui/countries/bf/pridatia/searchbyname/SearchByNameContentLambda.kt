@@ -427,7 +427,7 @@ class SearchByNameContentLambda(
                     val queryState = this.queryState
                     val query: a0_2 = queryState.value
                     val icon: Int? = R.drawable.search_icon
-                    val screenChanged = composer.changedInstance(countryScreen)
+                    val screenChanged = composer.changedInstance(countryScreen) or composer.changedInstance(countryViewModel)
                     var onQueryChange = composer.rememberedValue()
                     if (screenChanged || onQueryChange === empty) {
                         // SS hands the text to iterate where GT hands it to updateSearch.
@@ -442,11 +442,12 @@ class SearchByNameContentLambda(
                     val listBottom = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
                     val contentPadding = x0_2(listStart, listTop, listEnd, listBottom)
                     val itemArrangement = Arrangement.spacedBy((composer.consume(spacingLocal) as WFPSpacing).itemSpacing)
-                    val listInputsChanged = composer.changedInstance(countryViewModel) or composer.changedInstance(countryScreen)
+                    val searchedResults = countryScreen.viewModel.searchedListResult.value
+                    val listInputsChanged = composer.changedInstance(countryViewModel) or composer.changedInstance(countryScreen) or composer.changed(searchedResults)
                     var listContent = composer.rememberedValue()
                     if (listInputsChanged || listContent === empty) {
                         // SS's rows are its view model's results.
-                        listContent = searchResults(countryScreen.viewModel.searchedListResult.value, queryState) { countryScreen.viewModel.performPendingBeneficiaryValidation(it) }
+                        listContent = searchResults(searchedResults, queryState) { countryScreen.viewModel.performPendingBeneficiaryValidation(it) }
                         composer.updateRememberedValue(listContent)
                     }
                     LoweredSearch.lazyColumn(
