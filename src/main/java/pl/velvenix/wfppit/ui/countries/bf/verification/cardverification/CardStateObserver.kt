@@ -42,7 +42,7 @@ class CardStateObserver(val screen: BFCardVerificationScreen) :
                 // On a mismatch, the scan button stays available for another try and card info is
                 // shown.
                 screen.binding!!.inputView.showErrorBorders()
-                screen.binding!!.container.isVisible = false
+                screen.binding!!.container.isVisible = true
                 screen.binding!!.secondaryButton.isVisible = true
                 screen.binding!!.cardInfo.isVisible = true
                 screen.binding!!.container.apply {
