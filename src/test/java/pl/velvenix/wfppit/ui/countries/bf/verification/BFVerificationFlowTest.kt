@@ -8,6 +8,7 @@ import android.widget.TextView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -148,6 +149,15 @@ class BFVerificationFlowTest {
         waitUntil(5_000) { main.findViewById<TextView>(R.id.message) != null }
         assertEquals(main.getString(R.string.unsuccessful_verification), main.findViewById<TextView>(R.id.message).text.toString())
         assertEquals("UNSUCCESSFUL", sentStatus())
+    }
+
+    @Test
+    fun aCardThatDoesNotMatchStillDoesNotWhenTypedAgain() {
+        checkTheCard("0002")
+        main.findViewById<View>(R.id.cardDigitalInputView).findViewById<EditText>(R.id.fourthDigit).setText("2")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(main.findViewById<View>(R.id.validationResultLabel).isShown)
+        assertFalse(main.findViewById<View>(R.id.verifyBtn).isShown)
     }
 
     @Test

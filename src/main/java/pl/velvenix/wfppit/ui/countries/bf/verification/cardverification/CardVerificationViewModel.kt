@@ -53,7 +53,7 @@ class BFCardVerificationViewModel(val sendVerificationResultInteractor: SendVeri
                 .copy(isProceedBtnVisible = false)
                 .copy(isVerifyBtnVisible = true)
             // In both outcomes the recorded value is the document number when useDocumentNumber is
-            // set, otherwise the digits the user typed.
+            // set; otherwise a match records the digits typed and a mismatch keeps the stored ones.
             verificationFlowData = verificationFlowData.copy(
                 lastFourDigits = if (verificationFlowData.useDocumentNumber) {
                     verificationFlowData.documentNumber
@@ -72,7 +72,7 @@ class BFCardVerificationViewModel(val sendVerificationResultInteractor: SendVeri
                 lastFourDigits = if (verificationFlowData.useDocumentNumber) {
                     verificationFlowData.documentNumber
                 } else {
-                    providedLastFourCardDigits
+                    verificationFlowData.lastFourDigits
                 },
                 verificationStatus = VerificationStatusType.UNSUCCESSFUL,
                 unsuccessfulReason = VerificationUnsuccessfulReason.CARD_NOT_MATCHED
