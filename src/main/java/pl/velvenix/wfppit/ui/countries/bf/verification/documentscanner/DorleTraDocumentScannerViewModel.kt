@@ -45,6 +45,7 @@ class DorleTraDocumentScannerViewModel(
     fun startScanning() {
         value = value.copy(resume = true)
         if (value.isOCREnabled) {
+            scannerErrorJob?.cancel()
             scannerErrorJob = viewModelScope.launch {
                 delay(15000L)
                 value = value.copy(resume = false)
