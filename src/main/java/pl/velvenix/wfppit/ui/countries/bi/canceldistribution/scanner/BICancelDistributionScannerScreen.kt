@@ -46,6 +46,8 @@ class BICancelDistributionScannerScreen : BaseFragment() {
      */
     private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
 
+    private var cameraPermissionRequested = false
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val navController = findNavController()
         viewModel = getViewModel(
@@ -80,9 +82,10 @@ class BICancelDistributionScannerScreen : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Checked on every resume, so a permission denied earlier is requested again when the
-        // screen returns.
-        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        // Checked on resume and requested at most once per fragment instance, so a permission
+        // denied earlier is not requested again when the screen returns.
+        if (!cameraPermissionRequested && ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            cameraPermissionRequested = true
             permissionLauncher.launch(Manifest.permission.CAMERA)
         }
 
