@@ -183,7 +183,9 @@ class BIReturnScannerScreen : BaseFragment() {
                     // app returns from the background.
                     lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                         cardScanner?.startScanning()
-                        scannerController?.enableScanner()
+                        if (viewModel.currentState().scannerType == ScannerMethodType.NFC) {
+                            scannerController?.enableScanner()
+                        }
                     }
                 }
                 Box(
@@ -204,6 +206,12 @@ class BIReturnScannerScreen : BaseFragment() {
                         isNfcEnabled = isNfcEnabled,
                         onSetScannerType = { scannerType ->
                             viewModel.updateState(viewModel.currentState().copy(scannerType = scannerType))
+                            // NFC reads only while NFC is the chosen type.
+                            if (scannerType == ScannerMethodType.NFC) {
+                                scannerController?.enableScanner()
+                            } else {
+                                scannerController?.release()
+                            }
                         },
                     )
                 }
