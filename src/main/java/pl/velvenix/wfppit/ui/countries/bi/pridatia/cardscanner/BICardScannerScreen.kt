@@ -169,9 +169,9 @@ class BICardScannerScreen : BaseFragment() {
                         viewModel.processCode(code, false)
                     },
                     onNfcReady = {
-                        lifecycleScope.launch {
+                        viewLifecycleOwner.lifecycleScope.launch {
                             // NFC reading resumes each time the screen is started again
-                            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                                 // With no trigger set, the safe call skips the wait and NFC is
                                 // enabled straight away. onPause always clears the trigger.
                                 scanTrigger?.await()
