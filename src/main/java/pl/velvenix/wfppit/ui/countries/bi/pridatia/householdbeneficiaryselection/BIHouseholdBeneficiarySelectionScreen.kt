@@ -7,6 +7,7 @@ import android.view.ViewGroup
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Scaffold
@@ -105,9 +106,9 @@ class BIHouseholdBeneficiarySelectionScreen : BaseFragment() {
             topBar = {
                 TopBar()
             }
-        ) {
+        ) { innerPadding ->
             Surface(
-                modifier = Modifier.fillMaxSize(),
+                modifier = Modifier.fillMaxSize().padding(innerPadding),
             ) {
                 Column {
                     Text(text = stringResource(id = R.string.choose_beneficiary).uppercase())
