@@ -38,9 +38,9 @@ internal class CDChooseBeneficiaryScreen : CDDistributeBaseScreen() {
         // Index 0 is an empty entry, so the spinner starts with nothing chosen, and every real
         // entry sits one position later.
         var beneficiaries = mutableListOf("")
-        // Only an empty, non-null group map lists individual beneficiaries. A null map falls
-        // through to the else branch and adds nothing, which leaves just the blank entry.
-        if (viewModel.value.beneficiaryGroups?.isEmpty() == true) {
+        // An empty or null group map lists individual beneficiaries; otherwise each group is
+        // listed as one entry.
+        if (viewModel.value.beneficiaryGroups.isNullOrEmpty()) {
             beneficiaries.addAll(viewModel.value.beneficiaries.map { it.name.orEmpty() })
         } else {
             viewModel.value.beneficiaryGroups?.keys?.forEach { beneficiaryGroupId ->
