@@ -15,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.injection.ScannerCamera
 import app.ui.binding.DistributeScannerBinding
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import androidx.core.content.ContextCompat as PermissionCompat
 import pl.velvenix.wfppit.productiontest.R
@@ -38,6 +39,9 @@ class CDDistributeScannerScreen : CDDistributeBaseScreen() {
 
     var selectedDocument: Document? = null
     var scannerState: ScannerState? = null
+
+    private var cameraPermissionRequested = false
+    private var nfcJob: Job? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -75,10 +79,11 @@ class CDDistributeScannerScreen : CDDistributeBaseScreen() {
         // Request camera permissions
         if (PermissionCompat.checkSelfPermission(
                 requireContext(), Manifest.permission.CAMERA
-            ) != PackageManager.PERMISSION_GRANTED
+            ) != PackageManager.PERMISSION_GRANTED && !cameraPermissionRequested
         ) {
-            // Asked again on every resume while the camera permission is missing. The answer
+            // Asked once per screen instance while the camera permission is missing. The answer
             // arrives in onRequestPermissionsResult.
+            cameraPermissionRequested = true
             requestPermissions(arrayOf(Manifest.permission.CAMERA), 1111)
         }
 
@@ -188,10 +193,13 @@ class CDDistributeScannerScreen : CDDistributeBaseScreen() {
             distributionViewModel.refresh()
             // NFC stops when the camera is chosen, so a tag cannot be read while the camera is in
             // use.
+            nfcJob?.cancel()
+            nfcJob = null
             nfcReader?.stopReading()
         } else {
             // NFC reading starts only once the camera has been released
-            lifecycleScope.launch {
+            nfcJob?.cancel()
+            nfcJob = lifecycleScope.launch {
                 // The block is cancelled when the lifecycle drops below STARTED and runs again on
                 // the next start, so NFC restarts only after the camera has closed again.
                 lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
