@@ -86,7 +86,7 @@ class CFConfirmationScreen : BaseFragment() {
             val user = getCurrentUser(viewModel.sessionManager)
             viewModel.updateState(
                 cardState.copy(
-                    distributor = "${user?.firstName} ${user?.lastName}"
+                    distributor = user?.let { "${it.firstName} ${it.lastName}" }
                 )
             )
         }
