@@ -97,7 +97,7 @@ class CFSearchByNameScreen : BaseFragment() {
             when (it) {
               is SearchByNameEvents.QueryChanged -> query.value = query.value.copy(text = it.q)
             }
-          }.launchIn(this@CFSearchByNameScreen.lifecycleScope)
+          }.launchIn(this)
         }
 
         Column(
