@@ -119,7 +119,7 @@ class DependencyProvider : mb.b_2<Any> {
                 // is tried at most once.
                 try {
                     val query = "PRAGMA rekey = '" + encryptedPrefs.getString("db_key", null) + "';"
-                    database.query(SimpleSQLiteQuery(query, arrayOf()))
+                    database.query(SimpleSQLiteQuery(query, arrayOf())).close()
                 } catch (e: Exception) {
                     logRelay.report(e)
                 }
