@@ -41,11 +41,15 @@ internal class CGPinScannerScreen : BaseFragment() {
     private val navArgs: CGPinScannerScreenArgs by navArgs()
 
     /**
-     * Must be registered while the fragment is being constructed, before it is started. The result
-     * is not handled here; permission is checked again on every onResume.
+     * Must be registered while the fragment is being constructed, before it is started. A denial
+     * only skips the request on the resume that follows it; permission is checked again on every
+     * later onResume.
      */
-    private val cameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { _ ->
+    private val cameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        permissionDenied = !granted
     }
+
+    private var permissionDenied = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val factory = viewModelFactory
@@ -71,13 +75,14 @@ internal class CGPinScannerScreen : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        if (ContextCompat.checkSelfPermission(
+        if (!permissionDenied && ContextCompat.checkSelfPermission(
                 requireContext(),
                 Manifest.permission.CAMERA
             ) != PackageManager.PERMISSION_GRANTED
         ) {
             cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
         }
+        permissionDenied = false
         // Every resume re-enables scanning and clears the previous label, even if a code was
         // scanned before pausing.
         viewModel.value = viewModel.value.copy(
