@@ -53,7 +53,9 @@ fun CardScannerContent(
                 onCodeScanned = { screen.onCodeScanned(it) }
             )
             // Drawn after the camera preview, so the indicator fills the box on top of it.
-            WfpCircularProgressIndicator(modifier = Modifier.fillMaxSize())
+            if (isScannerBusy) {
+                WfpCircularProgressIndicator(modifier = Modifier.fillMaxSize())
+            }
         } else {
             ReadyState(
                 modifier = Modifier.fillMaxSize(),
