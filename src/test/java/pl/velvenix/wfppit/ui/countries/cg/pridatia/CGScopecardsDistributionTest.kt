@@ -113,6 +113,31 @@ class CGScopecardsDistributionTest {
     }
 
     @Test
+    fun theCardReadTwiceGoesOnOnceAndIsReadAgainBackOnTheScanner() {
+        val main = openCardsDistribution()
+        main.screen<CGSearchByNameScreen>().viewModel.performPendingBeneficiaryValidation("b-cg-1")
+        main.waitFor(R.id.cgDocumentVerificationScreen)
+        main.click("Scan the ID")
+        main.waitFor(R.id.cgDocumentScannerScreen)
+        main.findViewById<EditText>(R.id.input).setText("CG1001")
+        main.findViewById<View>(R.id.primaryButton).performClick()
+        main.waitFor(R.id.zaldeRenScreen)
+        main.click("Continue")
+        main.waitFor(R.id.cgCardScannerScreen)
+
+        // The camera reads the card again before the success screen has replaced the scanner.
+        val scanner = main.screen<CGCardScannerScreen>()
+        scanner.onCodeScanned("7200000000000001")
+        scanner.onCodeScanned("7200000000000001")
+        main.waitFor(R.id.zaldeRenSuccessScreen)
+
+        main.onBackPressedDispatcher.onBackPressed()
+        main.waitFor(R.id.cgCardScannerScreen)
+        main.screen<CGCardScannerScreen>().onCodeScanned("7200000000000001")
+        main.waitFor(R.id.zaldeRenSuccessScreen)
+    }
+
+    @Test
     fun oneOfTwoWhoShareTheHouseholdCardIsPicked() {
         val main = openCardsDistribution()
         main.click("Household")

@@ -39,6 +39,15 @@ class CGCardScannerScreen : BaseFragment() {
         }
     }
 
+    /**
+     * The card read before leaving for the success screen kept the scanner busy; back here it reads
+     * again.
+     */
+    override fun onResume() {
+        super.onResume()
+        viewModel.isScannerBusy = false
+    }
+
     fun onCodeScanned(code: String) = viewModel.onCodeScanned(code)
 
     fun onScanMethodSwitched(method: ScannerMethodType) {

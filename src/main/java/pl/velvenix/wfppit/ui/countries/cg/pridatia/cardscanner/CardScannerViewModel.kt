@@ -27,6 +27,7 @@ class CardScannerViewModel(private val stringResources: StringResources) : BaseV
         if (!showReadyState || isScannerBusy) return
         val card = flowData.card
         if (code == card.barcode || code == card.scopecardNumber) {
+            isScannerBusy = true
             navigator.navigate(R.id.showCardVerificationSuccessScreen, Bundle().apply { putParcelable("cgPridaTiaFlowData", flowData) })
         } else {
             description = stringResources.getString(R.string.card_does_not_match)
