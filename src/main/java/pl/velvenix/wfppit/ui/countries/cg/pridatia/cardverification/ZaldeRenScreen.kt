@@ -68,13 +68,13 @@ class ZaldeRenScreen : BaseFragment() {
                     identityVerificationItems = if (flowData.witnesses.isNotEmpty()) {
                         // Witnesses take precedence over the beneficiary's own document. There is
                         // one row per witness, numbered from 1. The bottom text is the document
-                        // label found for witnessRole, else the raw role, uppercased. The witness
-                        // name is the row id, so two witnesses with the same name would give
-                        // duplicate LazyColumn keys.
+                        // label found for witnessRole, else the raw role, uppercased. The row id
+                        // joins the index and the witness name, so it stays unique even when two
+                        // witnesses share a name.
                         flowData.witnesses
                             .mapIndexed { index, witnessFlowData ->
                                 SimpleListItemData(
-                                    id = witnessFlowData.name,
+                                    id = "$index-${witnessFlowData.name}",
                                     topText = viewModel.stringResources.getFormattedString(R.string.witness_number, index + 1),
                                     middleText = witnessFlowData.name,
                                     bottomText = (viewModel.documentHelper.findDocument(witnessFlowData.witnessRole)
