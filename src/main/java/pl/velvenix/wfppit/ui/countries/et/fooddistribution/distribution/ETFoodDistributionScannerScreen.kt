@@ -43,4 +43,16 @@ class ETFoodDistributionScannerScreen : ETFoodDistributionBaseScreen() {
         }
         view.findViewById<View>(R.id.scannerCloseBtn).setOnClickListener { navigateBack() }
     }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        val root = view ?: return
+        if (requestCode == 1111 && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED && codeScanner == null) {
+            codeScanner = ScannerCamera(requireContext(), viewLifecycleOwner, root.findViewById<PreviewView>(R.id.viewFinder)).apply {
+                awaitCameraProvider()
+                onBarcode = { barcode -> getFlowViewModel().scanValue(barcode.code) }
+                startBarcodeAnalysis()
+            }
+        }
+    }
 }
