@@ -46,4 +46,16 @@ class ETFoodFinalCheckScannerScreen : BaseScreen() {
         }
         view.findViewById<View>(R.id.scannerCloseBtn).setOnClickListener(ETFoodFinalCheckClickListener(this, 0))
     }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 1111 && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
+            val root = view ?: return
+            codeScanner = ScannerCamera(requireContext(), viewLifecycleOwner, root.findViewById<PreviewView>(R.id.viewFinder)).apply {
+                awaitCameraProvider()
+                onBarcode = { barcode -> getViewModel().scanValue(barcode.code) }
+                startBarcodeAnalysis()
+            }
+        }
+    }
 }
