@@ -102,8 +102,8 @@ class ETRationDistributionScannerScreen : ETRationDistributionBaseScreen() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if(requestCode == CAMERA_PERMISSIONS_REQUEST_CODE) {
-            // This branch runs on an empty result (an interrupted request) as well as on a denial.
-            if(grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            // This branch runs only on a grant; an empty result (an interrupted request) or a denial skips it.
+            if(grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 rationTeldaTixVM.scanController.start()
             }
         }
