@@ -64,7 +64,7 @@ class GTConfirmationScreen : BaseFragment() {
                 )
                 .copy(
                     distributorFullName = viewModel.sessionReader.getUserLiveData().value
-                        .let { "${it?.firstName} ${it?.lastName}" },
+                        ?.let { "${it.firstName} ${it.lastName}" },
                 ),
         )
 
