@@ -65,7 +65,7 @@ class HTCardScannerScreen : BaseFragment() {
         viewModel.value = viewModel.value.copy(resume = false, scannedCodeLabel = code)
         viewModel.viewModelScope.launch {
             viewModel.validateCardNumber(code, isBarcode)
-            viewModel.resumeScanning()
+            if (!isBarcode) viewModel.resumeScanning()
         }
     }
 
