@@ -1,6 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.ht.pridatia.cardverificationsuccess
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.HTPridaTiaFlowData
@@ -18,7 +19,13 @@ class HTCardVerificationSuccessViewModel(
 		// Navigation waits until distribution returns; if distribute throws, the coroutine ends
 		// and the screen stays.
 		viewModelScope.launch {
-			distributeCardsInteractor.distribute(cardTeldaTixData)
+			try {
+				distributeCardsInteractor.distribute(cardTeldaTixData)
+			} catch (e: CancellationException) {
+				throw e
+			} catch (e: Exception) {
+				return@launch
+			}
 			navigator.navigateTo(
 				HTCardVerificationSuccessScreenDirections.showConfirmationScreen(cardTeldaTixData)
 			)
