@@ -61,8 +61,8 @@ class HTConfirmationScreen : BaseFragment() {
         )
 
         val data = navArgs.flowData
-        // value may be null when no user is held; the template below then yields "null null", a
-        // non-null string, so the distributor section still shows.
+        // value may be null when no user is held; the distributor name is then null, so the
+        // distributor section is hidden.
         val user = viewModel.sessionReader.currentUser().value
 
         // Filled straight from the nav args and session, so loading is turned off at once.
@@ -73,7 +73,7 @@ class HTConfirmationScreen : BaseFragment() {
                 beneficiaryFullName = data.selectedBeneficiary.name,
                 householdInfo = "${data.selectedBeneficiary.realHouseholdId} - ${data.selectedBeneficiary.householdName}",
                 selectedScopecardNumber = data.cardToDistribution.imsi,
-                distributorFullName = "${user?.first} ${user?.last}"
+                distributorFullName = user?.let { "${it.first} ${it.last}" }
             )
         )
 
