@@ -51,6 +51,8 @@ internal class HTHouseholdScannerScreen : BaseFragment() {
             ActivityResultContracts.RequestPermission()
         ) { }
 
+    private var cameraPermissionRequested = false
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -141,8 +143,9 @@ internal class HTHouseholdScannerScreen : BaseFragment() {
         if (ContextCompat.checkSelfPermission(
                 requireContext(),
                 Manifest.permission.CAMERA
-            ) != PackageManager.PERMISSION_GRANTED
+            ) != PackageManager.PERMISSION_GRANTED && !cameraPermissionRequested
         ) {
+            cameraPermissionRequested = true
             cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
         }
         // Runs on every resume, including after the permission dialog closes. processCode sets the
