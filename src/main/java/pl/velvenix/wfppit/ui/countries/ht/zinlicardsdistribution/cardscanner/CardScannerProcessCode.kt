@@ -2,12 +2,13 @@ package pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.cardscanner
 
 import pl.velvenix.wfppit.mvvm.handleException
 import pl.velvenix.wfppit.productiontest.R
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun HTZINLICardScannerViewModel.processCode(
     codeString: String,
     isNfc: Boolean
 ) {
-    // Any Exception is logged and swallowed, so callers never see a failure.
+    // Any Exception other than cancellation is logged and swallowed, so callers never see a failure.
     try {
         // Normalised before display and validation, for example " ab12 " becomes "AB12".
         val code = codeString.uppercase().trim()
@@ -23,6 +24,8 @@ suspend fun HTZINLICardScannerViewModel.processCode(
                     },
             )
         validateCardNumber(code)
+    } catch (exception: CancellationException) {
+        throw exception
     } catch (exception: Exception) {
         exceptionLogger.handleException(exception)
         log.error("process code exception: {}", exception)
