@@ -106,6 +106,11 @@ class HTZINLICardScannerScreen : BaseFragment() {
         }
     }
 
+    override fun onPause() {
+        super.onPause()
+        cardScanner?.stop()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
