@@ -85,7 +85,7 @@ class HTZINLIConfirmationScreen : BaseFragment() {
         val user = viewModel.userRepository.loggedUser().value
         // loggedUser() is read once through value, so a later change of the logged user does not
         // update this screen.
-        viewModel.setState(state.copy(distributorName = "${user?.firstName} ${user?.lastName}"))
+        viewModel.setState(state.copy(distributorName = user?.let { "${it.firstName} ${it.lastName}" }))
 
         return ComposeView(requireContext()).apply {
             setContent { Content(viewModel.currentState()) }
