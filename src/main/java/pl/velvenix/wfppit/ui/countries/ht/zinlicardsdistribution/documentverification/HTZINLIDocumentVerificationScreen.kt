@@ -5,7 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -95,7 +97,8 @@ class HTZINLIDocumentVerificationScreen :
             topBar = {
                 BackTopBar(onBackClick = { findNavController().navigateUp() })
             },
-            content = {
+            content = { innerPadding ->
+                Box(modifier = Modifier.padding(innerPadding)) {
                 DocumentVerificationContentView(beneficiaryFullName = state.beneficiaryFullName,
                     householdInfo = state.householdInfo,
                     isLoading = state.isLoading,
@@ -107,6 +110,7 @@ class HTZINLIDocumentVerificationScreen :
                             )
                         )
                     })
+                }
             }
         )
     }
