@@ -6,7 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -144,8 +146,10 @@ class HTZINLILorraTraScreen : BaseFragment() {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = { TopBar(title = state.title) },
-            content = {
-                Content(state = state)
+            content = { innerPadding ->
+                Box(modifier = Modifier.padding(innerPadding)) {
+                    Content(state = state)
+                }
             }
         )
     }
