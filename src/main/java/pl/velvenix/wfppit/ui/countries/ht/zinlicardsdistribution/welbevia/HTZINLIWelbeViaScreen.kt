@@ -117,7 +117,7 @@ class HTZINLIWelbeViaScreen : BaseFragment() {
                 Column(modifier = Modifier.padding(it)) {
                     // Centers the card both horizontally and vertically in the space this Box
                     // gets.
-                    Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                    Box(modifier = Modifier.weight(1f).fillMaxWidth(), contentAlignment = Alignment.Center) {
                         // Modifier order matters here. The background is applied before the
                         // padding, so the translucent circle covers the padded area around the
                         // card. Swapping them would shrink the circle to the card's own bounds.
