@@ -95,12 +95,13 @@ class JOSimCardSMSCodeVerificationScreen : BaseFragment() {
                     }
                 }
 
-                // Every branch ends in disableInputs, so the chip enablement set above is
-                // overridden on each state emission. ERROR also wipes the entered digits.
+                // Branches other than VERIFIED end in disableInputs, so the chip enablement set
+                // above is overridden unless the code is verified. ERROR also wipes the entered digits.
                 when (codeState) {
                     VerificationCodeState.VERIFIED -> {
                         binding!!.verifyIcon.isVisible = true
-                        disableInputs()
+                        binding!!.photoMatch.photoMatchTitle.alpha = 1f
+                        binding!!.photoMatch.photoMatchPicker.alpha = 1f
                     }
 
                     VerificationCodeState.ERROR -> {
