@@ -109,7 +109,8 @@ internal class LBReturnScannerScreen : BaseFragment() {
                 isCameraClosed = isCameraClosed,
                 context = context,
             )
-            // Once the camera has been released, NFC reading is resumed while the screen is started.
+            // Once the camera has been released, NFC reading is resumed while the screen is started
+            // and NFC is the selected method.
             LaunchedEffect(Unit) {
                 lifecycle.repeatOnLifecycle(
                     Lifecycle.State.STARTED,
@@ -117,7 +118,9 @@ internal class LBReturnScannerScreen : BaseFragment() {
                     // When scanResultChannel is null the wait is skipped and NFC reading starts at
                     // once.
                     scanResultChannel?.awaitCameraClosed()
-                    scannerController?.startReading()
+                    if (viewModel.currentState.selectedMethod == ScannerMethodType.NFC) {
+                        scannerController?.startReading()
+                    }
                 }
             }
         }
