@@ -77,7 +77,7 @@ class LBConfirmationScreen : BaseFragment() {
             beneficiaryFullName = flowData.selectedBeneficiary.name,
             householdInfo = "${flowData.selectedBeneficiary.realHouseholdId} - ${flowData.selectedBeneficiary.householdName}",
             selectedScopecardNumber = flowData.cardToDistribution.scopecardNumber,
-            distributorFullName = "${user?.firstName} ${user?.lastName}"
+            distributorFullName = user?.let { "${it.firstName} ${it.lastName}" }
 
         )
 
@@ -124,8 +124,8 @@ class LBConfirmationScreen : BaseFragment() {
                     )
                 }
             }
-            // onCreateView always sets this to a string built from a template, so on entry to this
-            // screen the distributor section is shown.
+            // onCreateView sets this only when the session user is available, so otherwise the
+            // distributor section is hidden.
             if (state.distributorFullName != null) {
                 SectionTitle(
                     sectionTitle = stringResource(R.string.distributor)
