@@ -2,6 +2,7 @@ package pl.velvenix.wfppit.ui.countries.lb.pridatia.householdscanner
 
 import pl.velvenix.wfppit.mvvm.showError
 import pl.velvenix.wfppit.productiontest.R
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun processCode(
     codeString: String,
@@ -17,6 +18,8 @@ internal suspend fun processCode(
             .stringResources
             .getFormattedString(R.string.scanned_id, codeString))
         viewModel.fetchAndValidateBeneficiary(cardNumber)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         viewModel.messageDisplayer.showError(e)
         viewModel.logger2.error("process code exception: {}", e)
