@@ -117,11 +117,11 @@ class MGCardVerificationScreen : BaseFragment() {
                         id = it.beneficiaryId,
                         topText = stringResources.getString(R.string.verified_id_document)
                             .uppercase(),
-                        middleText = it.documentType,
-                        bottomText = it.documentNumber?.let { id ->
-                            documentHelper.findDocument(id)
+                        middleText = it.documentNumber,
+                        bottomText = it.documentType?.let { type ->
+                            documentHelper.findDocument(type)
                                 ?.let { doc -> stringResources.getString(doc.nameRes) }
-                                ?: id
+                                ?: type
 
                         }
                             ?.uppercase()
