@@ -157,8 +157,12 @@ class MGConfirmationScreen : BaseFragment() {
         val user = getCurrentUser(createdViewModel.userProvider)
         // The distributor is the first and last name joined by one space, so "Jo" and "Ray" give
         // "Jo Ray".
+        val firstName = user?.firstName
+        val lastName = user?.lastName
         createdViewModel.setState(
-            collectorState.copy(distributor = "${user?.firstName} ${user?.lastName}")
+            collectorState.copy(
+                distributor = if (firstName != null && lastName != null) "$firstName $lastName" else null
+            )
         )
 
         return ComposeView(requireContext()).apply {
