@@ -32,6 +32,9 @@ class MLScopecardsDistributionScannerScreen : MLScopecardsBaseScreen() {
     // Registered before the fragment starts, as the Activity Result API requires.
     private val cameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
 
+    // Asked once per screen; a refusal leaves typing the code.
+    private var cameraPermissionAsked = false
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = TdScannerScreenBinding.inflate(inflater, container)
         return binding!!.root
@@ -45,7 +48,8 @@ class MLScopecardsDistributionScannerScreen : MLScopecardsBaseScreen() {
 
     override fun onResume() {
         super.onResume()
-        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (!cameraPermissionAsked && ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            cameraPermissionAsked = true
             cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
         }
     }
