@@ -45,11 +45,11 @@ class MLScopecardsDravoDorScreen : MLScopecardsBaseScreen() {
         // list. Keep the two flags the same.
         val adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, documentHelper().getDocumentNames(true))
         binding!!.documentTypeSpinner.adapter = adapter
-        // The form is pre-filled only when exactly one witness has this name. With none or
-        // several, oldWitness is null and every field and the document lookup get null.
+        // The form is pre-filled from the witness at the position being edited. With no witness
+        // there, oldWitness is null and every field and the document lookup get null.
         if (isEditMode) {
-            // The witness being edited is used only when exactly one matches the given name
-            val oldWitness: Witness? = getViewModel().currentState().witnesses?.singleOrNull { it.name == viewModel2.witnessName }
+            // The witness being edited is the one at the given list position
+            val oldWitness: Witness? = getViewModel().currentState().witnesses?.getOrNull(viewModel2.itemToEditPosition)
             val index = documentHelper().getDocumentOrder(oldWitness?.documentType, true)
             binding!!.documentTypeSpinner.setSelection(index)
             binding!!.nameEditText.setText(oldWitness?.name)
