@@ -35,15 +35,15 @@ class MLScopecardsWitnessesListScreen : MLScopecardsBaseScreen(){
         super.onViewCreated(view, savedInstanceState)
 
         // The first callback opens the add-witness screen to edit the witness at that position.
-        // The second stores the registered witness at the selected position.
+        // The second, a row's delete, drops that witness from the list.
         val adapter = WitnessAdapter(
             configuration.configuration.distribution.witnesses.count,
             documentHelper,
             { position, witness ->
                 viewModel.navigator.navigate(MLScopecardsNavigationActions.ShowMLScopecardsDravoDorScreen(position, witness.householdIdentifier))
             },
-            { registeredWitness -> val selectedWitnessPosition = viewModel.currentState().witnesses.orEmpty().size
-                viewModel.setValue(viewModel.currentState().withWitness(selectedWitnessPosition, registeredWitness))
+            { removedWitness ->
+                viewModel.setValue(viewModel.currentState().copy(witnesses = viewModel.currentState().witnesses.orEmpty() - removedWitness))
             }
         )
         binding.witnessesRecyclerView.adapter = adapter

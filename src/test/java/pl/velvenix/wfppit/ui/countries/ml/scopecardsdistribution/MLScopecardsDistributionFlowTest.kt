@@ -4,6 +4,7 @@ import android.Manifest
 import android.os.Looper
 import android.view.View
 import android.widget.AutoCompleteTextView
+import android.widget.EditText
 import android.widget.GridView
 import android.widget.Spinner
 import android.widget.TextView
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
 import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.database.types.ItemPhaseEntity
 import pl.velvenix.database.types.ItemSubTypeEntity
@@ -164,6 +166,35 @@ class MLScopecardsDistributionFlowTest {
         assertEquals("Oumar Keita", main.findViewById<TextView>(R.id.beneficiaryName).text.toString())
         assertEquals("ML-P-2002", main.findViewById<TextView>(R.id.documentNumber).text.toString())
         assertEquals(listOf("PASSPORT", "ML-P-2002"), viewModel.currentState().beneficiary.let { listOf(it?.idType, it?.idNumber) })
+    }
+
+    /** Oumar collects, with no ID on record: a witness added and then deleted from the list is gone. */
+    @Test
+    fun aWitnessDeletedFromTheListLeavesIt() {
+        chooseInKeitaHousehold(2)
+        assertEquals(R.id.mlScopecardsBeneficiaryDocumentMissingScreen, currentDestination)
+        main.findViewById<View>(R.id.dravoDorBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.mlScopecardsWitnessesListScreen, currentDestination)
+        main.screen<MLScopecardsWitnessesListScreen>().binding.dravoDorBtn.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.mlScopecardsDravoDorScreen, currentDestination)
+        val form = main.screen<MLScopecardsDravoDorScreen>().view!!
+        form.findViewById<EditText>(R.id.nameEditText).setText("Moussa Diarra")
+        form.findViewById<EditText>(R.id.documentNumberEditText).setText("ML-W-3003")
+        form.findViewById<View>(R.id.saveBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.mlScopecardsWitnessesListScreen, currentDestination)
+        assertEquals(listOf("ML-W-3003"), viewModel.currentState().witnesses?.map { it.documentNumber })
+
+        val list = main.screen<MLScopecardsWitnessesListScreen>().binding.witnessesRecyclerView
+        waitUntil(5_000, moveClock = false) { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.witnessMoreBtn).performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(1))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(emptyList<String>(), viewModel.currentState().witnesses?.map { it.documentNumber })
     }
 
     @Test
