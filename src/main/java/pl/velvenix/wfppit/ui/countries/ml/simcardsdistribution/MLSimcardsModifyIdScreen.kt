@@ -78,6 +78,7 @@ class MLSimcardsModifyIdScreen: MLSimcardsBaseScreen() {
             modifyIdScreenRegistry.documentNumberMvvmValue.set(personalDocument?.idNumber ?: "")
         }
         b.documentNumberEditText.setText(modifyIdScreenRegistry.documentNumberMvvmValue.value)
+        b.documentTypeSpinner.setSelection(documentHelper.getDocumentOrder(modifyIdScreenRegistry.documentNameMvvmValue.value, false))
 
         observe(distributeSharedVm.data, SimcardsScreenUpdater(this, 0))
     }
