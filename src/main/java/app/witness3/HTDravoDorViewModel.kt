@@ -109,12 +109,12 @@ class HTDravoDorViewModel(
     }
 
     /**
-     * Each field handler stores the text, marks an empty one as an error and re-checks the confirm
-     * button.
+     * Each field handler stores the text, marks an empty or blank one as an error and re-checks the
+     * confirm button.
      */
     private fun validating(field: InputTextFieldState): (String) -> Unit = { newValue ->
         field.value.value = newValue
-        field.isErrorState.value = newValue.isEmpty()
+        field.isErrorState.value = newValue.isBlank()
         updateConfirmButtonState()
     }
 
