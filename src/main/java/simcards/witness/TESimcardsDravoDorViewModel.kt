@@ -92,22 +92,22 @@ class TESimcardsDravoDorViewModel(
             value = mutableStateOf(witnessFlowData?.idNumber ?: ""),
             isErrorState = mutableStateOf(witnessFlowData?.let { false } ?: null)
         ).apply {
-            onValueChanged = { value.value = it; isErrorState.value = it.isEmpty(); updateConfirmButton() }
+            onValueChanged = { value.value = it; isErrorState.value = it.isBlank(); updateConfirmButton() }
         }
         val nameInputField = InputTextFieldState(
             label = stringResources.getString(R.string.first_name),
             value = mutableStateOf(witnessFlowData?.firstName ?: ""),
             isErrorState = mutableStateOf(witnessFlowData?.let { false } ?: null)
         ).apply {
-            onValueChanged = { value.value = it; isErrorState.value = it.isEmpty(); updateConfirmButton() }
+            onValueChanged = { value.value = it; isErrorState.value = it.isBlank(); updateConfirmButton() }
         }
         val lastNameInputField = InputTextFieldState(
             label = stringResources.getString(R.string.last_name),
             value = mutableStateOf(witnessFlowData?.lastName ?: ""),
             isErrorState = mutableStateOf(witnessFlowData?.let { false } ?: null)
         ).apply {
-            // An empty field is an error (WitnessFieldMapper's check), as in the other two fields.
-            onValueChanged = { value.value = it; isErrorState.value = it.isEmpty(); updateConfirmButton() }
+            // An empty or blank field is an error, as in the other two fields.
+            onValueChanged = { value.value = it; isErrorState.value = it.isBlank(); updateConfirmButton() }
         }
         // The label is numbered from one, so a witnessIndex of 0 is shown as witness 1.
         return WitnessFormSectionData(
