@@ -56,6 +56,8 @@ class BICardScannerScreen : BaseFragment() {
     private val cameraPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
 
+    private var cameraPermissionRequested = false
+
     @Inject
     lateinit var configuration: SessionConfig
 
@@ -96,12 +98,15 @@ class BICardScannerScreen : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        if (ContextCompat.checkSelfPermission(
+        // Requested at most once per fragment instance, so a denial does not ask again on the
+        // resume that follows it.
+        if (!cameraPermissionRequested && ContextCompat.checkSelfPermission(
                 requireContext(),
                 Manifest.permission.CAMERA
             )
             != PackageManager.PERMISSION_GRANTED
         ) {
+            cameraPermissionRequested = true
             cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
         }
         // The timer restarts on every resume, not only on first display.
