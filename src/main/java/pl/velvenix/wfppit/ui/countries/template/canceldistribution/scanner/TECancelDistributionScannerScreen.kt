@@ -76,11 +76,12 @@ class TECancelDistributionScannerScreen : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Checked on every resume, so the user is asked again after returning from settings or
-        // another screen.
-        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA)
+        // Checked on resume and requested at most once per fragment instance, so a denial does
+        // not ask again on the resume that follows it.
+        if (!cameraPermissionRequested && ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA)
             != PackageManager.PERMISSION_GRANTED
         ) {
+            cameraPermissionRequested = true
             permissionLauncher.launch(Manifest.permission.CAMERA)
         }
         viewModel.tryLoadSupportedNationalId()
@@ -122,6 +123,8 @@ class TECancelDistributionScannerScreen : BaseFragment() {
             ).show()
         }
     }
+
+    private var cameraPermissionRequested = false
 
     @Composable
     fun CardScannerContent(
