@@ -85,12 +85,11 @@ class PEConfirmationScreen : BaseFragment() {
             .copy(isLoading = false)
             .copy(beneficiaryFullName = beneficiary.fullName)
             .copy(householdInfo = beneficiary.householdInfo())
-        // currentUser() may hold no user, so both name parts are read with safe calls. The string
-        // built here is never null, so the distributor section below renders whenever this value
-        // is kept.
+        // currentUser() may hold no user; the distributor name is then null, so the distributor
+        // section below is hidden.
         val user: User? = getCurrentUser(viewModel.sessionReader)
         viewModel.value = beneficiaryState.copy(
-                distributorFullName = "${user?.firstName} ${user?.lastName}"
+                distributorFullName = user?.let { "${it.firstName} ${it.lastName}" }
         )
         return ComposeView(requireContext()).apply {
             setContent {
