@@ -56,15 +56,15 @@ class TDSimcardsConfirmationScreen : BaseFragment() {
             findNavController(),
             view
         )
-        // The user is nullable. The template below always yields a non-null string, so the
-        // distributor section is always shown.
+        // The user is nullable. Without a user the distributor name is null, so the distributor
+        // section is hidden.
         val user = getCurrentUser(viewModel.sessionReader)
         // Values from the navigation arguments override the last state. isLoading is forced off
         // because this screen only shows a finished result.
         val state =
             viewModel.lastState.copy(
                 beneficiaryFullName = flowDataArgs.flowData.beneficiary.fullName,
-                distributorFullName = "${user?.firstName} ${user?.lastName}",
+                distributorFullName = user?.let { "${it.firstName} ${it.lastName}" },
                 householdInfo = flowDataArgs.flowData.beneficiary.householdInfo,
                 isLoading = false
             )
