@@ -67,10 +67,9 @@ public class TEZINLIConfirmationScreen : BaseFragment() {
         // The current user may be null. The distributor name is built with safe calls, so no
         // exception is thrown when there is no user.
         val distributor = getCurrentUser(viewModel.sessionReader)
-        // The string template always yields a non-null String, so the distributor section at 361
-        // is always shown.
+        // Without a user the distributor name is null, so the distributor section is hidden.
         viewModel.setValue(state.copy(
-                distributorFullName = "${distributor?.firstName} ${distributor?.lastName}"))
+                distributorFullName = distributor?.let { "${it.firstName} ${it.lastName}" }))
         return ComposeView(requireContext()).apply {
             setContent {
                 ScreenContent(viewState = viewModel.getValue())
