@@ -62,15 +62,15 @@ class SynoNorScreen : BaseFragment() {
         // changes.
         val user = getCurrentUser(viewModel.sessionReader)
         // State is seeded before composition so the first frame already shows the beneficiary and
-        // card. distributorFullName is built from a string template, so as set here it is never
-        // null and the distributor section is shown.
+        // card. distributorFullName is null when there is no user, and the distributor section is
+        // then hidden.
         viewModel.setValue(
             viewModel.value.copy(
                 isLoading = false,
                 beneficiaryFullName = navArgs.templatePridaTiaFlowData.selectedBeneficiary.name,
                 householdInfo = "${navArgs.templatePridaTiaFlowData.selectedBeneficiary.realHouseholdId} - ${navArgs.templatePridaTiaFlowData.selectedBeneficiary.householdName}",
                 selectedScopecardNumber = navArgs.templatePridaTiaFlowData.cardToDistribution.scopecardNumber,
-                distributorFullName = "${user?.firstName} ${user?.lastName}",
+                distributorFullName = user?.let { "${it.firstName} ${it.lastName}" },
             ),
         )
 
