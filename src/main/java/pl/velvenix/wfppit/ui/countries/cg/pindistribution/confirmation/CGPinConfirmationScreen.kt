@@ -71,8 +71,8 @@ class CGPinConfirmationScreen : BaseFragment() {
                         " - " +
                         flowData.selectedBeneficiary.householdName,
                 selectedScopecardNumber = flowData.selectedCard.scopecardNumber,
-                distributorFullName = getCurrentUser(viewModel.sessionReader).let { user ->
-                    "${user?.firstName} ${user?.lastName}"
+                distributorFullName = getCurrentUser(viewModel.sessionReader)?.let { user ->
+                    "${user.firstName} ${user.lastName}"
                 },
             )
         )
