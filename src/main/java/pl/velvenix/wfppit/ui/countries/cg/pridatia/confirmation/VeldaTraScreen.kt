@@ -72,8 +72,8 @@ class VeldaTraScreen : BaseFragment() {
                     "$headOfHouseholdFullName - $headOfHouseholdId"
                 },
                 selectedScopecardNumber = navArgs.cgPridaTiaFlowData.cardFlowData.selectedCardNumber,
-                distributorFullName = getCurrentUser(viewModel.sessionReader).run {
-                    "${this?.firstName} ${this?.lastName}"
+                distributorFullName = getCurrentUser(viewModel.sessionReader)?.run {
+                    "$firstName $lastName"
                 }
             )
         )
