@@ -65,9 +65,9 @@ class MRConfirmationScreen : BaseFragment() {
         // The navArgs delegate throws if the fragment was opened without an arguments bundle.
         val mrFlowData = navArgs.mrFlowData
         with(viewModel) {
-            // Shows "null null" when no user is logged in
-            val distributorName = viewModel.userRepository.loggedInUser().value.run {
-                "${this?.firstName} ${this?.lastName}"
+            // Null when no user is logged in, which hides the distributor section
+            val distributorName = viewModel.userRepository.loggedInUser().value?.run {
+                "$firstName $lastName"
             }
             // isInsideCountry is forced to false on every view creation, overriding any earlier
             // value; fields not listed keep theirs. Household info joins id and name, so 7 and
