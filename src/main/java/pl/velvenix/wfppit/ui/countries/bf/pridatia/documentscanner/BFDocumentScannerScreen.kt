@@ -63,11 +63,14 @@ class BFDocumentScannerScreen : BaseFragment() {
         scanner = null
     }
 
+    private var cameraPermissionRequested = false
+
     override fun onResume() {
         super.onResume()
         // Prompts only when CAMERA is not yet granted; otherwise the factory start covers
         // scanning.
-        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (!cameraPermissionRequested && ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            cameraPermissionRequested = true
             permissionLauncher.launch(Manifest.permission.CAMERA)
         }
         // Runs on every resume, whether or not the prompt was shown.
