@@ -98,15 +98,18 @@ class CGPinHouseholdScannerScreen : BaseFragment() {
 
     /**
      * Registered as a property because registerForActivityResult must be called before the
-     * fragment starts. The result is ignored, and the check runs again on every resume.
+     * fragment starts. The result is ignored, and onResume asks at most once per screen.
      */
     private val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
 
+    private var cameraPermissionRequested = false
+
     override fun onResume() {
         super.onResume()
 
-        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (!cameraPermissionRequested && ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            cameraPermissionRequested = true
             permissionLauncher.launch(Manifest.permission.CAMERA)
         }
 
