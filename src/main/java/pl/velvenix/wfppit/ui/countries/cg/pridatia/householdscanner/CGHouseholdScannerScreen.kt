@@ -101,15 +101,18 @@ class CGHouseholdScannerScreen : BaseFragment() {
         scannerCamera = null
     }
 
+    private var cameraPermissionRequested = false
+
     override fun onResume() {
         super.onResume()
         if (
-            ContextCompat.checkSelfPermission(
+            !cameraPermissionRequested && ContextCompat.checkSelfPermission(
                 requireContext(),
                 Manifest.permission.CAMERA,
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-            // Asked on every resume until granted. The launcher callback then restarts analysis.
+            // Asked once per screen while not granted. The launcher callback then restarts analysis.
+            cameraPermissionRequested = true
             permissionLauncher.launch(Manifest.permission.CAMERA)
         }
         // Coming back to this screen re-enables scanning and clears the label of the previously
