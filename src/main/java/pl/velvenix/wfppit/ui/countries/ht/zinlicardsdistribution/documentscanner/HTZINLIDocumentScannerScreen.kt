@@ -43,8 +43,8 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.handedover.scanner.BrightTheme
 import viewmodel.get
 
 /**
- * Hosts the document scanning view. Camera permission is checked on every resume, not only once at
- * creation.
+ * Hosts the document scanning view. Camera permission is checked on resume and requested at most
+ * once per screen.
  */
 class HTZINLIDocumentScannerScreen :
     BaseFragment() {
@@ -105,16 +105,19 @@ class HTZINLIDocumentScannerScreen :
         composeView = null
     }
 
+    private var cameraPermissionRequested = false
+
     /**
      * The permission result arrives asynchronously, so the scanning state below is set whether or
      * not access is granted. Each resume restarts scanning and drops any message still on screen.
      */
     override fun onResume() {
         super.onResume()
-        if (ContextCompat.checkSelfPermission(
+        if (!cameraPermissionRequested && ContextCompat.checkSelfPermission(
                 requireContext(), Manifest.permission.CAMERA
             ) != PackageManager.PERMISSION_GRANTED
         ) {
+            cameraPermissionRequested = true
             permissionLauncher.launch(Manifest.permission.CAMERA)
         }
         viewModel.setState(
