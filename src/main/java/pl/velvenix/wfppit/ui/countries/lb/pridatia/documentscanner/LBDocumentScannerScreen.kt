@@ -73,15 +73,18 @@ class LBDocumentScannerScreen : BaseFragment()  {
         barcodeScanner = null
     }
 
+    private var cameraPermissionRequested = false
+
     override fun onResume() {
         super.onResume()
-        // Permission is requested again on every resume while it is not granted. The result
+        // Permission is requested on the first resume while it is not granted. The result
         // callback is empty, so granting it changes nothing here directly.
-        if (ContextCompat.checkSelfPermission(
+        if (!cameraPermissionRequested && ContextCompat.checkSelfPermission(
                 requireContext(),
                 Manifest.permission.CAMERA
             ) != PackageManager.PERMISSION_GRANTED
         ) {
+            cameraPermissionRequested = true
             cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
         }
         // Marking the state resumed restarts analysis through the observer and clears the message
