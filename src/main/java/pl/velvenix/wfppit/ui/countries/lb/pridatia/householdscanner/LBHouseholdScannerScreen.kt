@@ -72,15 +72,18 @@ class LBHouseholdScannerScreen : BaseFragment() {
         barcodeScanner = null
     }
 
+    private var cameraPermissionRequested = false
+
     override fun onResume() {
         super.onResume()
-        // Asks for the camera permission on each resume while it is not granted.
-        if (ContextCompat.checkSelfPermission(
+        // Asks for the camera permission once per screen while it is not granted.
+        if (!cameraPermissionRequested && ContextCompat.checkSelfPermission(
                 this.requireContext(),
                 Manifest.permission.CAMERA
             ) != PackageManager.PERMISSION_GRANTED
         ) {
 
+            cameraPermissionRequested = true
             permissionLauncher.launch(Manifest.permission.CAMERA)
         }
 
