@@ -114,11 +114,14 @@ class MRCardScannerScreen : BaseFragment() {
         }
     }
 
+    private var cameraPermissionRequested = false
+
     override fun onResume() {
         super.onResume()
-        // The permission is requested on every resume while it is not granted. The view model's
+        // The permission is requested once per screen while it is not granted. The view model's
         // resume step below runs either way, so it can run twice when permission is granted.
-        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (!cameraPermissionRequested && ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            cameraPermissionRequested = true
             cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
         }
         viewModel.onResume()
