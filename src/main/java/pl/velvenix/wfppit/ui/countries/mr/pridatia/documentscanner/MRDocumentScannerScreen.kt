@@ -114,16 +114,19 @@ internal class MRDocumentScannerScreen : BaseFragment() {
             setScanning(granted)
         }
 
+    private var cameraPermissionRequested = false
+
     override fun onResume() {
         super.onResume()
 
-        // Permission is checked on every resume, so revoking it in system settings and returning
-        // here asks again.
-        if (ContextCompat.checkSelfPermission(
+        // Permission is checked on resume and requested at most once per screen, so a refusal is
+        // not asked again.
+        if (!cameraPermissionRequested && ContextCompat.checkSelfPermission(
                 requireContext(),
                 Manifest.permission.CAMERA
             ) != PackageManager.PERMISSION_GRANTED
         ) {
+            cameraPermissionRequested = true
             cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
         }
 
