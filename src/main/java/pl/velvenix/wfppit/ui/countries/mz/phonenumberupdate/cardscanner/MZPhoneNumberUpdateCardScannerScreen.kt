@@ -59,7 +59,7 @@ class MZPhoneNumberUpdateCardScannerScreen : BaseFragment() {
 
     /**
      * Registered as a field because result launchers must be registered before the fragment
-     * starts. The result is ignored, since onResume checks the permission again every time.
+     * starts. The result is ignored; onResume asks at most once per screen.
      */
     private val cameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
     /**
@@ -146,10 +146,13 @@ class MZPhoneNumberUpdateCardScannerScreen : BaseFragment() {
         barcodeScanner = null
     }
 
+    private var cameraPermissionRequested = false
+
     override fun onResume() {
         super.onResume()
-        // The permission is requested again on every resume while it is still denied.
-        if (checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        // The permission is requested once per screen while it is not granted.
+        if (!cameraPermissionRequested && checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            cameraPermissionRequested = true
             cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
         }
         // Returning to this screen always restarts scanning and clears the last code. This is the
