@@ -52,7 +52,7 @@ class MZDocumentScannerScreen : BaseFragment() {
 
     /**
      * Registered when the fragment is constructed, before it is created, as the result API
-     * requires; the result is ignored and the next onResume checks again.
+     * requires; the result is ignored and onResume asks at most once.
      */
     private val cameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
 
@@ -79,13 +79,16 @@ class MZDocumentScannerScreen : BaseFragment() {
         scannerListener = null
     }
 
+    private var cameraPermissionRequested = false
+
     override fun onResume() {
         super.onResume()
 
 
-        // Checked on every resume so a permission revoked while the screen was away is asked for
+        // Checked on resume and requested at most once per screen, so a refusal is not asked for
         // again.
-        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (!cameraPermissionRequested && ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            cameraPermissionRequested = true
             cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
         }
 
