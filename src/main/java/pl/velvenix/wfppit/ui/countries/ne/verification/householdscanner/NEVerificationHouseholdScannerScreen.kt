@@ -49,9 +49,12 @@ class NEVerificationHouseholdScannerScreen : BaseFragment() {
         scanner = null
     }
 
+    private var cameraPermissionRequested = false
+
     override fun onResume() {
         super.onResume()
-        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (!cameraPermissionRequested && ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            cameraPermissionRequested = true
             requestPermissions(arrayOf(Manifest.permission.CAMERA), 1111)
         }
         viewModel.resume()
