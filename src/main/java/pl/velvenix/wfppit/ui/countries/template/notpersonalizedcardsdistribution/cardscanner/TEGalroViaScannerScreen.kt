@@ -79,7 +79,7 @@ class TEGalroViaScannerScreen : BaseFragment() {
     /**
      * The launcher is registered as a property initializer because AndroidX requires
      * registerForActivityResult before the fragment reaches CREATED. The result is not read here,
-     * and onResume repeats the permission check.
+     * and onResume asks at most once per screen.
      */
     private val cameraPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
@@ -179,15 +179,18 @@ class TEGalroViaScannerScreen : BaseFragment() {
         }
     }
 
+    private var cameraPermissionRequested = false
+
     override fun onResume() {
         super.onResume()
-        // The check runs on every resume, so camera access revoked while the screen was away is
-        // asked for again when it returns.
-        if (ContextCompat.checkSelfPermission(
+        // The check runs on resume and asks at most once per screen, so a refusal is not asked
+        // for again when the screen returns.
+        if (!cameraPermissionRequested && ContextCompat.checkSelfPermission(
                 requireContext(),
                 Manifest.permission.CAMERA
             ) != PackageManager.PERMISSION_GRANTED
         ) {
+            cameraPermissionRequested = true
             cameraPermissionLauncher.launch(
                 Manifest.permission.CAMERA
             )
