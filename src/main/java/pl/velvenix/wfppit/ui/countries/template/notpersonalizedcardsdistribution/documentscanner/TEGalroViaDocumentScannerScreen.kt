@@ -92,9 +92,12 @@ class TEGalroViaDocumentScannerScreen : BaseFragment() {
         observe(viewModel.data) { if (it.allowScan) scanner?.startBarcodeAnalysis() else scanner?.stopBarcodeAnalysis() }
     }
 
+    private var cameraPermissionRequested = false
+
     override fun onResume() {
         super.onResume()
-        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (!cameraPermissionRequested && ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            cameraPermissionRequested = true
             cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
         }
         viewModel.value = viewModel.value.copy(allowScan = true)
