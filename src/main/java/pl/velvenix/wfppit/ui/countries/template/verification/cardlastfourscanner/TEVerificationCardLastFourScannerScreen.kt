@@ -82,15 +82,18 @@ class TEVerificationCardLastFourScannerScreen : BaseFragment() {
         scanner = null
     }
 
+    private var cameraPermissionRequested = false
+
     override fun onResume() {
         super.onResume()
-        // Checked on every resume, so a refused permission is asked for again the next time the
-        // screen resumes.
-        if (ContextCompat.checkSelfPermission(
+        // Checked on resume and asked at most once per screen, so a refused permission is not
+        // asked for again the next time the screen resumes.
+        if (!cameraPermissionRequested && ContextCompat.checkSelfPermission(
                         requireContext(),
                         Manifest.permission.CAMERA
                 ) != PackageManager.PERMISSION_GRANTED
         ) {
+            cameraPermissionRequested = true
             cameraPermissionLauncher.launch(
                     Manifest.permission.CAMERA
             )
