@@ -101,9 +101,12 @@ class TEVerificationDocumentScannerScreen : BaseFragment() {
         observe(viewModel.data) { if (it.resume) camera?.startBarcodeAnalysis() else camera?.stopBarcodeAnalysis() }
     }
 
+    private var cameraPermissionRequested = false
+
     override fun onResume() {
         super.onResume()
-        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (!cameraPermissionRequested && ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            cameraPermissionRequested = true
             cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
         }
         viewModel.value = viewModel.value.copy(resume = true)
