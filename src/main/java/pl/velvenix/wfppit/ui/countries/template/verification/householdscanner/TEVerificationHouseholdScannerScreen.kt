@@ -58,8 +58,8 @@ class TEVerificationHouseholdScannerScreen : BaseFragment() {
 
     /**
      * Registered in a property initializer so it exists before the fragment is created, as the
-     * Activity Result API requires. The result is ignored because onResume checks the permission
-     * again once the dialog closes.
+     * Activity Result API requires. The result is ignored; onResume asks for the permission at
+     * most once per screen.
      */
     private val cameraPermissionLauncher =
         registerForActivityResult(RequestPermission()) { }
@@ -98,14 +98,17 @@ class TEVerificationHouseholdScannerScreen : BaseFragment() {
         scanner = null
     }
 
+    private var cameraPermissionRequested = false
+
     override fun onResume() {
         super.onResume()
-        if (ContextCompat.checkSelfPermission(
+        if (!cameraPermissionRequested && ContextCompat.checkSelfPermission(
                 requireContext(),
                 Manifest.permission.CAMERA
             )
             != PackageManager.PERMISSION_GRANTED
         ) {
+            cameraPermissionRequested = true
             cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
         }
         // Every resume sets resume to true, which restarts barcode analysis through
