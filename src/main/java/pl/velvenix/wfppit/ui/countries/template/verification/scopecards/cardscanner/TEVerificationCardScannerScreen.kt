@@ -57,7 +57,7 @@ class TEVerificationCardScannerScreen : BaseFragment() {
 
   /**
    * Registered as a property initializer because result launchers must be registered before the
-   * fragment starts. The result is ignored, and onResume checks the permission again each time.
+   * fragment starts. The result is ignored, and onResume asks at most once per screen.
    */
   val cameraPermissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(
     ActivityResultContracts.RequestPermission(),
@@ -93,10 +93,13 @@ class TEVerificationCardScannerScreen : BaseFragment() {
     scanListener = null
   }
 
+  private var cameraPermissionRequested = false
+
   override fun onResume() {
     super.onResume()
-    // Requests the camera on every resume while permission is not granted.
-    if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+    // Requests the camera once per screen while permission is not granted.
+    if (!cameraPermissionRequested && ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+      cameraPermissionRequested = true
       cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
     }
     // Marks the scanner active again. processCode sets resume to false as soon as a code arrives.
