@@ -78,9 +78,12 @@ class TEZINLICardScannerScreen : BaseFragment() {
         nfcHelper = activity?.let { NfcHelper(it).apply { onTagRead = { tag -> onCodeScanned(tag) } } }
     }
 
+    private var cameraPermissionRequested = false
+
     override fun onResume() {
         super.onResume()
-        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (!cameraPermissionRequested && ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            cameraPermissionRequested = true
             cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
         }
         if (viewModel.value.scannerType == ScannerMethodType.NFC) {
