@@ -53,7 +53,7 @@ class SRFHandedOverCardsScannerScreen : BaseFragment() {
     internal var nfcScanner: NfcHelper? = null
     /**
      * The launcher is registered as a property initializer, before the fragment is created. Its
-     * result callback is empty, so the permission is checked again on each resume instead.
+     * result callback is empty; onResume asks for the permission at most once per screen.
      */
     private val cameraPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission(),
@@ -166,6 +166,8 @@ class SRFHandedOverCardsScannerScreen : BaseFragment() {
         nfcScanner?.stopReading()
     }
 
+    private var cameraPermissionRequested = false
+
     override fun onResume() {
         super.onResume()
         // The arguments are not cleared, so the chosen box is reapplied on every resume. A missing
@@ -176,10 +178,11 @@ class SRFHandedOverCardsScannerScreen : BaseFragment() {
                     chosenBox = bundle.getString("srf_chosen_box_key"),
                 )
         }
-        // While the camera permission is not granted, it is requested again on each resume.
-        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) !=
+        // While the camera permission is not granted, it is requested once per screen.
+        if (!cameraPermissionRequested && ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) !=
             PackageManager.PERMISSION_GRANTED
         ) {
+            cameraPermissionRequested = true
             cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
         }
         viewModel.resumeScanning()
