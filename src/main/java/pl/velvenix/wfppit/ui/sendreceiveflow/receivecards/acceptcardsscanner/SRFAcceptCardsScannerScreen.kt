@@ -92,6 +92,8 @@ class SRFAcceptCardsScannerScreen : BaseFragment() {
     scannerController?.stopReading()
   }
 
+  private var cameraPermissionRequested = false
+
   override fun onResume() {
     super.onResume()
     // Chosen box is re-read from arguments on every resume; a missing key sets it to null.
@@ -101,7 +103,8 @@ class SRFAcceptCardsScannerScreen : BaseFragment() {
       )
     }
     // Only asks when not yet granted; the result goes to onCameraPermissionResult.
-    if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+    if (!cameraPermissionRequested && ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+      cameraPermissionRequested = true
       cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
     }
     viewModel.refresh()
