@@ -93,10 +93,13 @@ class CancelDistributionScannerScreen : BaseFragment() {
         scannerLifecycleHelper?.stopReading()
     }
 
+    private var cameraPermissionRequested = false
+
     override fun onResume() {
         super.onResume()
-        // The camera permission is requested again on every resume until it is granted.
-        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        // The camera permission is requested once per screen while it is not granted.
+        if (!cameraPermissionRequested && ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            cameraPermissionRequested = true
             permissionLauncher.launch(Manifest.permission.CAMERA)
         }
 
