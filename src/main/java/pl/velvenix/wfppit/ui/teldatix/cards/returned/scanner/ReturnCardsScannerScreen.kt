@@ -94,9 +94,12 @@ class ReturnCardsScannerScreen : BaseFragment() {
         if (nfcHelper?.isNfcSupported() == true) selectMethod(sessionConfig.configuration.nfcScanAvailable.defaultScannerMethodType)
     }
 
+    private var cameraPermissionRequested = false
+
     override fun onResume() {
         super.onResume()
-        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (!cameraPermissionRequested && ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            cameraPermissionRequested = true
             cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
         }
         if (viewModel.value.scannerType == ScannerMethodType.NFC) nfcHelper?.startReading()
