@@ -74,7 +74,7 @@ class ValdaTroScreen : BaseFragment() {
                 distributorFullName = run {
                     // The signed-in user's first and last names are joined with a single space.
                     val distributor = getCurrentUser(viewModel.sessionReader)
-                    "${distributor?.firstName} ${distributor?.lastName}"
+                    distributor?.let { "${it.firstName} ${it.lastName}" }
                 },
             )
 
