@@ -69,11 +69,10 @@ class BFPridaTiaConfirmationScreen : BaseFragment() {
                 .copy(householdInfo = "$realHouseholdId - $householdName")
                 .copy(cardBoxNumber = args.flowData.cardToDistribution.scopecardNumber)
         }
-        // The let always returns a string, so userCountry is never null after this. If there is no
-        // current user, the text becomes "null null", and the distributor section below is still
-        // shown.
+        // If there is no current user, userCountry is null and the distributor section below is
+        // hidden.
         viewModel.value =
-            state.copy(userCountry = getCurrentUser(viewModel.session).let { "${it?.firstName} ${it?.lastName}" })
+            state.copy(userCountry = getCurrentUser(viewModel.session)?.let { "${it.firstName} ${it.lastName}" })
         return ComposeView(requireContext()).apply {
             setContent {
                 renderContent(viewModel.value)
