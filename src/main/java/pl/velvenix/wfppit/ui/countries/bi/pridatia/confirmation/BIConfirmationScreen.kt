@@ -68,10 +68,10 @@ class BIConfirmationScreen : BaseFragment() {
                 "$location - $projectName"
             })
             .copy(cardNumber = args.distributionCardData?.dcNumber)
-        // The user is read once, not observed. A Kotlin string template prints a null user or name
-        // part as "null", so userName is never null here and the distributor section always shows.
+        // The user is read once, not observed. With no user, userName is null and the distributor
+        // section is hidden.
         val user = viewModel.userSession.observeUser().value
-        viewModel.setState(state.copy(userName = "${user?.firstName} ${user?.lastName}"))
+        viewModel.setState(state.copy(userName = user?.let { "${it.firstName} ${it.lastName}" }))
         return ComposeView(requireContext()).apply {
             setContent {
                 Content(viewModel.getState())
