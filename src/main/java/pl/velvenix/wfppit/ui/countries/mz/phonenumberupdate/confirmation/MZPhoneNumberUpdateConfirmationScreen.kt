@@ -117,7 +117,7 @@ class MZPhoneNumberUpdateConfirmationScreen : BaseFragment() {
         val viewState = viewModel.currentState().copy(
             isLoading = false,
             cardBarcode = cardFlowData.barcode,
-            updatedBy = "${user?.firstName} ${user?.lastName}",
+            updatedBy = user?.let { "${it.firstName} ${it.lastName}" },
             phoneNumber = cardFlowData.phoneNumber
         )
 
