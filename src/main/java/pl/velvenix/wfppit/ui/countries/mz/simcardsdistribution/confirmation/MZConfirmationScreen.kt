@@ -72,8 +72,8 @@ class MZConfirmationScreen : BaseFragment() {
         val flowData = navArgs.data
 
         viewModel.apply {
-            // The user may be null. The safe calls then put the text "null" into the template, so
-            // distributorName becomes "null null" rather than null.
+            // The user may be null. distributorName is then null, so the distributor section is
+            // hidden.
             val user = getCurrentUser(sessionReader)
             // Here beneficiaryName takes the beneficiary's full name, not the short name.
             updateFormState(
@@ -81,7 +81,7 @@ class MZConfirmationScreen : BaseFragment() {
                     isLoading = false,
                     beneficiaryName = flowData.selectedBeneficiary.fullName,
                     householdInfo = flowData.selectedBeneficiary.householdInfo,
-                    distributorName = "${user?.firstName} ${user?.lastName}",
+                    distributorName = user?.let { "${it.firstName} ${it.lastName}" },
                 )
             )
         }
