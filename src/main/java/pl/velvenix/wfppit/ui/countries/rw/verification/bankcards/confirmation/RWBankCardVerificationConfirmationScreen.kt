@@ -99,7 +99,7 @@ class RWBankCardVerificationConfirmationScreen : BaseFragment() {
             isValidatedCardAvailable = isRetryAvailable,
             cardVerificationStatus = navArgs.flowData.result,
             cardVerificationMethod = navArgs.flowData.method,
-            verifierData = "${user?.firstName} ${user?.lastName}",
+            verifierData = user?.let { "${it.firstName} ${it.lastName}" },
             retryAvailable = navArgs.flowData.result == VerificationStatusType.UNSUCCESSFUL
         )
         // The state is stored before the ComposeView is built, because Content reads it back from
