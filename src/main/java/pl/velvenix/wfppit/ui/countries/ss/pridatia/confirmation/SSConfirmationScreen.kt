@@ -70,7 +70,7 @@ class SSConfirmationScreen : BaseFragment() {
             val user: User? = viewModel.userRepository.userLiveData.value
             viewModel.updateState(
                 viewState = state.copy(
-                    distributedByField = "${user?.firstName} ${user?.lastName}"
+                    distributedByField = user?.let { "${it.firstName} ${it.lastName}" }
                 )
             )
         }
