@@ -77,14 +77,14 @@ class TEGalroViaConfirmationScreen : BaseFragment() {
         // The flow data is only read here to seed the state and is not stored on the view model.
         val flowData = viewModelDelegate.flowData
 
-        // The distributor is the logged user's first and last name joined by one space. The let
-        // always yields a string, so this update never sets distributor to null.
+        // The distributor is the logged user's first and last name joined by one space; with no
+        // logged user it is null, so the distributor section is hidden.
         viewModel.updateState(
             viewModel.currentState().copy(
                 isLoading = false,
                 beneficiaryFullName = flowData.collector.fullName,
                 householdInfo = flowData.collector.householdInfo,
-                distributor = viewModel.userRepository.loggedUser().value.let { "${it?.firstName} ${it?.lastName}" },
+                distributor = viewModel.userRepository.loggedUser().value?.let { "${it.firstName} ${it.lastName}" },
             ),
         )
 
