@@ -116,14 +116,13 @@ class TESimCardVerificationConfirmationScreen : BaseFragment() {
             status = navArgs.flowData.verificationStatus,
             method = verificationMethod,
         ).also {
-            // The template never yields null, so the verifier section is shown whenever this state
-            // is in use. A missing user or missing name part appears as the text "null".
+            // With no user, verifier is null and the verifier section is hidden.
             val user: User? = viewModel.userSource.currentUser.value
             // The flow data is applied in the first copy and user, outcome and phone in this one,
             // so the state is pushed only once, with all fields set.
             viewModel.updateState(
                 it.copy(
-                    verifier = "${user?.firstName} ${user?.secondName}",
+                    verifier = user?.let { "${it.firstName} ${it.secondName}" },
                     isUnsuccessful = navArgs.flowData.verificationStatus == VerificationStatusType.UNSUCCESSFUL,
                     // A new number reported in place of the code check.
                     phone = navArgs.flowData.phoneNumber.takeIf { navArgs.flowData.unsuccessfulReason == VerificationUnsuccessfulReason.UPDATE_NUMBER },
