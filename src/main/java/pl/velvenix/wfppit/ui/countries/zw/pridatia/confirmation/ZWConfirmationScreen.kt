@@ -68,9 +68,8 @@ class ZWConfirmationScreen : BaseFragment() {
         // Read once, when the view is created. A later change of active user does not change the
         // name shown.
         val user = viewModel.sessionDataManager.activeUser.value
-        // The string template always produces a non-null value, so with the state set here the
-        // distributor section below is always shown.
-        viewModel.state = state.copy(distributorName = "${user?.firstName} ${user?.lastName}")
+        // With no user, distributorName is null and the distributor section below is hidden.
+        viewModel.state = state.copy(distributorName = user?.let { "${it.firstName} ${it.lastName}" })
         return ComposeView(requireContext()).apply {
             setContent {
                 val state = viewModel.collectAsState()
