@@ -72,11 +72,11 @@ class ZWPridaTiaConfirmationScreen : BaseFragment() {
 			.copy(beneficiaryFspNumber = if (fspNumber != null && fspNumber.isBlank()) null else fspNumber)
 			.copy(beneficiaryFspTitle = beneficiary.fspTitle)
 			.copy(beneficiaryBankAccount = flowData.card.accountNumber)
-		// user may be null, so its names are read with safe calls.
+		// user may be null; userName is then null, so the name line is hidden.
 		val user = viewModel.userRepository.user.value
 		viewModel.setState(
 			state
-				.copy(userName = "${user?.firstName} ${user?.lastName}")
+				.copy(userName = user?.let { "${it.firstName} ${it.lastName}" })
 				.copy(witnesses = flowData.witness)
 		)
 
