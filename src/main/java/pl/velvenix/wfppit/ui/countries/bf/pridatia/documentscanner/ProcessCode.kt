@@ -6,6 +6,7 @@ import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.mvvm.showError
 import pl.velvenix.wfppit.mvvm.updateState
 import pl.velvenix.wfppit.productiontest.R
+import kotlin.coroutines.cancellation.CancellationException
 
 fun BFDocumentScannerViewModel.processCode(codeString: String) {
     launchLoadingSingular {
@@ -14,6 +15,8 @@ fun BFDocumentScannerViewModel.processCode(codeString: String) {
             val code = codeString.uppercase().trim()
             updateState(currentState.copy(isLoading = false).copy(scannerMessage = stringResources.getFormattedString(R.string.scanned_id, codeString)))
             handleIdNumber(code)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             messageDisplayer.showError(e)
             logger.error("process code exception: {}", e)
