@@ -35,6 +35,7 @@ import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.mvvm.updateState
 import pl.velvenix.wfppit.session.SessionConfig
 import app.injection.ScannerCamera
+import kotlin.coroutines.cancellation.CancellationException
 
 class BFHouseholdScannerScreen : BaseFragment() {
 
@@ -138,6 +139,8 @@ class BFHouseholdScannerScreen : BaseFragment() {
                                 // not start more lookups.
                                 viewModel.updateState(viewModel.currentState.copy(isScanning = false))
                                 viewModel.fetchAndValidateBeneficiary(code)
+                            } catch (exception: CancellationException) {
+                                throw exception
                             } catch (exception: Exception) {
                                 viewModel.messageDisplayer.displayError(exception)
                                 viewModel.logger.error("process code exception: {}", exception)
