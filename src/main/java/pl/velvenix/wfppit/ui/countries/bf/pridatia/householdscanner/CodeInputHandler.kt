@@ -5,6 +5,7 @@ import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.mvvm.currentState
 import pl.velvenix.wfppit.mvvm.updateState
 import pl.velvenix.wfppit.session.hideKeyboard
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Handles manually typed codes. It reads screen.viewModel on each call, so it must only run after
@@ -19,6 +20,8 @@ internal class CodeInputHandler(private val screen: BFHouseholdScannerScreen) : 
                 val code = insertedCode.uppercase(Locale.ROOT).trim()
                 viewModel.updateState(viewModel.currentState.copy(isScanning = false))
                 viewModel.fetchAndValidateBeneficiary(code)
+            } catch (exception: CancellationException) {
+                throw exception
             } catch (exception: Exception) {
                 viewModel.messageDisplayer.displayError(exception)
                 viewModel.logger.error("process code exception: {}", exception)
