@@ -12,6 +12,7 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.teldatix.cards.TeldaTixDirections
 import java.net.UnknownHostException
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 
 fun BICancelDistributionScannerViewModel.processCode(
     codeString: String?, isScanned: Boolean, barcodeFormat: Int, isNfc: Boolean
@@ -89,6 +90,8 @@ fun BICancelDistributionScannerViewModel.processCode(
                 navigator.navigate(TeldaTixDirections.cancelDistributionScreen(pi.barcode))
             }
 
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             // Unreachable-host errors always get the internet message. Other errors are reported
             // in strict mode and shown otherwise.
