@@ -20,6 +20,7 @@ import pl.velvenix.wfppit.mvvm.showResourceMessage
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.utils.FeedbackSounds as SoundResources
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * ViewModel for barcode scanning screen.
@@ -132,6 +133,8 @@ class BIReturnScannerViewModel @Inject constructor(
                 }
 
                 validateCard(cardId, isNfc)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 soundResources.playError()
                 messageChannel.showException(e)
