@@ -8,6 +8,7 @@ import kotlinx.coroutines.launch
 
 import pl.velvenix.wfppit.mvvm.showError
 import pl.velvenix.wfppit.productiontest.R
+import kotlin.coroutines.cancellation.CancellationException
 
 fun BICardScannerViewModel.processCode(codeString: String, isNfc: Boolean) {
     viewModelScope.launch {
@@ -28,6 +29,8 @@ fun BICardScannerViewModel.processCode(codeString: String, isNfc: Boolean) {
                 )
             )
             validateCardNumber(code, isNfc)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             uiEvents.showError(e)
             logger.error("process code exception: {}", e)
