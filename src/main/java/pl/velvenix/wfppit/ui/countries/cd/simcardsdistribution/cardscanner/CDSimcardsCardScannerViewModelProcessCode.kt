@@ -2,6 +2,7 @@ package pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.cardscanner
 
 import pl.velvenix.wfppit.mvvm.showError
 import pl.velvenix.wfppit.productiontest.R
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun CDSimcardsCardScannerViewModel.processCode(codeString: String) {
 	try {
@@ -14,6 +15,8 @@ internal suspend fun CDSimcardsCardScannerViewModel.processCode(codeString: Stri
 
 		validateCardNumber(code)
 
+	}catch (e: CancellationException){
+		throw e
 	}catch (e: Exception){
 		messageDisplayer.showError(e)
 		logger.error("process code exception: {}", e)
