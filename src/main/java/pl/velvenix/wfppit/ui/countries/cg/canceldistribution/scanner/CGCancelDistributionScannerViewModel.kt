@@ -16,6 +16,7 @@ import pl.velvenix.wfppit.utils.StringResources
 import pl.velvenix.wfppit.domain.interactors.box.GetDistributedItemsUseCase
 import pl.velvenix.wfppit.domain.interactors.box.GetForDistributionItemsUseCase
 import pl.velvenix.wfppit.productiontest.R
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Takes codes from the camera, text recognition, manual input and NFC, and opens the
@@ -132,6 +133,8 @@ class CGCancelDistributionScannerViewModel(
                 )
                 value = value.copy(progressValue = false)
 
+            } catch (ex: CancellationException) {
+                throw ex
             } catch (ex: Exception) {
 
                 // Strict mode plays the error sound too; either way the error is shown.
