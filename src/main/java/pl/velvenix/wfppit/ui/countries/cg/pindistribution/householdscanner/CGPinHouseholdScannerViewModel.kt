@@ -19,6 +19,7 @@ import pl.velvenix.wfppit.ui.countries.cg.pridatia.CGPeldaDorData
 import pl.velvenix.wfppit.ui.countries.cg.pindistribution.CGPinsDistributionCollectorFlowData
 import pl.velvenix.wfppit.ui.countries.cg.pindistribution.CGPinsTeldaTixData
 import pl.velvenix.wfppit.utils.StringResources
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Resolves one scanned or typed code. It first looks up the household, then looks up the pin for
@@ -43,6 +44,8 @@ class CGPinHouseholdScannerViewModel(
                 // the scanner until onResume sets it back.
                 setState(currentState().copy(resume = false).copy(scannedCodeLabel = stringResources.getFormattedString(R.string.scanned_id, codeString)))
                 fetchAndValidateBeneficiary(formattedCode)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 messageDisplayer.showError(e)
                 logger.error("process code exception: {}", e)
