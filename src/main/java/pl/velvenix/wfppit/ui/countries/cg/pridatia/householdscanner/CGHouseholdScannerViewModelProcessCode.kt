@@ -2,6 +2,7 @@ package pl.velvenix.wfppit.ui.countries.cg.pridatia.householdscanner
 
 import pl.velvenix.wfppit.mvvm.showError
 import pl.velvenix.wfppit.productiontest.R
+import kotlin.coroutines.cancellation.CancellationException
 
 // Normalizes the scanned or typed code, shows it and looks up its household.
 internal suspend fun CGHouseholdScannerViewModel.processCode(codeString: String) {
@@ -15,6 +16,8 @@ internal suspend fun CGHouseholdScannerViewModel.processCode(codeString: String)
                 .copy(scannedCodeLabel = stringResources.getFormattedString(R.string.scanned_id, codeString)),
         )
         fetchAndValidateBeneficiary(trimmedCode)
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Exception) {
         messageDisplayer.showError(ex)
         logger.error("process code exception: {}", ex)
