@@ -12,6 +12,7 @@ import pl.velvenix.wfppit.ui.common.interactor.GetCardErrorMessageUseCase
 import pl.velvenix.wfppit.ui.countries.co.pridatia.COCardFlowData
 import pl.velvenix.wfppit.ui.countries.co.pridatia.COPridaTiaFlowData
 import pl.velvenix.wfppit.utils.StringResources
+import kotlin.coroutines.cancellation.CancellationException
 
 class COCardScannerViewModel(
         private val getCardForDistributionUseCase: GetCardForDistributionUseCase,
@@ -58,6 +59,8 @@ class COCardScannerViewModel(
                 // Setting errorCleared to false lets a later error appear again.
                 state = value
                 validateCardNumber(cardCode, isNfc)
+            } catch (ec: CancellationException) {
+                throw ec
             } catch (ec: Exception) {
                 messageDisplay.showError(ec)
                 logger.debug("process code exception: {}", ec)
