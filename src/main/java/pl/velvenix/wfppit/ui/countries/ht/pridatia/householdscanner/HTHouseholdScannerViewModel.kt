@@ -11,6 +11,7 @@ import pl.velvenix.wfppit.mvvm.ErrorLogger
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
 import pl.velvenix.wfppit.mvvm.state
 import pl.velvenix.wfppit.utils.StringResources
+import kotlin.coroutines.cancellation.CancellationException
 
 class HTHouseholdScannerViewModel(
     internal val beneficiaryLookup: HtBeneficiaryLookupUseCase,
@@ -34,6 +35,8 @@ class HTHouseholdScannerViewModel(
 
                 fetchAndValidateBeneficiary(code)
 
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // The exception is logged and not rethrown.
                 errorReporter.logToSentry(e)
