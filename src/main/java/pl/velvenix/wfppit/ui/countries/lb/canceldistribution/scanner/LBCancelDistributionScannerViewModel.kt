@@ -17,6 +17,7 @@ import pl.velvenix.wfppit.ui.teldatix.cards.TeldaTixDirections
 import pl.velvenix.wfppit.ui.teldatix.cards.distributed.canceldistribution.scanner.CancelDistributionScanSettings
 import pl.velvenix.wfppit.utils.FeedbackSounds
 import pl.velvenix.wfppit.utils.StringResources
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Scanner screen for cancelling a distribution: turns a typed, scanned or NFC code into navigation
@@ -123,6 +124,8 @@ class LBCancelDistributionScannerViewModel(
                     )
                 )
 
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // A missing network shows its own message, without the error sound.
                 if (e is UnknownHostException) {
