@@ -18,6 +18,7 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.ReturnFlowData
 import pl.velvenix.wfppit.utils.FeedbackSounds
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Lebanon's return of a scope card light: the card read by the camera, over NFC or typed is looked
@@ -71,6 +72,8 @@ class LBReturnScannerViewModel(
                     Outcome.AlreadyInDbOrNotAvailable -> refuse(R.string.pi_already_in_db_or_not_available, isNfc)
                     Outcome.NotFound -> refuse(R.string.payment_instrument_not_found, isNfc)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 soundResources.playError()
                 messageDisplayer.showError(e)
