@@ -5,6 +5,7 @@ import pl.velvenix.wfppit.productiontest.R
 import app.injection.ScannedBarcode
 import pl.velvenix.wfppit.mvvm.setState
 import pl.velvenix.wfppit.mvvm.currentState
+import kotlin.coroutines.cancellation.CancellationException
 
 class BarcodeListener(val screen: LBDocumentScannerScreen) : (ScannedBarcode) -> Unit {
     override fun invoke(barcode: ScannedBarcode) {
@@ -20,6 +21,8 @@ class BarcodeListener(val screen: LBDocumentScannerScreen) : (ScannedBarcode) ->
                     viewModel.currentState().copy(resumed = false, scannerMessage = scannerMessage)
                 )
                 viewModel.onIdNumberSubmitted(idNumber)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 viewModel.errorLogger.log(e)
                 viewModel.logger.error("process code exception: {}", e)
