@@ -5,6 +5,7 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.hideKeyboard
 import pl.velvenix.wfppit.mvvm.setState
 import pl.velvenix.wfppit.mvvm.currentState
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Handles an ID number typed by hand. It follows the same submit path as BarcodeListener.
@@ -25,6 +26,8 @@ class CodeInputListener(val screen: LBDocumentScannerScreen) : (String) -> Unit 
                     viewModel.currentState().copy(resumed = false, scannerMessage = message)
                 )
                 viewModel.onIdNumberSubmitted(idNumberUC)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 viewModel.errorLogger.log(e)
                 viewModel.logger.error("process code exception: {}", e)
