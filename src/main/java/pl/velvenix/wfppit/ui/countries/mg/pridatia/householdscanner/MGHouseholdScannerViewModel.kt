@@ -13,6 +13,7 @@ import pl.velvenix.wfppit.ui.countries.mg.pridatia.MGPridaTiaCollectorFlowData
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.toFlowData
 import pl.velvenix.wfppit.utils.StringResources
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Looks the scanned household card up among the site's households: its beneficiaries go on to the
@@ -46,10 +47,12 @@ fun MGHouseholdScannerViewModel.processCode(codeString: String) {
                .uppercase(Locale.ROOT)
                .trimEnd()
                .toString()
-           // Marking the camera not ready brings back the scan-again button. Failures are shown
-           // and logged, not rethrown.
+           // Marking the camera not ready brings back the scan-again button. Failures other than
+           // cancellation are shown and logged, not rethrown.
            value = value.copy(isCameraReady = false)
            handleScannedCode(code)
+       } catch (ex: CancellationException) {
+           throw ex
        } catch (ex: Exception) {
            messageDisplayer.showError(ex)
            logger.error("process code exception", ex)
