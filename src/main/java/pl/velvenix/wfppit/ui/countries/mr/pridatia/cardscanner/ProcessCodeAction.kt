@@ -3,6 +3,7 @@ package pl.velvenix.wfppit.ui.countries.mr.pridatia.cardscanner
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import pl.velvenix.wfppit.productiontest.R
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class ProcessCodeAction(
         private val codeString: String,
@@ -25,6 +26,8 @@ internal class ProcessCodeAction(
                     )
             )
             viewModel.validateCardNumber(scannedNumber, isNfc)
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             viewModel.exceptionLogger.log(ex)
             viewModel.logger.error("process code exception: {}", ex)
