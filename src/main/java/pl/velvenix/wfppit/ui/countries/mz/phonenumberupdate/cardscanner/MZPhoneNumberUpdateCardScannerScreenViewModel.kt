@@ -12,6 +12,7 @@ import app.provider2.ItemMapper
 import org.slf4j.LoggerFactory
 import pl.velvenix.wfppit.mvvm.showError
 import pl.velvenix.wfppit.mvvm.showStringRes
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Normalises a code, looks up the card, and navigates to the edit screen on a match.
@@ -35,6 +36,8 @@ class MZPhoneNumberUpdateCardScannerScreenViewModel(
             // Scanning is paused and the code is shown before the lookup runs.
             setValue(value.copy(resume = false).copy(scannedCodeLabel = stringResources.getFormattedString(R.string.scanned_item_number, code)))
             validateCardNumber(code)
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Exception) {
             messageDisplayer.showError(error)
             log.error("process code exception: {}", error)
