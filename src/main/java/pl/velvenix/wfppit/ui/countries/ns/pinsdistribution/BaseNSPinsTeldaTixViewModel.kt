@@ -18,6 +18,7 @@ import pl.velvenix.wfppit.session.getCurrentUser
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScannerViewType
 import state.NSPinsDistributionState
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Northwest Syria's PIN distribution, shared by the screens of its graph: the household read finds
@@ -61,6 +62,8 @@ class BaseNSPinsTeldaTixViewModel(
                     ScanType.PIN_SCAN -> matchInstrument(scanned, PaymentInstrumentType.PIN)
                     else -> Unit
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 messageDisplayer.showError(e)
             }
