@@ -17,6 +17,7 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScannerViewType
 import pl.velvenix.wfppit.utils.UseCaseException
 import pridatia.NSDistributionScannerViewState
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Northwest Syria's card distribution, shared by the screens of its graph (the view model its
@@ -57,6 +58,8 @@ class PridaTiaPresenter(
                 }
             } catch (e: UseCaseException) {
                 messageDisplayer.showMessage(e.stringResId)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 messageDisplayer.showError(e)
             }
