@@ -11,6 +11,7 @@ import pl.velvenix.wfppit.mvvm.launchCoroutine
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.ss.pridatia.documentscanner.SSDocumentScannerViewModel
 import usecase.GetDistributionItemByUseCase
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * South Sudan's card scanner (written from SSCardScannerContent): the card read or typed is looked
@@ -36,6 +37,8 @@ class SSCardScannerViewModel(
         launchCoroutine {
             try {
                 validateCard(code.uppercase().trim())
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 handleError(errorHandler, e)
             } finally {
