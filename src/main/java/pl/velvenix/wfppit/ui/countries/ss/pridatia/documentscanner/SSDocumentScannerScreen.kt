@@ -37,6 +37,7 @@ import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.session.hideKeyboard
 import app.injection.ScannedBarcode
 import app.injection.ScannerCamera
+import kotlin.coroutines.cancellation.CancellationException
 
 class SSDocumentScannerScreen : BaseFragment() {
 
@@ -141,10 +142,12 @@ class SSDocumentScannerScreen : BaseFragment() {
                                 .copy(isScanning = false)
                                 .copy(scannedIdCaption = viewModel.resourceProvider.getString(R.string.scanned_id, codeString))
                             viewModel.validateCard(code)
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (e: Exception) {
-                            // Failures from building the state or from validateCard are reported
-                            // and logged, not rethrown, so isScanning keeps whatever value was
-                            // already set.
+                            // Other failures from building the state or from validateCard are
+                            // reported and logged, not rethrown, so isScanning keeps whatever value
+                            // was already set.
                             handleError(viewModel.errorHandler, e)
                             viewModel.logger.error("process code exception: {}", e)
                         }
@@ -161,6 +164,8 @@ class SSDocumentScannerScreen : BaseFragment() {
                                 .copy(isScanning = false)
                                 .copy(scannedIdCaption = viewModel.resourceProvider.getString(R.string.scanned_id, insertedCode))
                             viewModel.validateCard(code)
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (e: Exception) {
                             handleError(viewModel.errorHandler, e)
                             viewModel.logger.error("process code exception: {}", e)
