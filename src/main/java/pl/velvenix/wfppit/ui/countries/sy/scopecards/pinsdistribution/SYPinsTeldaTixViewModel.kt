@@ -19,6 +19,7 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.Document
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScannerViewType
 import state.ScreenState
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Syria's scope card PIN distribution, shared by the screens of sy_distribute_scopecards_pins_flow_navigation:
@@ -82,6 +83,8 @@ class SYPinsTeldaTixViewModel(
                     ScanType.PIN_SCAN -> matchPin(scanned)
                     else -> Unit
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 messageDisplayer.showError(e)
             }
