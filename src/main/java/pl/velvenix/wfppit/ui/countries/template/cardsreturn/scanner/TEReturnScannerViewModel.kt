@@ -12,6 +12,7 @@ import org.slf4j.LoggerFactory
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.utils.FeedbackSounds
+import kotlin.coroutines.cancellation.CancellationException
 
 class TEReturnScannerViewModel(
   private val getCardToReturnUseCase: GetCardToReturnUseCase,
@@ -78,6 +79,8 @@ class TEReturnScannerViewModel(
           messageDisplayer.showLabel(StringResProvider(R.string.pi_already_in_list))
           soundResources.playError()
         }
+      } catch (e: CancellationException) {
+        throw e
       } catch (e: Exception) {
         soundResources.playError()
         messageDisplayer.showError(e)
