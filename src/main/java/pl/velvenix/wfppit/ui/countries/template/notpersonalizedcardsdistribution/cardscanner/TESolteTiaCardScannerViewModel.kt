@@ -13,6 +13,7 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.TEGalroViaTeldaTixData
 import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution.TEGalroViaFlowData
 import pl.velvenix.wfppit.utils.StringResources
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Looks up a card by its code. When the lookup succeeds, it moves the distribution flow to the
@@ -28,8 +29,8 @@ class TESolteTiaCardScannerViewModel internal constructor(
     private val logger = LoggerFactory.getLogger(TESolteTiaCardScannerViewModel::class.java)
 
     /**
-     * Any exception from formatting or lookup is caught and logged, so a failed lookup leaves the
-     * user on this screen.
+     * Any exception other than cancellation from formatting or lookup is caught and logged, so a
+     * failed lookup leaves the user on this screen.
      */
     fun processCode(codeString: String) {
         launchLoadingSingular {
@@ -43,6 +44,8 @@ class TESolteTiaCardScannerViewModel internal constructor(
                     .copy(resume = false)
                     .copy(scannedCodeLabel = stringResources.getFormattedString(R.string.scanned_item_number, cardNumber))
                 validateCardNumber(cardNumber)
+            } catch (ex: CancellationException) {
+                throw ex
             } catch (ex: Exception) {
                 messageDisplayer.showError(ex)
                 logger.error("process code exception: {}", ex)
