@@ -4,6 +4,7 @@ import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.mvvm.showError
 import pl.velvenix.wfppit.productiontest.R
 import app.injection.ScannedBarcode
+import kotlin.coroutines.cancellation.CancellationException
 
 class ScanResultHandler(private val screen: TEZINLIDocumentScannerScreen) :
     (ScannedBarcode) -> Unit {
@@ -32,6 +33,8 @@ fun TEZINLIDocumentScannerViewModel.processCode(codeString: String) {
                 .copy(scannedCode = viewModel.resources.getFormattedString(R.string.scanned_item_number, codeString))
 
             viewModel.processScannedCode(scanedCode)
+        } catch (throwable: CancellationException) {
+            throw throwable
         } catch (throwable: Exception) {
             viewModel.messageDisplayer.showError(throwable)
             viewModel.logger.error("process code exception: {}", throwable.toString())
