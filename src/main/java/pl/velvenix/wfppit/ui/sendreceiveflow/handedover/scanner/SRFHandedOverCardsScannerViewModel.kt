@@ -12,6 +12,7 @@ import retrofit2.HttpException
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScannerViewType
 import pl.velvenix.wfppit.utils.FeedbackSounds
 import pl.velvenix.wfppit.utils.StringResources
+import kotlin.coroutines.cancellation.CancellationException
 
 class SRFHandedOverCardsScannerViewModel(
     val configuration: SessionConfig,
@@ -53,6 +54,8 @@ class SRFHandedOverCardsScannerViewModel(
         launchLoadingSingular {
             try {
                 loadDeniedBoxes(code, scannerType)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // The server answers 404 for a code it does not know as handed over.
                 showMessage(if (e is HttpException && e.code() == 404) R.string.payment_instrument_not_found else R.string.something_went_wrong)
