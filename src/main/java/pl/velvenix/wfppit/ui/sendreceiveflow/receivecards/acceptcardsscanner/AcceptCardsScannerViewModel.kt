@@ -19,6 +19,7 @@ import pl.velvenix.wfppit.utils.FeedbackSounds
 import pl.velvenix.wfppit.utils.StringResources
 import kotlinx.coroutines.flow.first
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Accepts the boxes and cards handed over to the office one by one, as they are scanned, read over
@@ -80,6 +81,8 @@ class AcceptCardsScannerViewModel(
                 soundResources.playSuccess()
                 value = value.copy(hasScannedCards = true)
                 srfRefreshHelper.refreshEvents.emit(Unit)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // The server answers 404 for a code it does not know (or not for acceptance here).
                 soundResources.playError()
