@@ -14,6 +14,7 @@ import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.utils.FeedbackSounds
 import pl.velvenix.wfppit.utils.StringResources
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Gathers the new boxes and cards to add to the office, as they are scanned, read over NFC or
@@ -49,6 +50,8 @@ open class AddCardsScannerViewModel @JvmOverloads constructor(
                 details.paymentInstrument?.takeIf { pi -> instruments.none { it.barcode == pi.barcode } }?.let { instruments.add(it) }
                 soundResources.playSuccess()
                 value = value.copy(canFinish = true, message = stringResources.getFormattedString(R.string.item_added_successfully, details.box?.number ?: details.code))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // The server answers 404 for a code it does not know (or not for this step).
                 soundResources.playError()
