@@ -12,6 +12,7 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.teldatix.cards.TeldaTixDirections
 import pl.velvenix.wfppit.utils.FeedbackSounds
 import pl.velvenix.wfppit.utils.StringResources
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * The cancel-distribution scanner: a card read by the camera or over NFC that was distributed from
@@ -43,6 +44,8 @@ class CancelDistributionScannerViewModel(
                     return@launchLoadingSingular
                 }
                 navigator.navigate(TeldaTixDirections.cancelDistributionScreen(item.barcode))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 soundResources.playError()
                 messageDisplayer.showError(e)
