@@ -13,6 +13,7 @@ import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.utils.FeedbackSounds
+import kotlin.coroutines.cancellation.CancellationException
 
 class ReturnScannerViewModel(
     val getCardToReturnUseCase: GetCardToReturnUseCase,
@@ -44,6 +45,8 @@ class ReturnScannerViewModel(
                 } else {
                     validateCard(code, isNfc)
                 }
+            } catch (ex: CancellationException) {
+                throw ex
             } catch (ex: Exception) {
                 soundResources.playError()
                 messageDisplayer.showError(ex)
