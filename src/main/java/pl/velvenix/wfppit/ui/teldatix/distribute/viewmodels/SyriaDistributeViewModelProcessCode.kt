@@ -5,6 +5,7 @@ import java.util.Locale
 import pl.velvenix.wfppit.ui.teldatix.distribute.Document
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScannerViewType
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun SyriaDistributeViewModel.processCodeBody(
     codeString: String,
@@ -29,8 +30,11 @@ internal suspend fun SyriaDistributeViewModel.processCodeBody(
             else -> {
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Every failure from the handlers is shown and logged here, not rethrown.
+        // Every failure from the handlers other than cancellation is shown and logged here, not
+        // rethrown.
         showError(e)
         logger.error("process code exception: {}", e)
     }
