@@ -3,6 +3,7 @@ package pl.velvenix.domain.countries.ne.usecase
 import app.callbacks.ResultCallback
 import app.distribution.model2.VerificationResultEntity
 import pl.velvenix.data.countries.ne.TdAuxRepository
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Sends the results kept on the device and drops them once the server took them; a result sent
@@ -12,6 +13,8 @@ class SendVerificationResultUseCase(private val repository: TdAuxRepository, pri
     suspend fun execute(result: VerificationResultEntity) {
         try {
             execute(listOf(result))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logRelay.onFailure(e)
         }
