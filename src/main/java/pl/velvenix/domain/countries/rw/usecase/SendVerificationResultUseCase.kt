@@ -3,6 +3,7 @@ package pl.velvenix.domain.countries.rw.usecase
 import app.callbacks.ResultCallback
 import pl.velvenix.data.countries.rw.RWVerificationRepository
 import verification.data.RWVerificationResultData
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Sends the results kept on the device and drops them once the server took them; a result sent
@@ -12,6 +13,8 @@ class SendVerificationResultUseCase(private val repository: RWVerificationReposi
     suspend operator fun invoke(result: RWVerificationResultData) {
         try {
             invoke(listOf(result))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logRelay.onFailure(e)
         }
