@@ -67,7 +67,7 @@ class SyncBeneficiaries(
                     // Overwritten on every page, so the value from the last page wins.
                     lastUpdated = body?.lastUpdated
                 } else {
-                    logger.error(response.raw().toString(), "syncBeneficiaries failed: {}")
+                    logger.error("syncBeneficiaries failed: {}", response.raw().toString())
                     val error = SynchronizationException(response, "beneficiaries")
                     logRelay.onFailure(error)
                     // A failed page aborts the sync before createdAt is updated, so the next run
