@@ -51,7 +51,7 @@ class SyncBeneficiaries(
                     val body = response.body()
                     val beneficiaries = body?.beneficiaries.orEmpty()
                     deletedBeneficiaries += body?.deletedIds.orEmpty()
-                    deletedBeneficiaries += beneficiaries.map { it.id }
+                    deletedBeneficiaries -= beneficiaries.map { it.id }.toSet()
                     fetchedBeneficiaries += beneficiaries
                     // flush early when memory runs low
                     if (freeMemoryPercent(Runtime.getRuntime()) < 15f) {
@@ -67,7 +67,7 @@ class SyncBeneficiaries(
                     // Overwritten on every page, so the value from the last page wins.
                     lastUpdated = body?.lastUpdated
                 } else {
-                    logger.error(response.raw().toString(), "syncBeneficiaries failed: {}")
+                    logger.error("syncBeneficiaries failed: {}", response.raw().toString())
                     val error = SynchronizationException(response, "beneficiaries")
                     logRelay.onFailure(error)
                     // A failed page aborts the sync before createdAt is updated, so the next run
