@@ -5,7 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -305,7 +309,7 @@ internal class MRCardVerificationScreen : BaseFragment() {
                     }
                 }
                 item {
-                    Row {
+                    Row(modifier = Modifier.height(IntrinsicSize.Min)) {
                         // The 18dp end padding here and the 18dp start padding on the date keep
                         // both values clear of the divider between them.
                         Text(
@@ -327,11 +331,11 @@ internal class MRCardVerificationScreen : BaseFragment() {
 
                         // A vertical rule between the card box number and the date, as wide as the
                         // default divider thickness.
-                        Divider(
+                        Box(
                             modifier = Modifier
                                 .fillMaxHeight()
-                                .width(DividerDefaults.Thickness),
-                            color = DividerDefaults.color
+                                .width(DividerDefaults.Thickness)
+                                .background(DividerDefaults.color)
                         )
                         // BASIC_ISO_DATE prints the date as eight digits (yyyyMMdd) with no
                         // separators, followed by three spaces and a 24-hour HH:mm time. Both
