@@ -5,13 +5,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -20,7 +23,6 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Button
 import androidx.compose.material3.CenterAlignedTopAppBar
-import androidx.compose.material3.Divider
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.DividerDefaults
 import androidx.compose.material3.Icon
@@ -29,6 +31,10 @@ import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -253,7 +259,7 @@ internal class MRCardVerificationSuccessScreen : BaseFragment() {
                         }
                     }
                     item {
-                        Row {
+                        Row(modifier = Modifier.height(IntrinsicSize.Min)) {
                             // Unlike the verification screen, neither value has padding next to
                             // the divider, so both texts touch it.
                             Text(
@@ -272,11 +278,11 @@ internal class MRCardVerificationSuccessScreen : BaseFragment() {
                                     )
                                 ),
                             )
-                            Divider(
+                            Box(
                                 modifier = Modifier
                                     .fillMaxHeight()
-                                    .width(DividerDefaults.Thickness),
-                                color = DividerDefaults.color
+                                    .width(DividerDefaults.Thickness)
+                                    .background(DividerDefaults.color)
                             )
                             // The date is eight digits (yyyyMMdd), then three spaces, then a
                             // 24-hour HH:mm time, read from the clock on each composition.
@@ -326,10 +332,18 @@ internal class MRCardVerificationSuccessScreen : BaseFragment() {
                             )
                         ),
                     )
-                    // Each tap calls distribute, which launches its own coroutine. Nothing in this
-                    // screen disables the button while one is running, so repeated taps each start
-                    // a distribution.
-                    Button(onClick = viewModel::distribute) {
+                    // The first tap calls distribute, which launches its own coroutine. The button
+                    // is then disabled, so later taps start no further distribution.
+                    var confirmed by remember { mutableStateOf(false) }
+                    Button(
+                        onClick = {
+                            if (!confirmed) {
+                                confirmed = true
+                                viewModel.distribute()
+                            }
+                        },
+                        enabled = !confirmed,
+                    ) {
                         Text(text = "Confirm".uppercase())
                     }
                 }
