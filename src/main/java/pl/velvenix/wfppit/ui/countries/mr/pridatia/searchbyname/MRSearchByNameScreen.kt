@@ -127,8 +127,8 @@ class MRSearchByNameScreen : BaseFragment() {
                     },
                     keyboardActions = KeyboardActions(
                         onSearch = {
-                            if (searchedName.text.length >= params.minimumSearchPhaseLength) {
-                                // Reached only when the typed text is at least
+                            if (searchedName.text.trim().length >= params.minimumSearchPhaseLength) {
+                                // Reached only when the trimmed text is at least
                                 // params.minimumSearchPhaseLength long; shorter input sends
                                 // nothing and leaves the keyboard open. Surrounding spaces are
                                 // trimmed before the phrase is sent.
