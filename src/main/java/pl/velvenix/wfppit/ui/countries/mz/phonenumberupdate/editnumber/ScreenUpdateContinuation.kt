@@ -104,9 +104,9 @@ class ScreenUpdateContinuation(val screen: BaseFragment, val caseId: Int = 0) : 
             2 -> {
                 (screen as MZLorraTraDocumentScannerScreen).apply {
                     (result as DocumentScannerViewState).apply {
-                        // While loading, scanning is resumed. Otherwise it is paused. Camera mode
+                        // While loading, scanning is paused. Otherwise it is resumed. Camera mode
                         // chooses the camera-specific variant of each call.
-                        if (isLoading) {
+                        if (!isLoading) {
                             if (isCameraMode) scanner?.startBarcodeAnalysis() else scanner?.startScanning()
                         } else if (isCameraMode) {
                             scanner?.stopBarcodeAnalysis()
@@ -581,6 +581,7 @@ class ScreenUpdateContinuation(val screen: BaseFragment, val caseId: Int = 0) : 
                     // Last names come from the name-deduplicated list.
                     lastNames.addAll(firstNames.map { it.lastName })
 
+                    householdIds.clear()
                     householdIds.addAll(suggestions.toSet())
                 }
             }
