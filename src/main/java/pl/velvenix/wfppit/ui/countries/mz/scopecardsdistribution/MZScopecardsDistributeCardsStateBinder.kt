@@ -40,7 +40,7 @@ class MZScopecardsDistributeCardsStateBinder(val screen: MZScopecardsDistributeC
             cardScannedLayout.visibility = if (screen.currentState?.scannedInstrument != null) View.VISIBLE else View.GONE
             (photoMatchBinding.rootLayout as ConstraintLayout).visibility = View.GONE
             (witnessesRecyclerView as RecyclerView).visibility = if((screen.configuration.configuration.distribution.witnesses.count ?: 0) > 0
-                    || (screen.viewModel.state as ScopecardsDistributeState).witnesses.isNullOrEmpty()) View.VISIBLE else View.GONE
+                    || !(screen.viewModel.state as ScopecardsDistributeState).witnesses.isNullOrEmpty()) View.VISIBLE else View.GONE
             (distributedCardInfo as CardInfoView).visibility = if(screen.configuration.configuration.distribution.showCardInfo) View.VISIBLE else View.GONE
 
             var showSelectBeneficiary = false
