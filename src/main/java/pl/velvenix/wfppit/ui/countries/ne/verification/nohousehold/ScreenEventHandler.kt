@@ -198,10 +198,10 @@ class ScreenEventHandler(val id: Int, val target: Any) : ValueCallback<Any?, Any
                 // scanned.
                 visible = if (screen6.currentState?.instrument != null) 1 else 0
                 screen6.binding!!.distributeButton.visibility = if (visible != 0) View.VISIBLE else View.GONE
-                // Whatever the state, the scan-card view is hidden and the
-                // scanned-card view is shown.
-                screen6.binding!!.scanCardView.visibility = View.GONE
-                screen6.binding!!.cardScannedView.visibility = View.VISIBLE
+                // The scan-card view shows until a card has been scanned, then the
+                // scanned-card view is shown instead.
+                screen6.binding!!.scanCardView.visibility = if (visible != 0) View.GONE else View.VISIBLE
+                screen6.binding!!.cardScannedView.visibility = if (visible != 0) View.VISIBLE else View.GONE
                 return Unit
             }
             7 -> {
