@@ -7,10 +7,11 @@ import pl.velvenix.wfppit.mvvm.showError
 import pl.velvenix.wfppit.mvvm.showMessage
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.utils.UseCaseException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Moves to the confirmation screen only if execute returns without throwing. Every exception is
- * caught, logged and shown, so none reaches the caller.
+ * Moves to the confirmation screen only if execute returns without throwing. Every exception other
+ * than cancellation is caught, logged and shown; cancellation is passed on to the caller.
  */
 internal suspend fun BaseNSPinsTeldaTixViewModel.distributeStep(paymentInstrument: PaymentInstrument, beneficiaryId: String, idNumber: String, beneficiary: Beneficiary, sendDocumentType: Boolean?){
     try {
@@ -30,6 +31,8 @@ internal suspend fun BaseNSPinsTeldaTixViewModel.distributeStep(paymentInstrumen
             sendDocumentType
         )
         navigator.navigate(ActionOnlyNavDirections(R.id.showNSPinsDistributionConfirmationScreen))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         log.error("Distribute error", e)
         // UseCaseException carries a message meant for the user. Anything else goes through
