@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.TopAppBar
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -67,7 +69,9 @@ class PEVerificationMethodScreen : BaseFragment() {
                 )
             }
         ) { paddingValues ->
-            VerificationMethodScreenContent(viewModel)
+            Box(modifier = Modifier.padding(paddingValues)) {
+                VerificationMethodScreenContent(viewModel)
+            }
         }
     }
 

@@ -13,7 +13,7 @@ import verification.PEVerificationMethodViewModel
 /**
  * The ways Peru's collector is looked up: their personal ID or their name. The content of
  * the screen (the verification method content's case 2);
- * the screen hands it no padding, so it keeps below the bar by the bar's height.
+ * the screen places it below the bar, and it keeps a further x7 from the bar.
  */
 @Composable
 fun PEVerificationMethodScreen.VerificationMethodScreenContent(viewModel: PEVerificationMethodViewModel) {
