@@ -230,8 +230,8 @@ fun renderNoIdentityContent(
             info = stringResource(R.string.distribute_leave_dialog_info),
             cancelText = stringResource(R.string.cancel_text),
             confirmText = stringResource(R.string.confirm),
-            onConfirm = { screen.dismissLeave() },
-            onCancel = { screen.confirmLeave() },
+            onConfirm = { screen.confirmLeave() },
+            onCancel = { screen.dismissLeave() },
         )
     }
 }
