@@ -197,12 +197,12 @@ class ZenleNixViewModel(
         value = value.withLoading(true)
         launch {
             // The household's LNS information as found, or as last saved by its update.
-            val distributed = transaction.copy(state = TransactionState.DISTRIBUTED,
+            val chosen = basketItems.filter { it.selected }.map { DisbursementAllowance(it.amount.toDouble(), it.name, it.unit) }
+            val distributed = transaction.copy(state = TransactionState.DISTRIBUTED, allowances = chosen,
                 householdChildren = value.numberOfChildrenToShow.toIntOrNull() ?: transaction.householdChildren, lnsStatus = value.lnsStatus)
             transactionDao.updateTransactions(arrayListOf(distributed))
             value = value.copy(isLoading = false, transaction = distributed,
-                selectedDisbursementAllowances = basketItems.filter { it.selected }
-                    .map { DisbursementAllowance(it.amount.toDouble(), it.name, it.unit) })
+                selectedDisbursementAllowances = chosen)
             navigator.navigate(R.id.showZenleNixConfirmationScreen)
         }
     }

@@ -194,6 +194,7 @@ class ZenleNixFlowTest {
         main.waitFor(R.id.zenleNixConfirmationScreen)
 
         assertEquals(TransactionState.DISTRIBUTED, stored.state)
+        assertEquals(listOf(DisbursementAllowance(2.0, "LNS-MQ", "packs")), stored.allowances)
         assertTrue(texts(main.findViewById(R.id.distributionItemsInfo)).any { it.contains("LNS-MQ 2 packs") })
         assertFalse(texts(main.findViewById(R.id.distributionItemsInfo)).any { it.contains("RUSF") })
     }
