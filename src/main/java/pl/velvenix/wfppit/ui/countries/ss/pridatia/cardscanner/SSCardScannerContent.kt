@@ -58,8 +58,8 @@ fun SSCardScannerContent(
                 lifecycleOwner = lifecycleOwner,
                 onCodeScanned = { screen.onCodeScanned(it) }
             )
-            // Drawn after the camera preview, so the indicator fills the box on top of it.
-            WfpCircularProgressIndicator(modifier = Modifier.fillMaxSize())
+            // Drawn after the camera preview, so while busy the indicator fills the box on top of it.
+            if (isScannerBusy) WfpCircularProgressIndicator(modifier = Modifier.fillMaxSize())
         } else {
             ReadyState(
                 modifier = Modifier.fillMaxSize(),
