@@ -15,6 +15,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -92,8 +93,10 @@ class SSSearchByNameScreen : BaseFragment(){
                         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search)
                 )
 
-                // Keeps the cursor at the end of the query
-                searchText = TextFieldValue(text = searchText.text, selection = TextRange(searchText.text.length))
+                // Puts the cursor at the end of the query when the screen first appears
+                LaunchedEffect(Unit) {
+                    searchText = TextFieldValue(text = searchText.text, selection = TextRange(searchText.text.length))
+                }
 
                 LazyColumn(modifier = Modifier.fillMaxWidth()) {
                     // Collection is lifecycle-aware, so list updates stop while the fragment is
