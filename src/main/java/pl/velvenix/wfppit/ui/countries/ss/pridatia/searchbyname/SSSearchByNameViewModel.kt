@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import app.ui.SimpleListItemData
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -34,6 +35,8 @@ open class SSSearchByNameViewModel(
 
     private var searched: Pair<Boolean, String>? = null
 
+    private var searchJob: Job? = null
+
     /**
      * Lists the matches of the query; with isLiveMaterial a blank query lists every beneficiary on the
      * device, without it only a typed one lists any. A query already searched is not searched again.
@@ -41,7 +44,8 @@ open class SSSearchByNameViewModel(
     fun iterate(isLiveMaterial: Boolean, query: String) {
         if (searched == (isLiveMaterial to query)) return
         searched = isLiveMaterial to query
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             results.value = if (!isLiveMaterial && query.isBlank()) emptyList() else repository.getAllBeneficiaries()
                 .filter { listOfNotNull(it.firstName, it.lastName).joinToString(" ").contains(query.trim(), ignoreCase = true) }
                 .map { SimpleListItemData(it.id, it.householdName, listOfNotNull(it.firstName, it.lastName).joinToString(" "), it.idNumber) }
