@@ -61,7 +61,7 @@ class SSSelectHouseholdScreen : BaseFragment() {
 
         observe(viewModel.data) {
             binding!!.apply {
-                beneficiaryInfo.setBeneficiaryName(it.personalIdNumber)
+                beneficiaryInfo.setBeneficiaryName(it.beneficiaryName)
 
                 val spinnerOptions = mutableListOf(emptyItem)
 
