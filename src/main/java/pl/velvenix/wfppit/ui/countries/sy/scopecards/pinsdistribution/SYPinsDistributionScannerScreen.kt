@@ -13,6 +13,7 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.injection.ScannerCamera
 import app.screens.factory.ScreenFactory
@@ -28,6 +29,7 @@ class SYPinsDistributionScannerScreen : SYPinsDistributionBaseScreen() {
 
     var cameraScanner: ScannerCamera? = null
     var nfcReader: NfcHelper? = null
+    private var nfcJob: Job? = null
     var document: Document? = null
     @JvmField var scannerViewType: ScannerViewType = ScannerViewType.CAMERA
 
@@ -148,11 +150,13 @@ class SYPinsDistributionScannerScreen : SYPinsDistributionBaseScreen() {
 
                 viewModel.resetScanState()
                 // NFC is stopped so that only the camera delivers results.
+                nfcJob?.cancel()
                 nfcReader?.stopReading()
             }
             else -> {
                 // NFC reading starts only once the camera has been released
-                lifecycleScope.launch {
+                nfcJob?.cancel()
+                nfcJob = lifecycleScope.launch {
                     // Restarts whenever the screen is started again. NFC reading begins only after
                     // the camera has closed.
                     lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
