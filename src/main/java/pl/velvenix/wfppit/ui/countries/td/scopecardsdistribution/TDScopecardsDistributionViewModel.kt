@@ -77,7 +77,7 @@ class TDScopecardsDistributionViewModel(
         beneficiary: Beneficiary,
     ) {
         val householdId = beneficiary.householdMemberships.firstOrNull()?.householdId
-        val household = (value.beneficiaries + beneficiaries + suggestions).distinctBy { it.id }
+        val household = if (householdId == null) listOf(beneficiary) else (value.beneficiaries + beneficiaries + suggestions).distinctBy { it.id }
             .filter { b -> b.householdMemberships.any { it.householdId == householdId } }
         value = value.copy(householdBeneficiaries = household, householdGroups = emptyMap(), beneficiaryName = beneficiary.name)
         navigator.navigate(ActionOnlyNavDirections(R.id.showTDScopecardsChooseBeneficiaryScreen))
