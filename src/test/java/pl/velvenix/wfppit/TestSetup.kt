@@ -210,12 +210,15 @@ fun idleFrames() {
 }
 
 /** Clicks what shows the text (the text's own node or the clickable one holding it), then idles. */
-fun clickComposeText(root: ViewRootForTest, text: String) {
+fun clickComposeText(root: ViewRootForTest, text: String) = clickComposeText(root, text, 1)
+
+/** Clicks what shows the text the times told before idling, as quick taps do. */
+fun clickComposeText(root: ViewRootForTest, text: String, times: Int) {
     val node = nodes(root.laidOut().semanticsOwner.unmergedRootSemanticsNode).first { node ->
         node.config.contains(SemanticsActions.OnClick) &&
             nodes(node).any { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } }
     }
-    node.config[SemanticsActions.OnClick].action!!()
+    repeat(times) { node.config[SemanticsActions.OnClick].action!!() }
     idleFrames()
 }
 

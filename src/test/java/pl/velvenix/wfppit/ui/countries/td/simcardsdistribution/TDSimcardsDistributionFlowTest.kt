@@ -120,6 +120,18 @@ class TDSimcardsDistributionFlowTest {
     }
 
     @Test
+    fun aSecondTapOnTheReceiptBeforeTheFirstEndsHandsNothingMoreOut() {
+        enterDocument("TD-1001")
+        waitUntil(5_000, moveClock = false) { currentDestination == R.id.chadCardVerificationScreen }
+        idleFrames()
+        clickComposeText(composeRoot(main.window.decorView)!!, "Continue")
+        clickComposeText(composeRoot(main.window.decorView)!!, "Receipt of the cards", times = 2)
+        waitUntil(5_000, moveClock = false) { currentDestination == R.id.chadSimcardsConfirmationScreen }
+
+        assertEquals(1, runBlocking { pit2.distributionDao().getAll() }.size)
+    }
+
+    @Test
     fun whoAlreadyReceivedACardIsRefused() {
         enterDocument("TD-1002")
         waitUntil(5_000) { main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
