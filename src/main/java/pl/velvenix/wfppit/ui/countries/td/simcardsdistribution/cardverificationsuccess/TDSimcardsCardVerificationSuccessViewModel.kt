@@ -1,6 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.cardverificationsuccess
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
 import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.TDSimcardsTeldaTixData
@@ -19,8 +20,15 @@ class TDSimcardsCardVerificationSuccessViewModel @Inject constructor(
 
     fun distribute() {
         viewModelScope.launch {
-            distributeInteractor.distribute(cardTeldaTixData)
-            // Navigation happens only after distribute returns; if it throws, the coroutine ends
+            try {
+                distributeInteractor.distribute(cardTeldaTixData)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                value = value.withLoading(false)
+                return@launch
+            }
+            // Navigation happens only after distribute returns; if it throws, loading is cleared
             // and the user stays on this screen.
             navigator.navigate(
                 CardVerificationSuccessDirections.showChadSimcardsConfirmationScreen(cardTeldaTixData)
