@@ -73,6 +73,10 @@ class CardScannerContent(
     @JvmField val screen: Any?
 ) : Function3<Any?, Any?, Any?, Any?> {
 
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? =
+        if (state is ZWDuplicateIdSelectionViewState) zwDuplicateIdSelectionContent(p1, p2, p3)
+        else duplicateIdSelectionContent(p1, p2, p3)
+
     /**
      * This function and zwDuplicateIdSelectionContent build the same layout. They differ only in
      * the state and screen types they cast to and in the number passed to ScreenCallbackLambda (28
