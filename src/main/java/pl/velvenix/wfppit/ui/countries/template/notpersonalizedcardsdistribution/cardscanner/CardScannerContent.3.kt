@@ -52,7 +52,7 @@ internal fun CancelDistributionScannerScreen.renderScanNfcContent(
     val spacing = WFPLocalSpacing.current
     // The Box stacks its children in declaration order, so the header is drawn first, the Column
     // over it and the spinner on top.
-    Box {
+    Box(modifier = Modifier.padding(paddingValues)) {
         ScanInfoHeader(
             modifier = Modifier.fillMaxSize(),
             title = (R.string.ready_scan_nfc).composeStringDefault(),
