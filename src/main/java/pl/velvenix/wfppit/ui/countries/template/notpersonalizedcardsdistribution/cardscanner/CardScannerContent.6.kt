@@ -184,6 +184,7 @@ internal fun ShowCmContent(
         // The LazyListScope is passed to the state, which emits the member card items itself, so
         // the list content lives in CMCardsState rather than here.
         LazyColumn(
+            modifier = Modifier.weight(1f, false),
             verticalArrangement = Arrangement.spacedBy(SpacingLocal.spacingLocal.current.spacing3),
             content = { state.memberCards(this) }
         )
