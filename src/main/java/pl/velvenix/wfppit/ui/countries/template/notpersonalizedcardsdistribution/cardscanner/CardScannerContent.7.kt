@@ -107,6 +107,8 @@ class CardScannerContent(
     val secondCapture: Any,
 ) : ThreeArgFunction<Any, Any, Any, Any> {
 
+    override fun invoke(o: Any, o1: Any, o2: Any): Any {
+        return when (variant) {
             3 -> {
                 val scannerScreen = firstCapture as TESimcardsCardScannerScreen
                 val viewState = secondCapture as TESimcardsCardScannerViewState
@@ -227,6 +229,7 @@ class CardScannerContent(
             20 -> showCmContent(o, o1, o2)
             21 -> showCfContent(o, o1, o2)
             22 -> showPeContent(o, o1, o2)
+            else -> Unit
         }
     }
 }
