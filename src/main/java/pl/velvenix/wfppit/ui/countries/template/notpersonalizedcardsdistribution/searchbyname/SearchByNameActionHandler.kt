@@ -90,15 +90,14 @@ class SearchByNameActionHandler(
             2 -> {
                 val target = target as ReturnedPageScreen
                 val extra = extra as ReturnedItemsGroupAdapter
-                // The empty view is toggled only when the source refresh is idle and append has
-                // reached the end of pagination. In other load states its visibility is left as it
-                // was.
+                // The empty view is judged only when the source refresh is idle, and shows only
+                // when append has reached the end of pagination.
                 val it = p1 as CombinedLoadStates
 
                 //empty list
-                if (it.source.refresh is LoadState.NotLoading && it.append.endOfPaginationReached) {
+                if (it.source.refresh is LoadState.NotLoading) {
                     (target.binding!!.emptyListMessage as TextView).visibility =
-                        if (extra.itemCount < 1) View.VISIBLE else View.GONE
+                        if (it.append.endOfPaginationReached && extra.itemCount < 1) View.VISIBLE else View.GONE
                 }
                 Unit
             }
@@ -146,8 +145,7 @@ class SearchByNameActionHandler(
                 val cancelBtn: View = target.binding!!.cancelBtn as MaterialButton
                 cancelBtn.visibility = if (canHandOver) View.VISIBLE else View.GONE
 
-                (target.binding!!.officesSpinner as InstantAutoCompleteTextView).isEnabled = canHandOver
-                (target.binding!!.officesSpinner as InstantAutoCompleteTextView).isEnabled = !isLoading
+                (target.binding!!.officesSpinner as InstantAutoCompleteTextView).isEnabled = canHandOver && !isLoading
                 (target.binding!!.unitsSpinner as InstantAutoCompleteTextView).isEnabled =
                     !isLoading && selectedOffice != null
                 // With no office selected, the units field is both disabled and cleared.
@@ -186,10 +184,10 @@ class SearchByNameActionHandler(
                     isRefreshLoading && (target.binding!!.swipeRefresh as SwipeRefreshLayout).isRefreshing
 
                 //empty list
-                if (it.source.refresh is LoadState.NotLoading && it.append.endOfPaginationReached) {
+                if (it.source.refresh is LoadState.NotLoading) {
                     // Same end-of-list rule as branch 2. The empty view shows only when the
                     // adapter has no items.
-                    target.binding!!.emptyView.visibility = if (extra.itemCount < 1) View.VISIBLE else View.GONE
+                    target.binding!!.emptyView.visibility = if (it.append.endOfPaginationReached && extra.itemCount < 1) View.VISIBLE else View.GONE
                 }
 
                 //scroll the list back to the top once a requested refresh has finished
