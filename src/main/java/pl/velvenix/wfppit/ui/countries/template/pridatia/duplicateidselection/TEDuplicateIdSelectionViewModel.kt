@@ -29,7 +29,7 @@ class TEDuplicateIdSelectionViewModel internal constructor(
             is GetCardForDistributionResult.NotFound -> messageDisplayer.showStringRes(R.string.payment_instrument_already_distributed)
             is GetCardForDistributionResult.Success -> {
                 val flowData = with(card.card) {
-                    TEPridaTiaFlowData(beneficiary, TECardFlowData(id, barcode, scopecardNumber.orEmpty(), boxNumber, householdId.orEmpty(), lastActionDate))
+                    TEPridaTiaFlowData(beneficiary, TECardFlowData(this.id, barcode, scopecardNumber.orEmpty(), boxNumber, householdId.orEmpty(), lastActionDate))
                 }
                 navigator.navigate(
                     if (beneficiary.idNumber.isNullOrBlank()) ScannerNavigation.ToDistribution(flowData)
