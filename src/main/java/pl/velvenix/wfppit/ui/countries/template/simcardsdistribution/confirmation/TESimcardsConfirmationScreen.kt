@@ -59,7 +59,7 @@ class TESimcardsConfirmationScreen : BaseFragment() {
                 .copy(isLoading = false)
                 .copy(beneficiaryFullName = it.selectedBeneficiary.name)
                 .copy(householdInfo = it.selectedBeneficiary.realHouseholdId)
-                .copy(distributor = viewModel.userRepository.observeUser().value.let { user: User? -> "${user?.firstName} ${user?.lastName}" })
+                .copy(distributor = viewModel.userRepository.observeUser().value?.let { user: User -> "${user.firstName} ${user.lastName}" })
         }
 
         return ComposeView(requireContext()).apply {
