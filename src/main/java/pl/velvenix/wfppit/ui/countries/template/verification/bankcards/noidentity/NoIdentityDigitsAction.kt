@@ -211,7 +211,7 @@ class NoIdentityDigitsAction(val kind: Int, val target: Any) : ValueCallback {
          12 -> {
             val screen: SRFReportCardScreen = this.target as SRFReportCardScreen
             val state: ReportState = value as ReportState
-            screen.binding!!.detailsGroup.setVisibility(if (state.isLoading) View.VISIBLE else View.GONE)
+            screen.binding!!.detailsGroup.setVisibility(if (!state.isLoading) View.VISIBLE else View.GONE)
             val instrument: PaymentInstrument? = state.paymentInstrument
             (screen.cardDetailsBinding!!.c as TextView).setText(
                ViewUtils.instrumentTypeName(screen.requireContext(), instrument?.wfpType, 1) + " #:"
