@@ -43,11 +43,12 @@ class ZWCardVerificationScreen : BaseFragment() {
     lateinit var viewModel: ZWCardVerificationViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val composeView = ComposeView(requireContext())
         viewModel = createViewModel(
             ViewModelProvider(this, viewModelFactory),
             ZWCardVerificationViewModel::class.java,
             findNavController(),
-            view,
+            composeView,
         )
         val documentHelper = viewModel.documentHelper
         val stringResources = viewModel.stringResources
@@ -100,7 +101,7 @@ class ZWCardVerificationScreen : BaseFragment() {
 
         viewModel.value = viewState.copy(witnesses = witnesses)
 
-        return ComposeView(requireContext()).apply {
+        return composeView.apply {
             setContent {
                 ScreenContent(
                     viewModel.value,
