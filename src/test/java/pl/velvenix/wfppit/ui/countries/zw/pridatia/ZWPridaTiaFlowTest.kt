@@ -134,6 +134,27 @@ class ZWPridaTiaFlowTest {
     }
 
     @Test
+    fun aSecondTapOnDistributeWhileTheFirstRunsHandsTheCardOutOnce() = runBlocking {
+        val main = typeIdNumber("ZW-1003")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.zwCardVerificationScreen }
+        idleFrames()
+        clickComposeText(composeRoot(screen<ZWCardVerificationScreen>(main).requireView())!!, "Scan the card")
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.zwCardScannerScreen }
+        val scanner = screen<ZWCardScannerScreen>(main)
+        idleFrames()
+        typeInto(scanner.requireView(), "enterNumber", "ZW-SC-0002")
+        composeButton(scanner.requireView(), "OK").config[SemanticsActions.OnClick].action!!()
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.zwCardVerificationSuccessScreen }
+
+        val success = screen<ZWCardVerificationSuccessScreen>(main)
+        success.viewModel.distribute()
+        success.viewModel.distribute()
+        waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.zwConfirmationScreen }
+        idleFrames()
+        assertEquals(listOf("2630000000000002"), pit2.distributionDao().getAll().map { it.barcode })
+    }
+
+    @Test
     fun anIdNumberNoBeneficiaryHoldsIsRefused() {
         val main = typeIdNumber("ZW-9999")
 

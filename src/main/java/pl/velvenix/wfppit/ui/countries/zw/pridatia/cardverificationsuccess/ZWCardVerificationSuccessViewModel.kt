@@ -1,14 +1,13 @@
 package pl.velvenix.wfppit.ui.countries.zw.pridatia.cardverificationsuccess
 
 import android.os.Bundle
-import androidx.lifecycle.viewModelScope
 import app.distribution2.ZWItemToDistribution
 import app.distribution2.ZWWitness
-import kotlinx.coroutines.launch
 import org.joda.time.DateTime
 import pl.velvenix.domain.countries.zw.usecase.SaveCardDistributionLocallyUseCase
 import pl.velvenix.wfppit.mvvm.Loadable
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
+import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.getCurrentUser
@@ -26,7 +25,7 @@ class ZWCardVerificationSuccessViewModel(
     lateinit var cardTeldaTixData: ZWPridaTiaFlowData
 
     fun distribute() {
-        viewModelScope.launch {
+        launchLoadingSingular {
             val flowData = cardTeldaTixData
             saveCardDistributionLocally(ZWItemToDistribution(null, flowData.card.cardNumber, flowData.peldaDorData.id,
                 flowData.peldaDorData.householdId, flowData.witnesses.map { ZWWitness(it.idNumber, it.idType, it.firstName, it.lastName) },
