@@ -90,9 +90,9 @@ class SRFScannerScreen : BaseFragment() {
         permissions: Array<out String>,
         grantResults: IntArray
     ) {
-        // Camera permission request was not granted
+        // Camera permission request was granted
         if (requestCode == 1111) {
-            if (grantResults.isEmpty() || grantResults[0] != 0) {
+            if (grantResults.isNotEmpty() && grantResults[0] == 0) {
                 vm.onCameraPermissionGranted()
             }
         }
@@ -125,6 +125,11 @@ class SRFScannerScreen : BaseFragment() {
         if (scannerViewType == ScannerViewType.NFC) {
             nfcUtils?.enableReading()
         }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        nfcUtils?.disableReading()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
