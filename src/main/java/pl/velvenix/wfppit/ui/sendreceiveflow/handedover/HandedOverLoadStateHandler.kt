@@ -17,10 +17,10 @@ class HandedOverLoadStateHandler(
         // This only ever clears the swipe indicator once refresh stops; it never turns it on.
         binding.swipeRefresh.isRefreshing = loadState.refresh is LoadState.Loading && binding.swipeRefresh.isRefreshing
         loadState.run {
-            // The empty view is judged only after the source refresh has finished and no pages are
-            // left.
-            if(source.refresh is LoadState.NotLoading && append.endOfPaginationReached) {
-                binding.emptyListMessage.visibility = if (adapter.itemCount < 1) View.VISIBLE else View.GONE
+            // The empty view is judged only after the source refresh has finished, and shows only
+            // when no pages are left.
+            if(source.refresh is LoadState.NotLoading) {
+                binding.emptyListMessage.visibility = if (append.endOfPaginationReached && adapter.itemCount < 1) View.VISIBLE else View.GONE
             }
             if(refresh is LoadState.NotLoading) {
                 if(screen.refreshed) {
