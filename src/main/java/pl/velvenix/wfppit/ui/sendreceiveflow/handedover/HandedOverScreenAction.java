@@ -25,7 +25,7 @@ public final class HandedOverScreenAction implements zb.a_2 {
     public final Object a() {
         switch (this.switchCase) {
             case 0:
-                SRFHandedOverSharedViewModel viewModel = this.owner.viewModel;
+                SRFHandedOverSharedViewModel viewModel = this.owner.getVm();
                 // The box id is read when the action runs, not when it is built, so it follows
                 // whatever interactor.box holds at that moment.
                 String boxId = interactor.box.getId();
@@ -35,7 +35,7 @@ public final class HandedOverScreenAction implements zb.a_2 {
                 viewModel.navigate(pl.velvenix.wfppit.productiontest.R.id.showSRFHandedOverCardsScannerScreen, boxId);
                 return r_2.a;
             default:
-                viewModel = this.owner.viewModel;
+                viewModel = this.owner.getVm();
                 boxId = interactor.box.getId();
                 viewModel.getClass();
                 viewModel.selectBox(boxId, false);
