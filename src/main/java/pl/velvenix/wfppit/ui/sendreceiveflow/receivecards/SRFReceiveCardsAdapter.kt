@@ -22,7 +22,9 @@ class SRFReceiveCardsAdapter(
   var context: Context? = null
 
   class BoxViewHolder(val binding: BoxItemBinding) :
-    RecyclerView.ViewHolder(binding.root)
+    RecyclerView.ViewHolder(binding.root) {
+    val defaultDenyBackground = binding.root.binding.denyBtn.background
+  }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BoxViewHolder {
     context = parent.context
@@ -60,6 +62,9 @@ class SRFReceiveCardsAdapter(
           R.drawable.round_lightgray_background,
           null,
         )
+      } else {
+        reportIssue.isEnabled = true
+        reportIssue.background = holder.defaultDenyBackground
       }
     }
   }
