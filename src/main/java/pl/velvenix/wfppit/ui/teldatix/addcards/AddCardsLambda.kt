@@ -159,9 +159,9 @@ class AddCardsLambda(
                 val instrument = receiver as PaymentInstrument
                 val screen = arg0 as SRFCardsHeldDetailsScreen
                 val popup = p1 as PopupWindow
-                // A destroyed instrument is reported as DESTROYED, and any other instrument has
-                // its report cleared. The popup is dismissed either way.
-                if (PaymentInstrumentUtils.isDestroyed(instrument)) {
+                // An instrument not yet destroyed is reported as DESTROYED, and a destroyed one
+                // has its report cleared. The popup is dismissed either way.
+                if (!PaymentInstrumentUtils.isDestroyed(instrument)) {
                     screen.vm.report(instrument, ReportType.DESTROYED)
                 } else {
                     screen.vm.clearReport()
