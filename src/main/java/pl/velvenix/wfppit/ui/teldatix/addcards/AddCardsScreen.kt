@@ -133,6 +133,7 @@ class AddCardsScreen(
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+        _listBinding = null
     }
 
     override fun onResume() {
