@@ -47,7 +47,7 @@ class AddReturnNFCScannerScreen : BaseFragment() {
         super.onResume()
         // Runs on every resume, so args.cardId is re-applied each time the screen returns.
         vm.setCardId(args.cardId)
-        binding!!.disabledNfcView.root.isVisible = nfcUtils?.isAvailable() == true
+        binding!!.disabledNfcView.root.isVisible = nfcUtils?.isAvailable() != true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -81,7 +81,7 @@ class AddReturnNFCScannerScreen : BaseFragment() {
 
         groupBinding!!.confirmNfcPinResendPinArrogate.isVisible = false
 
-        binding!!.disabledNfcView.root.isVisible = nfcUtils?.isAvailable() == true
+        binding!!.disabledNfcView.root.isVisible = nfcUtils?.isAvailable() != true
 
         // AllCaps is prepended, so any filters already set on the field still apply after it.
         binding!!.a0SearchAsText.filters =
