@@ -162,6 +162,7 @@ internal fun AddReturnScannerViewModel.processCode(
         scanFeedback.error()
         messages.showErrorDetails(e, snackbarAnchorId)
       } else {
+        scanFeedback.error()
         messages.showError(e, snackbarAnchorId)
       }
       // Every failure path resets the manual scan flag the same way, so the scanner window is not
