@@ -38,12 +38,12 @@ class CardsPagerAdapter(val context: Context, fm: FragmentManager, distributionP
     }
 
     override fun getPageTitle(position: Int): CharSequence {
-        // The label depends on the position alone, not on which screens were added. Positions past
-        // 2 get an empty string.
-        return when (position) {
-            0 -> context.getString(R.string.for_distribution)
-            1 -> context.getString(R.string.distributed)
-            2 -> context.getString(R.string.return_btn)
+        // The label follows the screen added at that position. Positions with no screen get an
+        // empty string.
+        return when (fragments.getOrNull(position)) {
+            is ForDistributionScreen -> context.getString(R.string.for_distribution)
+            is DistributedScreen -> context.getString(R.string.distributed)
+            is ReturnedPageScreen, is ReturnedScreen -> context.getString(R.string.return_btn)
             else -> ""
         }
     }
