@@ -166,10 +166,10 @@ class DistributedScreen : BaseFragment() {
                 (binding!!.distributionSiteNameView as KeyValueInfoView).visibility = View.VISIBLE
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops when the lifecycle drops below STARTED and restarts when it
             // returns.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // collectLatest cancels a submitData still in progress when newer paging data
                 // arrives, so only the latest data is shown.
                 vm.distributedItems.collectLatest {
