@@ -161,10 +161,10 @@ class ForDistributionScreen : BaseFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels an unfinished submitData when newer PagingData arrives. This
-            // runs in the fragment's lifecycleScope rather than the view's, so it can outlive the
-            // view, and adapter?. skips submissions after onDestroyView.
+            // runs in the view's lifecycleScope, so it is cancelled when the view is destroyed, and
+            // adapter?. skips any submission without an adapter.
             vm.forDistributionBoxes.collectLatest { pagingData ->
                 adapter?.submitData(pagingData)
             }
