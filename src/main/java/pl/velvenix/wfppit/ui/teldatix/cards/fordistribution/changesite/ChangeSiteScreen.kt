@@ -58,6 +58,7 @@ class ChangeSiteScreen : BaseFragment() {
         super.onDestroyView()
         adapter = null
         binding = null
+        includedBinding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -129,9 +130,9 @@ class ChangeSiteScreen : BaseFragment() {
             vm.navigator.navigate(FlowDestinations.ChangeFlowType(false, vm.userSessionReader.getFlow()))
         }
 
-        // The callback is tied to this fragment's lifecycle, and a back press resets and hides
+        // The callback is tied to this fragment's view lifecycle, and a back press resets and hides
         // through action 1 instead of leaving the screen.
-        requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressed = ChangeSiteActions(this, 1))
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressed = ChangeSiteActions(this, 1))
 
         observe(vm.data, ScreenEventHandler(19, this))
 
