@@ -7,6 +7,7 @@ import pl.velvenix.wfppit.productiontest.R
 import org.slf4j.LoggerFactory
 import retrofit2.HttpException
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun ChangeSiteScreenViewModel.confirmChangeSite(selectedDistributionSiteId: String) {
     try {
@@ -35,6 +36,8 @@ internal suspend fun ChangeSiteScreenViewModel.confirmChangeSite(selectedDistrib
         messageDisplayer.showStringRes(R.string.some_cards_are_no_longer_assigned)
     } catch (e: UnknownHostException) {
         messageDisplayer.showStringRes(R.string.this_action_requires_internet_connection)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         LoggerFactory.getLogger(ChangeSiteScreenViewModel::class.java).error("change site screen sync failed: {}", e.message)
         syncHelper.onSyncResult(false, e)
