@@ -99,6 +99,8 @@ class ChangeSiteScreenTest {
         clickComposeText(root, "OK")
         waitUntil(3_000) { idleFrames(); "This box can't change site: some of its cards were already scanned" in composeTexts(root) }
         assertTrue("This box can't change site: some of its cards were already scanned" in composeTexts(root))
+        // The refused scan leaves the boxes to move as they were.
+        assertEquals(listOf("BOX-0301"), scanner.viewModel.state.boxesForChangeSite)
         // The bar (the rw ScreenContentLambda's case 23): the flash buttons; their close goes back.
         assertTrue(listOf("Flash off", "Flash on").all { it in composeTexts(root) })
         clickFlashBarClose(scanner.requireView())

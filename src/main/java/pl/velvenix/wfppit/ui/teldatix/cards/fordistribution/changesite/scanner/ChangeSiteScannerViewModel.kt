@@ -139,6 +139,7 @@ class ChangeSiteScannerViewModel(
         if (itemsForRelease.any { state.isAlreadyAddedToInvalidItems(it) } || nonScannedAmount < itemsForRelease.size) {
             soundResources.error()
             value = value.copy(scannedCodeLabel = stringResources.boxCanNotByReleasedBecauseItemsWereAlreadyFound)
+            return
         } else {
             // With usePi, only the record matching the scanned code is queued, not the box
             // contents.
@@ -194,7 +195,6 @@ class ChangeSiteScannerViewModel(
                     value.copy(scannedCodeLabel = stringResources.boxCanNotByReleasedBecausedAlreadySynced)
                 return
             }
-            soundResources.boxCreated()
 
 
         }
@@ -312,7 +312,7 @@ class ChangeSiteScannerViewModel(
 
         // Checked before adding. With a limit of 10, an eleventh scan is refused when 10 are
         // already queued.
-        if ((state.piToRelease?.size ?: 0) >= limit) {
+        if (state.allPiToRelease.size >= limit) {
             soundResources.error()
             value = value.copy(scannedCodeLabel = stringResources.invalidCodeLabel)
             return
