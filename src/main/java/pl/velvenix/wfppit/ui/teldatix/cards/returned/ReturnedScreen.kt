@@ -138,10 +138,10 @@ class ReturnedScreen : BaseFragment() {
 
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and resumes on return. collectLatest drops a pending
             // submit when newer paging data arrives.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 vm.returnedItems.collectLatest {
                     adapter?.submitData(it)
                 }
@@ -154,6 +154,7 @@ class ReturnedScreen : BaseFragment() {
         binding!!.swipeRefresh.setOnRefreshListener {
             // Reloads the paging source from the start.
             adapter?.refresh()
+            binding?.swipeRefresh?.isRefreshing = false
 
         }
     }
