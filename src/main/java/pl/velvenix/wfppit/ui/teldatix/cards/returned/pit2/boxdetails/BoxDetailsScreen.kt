@@ -91,6 +91,7 @@ class BoxDetailsScreen : BaseFragment() {
         // Clearing the binding lets the view hierarchy be collected while the fragment stays on
         // the back stack.
         binding = null
+        recyclerBinding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
