@@ -89,6 +89,7 @@ internal class ReturnedPageScreen : BaseFragment() {
         itemsAdapter.addLoadStateListener { loadStates ->
             binding?.emptyListMessage?.isVisible =
                 loadStates.refresh is LoadState.NotLoading && itemsAdapter.itemCount == 0
+            if (loadStates.refresh !is LoadState.Loading) binding?.swipeRefresh?.isRefreshing = false
         }
         adapter = itemsAdapter
 
@@ -98,8 +99,8 @@ internal class ReturnedPageScreen : BaseFragment() {
         binding!!.returnBtn.setOnClickListener {
             findNavController().navigate(R.id.return_item_flow_navigation)
         }
-        // A swipe refreshes the paging source, but the spinner follows state.isLoading, not the
-        // paging load state.
+        // A swipe refreshes the paging source. The spinner follows state.isLoading and stops once
+        // the paging refresh has finished.
         binding!!.swipeRefresh.setOnRefreshListener { adapter?.refresh() }
 
         observe(viewModel.data) { state ->
@@ -108,7 +109,7 @@ internal class ReturnedPageScreen : BaseFragment() {
 
         // collectLatest drops an older submission when newer paging data arrives. If pagingData is
         // null, nothing is collected.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.pagingData?.collectLatest { pagingData -> adapter?.submitData(pagingData) }
         }
     }
