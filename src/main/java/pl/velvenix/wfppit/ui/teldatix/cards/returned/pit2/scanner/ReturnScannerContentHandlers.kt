@@ -3,7 +3,9 @@ package pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.scanner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import java.util.WeakHashMap
 import pl.velvenix.design.components.scanner.ScannerMethodType
 
 /*
@@ -22,10 +24,13 @@ fun ReturnScannerScreen.onCodeScanned(code: String) {
     if (viewModel.value.isScannerActive) viewModel.processCode(code, false)
 }
 
+private val nfcReadingJobs = WeakHashMap<ReturnScannerScreen, Job>()
+
 fun ReturnScannerScreen.onScannerMethodChanged(type: ScannerMethodType) {
     ReturnScannerScreenListener()(type)
+    nfcReadingJobs.remove(this)?.cancel()
     // NFC reading starts only after the camera has been released
-    if (type == ScannerMethodType.NFC) lifecycleScope.launch {
+    if (type == ScannerMethodType.NFC) nfcReadingJobs[this] = lifecycleScope.launch {
         // The block re-runs each time the lifecycle reaches STARTED again
         // and is cancelled when it drops below STARTED.
         lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
