@@ -67,6 +67,8 @@ class ReturnScannerScreen : BaseFragment() {
         ScannerPermissionListener()
     )
 
+    private var cameraPermissionRequested = false
+
     @Inject
     lateinit var vmFactory: ViewModelFactory<ReturnScannerViewModel>
     lateinit var viewModel: ReturnScannerViewModel
@@ -114,10 +116,10 @@ class ReturnScannerScreen : BaseFragment() {
         if (ContextCompat.checkSelfPermission(
                 requireContext(),
                 Manifest.permission.CAMERA
-            ) != PackageManager.PERMISSION_GRANTED
+            ) != PackageManager.PERMISSION_GRANTED && !cameraPermissionRequested
         ) {
-            // The permission request is repeated on every resume for as long as the camera is not
-            // granted.
+            // The permission request is made once per screen while the camera is not granted.
+            cameraPermissionRequested = true
             permissionRequestLauncher.launch(Manifest.permission.CAMERA)
         }
         // Each resume clears the previous scan result, so returning to this screen starts a fresh
