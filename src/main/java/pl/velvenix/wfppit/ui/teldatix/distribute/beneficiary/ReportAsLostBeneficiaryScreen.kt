@@ -87,6 +87,7 @@ class ReportAsLostBeneficiaryScreen : BaseDistributeFragment() {
         super.onDestroyView()
         // Released with the view; every binding!! below is only valid between onCreateView and
         // onDestroyView.
+        binding!!.lostItemsRecyclerView.adapter = null
         binding = null
     }
 
