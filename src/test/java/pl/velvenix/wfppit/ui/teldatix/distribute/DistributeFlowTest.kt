@@ -4,6 +4,7 @@ import android.Manifest
 import android.os.Looper
 import android.view.View
 import android.widget.AutoCompleteTextView
+import android.widget.EditText
 import android.widget.GridView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -13,6 +14,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -167,5 +169,21 @@ class DistributeFlowTest {
             main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
         assertEquals(R.id.distributeScannerScreen, currentDestination)
         assertEquals(emptyList<Any>(), runBlocking { pit2.distributionDao().getAll() })
+    }
+
+    @Test
+    fun continueComesBackOnceTheWholeYearOfBirthMatches() {
+        viewModel.setValue(viewModel.value.withBeneficiaries(listOf(Beneficiary("b-2", "Omar Ali", "Omar", "Ali", emptyList(),
+            "1990-01-05", null, null, null, null, emptyList(), null))))
+        main.getNavController().navigate(R.id.checkBeneficiaryScreen)
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<EditText>(R.id.dayEditText).setText("5")
+        val year = main.findViewById<EditText>(R.id.yearEditText)
+        // Typed digit by digit, the year first reads as 199, a date no one was born on.
+        year.setText("199")
+        assertFalse(main.findViewById<View>(R.id.continueBtn).isEnabled)
+
+        year.setText("1990")
+        assertTrue(main.findViewById<View>(R.id.continueBtn).isEnabled)
     }
 }

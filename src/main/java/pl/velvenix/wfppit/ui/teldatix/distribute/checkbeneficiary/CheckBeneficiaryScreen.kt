@@ -227,10 +227,14 @@ internal class CheckBeneficiaryScreen : BaseFragment() {
             vm.proceed()?.let { distributeViewModel.performBeneficiaryValidation(it.id) }
         }
 
-        // Only a definite mismatch disables Continue; null and true leave the button as it is.
+        // A definite mismatch disables Continue and a match enables it again; null leaves the
+        // button as it is.
         observe(vm.data) { state ->
             if (state.dateOfBirthMatched == false) {
                 disableContinueButton()
+            } else if (state.dateOfBirthMatched == true) {
+                binding!!.continueBtn.alpha = 1f
+                binding!!.continueBtn.isEnabled = true
             }
         }
         // Each digit change is forwarded at once, so the view model always holds the current
