@@ -28,7 +28,7 @@ class DocumentDialogActions {
             if (other !is ShowChooseDocumentDialog) {
                 return false
             }
-            if (selectedBeneficiaries != other.selectedBeneficiaries) {
+            if (!selectedBeneficiaries.contentEquals(other.selectedBeneficiaries)) {
                 return false
             }
             return true
