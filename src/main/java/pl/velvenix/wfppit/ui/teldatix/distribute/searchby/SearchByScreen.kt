@@ -82,7 +82,7 @@ class SearchByScreen : BaseDistributeFragment() {
             })
             // Same-named people without an ID in the same household collapse into one entry.
             nameSuggestions.addAll(phoneSuggestions.distinctBy { beneficiary ->
-                beneficiary.name + (if (beneficiary.idNumber.isNullOrBlank()) "idNumber" else "") +
+                beneficiary.name + (if (beneficiary.idNumber.isNullOrBlank()) "idNumber" else beneficiary.idNumber) +
                     (beneficiary.householdMemberships.firstOrNull()?.householdId ?: "householdName")
             })
             allSuggestions.addAll(phoneSuggestions)
