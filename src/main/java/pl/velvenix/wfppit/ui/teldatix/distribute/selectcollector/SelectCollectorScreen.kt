@@ -104,13 +104,16 @@ class SelectCollectorScreen : BaseDistributeFragment() {
         // recreated with it. The collector list is reloaded from the shared view model on every
         // state, and the adapter is rebuilt from it.
         observe(distributeSharedVm.data) { state ->
+            // The position shown by the current adapter is kept so the rebuild does not drop it.
+            val shownPosition = binding!!.selectCollectorSpinner.takeIf { it.adapter != null }
+                ?.selectedItemPosition ?: selectedPosition
             beneficiaries = distributeSharedVm.getAvailableBeneficiaries()
             binding!!.selectCollectorSpinner.adapter = ArrayAdapter(
                 requireContext(), R.layout.item_spinner, R.id.spinnerText, beneficiaries.map { it.name.orEmpty() })
             // -1 means nothing has been chosen yet. Any other position is restored after the new
             // adapter is set, so it indexes the new list.
-            if (selectedPosition != -1) {
-                binding!!.selectCollectorSpinner.setSelection(selectedPosition)
+            if (shownPosition != -1) {
+                binding!!.selectCollectorSpinner.setSelection(shownPosition)
             }
             binding!!.progressBar.visibility = if (state.isLoading) View.VISIBLE else View.GONE
             binding!!.selectCollectorSpinner.isEnabled = !state.isLoading
