@@ -76,4 +76,9 @@ class SelectHouseholdIdScreen : BaseFragment() {
         // Cancel leaves the choice, back at the flow's start.
         binding!!.cancelBtn.setOnClickListener { viewModel.returnToDistributeScreen() }
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
 }
