@@ -104,7 +104,7 @@ class UniqueIdentifierScreen : BaseDistributeFragment() {
             // Proceeding is offered only when every document already has a value.
             binding!!.proceedBtn.visibility = if (documents.none { it.value.isBlank() }) View.VISIBLE else View.GONE
             val selected = state.selectedDocument ?: state.document
-            binding!!.documentLabel.text = selected?.label + ":"
+            binding!!.documentLabel.text = selected?.let { it.label + ":" } ?: ""
             binding!!.documentValue.text = selected?.value.takeUnless { selected?.type == "SEARCH_BY_FIELDS" } ?: state.selectedBeneficiary?.name
             adapter?.submitList(documents.map { it.copy() })
         }
