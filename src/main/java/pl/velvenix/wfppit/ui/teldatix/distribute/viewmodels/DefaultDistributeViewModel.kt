@@ -689,9 +689,12 @@ class DefaultDistributeViewModel(
                 navigateForFlow(value.flowType)
             }
         } catch (e: HttpException) {
-            // A 404 means the ID is unknown to the server.
+            // A 404 means the ID is unknown to the server; any other server error is shown as it is.
             if (e.code() == 404) {
                 showMessage(R.string.id_not_found, error = true)
+                setValue(value.withBusy(false))
+            } else {
+                showError(e)
                 setValue(value.withBusy(false))
             }
         }
