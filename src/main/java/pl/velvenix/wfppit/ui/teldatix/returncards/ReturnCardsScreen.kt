@@ -198,9 +198,9 @@ class ReturnCardsScreen : BaseFragment() {
 
 
         binding!!.returnBtn.setOnClickListener {
-            val msg = "Confirm returning\\n ${vm.value.returnedItems.size} items to" +
-                    "\\n" +
-                    selectedOffice?.name
+            val msg = "Confirm returning\n ${vm.value.returnedItems.size} items to" +
+                    "\n" +
+                    selectedOffice?.name.orEmpty()
             DialogHelper.showInfoDialog(
                 context = requireContext(),
                 title = getString(R.string.confirm_title),
@@ -253,6 +253,7 @@ class ReturnCardsScreen : BaseFragment() {
 
     inner class ConfirmReturnAction : () -> Unit {
         override fun invoke() {
+            val office = selectedOffice ?: return
             // This dialog does not wait. confirmReturn runs straight after, and the count is the
             // whole distributed list, not only the returned items.
             if (distributedInstruments.isNotEmpty()) {
@@ -264,8 +265,8 @@ class ReturnCardsScreen : BaseFragment() {
                 )
             }
 
-            // An office must be selected first; otherwise this throws.
-            vm.confirmReturn(selectedOffice!!)
+            // An office must be selected first; otherwise nothing is returned.
+            vm.confirmReturn(office)
         }
     }
 

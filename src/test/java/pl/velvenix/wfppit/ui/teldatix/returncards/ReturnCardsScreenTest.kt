@@ -2,6 +2,7 @@ package pl.velvenix.wfppit.ui.teldatix.returncards
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
@@ -46,20 +47,7 @@ class ReturnCardsScreenTest {
 
     @Test
     fun aReturnedCardReachesTheServerAndMovesToTheReturnedTab() {
-        prepareDevice()
-        runBlocking {
-            signInAsAnaAtHerSite(backend)
-            sync.synchronize(isUserInitiatedSync = true, method = false)
-        }
-        val card = runBlocking { db.boxTabDao().getItemByBarcode("4000000000000001")!! }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.menu_cards
-        shadowOf(Looper.getMainLooper()).idle()
-
-        main.getNavController().navigate(R.id.returnCardsScreen, bundleOf("pis_to_return" to arrayListOf(card.toPaymentInstrument())))
-        shadowOf(Looper.getMainLooper()).idle()
-        waitUntil(5_000, moveClock = false) { "4000000000000001" in texts(main.findViewById(R.id.itemsRecyclerView)) }
+        val main = openReturnWithCard()
         val offices = main.findViewById<InstantAutoCompleteTextView>(R.id.officesSpinner)
         offices.onItemClickListener.onItemClick(null, offices, 0, 0)
         assertEquals("Guatemala City", offices.text.toString())
@@ -79,5 +67,38 @@ class ReturnCardsScreenTest {
         }
         assertEquals(BoxTabEntity.RETURNED, runBlocking { db.boxTabDao().getItemByBarcode("4000000000000001")!!.boxTab })
         assertEquals(listOf("4000000000000002"), runBlocking { db.boxTabDao().getItemsByBoxTab(BoxTabEntity.FOR_DISTRIBUTION, null) }.map { it.barcode })
+    }
+
+    @Test
+    fun confirmingWithoutAnOfficeReturnsNothing() {
+        val main = openReturnWithCard()
+        main.findViewById<View>(R.id.returnBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("Confirm returning\n 1 items to\n", dialog.findViewById<TextView>(R.id.infoDialogDescription).text.toString())
+        dialog.findViewById<View>(R.id.okBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(R.id.returnCardsScreen, main.getNavController().currentDestination?.id)
+        assertEquals(BoxTabEntity.FOR_DISTRIBUTION, runBlocking { db.boxTabDao().getItemByBarcode("4000000000000001")!!.boxTab })
+    }
+
+    /** Signs ana in, syncs her site and opens the return screen with 4000000000000001 handed on to it. */
+    private fun openReturnWithCard(): MainActivity {
+        prepareDevice()
+        runBlocking {
+            signInAsAnaAtHerSite(backend)
+            sync.synchronize(isUserInitiatedSync = true, method = false)
+        }
+        val card = runBlocking { db.boxTabDao().getItemByBarcode("4000000000000001")!! }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.menu_cards
+        shadowOf(Looper.getMainLooper()).idle()
+
+        main.getNavController().navigate(R.id.returnCardsScreen, bundleOf("pis_to_return" to arrayListOf(card.toPaymentInstrument())))
+        shadowOf(Looper.getMainLooper()).idle()
+        waitUntil(5_000, moveClock = false) { "4000000000000001" in texts(main.findViewById(R.id.itemsRecyclerView)) }
+        return main
     }
 }
