@@ -38,7 +38,7 @@ class ScreenLambda(val kind: Int, val payload: Any) : ValueCallback {
         1 -> {
             val node = t as y0_2
             (node as ParentSemanticsNode).y = true
-            throw NullPointerException()
+            Unit
         }
         2 -> { val s = payload as DorleTraConfirmationScreen; val d = t as ConfirmationData
             // Needs the screen's binding to be set. Run after the view is destroyed, this throws
