@@ -50,9 +50,11 @@ class SSConfirmationViewModel(val userRepository: SSUserRepository) : BaseViewMo
     fun state() = viewState
 
     /** The state as live data (what the lowered content reads). */
-    val data: LiveData<SSConfirmationViewState> get() = MutableLiveData(viewState)
+    private val mutableData = MutableLiveData(viewState)
+    val data: LiveData<SSConfirmationViewState> get() = mutableData
 
     fun updateState(viewState: SSConfirmationViewState) {
         this.viewState = viewState
+        mutableData.postValue(viewState)
     }
 }
