@@ -40,6 +40,7 @@ class PridaTiaDirections {
             if (this === other) return true
             if (other !is ShowDocumentScannerScreen) return false
             if (actionId != other.actionId) return false
+            if (cfPridaTiaFlowData != other.cfPridaTiaFlowData) return false
 
             return true
         }
@@ -80,6 +81,7 @@ class PridaTiaDirections {
             if (this === other) return true
             if (other !is ShowHouseholdScannerScreen) return false
             if (actionId != other.actionId) return false
+            if (cfPridaTiaFlowData != other.cfPridaTiaFlowData) return false
 
             return true
         }
