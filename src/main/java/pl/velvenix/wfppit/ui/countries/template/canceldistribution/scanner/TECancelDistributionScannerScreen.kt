@@ -28,6 +28,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.injection.ScannerCamera
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import pl.velvenix.design.components.scanner.ScannerMethodType
 import pl.velvenix.wfppit.main.BaseFragment
@@ -150,11 +151,14 @@ class TECancelDistributionScannerScreen : BaseFragment() {
                     state = state,
                     changeScannerType = { scannerType ->
                         viewModel.changeScannerType(scannerType)
+                        // Each switch ends the NFC restart of the switch before it.
+                        nfcJob?.cancel()
+                        nfcJob = null
                         if (scannerType == ScannerMethodType.NFC) {
                             // The block runs again each time the fragment returns to STARTED, so
                             // NFC restarts after a pause. With no camera controller, there is no
                             // wait.
-                            coroutineScope.launch {
+                            nfcJob = coroutineScope.launch {
                                 // NFC reading starts only once the camera has been released
                                 lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                                     scannerController?.awaitCameraClosed()
@@ -180,6 +184,8 @@ class TECancelDistributionScannerScreen : BaseFragment() {
     var nfcController: NfcHelper? = null
 
     var scannerController: ScannerCamera? = null
+
+    private var nfcJob: Job? = null
 
     /**
      * The torch buttons over the camera, and the way back to the cards.
