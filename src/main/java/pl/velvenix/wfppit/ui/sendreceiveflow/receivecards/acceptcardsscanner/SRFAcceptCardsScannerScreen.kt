@@ -32,6 +32,7 @@ import composeutils.Lowered
 import androidx.compose.foundation.layout.PaddingValues
 import pl.velvenix.wfppit.ui.countries.lb.canceldistribution.scanner.CancelDistributionScannerContent
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import pl.velvenix.design.components.scanner.ScannerMethodType
 import pl.velvenix.wfppit.main.BaseFragment
@@ -48,6 +49,7 @@ class SRFAcceptCardsScannerScreen : BaseFragment() {
   lateinit var viewModel: AcceptCardsScannerViewModel
   var cardScanner: ScannerCamera? = null
   private var scannerController: NfcHelper? = null
+  private var nfcRestartJob: Job? = null
 
   /** The camera's torch as the flash buttons' cases 7 (StartingScreenClickHandler's, ScreenActionHandler's) name it. */
   val scanner: Torch? get() = cardScanner?.let(::Torch)
@@ -166,12 +168,16 @@ class SRFAcceptCardsScannerScreen : BaseFragment() {
         modifier = Modifier.padding(paddingValues),
         onCameraClosed = {
           // Once the camera has been released, NFC reading is resumed while the screen is started
-          lifecycleScope.launch {
+          // and NFC is the chosen method; a later switch to NFC replaces this restart.
+          nfcRestartJob?.cancel()
+          nfcRestartJob = lifecycleScope.launch {
             // Runs each time the lifecycle reaches STARTED and is cancelled on stop, so NFC never
             // resumes in the background.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-              cardScanner?.awaitCameraClosed()
-              scannerController?.startReading()
+              if (viewModel.value.scannerType == ScannerMethodType.NFC) {
+                cardScanner?.awaitCameraClosed()
+                scannerController?.startReading()
+              }
             }
           }
         },

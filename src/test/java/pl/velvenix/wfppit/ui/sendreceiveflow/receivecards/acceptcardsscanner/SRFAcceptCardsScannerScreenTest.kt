@@ -34,6 +34,7 @@ import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.startBackend
+import pl.velvenix.wfppit.tapTile
 import pl.velvenix.wfppit.texts
 import pl.velvenix.wfppit.typeInto
 import pl.velvenix.wfppit.ui.sendreceiveflow.SRFCardsPagerAdapter
@@ -71,8 +72,8 @@ class SRFAcceptCardsScannerScreenTest {
     private val screens get() = main.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments
 
     /** From the receive tab's accept button to the scanner. */
-    private fun openScanner(): SRFAcceptCardsScannerScreen {
-        main = openHomeTile(R.id.srfBtn)
+    private fun openScanner(opened: MainActivity = openHomeTile(R.id.srfBtn)): SRFAcceptCardsScannerScreen {
+        main = opened
         pager.currentItem = 2
         waitUntil(5_000, moveClock = false) { "BOX-0004" in texts(tab(2)) }
         main.findViewById<View>(R.id.acceptCardsBtn).performClick()
@@ -132,6 +133,26 @@ class SRFAcceptCardsScannerScreenTest {
             .invoke(null, id, intArrayOf(TagTechnology.NFC_A), arrayOf(Bundle()), 0L) as Tag
         shadowOf(adapter).dispatchTagDiscovered(tag)
         doneAndHeld(screen)
+    }
+
+    @Test
+    fun nfcReadingStaysOffInCameraModeWhenTheAppComesBack() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
+        ShadowNfcAdapter.setNfcHardwareExists(true)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.get().tapTile(R.id.srfBtn)
+        val screen = openScanner(activity.get())
+        val adapter = NfcAdapter.getDefaultAdapter(main)
+        shadowOf(adapter).setEnabled(true)
+        clickComposeText(composeRoot(screen.requireView())!!, "NFC")
+        waitUntil(5_000, moveClock = false) { shadowOf(adapter).isInReaderMode }
+        clickComposeText(composeRoot(screen.requireView())!!, "Camera")
+        waitUntil(5_000, moveClock = false) { !shadowOf(adapter).isInReaderMode }
+        activity.pause().stop()
+        activity.start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(!shadowOf(adapter).isInReaderMode)
     }
 
     @Test
