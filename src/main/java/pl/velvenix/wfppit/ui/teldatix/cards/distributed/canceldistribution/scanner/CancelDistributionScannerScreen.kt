@@ -89,7 +89,8 @@ class CancelDistributionScannerScreen : BaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        scanFlow = null
+        // Code reading stops with the pause; onScreenResumed's state starts it again on resume.
+        scanFlow?.stopFallbackAnalysis()
         scannerLifecycleHelper?.stopReading()
     }
 
