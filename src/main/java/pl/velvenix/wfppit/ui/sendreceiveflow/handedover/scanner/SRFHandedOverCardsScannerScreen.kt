@@ -120,9 +120,9 @@ class SRFHandedOverCardsScannerScreen : BaseFragment() {
             },
         ) {
             val scannerManConfig = rememberManualConfig()
-            if (cameraSelected) {
-                // The effect starts once when camera mode enters composition and is cancelled when
-                // camera mode leaves it. Inside, the wait-then-resume-NFC block restarts on every
+            if (!cameraSelected) {
+                // The effect starts once when NFC mode enters composition and is cancelled when
+                // NFC mode leaves it. Inside, the wait-then-resume-NFC block restarts on every
                 // return to STARTED.
                 LaunchedEffect(Unit) {
                     // While started, waits for the camera to close and then resumes NFC reading.
