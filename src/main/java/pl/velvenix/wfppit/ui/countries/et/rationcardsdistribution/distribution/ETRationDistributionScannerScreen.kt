@@ -109,13 +109,17 @@ class ETRationDistributionScannerScreen : ETRationDistributionBaseScreen() {
         }
     }
 
+    private var cameraPermissionRequested = false
+
     override fun onResume() {
         super.onResume()
-        // The permission is checked on every resume, so revoking it while the screen is paused
-        // prompts again.
-        if(ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA)
-            != PackageManager.PERMISSION_GRANTED)
+        // The permission is checked on resume and requested at most once per screen, so a denial
+        // does not prompt again on the resume that follows it.
+        if(!cameraPermissionRequested && ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA)
+            != PackageManager.PERMISSION_GRANTED) {
+            cameraPermissionRequested = true
             requestPermissions(arrayOf(Manifest.permission.CAMERA), CAMERA_PERMISSIONS_REQUEST_CODE)
+        }
         val viewModel = rationTeldaTixVM
         // Each return to this screen turns scanning on and clears any beneficiary left from an
         // earlier scan.
