@@ -90,11 +90,11 @@ class EvriTraConfirmationScreen : BaseFragment() {
             }
 
         // The distribution site shows the logged-in user's first and last name, separated by a
-        // space.
+        // space; with no user it is null and shows nothing.
         val user = getCurrentUser(viewModel.sessionReader)
         viewModel.value =
             stateWithStatus.run {
-                copy(distributionSite = "${user?.firstName} ${user?.lastName}")
+                copy(distributionSite = user?.let { "${it.firstName} ${it.lastName}" })
             }.run {
                 // The navigate option is shown only for UNSUCCESSFUL results.
                 copy(
