@@ -68,8 +68,8 @@ class CDSimcardsConfirmationScreen : BaseFragment() {
             view
         ) as CDSimcardsConfirmationViewModel
         val flowData = args.cdSimcardsTeldaTixData
-        // With no current user, the concatenation below yields the text "null null", not null.
-        // distributorFullName is then never null, so the distributor section always renders.
+        // With no current user, distributorFullName is null and the distributor section is
+        // hidden.
         val user = getCurrentUser(viewModel.userRepository)
         // The state is filled from the navigation arguments before any content is set, so the
         // first composition already shows them.
@@ -77,7 +77,7 @@ class CDSimcardsConfirmationScreen : BaseFragment() {
             isLoading = false,
             beneficiaryFullName = flowData.beneficiary.fullName,
             householdInfo = flowData.beneficiary.householdInfo,
-            distributorFullName = user?.firstName + " " + user?.lastName
+            distributorFullName = user?.let { it.firstName + " " + it.lastName }
         ))
         val rootViewGroup = ComposeView(requireContext())
         rootViewGroup.setContent {
