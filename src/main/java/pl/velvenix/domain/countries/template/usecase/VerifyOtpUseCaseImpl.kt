@@ -4,6 +4,7 @@ import java.net.ConnectException
 import java.net.UnknownHostException
 import dalvalin.TEVerificationOTP as VerificationOTP
 import repositories.VerificationRepository
+import kotlin.coroutines.cancellation.CancellationException
 
 class VerifyOtpUseCaseImpl(private val repository: VerificationRepository) : VerifyOtpUseCase {
     override suspend fun invoke(
@@ -16,6 +17,8 @@ class VerifyOtpUseCaseImpl(private val repository: VerificationRepository) : Ver
             repository.verifyOtp(cycleId, beneficiaryId, body)
             // Success only means verifyOtp returned without throwing.
             VerifyOtpResult.Success
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // An unreachable or unresolvable host gives ConnectionError; every other Exception
             // gives Error.
