@@ -4,6 +4,7 @@ import app.callbacks.ResultCallback
 import app.distribution2.ZWItemToDistribution as ItemToDistribution
 import pl.velvenix.domain.common.types.ItemType
 import app.sync.SyncCallbacks
+import kotlin.coroutines.cancellation.CancellationException
 
 class ZWSendCardDistributionUseCaseImpl(
     private val distributionRepository: SyncCallbacks,
@@ -17,6 +18,8 @@ class ZWSendCardDistributionUseCaseImpl(
             // Runs only after the typed upload has succeeded.
             distributionRepository.uploadItems(listOf(item))
             result
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             logRelay.onFailure(e)
