@@ -21,6 +21,7 @@ import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.FlowType
 import pl.velvenix.wfppit.utils.HomeUtils
 import pl.velvenix.wfppit.utils.SyncHelper
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * The home screen's state: the flow the user works in and the sync times, and the start of a flow
@@ -65,6 +66,8 @@ class HomeScreenViewModel(
                 countrySync.synchronize(isUserInitiatedSync = true, method = false)
                 messageDisplayer.showStringRes(R.string.synchronization_successful)
                 synchronizationRequiredHandler()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 messageDisplayer.showError(e)
             } finally {
