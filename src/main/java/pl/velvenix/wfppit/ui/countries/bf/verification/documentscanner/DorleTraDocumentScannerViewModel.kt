@@ -21,6 +21,7 @@ import pl.velvenix.wfppit.ui.common.models.VerificationUnsuccessfulReason
 import pl.velvenix.wfppit.ui.countries.bf.verification.DorleTraFlowData
 import pl.velvenix.wfppit.ui.countries.bf.verification.VerificationMethodType
 import pl.velvenix.wfppit.utils.StringResources
+import kotlin.coroutines.cancellation.CancellationException
 
 class DorleTraDocumentScannerViewModel(
         getVerificationDataByDocumentIdUseCase: GetVerificationDataByDocumentIdUseCase,
@@ -71,6 +72,8 @@ class DorleTraDocumentScannerViewModel(
                 scannerErrorJob?.cancel()
                 validateDocumentNumber(code)
 
+            } catch (ex: CancellationException) {
+                throw ex
             } catch (ex: Exception) {
                 messageDisplayer.hideLoading()
                 messageDisplayer.showError(ex)
