@@ -2,6 +2,7 @@ package pl.velvenix.wfppit.ui.countries.cg.pindistribution.pinbarcodescanner
 
 import pl.velvenix.wfppit.mvvm.showError
 import pl.velvenix.wfppit.productiontest.R
+import kotlin.coroutines.cancellation.CancellationException
 
 // Normalizes the code, shows it as the scanned label and passes it on to the view model.
 internal suspend fun processCodeBlock(
@@ -23,6 +24,8 @@ internal suspend fun processCodeBlock(
             barcode
         ))
         viewModel.onCodeScanned(barcode)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         viewModel.messageDisplayer.showError(e)
         viewModel.logger.error("process code exception: {}", e)
