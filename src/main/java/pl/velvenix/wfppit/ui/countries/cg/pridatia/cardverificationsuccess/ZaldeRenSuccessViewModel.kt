@@ -2,6 +2,7 @@ package pl.velvenix.wfppit.ui.countries.cg.pridatia.cardverificationsuccess
 
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import pl.velvenix.wfppit.ui.countries.cg.pridatia.CGPridaTiaFlowData
 import pl.velvenix.wfppit.ui.countries.cg.pridatia.interactors.CGDistributeCardInteractor
@@ -15,10 +16,14 @@ class ZaldeRenSuccessViewModel(
      */
     lateinit var cardTeldaTixData: CGPridaTiaFlowData
 
+    /** The distribution running; a tap while it runs starts no other. */
+    private var distributeJob: Job? = null
+
     fun distribute() {
         // navigate runs only after distribute returns. If distribute throws, the coroutine ends
         // and no navigation happens.
-        viewModelScope.launch {
+        if (distributeJob?.isActive == true) return
+        distributeJob = viewModelScope.launch {
             distributionInteractor(cardTeldaTixData)
             navigator.navigate(ZaldeRenSuccessScreenDirections.showConfirmationScreen(cardTeldaTixData))
         }
