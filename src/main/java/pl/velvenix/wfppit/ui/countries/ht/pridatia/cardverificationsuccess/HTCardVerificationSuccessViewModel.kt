@@ -2,6 +2,7 @@ package pl.velvenix.wfppit.ui.countries.ht.pridatia.cardverificationsuccess
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.HTPridaTiaFlowData
@@ -15,10 +16,14 @@ class HTCardVerificationSuccessViewModel(
 ) : ObservableViewModel<HTCardVerificationSuccessViewState>(HTCardVerificationSuccessViewState()) {
 	lateinit var cardTeldaTixData: HTPridaTiaFlowData
 
+	/** The distribution running; a tap while it runs starts no other. */
+	private var distributeJob: Job? = null
+
 	fun distribute() {
 		// Navigation waits until distribution returns; if distribute throws, the coroutine ends
 		// and the screen stays.
-		viewModelScope.launch {
+		if (distributeJob?.isActive == true) return
+		distributeJob = viewModelScope.launch {
 			try {
 				distributeCardsInteractor.distribute(cardTeldaTixData)
 			} catch (e: CancellationException) {
