@@ -1,6 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.cardverificationsuccess
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.HTZINLIViewModel
 import pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.HTZINLIPridaTiaFlowData
@@ -17,8 +18,12 @@ class HTZINLICardVerificationSuccessViewModel(
 
     override fun createInitialState() = VerificationSuccessState()
 
+    /** The distribution running; a tap while it runs starts no other. */
+    private var distributeJob: Job? = null
+
     fun distribute() {
-        viewModelScope.launch {
+        if (distributeJob?.isActive == true) return
+        distributeJob = viewModelScope.launch {
             interactor.transferProductToBeneficiary(cardTeldaTixData)
             // The event is sent only after the transfer call returns. If the call throws, no event
             // is sent.
