@@ -10,6 +10,7 @@ import pl.velvenix.wfppit.ui.countries.jo.verification.JOVerificationFlowData
 import pl.velvenix.wfppit.ui.countries.jo.verification.interactors.GetHiddenPhoneNumberInteractor
 import pl.velvenix.wfppit.ui.countries.jo.verification.interactors.SendVerificationResultInteractor
 import pl.velvenix.wfppit.utils.NetworkMonitor
+import kotlin.coroutines.cancellation.CancellationException
 
 class JOSimCardSMSCodeRequestViewModel(
     val getHiddenPhoneNumberInteractor: GetHiddenPhoneNumberInteractor,
@@ -53,6 +54,8 @@ class JOSimCardSMSCodeRequestViewModel(
     private fun sendCode(phoneNumber: String) = launchLoadingSingular {
         try {
             verificationSendCodeUseCase(verificationFlowData.verificationId.orEmpty(), phoneNumber, verificationFlowData.idNumber)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             messageDisplayer.showError(e)
             return@launchLoadingSingular
