@@ -1,14 +1,13 @@
 package pl.velvenix.wfppit.ui.countries.mg.pridatia.cardverificationsuccess
 
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
+import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 
 /**
  * Navigation happens only after execute returns; if execute throws, the coroutine stops before
- * navigating.
+ * navigating. A tap while a distribution runs starts no other.
  */
 internal fun MGCardVerificationSuccessViewModel.distribute() {
-    viewModelScope.launch {
+    launchLoadingSingular {
         distributeCardInteractor.execute(cardTeldaTixData)
         navigator.navigate(
             MGCardVerificationSuccessScreenDirections.actionShowConfirmationScreen(
