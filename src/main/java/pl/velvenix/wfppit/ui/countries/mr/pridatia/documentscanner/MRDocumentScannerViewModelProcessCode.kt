@@ -3,10 +3,11 @@ package pl.velvenix.wfppit.ui.countries.mr.pridatia.documentscanner
 import androidx.lifecycle.viewModelScope
 
 import kotlinx.coroutines.launch
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Any exception is logged and swallowed. Because isScanning was already set to false, scanning
- * then stays off until the next onResume.
+ * Any exception but cancellation is logged and swallowed. Because isScanning was already set to
+ * false, scanning then stays off until the next onResume.
  */
 internal fun MRDocumentScannerViewModel.processCode(codeString: String) {
     viewModelScope.launch {
@@ -16,6 +17,8 @@ internal fun MRDocumentScannerViewModel.processCode(codeString: String) {
             state = state.copy(isScanning = false)
                 .copy(scanMessage = resources.getString(pl.velvenix.wfppit.productiontest.R.string.scanned_id, codeString))
             validateCode(code)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             exceptionLogger.log(e)
             logger.error("process code exception: {}", e)
