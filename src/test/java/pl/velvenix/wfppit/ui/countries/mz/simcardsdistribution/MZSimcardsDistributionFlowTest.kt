@@ -145,6 +145,23 @@ class MZSimcardsDistributionFlowTest {
     }
 
     @Test
+    fun aSecondTapOnDistributeGivesTheCardOnce() {
+        enterDocument("MZ-1001")
+        reach(R.id.mozambiqueCardVerificationScreen)
+        clickComposeText(composeRoot(main.window.decorView)!!, "Scan the card")
+        typeInto(main.window.decorView, "enterNumber", "MZSIM0001")
+        clickComposeText(composeRoot(main.window.decorView)!!, "OK")
+        reach(R.id.mozambiqueCardVerificationSuccessScreen)
+        // The send fails, so every distribution stays on the device to be counted.
+        backend.stop()
+        clickComposeText(composeRoot(main.window.decorView)!!, "Distribute", 2)
+        reach(R.id.mozambiqueConfirmationScreen)
+
+        val (distribution, _) = runBlocking { pit2.distributionDao().getAllWhole() }.single()
+        assertEquals("MZSIM0001", distribution.barcode)
+    }
+
+    @Test
     fun aSecondWitnessFilledInAfterAGapLetsTheFormBeConfirmed() {
         enterDocument("MZ-1001")
         reach(R.id.mozambiqueCardVerificationScreen)

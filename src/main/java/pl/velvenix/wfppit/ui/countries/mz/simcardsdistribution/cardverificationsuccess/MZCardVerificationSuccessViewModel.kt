@@ -1,6 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.cardverificationsuccess
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import mzconfirmation.MZConfirmationScreenArgs
 import pl.velvenix.wfppit.mvvm.BaseViewModel
@@ -14,8 +15,12 @@ import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.interactors.Distr
 class MZCardVerificationSuccessViewModel(private val distributeCard: DistributeCardInteractor) : BaseViewModel() {
     lateinit var flowData: MZPridaTiaFlowData
 
+    /** The distribution running; a tap while it runs starts no other. */
+    private var distributeJob: Job? = null
+
     fun distribute() {
-        viewModelScope.launch {
+        if (distributeJob?.isActive == true) return
+        distributeJob = viewModelScope.launch {
             distributeCard(flowData)
             navigator.navigate(R.id.showMZConfirmationScreen, MZConfirmationScreenArgs(flowData).toBundle())
         }
