@@ -148,6 +148,8 @@ class SYPinsTeldaTixViewModel(
                 distribute.execute(pin, value.idNumber, value.beneficiary?.id, value.beneficiary, pin.barcode,
                     value.scanDocument?.type, emptyList(), null, null, true)
                 navigator.navigate(R.id.showSYPinsDistributionConfirmationScreen)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 messageDisplayer.showError(e)
             }
