@@ -7,6 +7,7 @@ import pl.velvenix.wfppit.mvvm.showError
 import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.session.getUserCountry
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * The send-and-receive tabs' counts, from the server's send-and-receive counts.
@@ -27,6 +28,8 @@ class SRFCardsViewModel(
                 val country = (getUserCountry(sessionReader) ?: throw NullPointerException("Country is null!")).code
                 val counts = api.getCounts(country, configuration.configuration.itemType.name)
                 value = value.copy(firstTabCount = counts.handedOver, secondTabCount = counts.received)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 messageDisplayer.showError(e)
             }
