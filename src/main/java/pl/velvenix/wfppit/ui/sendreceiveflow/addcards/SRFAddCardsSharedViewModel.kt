@@ -19,6 +19,7 @@ import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.session.getUserCountry
 import pl.velvenix.wfppit.ui.sendreceiveflow.SRFRefreshHelper
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * The cards and boxes gathered to be added to the user's office; confirming adds them over
@@ -80,6 +81,8 @@ class SRFAddCardsSharedViewModel(
                 navigator.popBackStack(R.id.srfCardsScreen, false)
                 resetSelection()
                 srfRefreshHelper.refreshWhenListening()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 messageDisplayer.showError(e)
             }
@@ -105,6 +108,8 @@ class SRFAddCardsSharedViewModel(
                 resetSelection()
                 navigator.navigateBack()
                 srfRefreshHelper.refreshWhenListening()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 messageDisplayer.showError(e)
             }
