@@ -13,6 +13,7 @@ import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.session.getUserCountry
 import pl.velvenix.wfppit.ui.sendreceiveflow.boxWithItems
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.ReportType
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * A box the office holds, with its cards: each can be reported, and the box handed over.
@@ -33,6 +34,8 @@ class CardsHeldDetailsViewModel(
                 val country = (getUserCountry(sessionReader) ?: throw NullPointerException("Country is null!")).code
                 val withItems = api.boxWithItems(country, configuration.configuration.itemType.name, box)
                 value = value.copy(instruments = withItems.paymentInstruments)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 messageDisplayer.showError(e)
             }
