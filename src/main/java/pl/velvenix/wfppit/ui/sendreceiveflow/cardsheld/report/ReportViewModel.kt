@@ -11,6 +11,7 @@ import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.session.getUserCountry
 import pl.velvenix.wfppit.ui.sendreceiveflow.SRFRefreshHelper
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Reports the box or the card of the state as lost, damaged or destroyed: its custodianship changes
@@ -49,6 +50,8 @@ class ReportViewModel(
                 )
                 value = value.copy(isFinished = true)
                 srfRefreshHelper.refreshWhenListening()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 messageDisplayer.showError(e)
             }
