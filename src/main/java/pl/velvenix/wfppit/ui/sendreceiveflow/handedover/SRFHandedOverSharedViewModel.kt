@@ -24,6 +24,7 @@ import pl.velvenix.wfppit.session.getUserCountry
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.sendreceiveflow.SRFRefreshHelper
 import pl.velvenix.wfppit.ui.sendreceiveflow.boxWithItems
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * The boxes this office handed over and still waiting for the other office (the send-and-receive
@@ -62,6 +63,8 @@ class SRFHandedOverSharedViewModel(
         launchLoadingSingular {
             try {
                 value = value.copy(selectedBox = api.boxWithItems(country(), type(), box))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 messageDisplayer.showError(e)
             }
@@ -88,6 +91,8 @@ class SRFHandedOverSharedViewModel(
             try {
                 api.accept(country(), type(), AcceptHandoverRequestModel(listOf(BoxHandoverableRequestModel(item.barcode)), emptyList()))
                 srfRefreshHelper.refreshEvents.emit(Unit)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 messageDisplayer.showError(e)
             }
@@ -107,6 +112,8 @@ class SRFHandedOverSharedViewModel(
             try {
                 api.cancelHandover(country(), type(), barcode)
                 srfRefreshHelper.refreshEvents.emit(Unit)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 value = value.copy(isCancelHandoverLoading = false)
                 messageDisplayer.showError(e)
