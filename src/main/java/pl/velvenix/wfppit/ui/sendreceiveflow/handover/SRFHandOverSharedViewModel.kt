@@ -16,6 +16,7 @@ import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.session.getUserCountry
 import pl.velvenix.wfppit.ui.sendreceiveflow.SRFRefreshHelper
 import pl.velvenix.wfppit.ui.sendreceiveflow.boxWithItems
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * The boxes and cards the office hands over to another office (and unit): confirming hands them
@@ -44,6 +45,8 @@ class SRFHandOverSharedViewModel(
         launchLoadingSingular {
             try {
                 value = value.withInstruments(api.boxWithItems(country(), type(), box).paymentInstruments)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 messageDisplayer.showError(e)
             }
@@ -88,6 +91,8 @@ class SRFHandOverSharedViewModel(
                 clearState()
                 navigator.popBackStack(R.id.srfCardsScreen, false)
                 srfRefreshHelper.refreshWhenListening()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 messageDisplayer.showError(e)
             }
