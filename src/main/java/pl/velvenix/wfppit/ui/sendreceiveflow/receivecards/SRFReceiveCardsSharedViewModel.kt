@@ -27,6 +27,7 @@ import pl.velvenix.wfppit.ui.sendreceiveflow.boxWithItems
 import pl.velvenix.wfppit.ui.sendreceiveflow.SendReceiveFlowDirections
 import pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.ReportType
 import pl.velvenix.wfppit.utils.PopupHelper
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * The boxes other offices handed over to this one (the send-and-receive RECEIVE tab), page after
@@ -60,6 +61,8 @@ class SRFReceiveCardsSharedViewModel(
                 api.accept(country(), type(), AcceptHandoverRequestModel(listOf(BoxHandoverableRequestModel(barcode)), emptyList()))
                 // From the details the lists are told once back.
                 srfRefreshHelper.refreshWhenListening()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 messageDisplayer.showError(e)
             }
@@ -77,6 +80,8 @@ class SRFReceiveCardsSharedViewModel(
         launchLoadingSingular {
             try {
                 value = value.copy(receivedItems = api.boxWithItems(country(), type(), box).paymentInstruments)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 messageDisplayer.showError(e)
             }
