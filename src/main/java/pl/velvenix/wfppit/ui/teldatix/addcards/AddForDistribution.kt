@@ -10,6 +10,7 @@ import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.session.getUserCountry
 import pl.velvenix.wfppit.ui.sendreceiveflow.addcards.SRFAddCardsSharedViewModel
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * The cards tab's add: the whole boxes and the single cards of other boxes gathered go out for
@@ -30,6 +31,8 @@ fun SRFAddCardsSharedViewModel.confirmAddForDistribution(api: DistributionApi, s
             )
             resetSelection()
             navigator.navigateBack()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             messageDisplayer.showError(e)
         }
