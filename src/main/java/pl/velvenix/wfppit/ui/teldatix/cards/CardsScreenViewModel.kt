@@ -20,6 +20,7 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.ui.common.customviews.DailyCountersType
 import pl.velvenix.wfppit.utils.SyncHelper
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Starts from a default CardsScreenData. The offices and flow type are copied once from the
@@ -105,6 +106,8 @@ class CardsScreenViewModel(
             try {
                 syncProcessor.synchronize(false, false)
                 messageDisplayer.showStringRes(R.string.synchronization_successful)
+            } catch (ex: CancellationException) {
+                throw ex
             } catch (ex: Exception) {
                 syncHelper.onSyncResult(false, ex)
                 messageDisplayer.showError(ex)
