@@ -3,6 +3,7 @@ package pl.velvenix.wfppit.ui.teldatix.cards.distributed.undodistribution
 import pl.velvenix.wfppit.mvvm.launchLoading
 import pl.velvenix.wfppit.mvvm.showStringRes
 import pl.velvenix.wfppit.productiontest.R
+import kotlin.coroutines.cancellation.CancellationException
 
 internal fun UndoDistributionScreenViewModel.undoDistribution(barcode: String) {
     launchLoading {
@@ -14,6 +15,8 @@ internal fun UndoDistributionScreenViewModel.undoDistribution(barcode: String) {
                 undoDistributionInteractor.execute(barcode)
             }
             messageDisplayer.showStringRes(R.string.distribution_undone)
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             messageDisplayer.showStringRes(R.string.distribution_could_not_be_undone)
         }
