@@ -17,6 +17,7 @@ import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.ui.common.adapters.singleitem.model.StandaloneItem
 import pl.velvenix.wfppit.ui.teldatix.cards.returned.pit2.ReturnFlowData
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * The pit-2 return of the items scanned to an office of the user's: the items move to the
@@ -65,6 +66,8 @@ class ReturnSelectOfficeViewModel(
                 value = value.copy(returnedCount = distributed)
                 messageDisplayer.showMessage(R.string.return_cards_successfull)
                 navigator.popBackStack(R.id.distributionCardsScreen, false)
+            } catch (error: CancellationException) {
+                throw error
             } catch (error: Exception) {
                 logger.error("Return failed", error)
                 messageDisplayer.showError(error)
