@@ -35,6 +35,7 @@ import pl.velvenix.wfppit.utils.FeedbackSounds
 import pl.velvenix.wfppit.utils.StringResources
 import pl.velvenix.wfppit.utils.UseCaseException
 import registry.ModifyIdScreenRegistry
+import kotlin.coroutines.cancellation.CancellationException
 
 abstract class BaseDistributeViewModel(
     val distribute: Distribute,
@@ -285,6 +286,8 @@ abstract class BaseDistributeViewModel(
                 // Navigates to the confirmation screen only when execute returns without throwing.
                 // On failure the user stays on the current screen.
                 navigator.navigate(NavigationEvent(R.id.showConfirmationScreen))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 logger.error("Distribute error", e)
                 // A UseCaseException carries its own message resource. Any other exception is
