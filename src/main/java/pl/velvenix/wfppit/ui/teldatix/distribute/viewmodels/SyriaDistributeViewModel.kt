@@ -19,6 +19,7 @@ import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScannerViewType
 import pl.velvenix.wfppit.utils.StringResources
 import scopecards.SYScopecardsDistributionViewState
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Syria's scope card distribution, shared by the screens of sy_distribute_scopecards_flow_navigation
@@ -127,6 +128,8 @@ class SyriaDistributeViewModel(
                 distribute.execute(card, value.idNumber, value.beneficiary?.id, value.beneficiary, card.barcode,
                     value.document?.type, emptyList(), null, null, true)
                 navigator.navigate(R.id.showSYDistributeScopecardsConfirmationScreen)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 showError(e)
             }
