@@ -83,6 +83,7 @@ class ChooseTypeScreen : BaseFragment() {
         // After this, the binding getter throws until the next onCreateView, so late callbacks
         // must go through _binding safely.
         _binding = null
+        _drawerBinding = null
     }
 
     override fun onViewCreated(
