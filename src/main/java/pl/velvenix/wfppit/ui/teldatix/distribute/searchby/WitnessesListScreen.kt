@@ -84,5 +84,6 @@ class WitnessesListScreen : BaseDistributeFragment() {
         // Runs after super and drops the view references for the time the fragment outlives its
         // view.
         binding = null
+        adapter = null
     }
 }
