@@ -23,6 +23,7 @@ class MZScopecardsWitnessesListScreen : BaseMZScopecardsDistributeFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        witnessesAdapter = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
