@@ -70,6 +70,7 @@ class NESearchByWitnessesListScreen : NESearchByBaseScreen() {
         super.onDestroyView()
         // Released with the view; binding!! after this throws.
         binding = null
+        witnessesAdapter = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
