@@ -28,6 +28,7 @@ class MLSimcardsWitnessesListScreen: MLSimcardsBaseScreen() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        witnessesAdapter = null
     }
 
 
