@@ -28,6 +28,7 @@ class TDScopecardsWitnessesListScreen : TDScopecardsBaseScreen() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding!!.witnessesRecyclerView.adapter = null
         binding = null
     }
 
