@@ -23,6 +23,7 @@ class CDWitnessesListScreen : CDDistributeBaseScreen() {
     public override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        witnessesAdapter = null
     }
 
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
