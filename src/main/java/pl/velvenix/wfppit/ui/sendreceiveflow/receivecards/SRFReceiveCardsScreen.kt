@@ -9,6 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.paging.LoadState
 
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -97,6 +98,10 @@ class SRFReceiveCardsScreen : BaseFragment() {
             )
             binding!!.swipeRefresh.setOnRefreshListener {
                 pagingAdapter?.refresh()
+            }
+            // The swipe indicator stops once the refresh is no longer loading.
+            pagingAdapter?.addLoadStateListener {
+                if (it.refresh !is LoadState.Loading) binding?.swipeRefresh?.isRefreshing = false
             }
             viewLifecycleOwner.lifecycleScope.launch {
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
