@@ -29,6 +29,7 @@ class MLScopecardsWitnessesListScreen : MLScopecardsBaseScreen(){
     override fun onDestroyView() {
         super.onDestroyView()
         _porBinding = null
+        witnessesAdapter = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
