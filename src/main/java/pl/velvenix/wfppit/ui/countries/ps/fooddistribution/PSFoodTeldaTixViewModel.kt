@@ -115,10 +115,10 @@ class PSFoodTeldaTixViewModel(
         val transaction = value.transaction ?: return
         value = value.withLoading(true)
         launch {
-            val distributed = transaction.copy(state = TransactionState.DISTRIBUTED)
+            val handedOut = items.map { DisbursementAllowance(it.amount.toDouble(), it.name, it.unit) }
+            val distributed = transaction.copy(state = TransactionState.DISTRIBUTED, allowances = handedOut)
             transactionDao.updateTransactions(arrayListOf(distributed))
-            value = value.copy(isLoading = false, transaction = distributed,
-                distributedItems = items.map { DisbursementAllowance(it.amount.toDouble(), it.name, it.unit) })
+            value = value.copy(isLoading = false, transaction = distributed, distributedItems = handedOut)
             navigator.navigate(R.id.showPSFoodDistributionConfirmationScreen)
         }
     }
