@@ -98,7 +98,7 @@ class GarsaTixTeldaTixViewModel(
     }
 
     private suspend fun distribute(transaction: DisbursementTransaction, handedOut: List<DisbursementAllowance>) {
-        val distributed = transaction.copy(state = TransactionState.DISTRIBUTED)
+        val distributed = transaction.copy(state = TransactionState.DISTRIBUTED, allowances = handedOut)
         transactionDao.updateTransactions(arrayListOf(distributed))
         value = value.copy(isLoading = false, transaction = distributed, distributedItems = handedOut)
     }
