@@ -38,7 +38,8 @@ class BISearchByNameViewModel(private val beneficiaryDao: BeneficiaryDao) :
             val found = if (text.isBlank()) emptyList() else beneficiaryDao.getAllBeneficiaries().map { it.beneficiary }
                 .filter { "${it.firstName.orEmpty()} ${it.lastName}".contains(text.trim(), ignoreCase = true) }
                 .map { BeneficiaryItem(it.id, "${it.firstName.orEmpty()} ${it.lastName}".trim(), "${it.realHouseholdId ?: it.householdId} - ${it.householdName.orEmpty()}", it.birthDate.orEmpty()) }
-            value = value.copy(beneficiaries = found)
+            // Only the search for the text now typed sets the list.
+            if (value.text == text) value = value.copy(beneficiaries = found)
         }
     }
 
