@@ -321,5 +321,9 @@ class AddReturnScannerScreen : BaseFragment() {
     }
   }
 
+  override fun onStop() {
+    super.onStop()
+    nfcUtils?.disable()
+  }
 
 }
