@@ -129,15 +129,7 @@ class TDSimcardsCardVerificationSuccessScreen: BaseFragment() {
                 )
 
                 // Distribution and the following navigation both run in the ViewModel's coroutine.
-                Button(
-                    onClick = {
-                        if (!viewModel.state.isLoading) {
-                            viewModel.setState(viewModel.state.copy(isLoading = true))
-                            viewModel.distribute()
-                        }
-                    },
-                    enabled = !state.isLoading
-                ) {
+                Button(onClick = { viewModel.distribute() }, enabled = !state.isLoading) {
                     Text(stringResource(R.string.td_simcards_receipt_cards))
                 }
             }

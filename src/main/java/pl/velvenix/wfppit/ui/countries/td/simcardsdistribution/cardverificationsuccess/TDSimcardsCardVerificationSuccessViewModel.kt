@@ -1,9 +1,8 @@
 package pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.cardverificationsuccess
 
-import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.launch
 import pl.velvenix.wfppit.mvvm.ObservableViewModel
+import pl.velvenix.wfppit.mvvm.launchLoadingSingular
 import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.TDSimcardsTeldaTixData
 import pl.velvenix.wfppit.ui.countries.td.simcardsdistribution.interactors.DistributeInteractor
 import javax.inject.Inject
@@ -18,15 +17,15 @@ class TDSimcardsCardVerificationSuccessViewModel @Inject constructor(
      */
     lateinit var cardTeldaTixData: TDSimcardsTeldaTixData
 
+    /** A tap while a distribution runs starts no other; loading is set while it runs. */
     fun distribute() {
-        viewModelScope.launch {
+        launchLoadingSingular {
             try {
                 distributeInteractor.distribute(cardTeldaTixData)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                value = value.withLoading(false)
-                return@launch
+                return@launchLoadingSingular
             }
             // Navigation happens only after distribute returns; if it throws, loading is cleared
             // and the user stays on this screen.
