@@ -20,7 +20,7 @@ fun SecondaryButton(text: String, modifier: Modifier = Modifier, onClick: () -> 
 fun TertiaryButton(text: String, onClick: () -> Unit) = AppTextButton(text, onClick)
 
 /**
- * The cancel and proceed buttons under the names CardScannerContent.6 gives them.
+ * The cancel and proceed buttons under the names CfCmPeScreenContents gives them.
  */
 @Composable
 fun CancelButton(label: String, onClick: () -> Unit) = CancelButton(text = label, onClick = onClick)

@@ -32,7 +32,7 @@ fun DistributeLeaveDialog(
 }
 
 /**
- * The same question under the names CardScannerContent.6 gives it; dismissing it cancels.
+ * The same question under the names CfCmPeScreenContents gives it; dismissing it cancels.
  */
 @Composable
 fun DistributeLeaveDialog(

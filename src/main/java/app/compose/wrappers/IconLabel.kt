@@ -49,7 +49,7 @@ fun IconLabel(modifier: Modifier = Modifier, @DrawableRes iconRes: Int, iconTint
 }
 
 /**
- * The same label under the names the ID form's and the card check's content (CardScannerContent.6) give it.
+ * The same label under the names the ID form's and the card check's content (CfCmPeScreenContents) give it.
  */
 @Composable
 fun IconLabel(@DrawableRes iconDrawable: Int, labelText: String) = IconLabel(iconRes = iconDrawable, text = labelText)

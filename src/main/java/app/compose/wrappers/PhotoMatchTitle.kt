@@ -42,7 +42,7 @@ fun PhotoMatchTitle(
 }
 
 /**
- * The household's title under the names CardScannerContent.6 gives it.
+ * The household's title under the names CfCmPeScreenContents gives it.
  */
 @Composable
 fun PhotoMatchTitle(title: String, householdIdText: String) = PhotoMatchTitle(title = title, value = householdIdText, modifier = Modifier)

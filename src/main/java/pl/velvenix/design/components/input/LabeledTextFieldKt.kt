@@ -121,7 +121,7 @@ fun LabeledTextField(
 }
 
 /**
- * The same field under the names CardScannerContent.6 gives it: its label shown or not, the text and
+ * The same field under the names CfCmPeScreenContents gives it: its label shown or not, the text and
  * whether it is in error.
  */
 @Composable

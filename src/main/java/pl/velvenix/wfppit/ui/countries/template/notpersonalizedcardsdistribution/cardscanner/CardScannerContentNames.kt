@@ -18,7 +18,7 @@ import app.haiti.cardflow.HTCardVerificationViewState
 import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.cardverificationsuccess.TEZINLICardVerificationSuccessViewState as CardVerificationSuccessViewState
 
 /**
- * The names the ID form's, the card check's and the witness form's content (CardScannerContent.6)
+ * The names the ID form's, the card check's and the witness form's content (CfCmPeScreenContents)
  * reads the shared theme and the form fields' states by.
  */
 val ProvidableCompositionLocal<WFPColors>.colorsLocal get() = this

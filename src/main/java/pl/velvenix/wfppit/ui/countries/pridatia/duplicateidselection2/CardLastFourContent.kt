@@ -68,8 +68,9 @@ import theme.spacing5
 import theme.spacing8
 import theme.spacing10
 
-// Composable content of the bank card last-four screen, an extension of the class (.10, which holds the bank card
-// verification starting screen's): its screen calls it by name, no arity of the class's switch naming it.
+// Composable content of the bank card last-four screen, an extension of the class (DuplicateIdSelectionContent.kt,
+// which holds the bank card verification starting screen's): its screen calls it by name, no arity of the class's
+// switch naming it.
 /**
  * Builds the last-four screen as a column: identifier title, instructions, a row with the
  * digit input and scan button, the collector role dropdown, and a row with the cancel and
