@@ -1737,7 +1737,7 @@ class DuplicateIdSelectionContent(
         return Unit
     }
 
-    // .8's content of the bank card start, arity 16 (renderStartingScreen, the switch's name for it).
+    // The content of the bank card start, arity 16 (renderStartingScreen, the switch's name for it).
     private fun renderStartingScreen(p1: Any?, p2: Any?, p3: Any?): Any = startingScreenContent(p1, p2, p3)
 
     /**
