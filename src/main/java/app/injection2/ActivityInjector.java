@@ -955,7 +955,7 @@ public final class ActivityInjector implements AndroidInjector {
             int caseIndex = i;
             injectorFactories.put(lnsScreens2.get(i), () -> new ScreenInjectorFactory8(appComponent, this, 17 + caseIndex));
         }
-        // DR Congo's SIM cards: their injectors are P10 hubs (ScreenInjectorFactory3/4).
+        // DR Congo's SIM cards: their injectors are injector dispatch hubs (ScreenInjectorFactory3/4).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.verificationmethod.CDSimcardsVerificationMethodScreen.class, () -> new ScreenInjectorFactory4(appComponent, this, 8));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.documentscanner.CDSimcardsDocumentScannerScreen.class, () -> instance -> target -> injectCDSimcardsDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.documentscanner.CDSimcardsDocumentScannerScreen) target));
         // DR Congo's SIM card check.
@@ -1600,7 +1600,7 @@ public final class ActivityInjector implements AndroidInjector {
 
     /*
      * Rwanda's bank card verification. Its screens' injectors go through
-     * dispatcher hubs still out (P10); the screens get their view models here.
+     * dispatcher hubs left out of the build; the screens get their view models here.
      */
 
     private RWVerificationRepository rwVerificationRepository() {
@@ -1632,7 +1632,7 @@ public final class ActivityInjector implements AndroidInjector {
 
     /*
      * Somalia's SIM card verification. Its screens' injectors go through
-     * dispatcher hubs still out (P10); the screens get their view models here.
+     * dispatcher hubs left out of the build; the screens get their view models here.
      */
 
     SOSimCardVerificationStartingViewModel soSimCardVerificationStartingViewModel() {
@@ -1647,7 +1647,7 @@ public final class ActivityInjector implements AndroidInjector {
 
     /*
      * Syria's verification. Its screens' injectors go through dispatcher hubs
-     * still out (P10); the screens get their view models here.
+     * left out of the build; the screens get their view models here.
      */
 
     SYVerificationRepository syVerificationRepository() {
@@ -2149,7 +2149,7 @@ public final class ActivityInjector implements AndroidInjector {
     // search, phone number edit, card success and confirmation.
 
     /**
-     * Burkina Faso's verification: its injectors (InjectionProvider and the P10
+     * Burkina Faso's verification: its injectors (InjectionProvider and the dispatch
      * hubs) are left out.
      */
     private void putBurkinaVerificationInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
@@ -2264,7 +2264,7 @@ public final class ActivityInjector implements AndroidInjector {
                     lebanonCardForDistribution(), lebanonBeneficiaryMapper(screen), new ItemMapper(),
                     new ActivityStringResources(screen.requireActivity())));
         });
-        // Lebanon's return scanner: its injector goes through the P10 hubs.
+        // Lebanon's return scanner: its injector goes through the dispatch hubs.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.lb.cardsreturn.scanner.LBReturnScannerScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.lb.cardsreturn.scanner.LBReturnScannerScreen screen = (pl.velvenix.wfppit.ui.countries.lb.cardsreturn.scanner.LBReturnScannerScreen) target;
             screen.androidInjector = androidInjector();
@@ -2943,7 +2943,7 @@ public final class ActivityInjector implements AndroidInjector {
 
     // Cameroon's card distribution. The injectors of these screens
     // (ScreenInjectorFactory4, VerificationScreenInjectorFactory) are reached only
-    // through the P10 hubs and build their view models through factories the build lacks.
+    // through the dispatch hubs and build their view models through factories the build lacks.
     private void injectCMVerificationMethodScreen(pl.velvenix.wfppit.ui.countries.cm.pridatia.verificationmethod.CMVerificationMethodScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(app.screens.ScreenViewModel::new);
