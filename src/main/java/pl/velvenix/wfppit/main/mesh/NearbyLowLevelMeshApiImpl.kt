@@ -9,21 +9,21 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 
-import connectioninfo.EndpointConnectionInfo
 import devices.ConnectedDevice
-import gmstasks.FoundEndpoint
 import listeners.ConnectionListener
 import org.slf4j.LoggerFactory
-import nearbycallbacks.ConnectionLifecycleListener
-import nearbycallbacks.ConnectionOutcome
-import nearbycallbacks.EndpointDiscoveryListener
-import nearbycallbacks.PayloadListener
-import nearbycallbacks.PayloadPacket
 import app.callbacks.ResultCallback
 
 import com.google.android.gms.nearby.Nearby
 import com.google.android.gms.nearby.connection.AdvertisingOptions
+import com.google.android.gms.nearby.connection.ConnectionInfo
+import com.google.android.gms.nearby.connection.ConnectionLifecycleCallback
+import com.google.android.gms.nearby.connection.ConnectionResolution
+import com.google.android.gms.nearby.connection.DiscoveredEndpointInfo
 import com.google.android.gms.nearby.connection.DiscoveryOptions
+import com.google.android.gms.nearby.connection.EndpointDiscoveryCallback
+import com.google.android.gms.nearby.connection.Payload
+import com.google.android.gms.nearby.connection.PayloadCallback
 import com.google.android.gms.nearby.connection.PayloadTransferUpdate
 import com.google.android.gms.nearby.connection.Strategy
 
@@ -60,10 +60,10 @@ class NearbyLowLevelMeshApiImpl(
 	private var pendingAdvertising: Continuation<Unit>? = null
 
 	private val connectionLifecycleCallback =
-		object : ConnectionLifecycleListener() {
+		object : ConnectionLifecycleCallback() {
 			private val devices = mutableMapOf<String, MeshDeviceDetails>()
 
-			override fun onConnectionInitiated(endpointId: String, info: EndpointConnectionInfo) {
+			override fun onConnectionInitiated(endpointId: String, info: ConnectionInfo) {
 				logger.debug("onConnectionInitiated | $endpointId | With device: ${info.endpointName as String}")
 				val deviceDetailsString = info.endpointName as String
 				try {
@@ -83,7 +83,7 @@ class NearbyLowLevelMeshApiImpl(
 				}
 			}
 
-			override fun onConnectionResult(endpointId: String, result: ConnectionOutcome) {
+			override fun onConnectionResult(endpointId: String, result: ConnectionResolution) {
 				logger.debug("onConnectionResult | $endpointId | ${result.status.statusCode}")
 				if (result.status.isSuccess) {
 					connectedEndpoints.add(endpointId)
@@ -110,8 +110,8 @@ class NearbyLowLevelMeshApiImpl(
 		}
 
 	private val payloadCallback =
-		object : PayloadListener() {
-			override fun onPayloadReceived(endpointId: String, payload: PayloadPacket) {
+		object : PayloadCallback() {
+			override fun onPayloadReceived(endpointId: String, payload: Payload) {
 				val msg =
 					Charsets.UTF_8.let {
 						Base64.getDecoder().decode(payload.bytes).toString(it)
@@ -136,8 +136,8 @@ class NearbyLowLevelMeshApiImpl(
 		}
 
 	private val endpointCallback =
-		object : EndpointDiscoveryListener() {
-			override fun onEndpointFound(endpointId: String, info: FoundEndpoint) {
+		object : EndpointDiscoveryCallback() {
+			override fun onEndpointFound(endpointId: String, info: DiscoveredEndpointInfo) {
 				logger.debug("onEndpointFound | $endpointId | Device found: ${info.endpointName as String}")
 				val deviceDetailsJson = getDeviceDetailsJson()
 
@@ -327,7 +327,7 @@ class NearbyLowLevelMeshApiImpl(
 	override fun sendMessage(value: String, excludedEndpoints: Set<String>) {
 		try {
 			val bytes = Base64.getEncoder().encode(Charsets.UTF_8.let { value.toByteArray(it) })
-			val payload = PayloadPacket(UUID.randomUUID().leastSignificantBits, 1, bytes, null, null)
+			val payload = Payload(UUID.randomUUID().leastSignificantBits, 1, bytes, null, null)
 			val endpointsToSend = connectedEndpoints.filter { !excludedEndpoints.contains(it) }
 			logger.debug("send | $endpointsToSend | $value")
 			client.sendPayload(endpointsToSend, payload)

@@ -12,27 +12,20 @@ import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import connectioninfo.EndpointConnectionInfo
-import gmstasks.FoundEndpoint
-import nearbycallbacks.ConnectionLifecycleListener
-import nearbycallbacks.ConnectionOutcome
-import nearbycallbacks.EndpointDiscoveryListener
-import nearbycallbacks.PayloadListener
-import nearbycallbacks.PayloadPacket
 import java.util.concurrent.atomic.AtomicInteger
 
 interface ConnectionsClient {
-    fun startAdvertising(name: String, serviceId: String, callback: ConnectionLifecycleListener, options: AdvertisingOptions): Task<Void>
+    fun startAdvertising(name: String, serviceId: String, callback: ConnectionLifecycleCallback, options: AdvertisingOptions): Task<Void>
 
-    fun startDiscovery(serviceId: String, callback: EndpointDiscoveryListener, options: DiscoveryOptions): Task<Void>
+    fun startDiscovery(serviceId: String, callback: EndpointDiscoveryCallback, options: DiscoveryOptions): Task<Void>
 
-    fun requestConnection(name: String, endpointId: String, callback: ConnectionLifecycleListener): Task<Void>
+    fun requestConnection(name: String, endpointId: String, callback: ConnectionLifecycleCallback): Task<Void>
 
-    fun acceptConnection(endpointId: String, callback: PayloadListener): Task<Void>
+    fun acceptConnection(endpointId: String, callback: PayloadCallback): Task<Void>
 
     fun rejectConnection(endpointId: String): Task<Void>
 
-    fun sendPayload(endpointIds: List<String>, payload: PayloadPacket): Task<Void>
+    fun sendPayload(endpointIds: List<String>, payload: Payload): Task<Void>
 
     fun stopAdvertising()
 
@@ -43,13 +36,13 @@ interface ConnectionsClient {
 
 internal class InProcessConnectionsClient : ConnectionsClient {
     val endpointId = "EP" + nextId.incrementAndGet()
-    private var advertising: Pair<String, Pair<String, ConnectionLifecycleListener>>? = null
-    private var discovery: Pair<String, EndpointDiscoveryListener>? = null
+    private var advertising: Pair<String, Pair<String, ConnectionLifecycleCallback>>? = null
+    private var discovery: Pair<String, EndpointDiscoveryCallback>? = null
 
     /** A connection between two clients, once each side has its lifecycle callback. */
-    private class Link(val from: InProcessConnectionsClient, val fromCallback: ConnectionLifecycleListener,
-                       val to: InProcessConnectionsClient, val toCallback: ConnectionLifecycleListener) {
-        val payloadCallbacks = mutableMapOf<InProcessConnectionsClient, PayloadListener>()
+    private class Link(val from: InProcessConnectionsClient, val fromCallback: ConnectionLifecycleCallback,
+                       val to: InProcessConnectionsClient, val toCallback: ConnectionLifecycleCallback) {
+        val payloadCallbacks = mutableMapOf<InProcessConnectionsClient, PayloadCallback>()
         var open = false
 
         fun peerOf(client: InProcessConnectionsClient) = if (client === from) to else from
@@ -59,13 +52,13 @@ internal class InProcessConnectionsClient : ConnectionsClient {
 
     private val links = mutableMapOf<String, Link>()
 
-    override fun startAdvertising(name: String, serviceId: String, callback: ConnectionLifecycleListener, options: AdvertisingOptions): Task<Void> {
+    override fun startAdvertising(name: String, serviceId: String, callback: ConnectionLifecycleCallback, options: AdvertisingOptions): Task<Void> {
         advertising = serviceId to (name to callback)
         air.filter { it !== this && it.discovery?.first == serviceId }.forEach { it.found(this) }
         return done()
     }
 
-    override fun startDiscovery(serviceId: String, callback: EndpointDiscoveryListener, options: DiscoveryOptions): Task<Void> {
+    override fun startDiscovery(serviceId: String, callback: EndpointDiscoveryCallback, options: DiscoveryOptions): Task<Void> {
         discovery = serviceId to callback
         air.filter { it !== this && it.advertising?.first == serviceId }.forEach { found(it) }
         return done()
@@ -74,10 +67,10 @@ internal class InProcessConnectionsClient : ConnectionsClient {
     private fun found(advertiser: InProcessConnectionsClient) {
         val (serviceId, callback) = discovery ?: return
         val name = advertiser.advertising?.second?.first ?: return
-        post { callback.onEndpointFound(advertiser.endpointId, FoundEndpoint(serviceId, name)) }
+        post { callback.onEndpointFound(advertiser.endpointId, DiscoveredEndpointInfo(serviceId, name)) }
     }
 
-    override fun requestConnection(name: String, endpointId: String, callback: ConnectionLifecycleListener): Task<Void> {
+    override fun requestConnection(name: String, endpointId: String, callback: ConnectionLifecycleCallback): Task<Void> {
         val target = air.firstOrNull { it.endpointId == endpointId && it.advertising != null }
             ?: return failed(ConnectionsStatusCodes.STATUS_ENDPOINT_UNKNOWN)
         if (endpointId in links) return failed(ConnectionsStatusCodes.STATUS_ALREADY_CONNECTED_TO_ENDPOINT)
@@ -87,13 +80,13 @@ internal class InProcessConnectionsClient : ConnectionsClient {
         target.links[this.endpointId] = link
         val digits = (endpointId + this.endpointId).hashCode().mod(10000).toString().padStart(4, '0')
         post {
-            callback.onConnectionInitiated(endpointId, EndpointConnectionInfo(targetName, digits, false))
-            targetCallback.onConnectionInitiated(this.endpointId, EndpointConnectionInfo(name, digits, true))
+            callback.onConnectionInitiated(endpointId, ConnectionInfo(targetName, digits, false))
+            targetCallback.onConnectionInitiated(this.endpointId, ConnectionInfo(name, digits, true))
         }
         return done()
     }
 
-    override fun acceptConnection(endpointId: String, callback: PayloadListener): Task<Void> {
+    override fun acceptConnection(endpointId: String, callback: PayloadCallback): Task<Void> {
         val link = links[endpointId] ?: return failed(ConnectionsStatusCodes.STATUS_ENDPOINT_UNKNOWN)
         link.payloadCallbacks[this] = callback
         if (link.payloadCallbacks.size == 2) {
@@ -111,11 +104,11 @@ internal class InProcessConnectionsClient : ConnectionsClient {
     }
 
     private fun resolve(link: Link, statusCode: Int) = post {
-        link.fromCallback.onConnectionResult(link.to.endpointId, ConnectionOutcome(Status(statusCode)))
-        link.toCallback.onConnectionResult(link.from.endpointId, ConnectionOutcome(Status(statusCode)))
+        link.fromCallback.onConnectionResult(link.to.endpointId, ConnectionResolution(Status(statusCode)))
+        link.toCallback.onConnectionResult(link.from.endpointId, ConnectionResolution(Status(statusCode)))
     }
 
-    override fun sendPayload(endpointIds: List<String>, payload: PayloadPacket): Task<Void> {
+    override fun sendPayload(endpointIds: List<String>, payload: Payload): Task<Void> {
         for (id in endpointIds) {
             val link = links[id]?.takeIf { it.open } ?: return failed(ConnectionsStatusCodes.STATUS_ENDPOINT_UNKNOWN)
             val peer = link.peerOf(this)

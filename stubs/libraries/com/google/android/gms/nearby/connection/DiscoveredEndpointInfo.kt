@@ -1,5 +1,5 @@
-// Stand-in for the Nearby Connections type of a discovered endpoint (play-services-nearby is not served),
-// under the name the mesh API gives it. See com/google/android/gms/nearby/connection/ConnectionsClient.kt.
-package gmstasks
+// Stand-in for the Nearby Connections type of a discovered endpoint (play-services-nearby is not served).
+// See ConnectionsClient.kt.
+package com.google.android.gms.nearby.connection
 
-class FoundEndpoint(val serviceId: String, val endpointName: String)
+class DiscoveredEndpointInfo(val serviceId: String, val endpointName: String)

@@ -1,6 +1,6 @@
 // Stand-in for the Nearby Connections types the app uses (play-services-nearby is not served):
 // options, transfer updates and status codes (the callbacks and what they are handed are in
-// nearbycallbacks, connectioninfo and gmstasks, as the mesh API names them). See ConnectionsClient.kt.
+// Callbacks.kt, ConnectionInfo.kt and DiscoveredEndpointInfo.kt). See ConnectionsClient.kt.
 package com.google.android.gms.nearby.connection
 
 class PayloadTransferUpdate(val payloadId: Long, val k: Int) {
