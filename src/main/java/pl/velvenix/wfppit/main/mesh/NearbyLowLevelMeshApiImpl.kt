@@ -114,7 +114,7 @@ class NearbyLowLevelMeshApiImpl(
 			override fun onPayloadReceived(endpointId: String, payload: Payload) {
 				val msg =
 					Charsets.UTF_8.let {
-						Base64.getDecoder().decode(payload.bytes).toString(it)
+						Base64.getDecoder().decode(payload.asBytes()).toString(it)
 					}
 				logger.debug("onPayloadReceived | $endpointId | $msg")
 				messageListener?.invoke(endpointId, msg)
@@ -123,12 +123,12 @@ class NearbyLowLevelMeshApiImpl(
 			override fun onPayloadTransferUpdate(endpointId: String, update: PayloadTransferUpdate) {
 				logger.debug(
 					"onPayloadTransferUpdate | $endpointId | ${
-						when (update.k) {
+						when (update.status) {
 							PayloadTransferUpdate.Status.SUCCESS -> "Success"
 							PayloadTransferUpdate.Status.FAILURE -> "Failure"
 							PayloadTransferUpdate.Status.IN_PROGRESS -> "In progress"
 							PayloadTransferUpdate.Status.CANCELED -> "Canceled"
-							else -> "Unknown status code: ${update.k}"
+							else -> "Unknown status code: ${update.status}"
 						}
 					}",
 				)

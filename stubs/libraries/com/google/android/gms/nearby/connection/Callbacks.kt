@@ -27,4 +27,6 @@ abstract class PayloadCallback {
 class ConnectionResolution(val status: Status)
 
 /** A payload by its id and type (1: bytes); the app sends bytes only, its file and stream left null. */
-class Payload(val id: Long, val type: Int, val bytes: ByteArray, val file: Any?, val stream: Any?)
+class Payload(val id: Long, val type: Int, private val bytes: ByteArray, val file: Any?, val stream: Any?) {
+    fun asBytes(): ByteArray = bytes
+}

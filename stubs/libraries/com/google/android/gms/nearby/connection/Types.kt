@@ -3,7 +3,7 @@
 // Callbacks.kt, ConnectionInfo.kt and DiscoveredEndpointInfo.kt). See ConnectionsClient.kt.
 package com.google.android.gms.nearby.connection
 
-class PayloadTransferUpdate(val payloadId: Long, val k: Int) {
+class PayloadTransferUpdate(val payloadId: Long, val status: Int) {
     object Status {
         const val SUCCESS = 1
         const val FAILURE = 2
