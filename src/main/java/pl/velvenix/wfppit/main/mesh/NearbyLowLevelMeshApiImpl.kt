@@ -189,7 +189,7 @@ class NearbyLowLevelMeshApiImpl(
 			options.m = true
 			options.n = true
 			options.o = true
-			options.q = false
+			options.lowPower = false
 			options.s = true
 			options.t = true
 			options.u = true
@@ -200,18 +200,18 @@ class NearbyLowLevelMeshApiImpl(
 			options.z = 0
 			options.B = 0L
 			options.D = false
-			options.E = true
+			options.disruptiveUpgrade = true
 			options.F = false
 			options.G = true
 			options.J = true
 			options.K = 0
 			options.M = true
-			options.N = 0
+			options.connectionType = 0
 			options.O = false
 			options.P = true
 			options.Q = true
 			options.R = true
-			options.c = Strategy.n
+			options.strategy = Strategy.P2P_CLUSTER
 			val mediums = options.H
 			if (mediums != null && mediums.isNotEmpty()) {
 				options.o = false
@@ -245,17 +245,17 @@ class NearbyLowLevelMeshApiImpl(
 			}
 			val levelSetting = options.K
 			if (levelSetting == 0) {
-				options.K = if (options.q) 1 else 3
+				options.K = if (options.lowPower) 1 else 3
 			} else {
-				options.q = levelSetting != 3
+				options.lowPower = levelSetting != 3
 			}
-			val typeSetting = options.N
+			val typeSetting = options.connectionType
 			if (typeSetting == 0) {
-				if (!options.E) {
-					options.N = 2
+				if (!options.disruptiveUpgrade) {
+					options.connectionType = 2
 				}
 			} else {
-				options.E = typeSetting == 1
+				options.disruptiveUpgrade = typeSetting == 1
 			}
 
 			val deviceDetailsJson = getDeviceDetailsJson()
@@ -296,7 +296,7 @@ class NearbyLowLevelMeshApiImpl(
 		options.A = false
 		options.B = true
 		options.C = true
-		options.c = Strategy.n
+		options.strategy = Strategy.P2P_CLUSTER
 		val mediums = options.y
 		if (mediums != null && mediums.isNotEmpty()) {
 			options.n = false

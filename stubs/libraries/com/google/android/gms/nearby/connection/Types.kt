@@ -14,31 +14,31 @@ class PayloadTransferUpdate(val payloadId: Long, val status: Int) {
 
 class Strategy private constructor(val name: String) {
     companion object {
-        @JvmField val n = Strategy("P2P_CLUSTER")
+        @JvmField val P2P_CLUSTER = Strategy("P2P_CLUSTER")
     }
 }
 
 /**
- * Advertising options as the mesh API fills them in: the strategy in c, the radio's switches and levels
- * in the others (carried, not enforced: the stand-in has no radio), the mediums asked for in H and the
- * upgrade mediums in I (none set: every medium).
+ * Advertising options as the mesh API fills them in: the strategy, low power, the connection type and the
+ * disruptive upgrade, the radio's other switches and levels in the others (carried, not enforced: the
+ * stand-in has no radio), the mediums asked for in H and the upgrade mediums in I (none set: every medium).
  */
 class AdvertisingOptions(kind: Int) {
-    @JvmField var c = Strategy.n
+    @JvmField var strategy = Strategy.P2P_CLUSTER
     @JvmField var k = false; @JvmField var m = false; @JvmField var n = false; @JvmField var o = false
-    @JvmField var q = false; @JvmField var s = false; @JvmField var t = false
+    @JvmField var lowPower = false; @JvmField var s = false; @JvmField var t = false
     @JvmField var u = false; @JvmField var v = false; @JvmField var w = false; @JvmField var x = false
-    @JvmField var D = false; @JvmField var E = false; @JvmField var F = false
+    @JvmField var D = false; @JvmField var disruptiveUpgrade = false; @JvmField var F = false
     @JvmField var G = false; @JvmField var J = false; @JvmField var M = false; @JvmField var O = false
     @JvmField var P = false; @JvmField var Q = false; @JvmField var R = false
-    @JvmField var y = 0; @JvmField var z = 0; @JvmField var K = 0; @JvmField var N = 0
+    @JvmField var y = 0; @JvmField var z = 0; @JvmField var K = 0; @JvmField var connectionType = 0
     @JvmField var B = 0L
     @JvmField var H: IntArray? = null; @JvmField var I: IntArray? = null
 }
 
 /** Discovery options as the mesh API fills them in, as AdvertisingOptions; the mediums asked for in y. */
 class DiscoveryOptions(kind: Int) {
-    @JvmField var c = Strategy.n
+    @JvmField var strategy = Strategy.P2P_CLUSTER
     @JvmField var k = false; @JvmField var m = false; @JvmField var n = false; @JvmField var o = false
     @JvmField var q = false; @JvmField var r = false; @JvmField var s = false
     @JvmField var t = false; @JvmField var z = false; @JvmField var A = false; @JvmField var B = false
