@@ -1803,7 +1803,7 @@ public final class ActivityInjector implements AndroidInjector {
 
     /*
      * The shared flow screens. Their injectors go through dispatcher hubs
-     * that are still out (HTDravoDorScreen: ScreenInjectorFactory2 and androidx.compose.material.ripple.f_2;
+     * that are left out (HTDravoDorScreen: ScreenInjectorFactory2 and androidx.compose.material.ripple.f_2;
      * BFDravoDorScreen: VerificationScreenInjectorFactory and androidx.compose.ui.node.m0_2;
      * CMDravoDorScreen: VerificationScreenInjectorFactory).
      */
@@ -1958,7 +1958,7 @@ public final class ActivityInjector implements AndroidInjector {
 
     /**
      * Jordan's verification. Its hubs (ScreenInjectorFactory14, SwitchingProvider8) name
-     * injectors the build lacks or are still out; the code request and its comment dialog share one view model, kept in the flow graph's back stack entry.
+     * injectors the build lacks or are left out; the code request and its comment dialog share one view model, kept in the flow graph's back stack entry.
      */
     private void putJordanVerificationInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.verification.documentverification.JODocumentVerificationScreen.class, () -> new ScreenInjectorFactory2(appComponent, this, 11));
