@@ -9,7 +9,7 @@ data class ItemToDistribution (
     val userId: String,
     val date: String,
     val distributionSiteId: String,
-    val beneficiaryDocument: BeneficiaryDocument2?
+    val beneficiaryDocument: BFBeneficiaryDocument?
 ) {
     /**
      * Witnesses and the document print through their own toString, and a null document prints as

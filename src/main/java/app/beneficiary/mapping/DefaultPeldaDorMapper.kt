@@ -1,6 +1,6 @@
 package app.beneficiary.mapping
 
-import app.bf.Beneficiary2
+import app.bf.BFBeneficiary
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.BFPeldaDorData
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.BFHouseholdMembershipFlowData
 import pl.velvenix.wfppit.utils.DocumentHelper
@@ -11,7 +11,7 @@ class DefaultPeldaDorMapper(
     val stringResourcesProvider: StringResources
 ) : PeldaDorMapper {
 
-    override fun map(beneficiary: Beneficiary2): BFPeldaDorData {
+    override fun map(beneficiary: BFBeneficiary): BFPeldaDorData {
         // A null firstName leaves a leading space, e.g. " Doe". Null membership becomes an empty
         // list.
         return BFPeldaDorData(

@@ -1,11 +1,11 @@
 package app.beneficiary.mapping
 
-import app.bf.Beneficiary2
+import app.bf.BFBeneficiary
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.BFPeldaDorData
 
 /**
- * Builds the BFPeldaDorData form of a Beneficiary2.
+ * Builds the BFPeldaDorData form of a BFBeneficiary.
  */
 interface PeldaDorMapper {
-    fun map(beneficiary: Beneficiary2): BFPeldaDorData
+    fun map(beneficiary: BFBeneficiary): BFPeldaDorData
 }

@@ -1,6 +1,6 @@
 package pl.velvenix.data.countries.bf
 
-import app.bf.Beneficiary2
+import app.bf.BFBeneficiary
 import app.bf.Item
 import app.distribution.model2.BeneficiaryWithCards
 import app.distribution.model2.DistributionEntity
@@ -98,9 +98,9 @@ class BfDistributionRepository(
     suspend fun deleteBeneficiaries(ids: Collection<String>) =
         beneficiaryDao.deleteBeneficiaries(ids.map { BeneficiaryEntity.BeneficiaryKey(it) })
 
-    suspend fun getAllBeneficiaries(): List<Beneficiary2> = beneficiaryDao.getAllBeneficiaries().map {
+    suspend fun getAllBeneficiaries(): List<BFBeneficiary> = beneficiaryDao.getAllBeneficiaries().map {
         it.beneficiary.run {
-            Beneficiary2(id, firstName, lastName, isMainBeneficiary, householdId, householdName.orEmpty(),
+            BFBeneficiary(id, firstName, lastName, isMainBeneficiary, householdId, householdName.orEmpty(),
                 realHouseholdId.orEmpty(), idNumber, idType, null)
         }
     }

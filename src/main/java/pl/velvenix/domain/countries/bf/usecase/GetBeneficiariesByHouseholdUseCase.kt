@@ -1,6 +1,6 @@
 package pl.velvenix.domain.countries.bf.usecase
 
-import app.bf.Beneficiary2 as Beneficiary
+import app.bf.BFBeneficiary as Beneficiary
 
 interface GetBeneficiariesByHouseholdUseCase {
 

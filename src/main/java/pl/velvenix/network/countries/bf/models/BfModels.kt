@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /*
  * Burkina Faso's network models, as BfApi names them, shaped after the api and
  * the domain models they carry (app.bf: VerificationData and VerificationDataResponse, the
- * DorleTraData they print as; DorleTraResultData; Item, Beneficiary2, ItemToDistribution).
+ * DorleTraData they print as; DorleTraResultData; Item, BFBeneficiary, ItemToDistribution).
  */
 
 /**

@@ -1,12 +1,12 @@
 package app.bf
 
-data class HouseholdMembership2 (
+data class BFHouseholdMembership (
     val householdId: String,
     val householdName: String,
     val realHouseholdId: String
 ) {
     /**
-     * The text labels the type BFHouseholdMembership, not the class name.
+     * The text labels the type BFHouseholdMembership.
      */
     override fun toString(): String =
         "BFHouseholdMembership(householdId=$householdId, householdName=$householdName, realHouseholdId=$realHouseholdId)"

@@ -1,6 +1,6 @@
 package app.bf
 
-data class Beneficiary2 (
+data class BFBeneficiary (
     val id: String,
     val firstName: String?,
     val lastName: String,
@@ -10,14 +10,14 @@ data class Beneficiary2 (
     val realHouseholdId: String,
     val idNumber: String?,
     val idType: String?,
-    val householdMembership: List<HouseholdMembership2>?,
+    val householdMembership: List<BFHouseholdMembership>?,
     val isMainBeneficiary: Boolean
 ){
     /**
      * A null first name counts as empty, so null and "Doe" give name " Doe" with a leading space.
      * The flag comes before the household fields here.
      */
-    constructor(id: String, firstName: String?, lastName: String, isMainBeneficiary: Boolean, householdId: String,  householdName: String, realHouseholdId: String, idNumber: String?, idType: String?, householdMembership: List<HouseholdMembership2>?): this(
+    constructor(id: String, firstName: String?, lastName: String, isMainBeneficiary: Boolean, householdId: String,  householdName: String, realHouseholdId: String, idNumber: String?, idType: String?, householdMembership: List<BFHouseholdMembership>?): this(
         id = id,
         firstName = firstName,
         lastName = lastName,
