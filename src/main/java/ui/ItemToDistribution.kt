@@ -8,7 +8,7 @@ data class ItemToDistribution(
     val userId: String,
     val date: String,
     val distributionSiteId: String,
-    val beneficiaryDocument: BeneficiaryDocument2?) {
+    val beneficiaryDocument: SSBeneficiaryDocument?) {
     /**
      * A null id or beneficiaryDocument prints as null, and the name keeps the SS prefix.
      */

@@ -1,17 +1,17 @@
 package distribution.datasource
 
-import ui.Beneficiary2
+import ui.SSBeneficiary
 import repository.ReadRepository
 
-interface DistributionSiteDataSource : ReadRepository<Beneficiary2> {
-    suspend fun fetchDistributionSites(governorateId: String): Result<List<Beneficiary2>>
-    suspend fun fetchDistributionPoints(siteId: String): Result<List<Beneficiary2>>
-    suspend fun fetchGovernorates(): Result<List<Beneficiary2>>
-    suspend fun fetchSiteDetails(siteId: String): Result<Beneficiary2?>
-    suspend fun fetchGovernorateSites(governorateId: String): Result<List<Beneficiary2>>
+interface DistributionSiteDataSource : ReadRepository<SSBeneficiary> {
+    suspend fun fetchDistributionSites(governorateId: String): Result<List<SSBeneficiary>>
+    suspend fun fetchDistributionPoints(siteId: String): Result<List<SSBeneficiary>>
+    suspend fun fetchGovernorates(): Result<List<SSBeneficiary>>
+    suspend fun fetchSiteDetails(siteId: String): Result<SSBeneficiary?>
+    suspend fun fetchGovernorateSites(governorateId: String): Result<List<SSBeneficiary>>
     /**
      * Unlike the fetch calls, saving returns no Result, so callers get no failure value to
      * inspect.
      */
-    suspend fun saveSite(site: Beneficiary2)
+    suspend fun saveSite(site: SSBeneficiary)
 }

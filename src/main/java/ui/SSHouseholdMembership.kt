@@ -1,6 +1,6 @@
 package ui
 
-data class HouseholdMembership2 (
+data class SSHouseholdMembership (
         val householdId:String,
         val householdName:String,
         val realHouseholdId:String) {

@@ -1,6 +1,6 @@
 package ui
 
-data class Beneficiary2 (
+data class SSBeneficiary (
     val id:String,
     val firstName:String?,
     val lastName:String,
@@ -10,13 +10,13 @@ data class Beneficiary2 (
     val realHouseholdId:String,
     val idNumber:String?,
     val idType:String?,
-    val householdMembership:List<HouseholdMembership2>?,
+    val householdMembership:List<SSHouseholdMembership>?,
     val isMainBeneficiary:Boolean) {
     /**
      * Takes isMainBeneficiary fourth and builds name from both name parts: ("Ann", "Lee") gives
      * "Ann Lee", and a null firstName gives " Lee" with a leading space.
      */
-    constructor(id: String, firstName: String?, lastName: String, isMainBeneficiary: Boolean, householdId: String, householdName: String, realHouseholdId: String, idNumber: String?, idType: String?, householdMembership: List<HouseholdMembership2>?) : this(id,firstName,lastName,"${firstName ?: ""} $lastName",householdId,householdName,realHouseholdId,idNumber,idType,householdMembership,isMainBeneficiary){}
+    constructor(id: String, firstName: String?, lastName: String, isMainBeneficiary: Boolean, householdId: String, householdName: String, realHouseholdId: String, idNumber: String?, idType: String?, householdMembership: List<SSHouseholdMembership>?) : this(id,firstName,lastName,"${firstName ?: ""} $lastName",householdId,householdName,realHouseholdId,idNumber,idType,householdMembership,isMainBeneficiary){}
 
     // isMainBeneficiary is hashed right after lastName, not in constructor order
     override fun hashCode(): Int {

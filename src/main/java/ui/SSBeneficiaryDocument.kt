@@ -2,7 +2,7 @@ package ui
 
 import pl.velvenix.domain.common.types.BeneficiaryDocumentOperationType
 
-data class BeneficiaryDocument2(val idNumber:String,
+data class SSBeneficiaryDocument(val idNumber:String,
                           val idType:String,
                           val operationType:BeneficiaryDocumentOperationType) {
     /**

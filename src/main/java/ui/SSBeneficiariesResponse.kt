@@ -3,11 +3,11 @@ package ui
 import app.listing.DatedListing
 import org.joda.time.DateTime
 
-data class BeneficiariesResponse2 (
-        val beneficiaries: ArrayList<Beneficiary2>,
+data class SSBeneficiariesResponse (
+        val beneficiaries: ArrayList<SSBeneficiary>,
         val nextPage: String?,
         val timestamp: DateTime,
-        val toRemove: List<String>): DatedListing<Beneficiary2>{
+        val toRemove: List<String>): DatedListing<SSBeneficiary>{
     /**
      * The dated listing is filled by mapping fields: timestamp serves as date, nextPage as title,
      * and toRemove as tags.
@@ -21,7 +21,7 @@ data class BeneficiariesResponse2 (
     override val tags: List<String>
         get() = toRemove
 
-    override val items: List<Beneficiary2>
+    override val items: List<SSBeneficiary>
         get() = beneficiaries
 
     // The string form keeps the "SS" prefixed type name
