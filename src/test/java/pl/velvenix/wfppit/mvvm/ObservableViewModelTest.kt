@@ -16,7 +16,7 @@ import androidx.navigation.NavDestinationBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigator
 import androidx.navigation.createGraph
-import app.elteto.MeshNoDevicesFoundDialog2
+import app.elteto.MeshNoDevicesFoundDialogViewModel
 import app.elteto.MeshNoDevicesFoundDialogData
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
@@ -53,7 +53,7 @@ class ObservableViewModelTest {
     }
 
     class Screen : BaseFragment() {
-        lateinit var viewModel: MeshNoDevicesFoundDialog2
+        lateinit var viewModel: MeshNoDevicesFoundDialogViewModel
         lateinit var navController: NavHostController
         val loadingFlags = mutableListOf<Boolean>()
 
@@ -62,7 +62,7 @@ class ObservableViewModelTest {
 
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             navController = navController(requireContext())
-            viewModel = createViewModel(ViewModelProvider(this), MeshNoDevicesFoundDialog2::class.java, navController, view)
+            viewModel = createViewModel(ViewModelProvider(this), MeshNoDevicesFoundDialogViewModel::class.java, navController, view)
             observe(viewModel.data) { loadingFlags += it.isLoading }
         }
 

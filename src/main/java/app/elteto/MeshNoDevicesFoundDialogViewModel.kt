@@ -5,7 +5,7 @@ import pl.velvenix.wfppit.mvvm.ObservableViewModel
 /**
  * Holds only a loading flag, which starts as false.
  */
-class MeshNoDevicesFoundDialog2 : ObservableViewModel<MeshNoDevicesFoundDialogData>(
+class MeshNoDevicesFoundDialogViewModel : ObservableViewModel<MeshNoDevicesFoundDialogData>(
     MeshNoDevicesFoundDialogData()
 ) {
 }
