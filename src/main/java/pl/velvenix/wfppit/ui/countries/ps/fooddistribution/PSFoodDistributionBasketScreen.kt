@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import app.ui.binding.BasketScreenBinding2
+import app.ui.binding.TdFoodDistributionBasketScreenBinding
 import app.ui.binding.requireView
 import basket.BasketItem
 import basket.BasketViewConfig
@@ -19,11 +19,11 @@ import pl.velvenix.wfppit.productiontest.R
  */
 class PSFoodDistributionBasketScreen : PSFoodDistributionBaseScreen() {
 
-    var binding: BasketScreenBinding2? = null
+    var binding: TdFoodDistributionBasketScreenBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.td_food_distribution_basket_screen, container, false)
-        binding = BasketScreenBinding2(view as ConstraintLayout,
+        binding = TdFoodDistributionBasketScreenBinding(view as ConstraintLayout,
             view.requireView(R.id.basketView), view.requireView(R.id.cancelBtn), view.requireView(R.id.distributeBtn),
             view.requireView(R.id.distributionPointName), view.requireView(R.id.progressBar), view.requireView(R.id.toolbarTitle))
         return view

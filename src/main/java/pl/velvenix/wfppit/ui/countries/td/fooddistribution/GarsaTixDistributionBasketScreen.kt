@@ -17,7 +17,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
-import app.ui.binding.BasketScreenBinding2
+import app.ui.binding.TdFoodDistributionBasketScreenBinding
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.common.customviews.basketview.BasketView
 
@@ -31,7 +31,7 @@ class GarsaTixDistributionBasketScreen: GarsaTixDistributionBaseScreen() {
      * Set in onCreateView and cleared in onDestroyView, so it is non-null only while the view
      * exists. Clearing it stops the fragment from holding a destroyed view tree.
      */
-    var binding: BasketScreenBinding2? = null
+    var binding: TdFoodDistributionBasketScreenBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -71,7 +71,7 @@ class GarsaTixDistributionBasketScreen: GarsaTixDistributionBaseScreen() {
                                             // ConstraintLayout; any other root throws
                                             // ClassCastException.
                                             val layout = view as ConstraintLayout
-                                            binding = BasketScreenBinding2(
+                                            binding = TdFoodDistributionBasketScreenBinding(
                                                 layout,
                                                 basketView,
                                                 cancelBtn,

@@ -13,7 +13,7 @@ import pl.velvenix.wfppit.ui.common.customviews.basketview.BasketView;
  * Holds the views of a basket screen. Fields are final and assigned once in the constructor;
  * rootView is accepted but not kept as a field.
  */
-public final class BasketScreenBinding2 {
+public final class TdFoodDistributionBasketScreenBinding {
     public final BasketView basketView;
 
     public final MaterialButton primaryButton;
@@ -26,7 +26,7 @@ public final class BasketScreenBinding2 {
 
     public final TextView footerText;
 
-    public BasketScreenBinding2(
+    public TdFoodDistributionBasketScreenBinding(
         ConstraintLayout rootView,
         BasketView basketView,
         MaterialButton primaryButton,
