@@ -7,16 +7,16 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ui.binding.TextPairBinding2
+import app.ui.binding.LayoutSelectableLostItemBinding
 import app.distribution.model4.LostPaymentInstrument
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.utils.formatDateTimeWithUtc
 
 class SelectableLostItemView @JvmOverloads constructor(context: Context,
                                                        attrs: AttributeSet) : ConstraintLayout(context, attrs) {
-    private val _binding: TextPairBinding2?
+    private val _binding: LayoutSelectableLostItemBinding?
 
-    val binding: TextPairBinding2
+    val binding: LayoutSelectableLostItemBinding
         get() = _binding!!
 
     init {
@@ -27,7 +27,7 @@ class SelectableLostItemView @JvmOverloads constructor(context: Context,
                 ?: throw missingViewError(R.id.lostItemBarcode)
         val date = ViewBindings.findChildViewById(this, R.id.lostItemDate) as TextView?
                 ?: throw missingViewError(R.id.lostItemDate)
-        _binding = TextPairBinding2(barcode, date)
+        _binding = LayoutSelectableLostItemBinding(barcode, date)
     }
 
     private fun missingViewError(id: Int) =

@@ -5,11 +5,11 @@ import android.widget.TextView;
 /**
  * Pairs a title and a subtitle TextView; neither is checked for null.
  */
-public final class TextPairBinding2 {
+public final class LayoutSelectableLostItemBinding {
     public final TextView subtitle;
     public final TextView title;
 
-    public TextPairBinding2(TextView title2, TextView subtitle2) {
+    public LayoutSelectableLostItemBinding(TextView title2, TextView subtitle2) {
         this.title = title2;
         this.subtitle = subtitle2;
     }
