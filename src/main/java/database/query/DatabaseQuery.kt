@@ -26,7 +26,7 @@ import database.queries.WorkSpecEntity
 import database.util.CursorUtil
 import functional.ValueCallback
 import java.util.Date
-import pl.velvenix.database.dao.ItemTypeDao2
+import pl.velvenix.database.dao.WitnessDaoImpl
 import pl.velvenix.database.dao.UnitDao
 import pl.velvenix.database.model.RecordEntity
 import pl.velvenix.database.types.ItemTypeEntity
@@ -409,8 +409,8 @@ class DatabaseQuery(val selector: Int) : ValueCallback {
                         _tmpItems = _tmp?.let { vc.a_2.d.a(rc.a_2.b(uc.e_2(RecordEntity.serializer())) as qc.a_2<*>, it) as List<RecordEntity>? }
                         val _tmpItemType: ItemTypeEntity
                         // itemType is read without a NULL check. Whatever getText yields for the
-                        // column is handed straight to ItemTypeDao2.toItemType.
-                        _tmpItemType = ItemTypeDao2.toItemType(_stmt.getText(_cursorIndexOfItemType))
+                        // column is handed straight to WitnessDaoImpl.toItemType.
+                        _tmpItemType = WitnessDaoImpl.toItemType(_stmt.getText(_cursorIndexOfItemType))
                         val _tmpToOfficeId: String?
                         if (_stmt.isNull(_cursorIndexOfToOfficeId)) {
                             _tmpToOfficeId = null

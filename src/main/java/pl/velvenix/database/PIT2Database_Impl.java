@@ -32,9 +32,9 @@ import pl.velvenix.database.dao.DocumentDao;
 import pl.velvenix.database.dao.HouseholdDao;
 import pl.velvenix.database.dao.ItemDao;
 import pl.velvenix.database.dao.ItemDaoImpl;
-import pl.velvenix.database.dao.ItemDaoImpl2;
+import pl.velvenix.database.dao.HouseholdDaoImpl;
 import pl.velvenix.database.dao.ItemTypeDao;
-import pl.velvenix.database.dao.ItemTypeDao2;
+import pl.velvenix.database.dao.WitnessDaoImpl;
 import pl.velvenix.database.dao.ItemTypeDaoImpl;
 import pl.velvenix.database.dao.ItemTypeDaoImpl2;
 import pl.velvenix.database.dao.ReturnDao;
@@ -66,9 +66,9 @@ public final class PIT2Database_Impl extends PIT2Database {
 
     public volatile ItemTypeDaoImpl2 canceledDistributionDao_Impl;
 
-    public volatile ItemDaoImpl2 distributionSiteDao_Impl;
+    public volatile HouseholdDaoImpl distributionSiteDao_Impl;
 
-    public volatile ItemTypeDao2 unitDao_Impl;
+    public volatile WitnessDaoImpl unitDao_Impl;
 
     public volatile UnitDao _beneficiaryDocumentDao;
 
@@ -236,7 +236,7 @@ public final class PIT2Database_Impl extends PIT2Database {
         }
     }
 
-    // Same pattern as analyticsDao. The instance is an ItemDaoImpl2 held in
+    // Same pattern as analyticsDao. The instance is an HouseholdDaoImpl held in
     // distributionSiteDao_Impl.
     @Override
     public final HouseholdDao householdDao() {
@@ -245,14 +245,14 @@ public final class PIT2Database_Impl extends PIT2Database {
         } else {
             synchronized (this) {
                 if (this.distributionSiteDao_Impl == null) {
-                    this.distributionSiteDao_Impl = new ItemDaoImpl2(this);
+                    this.distributionSiteDao_Impl = new HouseholdDaoImpl(this);
                 }
                 return this.distributionSiteDao_Impl;
             }
         }
     }
 
-    // Same pattern as analyticsDao. The instance is an ItemTypeDao2 held in unitDao_Impl.
+    // Same pattern as analyticsDao. The instance is an WitnessDaoImpl held in unitDao_Impl.
     @Override
     public final WitnessDao witnessDao() {
         if (this.unitDao_Impl != null) {
@@ -260,7 +260,7 @@ public final class PIT2Database_Impl extends PIT2Database {
         } else {
             synchronized (this) {
                 if (this.unitDao_Impl == null) {
-                    this.unitDao_Impl = new ItemTypeDao2(this);
+                    this.unitDao_Impl = new WitnessDaoImpl(this);
                 }
                 return this.unitDao_Impl;
             }

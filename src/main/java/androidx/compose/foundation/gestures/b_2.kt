@@ -35,8 +35,8 @@ import kotlin.jvm.internal.Ref
 import pl.velvenix.database.dao.EntryDaoImpl
 import pl.velvenix.database.dao.HouseholdDaoImpl
 import pl.velvenix.database.dao.ItemDaoImpl
-import pl.velvenix.database.dao.ItemDaoImpl2
-import pl.velvenix.database.dao.ItemTypeDao2
+import pl.velvenix.database.dao.HouseholdDaoImpl
+import pl.velvenix.database.dao.WitnessDaoImpl
 import pl.velvenix.database.dao.RecordDaoImpl
 import pl.velvenix.database.dao.TrackedItemDaoImpl
 import pl.velvenix.database.types.BoxTabEntity
@@ -401,7 +401,7 @@ class b_2(
                 return Unit
             }
             23 -> {
-                val dao = k as ItemDaoImpl2
+                val dao = k as HouseholdDaoImpl
                 val items = m as ArrayList<*>
                 val connection = o as t5.a_2
                 dao.itemAdapter.v0(connection, items)
@@ -415,7 +415,7 @@ class b_2(
                 return dao.trackedItemInsertAdapter.x0(connection, entity)
             }
             25 -> {
-                val dao = k as ItemTypeDao2
+                val dao = k as WitnessDaoImpl
                 val items = m as ArrayList<*>
                 val connection = o as t5.a_2
                 dao.itemTypeInsertAdapter.u0(connection, items)

@@ -12,11 +12,11 @@ import sqlite.SqlDatabase;
 public final class DaoBatchAction implements ValueCallback {
 
     public final ArrayList items;
-    public final ItemDaoImpl2 dao;
+    public final HouseholdDaoImpl dao;
     // Picks which of the dao's two adapters handles the batch
     public final int kind;
 
-    public DaoBatchAction(ItemDaoImpl2 dao, ArrayList items, int kind) {
+    public DaoBatchAction(HouseholdDaoImpl dao, ArrayList items, int kind) {
         this.kind = kind;
         this.dao = dao;
         this.items = items;

@@ -2,6 +2,6 @@ package pl.velvenix.database.dao
 
 /**
  * A DAO of PIT2Database. Nothing in the app queries it yet, so it declares no query; Room's
- * implementation is ItemDaoImpl2.
+ * implementation is HouseholdDaoImpl.
  */
 interface HouseholdDao

@@ -1,7 +1,7 @@
 package pl.velvenix.database.types
 
 /**
- * Stored by name (see ItemTypeDao2.toItemType).
+ * Stored by name (see WitnessDaoImpl.toItemType).
  */
 enum class ItemTypeEntity {
     BANK_CARD,

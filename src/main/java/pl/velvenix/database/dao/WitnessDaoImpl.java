@@ -17,12 +17,12 @@ import pl.velvenix.database.PIT2Database_Impl;
 import pl.velvenix.database.model.RecordEntity;
 import pl.velvenix.database.types.ItemTypeEntity;
 
-public final class ItemTypeDao2 implements WitnessDao {
+public final class WitnessDaoImpl implements WitnessDao {
 
     public final PIT2Database_Impl database;
     public final EntityInsertAdapter<ReturnEntity> insertAdapter;
 
-    public ItemTypeDao2(PIT2Database_Impl database_Impl) {
+    public WitnessDaoImpl(PIT2Database_Impl database_Impl) {
         this.database = database_Impl;
         // items are stored as JSON text and itemType by name; a null id lets SQLite assign one.
         this.insertAdapter = new EntityInsertAdapter<ReturnEntity>() {

@@ -5,4 +5,4 @@ import pl.velvenix.database.PIT2Database_Impl
 /**
  * The HouseholdDao of PIT2Database_Impl; it has no query yet (see HouseholdDao).
  */
-class ItemDaoImpl2(@JvmField val database: PIT2Database_Impl) : HouseholdDao
+class HouseholdDaoImpl(@JvmField val database: PIT2Database_Impl) : HouseholdDao
