@@ -6,6 +6,6 @@ import remote.api.CanceledDistributionRepository
 /**
  * Returns the cancellation with the id it was kept under.
  */
-class CommonDistributionUseCase(private val canceledDistributionRepository: CanceledDistributionRepository) : DistributionUseCase2 {
+class CommonDistributionUseCase(private val canceledDistributionRepository: CanceledDistributionRepository) : SaveCancelCardDistributionUseCase {
     override suspend fun invoke(canceledDistribution: CanceledDistribution) = canceledDistributionRepository.checkItem(canceledDistribution)
 }

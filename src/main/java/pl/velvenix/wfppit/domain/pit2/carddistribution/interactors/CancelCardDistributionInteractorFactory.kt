@@ -10,7 +10,7 @@ import messaging.MeshMessageSender
 import app.di2.BeneficiariesSyncFactory
 import pl.velvenix.data.countries.so.SwitchingProvider
 import pl.velvenix.domain.common.distribution.usecases.DecrementDeviceDailyCounterUseCase
-import pl.velvenix.domain.common.distribution.usecases.DistributionUseCase2
+import pl.velvenix.domain.common.distribution.usecases.SaveCancelCardDistributionUseCase
 import pl.velvenix.domain.common.distribution.usecases.IncrementDeviceDailyCounterUseCase
 import pl.velvenix.domain.common.distribution.usecases.SendCancelCardDistributionUseCase
 import pl.velvenix.domain.countries.cm.usecase.UseCaseFactory2
@@ -87,7 +87,7 @@ class CancelCardDistributionInteractorFactory private constructor(
         // else branch.
         when (id) {
             0 -> {
-                val distributionUseCase2 = this.saveCancelOrItemsSync.get() as DistributionUseCase2
+                val distributionUseCase2 = this.saveCancelOrItemsSync.get() as SaveCancelCardDistributionUseCase
                 val sendCancelCardDistributionUseCase = this.sendCancelOrBeneficiariesSync.get() as SendCancelCardDistributionUseCase
                 val decrementDeviceDailyCounterUseCase = this.decrementCounterOrSession.get() as DecrementDeviceDailyCounterUseCase
                 val distributedItemSync = this.updateItemIdOrForceSync.get() as DistributedItemSync

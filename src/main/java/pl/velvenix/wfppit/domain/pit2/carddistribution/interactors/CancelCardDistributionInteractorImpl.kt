@@ -13,7 +13,7 @@ import org.slf4j.LoggerFactory
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalDate
 import pl.velvenix.domain.common.distribution.usecases.DecrementDeviceDailyCounterUseCase
-import pl.velvenix.domain.common.distribution.usecases.DistributionUseCase2
+import pl.velvenix.domain.common.distribution.usecases.SaveCancelCardDistributionUseCase
 import pl.velvenix.domain.common.distribution.usecases.SendCancelCardDistributionUseCase
 import pl.velvenix.wfppit.data.network.DistributionBoxTab
 import pl.velvenix.wfppit.domain.interactors.sync.SetForceSyncWorker
@@ -32,7 +32,7 @@ import app.support.TinkParametersParser
  * background and sends a mesh message.
  */
 class CancelCardDistributionInteractorImpl(
-    private val saveCancelCardDistributionUseCase: DistributionUseCase2,
+    private val saveCancelCardDistributionUseCase: SaveCancelCardDistributionUseCase,
     private val sendCancelCardDistributionUseCase: SendCancelCardDistributionUseCase,
     private val decrementDeviceDailyCounterUseCase: DecrementDeviceDailyCounterUseCase,
     private val updateDistributedItemIdUseCase: DistributedItemSync,

@@ -5,7 +5,7 @@ import org.joda.time.DateTime
 import pl.velvenix.database.dao.BoxTabDao
 import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.domain.common.distribution.usecases.DecrementDeviceDailyCounterUseCase
-import pl.velvenix.domain.common.distribution.usecases.DistributionUseCase2
+import pl.velvenix.domain.common.distribution.usecases.SaveCancelCardDistributionUseCase
 import pl.velvenix.domain.common.distribution.usecases.SendCancelCardDistributionUseCase
 import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.getCurrentUser
@@ -16,7 +16,7 @@ import pl.velvenix.wfppit.utils.formatIsoDateTime
  * day's count goes down, the item waits for distribution again, and the cancellation is sent.
  */
 class UndoDistributionInteractor(
-    private val saveCancelDistribution: DistributionUseCase2,
+    private val saveCancelDistribution: SaveCancelCardDistributionUseCase,
     private val sendCancelDistribution: SendCancelCardDistributionUseCase,
     private val decrementDeviceDailyCounter: DecrementDeviceDailyCounterUseCase,
     private val boxTabDao: BoxTabDao,

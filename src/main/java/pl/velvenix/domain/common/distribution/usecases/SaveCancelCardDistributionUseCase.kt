@@ -6,6 +6,6 @@ import app.distribution.model.CanceledDistribution
  * Keeps a cancelled card distribution on the device until it is sent; the DI builds it as
  * CommonDistributionUseCase.
  */
-interface DistributionUseCase2 {
+interface SaveCancelCardDistributionUseCase {
     suspend operator fun invoke(canceledDistribution: CanceledDistribution): CanceledDistribution
 }
