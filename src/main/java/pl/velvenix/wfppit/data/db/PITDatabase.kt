@@ -2,7 +2,7 @@ package pl.velvenix.wfppit.data.db
 
 import androidx.room.RoomDatabase
 import pl.velvenix.wfppit.data.db.dao.BeneficiaryDao
-import pl.velvenix.wfppit.data.db.dao.BeneficiaryDao2
+import pl.velvenix.wfppit.data.db.dao.DisbursementBasketDao
 import pl.velvenix.wfppit.data.db.dao.BoxDao
 import pl.velvenix.wfppit.data.db.dao.ConfigDao
 import pl.velvenix.wfppit.data.db.dao.CustodianDao
@@ -42,7 +42,7 @@ abstract class PITDatabase : RoomDatabase() {
     abstract fun paymentDao(): PaymentDao
     abstract fun regionDao(): WitnessLogDao
     abstract fun countryDao(): CustodianshipDao
-    abstract fun profileDao(): BeneficiaryDao2
+    abstract fun profileDao(): DisbursementBasketDao
     abstract fun roleDao(): PaymentInstrumentDao
     abstract fun itemDao(): ItemDao
     abstract fun psTransactionDiagnosticsDao(): PSTransactionDiagnosticsDao

@@ -73,7 +73,7 @@ public final class PITDatabase_Impl extends PITDatabase {
    }
 
    @Override
-   public final BeneficiaryDao2 profileDao() {
+   public final DisbursementBasketDao profileDao() {
       if (this.disbursementDefaultBasketDao != null) {
          return this.disbursementDefaultBasketDao;
       }
@@ -362,7 +362,7 @@ public final class PITDatabase_Impl extends PITDatabase {
       typeConverters.put(SyncDao.class, emptyList);
       typeConverters.put(PaymentDao.class, emptyList);
       typeConverters.put(ConfigDao.class, emptyList);
-      typeConverters.put(BeneficiaryDao2.class, emptyList);
+      typeConverters.put(DisbursementBasketDao.class, emptyList);
       return typeConverters;
    }
 

@@ -61,7 +61,7 @@ public final class TemplateUseCaseProvider implements provider.Provider2 {
         // Cases 1 and 2 both take a NetworkDistributionApi first and a DAO second. Only the DAO
         // type and the resulting repository differ.
         pl.velvenix.wfppit.data.network.NetworkDistributionApi distributionapi = (pl.velvenix.wfppit.data.network.NetworkDistributionApi) firstProvider.get();
-        pl.velvenix.wfppit.data.db.dao.BeneficiaryDao2 cardsdao = (pl.velvenix.wfppit.data.db.dao.BeneficiaryDao2) secondProvider.get();
+        pl.velvenix.wfppit.data.db.dao.DisbursementBasketDao cardsdao = (pl.velvenix.wfppit.data.db.dao.DisbursementBasketDao) secondProvider.get();
         return new pl.velvenix.wfppit.data.CardsRepository(distributionapi, cardsdao);
       }
 

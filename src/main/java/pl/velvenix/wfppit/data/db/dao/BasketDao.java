@@ -18,7 +18,7 @@ import pl.velvenix.wfppit.domain.model.TransactionVariant;
  * DAO for the disbursement_default_basket table; writes go through the insert adapter built in the
  * constructor.
  */
-public final class BasketDao implements BeneficiaryDao2 {
+public final class BasketDao implements DisbursementBasketDao {
     public final PITDatabase_Impl database;
     public final EntityInsertAdapter<DisbursementBasketEntry> adapter;
 

@@ -5,7 +5,7 @@ import app.distribution.entity.DisbursementBasketEntry
 /**
  * Stores DisbursementBasketEntry rows and searches them by a query string.
  */
-interface BeneficiaryDao2 {
+interface DisbursementBasketDao {
     suspend fun insertBeneficiaries(beneficiaries: ArrayList<DisbursementBasketEntry>)
 
     suspend fun deleteAll()
