@@ -70,9 +70,9 @@ class DistributeScannerScreen : BaseDistributeFragment() {
         binding.scannerCloseButton.setOnClickListener { onBackPressed() }
         binding.cameraScanButton.setOnClickListener(DistributeScannerCameraClickListener(this, 1))
         binding.nfcScanButton.setOnClickListener(DistributeScannerNfcClickListener(this, 1))
-        binding.enterIdButton.setOnClickListener(DistributeScannerClickListener2(this, 1))
+        binding.enterIdButton.setOnClickListener(DistributeScannerEnterIdClickListener(this, 1))
         flashBinding!!.secondary.setOnClickListener(DistributeScannerCameraClickListener(this, 0))
-        flashBinding!!.tertiary.setOnClickListener(DistributeScannerClickListener2(this, 0))
+        flashBinding!!.tertiary.setOnClickListener(DistributeScannerEnterIdClickListener(this, 0))
         nfcReader = activity?.let { NfcHelper(it).apply { onTagRead = { code -> onCode(code, ScannerViewType.NFC) } } }
         binding.scanningMethodSwitchGroup.visibility = if (nfcReader?.isNfcSupported() == true) View.VISIBLE else View.GONE
         ScannerCamera(requireContext(), viewLifecycleOwner, binding.viewFinder).let {

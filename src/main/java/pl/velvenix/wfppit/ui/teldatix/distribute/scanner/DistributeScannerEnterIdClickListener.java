@@ -12,7 +12,7 @@ import pl.velvenix.wfppit.mvvm.Navigator;
 import pl.velvenix.wfppit.productiontest.R;
 import pl.velvenix.wfppit.ui.teldatix.distribute.ScanType;
 
-public final class DistributeScannerClickListener2 implements View.OnClickListener {
+public final class DistributeScannerEnterIdClickListener implements View.OnClickListener {
 
     /**
      * Picks the branch in onClick. Only 0 is special, and every other value takes the default
@@ -21,7 +21,7 @@ public final class DistributeScannerClickListener2 implements View.OnClickListen
     public final int classId;
     public final DistributeScannerScreen screen;
 
-    public DistributeScannerClickListener2(DistributeScannerScreen screen, int classId) {
+    public DistributeScannerEnterIdClickListener(DistributeScannerScreen screen, int classId) {
         this.classId = classId;
         this.screen = screen;
     }
