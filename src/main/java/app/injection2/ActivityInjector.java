@@ -482,9 +482,9 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(SRFCardsScreen.class, () -> instance -> target -> injectSRFCardsScreen((SRFCardsScreen) target));
         injectorFactories.put(SRFCardsHeldScreen.class, () -> instance -> target -> injectSRFCardsHeldScreen((SRFCardsHeldScreen) target));
         injectorFactories.put(SRFHandedOverScreen.class, () -> instance -> target -> injectSRFHandedOverScreen((SRFHandedOverScreen) target));
-        injectorFactories.put(CardsScreen.class, () -> instance -> new ScreenMembersInjector6(appComponent, this, 0));
+        injectorFactories.put(CardsScreen.class, () -> instance -> new CardsAndDistributedScreenInjector(appComponent, this, 0));
         injectorFactories.put(ForDistributionScreen.class, () -> instance -> target -> injectForDistributionScreen((ForDistributionScreen) target));
-        injectorFactories.put(DistributedScreen.class, () -> instance -> new ScreenMembersInjector6(appComponent, this, 1));
+        injectorFactories.put(DistributedScreen.class, () -> instance -> new CardsAndDistributedScreenInjector(appComponent, this, 1));
         injectorFactories.put(ReturnedScreen.class, () -> new ScreenInjectorFactory8(appComponent, this, 26));
         injectorFactories.put(ForDistributionBoxDetailsScreen.class, () -> instance -> target -> injectForDistributionBoxDetailsScreen((ForDistributionBoxDetailsScreen) target));
         injectorFactories.put(GTSearchByNameScreen.class, () -> instance -> target -> injectGTSearchByNameScreen((GTSearchByNameScreen) target));
@@ -1141,7 +1141,7 @@ public final class ActivityInjector implements AndroidInjector {
      * of the tree pages boxes by that tab, so with the old endpoints the list stays empty.
      */
     /**
-     * Builds a new cards view model on every get() (ScreenMembersInjector6 and CardsScreenInjector read it);
+     * Builds a new cards view model on every get() (CardsAndDistributedScreenInjector and CardsScreenInjector read it);
      * the cards screens keep one in the distribution_cards_navigation graph's store, so the tabs share it.
      */
     public final Provider<CardsScreenViewModel> cardsScreenViewModelProvider() {

@@ -11,12 +11,12 @@ import pl.velvenix.wfppit.ui.teldatix.cards.distributed.DistributedScreen;
  * The constructor does the same work for every i. i only steers inject, where 0 means CardsScreen
  * and any other value means DistributedScreen.
  */
-public final class ScreenMembersInjector6 implements AndroidInjector {
+public final class CardsAndDistributedScreenInjector implements AndroidInjector {
     public final int caseIndex;
     public final ActivityInjector sessionComponent;
     public final Provider<CardsScreenViewModel> interactor;
 
-    public ScreenMembersInjector6(AppComponent appComponent, ActivityInjector sessionComponent, int i) {
+    public CardsAndDistributedScreenInjector(AppComponent appComponent, ActivityInjector sessionComponent, int i) {
         this.caseIndex = i;
         switch (i) {
             case 1:
