@@ -2050,7 +2050,7 @@ public final class ActivityInjector implements AndroidInjector {
 
     /**
      * Northwest Syria's PIN distribution: the five screens of ns_pins_distribution_navigation through the
-     * PinsDistributionInjectorFactory (confirmation, PIN step, start) and ScreenMembersInjector7
+     * PinsDistributionInjectorFactory (confirmation, PIN step, start) and NSPinsDistributionScannersInjector
      * (card step, scanner), with their cases.
      */
     private void putNorthwestSyriaPinInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {

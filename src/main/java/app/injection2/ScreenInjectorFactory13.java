@@ -83,15 +83,15 @@ public final class ScreenInjectorFactory13 implements AndroidInjector.Factory {
                 NSPinsDistributionScanCardScreen nSPinsDistributionScanCardScreen = (NSPinsDistributionScanCardScreen) obj;
                 ActivityInjector activityInjector = this.screenComponent;
                 AppComponent appComponent = this.appComponent;
-                // ScreenMembersInjector7 gets 0 and 1 for the two pins-distribution screens. Keep
+                // NSPinsDistributionScannersInjector gets 0 and 1 for the two pins-distribution screens. Keep
                 // them in step with that class's cases.
-                return new ScreenMembersInjector7(appComponent, activityInjector, 0);
+                return new NSPinsDistributionScannersInjector(appComponent, activityInjector, 0);
             }
             case 3: {
                 NSPinsDistributionScannerScreen nSPinsDistributionScannerScreen = (NSPinsDistributionScannerScreen) obj;
                 ActivityInjector activityInjector = this.screenComponent;
                 AppComponent appComponent = this.appComponent;
-                return new ScreenMembersInjector7(appComponent, activityInjector, 1);
+                return new NSPinsDistributionScannersInjector(appComponent, activityInjector, 1);
             }
             case 4: {
                 NoAccessScreen noAccessScreen = (NoAccessScreen) obj;

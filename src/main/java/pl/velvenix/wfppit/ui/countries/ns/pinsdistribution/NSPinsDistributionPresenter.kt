@@ -10,7 +10,7 @@ import pl.velvenix.wfppit.session.AuthSessionSource
 
 /**
  * The view model of Northwest Syria's PIN distribution as the injectors of its screens
- * (PinsDistributionInjectorFactory, ScreenMembersInjector7) hand it on (their SimcardsDistributionPresenter's
+ * (PinsDistributionInjectorFactory, NSPinsDistributionScannersInjector) hand it on (their SimcardsDistributionPresenter's
  * case 1): a new one on every get(), from the activity's providers.
  */
 class NSPinsDistributionPresenter(

@@ -10,7 +10,7 @@ import pl.velvenix.wfppit.ui.countries.ns.pinsdistribution.NSPinsDistributionSca
  * Injects the NS pin distribution screens. Index 0 serves the scan-card screen, and any other
  * value serves the scanner screen.
  */
-public final class ScreenMembersInjector7 implements AndroidInjector {
+public final class NSPinsDistributionScannersInjector implements AndroidInjector {
     public final int index;
     public final ActivityInjector appComponent;
     public final NSPinsDistributionPresenter simcardsDistributor;
@@ -21,7 +21,7 @@ public final class ScreenMembersInjector7 implements AndroidInjector {
      * through the constructor. The presenter is built once here, per injector instance, not on
      * each inject() call.
      */
-    public ScreenMembersInjector7(AppComponent parentComponent, ActivityInjector appComponent, int index) {
+    public NSPinsDistributionScannersInjector(AppComponent parentComponent, ActivityInjector appComponent, int index) {
         this.index = index;
         switch (index) {
             case 1:
