@@ -55,7 +55,7 @@ public final class ScreenInjectorProviderFactory implements Provider3 {
                 return new ScreenInjectorFactory6(this.component.appComponent, this.component.activityInjector, 11);
             case 18:
                 // Worked chain: index 18 yields CountryScreenInjectorFactory with 9, whose
-                // create() returns ScreenMembersInjector3 with 16. Index 28 passes 13 and ends at
+                // create() returns TemplateZwMembersInjector with 16. Index 28 passes 13 and ends at
                 // ScreenInjector4 with 1.
                 return new CountryScreenInjectorFactory(this.component.appComponent, this.component.activityInjector, 9);
             case 19:

@@ -26,12 +26,12 @@ public final class TemplateZwScreenInjectorFactory implements AndroidInjector.Fa
         switch (caseIndex) {
             case 0:
                 TEZINLIDuplicateIdSelectionScreen tEZINLIDuplicateIdSelectionScreen = (TEZINLIDuplicateIdSelectionScreen) obj;
-                // VideoUsageControl takes 2, 3 and 4, and ScreenMembersInjector3 takes 28 and 29.
+                // VideoUsageControl takes 2, 3 and 4, and TemplateZwMembersInjector takes 28 and 29.
                 // These are the targets' own case indices, not caseIndex.
                 return new VideoUsageControl(screenComponent, 2);
             case 1:
                 TEZINLIVerificationMethodScreen tEZINLIVerificationMethodScreen = (TEZINLIVerificationMethodScreen) obj;
-                return new ScreenMembersInjector3(screenComponent, 28);
+                return new TemplateZwMembersInjector(screenComponent, 28);
             case 2:
                 ZWDravoDorScreen zWDravoDorScreen = (ZWDravoDorScreen) obj;
                 return new VideoUsageControl(screenComponent, 3);
@@ -40,7 +40,7 @@ public final class TemplateZwScreenInjectorFactory implements AndroidInjector.Fa
                 return new VideoUsageControl(screenComponent, 4);
             default:
                 ZWWelbeViaScreen zWWelbeViaScreen = (ZWWelbeViaScreen) obj;
-                return new ScreenMembersInjector3(screenComponent, 29);
+                return new TemplateZwMembersInjector(screenComponent, 29);
         }
     }
 }

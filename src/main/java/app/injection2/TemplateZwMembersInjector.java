@@ -11,11 +11,11 @@ import welbevia.WelbeViaViewModel;
  * CountryScreenInjectorFactory builds it with ids 13 to 27, which it does not hold: those cases are registered
  * for no screen.
  */
-public final class ScreenMembersInjector3 implements AndroidInjector {
+public final class TemplateZwMembersInjector implements AndroidInjector {
     public final ActivityInjector component;
     public final int id;
 
-    public ScreenMembersInjector3(ActivityInjector component, int id) {
+    public TemplateZwMembersInjector(ActivityInjector component, int id) {
         this.component = component;
         this.id = id;
     }
