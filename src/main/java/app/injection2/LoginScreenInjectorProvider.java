@@ -4,7 +4,7 @@ import dagger.android.AndroidInjector;
 import javax.inject.Provider;
 
 /**
- * Gives the factory of the LoginScreen injector: ScreenInjectorFactory7, whose every id outside 0-9
+ * Gives the factory of the LoginScreen injector: MzLoginScreenInjectorFactory, whose every id outside 0-9
  * (id, 18) gives ScreenMembersInjector2's login case, over the login component that owns this provider
  * and its AppComponent.
  */
@@ -22,6 +22,6 @@ public final class LoginScreenInjectorProvider implements Provider<AndroidInject
      */
     @Override
     public final AndroidInjector.Factory<?> get() {
-        return new ScreenInjectorFactory7(loginComponent.appComponent, loginComponent, id);
+        return new MzLoginScreenInjectorFactory(loginComponent.appComponent, loginComponent, id);
     }
 }

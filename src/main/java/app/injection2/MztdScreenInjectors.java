@@ -149,7 +149,7 @@ final class MztdScreenInjectors {
     // screens are injected through the cases that name them (null: the case is not registered). The collector's
     // ID verification and its ID type, named by neither, are injected here with the same presenter.
     // MzScopecardsInjectorFactory's cases, like ScreenMembersInjector2's SIM card screens (its cases 12, 14, 15,
-    // 17), come through ScreenInjectorFactory7, which picks them by its own case (5-9, 0-4).
+    // 17), come through MzLoginScreenInjectorFactory, which picks them by its own case (5-9, 0-4).
     private static final List<Class<?>> MZ_SCOPECARDS_SCREEN_INJECTOR_SCREENS = Arrays.asList(null,
             MZScopecardsDistributeScannerScreen.class, MZScopecardsModifyIdScreen.class, MZScopecardsSearchByScreen.class);
     private static final List<Class<?>> MZ_SCOPECARDS_INJECTOR_FACTORY_SCREENS = Arrays.asList(
@@ -181,7 +181,7 @@ final class MztdScreenInjectors {
             int caseIndex = i;
             if (MZ_SCOPECARDS_INJECTOR_FACTORY_SCREENS.get(i) != null) {
                 injectorFactories.put(MZ_SCOPECARDS_INJECTOR_FACTORY_SCREENS.get(i),
-                        () -> new ScreenInjectorFactory7(appComponent, activityInjector, caseIndex + 5));
+                        () -> new MzLoginScreenInjectorFactory(appComponent, activityInjector, caseIndex + 5));
             }
         }
         for (Class<?> screen : MZ_SCOPECARDS_SCREENS) {
@@ -207,7 +207,7 @@ final class MztdScreenInjectors {
                     () -> new ScreenInjectorFactory5(appComponent, activityInjector, 19 + caseIndex));
         }
         injectorFactories.put(MZPhoneNumberUpdateCardScannerScreen.class, () -> new ScreenInjectorFactory(appComponent, activityInjector, 23));
-        injectorFactories.put(MZPhoneNumberUpdateEditScreen.class, () -> new ScreenInjectorFactory7(appComponent, activityInjector, 4));
+        injectorFactories.put(MZPhoneNumberUpdateEditScreen.class, () -> new MzLoginScreenInjectorFactory(appComponent, activityInjector, 4));
         injectorFactories.put(MZPhoneNumberUpdateConfirmationScreen.class, () -> instance -> target ->
                 injectMZPhoneNumberUpdateConfirmationScreen((MZPhoneNumberUpdateConfirmationScreen) target));
         injectorFactories.put(TDSimcardsVerificationMethodScreen.class, () -> instance -> target ->
@@ -231,10 +231,10 @@ final class MztdScreenInjectors {
             screen.viewModelFactory = new ViewModelFactory<>(() -> new MZHouseholdScannerViewModel(mzRepository(),
                     appComponent.authSessionSourceProvider.get(), new ActivityStringResources(screen.requireActivity())));
         });
-        injectorFactories.put(MZHouseholdBeneficiarySelectionScreen.class, () -> new ScreenInjectorFactory7(appComponent, activityInjector, 2));
-        injectorFactories.put(MZCardScannerScreen.class, () -> new ScreenInjectorFactory7(appComponent, activityInjector, 0));
+        injectorFactories.put(MZHouseholdBeneficiarySelectionScreen.class, () -> new MzLoginScreenInjectorFactory(appComponent, activityInjector, 2));
+        injectorFactories.put(MZCardScannerScreen.class, () -> new MzLoginScreenInjectorFactory(appComponent, activityInjector, 0));
         injectorFactories.put(MZCardVerificationSuccessScreen.class, () -> new ScreenInjectorFactory2(appComponent, activityInjector, 24));
-        injectorFactories.put(MZConfirmationScreen.class, () -> new ScreenInjectorFactory7(appComponent, activityInjector, 1));
+        injectorFactories.put(MZConfirmationScreen.class, () -> new MzLoginScreenInjectorFactory(appComponent, activityInjector, 1));
         // Mozambique's SIM card collector without an ID, ID form and witness form
         injectorFactories.put(MZLorraTraScreen.class, () -> new ScreenInjectorFactory2(appComponent, activityInjector, 23));
         injectorFactories.put(MZWelbeViaScreen.class, () -> new ScreenInjectorFactory(appComponent, activityInjector, 22));

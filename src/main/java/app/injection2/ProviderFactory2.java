@@ -93,7 +93,7 @@ public final class ProviderFactory2 implements Provider3 {
                 return new ScreenInjectorFactory14(component.appComponent, component.self, 23);
             }
             case 21: {
-                return new ScreenInjectorFactory7(component.appComponent, component.self, 4);
+                return new MzLoginScreenInjectorFactory(component.appComponent, component.self, 4);
             }
             case 22: {
                 return new DistributionInjectorFactory(component.appComponent, component.self, 4);
@@ -114,7 +114,7 @@ public final class ProviderFactory2 implements Provider3 {
                 return new DistributionInjectorFactory(component.appComponent, component.self, 9);
             }
             case 28: {
-                return new ScreenInjectorFactory7(component.appComponent, component.self, 9);
+                return new MzLoginScreenInjectorFactory(component.appComponent, component.self, 9);
             }
             // Any index outside 0 to 28, negative ones included, lands here instead of failing. An
             // unexpected index therefore yields a VerificationScreenInjectorFactory with 23.

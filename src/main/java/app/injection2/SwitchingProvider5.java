@@ -84,7 +84,7 @@ public final class SwitchingProvider5 implements Provider3 {
       // Reached for any index outside 0 to 17, negatives included. This branch passes
       // commonInjectors where the others pass self.
       default:
-        return new ScreenInjectorFactory7(((LoginActivityComponent) component).parentComponent,
+        return new MzLoginScreenInjectorFactory(((LoginActivityComponent) component).parentComponent,
             ((LoginActivityComponent) component).commonInjectors, 10);
     }
   }

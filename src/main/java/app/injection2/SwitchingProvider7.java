@@ -115,9 +115,9 @@ public final class SwitchingProvider7 implements Provider3 {
             }
             case 21: {
                 ActivityInjector injector = this.screenComponent;
-                // ScreenInjectorFactory7 is reached with 3, 1, 2, 8 and 5 from cases 21, 23, 26,
+                // MzLoginScreenInjectorFactory is reached with 3, 1, 2, 8 and 5 from cases 21, 23, 26,
                 // 27 and 28.
-                return new ScreenInjectorFactory7(injector.appComponent, injector.self, 3);
+                return new MzLoginScreenInjectorFactory(injector.appComponent, injector.self, 3);
             }
             case 22: {
                 ActivityInjector injector = this.screenComponent;
@@ -125,7 +125,7 @@ public final class SwitchingProvider7 implements Provider3 {
             }
             case 23: {
                 ActivityInjector injector = this.screenComponent;
-                return new ScreenInjectorFactory7(injector.appComponent, injector.self, 1);
+                return new MzLoginScreenInjectorFactory(injector.appComponent, injector.self, 1);
             }
             case 24: {
                 ActivityInjector injector = this.screenComponent;
@@ -137,15 +137,15 @@ public final class SwitchingProvider7 implements Provider3 {
             }
             case 26: {
                 ActivityInjector injector = this.screenComponent;
-                return new ScreenInjectorFactory7(injector.appComponent, injector.self, 2);
+                return new MzLoginScreenInjectorFactory(injector.appComponent, injector.self, 2);
             }
             case 27: {
                 ActivityInjector injector = this.screenComponent;
-                return new ScreenInjectorFactory7(injector.appComponent, injector.self, 8);
+                return new MzLoginScreenInjectorFactory(injector.appComponent, injector.self, 8);
             }
             case 28: {
                 ActivityInjector injector = this.screenComponent;
-                return new ScreenInjectorFactory7(injector.appComponent, injector.self, 5);
+                return new MzLoginScreenInjectorFactory(injector.appComponent, injector.self, 5);
             }
             default: {
                 ActivityInjector injector = this.screenComponent;

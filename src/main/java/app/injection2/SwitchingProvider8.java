@@ -73,17 +73,17 @@ public final class SwitchingProvider8 implements mb.d_2 {
             case 22:
                 return new DistributionInjectorFactory(this.appComponent.appComponent, this.appComponent.self, 6);
             case 23:
-                return new ScreenInjectorFactory7(this.appComponent.appComponent, this.appComponent.self, 0);
+                return new MzLoginScreenInjectorFactory(this.appComponent.appComponent, this.appComponent.self, 0);
             case 24:
                 return new DistributionInjectorFactory(this.appComponent.appComponent, this.appComponent.self, 13);
             case 25:
                 return new ScreenInjectorFactory2(this.appComponent.appComponent, this.appComponent.self, 23);
             case 26:
-                return new ScreenInjectorFactory7(this.appComponent.appComponent, this.appComponent.self, 7);
+                return new MzLoginScreenInjectorFactory(this.appComponent.appComponent, this.appComponent.self, 7);
             case 27:
                 return new DistributionInjectorFactory(this.appComponent.appComponent, this.appComponent.self, 10);
             case 28:
-                return new ScreenInjectorFactory7(this.appComponent.appComponent, this.appComponent.self, 6);
+                return new MzLoginScreenInjectorFactory(this.appComponent.appComponent, this.appComponent.self, 6);
             // The default branch serves index 29 and any other value not listed above.
             default:
                 return new VerificationScreenInjectorFactory(this.appComponent.appComponent, this.appComponent.self, 22);

@@ -6,7 +6,7 @@ import dagger.android.AndroidInjector;
  * Chooses the injector that create returns from switching_id alone, fixed at construction. Each
  * call builds a new injector.
  */
-public final class ScreenInjectorFactory7 implements AndroidInjector.Factory {
+public final class MzLoginScreenInjectorFactory implements AndroidInjector.Factory {
     public final AppComponent component;
     public final AndroidInjector parent;
     public final int switching_id;
@@ -15,7 +15,7 @@ public final class ScreenInjectorFactory7 implements AndroidInjector.Factory {
      * parent must be an ActivityInjector for ids 0 to 9 and a LoginActivityComponent for any other
      * id, or create throws ClassCastException.
      */
-    public ScreenInjectorFactory7(AppComponent appComponent, AndroidInjector parent, int switchingId) {
+    public MzLoginScreenInjectorFactory(AppComponent appComponent, AndroidInjector parent, int switchingId) {
         this.switching_id = switchingId;
         this.component = appComponent;
         this.parent = parent;
