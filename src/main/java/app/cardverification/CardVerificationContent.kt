@@ -96,7 +96,6 @@ import theme.background
 import theme.local
 import theme.spacingList
 import theme.spacingMedium
-import androidx.compose.foundation.layout.PaddingValues as PaddingValuesImpl
 import icons.IconLowered
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.householdbeneficiaryselection.BFHouseholdBeneficiarySelectionScreen
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.householdbeneficiaryselection.BFHouseholdBeneficiarySelectionViewState
@@ -120,7 +119,6 @@ import pl.velvenix.wfppit.ui.countries.lb.pridatia.dravodor.LBDravoDorScreen
 import theme.m
 import theme.primary
 import theme.xs
-import androidx.compose.foundation.layout.PaddingValues as v0_2
 import androidx.compose.foundation.layout.fillMaxHeight
 import app.compose.wrappers.LocationItem
 import app.ui.components.ActionRow
@@ -401,7 +399,7 @@ class CardVerificationContent(
     private fun startingScreenContent(paddingArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val viewState = state as SOSimCardVerificationStartingViewState
         val startingScreen = screen as SOSimCardVerificationStartingScreen
-        val padding = paddingArg as v0_2
+        val padding = paddingArg as PaddingValues
         val composer = composerArg as Composer
         var changed = changedArg as Int
         if ((changed and 0x6) == 0) {
@@ -551,7 +549,7 @@ class CardVerificationContent(
     private fun buildCgPinContent(paddingArg: Any, composerArg: Any, changedArg: Any): Any {
         val viewState = state as CgPinBeneficiarySelectionState
         val selectionScreen = screen as CGPinHouseholdBeneficiarySelectionScreen
-        val padding = paddingArg as v0_2
+        val padding = paddingArg as PaddingValues
         val composer = composerArg as Composer
         var flags = changedArg as Int
         // Same flag filling as in the LB builder: 4 or 2 from composer.changed(padding), only when bits
@@ -635,7 +633,7 @@ class CardVerificationContent(
     private fun buildHtHouseholdContent(paddingArg: Any, composerArg: Any, changedArg: Any): Any {
         val viewState = state as HtHouseholdBeneficiarySelectionState
         val selectionScreen = screen as HTHouseholdBeneficiarySelectionScreen
-        val padding = paddingArg as v0_2
+        val padding = paddingArg as PaddingValues
         val composer = composerArg as Composer
         var flags = changedArg as Int
         // Fills bit 4 or 2 only when neither is set yet.
@@ -785,7 +783,7 @@ class CardVerificationContent(
             // This starts from fillMaxSize rather than from the empty modifier companion that the
             // other children use.
             val listModifier = fillMaxSize.padding(top = (composer.consume(spacingLocal) as WFPSpacing).spacing3)
-            val contentPadding: PaddingValuesImpl = PaddingValues(start = (composer.consume(spacingLocal) as WFPSpacing).spacing5, top = (composer.consume(spacingLocal) as WFPSpacing).spacing5, end = (composer.consume(spacingLocal) as WFPSpacing).spacing5)
+            val contentPadding: PaddingValues = PaddingValues(start = (composer.consume(spacingLocal) as WFPSpacing).spacing5, top = (composer.consume(spacingLocal) as WFPSpacing).spacing5, end = (composer.consume(spacingLocal) as WFPSpacing).spacing5)
             val verticalArrangement = Arrangement.spacedBy(
                 (composer.consume(spacingLocal) as WFPSpacing).spacing3,
             )
@@ -822,7 +820,7 @@ class CardVerificationContent(
         // Same layout as case 5, except for the list lambda and the dialog callbacks.
         val viewState = boundState as WitnessFormViewState
         val screen = boundScreen as CGDravoDorScreen
-        val padding = p1 as v0_2
+        val padding = p1 as PaddingValues
         val composer = p2 as Composer
         var intValue = p3 as Int
         if ((intValue and 6) == 0) {
@@ -914,7 +912,7 @@ class CardVerificationContent(
         // document number row, a 1.0f spacer and the cancel/save row.
         val viewState = boundState as MZLorraTraState
         val screen = boundScreen as MZLorraTraScreen
-        val padding = p1 as v0_2
+        val padding = p1 as PaddingValues
         val composer = p2 as Composer
         var intValue = p3 as Int
         if ((intValue and 6) == 0) {

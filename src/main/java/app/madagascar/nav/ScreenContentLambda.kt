@@ -47,7 +47,7 @@ import zn.WitnessScreenState as AddWitnessState
 
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.fillMaxHeight
-import androidx.compose.foundation.layout.PaddingValues as v0_2
+import androidx.compose.foundation.layout.PaddingValues
 
 import java.util.Locale
 
@@ -95,15 +95,15 @@ class ScreenContentLambda(
 ) : (Any?, Any?, Any?) -> Unit {
 
     /**
-     * p2 must be a Composer and p3 a boxed Int in every case. p1 is a v0_2 in cases 0 and other, and a
-     * lazy d_2 in case 1, where it is never read. Every path returns Unit.
+     * p2 must be a Composer and p3 a boxed Int in every case. p1 is a PaddingValues in cases 0 and other, and a
+     * LazyItemScope in case 1, where it is never read. Every path returns Unit.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Unit {
         when (caseIndex) {
             0 -> {
                 val state = capturedFirst as MGWelbeViaViewState
                 val screen = capturedSecond as MGWelbeViaScreen
-                var p1 = p1 as v0_2
+                var p1 = p1 as PaddingValues
                 var p2 = p2 as Composer
                 var p3 = p3 as Int
                 // If both bits of mask 6 are clear, one of them is filled from p2.changed(p1): 4 when
@@ -392,7 +392,7 @@ class ScreenContentLambda(
             else -> {
                 val state = capturedFirst as CardVerificationState
                 val screen = capturedSecond as TDSimcardsCardVerificationScreen
-                var p1 = p1 as v0_2
+                var p1 = p1 as PaddingValues
                 var p2 = p2 as Composer
                 var p3 = p3 as Int
                 if ((p3 and 6) == 0) {

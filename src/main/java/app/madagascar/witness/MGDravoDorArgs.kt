@@ -2,7 +2,7 @@ package app.madagascar.witness
 
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.navigation.NavArgs as n_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.MGPridaTiaFlowData
 
@@ -11,7 +11,7 @@ import pl.velvenix.wfppit.ui.countries.mg.pridatia.MGPridaTiaFlowData
  */
 data class MGDravoDorScreenArgs(
     val madagascarPridaTiaFlowData: MGPridaTiaFlowData
-) : n_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

@@ -194,7 +194,6 @@ import theme.large
 import theme.xLarge
 import theme.xxLarge
 import theme.divider
-import androidx.compose.foundation.layout.PaddingValues as v0_2
 import theme.ColorLocals as ColorsProvider
 import theme.DimensionLocals as DimensionsProvider
 import theme.WFPSpacing as AppDimensions
@@ -2165,7 +2164,7 @@ class CardVerificationSuccessContent(@JvmField val kind: Int = 0, @JvmField val 
         // method.
         screen2 as SSLorraTraState
         screen as SSLorraTraScreen
-        val paddingValues = padding as v0_2
+        val paddingValues = padding as PaddingValues
         val composer = composerVal as Composer
         var changed = changedVal as Int
         // Bits 1 and 2 (mask 6) are zero when nothing is known yet about paddingValues. Only then
@@ -3272,7 +3271,7 @@ class CardVerificationSuccessContent(@JvmField val kind: Int = 0, @JvmField val 
         // view state and secondCapture the screen, or these casts throw ClassCastException.
         val state = firstCapture as WelbeViaViewState
         val screen = secondCapture as TEZINLIWelbeViaScreen
-        val padding = paddingArg as v0_2
+        val padding = paddingArg as PaddingValues
         val composer = composerArg as Composer
         var changed = changedArg as Int
         // When bits 1 and 2 of changed are both clear, one of them is set from

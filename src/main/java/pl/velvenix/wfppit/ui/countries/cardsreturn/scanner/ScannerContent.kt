@@ -24,7 +24,7 @@ import androidx.lifecycle.LifecycleOwner
 import buttons.PrimaryButton
 
 
-import androidx.compose.foundation.layout.PaddingValues as v0_2
+import androidx.compose.foundation.layout.PaddingValues
 
 import pl.velvenix.design.components.scanner.ScannerMethodType
 import pl.velvenix.wfppit.main.BaseFragment as BaseScreen
@@ -101,10 +101,10 @@ class ScannerContent(
     val viewState: ViewState,
     val showScannerMethodSwitch: Boolean,
     val screenType: Int,
-) : (v0_2, Composer, Int) -> Unit {
+) : (PaddingValues, Composer, Int) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(unused: v0_2, composer: Composer, flags: Int) {
+    override fun invoke(unused: PaddingValues, composer: Composer, flags: Int) {
         when (screenType) {
             0 -> {
                 val scannerScreen = screen as CGReturnScannerScreen

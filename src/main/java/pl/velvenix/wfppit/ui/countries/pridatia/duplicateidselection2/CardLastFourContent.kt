@@ -18,7 +18,7 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 import app.dispatch2.ColumnSetFactory
 import androidx.compose.ui.node.ComposeUiNode
 import widgets.ApiComponent
-import androidx.compose.foundation.layout.PaddingValues as v0_2
+import androidx.compose.foundation.layout.PaddingValues
 import preconditions.Preconditions as WeightLogger
 import java.util.Locale
 import weights.Weights as HashHelper
@@ -81,7 +81,7 @@ import theme.spacing10
 fun DuplicateIdSelectionContent.cardLastFourContent(o: Any?, o1: Any?, o2: Any?): Any {
     val uiState = state as CardLastFourUiState
     val lastFourScreen = this.screen as TEBankCardVerificationCardLastFourScreen
-    val padding = o as v0_2
+    val padding = o as PaddingValues
     val composer = o1 as Composer
     var flags = o2 as Int
     // Bits 1–2 of flags (mask 6) are filled only when the caller left them clear: 4 if

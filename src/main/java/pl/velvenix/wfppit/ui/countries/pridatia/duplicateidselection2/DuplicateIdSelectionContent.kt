@@ -170,7 +170,6 @@ import pl.velvenix.wfppit.ui.countries.template.notpersonalizedcardsdistribution
 import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.startingscreen.TEBankCardVerificationStartingScreen
 import pl.velvenix.wfppit.ui.countries.template.verification.bankcards.startingscreen.TEBankCardVerificationStartingScreenViewState as StartingScreenUiState
 import theme.ShapesLocal
-import androidx.compose.foundation.layout.PaddingValues as v0_2
 import theme.WFPColors
 import theme.WFPSpacing
 import theme.WFPTextStyle
@@ -1749,7 +1748,7 @@ class DuplicateIdSelectionContent(
     private fun startingScreenContent(o: Any?, o1: Any?, o2: Any?): Any {
         val uiState = state as StartingScreenUiState
         val startingScreen = this.screen as TEBankCardVerificationStartingScreen
-        val padding = o as v0_2
+        val padding = o as PaddingValues
         val composer = o1 as Composer
         var flags = o2 as Int
         // Same flag handling as in cardLastFourContent. A clear mask 6 is filled with 4 or 2 from

@@ -10,15 +10,14 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.ExperimentalComposeUiApi
 
 import dividers.Dividers
-import androidx.compose.ui.focus.FocusRequester as t_2
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.materialize
 import composeutils.LoweredSearch
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.text.input.TextFieldValue as a0_2
+import androidx.compose.ui.text.input.TextFieldValue
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.searchbyname.searchResults
 import composeutils.LoweredSearch as SearchFieldKt
-import androidx.compose.foundation.layout.PaddingValues as v0_2
-import androidx.compose.foundation.layout.PaddingValues as x0_2
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyListScope
 import pl.velvenix.wfppit.ui.countries.ss.pridatia.searchbyname.onBackPressed
 import pl.velvenix.wfppit.main.BaseFragment
@@ -54,11 +53,11 @@ import androidx.compose.foundation.layout.fillMaxSize
 // Scaffold content of the search-by-name screens: search field, divider and result list.
 // functionIndex selects the country variant (0 BF, 1 CG, 2 GT, 3 SS, otherwise ZW).
 class SearchByNameContentLambda(
-    val focusRequester: t_2,
+    val focusRequester: FocusRequester,
     val screen: BaseFragment,
     val viewModel: Any,
     val searchFieldState: MutableState<*>,
-    val queryState: MutableState<a0_2>,
+    val queryState: MutableState<TextFieldValue>,
     val functionIndex: Int,
 ) : Function3<Any?, Any?, Any?, Any?> {
 
@@ -77,7 +76,7 @@ class SearchByNameContentLambda(
                 // before anything is drawn.
                 val countryScreen = screen as BFSearchByNameScreen
                 val countryViewModel = viewModel as BFSearchByNameViewState
-                val padding = p1 as v0_2
+                val padding = p1 as PaddingValues
                 val composer = p2 as Composer
                 var changed = p3 as Int
                 // Bits 1 and 2 (mask 6) say whether anything is known about padding yet. Only when
@@ -147,7 +146,7 @@ class SearchByNameContentLambda(
                     }
                     val fieldModifier = LoweredSearch.focusChanged(fieldPadding, layoutCallback as Function1<Any?, Unit>)
                     val queryState = this.queryState
-                    val query: a0_2 = queryState.value
+                    val query: TextFieldValue = queryState.value
                     // The icon is always R.drawable.search_icon, and the same drawable is used in
                     // every branch.
                     val icon: Int? = R.drawable.search_icon
@@ -157,7 +156,7 @@ class SearchByNameContentLambda(
                     // is stored yet. queryState is captured but not compared, so only a different
                     // screen triggers a rebuild.
                     if (screenChanged || onQueryChange === empty) {
-                        onQueryChange = { e: Any? -> queryState.value = e as a0_2; countryScreen.viewModel.searchQuery.submit(queryState.value.annotatedString.text) }
+                        onQueryChange = { e: Any? -> queryState.value = e as TextFieldValue; countryScreen.viewModel.searchQuery.submit(queryState.value.annotatedString.text) }
                         composer.updateRememberedValue(onQueryChange)
                     }
                     SearchFieldKt.SearchField(fieldModifier, query, icon, focusRequester, onQueryChange as Function1<Any?, Unit>, composer, 3072)
@@ -172,7 +171,7 @@ class SearchByNameContentLambda(
                     val listTop = (composer.consume(spacingLocal) as WFPSpacing).itemSpacing
                     val listEnd = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
                     val listBottom = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
-                    val contentPadding = x0_2(listStart, listTop, listEnd, listBottom)
+                    val contentPadding = PaddingValues(listStart, listTop, listEnd, listBottom)
                     val itemArrangement = Arrangement.spacedBy((composer.consume(spacingLocal) as WFPSpacing).itemSpacing)
                     // The non-short-circuit `or` makes composer.k run for both the view state and
                     // the screen on every pass, even when the first call already returns true.
@@ -204,7 +203,7 @@ class SearchByNameContentLambda(
             1 -> {
                 val countryScreen = screen as CGSearchByNameScreen
                 val countryViewModel = viewModel as CGSearchByNameViewState
-                val padding = p1 as v0_2
+                val padding = p1 as PaddingValues
                 val composer = p2 as Composer
                 var changed = p3 as Int
                 if ((changed and 6) == 0) {
@@ -251,13 +250,13 @@ class SearchByNameContentLambda(
                     }
                     val fieldModifier = LoweredSearch.focusChanged(fieldPadding, layoutCallback as Function1<Any?, Unit>)
                     val queryState = this.queryState
-                    val query: a0_2 = queryState.value
+                    val query: TextFieldValue = queryState.value
                     val icon: Int? = R.drawable.search_icon
                     val screenChanged = composer.changedInstance(countryScreen)
                     var onQueryChange = composer.rememberedValue()
                     if (screenChanged || onQueryChange === empty) {
                         // CG hands the text to updateQuery where BF submits it.
-                        onQueryChange = { e: Any? -> queryState.value = e as a0_2; countryScreen.viewModel.updateQuery(queryState.value.annotatedString.text) }
+                        onQueryChange = { e: Any? -> queryState.value = e as TextFieldValue; countryScreen.viewModel.updateQuery(queryState.value.annotatedString.text) }
                         composer.updateRememberedValue(onQueryChange)
                     }
                     SearchFieldKt.SearchField(fieldModifier, query, icon, focusRequester, onQueryChange as Function1<Any?, Unit>, composer, 3072)
@@ -266,7 +265,7 @@ class SearchByNameContentLambda(
                     val listTop = (composer.consume(spacingLocal) as WFPSpacing).itemSpacing
                     val listEnd = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
                     val listBottom = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
-                    val contentPadding = x0_2(listStart, listTop, listEnd, listBottom)
+                    val contentPadding = PaddingValues(listStart, listTop, listEnd, listBottom)
                     val itemArrangement = Arrangement.spacedBy((composer.consume(spacingLocal) as WFPSpacing).itemSpacing)
                     val listInputsChanged = composer.changedInstance(countryViewModel) or composer.changedInstance(countryScreen)
                     var listContent = composer.rememberedValue()
@@ -291,7 +290,7 @@ class SearchByNameContentLambda(
             2 -> {
                 val countryScreen = screen as GTSearchByNameScreen
                 val countryViewModel = viewModel as GTSearchByNameViewState
-                val padding = p1 as v0_2
+                val padding = p1 as PaddingValues
                 val composer = p2 as Composer
                 var changed = p3 as Int
                 if ((changed and 6) == 0) {
@@ -338,14 +337,14 @@ class SearchByNameContentLambda(
                     }
                     val fieldModifier = LoweredSearch.focusChanged(fieldPadding, layoutCallback as Function1<Any?, Unit>)
                     val queryState = this.queryState
-                    val query: a0_2 = queryState.value
+                    val query: TextFieldValue = queryState.value
                     val icon: Int? = R.drawable.search_icon
                     val screenChanged = composer.changedInstance(countryScreen)
                     var onQueryChange = composer.rememberedValue()
                     if (screenChanged || onQueryChange === empty) {
                         // GT and SS both use DistributionLambda, with indices 22 and 26
                         // respectively.
-                        onQueryChange = { e: Any? -> queryState.value = e as a0_2; countryScreen.viewModel.updateSearch(queryState.value.annotatedString.text) }
+                        onQueryChange = { e: Any? -> queryState.value = e as TextFieldValue; countryScreen.viewModel.updateSearch(queryState.value.annotatedString.text) }
                         composer.updateRememberedValue(onQueryChange)
                     }
                     SearchFieldKt.SearchField(fieldModifier, query, icon, focusRequester, onQueryChange as Function1<Any?, Unit>, composer, 3072)
@@ -354,7 +353,7 @@ class SearchByNameContentLambda(
                     val listTop = (composer.consume(spacingLocal) as WFPSpacing).itemSpacing
                     val listEnd = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
                     val listBottom = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
-                    val contentPadding = x0_2(listStart, listTop, listEnd, listBottom)
+                    val contentPadding = PaddingValues(listStart, listTop, listEnd, listBottom)
                     val itemArrangement = Arrangement.spacedBy((composer.consume(spacingLocal) as WFPSpacing).itemSpacing)
                     val listInputsChanged = composer.changedInstance(countryViewModel) or composer.changedInstance(countryScreen)
                     var listContent = composer.rememberedValue()
@@ -378,7 +377,7 @@ class SearchByNameContentLambda(
             3 -> {
                 val countryScreen = screen as SSSearchByNameScreen
                 val countryViewModel = viewModel as SSSearchByNameViewState
-                val padding = p1 as v0_2
+                val padding = p1 as PaddingValues
                 val composer = p2 as Composer
                 var changed = p3 as Int
                 if ((changed and 6) == 0) {
@@ -425,13 +424,13 @@ class SearchByNameContentLambda(
                     }
                     val fieldModifier = LoweredSearch.focusChanged(fieldPadding, layoutCallback as Function1<Any?, Unit>)
                     val queryState = this.queryState
-                    val query: a0_2 = queryState.value
+                    val query: TextFieldValue = queryState.value
                     val icon: Int? = R.drawable.search_icon
                     val screenChanged = composer.changedInstance(countryScreen) or composer.changedInstance(countryViewModel)
                     var onQueryChange = composer.rememberedValue()
                     if (screenChanged || onQueryChange === empty) {
                         // SS hands the text to iterate where GT hands it to updateSearch.
-                        onQueryChange = { e: Any? -> queryState.value = e as a0_2; countryScreen.viewModel.iterate(countryViewModel.isLiveMaterial, queryState.value.annotatedString.text) }
+                        onQueryChange = { e: Any? -> queryState.value = e as TextFieldValue; countryScreen.viewModel.iterate(countryViewModel.isLiveMaterial, queryState.value.annotatedString.text) }
                         composer.updateRememberedValue(onQueryChange)
                     }
                     SearchFieldKt.SearchField(fieldModifier, query, icon, focusRequester, onQueryChange as Function1<Any?, Unit>, composer, 3072)
@@ -440,7 +439,7 @@ class SearchByNameContentLambda(
                     val listTop = (composer.consume(spacingLocal) as WFPSpacing).itemSpacing
                     val listEnd = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
                     val listBottom = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
-                    val contentPadding = x0_2(listStart, listTop, listEnd, listBottom)
+                    val contentPadding = PaddingValues(listStart, listTop, listEnd, listBottom)
                     val itemArrangement = Arrangement.spacedBy((composer.consume(spacingLocal) as WFPSpacing).itemSpacing)
                     val searchedResults = countryScreen.viewModel.searchedListResult.value
                     val listInputsChanged = composer.changedInstance(countryViewModel) or composer.changedInstance(countryScreen) or composer.changed(searchedResults)
@@ -465,7 +464,7 @@ class SearchByNameContentLambda(
                 // therefore need a ZW screen and view state for any such index.
                 val countryScreen = screen as ZWSearchByNameScreen
                 val countryViewModel = viewModel as ZWSearchByNameViewState
-                val padding = p1 as v0_2
+                val padding = p1 as PaddingValues
                 val composer = p2 as Composer
                 var changed = p3 as Int
                 if ((changed and 6) == 0) {
@@ -511,7 +510,7 @@ class SearchByNameContentLambda(
                     }
                     val fieldModifier = LoweredSearch.focusChanged(fieldPadding, layoutCallback as Function1<Any?, Unit>)
                     val queryState = this.queryState
-                    val query: a0_2 = queryState.value
+                    val query: TextFieldValue = queryState.value
                     val icon: Int? = R.drawable.search_icon
                     val screenChanged = composer.changedInstance(countryScreen)
                     var onQueryChange = composer.rememberedValue()
@@ -527,7 +526,7 @@ class SearchByNameContentLambda(
                     val listTop = (composer.consume(spacingLocal) as WFPSpacing).itemSpacing
                     val listEnd = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
                     val listBottom = (composer.consume(spacingLocal) as WFPSpacing).screenPadding
-                    val contentPadding = x0_2(listStart, listTop, listEnd, listBottom)
+                    val contentPadding = PaddingValues(listStart, listTop, listEnd, listBottom)
                     val itemArrangement = Arrangement.spacedBy((composer.consume(spacingLocal) as WFPSpacing).itemSpacing)
                     val listInputsChanged = composer.changedInstance(countryViewModel) or composer.changedInstance(countryScreen)
                     var listContent = composer.rememberedValue()

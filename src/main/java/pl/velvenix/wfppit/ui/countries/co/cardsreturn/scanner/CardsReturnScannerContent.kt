@@ -20,7 +20,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import buttons.PrimaryButtons as PrimaryButton
 
 
-import androidx.compose.foundation.layout.PaddingValues as v0_2
+import androidx.compose.foundation.layout.PaddingValues
 
 import ui.overlay.LoadingOverlay
 
@@ -72,7 +72,7 @@ import theme.scannerTopPadding
 import theme.screenPadding
 import theme.statusText
 
-import androidx.compose.ui.text.TextStyle as i0_2
+import androidx.compose.ui.text.TextStyle
 import composeutils.Lowered
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -118,7 +118,7 @@ class CardsReturnScannerContent(
      * message and manual entry, then a bottom row with the scan-next and done buttons.
      * LoadingOverlay is emitted last.
      */
-    private fun renderReturnScanner(paddingValues: v0_2, composer: Composer, changed: Int): Any {
+    private fun renderReturnScanner(paddingValues: PaddingValues, composer: Composer, changed: Int): Any {
         // Both casts throw ClassCastException if the screen and state passed to the constructor
         // are not the ReturnCards types. Only invoke with kind 2 reaches this method, so kind must
         // be kept in step with the objects supplied.
@@ -244,7 +244,7 @@ class CardsReturnScannerContent(
             // A message that arrives while isLoading is true stays hidden until loading ends.
             if (message != null && !isLoading) {
                 composer.startReplaceGroup(2064161397)
-                val body: i0_2 = (composer.consume(LocalTypography.key) as Typography).body
+                val body: TextStyle = (composer.consume(LocalTypography.key) as Typography).body
                 val color = (composer.consume(LocalColors.key) as Colors).statusText
                 Lowered.call(composer) { Text(message, modifier = modifierCompanion.padding(horizontal = (composer.consume(localDimensions) as Dimensions).itemSpacing, vertical = (composer.consume(localDimensions) as Dimensions).screenPadding), color = color, textAlign = TextAlign.Center, style = body) }
             } else {
@@ -394,7 +394,7 @@ class CardsReturnScannerContent(
      * in renderReturnScanner. Only the casts, the composer.I numbers and the SRFHandover callbacks
      * differ.
      */
-    private fun renderHandoverScanner(paddingValues: v0_2, composer: Composer, changed: Int): Any {
+    private fun renderHandoverScanner(paddingValues: PaddingValues, composer: Composer, changed: Int): Any {
         // The casts throw ClassCastException unless the constructor received the SRFHandover
         // screen and state. This method is reached only through kind 3.
         val screen = this.screen as SRFHandoverCardsScannerScreen
@@ -505,7 +505,7 @@ class CardsReturnScannerContent(
             // The message is hidden while isLoading is true, even when it is non-null.
             if (message != null && !isLoading) {
                 composer.startReplaceGroup(-633849878)
-                val body: i0_2 = (composer.consume(LocalTypography.key) as Typography).body
+                val body: TextStyle = (composer.consume(LocalTypography.key) as Typography).body
                 val color = (composer.consume(LocalColors.key) as Colors).statusText
                 Lowered.call(composer) { Text(state.message, modifier = modifierCompanion.padding(horizontal = (composer.consume(localDimensions) as Dimensions).itemSpacing, vertical = (composer.consume(localDimensions) as Dimensions).screenPadding), color = color, textAlign = TextAlign.Center, style = body) }
             } else {
@@ -631,7 +631,7 @@ class CardsReturnScannerContent(
     /**
      * Dispatches on kind. 0 renders the COReturnScanner screen, 1 the AddCardsForDistribution
      * scanner, 2 the ReturnCards scanner, 3 the SRFHandover scanner, and any other value,
-     * including negatives, falls to the SRFAddCards scanner. Each branch casts p1 to v0_2, p2 to
+     * including negatives, falls to the SRFAddCards scanner. Each branch casts p1 to PaddingValues, p2 to
      * Composer and p3 to Int before doing anything else, so a null or differently typed argument throws
      * at that cast. The return value is always Unit.
      */
@@ -644,7 +644,7 @@ class CardsReturnScannerContent(
                 // screen and state.
                 val screen = this.screen as COReturnScannerScreen
                 val state = this.state as COReturnScannerState
-                val paddingValues = p1 as v0_2
+                val paddingValues = p1 as PaddingValues
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 // Bits 0 and 4 of changed drive this call. For example, changed = 17 masks to 17
@@ -883,7 +883,7 @@ class CardsReturnScannerContent(
                 // AddCardsForDistribution screen and state.
                 val screen = this.screen as AddCardsForDistributionScannerScreen
                 val state = this.state as AddCardsForDistributionScannerState
-                val paddingValues = p1 as v0_2
+                val paddingValues = p1 as PaddingValues
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 // changed = 16 masks to 16 and passes false, which leads to composer.skipToGroupEnd() only.
@@ -992,7 +992,7 @@ class CardsReturnScannerContent(
                     // A message is shown only when it is non-null and nothing is loading.
                     if (message != null && !isLoading) {
                         composer.startReplaceGroup(1717918053)
-                        val body: i0_2 = (composer.consume(LocalTypography.key) as Typography).body
+                        val body: TextStyle = (composer.consume(LocalTypography.key) as Typography).body
                         val color = (composer.consume(LocalColors.key) as Colors).statusText
                         Lowered.call(composer) { Text(state.message, modifier = modifierCompanion.padding(horizontal = (composer.consume(localDimensions) as Dimensions).itemSpacing, vertical = (composer.consume(localDimensions) as Dimensions).screenPadding), color = color, textAlign = TextAlign.Center, style = body) }
                     } else {
@@ -1114,14 +1114,14 @@ class CardsReturnScannerContent(
                 Unit
             }
 
-            2 -> renderReturnScanner(p1 as v0_2, p2 as Composer, p3 as Int)
-            3 -> renderHandoverScanner(p1 as v0_2, p2 as Composer, p3 as Int)
+            2 -> renderReturnScanner(p1 as PaddingValues, p2 as Composer, p3 as Int)
+            3 -> renderHandoverScanner(p1 as PaddingValues, p2 as Composer, p3 as Int)
             else -> {
                 // Fallback for every kind other than 0 to 3. The casts throw ClassCastException
                 // unless the SRFAddCards screen and state were supplied.
                 val screen = this.screen as SRFAddCardsScannerScreen
                 val state = this.state as SRFAddCardsScannerState
-                val paddingValues = p1 as v0_2
+                val paddingValues = p1 as PaddingValues
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 // Same test on changed as the other branches. For example, changed = 17 passes
@@ -1228,7 +1228,7 @@ class CardsReturnScannerContent(
                     // The message stays hidden while isLoading is true.
                     if (message != null && !isLoading) {
                         composer.startReplaceGroup(1189613562)
-                        val body: i0_2 = (composer.consume(LocalTypography.key) as Typography).body
+                        val body: TextStyle = (composer.consume(LocalTypography.key) as Typography).body
                         val color = (composer.consume(LocalColors.key) as Colors).statusText
                         Lowered.call(composer) { Text(state.message, modifier = modifierCompanion.padding(horizontal = (composer.consume(localDimensions) as Dimensions).itemSpacing, vertical = (composer.consume(localDimensions) as Dimensions).screenPadding), color = color, textAlign = TextAlign.Center, style = body) }
                     } else {

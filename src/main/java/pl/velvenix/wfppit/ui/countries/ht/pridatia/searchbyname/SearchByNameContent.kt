@@ -15,11 +15,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
 import composeutils.LoweredSearch
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.text.input.TextFieldValue as a0_2
+import androidx.compose.ui.text.input.TextFieldValue
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.PaddingValues as PaddingValuesImpl
 
 import pl.velvenix.database.dao.CallbackDispatcher
 import pl.velvenix.wfppit.main.BaseFragment
@@ -64,7 +63,7 @@ class SearchByNameContent(
         val screen: BaseFragment,
         val viewModel: Loadable,
         val focusedState: MutableState<Boolean>,
-        val searchTextState: MutableState<a0_2>,
+        val searchTextState: MutableState<TextFieldValue>,
         val variant: Int
 ) : Function3<Any?, Any?, Any?, Any?> {
 
@@ -159,7 +158,7 @@ class SearchByNameContent(
                     val listBottom = (composer.consume(spacingLocal) as WFPSpacing).spacing5
                     // The list is padded spacing5 on the sides and bottom but only spacing3 on
                     // top, because the divider already separates it from the field.
-                    val contentPadding = PaddingValuesImpl(listStart, listTop, listEnd, listBottom)
+                    val contentPadding = PaddingValues(listStart, listTop, listEnd, listBottom)
                     val verticalArrangement = Arrangement.spacedBy((composer.consume(spacingLocal) as WFPSpacing).spacing3)
                     // The eager `or` makes both changedInstance calls run every time. Each one
                     // records its own slot, so short-circuiting with `||` would skip a slot and
@@ -246,7 +245,7 @@ class SearchByNameContent(
                     val listTop = (composer.consume(spacingLocal) as WFPSpacing).spacing3
                     val listEnd = (composer.consume(spacingLocal) as WFPSpacing).spacing5
                     val listBottom = (composer.consume(spacingLocal) as WFPSpacing).spacing5
-                    val contentPadding = PaddingValuesImpl(listStart, listTop, listEnd, listBottom)
+                    val contentPadding = PaddingValues(listStart, listTop, listEnd, listBottom)
                     val verticalArrangement = Arrangement.spacedBy((composer.consume(spacingLocal) as WFPSpacing).spacing3)
                     // The eager `or` keeps both changedInstance calls running so the slot sequence
                     // stays fixed.
@@ -321,7 +320,7 @@ class SearchByNameContent(
                     if (screenChanged || textCallback === Composer.Empty) {
                         // This callback is rebuilt on a new screen instance so that it never
                         // forwards to a stale screen.
-                        textCallback = ValueCallback<Any?, Any?> { searchTextState.value = it as a0_2; typedScreen.viewModel.onQueryChanged(searchTextState.value.text) }
+                        textCallback = ValueCallback<Any?, Any?> { searchTextState.value = it as TextFieldValue; typedScreen.viewModel.onQueryChanged(searchTextState.value.text) }
                         composer.updateRememberedValue(textCallback)
                     }
                     SearchField(searchFieldModifier, searchText, searchIcon, focusRequester,
@@ -331,7 +330,7 @@ class SearchByNameContent(
                     val listTop = (composer.consume(spacingLocal) as WFPSpacing).spacing3
                     val listEnd = (composer.consume(spacingLocal) as WFPSpacing).spacing5
                     val listBottom = (composer.consume(spacingLocal) as WFPSpacing).spacing5
-                    val contentPadding = PaddingValuesImpl(listStart, listTop, listEnd, listBottom)
+                    val contentPadding = PaddingValues(listStart, listTop, listEnd, listBottom)
                     val verticalArrangement = Arrangement.spacedBy((composer.consume(spacingLocal) as WFPSpacing).spacing3)
                     // The eager `or` is needed here as well: both changedInstance calls must
                     // always run.
@@ -418,7 +417,7 @@ class SearchByNameContent(
                     val listTop = (composer.consume(spacingLocal) as WFPSpacing).spacing3
                     val listEnd = (composer.consume(spacingLocal) as WFPSpacing).spacing5
                     val listBottom = (composer.consume(spacingLocal) as WFPSpacing).spacing5
-                    val contentPadding = PaddingValuesImpl(listStart, listTop, listEnd, listBottom)
+                    val contentPadding = PaddingValues(listStart, listTop, listEnd, listBottom)
                     val verticalArrangement = Arrangement.spacedBy((composer.consume(spacingLocal) as WFPSpacing).spacing3)
                     // The eager `or` is needed here as well: both changedInstance calls must
                     // always run.

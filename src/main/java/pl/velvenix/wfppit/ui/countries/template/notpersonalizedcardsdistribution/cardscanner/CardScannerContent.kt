@@ -53,7 +53,6 @@ import pl.velvenix.wfppit.ui.countries.cm.pridatia.dravodor.CMDravoDorScreen
 import app.madagascar.witness.MGDravoDorCallback
 import app.madagascar.witness.MGDravoDorViewState
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.dravodor.MGDravoDorScreen
-import androidx.compose.foundation.layout.PaddingValues as v0_2
 import androidx.compose.ui.graphics.RectangleShape
 import dialogs.ConfirmationDialogs
 import java.util.Locale
@@ -96,7 +95,6 @@ import theme.large
 import theme.local
 import theme.medium
 import theme.spacing5
-import androidx.compose.foundation.layout.PaddingValues as ContentPadding
 import documentverification.DocumentVerificationActions
 import documentverification.DocumentVerificationCallbacks
 import lambdas.ScreenLambdas
@@ -178,7 +176,7 @@ class CardScannerContent(
                 // the last branch take them the other way round.
                 val scannerScreen = firstCapture as TEGalroViaScannerScreen
                 val viewState = secondCapture as TEGalroViaScannerViewState
-                val padding = o as ContentPadding
+                val padding = o as PaddingValues
                 val composer = o1 as Composer
                 // flags is a bit field. Only bit 0 and bit 4 (0x10) are read here.
                 var flags = o2 as Int
@@ -325,7 +323,7 @@ class CardScannerContent(
                 // reverse of variant 0.
                 val viewState = firstCapture as TEGalroViaVerificationSuccessViewState
                 val successScreen = secondCapture as TEGalroViaVerificationSuccessScreen
-                val padding = o as ContentPadding
+                val padding = o as PaddingValues
                 val composer = o1 as Composer
                 var flags = o2 as Int
                 // When bits 1 and 2 are both clear, one of them is set from H(padding): 4 when H
@@ -470,7 +468,7 @@ class CardScannerContent(
             2 -> {
                 val scannerScreen = firstCapture as TEGalroViaDocumentScannerScreen
                 val viewState = secondCapture as TEGalroViaDocumentScannerViewState
-                val padding = o as ContentPadding
+                val padding = o as PaddingValues
                 val composer = o1 as Composer
                 var flags = o2 as Int
                 if ((flags and 0x11) != 16 || !composer.skipping) {
@@ -575,8 +573,8 @@ class CardScannerContent(
                 Unit
             }
             9 -> {
-                // Variant 9 takes o as a lazy-list scope, androidx.compose.foundation.lazy.d_2,
-                // and not as ContentPadding. It is used where the lambda is invoked for a list
+                // Variant 9 takes o as a lazy-list scope, LazyItemScope,
+                // and not as PaddingValues. It is used where the lambda is invoked for a list
                 // item.
                 val scannerScreen = firstCapture as ZWDravoDorScreen
                 val viewState = secondCapture as ZWDravoDorViewState
@@ -651,7 +649,7 @@ class CardScannerContent(
                 // first and an MGDocumentVerificationScreen second.
                 val documentState = firstCapture as DocumentVerificationState
                 val verificationScreen = secondCapture as MGDocumentVerificationScreen
-                val padding = o as ContentPadding
+                val padding = o as PaddingValues
                 val composer = o1 as Composer
                 var flags = o2 as Int
                 // This follows the same bit filling as variant 1: bits 1 and 2 are set from
@@ -876,7 +874,7 @@ class CardScannerContent(
         val state = state as CardVerificationSuccessViewState
         val screen = screen as TEZINLICardVerificationSuccessScreen
 
-        val padding  = paddingV as v0_2
+        val padding  = paddingV as PaddingValues
         val composer = compV  as Composer
         // flags must arrive as an Int. Any other type makes this cast throw before anything is
         // drawn.
@@ -1167,7 +1165,7 @@ class CardScannerContent(
   private fun buildCmDravoDorContent(paddingArg: Any?, composerArg: Any?, flagsArg: Any?): Any {
     val state = first as DravoDorViewState
     val screen = second as CMDravoDorScreen
-    val padding = paddingArg as v0_2
+    val padding = paddingArg as PaddingValues
     val composer = composerArg as Composer
     var flags = flagsArg as Int
 
@@ -1276,7 +1274,7 @@ class CardScannerContent(
   private fun buildMgDravoDorContent(paddingArg: Any?, composerArg: Any?, flagsArg: Any?): Any {
     val state = first as MGDravoDorViewState
     val screen = second as MGDravoDorScreen
-    val padding = paddingArg as v0_2
+    val padding = paddingArg as PaddingValues
     val composer = composerArg as Composer
     var flags = flagsArg as Int
 
@@ -1388,7 +1386,7 @@ class CardScannerContent(
   private fun buildHtVerificationContent(paddingArg: Any?, composerArg: Any?, flagsArg: Any?): Any {
     val state = first as HTCardVerificationViewState
     val screen = second as HTCardVerificationScreen
-    val padding = paddingArg as v0_2
+    val padding = paddingArg as PaddingValues
     val composer = composerArg as Composer
     var flags = flagsArg as Int
 

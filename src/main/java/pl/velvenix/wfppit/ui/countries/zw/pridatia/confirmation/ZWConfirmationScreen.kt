@@ -15,7 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.ViewModelProvider as q0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import buttons.ProceedButton
@@ -50,7 +50,7 @@ class ZWConfirmationScreen : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val scope = findNavController()
         viewModel = createViewModel(
-            q0_2(this, viewModelFactory),
+            ViewModelProvider(this, viewModelFactory),
             ConfirmationViewModel::class.java,
             scope,
             view
