@@ -2243,7 +2243,7 @@ class CardVerificationSuccessContent(@JvmField val kind: Int = 0, @JvmField val 
             val modifierCompanion = Modifier
             // Locale.ROOT keeps the uppercase result the same on every device language. For
             // example, a Turkish locale would turn "i" into a dotted capital.
-            val q_2 = LabelOutline.spacerAndString(
+            val householdLabel = LabelOutline.spacerAndString(
                 modifierCompanion,
                 titleSpacing,
                 composer,
@@ -2253,7 +2253,7 @@ class CardVerificationSuccessContent(@JvmField val kind: Int = 0, @JvmField val 
                 Locale.ROOT
             )
             SectionHeader.sectionHeader(
-                q_2,
+                householdLabel,
                 screen2.householdInformation,
                 null,
                 null,
