@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.distribution.ui.WitnessAdapter
-import app.ui.binding.MlScopecardsCardVerificationBinding as eg
+import app.ui.binding.MlScopecardsCardVerificationBinding
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.button.MaterialButton
 import databinding.VerificationMethodBinding
@@ -21,10 +21,10 @@ import androidx.navigation.fragment.NavHostFragment
 
 class MLScopecardsCardVerificationScreen : MLScopecardsBaseScreen() {
 
-    internal var binding: eg? = null
+    internal var binding: MlScopecardsCardVerificationBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return eg.a(inflater, container).also { binding = it }.a as ConstraintLayout
+        return MlScopecardsCardVerificationBinding.a(inflater, container).also { binding = it }.a as ConstraintLayout
     }
 
     override fun onDestroyView() {

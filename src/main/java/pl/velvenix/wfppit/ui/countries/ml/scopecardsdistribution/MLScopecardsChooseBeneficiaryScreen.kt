@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter
 import android.widget.Spinner
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ui.binding.MlScopecardsChooseBeneficiaryBinding as n1_2
+import app.ui.binding.MlScopecardsChooseBeneficiaryBinding
 import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.productiontest.R
 import androidx.navigation.ui.NavigationUI
@@ -16,10 +16,10 @@ import androidx.navigation.fragment.NavHostFragment
 
 class MLScopecardsChooseBeneficiaryScreen : MLScopecardsBaseScreen() {
 
-    private var binding: n1_2? = null
+    private var binding: MlScopecardsChooseBeneficiaryBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return n1_2.a(inflater, container).also { binding = it }.d as ConstraintLayout
+        return MlScopecardsChooseBeneficiaryBinding.a(inflater, container).also { binding = it }.d as ConstraintLayout
     }
 
     override fun onDestroyView() {

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings
 import androidx.core.view.isVisible
 import app.ui.binding.TdFoodDistributionScreenBinding
 import app.ui.binding.TdFoodMeshInfoBinding
-import app.ui.binding.TdFoodMeshInfoBinding as ed_2
 import com.google.android.material.button.MaterialButton
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.common.customviews.KeyValueInfoView
@@ -69,7 +68,7 @@ class GarsaTixDistributionScreen : GarsaTixDistributionBaseScreen() {
             (c as ConstraintLayout).setOnClickListener(ClickListener(this@GarsaTixDistributionScreen, 1))
         }
         binding!!.apply {
-            ((b as ed_2).a as MaterialButton).setOnClickListener { _ ->
+            ((b as TdFoodMeshInfoBinding).a as MaterialButton).setOnClickListener { _ ->
                 flowViewModel.showScanner()
             }
         }

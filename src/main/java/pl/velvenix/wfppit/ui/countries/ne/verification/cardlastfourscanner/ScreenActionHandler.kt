@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import pl.velvenix.wfppit.ui.common.customviews.ConfirmationScreenItem
 import pridatia.NSDistributionScannerViewState
-import app.ui.binding.TdFoodMeshInfoBinding as ed_2
+import app.ui.binding.TdFoodMeshInfoBinding
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import decoration.DividerDecoration
@@ -393,7 +393,7 @@ class ScreenActionHandler(
                 val screen = screen as GarsaTixDistributionScreen
                 val afterValue = value as ConnectionStatus
                 screen.binding!!.apply {
-                    val statusBinding = b as ed_2
+                    val statusBinding = b as TdFoodMeshInfoBinding
                     // The manager line is shown only for a Connected status.
                     val shouldBeVisible = afterValue is ConnectionStatus.Connected
                     (statusBinding.b as TextView).isVisible = shouldBeVisible

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ZwPridaTiaConfirmationBinding as g3_2
+import app.ui.binding.ZwPridaTiaConfirmationBinding
 import com.google.android.material.button.MaterialButton
 import decoration.DividerDecoration
 import di.ViewModelFactoryProvider
@@ -34,7 +34,7 @@ class ZWPridaTiaConfirmationScreen : BaseFragment() {
 	@Inject
 	lateinit var viewModelFactory: ViewModelFactoryProvider<ZWPridaTiaConfirmationViewModel>
 	private lateinit var viewModel: ZWPridaTiaConfirmationViewModel
-	private var binding: g3_2? = null
+	private var binding: ZwPridaTiaConfirmationBinding? = null
 	private val navArgs: ZWPridaTiaConfirmationScreenArgs by navArgs()
 
 	@Inject
@@ -136,7 +136,7 @@ class ZWPridaTiaConfirmationScreen : BaseFragment() {
 		container: ViewGroup?,
 		savedInstanceState: Bundle?
 	): View {
-		binding = g3_2.b(inflater, container)
+		binding = ZwPridaTiaConfirmationBinding.b(inflater, container)
 		return binding!!.a as ConstraintLayout
 	}
 }
