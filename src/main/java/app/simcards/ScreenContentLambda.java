@@ -2,7 +2,7 @@ package app.simcards;
 
 import android.app.Dialog;
 
-import androidx.compose.animation.core.f0_2;
+import androidx.compose.animation.core.EmptyBackButton;
 
 import collectorid.BfCollectorFormState;
 import app.callbacks.DialogCallback;
@@ -265,7 +265,7 @@ public final class ScreenContentLambda implements Function2 {
 			TitleBarKt.TitleBar(
 				string,
 				new NavIcon(1, (Action) localObject),
-				ComposableLambdas.remember(-653888560, new f0_2(15, cardVerificationState), composer),
+				ComposableLambdas.remember(-653888560, new EmptyBackButton(15, cardVerificationState), composer),
 				composer,
 				384,
 				0

@@ -264,7 +264,7 @@ public final class r_2 implements TwoArgFunction {
                     // Unlike cases 16 and 26, this passes a third slot lambda, remembered under
                     // key -332175807, together with 384 and 0 in place of null with 0 and 4. These
                     // arguments change together.
-                    TitleBarKt.TitleBar(title, new NavIcon(1, (Action) remembered2), ComposableLambdas.rememberLambda(-332175807, new androidx.compose.animation.core.f0_2(10, idFormState), titleComposer), titleComposer, 384, 0);
+                    TitleBarKt.TitleBar(title, new NavIcon(1, (Action) remembered2), ComposableLambdas.rememberLambda(-332175807, new androidx.compose.animation.core.EmptyBackButton(10, idFormState), titleComposer), titleComposer, 384, 0);
                 } else {
                     titleComposer.s();
                 }

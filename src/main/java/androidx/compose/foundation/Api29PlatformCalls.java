@@ -11,48 +11,48 @@ import android.view.accessibility.AccessibilityManager;
  * recommended-timeout call need API 29, so callers must check the SDK level before using any of
  * them.
  */
-public final class r1_2 {
-    public static void o(RenderNode obj, float f) {
+public final class Api29PlatformCalls {
+    public static void setCameraDistance(RenderNode obj, float f) {
         obj.setCameraDistance(f);
     }
 
-    public static void r(RenderNode obj, boolean z) {
+    public static void setClipToOutline(RenderNode obj, boolean z) {
         obj.setClipToOutline(z);
     }
 
-    public static void q(RenderNode obj, Outline outline) {
+    public static void setOutline(RenderNode obj, Outline outline) {
         obj.setOutline(outline);
     }
 
-    public static void p(RenderNode obj, int i) {
+    public static void setSpotShadowColor(RenderNode obj, int i) {
         obj.setSpotShadowColor(i);
     }
 
-    public static void t(WindowInsets.Builder builder, Insets insets) {
+    public static void setSystemGestureInsets(WindowInsets.Builder builder, Insets insets) {
         builder.setSystemGestureInsets(insets);
     }
 
-    public static void l() {
+    public static void doNothing() {
     }
 
-    public static void n(RenderNode obj) {
+    public static void enableOverlappingRendering(RenderNode obj) {
         obj.setHasOverlappingRendering(true);
     }
 
-    public static int b(AccessibilityManager manager, int suggestedTimeoutMillis) {
+    public static int getRecommendedTimeoutForIconsAndText(AccessibilityManager manager, int suggestedTimeoutMillis) {
         // The flags value 3 combines FLAG_CONTENT_ICONS (1) and FLAG_CONTENT_TEXT (2).
         return manager.getRecommendedTimeoutMillis(suggestedTimeoutMillis, 3);
     }
 
-    public static WindowInsets.Builder i() {
+    public static WindowInsets.Builder newWindowInsetsBuilder() {
         return new WindowInsets.Builder();
     }
 
-    public static void v(RenderNode obj) {
+    public static void resetRotationX(RenderNode obj) {
         obj.setRotationX(0.0f);
     }
 
-    public static void x(RenderNode obj) {
+    public static void resetTranslationX(RenderNode obj) {
         obj.setTranslationX(0.0f);
     }
 }

@@ -9,19 +9,19 @@ import android.view.WindowInsets;
 /**
  * Static one-line helpers forwarding to platform calls, with some arguments fixed inside.
  */
-public final class q1_2 {
+public final class FixedArgumentPlatformCalls {
 
     /**
      * Does nothing.
      */
-    public static void i() {
+    public static void doNothing() {
     }
 
-    public static void m(RenderNode renderNode, int ambientShadowColor) {
+    public static void setAmbientShadowColor(RenderNode renderNode, int ambientShadowColor) {
         renderNode.setAmbientShadowColor(ambientShadowColor);
     }
 
-    public static void l(RenderNode renderNode, float scaleY) {
+    public static void setScaleY(RenderNode renderNode, float scaleY) {
         renderNode.setScaleY(scaleY);
     }
 
@@ -29,37 +29,37 @@ public final class q1_2 {
      * Always anchors at the origin. For example, width 200 and height 100 give bounds (0, 0, 200,
      * 100).
      */
-    public static void n(RenderNode renderNode, int width, int height) {
+    public static void setPositionAtOrigin(RenderNode renderNode, int width, int height) {
         renderNode.setPosition(0, 0, width, height);
     }
 
-    public static void x(RenderNode renderNode, float pivotY) {
+    public static void setPivotY(RenderNode renderNode, float pivotY) {
         renderNode.setPivotY(pivotY);
     }
 
-    public static void s(WindowInsets.Builder builder, Insets insets) {
+    public static void setStableInsets(WindowInsets.Builder builder, Insets insets) {
         builder.setStableInsets(insets);
     }
 
-    public static void y(WindowInsets.Builder builder, Insets insets) {
+    public static void setTappableElementInsets(WindowInsets.Builder builder, Insets insets) {
         builder.setTappableElementInsets(insets);
     }
 
-    public static void q(RenderNode renderNode, Paint paint) {
+    public static void useCompositingLayer(RenderNode renderNode, Paint paint) {
         // Always enables the compositing layer, using the given paint.
         renderNode.setUseCompositingLayer(true, paint);
     }
 
-    public static void r(View view) {
+    public static void disallowForceDark(View view) {
         // Always disallows force dark for the view.
         view.setForceDarkAllowed(false);
     }
 
-    public static void o(RenderNode renderNode, int left, int top, int right, int bottom) {
+    public static void setPosition(RenderNode renderNode, int left, int top, int right, int bottom) {
         renderNode.setPosition(left, top, right, bottom);
     }
 
-    public static void k(RenderNode renderNode) {
+    public static void disableOverlappingRendering(RenderNode renderNode) {
         // Always sets overlapping rendering to false.
         renderNode.setHasOverlappingRendering(false);
     }
