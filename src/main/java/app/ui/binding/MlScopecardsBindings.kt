@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView
 import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
 import pl.velvenix.wfppit.ui.common.customviews.ConfirmationScreenItem
 
-// The bindings of the screens of Mali's scope card distribution (its card check and choice of who
-// collects name theirs by the merged names eg and n1_2, whose fields keep their letters).
+// The bindings of the screens of Mali's scope card distribution (the fields of its card check and
+// choice of who collects keep their letters).
 
 /**
  * Who collects has no ID: add it, or witnesses vouch for them (td_document_missing_screen's binding
@@ -25,14 +25,14 @@ import pl.velvenix.wfppit.ui.common.customviews.ConfirmationScreenItem
 typealias WelbeViaBinding = TdDocumentMissingScreenBinding
 
 /**
- * The card check (ml_card_verification_screen): a the root, b who collects, c scan the card, d the
+ * The card check (ml_card_verification_screen): the root, b who collects, c scan the card, d the
  * card's details, e the card section, f back to change, g the verification method, h loading, i ask
  * for the method, j the toolbar, k the witnesses.
  */
-class MlScopecardsCardVerificationBinding(val a: View, val b: View, val c: View, val d: View, val e: View, val f: View,
+class MlScopecardsCardVerificationBinding(val root: View, val b: View, val c: View, val d: View, val e: View, val f: View,
     val g: VerificationMethodBinding, val h: View, val i: View, val j: View, val k: View) {
     companion object {
-        fun a(inflater: LayoutInflater, parent: ViewGroup?): MlScopecardsCardVerificationBinding {
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?): MlScopecardsCardVerificationBinding {
             val root = inflater.inflate(R.layout.ml_card_verification_screen, parent, false)
             return MlScopecardsCardVerificationBinding(root, root.requireView(R.id.beneficiaryInfo), root.requireView(R.id.scanCardBtn),
                 root.requireView(R.id.cardInfo), root.requireView(R.id.cardSection), root.requireView(R.id.changeBtn),
@@ -43,12 +43,12 @@ class MlScopecardsCardVerificationBinding(val a: View, val b: View, val c: View,
 }
 
 /**
- * Who of the household collects (ml_choose_beneficiary_screen): b the choice, c the toolbar, d the
+ * Who of the household collects (ml_choose_beneficiary_screen): b the choice, c the toolbar, then the
  * root.
  */
-class MlScopecardsChooseBeneficiaryBinding(val b: View, val c: View, val d: View) {
+class MlScopecardsChooseBeneficiaryBinding(val b: View, val c: View, val root: View) {
     companion object {
-        fun a(inflater: LayoutInflater, parent: ViewGroup?): MlScopecardsChooseBeneficiaryBinding {
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?): MlScopecardsChooseBeneficiaryBinding {
             val root = inflater.inflate(R.layout.ml_choose_beneficiary_screen, parent, false)
             return MlScopecardsChooseBeneficiaryBinding(root.requireView(R.id.householdSpinner), root.requireView(R.id.toolbar), root)
         }

@@ -6,13 +6,13 @@ import android.view.ViewGroup
 import pl.velvenix.wfppit.productiontest.R
 
 /**
- * Zimbabwe's bank-account confirmation (confirmation_screen), under the merged name g3_2 its screen
- * gives it, whose fields keep their letters: a the root, b who collects, c who distributes, d the
+ * Zimbabwe's bank-account confirmation (confirmation_screen), whose fields keep their letters after
+ * the root: b who collects, c who distributes, d the
  * message, e continue, f the toolbar, g the witnesses.
  */
-class ZwPridaTiaConfirmationBinding(val a: View, val b: View, val c: View, val d: View, val e: View, val f: View, val g: View) {
+class ZwPridaTiaConfirmationBinding(val root: View, val b: View, val c: View, val d: View, val e: View, val f: View, val g: View) {
     companion object {
-        fun b(inflater: LayoutInflater, parent: ViewGroup?): ZwPridaTiaConfirmationBinding {
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?): ZwPridaTiaConfirmationBinding {
             val root = inflater.inflate(R.layout.confirmation_screen, parent, false)
             return ZwPridaTiaConfirmationBinding(root, root.requireView(R.id.collectorInfo), root.requireView(R.id.distributorInfo),
                 root.requireView(R.id.message), root.requireView(R.id.okBtn), root.requireView(R.id.toolbar),

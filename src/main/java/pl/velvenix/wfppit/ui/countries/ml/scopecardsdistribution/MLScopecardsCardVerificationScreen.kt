@@ -24,7 +24,7 @@ class MLScopecardsCardVerificationScreen : MLScopecardsBaseScreen() {
     internal var binding: MlScopecardsCardVerificationBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return MlScopecardsCardVerificationBinding.a(inflater, container).also { binding = it }.a as ConstraintLayout
+        return MlScopecardsCardVerificationBinding.inflate(inflater, container).also { binding = it }.root as ConstraintLayout
     }
 
     override fun onDestroyView() {

@@ -19,7 +19,7 @@ class MLScopecardsChooseBeneficiaryScreen : MLScopecardsBaseScreen() {
     private var binding: MlScopecardsChooseBeneficiaryBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return MlScopecardsChooseBeneficiaryBinding.a(inflater, container).also { binding = it }.d as ConstraintLayout
+        return MlScopecardsChooseBeneficiaryBinding.inflate(inflater, container).also { binding = it }.root as ConstraintLayout
     }
 
     override fun onDestroyView() {

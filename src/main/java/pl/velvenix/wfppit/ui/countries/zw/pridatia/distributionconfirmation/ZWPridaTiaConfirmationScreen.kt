@@ -136,7 +136,7 @@ class ZWPridaTiaConfirmationScreen : BaseFragment() {
 		container: ViewGroup?,
 		savedInstanceState: Bundle?
 	): View {
-		binding = ZwPridaTiaConfirmationBinding.b(inflater, container)
-		return binding!!.a as ConstraintLayout
+		binding = ZwPridaTiaConfirmationBinding.inflate(inflater, container)
+		return binding!!.root as ConstraintLayout
 	}
 }
