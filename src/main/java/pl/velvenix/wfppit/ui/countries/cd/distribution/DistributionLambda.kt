@@ -1,5 +1,6 @@
 package pl.velvenix.wfppit.ui.countries.cd.distribution
 
+import android.view.View
 import android.widget.TextView
 import androidx.camera.view.PreviewView
 import androidx.compose.foundation.lazy.LazyListScope
@@ -224,8 +225,8 @@ class DistributionLambda(
                     }
                 screen.binding!!.beneficiaryName.text = capturedName
             }
-            // 0 and 8 are View.VISIBLE and View.GONE. GONE also removes the view from layout.
-            screen.binding!!.progressBar.visibility = if (newState.isLoading) 0 else 8
+            // GONE also removes the view from layout.
+            screen.binding!!.progressBar.visibility = if (newState.isLoading) View.VISIBLE else View.GONE
             val phoneExists = beneficiaryEntry?.phoneNumber
             val hasPhoneNumber = !phoneExists.isNullOrBlank()
             // A non-blank phone number selects the "document in system" message. A null, empty or
@@ -254,7 +255,7 @@ class DistributionLambda(
         16 -> {
             val screen = captured as MLScopecardsDocumentVerificationScreen
             val newState = arg as ScopecardsState
-            screen.binding!!.progressBar.visibility = if (newState.isLoading) 0 else 8
+            screen.binding!!.progressBar.visibility = if (newState.isLoading) View.VISIBLE else View.GONE
             screen.binding!!.beneficiaryName.text = newState.beneficiary?.name
             screen.binding!!.documentNumber.text = newState.beneficiaryDocument?.value ?: newState.beneficiary?.idNumber
             Unit
@@ -323,7 +324,7 @@ class DistributionLambda(
         23 -> {
             val screen = captured as NEPersonalIdMultipleBeneficiariesScreen
             val newState = arg as NEPersonalIdVerifyFlowData
-            screen.requireView().findViewById<android.view.View>(pl.velvenix.wfppit.productiontest.R.id.progressBar).visibility = if (newState.isLoading) 0 else 8
+            screen.requireView().findViewById<android.view.View>(pl.velvenix.wfppit.productiontest.R.id.progressBar).visibility = if (newState.isLoading) View.VISIBLE else View.GONE
             screen.requireView().findViewById<TextView>(pl.velvenix.wfppit.productiontest.R.id.scannedId).text = newState.scannedBeneficiaryId
             Unit
         }
@@ -336,13 +337,13 @@ class DistributionLambda(
             // When scanner is null, both the start and the stop call do nothing.
             if (resume) screen.scanner?.startBarcodeAnalysis() else screen.scanner?.stopBarcodeAnalysis()
             screen.binding!!.scannedCode.text = codeLabel
-            screen.binding!!.scannerProgress.visibility = if (isLoading) 0 else 8
+            screen.binding!!.scannerProgress.visibility = if (isLoading) View.VISIBLE else View.GONE
             screen.binding!!.resumeScanBtn.visibility =
-                if (resume.not() && isLoading.not()) 0 else 8
+                if (resume.not() && isLoading.not()) View.VISIBLE else View.GONE
             // The flash controls are visible only while scanning is resumed.
-            screen.buttonsBinding!!.flashGroup.visibility = if (resume) 0 else 8
+            screen.buttonsBinding!!.flashGroup.visibility = if (resume) View.VISIBLE else View.GONE
             screen.binding!!.scannedCode.visibility =
-                if (resume.not() && codeLabel != null) 0 else 8
+                if (resume.not() && codeLabel != null) View.VISIBLE else View.GONE
             Unit
         }
         25 -> {
@@ -389,10 +390,10 @@ class DistributionLambda(
             // The same resume rule applies here: true starts analysis, false stops it, and the
             // flash controls follow resume.
             if (resume) screen.scanner?.startBarcodeAnalysis() else screen.scanner?.stopBarcodeAnalysis()
-            screen.binding!!.scannerProgress.visibility = if (isLoading) 0 else 8
-            screen.binding!!.resumeScanBtn.visibility = if (!resume && !isLoading) 0 else 8
-            screen.buttonsBinding!!.flashGroup.visibility = if (resume) 0 else 8
-            screen.binding!!.scannedCode.visibility = if (!resume && scannedCode != null) 0 else 8
+            screen.binding!!.scannerProgress.visibility = if (isLoading) View.VISIBLE else View.GONE
+            screen.binding!!.resumeScanBtn.visibility = if (!resume && !isLoading) View.VISIBLE else View.GONE
+            screen.buttonsBinding!!.flashGroup.visibility = if (resume) View.VISIBLE else View.GONE
+            screen.binding!!.scannedCode.visibility = if (!resume && scannedCode != null) View.VISIBLE else View.GONE
             screen.binding!!.scannedCode.text = scannedCode
             Unit
         }
