@@ -14,7 +14,7 @@ data class ReturnSelectOfficeArgs(val flowData: ReturnFlowData) : NavArgs {
         @Suppress("DEPRECATION")
         fun fromBundle(bundle: Bundle): ReturnSelectOfficeArgs {
             bundle.classLoader = ReturnFlowData::class.java.classLoader
-            val flowData = if (Build.VERSION.SDK_INT >= 33) bundle.getParcelable("flowData", ReturnFlowData::class.java)
+            val flowData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) bundle.getParcelable("flowData", ReturnFlowData::class.java)
                 else bundle.getParcelable("flowData")
             return ReturnSelectOfficeArgs(flowData ?: throw IllegalArgumentException("Required argument \"flowData\" is missing"))
         }
