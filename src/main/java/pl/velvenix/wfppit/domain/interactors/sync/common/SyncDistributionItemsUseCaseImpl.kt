@@ -77,7 +77,7 @@ class SyncDistributionItemsUseCaseImpl<T>(
                 delay(1000L * retryCount)
                 invoke()
                 return
-            } else if (tr.code() == 410) {
+            } else if (tr.code() == HttpURLConnection.HTTP_GONE) {
                 // The changes since the last sync are gone: forget its date and start the sync again
                 sessionReader.clearPaymentInstrumentsRefreshTime()
                 invoke()
