@@ -27,7 +27,7 @@ import pl.velvenix.wfppit.productiontest.R
  * subclasses keep a separate source list to search.
  */
 open abstract class BeneficiarySearchAdapter(context: Context, beneficiaries: List<Beneficiary>) : ArrayAdapter<Beneficiary>(context, 0, beneficiaries) {
-    private val boldSpan = FontSpan(Typeface.create(ResourcesCompat.getFont(context, R.font.roboto_bold), 0), 0)
+    private val boldSpan = FontSpan(Typeface.create(ResourcesCompat.getFont(context, R.font.roboto_bold), Typeface.NORMAL), Typeface.NORMAL)
     private val highlightSpan = ForegroundColorSpan(context.getColor(R.color.black))
     /**
      * Subclasses set this while filtering and bindRow reads it to highlight, so it holds the last

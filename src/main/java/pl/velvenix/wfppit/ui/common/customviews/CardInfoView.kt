@@ -120,8 +120,8 @@ class CardInfoView(context: Context, attrs: AttributeSet) : LinearLayout(context
                     val robotoBoldNormal = Typeface.create(robotoBold, Typeface.NORMAL)
                     val blackColor = context.getColor(R.color.black)
 
-                    val spannableNormalText = FontSpan(robotoNormal, 0)
-                    val spannableBoldText = FontSpan(robotoBoldNormal, 0)
+                    val spannableNormalText = FontSpan(robotoNormal, Typeface.NORMAL)
+                    val spannableBoldText = FontSpan(robotoBoldNormal, Typeface.NORMAL)
                     val blackLastFourCharsSpan = ForegroundColorSpan(blackColor)
 
                     when {
