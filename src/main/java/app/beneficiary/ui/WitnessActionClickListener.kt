@@ -1,5 +1,6 @@
 package app.beneficiary.ui
 
+import android.view.Menu
 import android.view.View
 import android.widget.PopupMenu
 import androidx.recyclerview.widget.RecyclerView
@@ -22,8 +23,8 @@ internal class WitnessActionClickListener(
             // The context is taken from the binding's root, so no context has to be passed in.
             val context = root.context
             val popup = PopupMenu(context, witnessMoreBtn)
-            popup.menu.add(0, 0, 0, context.getString(R.string.edit))
-            popup.menu.add(0, 1, 1, context.getString(R.string.delete))
+            popup.menu.add(Menu.NONE, 0, 0, context.getString(R.string.edit))
+            popup.menu.add(Menu.NONE, 1, 1, context.getString(R.string.delete))
             // Edit hands the row's place and witness on; delete the witness alone.
             popup.setOnMenuItemClickListener { item ->
                 if (item.itemId == 0) {
