@@ -40,8 +40,8 @@ public final class Api29PlatformCalls {
     }
 
     public static int getRecommendedTimeoutForIconsAndText(AccessibilityManager manager, int suggestedTimeoutMillis) {
-        // The flags value 3 combines FLAG_CONTENT_ICONS (1) and FLAG_CONTENT_TEXT (2).
-        return manager.getRecommendedTimeoutMillis(suggestedTimeoutMillis, 3);
+        return manager.getRecommendedTimeoutMillis(suggestedTimeoutMillis,
+                AccessibilityManager.FLAG_CONTENT_ICONS | AccessibilityManager.FLAG_CONTENT_TEXT);
     }
 
     public static WindowInsets.Builder newWindowInsetsBuilder() {
