@@ -61,14 +61,12 @@ class DigitsInputView(context: Context, attrs: AttributeSet) : LinearLayout(cont
         (binding.a as EditText).bindListeners()
         (binding.c as EditText).bindListeners()
         (binding.d as EditText).bindListeners()
-        // Index meanings follow the comment inside the try block. The fourth field is bound and
-        // hidden only after digitCount is read.
+        // The fourth field is bound and hidden only after digitCount is read.
         val attributes = context.theme.obtainStyledAttributes(attrs, R.styleable.DigitsInputView, 0, 0)
         try {
-            // Attribute indices: 0 = cursor visible, 1 = digit count, 2 = input enabled
-            setInputEnabled(attributes.getBoolean(2, true))
-            setCursorVisible(attributes.getBoolean(0, false))
-            digitCount = attributes.getInt(1, 3)
+            setInputEnabled(attributes.getBoolean(R.styleable.DigitsInputView_inputEnabled, true))
+            setCursorVisible(attributes.getBoolean(R.styleable.DigitsInputView_cursorVisible, false))
+            digitCount = attributes.getInt(R.styleable.DigitsInputView_digitCount, 3)
         } finally {
             // Recycled in finally so the typed array is released even if a read throws.
             attributes.recycle()

@@ -23,11 +23,10 @@ class Divider(context: Context, attrs: AttributeSet): FrameLayout(context, attrs
         val dividerText = ViewBindings.findChildViewById(this, R.id.dividerText) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.dividerText))
         _binding = SingleTextBinding(dividerText)
-        // Index 0 is the text attribute. When it is unset, getString gives null and the divider
-        // shows no text.
+        // When the text attribute is unset, getString gives null and the divider shows no text.
         context.getTheme().obtainStyledAttributes(attrs, R.styleable.Divider, 0,0).apply {
             try {
-                binding.text.text = getString(0)
+                binding.text.text = getString(R.styleable.Divider_dividerText)
             } finally {
                 recycle()
             }

@@ -33,10 +33,8 @@ class KeyValueInfoView : ConstraintLayout {
             0, 0
         ).apply {
             try {
-                // 0 and 1 are positions in R.styleable.KeyValueInfoView. Reordering that array
-                // changes which attribute each line reads.
-                maxLines = getInt(0, 1)
-                textAlignment = getInt(1, TEXT_ALIGNMENT_TEXT_START)
+                maxLines = getInt(R.styleable.KeyValueInfoView_android_maxLines, 1)
+                textAlignment = getInt(R.styleable.KeyValueInfoView_android_textAlignment, TEXT_ALIGNMENT_TEXT_START)
             } finally {
                 // recycle in finally releases the TypedArray even if reading an attribute throws.
                 recycle()

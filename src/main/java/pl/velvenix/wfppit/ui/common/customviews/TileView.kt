@@ -20,10 +20,9 @@ class TileView @JvmOverloads constructor(context: Context,
         // The TypedArray must be recycled whether or not reading throws, hence the finally.
         context.obtainStyledAttributes(attrs, R.styleable.TileView).apply {
             try {
-                // index 1: icon, index 0: description
-                val icon = getResourceId(1, -1)
+                val icon = getResourceId(R.styleable.TileView_tileIcon, -1)
                 // Null when the attribute is unset, which leaves the description empty.
-                val description = getString(0)
+                val description = getString(R.styleable.TileView_tileDescription)
                 if (icon != -1) {
                     binding.flowIcon.setImageDrawable(context.getDrawable(
                             icon
