@@ -18,6 +18,7 @@ import pl.velvenix.wfppit.session.getSession
 import pl.velvenix.wfppit.mvvm.showError
 import pl.velvenix.wfppit.ui.common.models.VerificationStatusType
 import pl.velvenix.wfppit.ui.common.models.VerificationUnsuccessfulReason
+import pl.velvenix.wfppit.ui.countries.bf.pridatia.documentscanner.timeToSetScannerError
 import pl.velvenix.wfppit.ui.countries.bf.verification.DorleTraFlowData
 import pl.velvenix.wfppit.ui.countries.bf.verification.VerificationMethodType
 import pl.velvenix.wfppit.utils.StringResources
@@ -48,7 +49,7 @@ class DorleTraDocumentScannerViewModel(
         if (value.isOCREnabled) {
             scannerErrorJob?.cancel()
             scannerErrorJob = viewModelScope.launch {
-                delay(15000L)
+                delay(timeToSetScannerError)
                 value = value.copy(resume = false)
                         .copy(scannerMessage = stringResources.getString(R.string.unable_to_read_id_value))
             }
