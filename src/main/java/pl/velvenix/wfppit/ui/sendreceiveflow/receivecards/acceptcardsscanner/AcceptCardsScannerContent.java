@@ -349,7 +349,7 @@ public final class AcceptCardsScannerContent implements Function2 {
                     boolean screenChanged = composer.changedInstance(peLorraTraScreen);
                     Object remembered = composer.rememberedValue();
                     if (screenChanged || remembered == Composer.Companion.getEmpty()) {
-                        remembered = new ScreenNavigationAction(peLorraTraScreen, 0);
+                        remembered = new ScreenNavigationAction(peLorraTraScreen, ScreenNavigationAction.STEP_BACK);
                         composer.updateRememberedValue(remembered);
                     }
 

@@ -86,7 +86,7 @@ class BrineNixScreen : BaseFragment() {
                 // draws nothing).
                 val screen = this@BrineNixScreen
                 val title = getLocalizedString(R.string.verify_collector)
-                val onBack = remember(screen) { DocumentVerificationScreenAction(screen, 1) }
+                val onBack = remember(screen) { DocumentVerificationScreenAction(screen, DocumentVerificationScreenAction.ACTION_CLOSE_SCREEN) }
                 TitleBar(
                     title,
                     NavIcon(1, onBack as Action<*>),
