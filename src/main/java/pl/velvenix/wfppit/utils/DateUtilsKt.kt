@@ -66,7 +66,7 @@ fun String.parseDateTimeWithZone(): DateTime {
             mins -= Math.abs(min)
         }
         val millis = mins.toLong() * 60000
-        if (millis < -2147483648 || millis > 2147483647) {
+        if (millis < Int.MIN_VALUE || millis > Int.MAX_VALUE) {
             throw IllegalArgumentException("Offset is too large")
         }
         DateTimeZone.forOffsetMillis(millis.toInt())
