@@ -482,9 +482,9 @@ public final class ActivityInjector implements AndroidInjector {
         injectorFactories.put(SRFCardsScreen.class, () -> instance -> target -> injectSRFCardsScreen((SRFCardsScreen) target));
         injectorFactories.put(SRFCardsHeldScreen.class, () -> instance -> target -> injectSRFCardsHeldScreen((SRFCardsHeldScreen) target));
         injectorFactories.put(SRFHandedOverScreen.class, () -> instance -> target -> injectSRFHandedOverScreen((SRFHandedOverScreen) target));
-        injectorFactories.put(CardsScreen.class, () -> instance -> new ScreenMembersInjector6(appComponent, this, 0));
+        injectorFactories.put(CardsScreen.class, () -> instance -> new CardsAndDistributedScreenInjector(appComponent, this, 0));
         injectorFactories.put(ForDistributionScreen.class, () -> instance -> target -> injectForDistributionScreen((ForDistributionScreen) target));
-        injectorFactories.put(DistributedScreen.class, () -> instance -> new ScreenMembersInjector6(appComponent, this, 1));
+        injectorFactories.put(DistributedScreen.class, () -> instance -> new CardsAndDistributedScreenInjector(appComponent, this, 1));
         injectorFactories.put(ReturnedScreen.class, () -> new ScreenInjectorFactory8(appComponent, this, 26));
         injectorFactories.put(ForDistributionBoxDetailsScreen.class, () -> instance -> target -> injectForDistributionBoxDetailsScreen((ForDistributionBoxDetailsScreen) target));
         injectorFactories.put(GTSearchByNameScreen.class, () -> instance -> target -> injectGTSearchByNameScreen((GTSearchByNameScreen) target));
@@ -955,7 +955,7 @@ public final class ActivityInjector implements AndroidInjector {
             int caseIndex = i;
             injectorFactories.put(lnsScreens2.get(i), () -> new ScreenInjectorFactory8(appComponent, this, 17 + caseIndex));
         }
-        // DR Congo's SIM cards: their injectors are P10 hubs (ScreenInjectorFactory3/4).
+        // DR Congo's SIM cards: their injectors are injector dispatch hubs (ScreenInjectorFactory3/4).
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.verificationmethod.CDSimcardsVerificationMethodScreen.class, () -> new ScreenInjectorFactory4(appComponent, this, 8));
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.documentscanner.CDSimcardsDocumentScannerScreen.class, () -> instance -> target -> injectCDSimcardsDocumentScannerScreen((pl.velvenix.wfppit.ui.countries.cd.simcardsdistribution.documentscanner.CDSimcardsDocumentScannerScreen) target));
         // DR Congo's SIM card check.
@@ -1141,7 +1141,7 @@ public final class ActivityInjector implements AndroidInjector {
      * of the tree pages boxes by that tab, so with the old endpoints the list stays empty.
      */
     /**
-     * Builds a new cards view model on every get() (ScreenMembersInjector6 and CardsScreenInjector read it);
+     * Builds a new cards view model on every get() (CardsAndDistributedScreenInjector and CardsScreenInjector read it);
      * the cards screens keep one in the distribution_cards_navigation graph's store, so the tabs share it.
      */
     public final Provider<CardsScreenViewModel> cardsScreenViewModelProvider() {
@@ -1600,7 +1600,7 @@ public final class ActivityInjector implements AndroidInjector {
 
     /*
      * Rwanda's bank card verification. Its screens' injectors go through
-     * dispatcher hubs still out (P10); the screens get their view models here.
+     * dispatcher hubs left out of the build; the screens get their view models here.
      */
 
     private RWVerificationRepository rwVerificationRepository() {
@@ -1632,7 +1632,7 @@ public final class ActivityInjector implements AndroidInjector {
 
     /*
      * Somalia's SIM card verification. Its screens' injectors go through
-     * dispatcher hubs still out (P10); the screens get their view models here.
+     * dispatcher hubs left out of the build; the screens get their view models here.
      */
 
     SOSimCardVerificationStartingViewModel soSimCardVerificationStartingViewModel() {
@@ -1647,7 +1647,7 @@ public final class ActivityInjector implements AndroidInjector {
 
     /*
      * Syria's verification. Its screens' injectors go through dispatcher hubs
-     * still out (P10); the screens get their view models here.
+     * left out of the build; the screens get their view models here.
      */
 
     SYVerificationRepository syVerificationRepository() {
@@ -1803,7 +1803,7 @@ public final class ActivityInjector implements AndroidInjector {
 
     /*
      * The shared flow screens. Their injectors go through dispatcher hubs
-     * that are still out (HTDravoDorScreen: ScreenInjectorFactory2 and androidx.compose.material.ripple.f_2;
+     * that are left out (HTDravoDorScreen: ScreenInjectorFactory2 and androidx.compose.material.ripple.f_2;
      * BFDravoDorScreen: VerificationScreenInjectorFactory and androidx.compose.ui.node.m0_2;
      * CMDravoDorScreen: VerificationScreenInjectorFactory).
      */
@@ -1958,7 +1958,7 @@ public final class ActivityInjector implements AndroidInjector {
 
     /**
      * Jordan's verification. Its hubs (ScreenInjectorFactory14, SwitchingProvider8) name
-     * injectors the build lacks or are still out; the code request and its comment dialog share one view model, kept in the flow graph's back stack entry.
+     * injectors the build lacks or are left out; the code request and its comment dialog share one view model, kept in the flow graph's back stack entry.
      */
     private void putJordanVerificationInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.jo.verification.documentverification.JODocumentVerificationScreen.class, () -> new ScreenInjectorFactory2(appComponent, this, 11));
@@ -2050,7 +2050,7 @@ public final class ActivityInjector implements AndroidInjector {
 
     /**
      * Northwest Syria's PIN distribution: the five screens of ns_pins_distribution_navigation through the
-     * PinsDistributionInjectorFactory (confirmation, PIN step, start) and ScreenMembersInjector7
+     * PinsDistributionInjectorFactory (confirmation, PIN step, start) and NSPinsDistributionScannersInjector
      * (card step, scanner), with their cases.
      */
     private void putNorthwestSyriaPinInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
@@ -2149,7 +2149,7 @@ public final class ActivityInjector implements AndroidInjector {
     // search, phone number edit, card success and confirmation.
 
     /**
-     * Burkina Faso's verification: its injectors (InjectionProvider and the P10
+     * Burkina Faso's verification: its injectors (InjectionProvider and the dispatch
      * hubs) are left out.
      */
     private void putBurkinaVerificationInjectors(Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories) {
@@ -2264,7 +2264,7 @@ public final class ActivityInjector implements AndroidInjector {
                     lebanonCardForDistribution(), lebanonBeneficiaryMapper(screen), new ItemMapper(),
                     new ActivityStringResources(screen.requireActivity())));
         });
-        // Lebanon's return scanner: its injector goes through the P10 hubs.
+        // Lebanon's return scanner: its injector goes through the dispatch hubs.
         injectorFactories.put(pl.velvenix.wfppit.ui.countries.lb.cardsreturn.scanner.LBReturnScannerScreen.class, () -> instance -> target -> {
             pl.velvenix.wfppit.ui.countries.lb.cardsreturn.scanner.LBReturnScannerScreen screen = (pl.velvenix.wfppit.ui.countries.lb.cardsreturn.scanner.LBReturnScannerScreen) target;
             screen.androidInjector = androidInjector();
@@ -2943,7 +2943,7 @@ public final class ActivityInjector implements AndroidInjector {
 
     // Cameroon's card distribution. The injectors of these screens
     // (ScreenInjectorFactory4, VerificationScreenInjectorFactory) are reached only
-    // through the P10 hubs and build their view models through factories the build lacks.
+    // through the dispatch hubs and build their view models through factories the build lacks.
     private void injectCMVerificationMethodScreen(pl.velvenix.wfppit.ui.countries.cm.pridatia.verificationmethod.CMVerificationMethodScreen screen) {
         screen.androidInjector = androidInjector();
         screen.viewModelFactory = new ViewModelFactory<>(app.screens.ScreenViewModel::new);

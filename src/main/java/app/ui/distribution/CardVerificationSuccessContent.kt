@@ -194,7 +194,6 @@ import theme.large
 import theme.xLarge
 import theme.xxLarge
 import theme.divider
-import androidx.compose.foundation.layout.PaddingValues as v0_2
 import theme.ColorLocals as ColorsProvider
 import theme.DimensionLocals as DimensionsProvider
 import theme.WFPSpacing as AppDimensions
@@ -2165,7 +2164,7 @@ class CardVerificationSuccessContent(@JvmField val kind: Int = 0, @JvmField val 
         // method.
         screen2 as SSLorraTraState
         screen as SSLorraTraScreen
-        val paddingValues = padding as v0_2
+        val paddingValues = padding as PaddingValues
         val composer = composerVal as Composer
         var changed = changedVal as Int
         // Bits 1 and 2 (mask 6) are zero when nothing is known yet about paddingValues. Only then
@@ -2244,7 +2243,7 @@ class CardVerificationSuccessContent(@JvmField val kind: Int = 0, @JvmField val 
             val modifierCompanion = Modifier
             // Locale.ROOT keeps the uppercase result the same on every device language. For
             // example, a Turkish locale would turn "i" into a dotted capital.
-            val q_2 = LabelOutline.spacerAndString(
+            val householdLabel = LabelOutline.spacerAndString(
                 modifierCompanion,
                 titleSpacing,
                 composer,
@@ -2254,7 +2253,7 @@ class CardVerificationSuccessContent(@JvmField val kind: Int = 0, @JvmField val 
                 Locale.ROOT
             )
             SectionHeader.sectionHeader(
-                q_2,
+                householdLabel,
                 screen2.householdInformation,
                 null,
                 null,
@@ -3272,7 +3271,7 @@ class CardVerificationSuccessContent(@JvmField val kind: Int = 0, @JvmField val 
         // view state and secondCapture the screen, or these casts throw ClassCastException.
         val state = firstCapture as WelbeViaViewState
         val screen = secondCapture as TEZINLIWelbeViaScreen
-        val padding = paddingArg as v0_2
+        val padding = paddingArg as PaddingValues
         val composer = composerArg as Composer
         var changed = changedArg as Int
         // When bits 1 and 2 of changed are both clear, one of them is set from

@@ -9,21 +9,21 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 
-import connectioninfo.EndpointConnectionInfo
 import devices.ConnectedDevice
-import gmstasks.FoundEndpoint
 import listeners.ConnectionListener
 import org.slf4j.LoggerFactory
-import nearbycallbacks.ConnectionLifecycleListener
-import nearbycallbacks.ConnectionOutcome
-import nearbycallbacks.EndpointDiscoveryListener
-import nearbycallbacks.PayloadListener
-import nearbycallbacks.PayloadPacket
 import app.callbacks.ResultCallback
 
 import com.google.android.gms.nearby.Nearby
 import com.google.android.gms.nearby.connection.AdvertisingOptions
+import com.google.android.gms.nearby.connection.ConnectionInfo
+import com.google.android.gms.nearby.connection.ConnectionLifecycleCallback
+import com.google.android.gms.nearby.connection.ConnectionResolution
+import com.google.android.gms.nearby.connection.DiscoveredEndpointInfo
 import com.google.android.gms.nearby.connection.DiscoveryOptions
+import com.google.android.gms.nearby.connection.EndpointDiscoveryCallback
+import com.google.android.gms.nearby.connection.Payload
+import com.google.android.gms.nearby.connection.PayloadCallback
 import com.google.android.gms.nearby.connection.PayloadTransferUpdate
 import com.google.android.gms.nearby.connection.Strategy
 
@@ -60,10 +60,10 @@ class NearbyLowLevelMeshApiImpl(
 	private var pendingAdvertising: Continuation<Unit>? = null
 
 	private val connectionLifecycleCallback =
-		object : ConnectionLifecycleListener() {
+		object : ConnectionLifecycleCallback() {
 			private val devices = mutableMapOf<String, MeshDeviceDetails>()
 
-			override fun onConnectionInitiated(endpointId: String, info: EndpointConnectionInfo) {
+			override fun onConnectionInitiated(endpointId: String, info: ConnectionInfo) {
 				logger.debug("onConnectionInitiated | $endpointId | With device: ${info.endpointName as String}")
 				val deviceDetailsString = info.endpointName as String
 				try {
@@ -83,7 +83,7 @@ class NearbyLowLevelMeshApiImpl(
 				}
 			}
 
-			override fun onConnectionResult(endpointId: String, result: ConnectionOutcome) {
+			override fun onConnectionResult(endpointId: String, result: ConnectionResolution) {
 				logger.debug("onConnectionResult | $endpointId | ${result.status.statusCode}")
 				if (result.status.isSuccess) {
 					connectedEndpoints.add(endpointId)
@@ -110,11 +110,11 @@ class NearbyLowLevelMeshApiImpl(
 		}
 
 	private val payloadCallback =
-		object : PayloadListener() {
-			override fun onPayloadReceived(endpointId: String, payload: PayloadPacket) {
+		object : PayloadCallback() {
+			override fun onPayloadReceived(endpointId: String, payload: Payload) {
 				val msg =
 					Charsets.UTF_8.let {
-						Base64.getDecoder().decode(payload.bytes).toString(it)
+						Base64.getDecoder().decode(payload.asBytes()).toString(it)
 					}
 				logger.debug("onPayloadReceived | $endpointId | $msg")
 				messageListener?.invoke(endpointId, msg)
@@ -123,12 +123,12 @@ class NearbyLowLevelMeshApiImpl(
 			override fun onPayloadTransferUpdate(endpointId: String, update: PayloadTransferUpdate) {
 				logger.debug(
 					"onPayloadTransferUpdate | $endpointId | ${
-						when (update.k) {
+						when (update.status) {
 							PayloadTransferUpdate.Status.SUCCESS -> "Success"
 							PayloadTransferUpdate.Status.FAILURE -> "Failure"
 							PayloadTransferUpdate.Status.IN_PROGRESS -> "In progress"
 							PayloadTransferUpdate.Status.CANCELED -> "Canceled"
-							else -> "Unknown status code: ${update.k}"
+							else -> "Unknown status code: ${update.status}"
 						}
 					}",
 				)
@@ -136,8 +136,8 @@ class NearbyLowLevelMeshApiImpl(
 		}
 
 	private val endpointCallback =
-		object : EndpointDiscoveryListener() {
-			override fun onEndpointFound(endpointId: String, info: FoundEndpoint) {
+		object : EndpointDiscoveryCallback() {
+			override fun onEndpointFound(endpointId: String, info: DiscoveredEndpointInfo) {
 				logger.debug("onEndpointFound | $endpointId | Device found: ${info.endpointName as String}")
 				val deviceDetailsJson = getDeviceDetailsJson()
 
@@ -189,7 +189,7 @@ class NearbyLowLevelMeshApiImpl(
 			options.m = true
 			options.n = true
 			options.o = true
-			options.q = false
+			options.lowPower = false
 			options.s = true
 			options.t = true
 			options.u = true
@@ -200,18 +200,18 @@ class NearbyLowLevelMeshApiImpl(
 			options.z = 0
 			options.B = 0L
 			options.D = false
-			options.E = true
+			options.disruptiveUpgrade = true
 			options.F = false
 			options.G = true
 			options.J = true
 			options.K = 0
 			options.M = true
-			options.N = 0
+			options.connectionType = 0
 			options.O = false
 			options.P = true
 			options.Q = true
 			options.R = true
-			options.c = Strategy.n
+			options.strategy = Strategy.P2P_CLUSTER
 			val mediums = options.H
 			if (mediums != null && mediums.isNotEmpty()) {
 				options.o = false
@@ -245,17 +245,17 @@ class NearbyLowLevelMeshApiImpl(
 			}
 			val levelSetting = options.K
 			if (levelSetting == 0) {
-				options.K = if (options.q) 1 else 3
+				options.K = if (options.lowPower) 1 else 3
 			} else {
-				options.q = levelSetting != 3
+				options.lowPower = levelSetting != 3
 			}
-			val typeSetting = options.N
+			val typeSetting = options.connectionType
 			if (typeSetting == 0) {
-				if (!options.E) {
-					options.N = 2
+				if (!options.disruptiveUpgrade) {
+					options.connectionType = 2
 				}
 			} else {
-				options.E = typeSetting == 1
+				options.disruptiveUpgrade = typeSetting == 1
 			}
 
 			val deviceDetailsJson = getDeviceDetailsJson()
@@ -296,7 +296,7 @@ class NearbyLowLevelMeshApiImpl(
 		options.A = false
 		options.B = true
 		options.C = true
-		options.c = Strategy.n
+		options.strategy = Strategy.P2P_CLUSTER
 		val mediums = options.y
 		if (mediums != null && mediums.isNotEmpty()) {
 			options.n = false
@@ -327,7 +327,7 @@ class NearbyLowLevelMeshApiImpl(
 	override fun sendMessage(value: String, excludedEndpoints: Set<String>) {
 		try {
 			val bytes = Base64.getEncoder().encode(Charsets.UTF_8.let { value.toByteArray(it) })
-			val payload = PayloadPacket(UUID.randomUUID().leastSignificantBits, 1, bytes, null, null)
+			val payload = Payload(UUID.randomUUID().leastSignificantBits, 1, bytes, null, null)
 			val endpointsToSend = connectedEndpoints.filter { !excludedEndpoints.contains(it) }
 			logger.debug("send | $endpointsToSend | $value")
 			client.sendPayload(endpointsToSend, payload)
