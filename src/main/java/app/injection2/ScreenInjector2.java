@@ -138,7 +138,7 @@ public final class ScreenInjector2 implements AndroidInjector {
         // The same interactor instance backs every view model factory handed out by this injector,
         // so repeated inject calls share it.
         passBy.vmFactory =
-            new ViewModelFactory<>(Providers.of(((Provider2)interactor)));
+            new ViewModelFactory<>(Providers.of(interactor));
         return;
       }
 
@@ -150,7 +150,7 @@ public final class ScreenInjector2 implements AndroidInjector {
         passBy.androidInjector = component.androidInjector();
 
         passBy.vmFactory =
-            new ViewModelFactory<>(Providers.of(((Provider2)interactor)));
+            new ViewModelFactory<>(Providers.of(interactor));
         passBy.configuration = component.sessionProvider.get();
         return;
       }
@@ -162,7 +162,7 @@ public final class ScreenInjector2 implements AndroidInjector {
             passBy.androidInjector = component.androidInjector();
 
             passBy.viewModelFactory =
-                new ViewModelFactory<>(Providers.of(((Provider2)interactor)));
+                new ViewModelFactory<>(Providers.of(interactor));
             return;
           }
       case 3: {
@@ -173,7 +173,7 @@ public final class ScreenInjector2 implements AndroidInjector {
         // Pairs with the app-level constructor's case 3, which builds the view model from the
         // auth session source alone.
         passBy.viewModelFactory =
-            new ViewModelFactory<>(Providers.of(((Provider2)interactor)));
+            new ViewModelFactory<>(Providers.of(interactor));
         return;
       }
       case 4: {
@@ -184,7 +184,7 @@ public final class ScreenInjector2 implements AndroidInjector {
 
         // Case 4 of the app-level constructor builds the view model this screen expects.
         passBy.viewModelFactory =
-            new ViewModelFactory<>(Providers.of(((Provider2)interactor)));
+            new ViewModelFactory<>(Providers.of(interactor));
         return;
       }
       case 5: {
@@ -196,7 +196,7 @@ public final class ScreenInjector2 implements AndroidInjector {
         // app-level constructor would fall into its default branch and produce a
         // view model of Chad's food distribution instead.
         passBy.viewModelFactory =
-            new ViewModelFactory<>(Providers.of(((Provider2)interactor)));
+            new ViewModelFactory<>(Providers.of(interactor));
         return;
       }
 
@@ -210,7 +210,7 @@ public final class ScreenInjector2 implements AndroidInjector {
         // Index 6 is built by the activity-only constructor. Index 19 builds the same view model
         // for the screen that stands for the scope card's card check.
         passBy.viewModelFactory =
-            new ViewModelFactory<>(Providers.of((Provider2)(interactor)));
+            new ViewModelFactory<>(Providers.of(interactor));
         return;
       }
       case 7: {
@@ -221,7 +221,7 @@ public final class ScreenInjector2 implements AndroidInjector {
         passBy.androidInjector = component.androidInjector();
 
         passBy.viewModelFactory =
-            new ViewModelFactory<>(Providers.of((Provider2)(interactor)));
+            new ViewModelFactory<>(Providers.of(interactor));
         return;
       }
       case 8: {
@@ -231,7 +231,7 @@ public final class ScreenInjector2 implements AndroidInjector {
         passBy.androidInjector = component.androidInjector();
 
         passBy.viewModelFactory =
-            new ViewModelFactory<>(Providers.of((Provider2)(interactor)));
+            new ViewModelFactory<>(Providers.of(interactor));
         return;
       }
       case 9: {
@@ -243,7 +243,7 @@ public final class ScreenInjector2 implements AndroidInjector {
         // Index 9 gets the interactor, and also the session as its configuration. The two
         // assignments are independent of each other.
         passBy.viewModelFactory =
-            new ViewModelFactory<>(Providers.of(((Provider2)interactor)));
+            new ViewModelFactory<>(Providers.of(interactor));
         passBy.configuration = component.sessionProvider.get();
         return;
       }
@@ -253,7 +253,7 @@ public final class ScreenInjector2 implements AndroidInjector {
         passBy.androidInjector = component.androidInjector();
 
         passBy.viewModelFactory =
-            new ViewModelFactory<>(Providers.of((Provider2)(interactor)));
+            new ViewModelFactory<>(Providers.of(interactor));
         return;
       }
       case 11: {
@@ -262,7 +262,7 @@ public final class ScreenInjector2 implements AndroidInjector {
         passBy.androidInjector = component.androidInjector();
 
         passBy.viewModelFactory =
-            new ViewModelFactory<>(Providers.of((Provider2)(interactor)));
+            new ViewModelFactory<>(Providers.of(interactor));
         return;
       }
       case 12: {
@@ -273,7 +273,7 @@ public final class ScreenInjector2 implements AndroidInjector {
         passBy.androidInjector = component.androidInjector();
 
         passBy.viewModelFactory =
-            new ViewModelFactory<>(Providers.of((Provider2) (interactor)));
+            new ViewModelFactory<>(Providers.of(interactor));
         return;
       }
 
@@ -285,7 +285,7 @@ public final class ScreenInjector2 implements AndroidInjector {
         passBy.androidInjector = component.androidInjector();
 
         passBy.viewModelFactory =
-            new ViewModelFactory<>(Providers.of((Provider2) (interactor)));
+            new ViewModelFactory<>(Providers.of(interactor));
         return;
       }
       case 14: {
@@ -300,7 +300,7 @@ public final class ScreenInjector2 implements AndroidInjector {
         passBy.session = component.sessionProvider.get();
         passBy.vmFactory =
             new ViewModelFactory<>(Providers
-                                     .of((Provider2) (interactor)));
+                                     .of(interactor));
         return;
       }
       case 15: {
@@ -310,7 +310,7 @@ public final class ScreenInjector2 implements AndroidInjector {
         passBy.androidInjector = component.androidInjector();
 
         passBy.viewModelFactory =
-            new ViewModelFactory<>(Providers.of((Provider2)(interactor)));
+            new ViewModelFactory<>(Providers.of(interactor));
         return;
       }
       case 16: {
@@ -321,7 +321,7 @@ public final class ScreenInjector2 implements AndroidInjector {
 
         passBy.viewModelFactory =
             new ViewModelFactory<>(Providers
-                                     .of((Provider2) (interactor)));
+                                     .of(interactor));
         // This screen stores the session in a field named session rather than configuration.
         passBy.session = component.sessionProvider.get();
         return;
@@ -333,7 +333,7 @@ public final class ScreenInjector2 implements AndroidInjector {
         passBy.androidInjector = component.androidInjector();
 
         passBy.viewModelFactory =
-            new ViewModelFactory<>(Providers.of((Provider2)(interactor)));
+            new ViewModelFactory<>(Providers.of(interactor));
         return;
       }
       case 18: {
@@ -343,7 +343,7 @@ public final class ScreenInjector2 implements AndroidInjector {
         passBy.androidInjector = component.androidInjector();
 
         passBy.viewModelFactory =
-            new ViewModelFactory<>(Providers.of((Provider2)(interactor)));
+            new ViewModelFactory<>(Providers.of(interactor));
         return;
       }
       case 19: {
@@ -354,7 +354,7 @@ public final class ScreenInjector2 implements AndroidInjector {
         passBy.androidInjector = component.androidInjector();
 
         passBy.viewModelFactory =
-            new ViewModelFactory<>(Providers.of((Provider2)(interactor)));
+            new ViewModelFactory<>(Providers.of(interactor));
         return;
       }
       case 20: {
@@ -365,7 +365,7 @@ public final class ScreenInjector2 implements AndroidInjector {
         passBy.androidInjector = component.androidInjector();
 
         passBy.viewModelFactory =
-            new ViewModelFactory<>(Providers.of(((Provider2)(interactor))));
+            new ViewModelFactory<>(Providers.of(interactor));
         return;
       }
       case 21: {
@@ -375,7 +375,7 @@ public final class ScreenInjector2 implements AndroidInjector {
         passBy.androidInjector = component.androidInjector();
 
         passBy.viewModelFactory =
-            new ViewModelFactory<>(Providers.of((Provider2)(interactor)));
+            new ViewModelFactory<>(Providers.of(interactor));
         return;
       }
       case 22: {
@@ -385,7 +385,7 @@ public final class ScreenInjector2 implements AndroidInjector {
         passBy.androidInjector = component.androidInjector();
 
         passBy.viewModelFactory =
-            new ViewModelFactory<>(Providers.of((Provider2) (interactor)));
+            new ViewModelFactory<>(Providers.of(interactor));
         return;
       }
       case 23: {
@@ -396,7 +396,7 @@ public final class ScreenInjector2 implements AndroidInjector {
         passBy.androidInjector = component.androidInjector();
 
         passBy.viewModelFactory =
-            new ViewModelFactory<>(Providers.of((Provider2)(interactor)));
+            new ViewModelFactory<>(Providers.of(interactor));
         return;
       }
       case 24: {
@@ -406,7 +406,7 @@ public final class ScreenInjector2 implements AndroidInjector {
         passBy.androidInjector = component.androidInjector();
 
         passBy.viewModelFactory =
-            new ViewModelFactory<>(Providers.of((Provider2)(interactor)));
+            new ViewModelFactory<>(Providers.of(interactor));
         return;
       }
       case 25: {
@@ -418,7 +418,7 @@ public final class ScreenInjector2 implements AndroidInjector {
 
         passBy.viewModelFactory =
             new ViewModelFactory<>(
-                Providers.of((Provider2)(interactor)));
+                Providers.of(interactor));
         passBy.session = component.sessionProvider.get();
         return;
       }
@@ -430,7 +430,7 @@ public final class ScreenInjector2 implements AndroidInjector {
 
 
         passBy.viewModelFactory =
-            new ViewModelFactory<>(Providers.of((Provider2)(interactor)));
+            new ViewModelFactory<>(Providers.of(interactor));
         return;
       }
       case 27: {
@@ -440,7 +440,7 @@ public final class ScreenInjector2 implements AndroidInjector {
         passBy.androidInjector = component.androidInjector();
 
         passBy.viewModelFactory =
-            new ViewModelFactory<>(Providers.of(((Provider2)(interactor))));
+            new ViewModelFactory<>(Providers.of(interactor));
         return;
       }
       case 28: {
@@ -450,7 +450,7 @@ public final class ScreenInjector2 implements AndroidInjector {
         passBy.androidInjector = component.androidInjector();
 
         passBy.viewModelFactory =
-            new ViewModelFactory<>(Providers.of(((Provider2)(interactor))));
+            new ViewModelFactory<>(Providers.of(interactor));
         return;
       }
       // Handles index 29 and every index above 28. Its interactor is built by the app-level
@@ -464,7 +464,7 @@ public final class ScreenInjector2 implements AndroidInjector {
 
         passBy.sessionManager = component.sessionProvider.get();
         passBy.vmFactory =
-            new ViewModelFactory<>(Providers.of(((Provider2)(interactor))));
+            new ViewModelFactory<>(Providers.of(interactor));
         return;
       }
     }

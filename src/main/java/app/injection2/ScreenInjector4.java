@@ -235,7 +235,7 @@ public final class ScreenInjector4 implements AndroidInjector {
                 // document scanner's view model read below.
                 final TDSimcardsDocumentScannerScreen injector = ((TDSimcardsDocumentScannerScreen) screen);
                 injector.androidInjector = component.androidInjector();
-                injector.viewModelFactory = new ViewModelFactory<>(di.Providers.provide((di.Provider3) interactor));
+                injector.viewModelFactory = new ViewModelFactory<>(di.Providers.provide(interactor));
                 // Only the scanner screens (ids 0, 2, 6, 8, 10, 16, 24 and 27) receive a session.
                 // It is read from sessionProvider at injection time, so each injected screen gets
                 // whatever the provider returns at that moment.
@@ -246,13 +246,13 @@ public final class ScreenInjector4 implements AndroidInjector {
                 // card success's view model read below.
                 final TDSimcardsCardVerificationSuccessScreen injector1 = ((TDSimcardsCardVerificationSuccessScreen) screen);
                 injector1.androidInjector = component.androidInjector();
-                injector1.viewModelFactory = new ViewModelFactory<>(di.Providers.provide((di.Provider3) interactor));
+                injector1.viewModelFactory = new ViewModelFactory<>(di.Providers.provide(interactor));
                 break;
             case 2:
                 final TDSimcardsDocumentScannerScreen injector2 = ((TDSimcardsDocumentScannerScreen) screen);
                 injector2.androidInjector = component.androidInjector();
                 injector2.session = component.sessionProvider.get();
-                injector2.viewModelFactory = new ViewModelFactory<>(di.Providers.provide((di.Provider3) interactor));
+                injector2.viewModelFactory = new ViewModelFactory<>(di.Providers.provide(interactor));
                 break;
             case 3:
                 final TEDravoDorScreen injector3 = ((TEDravoDorScreen) screen);
@@ -262,66 +262,66 @@ public final class ScreenInjector4 implements AndroidInjector {
                 injector3.setDocumentProvider(component.utilsProvider.get());
                 // Ids 3, 7 and 11 read view models over utils and strings. These are built only by the
                 // activity-only constructor.
-                injector3.viewModelFactory = new ViewModelFactory<>(di.Providers.provide((di.Provider3) interactor));
+                injector3.viewModelFactory = new ViewModelFactory<>(di.Providers.provide(interactor));
                 break;
             case 4:
                 final TEBankCardVerificationConfirmationScreen injector4 = ((TEBankCardVerificationConfirmationScreen) screen);
                 injector4.androidInjector = component.androidInjector();
-                injector4.viewModelFactory = new ViewModelFactory<>(di.Providers.provide((di.Provider3) interactor));
+                injector4.viewModelFactory = new ViewModelFactory<>(di.Providers.provide(interactor));
                 break;
             case 5:
                 final TEBankCardVerificationNoIdentityScreen injector5 = ((TEBankCardVerificationNoIdentityScreen) screen);
                 injector5.androidInjector = component.androidInjector();
-                injector5.viewModelFactory = new ViewModelFactory<>(di.Providers.provide((di.Provider3) interactor));
+                injector5.viewModelFactory = new ViewModelFactory<>(di.Providers.provide(interactor));
                 break;
             case 6:
                 final TECancelDistributionScannerScreen injector6 = ((TECancelDistributionScannerScreen) screen);
                 injector6.androidInjector = component.androidInjector();
-                injector6.vmFactory = new ViewModelFactory<>(di.Providers.provide((di.Provider3) interactor));
+                injector6.vmFactory = new ViewModelFactory<>(di.Providers.provide(interactor));
                 injector6.configuration = component.sessionProvider.get();
                 break;
             case 7:
                 final TECardVerificationScreen injector7 = ((TECardVerificationScreen) screen);
                 injector7.androidInjector = component.androidInjector();
-                injector7.viewModelFactory = new ViewModelFactory<>(di.Providers.provide((di.Provider3) interactor));
+                injector7.viewModelFactory = new ViewModelFactory<>(di.Providers.provide(interactor));
                 break;
             case 8:
                 final TEDocumentScannerScreen injector8 = ((TEDocumentScannerScreen) screen);
                 injector8.androidInjector = component.androidInjector();
                 injector8.configuration = component.sessionProvider.get();
-                injector8.viewModelFactory = new ViewModelFactory<>(di.Providers.provide((di.Provider3) interactor));
+                injector8.viewModelFactory = new ViewModelFactory<>(di.Providers.provide(interactor));
                 break;
             case 9:
                 final TEDuplicateIdSelectionScreen injector9 = ((TEDuplicateIdSelectionScreen) screen);
                 injector9.androidInjector = component.androidInjector();
-                injector9.viewModelFactory = new ViewModelFactory<>(di.Providers.provide((di.Provider3) interactor));
+                injector9.viewModelFactory = new ViewModelFactory<>(di.Providers.provide(interactor));
                 break;
             case 10:
                 final TEHouseholdScannerScreen injector10 = ((TEHouseholdScannerScreen) screen);
                 injector10.androidInjector = component.androidInjector();
                 injector10.session = component.sessionProvider.get();
-                injector10.viewModelFactory = new ViewModelFactory<>(di.Providers.provide((di.Provider3) interactor));
+                injector10.viewModelFactory = new ViewModelFactory<>(di.Providers.provide(interactor));
                 break;
             case 11:
                 final TEGalroViaDravoDorScreen injector11 = ((TEGalroViaDravoDorScreen) screen);
                 injector11.androidInjector = component.androidInjector();
                 injector11.documentCatalog = component.utilsProvider.get();
-                injector11.viewModelFactory = new ViewModelFactory<>(di.Providers.provide((di.Provider3) interactor));
+                injector11.viewModelFactory = new ViewModelFactory<>(di.Providers.provide(interactor));
                 break;
             case 12:
                 final TEGalroViaConfirmationScreen injector12 = ((TEGalroViaConfirmationScreen) screen);
                 injector12.androidInjector = component.androidInjector();
-                injector12.viewModelFactory = new ViewModelFactory<>(di.Providers.provide((di.Provider3) interactor));
+                injector12.viewModelFactory = new ViewModelFactory<>(di.Providers.provide(interactor));
                 break;
             case 13:
                 final TESimcardsHouseholdBeneficiarySelectionScreen injector13 = ((TESimcardsHouseholdBeneficiarySelectionScreen) screen);
                 injector13.androidInjector = component.androidInjector();
-                injector13.viewModelFactory = new ViewModelFactory<>(di.Providers.provide((di.Provider3) interactor));
+                injector13.viewModelFactory = new ViewModelFactory<>(di.Providers.provide(interactor));
                 break;
             case 14:
                 final TESimcardsSearchByNameScreen injector14 = ((TESimcardsSearchByNameScreen) screen);
                 injector14.androidInjector = component.androidInjector();
-                injector14.viewModelFactory = new ViewModelFactory<>(di.Providers.provide((di.Provider3) interactor));
+                injector14.viewModelFactory = new ViewModelFactory<>(di.Providers.provide(interactor));
                 break;
             case 15:
                 final TEGalroViaVerificationScreen injector15 = ((TEGalroViaVerificationScreen) screen);
@@ -329,76 +329,76 @@ public final class ScreenInjector4 implements AndroidInjector {
                 // Ids 15, 22, 23 and 29 read view models built only by the activity-only
                 // constructor. Creating these injectors through the AppComponent constructor fails
                 // when the screen reads its view model.
-                injector15.viewModelFactory = new ViewModelFactory<>(di.Providers.provide((di.Provider3) interactor));
+                injector15.viewModelFactory = new ViewModelFactory<>(di.Providers.provide(interactor));
                 break;
             case 16:
                 final TEReturnScannerScreen injector16 = ((TEReturnScannerScreen) screen);
                 injector16.androidInjector = component.androidInjector();
                 injector16.session = component.sessionProvider.get();
-                injector16.vmFactory = new ViewModelFactory<>(di.Providers.provide((di.Provider3) interactor));
+                injector16.vmFactory = new ViewModelFactory<>(di.Providers.provide(interactor));
                 break;
             case 17:
                 final TESimCardVerificationConfirmationScreen injector17 = ((TESimCardVerificationConfirmationScreen) screen);
                 injector17.androidInjector = component.androidInjector();
-                injector17.viewModelFactory = new ViewModelFactory<>(di.Providers.provide((di.Provider3) interactor));
+                injector17.viewModelFactory = new ViewModelFactory<>(di.Providers.provide(interactor));
                 break;
             case 18:
                 final TEBankCardVerificationNoIdentityScreen injector18 = ((TEBankCardVerificationNoIdentityScreen) screen);
                 injector18.androidInjector = component.androidInjector();
-                injector18.viewModelFactory = new ViewModelFactory<>(di.Providers.provide((di.Provider3) interactor));
+                injector18.viewModelFactory = new ViewModelFactory<>(di.Providers.provide(interactor));
                 break;
             case 19:
                 final TESearchByNameScreen injector19 = ((TESearchByNameScreen) screen);
                 injector19.androidInjector = component.androidInjector();
-                injector19.viewModelFactory = new ViewModelFactory<>(di.Providers.provide((di.Provider3) interactor));
+                injector19.viewModelFactory = new ViewModelFactory<>(di.Providers.provide(interactor));
                 break;
             case 20:
                 final TESimCardVerificationDocumentPhotoMatchScreen injector20 = ((TESimCardVerificationDocumentPhotoMatchScreen) screen);
                 injector20.androidInjector = component.androidInjector();
-                injector20.viewModelFactory = new ViewModelFactory<>(di.Providers.provide((di.Provider3) interactor));
+                injector20.viewModelFactory = new ViewModelFactory<>(di.Providers.provide(interactor));
                 break;
             case 21:
                 final TESimCardVerificationStartingScreen injector21 = ((TESimCardVerificationStartingScreen) screen);
                 injector21.androidInjector = component.androidInjector();
-                injector21.viewModelFactory = new ViewModelFactory<>(di.Providers.provide((di.Provider3) interactor));
+                injector21.viewModelFactory = new ViewModelFactory<>(di.Providers.provide(interactor));
                 break;
             case 22:
                 final TEGalroViaDravoDorScreen injector22 = ((TEGalroViaDravoDorScreen) screen);
                 injector22.androidInjector = component.androidInjector();
                 injector22.documentCatalog = component.utilsProvider.get();
-                injector22.viewModelFactory = new ViewModelFactory<>(di.Providers.provide((di.Provider3) interactor));
+                injector22.viewModelFactory = new ViewModelFactory<>(di.Providers.provide(interactor));
                 break;
             case 23:
                 final TEGalroViaVerificationScreen injector23 = ((TEGalroViaVerificationScreen) screen);
                 injector23.androidInjector = component.androidInjector();
-                injector23.viewModelFactory = new ViewModelFactory<>(di.Providers.provide((di.Provider3) interactor));
+                injector23.viewModelFactory = new ViewModelFactory<>(di.Providers.provide(interactor));
                 break;
             case 24:
                 final TEGalroViaDocumentScannerScreen injector24 = ((TEGalroViaDocumentScannerScreen) screen);
                 injector24.androidInjector = component.androidInjector();
                 injector24.session = component.sessionProvider.get();
-                injector24.vmFactory = new ViewModelFactory<>(di.Providers.provide((di.Provider3) interactor));
+                injector24.vmFactory = new ViewModelFactory<>(di.Providers.provide(interactor));
                 break;
             case 25:
                 final TESimcardsDuplicateIdSelectionScreen injector25 = ((TESimcardsDuplicateIdSelectionScreen) screen);
                 injector25.androidInjector = component.androidInjector();
-                injector25.viewModelFactory = new ViewModelFactory<>(di.Providers.provide((di.Provider3) interactor));
+                injector25.viewModelFactory = new ViewModelFactory<>(di.Providers.provide(interactor));
                 break;
             case 26:
                 final TESimcardsSearchByNameScreen injector26 = ((TESimcardsSearchByNameScreen) screen);
                 injector26.androidInjector = component.androidInjector();
-                injector26.viewModelFactory = new ViewModelFactory<>(di.Providers.provide((di.Provider3) interactor));
+                injector26.viewModelFactory = new ViewModelFactory<>(di.Providers.provide(interactor));
                 break;
             case 27:
                 final TEVerificationHouseholdScannerScreen injector27 = ((TEVerificationHouseholdScannerScreen) screen);
                 injector27.androidInjector = component.androidInjector();
                 injector27.configuration = component.sessionProvider.get();
-                injector27.vmFactory = new ViewModelFactory<>(di.Providers.provide((di.Provider3) interactor));
+                injector27.vmFactory = new ViewModelFactory<>(di.Providers.provide(interactor));
                 break;
             case 28:
                 final TEVerificationSimCardVerifyOTPScreen injector28 = ((TEVerificationSimCardVerifyOTPScreen) screen);
                 injector28.androidInjector = component.androidInjector();
-                injector28.viewModelFactory = new ViewModelFactory<>(di.Providers.provide((di.Provider3) interactor));
+                injector28.viewModelFactory = new ViewModelFactory<>(di.Providers.provide(interactor));
                 break;
             // Covers id 29 and any id outside 0 to 28. The screen must be a
             // TEZINLIDravoDorScreen. The interactor must be the witness form's view model that the
@@ -407,7 +407,7 @@ public final class ScreenInjector4 implements AndroidInjector {
                 final TEZINLIDravoDorScreen injector29 = ((TEZINLIDravoDorScreen) screen);
                 injector29.androidInjector = component.androidInjector();
                 injector29.documentProvider = component.utilsProvider.get();
-                injector29.viewModelFactory = new ViewModelFactory<>(di.Providers.provide((di.Provider3) interactor));
+                injector29.viewModelFactory = new ViewModelFactory<>(di.Providers.provide(interactor));
                 break;
         }
     }

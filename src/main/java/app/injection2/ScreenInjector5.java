@@ -173,7 +173,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
             screen.androidInjector = component.androidInjector();
             // Relies on the one-argument constructor's default branch, which is the only place id
             // 0 gets a NEVerificationNoCardViewModel.
-            screen.vmFactory = new ViewModelFactory<>(Providers.of((Provider2)provider));
+            screen.vmFactory = new ViewModelFactory<>(Providers.of(provider));
           }
           break;
         }
@@ -184,7 +184,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
             screen.androidInjector = component.androidInjector();
             // Only the AppComponent constructor's default branch builds the distribute view model.
             // Id 1 must therefore come from that constructor.
-            screen.distributeSharedVmFactory = new ViewModelFactory<>(Providers.of((Provider2)provider));
+            screen.distributeSharedVmFactory = new ViewModelFactory<>(Providers.of(provider));
             // get() is called once here. The screen keeps whatever SessionConfig it returned at
             // injection, and this class never refreshes it.
             screen.configuration = component.sessionProvider.get();
@@ -199,7 +199,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
           {
             pl.velvenix.wfppit.ui.countries.pe.pridatia.lorratra.PELorraTraScreen screen = (pl.velvenix.wfppit.ui.countries.pe.pridatia.lorratra.PELorraTraScreen) instance;
             screen.androidInjector = component.androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(Providers.of((Provider2)provider));
+            screen.viewModelFactory = new ViewModelFactory<>(Providers.of(provider));
           }
           break;
         }
@@ -227,7 +227,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
           {
             pl.velvenix.wfppit.ui.countries.pe.pridatia.confirmation.PEConfirmationScreen screen = (pl.velvenix.wfppit.ui.countries.pe.pridatia.confirmation.PEConfirmationScreen) instance;
             screen.androidInjector = component.androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(Providers.of((Provider2)provider));
+            screen.viewModelFactory = new ViewModelFactory<>(Providers.of(provider));
           }
           break;
         }
@@ -236,7 +236,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
           {
             pl.velvenix.wfppit.ui.countries.pe.pridatia.searchbyname.PESearchByNameScreen screen = (pl.velvenix.wfppit.ui.countries.pe.pridatia.searchbyname.PESearchByNameScreen) instance;
             screen.androidInjector = component.androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(Providers.of((Provider2)provider));
+            screen.viewModelFactory = new ViewModelFactory<>(Providers.of(provider));
           }
           break;
         }
@@ -245,7 +245,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
           {
             pl.velvenix.wfppit.ui.countries.ps.PSChooseSubFlowScreen screen = (pl.velvenix.wfppit.ui.countries.ps.PSChooseSubFlowScreen) instance;
             screen.androidInjector = component.androidInjector();
-            screen.vmFactory = new ViewModelFactory<>(Providers.of((Provider2)provider));
+            screen.vmFactory = new ViewModelFactory<>(Providers.of(provider));
           }
           break;
         }
@@ -254,7 +254,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
           {
             pl.velvenix.wfppit.ui.countries.rw.verification.bankcards.cardverification.RWBankCardVerificationCardLastFourScreen screen = (pl.velvenix.wfppit.ui.countries.rw.verification.bankcards.cardverification.RWBankCardVerificationCardLastFourScreen) instance;
             screen.androidInjector = component.androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(Providers.of((Provider2)provider));
+            screen.viewModelFactory = new ViewModelFactory<>(Providers.of(provider));
           }
           break;
         }
@@ -271,7 +271,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
           {
             pl.velvenix.wfppit.ui.countries.rw.verification.bankcards.startingscreen.RWBankCardVerificationStartingScreen screen = (pl.velvenix.wfppit.ui.countries.rw.verification.bankcards.startingscreen.RWBankCardVerificationStartingScreen) instance;
             screen.androidInjector = component.androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(Providers.of((Provider2)provider));
+            screen.viewModelFactory = new ViewModelFactory<>(Providers.of(provider));
           }
           break;
         }
@@ -288,7 +288,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
           {
             pl.velvenix.wfppit.ui.teldatix.cards.returned.scanner.ReturnCardsScannerScreen screen = (pl.velvenix.wfppit.ui.teldatix.cards.returned.scanner.ReturnCardsScannerScreen) instance;
             screen.androidInjector = component.androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(Providers.of((Provider2)provider));
+            screen.viewModelFactory = new ViewModelFactory<>(Providers.of(provider));
             screen.sessionConfig = component.sessionProvider.get();
           }
           break;
@@ -301,7 +301,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
             // This screen uses the field names configuration and vmFactory rather than
             // sessionConfig and viewModelFactory.
             screen.configuration = component.sessionProvider.get();
-            screen.vmFactory = new ViewModelFactory<>(Providers.of((Provider2)provider));
+            screen.vmFactory = new ViewModelFactory<>(Providers.of(provider));
           }
           break;
         }
@@ -318,7 +318,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
           {
             pl.velvenix.wfppit.ui.countries.so.verification.simcards.householdscanner.SOVerificationHouseholdScannerScreen screen = (pl.velvenix.wfppit.ui.countries.so.verification.simcards.householdscanner.SOVerificationHouseholdScannerScreen) instance;
             screen.androidInjector = component.androidInjector();
-            screen.vmFactory = new ViewModelFactory<>(Providers.of((Provider2)provider));
+            screen.vmFactory = new ViewModelFactory<>(Providers.of(provider));
           }
           break;
         }
@@ -327,7 +327,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
           {
             pl.velvenix.wfppit.ui.countries.so.verification.simcards.verifyotp.SOVerificationSimCardVerifyOTPScreen screen = (pl.velvenix.wfppit.ui.countries.so.verification.simcards.verifyotp.SOVerificationSimCardVerifyOTPScreen) instance;
             screen.androidInjector = component.androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(Providers.of((Provider2)provider));
+            screen.viewModelFactory = new ViewModelFactory<>(Providers.of(provider));
           }
           break;
         }
@@ -336,7 +336,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
           {
             pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner.SRFAddCardsScannerScreen screen = (pl.velvenix.wfppit.ui.sendreceiveflow.receivecards.addcardsscanner.SRFAddCardsScannerScreen) instance;
             screen.androidInjector = component.androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(Providers.of((Provider2)provider));
+            screen.viewModelFactory = new ViewModelFactory<>(Providers.of(provider));
             screen.sessionConfig = component.sessionProvider.get();
           }
           break;
@@ -346,7 +346,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
           {
             pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.details.SRFCardsHeldDetailsScreen screen = (pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.details.SRFCardsHeldDetailsScreen) instance;
             screen.androidInjector = component.androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(Providers.of((Provider2)provider));
+            screen.viewModelFactory = new ViewModelFactory<>(Providers.of(provider));
           }
           break;
         }
@@ -367,7 +367,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
             pl.velvenix.wfppit.ui.sendreceiveflow.handedover.scanner.SRFHandedOverCardsScannerScreen screen = (pl.velvenix.wfppit.ui.sendreceiveflow.handedover.scanner.SRFHandedOverCardsScannerScreen) instance;
             screen.androidInjector = component.androidInjector();
             // Shares the provider type of case 19 but writes to vmFactory and configuration.
-            screen.vmFactory = new ViewModelFactory<>(Providers.of((Provider2)provider));
+            screen.vmFactory = new ViewModelFactory<>(Providers.of(provider));
             screen.configuration = component.sessionProvider.get();
           }
           break;
@@ -377,7 +377,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
           {
             pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.SRFReportBoxScreen screen = (pl.velvenix.wfppit.ui.sendreceiveflow.cardsheld.report.SRFReportBoxScreen) instance;
             screen.androidInjector = component.androidInjector();
-            screen.vmFactory = new ViewModelFactory<>(Providers.of((Provider2)provider));
+            screen.vmFactory = new ViewModelFactory<>(Providers.of(provider));
           }
           break;
         }
@@ -386,7 +386,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
           {
             pl.velvenix.wfppit.ui.countries.ss.pridatia.lorratra.SSLorraTraScreen screen = (pl.velvenix.wfppit.ui.countries.ss.pridatia.lorratra.SSLorraTraScreen) instance;
             screen.androidInjector = component.androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(Providers.of((Provider2)provider));
+            screen.viewModelFactory = new ViewModelFactory<>(Providers.of(provider));
           }
           break;
         }
@@ -395,7 +395,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
           {
             pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverification.SSCardVerificationScreen screen = (pl.velvenix.wfppit.ui.countries.ss.pridatia.cardverification.SSCardVerificationScreen) instance;
             screen.androidInjector = component.androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(Providers.of((Provider2)provider));
+            screen.viewModelFactory = new ViewModelFactory<>(Providers.of(provider));
           }
           break;
         }
@@ -404,7 +404,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
           {
             pl.velvenix.wfppit.ui.countries.ss.pridatia.confirmation.SSConfirmationScreen screen = (pl.velvenix.wfppit.ui.countries.ss.pridatia.confirmation.SSConfirmationScreen) instance;
             screen.androidInjector = component.androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(Providers.of((Provider2)provider));
+            screen.viewModelFactory = new ViewModelFactory<>(Providers.of(provider));
           }
           break;
         }
@@ -413,7 +413,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
           {
             pl.velvenix.wfppit.ui.countries.ss.pridatia.householdbeneficiaryselection.SSHouseholdBeneficiarySelectionScreen screen = (pl.velvenix.wfppit.ui.countries.ss.pridatia.householdbeneficiaryselection.SSHouseholdBeneficiarySelectionScreen) instance;
             screen.androidInjector = component.androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(Providers.of((Provider2)provider));
+            screen.viewModelFactory = new ViewModelFactory<>(Providers.of(provider));
           }
           break;
         }
@@ -422,7 +422,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
           {
             pl.velvenix.wfppit.ui.countries.ss.pridatia.searchbyname.SSSearchByNameScreen screen = (pl.velvenix.wfppit.ui.countries.ss.pridatia.searchbyname.SSSearchByNameScreen) instance;
             screen.androidInjector = component.androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(Providers.of((Provider2)provider));
+            screen.viewModelFactory = new ViewModelFactory<>(Providers.of(provider));
           }
           break;
         }
@@ -431,7 +431,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
           {
             pl.velvenix.wfppit.ui.countries.sy.verification.fullnumbervailidation.cardvalidationresult.SYCardValidationResultScreen screen = (pl.velvenix.wfppit.ui.countries.sy.verification.fullnumbervailidation.cardvalidationresult.SYCardValidationResultScreen) instance;
             screen.androidInjector = component.androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(Providers.of((Provider2)provider));
+            screen.viewModelFactory = new ViewModelFactory<>(Providers.of(provider));
           }
           break;
         }
@@ -440,7 +440,7 @@ public final class ScreenInjector5 implements dagger.android.AndroidInjector {
           {
             pl.velvenix.wfppit.ui.countries.sy.verification.documentphotomatch.EvriTraDocumentPhotoMatchScreen screen = (pl.velvenix.wfppit.ui.countries.sy.verification.documentphotomatch.EvriTraDocumentPhotoMatchScreen) instance;
             screen.androidInjector = component.androidInjector();
-            screen.viewModelFactory = new ViewModelFactory<>(Providers.of((Provider2)provider));
+            screen.viewModelFactory = new ViewModelFactory<>(Providers.of(provider));
           }
           break;
         }

@@ -184,7 +184,7 @@ public final class ScreenMembersInjector2 implements AndroidInjector {
      */
     public ScreenMembersInjector2(String s) {
         this.switching_id = 18;
-        ExtraSupportedOutputSizeQuirk quirk = (ExtraSupportedOutputSizeQuirk) DeviceQuirks.get(ExtraSupportedOutputSizeQuirk.class);
+        ExtraSupportedOutputSizeQuirk quirk = DeviceQuirks.get(ExtraSupportedOutputSizeQuirk.class);
         this.owner = quirk;
         String nearbyValue = s;
         this.dependency = nearbyValue;
