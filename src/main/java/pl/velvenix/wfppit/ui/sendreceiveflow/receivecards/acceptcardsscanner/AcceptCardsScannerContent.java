@@ -100,8 +100,8 @@ public final class AcceptCardsScannerContent implements Function2 {
                 // is called. For example, changed = 2 passes 0 and false, changed = 3 passes 1 and
                 // true, and changed = 0 passes 0 and true.
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
-                    String flashOffTitle = StringResources_androidKt.stringResource(pl.velvenix.wfppit.productiontest.R.string.flash_off, (Composer) composer, 0);
-                    String flashOnTitle = StringResources_androidKt.stringResource(pl.velvenix.wfppit.productiontest.R.string.flash_on, (Composer) composer, 0);
+                    String flashOffTitle = StringResources_androidKt.stringResource(pl.velvenix.wfppit.productiontest.R.string.flash_off, composer, 0);
+                    String flashOnTitle = StringResources_androidKt.stringResource(pl.velvenix.wfppit.productiontest.R.string.flash_on, composer, 0);
                     // The flash buttons are enabled only when the scanner method is CAMERA.
                     boolean flashEnabled = acceptcardsscannerstate.scannerMethodType == ScannerMethodType.CAMERA;
                     // Each of the three handlers is rebuilt only when screenChanged is true or the
@@ -166,7 +166,7 @@ public final class AcceptCardsScannerContent implements Function2 {
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
                     // The title comes from the verify_collector resource, localized through the
                     // composer.
-                    String title = StringResources_androidKt.stringResource(pl.velvenix.wfppit.productiontest.R.string.verify_collector, (Composer) composer, 0);
+                    String title = StringResources_androidKt.stringResource(pl.velvenix.wfppit.productiontest.R.string.verify_collector, composer, 0);
                     boolean screenChanged = composer.changedInstance(lbDocumentVerificationScreen);
                     Object remembered = composer.rememberedValue();
                     // The nav handler is rebuilt only when screenChanged is true or nothing is
@@ -195,7 +195,7 @@ public final class AcceptCardsScannerContent implements Function2 {
                 // This has the same title-bar shape as case 3, with the selected_collector title
                 // and the edit-phone-number nav handler.
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
-                    String title = StringResources_androidKt.stringResource(pl.velvenix.wfppit.productiontest.R.string.selected_collector, (Composer) composer, 0);
+                    String title = StringResources_androidKt.stringResource(pl.velvenix.wfppit.productiontest.R.string.selected_collector, composer, 0);
                     boolean screenChanged = composer.changedInstance(lbEditPhoneNumberScreen);
                     Object remembered = composer.rememberedValue();
                     if (screenChanged || remembered == Composer.Companion.getEmpty()) {
@@ -370,7 +370,7 @@ public final class AcceptCardsScannerContent implements Function2 {
                 if ((changed & 3) != 2 || !composer.getSkipping()) {
                     // The title is the same verify_collector string as case 3. The actions block
                     // is built from the view state through ToolbarActionsLambda.
-                    String title = StringResources_androidKt.stringResource(pl.velvenix.wfppit.productiontest.R.string.verify_collector, (Composer) composer, 0);
+                    String title = StringResources_androidKt.stringResource(pl.velvenix.wfppit.productiontest.R.string.verify_collector, composer, 0);
                     boolean screenChanged = composer.changedInstance(htDocumentVerificationScreen);
                     Object remembered = composer.rememberedValue();
                     if (screenChanged || remembered == Composer.Companion.getEmpty()) {
