@@ -827,7 +827,6 @@ class CardVerificationContent(
             intValue = intValue or (if (composer.changed(padding)) 4 else 2)
         }
         if ((intValue and 0x13) != 18 || !composer.skipping) {
-            val startArrangement = Arrangement.Start
             val dimensionsLocal = DimensionsLocal.local
             val spacedArrangement = Arrangement.spacedBy((composer.consume(dimensionsLocal) as AppDimensions).spacingMedium)
             val fillMaxSize = Modifier.fillMaxSize()

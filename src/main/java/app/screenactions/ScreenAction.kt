@@ -66,9 +66,7 @@ class ScreenAction(val kind: Int, val target: Any) : Action<Any?> {
     /**
      * Always binds kind 14, so the target is always the ItemsRepositoryImpl that branch casts to.
      */
-    constructor(target: ItemsRepositoryImpl) : this(14, target) {
-        val tab = BoxTab.FOR_DISTRIBUTION
-    }
+    constructor(target: ItemsRepositoryImpl) : this(14, target)
 
     /**
      * Kind 0 returns a Boolean and kind 14 returns the result of getItemsByBoxTab. Every other kind

@@ -24,7 +24,6 @@ import pl.velvenix.wfppit.ui.countries.gt.pridatia.cardverification.RalmeNoScree
 import pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.verificationmethod.JOVerificationMethodScreen
 import pl.velvenix.wfppit.ui.countries.lb.pridatia.lorratra.LBLorraTraScreen
 import pl.velvenix.wfppit.ui.countries.lb.pridatia.cardverification.LBCardVerificationScreen
-import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.MZLorraTraOperationType
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.lorratra.MZLorraTraScreen
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.dravodor.MZDravoDorScreen
 import pl.velvenix.wfppit.ui.countries.mz.simcardsdistribution.welbevia.MZWelbeViaScreen
@@ -164,7 +163,6 @@ class ScreenActionDispatcher(
             16 -> {
                 val screen = target as MZWelbeViaScreen
                 val pridaTiaFlowData = screen.viewModel.flowData
-                val operationType = MZLorraTraOperationType.ADD
                 screen.viewModel.navigator.navigate(MZWelbeViaActions.ShowMZCardVerificationScreen(
                     mozambiquePridaTiaFlowData = pridaTiaFlowData
                 ))

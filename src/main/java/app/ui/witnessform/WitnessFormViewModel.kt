@@ -109,7 +109,7 @@ internal class WitnessFormViewModel(
         }
 
         return WitnessFormSectionData(
-            header.toString(),
+            header,
             documentMenuDropdownState,
             documentNumberInputFieldState,
             nameInputFieldState,
