@@ -218,7 +218,6 @@ class ComposeActionFunction(
                 val screen = captured as CGDuplicateIdSelectionScreen
                 val scope = value as LazyListScope
                 val items = state.items
-                val size = items.size
                 // The key provider, the item content and the size all come from the same items
                 // list, so keys and rows stay index-aligned.
                 val keyProvider = { index: Int -> items[index].id }
@@ -230,7 +229,6 @@ class ComposeActionFunction(
                 val screen = captured as CGHouseholdBeneficiarySelectionScreen
                 val scope = value as LazyListScope
                 val items = state.items
-                val size = items.size
                 val keyProvider = { index: Int -> items[index].id }
                 scope.rows(items, keyProvider, { screen.viewModel.selectBeneficiary(it.id) })
                 Unit
@@ -240,7 +238,6 @@ class ComposeActionFunction(
                 val screen = captured as CODuplicateIdSelectionScreen
                 val scope = value as LazyListScope
                 val items = state.items
-                val size = items.size
                 val keyProvider = { index: Int -> items[index].id }
                 scope.rows(items, keyProvider, null)
                 Unit
@@ -250,7 +247,6 @@ class ComposeActionFunction(
                 val screen = captured as GTDuplicateIdSelectionScreen
                 val scope = value as LazyListScope
                 val items = state.items
-                val size = items.size
                 val keyProvider = { index: Int -> items[index].id }
                 scope.rows(items, keyProvider, null)
                 Unit
@@ -260,7 +256,6 @@ class ComposeActionFunction(
                 val screen = captured as JODuplicateCaseNumberSelectionScreen
                 val scope = value as LazyListScope
                 val items = state.items
-                val size = items.size
                 val keyProvider = { index: Int -> items[index].id }
                 scope.rows(items, keyProvider, null)
                 Unit
@@ -270,7 +265,6 @@ class ComposeActionFunction(
                 val screen = captured as JOPinDuplicateCaseNumberSelectionScreen
                 val scope = value as LazyListScope
                 val items = state.items
-                val size = items.size
                 val keyProvider = { index: Int -> items[index].id }
                 scope.rows(items, keyProvider, null)
                 Unit
@@ -280,7 +274,6 @@ class ComposeActionFunction(
                 val screen = captured as MGHouseholdBeneficiarySelectionScreen
                 val scope = value as LazyListScope
                 val items = state.beneficiaries
-                val size = items.size
                 val keyProvider = { index: Int -> items[index].id }
                 scope.rows(items, keyProvider, { screen.viewModel.onBeneficiarySelection(it.id) })
                 Unit
@@ -301,7 +294,6 @@ class ComposeActionFunction(
                 val screen = captured as SSDuplicateIdSelectionScreen
                 val scope = value as LazyListScope
                 val items = state.items
-                val size = items.size
                 val keyProvider = { index: Int -> items[index].id }
                 scope.rows(items, keyProvider, null)
                 Unit
@@ -326,7 +318,6 @@ class ComposeActionFunction(
                 val screen = captured as TDSimcardsDuplicateIdSelectionScreen
                 val scope = value as LazyListScope
                 val items = state.items
-                val size = items.size
                 val keyProvider = { index: Int -> items[index].id }
                 scope.rows(items, keyProvider, null)
                 Unit
@@ -336,7 +327,6 @@ class ComposeActionFunction(
                 val screen = captured as TEDuplicateIdSelectionScreen
                 val scope = value as LazyListScope
                 val items = state.items
-                val size = items.size
                 val keyProvider = { index: Int -> items[index].id }
                 scope.rows(items, keyProvider, { screen.viewModel.onBeneficiarySelection(it.id) })
                 Unit
