@@ -200,7 +200,7 @@ class PSTransactionDiagnosticsScreen : BaseFragment() {
 
                 // The empty message appears whenever no items are loaded. Load state is not
                 // checked, so this includes the time before the first page arrives.
-                if (pagedItems.itemCount.toInt() == 0) {
+                if (pagedItems.itemCount == 0) {
                     // weight(1f) lets the message fill the leftover height, which keeps the send
                     // button at the bottom.
                     Box(

@@ -34,10 +34,9 @@ internal class PaymentInstrumentAdapter(
 
                 // A configured name takes precedence over the default one
                 if (names.containsKey(type) && names[type] != null) {
-                        // The configured value is used as a string resource id after toInt().
+                        // The configured value is used as a string resource id.
                         context.getString(
-                            names[type]
-                            !!.toInt())
+                            names[type]!!)
                     } else {
                         // Matches on enum ordinals, so reordering PaymentInstrumentSubType changes
                         // which types get the singular scope card labels.
