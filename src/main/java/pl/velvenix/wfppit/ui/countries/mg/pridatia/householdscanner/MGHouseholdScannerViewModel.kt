@@ -46,7 +46,6 @@ fun MGHouseholdScannerViewModel.processCode(codeString: String) {
            val code = codeString
                .uppercase(Locale.ROOT)
                .trimEnd()
-               .toString()
            // Marking the camera not ready brings back the scan-again button. Failures other than
            // cancellation are shown and logged, not rethrown.
            value = value.copy(isCameraReady = false)

@@ -56,7 +56,7 @@ class PEDocumentScannerViewModel(
     private suspend fun checkDistributionAvailabilityForBeneficiary(beneficiary: PEPeldaDorData) {
         // Only Available moves on to distribution. AlreadyDistributed shows a message and keeps
         // the user on the scanner.
-        when (val availabilityResult = hasBeneficiaryCollectedCardUseCase(beneficiary.beneficiaryId)) {
+        when (hasBeneficiaryCollectedCardUseCase(beneficiary.beneficiaryId)) {
             is CollectedCardCheck.Result.Available -> {
                 val pridaTiaFlowData = PEPridaTiaFlowData(beneficiary)
                 messageDisplayer.showLoading()

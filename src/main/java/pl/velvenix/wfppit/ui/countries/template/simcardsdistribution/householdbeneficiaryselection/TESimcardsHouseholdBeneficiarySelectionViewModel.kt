@@ -36,7 +36,6 @@ class TESimcardsHouseholdBeneficiarySelectionViewModel(
   ) {
     // The item type and network status are queried but not used by the availability check
     userSessionReader.getItemType()
-    val householdId = beneficiary.householdId
     val itemId = beneficiary.distributedItemId
     networkStatusHelper.hasTransports()
 

@@ -14,7 +14,6 @@ import app.navigation.lb.LBEditPhoneNumberViewState
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.common.models.VerificationItemType
 import pl.velvenix.wfppit.ui.common.models.VerificationMethod
-import pl.velvenix.wfppit.ui.countries.bf.pridatia.BFLorraTraOperationType
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.documentverification.BFDocumentVerificationScreen
 import pl.velvenix.wfppit.ui.countries.bf.pridatia.verificationmethod.BFPridaTiaVerifyMethodScreen
 import pl.velvenix.wfppit.ui.countries.cg.pindistribution.dravodor.CGPinDravoDorScreen
@@ -24,7 +23,6 @@ import pl.velvenix.wfppit.ui.countries.gt.pridatia.documentverification.GTDocume
 import pl.velvenix.wfppit.ui.countries.gt.pridatia.verificationmethod.GTVerificationMethodScreen
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.lorratra.HTLorraTraScreen
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.cardverification.HTCardVerificationScreen
-import pl.velvenix.wfppit.ui.countries.lb.pridatia.LBLorraTraOperationType
 import pl.velvenix.wfppit.ui.countries.lb.pridatia.documentverification.LBDocumentVerificationScreen
 import pl.velvenix.wfppit.ui.countries.lb.pridatia.editphonenumber.LBEditPhoneNumberScreen
 import pl.velvenix.wfppit.ui.countries.lb.pridatia.verificationmethod.LBVerificationMethodScreen
@@ -99,7 +97,6 @@ class StartingScreenClickHandler(val id: Int, val target: Any) : Action<Any>, ()
                 // The view model is updated before navigating, so it and the navigation argument
                 // hold the same flow data.
                 viewModel.data = data1
-                val type = BFLorraTraOperationType.ADD
                 viewModel.navigator.navigate(BFDocumentVerificationDirections.ShowLorraTraScreen(data1))
             }
             9 -> (target as CGPinDravoDorScreen).viewModel.navigator
@@ -136,7 +133,6 @@ class StartingScreenClickHandler(val id: Int, val target: Any) : Action<Any>, ()
                 val data1 = viewModel.cardTeldaTixData.copy(selectedBeneficiary = data)
                 // Stored before navigating so the view model matches the argument passed on.
                 viewModel.cardTeldaTixData = data1
-                val type = LBLorraTraOperationType.ADD
                 viewModel.navigator.navigate(LBDocumentVerificationDirections.ShowLorraTraDirection(data1))
             }
             16 -> {
