@@ -13,26 +13,25 @@ import pl.velvenix.wfppit.ui.common.customviews.basketview.BasketView
 
 /**
  * Chad food distribution's start (td_food_distribution_screen; one of the layouts the merged ed_2
- * binds), under the names its callers use: a the site, b the mesh radio's state, c the card to scan, d
- * the title.
+ * binds): the site, the mesh radio's state, the card to scan and the title.
  */
 class TdFoodDistributionScreenBinding(
     val root: ConstraintLayout,
-    val a: KeyValueInfoView,
-    val b: TdFoodMeshInfoBinding,
-    val c: ConstraintLayout,
-    val d: TextView,
+    val distributionSiteNameView: KeyValueInfoView,
+    val meshInfo: TdFoodMeshInfoBinding,
+    val scanCardLayout: ConstraintLayout,
+    val toolbarTitle: TextView,
 )
 
 /**
- * The mesh radio's state (td_food_mesh_info, included as meshInfo), under the names its callers use: a
- * connect, b the manager connected to, c the state's text, d its icon.
+ * The mesh radio's state (td_food_mesh_info, included as meshInfo): connect, the manager connected
+ * to, the state's text and its icon.
  */
 class TdFoodMeshInfoBinding(
-    val a: MaterialButton,
-    val b: TextView,
-    val c: TextView,
-    val d: ImageView,
+    val meshConnectBtn: MaterialButton,
+    val meshManagerText: TextView,
+    val meshStatusText: TextView,
+    val meshConnectedIcon: ImageView,
 ) {
     companion object {
         fun bind(view: View) = TdFoodMeshInfoBinding(view.requireView(R.id.meshConnectBtn), view.requireView(R.id.meshManagerText),

@@ -62,13 +62,13 @@ class GarsaTixDistributionScreen : GarsaTixDistributionBaseScreen() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding!!.apply {
-            (d as TextView).text = getString(R.string.generic_distribution)
+            (toolbarTitle as TextView).text = getString(R.string.generic_distribution)
         }
         binding!!.apply {
-            (c as ConstraintLayout).setOnClickListener(ClickListener(this@GarsaTixDistributionScreen, 1))
+            (scanCardLayout as ConstraintLayout).setOnClickListener(ClickListener(this@GarsaTixDistributionScreen, 1))
         }
         binding!!.apply {
-            ((b as TdFoodMeshInfoBinding).a as MaterialButton).setOnClickListener { _ ->
+            ((meshInfo as TdFoodMeshInfoBinding).meshConnectBtn as MaterialButton).setOnClickListener { _ ->
                 flowViewModel.showScanner()
             }
         }

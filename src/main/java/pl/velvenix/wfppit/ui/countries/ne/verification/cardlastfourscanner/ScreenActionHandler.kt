@@ -393,13 +393,13 @@ class ScreenActionHandler(
                 val screen = screen as GarsaTixDistributionScreen
                 val afterValue = value as ConnectionStatus
                 screen.binding!!.apply {
-                    val statusBinding = b as TdFoodMeshInfoBinding
+                    val statusBinding = meshInfo as TdFoodMeshInfoBinding
                     // The manager line is shown only for a Connected status.
                     val shouldBeVisible = afterValue is ConnectionStatus.Connected
-                    (statusBinding.b as TextView).isVisible = shouldBeVisible
+                    (statusBinding.meshManagerText as TextView).isVisible = shouldBeVisible
 
                     if (shouldBeVisible) {
-                        (statusBinding.c as TextView).text =
+                        (statusBinding.meshStatusText as TextView).text =
                             screen.getString(R.string.you_re_connected_to_nearby_devices)
                         // Only the text before the first space is shown. For example, "Ann Lee"
                         // gives "Ann". A name without spaces is shown whole, and an empty name
@@ -408,15 +408,15 @@ class ScreenActionHandler(
 
                         val userName = userNameAndSurname[0]
 
-                        (statusBinding.b as TextView).text =
+                        (statusBinding.meshManagerText as TextView).text =
                             screen.getString(R.string.manager_user, userName)
 
-                        (statusBinding.a as MaterialButton).isVisible = false
-                        (statusBinding.d as ImageView).isVisible = true
+                        (statusBinding.meshConnectBtn as MaterialButton).isVisible = false
+                        (statusBinding.meshConnectedIcon as ImageView).isVisible = true
                     } else {
-                        (statusBinding.c as TextView).text = screen.getString(R.string.connect_to_nearby_devices)
-                        (statusBinding.a as MaterialButton).isVisible = true
-                        (statusBinding.d as ImageView).isVisible = false
+                        (statusBinding.meshStatusText as TextView).text = screen.getString(R.string.connect_to_nearby_devices)
+                        (statusBinding.meshConnectBtn as MaterialButton).isVisible = true
+                        (statusBinding.meshConnectedIcon as ImageView).isVisible = false
                     }
                 }
             }
