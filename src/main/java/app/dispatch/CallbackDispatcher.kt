@@ -97,17 +97,17 @@ class CallbackDispatcher(
             else -> {
                 // This branch runs for any kind other than 15, 20 and 21.
                 target as NEScopecardVerifiedScreen
-                val match = group.findViewById<Chip>(checkedId) == (target.binding.c as PhotoMatchBinding).yesChip
-                // A match shows only button d. A mismatch hides d and shows e and a, so exactly
-                // one set is visible after each change.
+                val match = group.findViewById<Chip>(checkedId) == (target.binding.photoMatchLayout as PhotoMatchBinding).yesChip
+                // A match shows only the proceed button. A mismatch hides it and shows send
+                // result and add comment, so exactly one set is visible after each change.
                 if (match) {
-                    (target.binding.d as MaterialButton).visibility = View.VISIBLE
-                    (target.binding.e as MaterialButton).visibility = View.GONE
-                    (target.binding.a as MaterialButton).visibility = View.GONE
+                    (target.binding.proceedBtn as MaterialButton).visibility = View.VISIBLE
+                    (target.binding.sendResultBtn as MaterialButton).visibility = View.GONE
+                    (target.binding.addCommentBtn as MaterialButton).visibility = View.GONE
                 } else {
-                    (target.binding.d as MaterialButton).visibility = View.GONE
-                    (target.binding.e as MaterialButton).visibility = View.VISIBLE
-                    (target.binding.a as MaterialButton).visibility = View.VISIBLE
+                    (target.binding.proceedBtn as MaterialButton).visibility = View.GONE
+                    (target.binding.sendResultBtn as MaterialButton).visibility = View.VISIBLE
+                    (target.binding.addCommentBtn as MaterialButton).visibility = View.VISIBLE
                 }
 
                 // The outcome is recorded the same way as in kind 15, but no view state is

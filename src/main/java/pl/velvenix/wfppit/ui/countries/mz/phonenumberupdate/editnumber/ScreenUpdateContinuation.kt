@@ -193,7 +193,7 @@ class ScreenUpdateContinuation(val screen: BaseFragment, val caseId: Int = 0) : 
             }
             7 -> {
                 (screen as NEScopecardVerifiedScreen).binding.also {
-                    (it.b as TextView).text = (result as NEScopecardVerifiedViewState).cardNumber
+                    (it.documentValue as TextView).text = (result as NEScopecardVerifiedViewState).cardNumber
                 }
             }
             8 -> {

@@ -51,7 +51,7 @@ class NEScopecardVerifiedScreen : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.f.setupWithNavController(findNavController(), appBarConfiguration())
+        binding.toolbar.setupWithNavController(findNavController(), appBarConfiguration())
         viewModel = createViewModel(
             ViewModelProvider(this, vmFactory),
             NEScopecardVerifiedViewModel::class.java,
@@ -69,20 +69,20 @@ class NEScopecardVerifiedScreen : BaseFragment() {
         observe(viewModel.data, ScreenUpdateContinuation(this, 7))
         // The photo on the card is the collector's or not: the verification's outcome, which the
         // result sent takes.
-        ((binding.c as PhotoMatchBinding).photoMatchPicker as ChipGroup)
+        ((binding.photoMatchLayout as PhotoMatchBinding).photoMatchPicker as ChipGroup)
             .setOnCheckedChangeListener { group, checkedId ->
-                val matched = checkedId == binding.c.yesChip.id
+                val matched = checkedId == binding.photoMatchLayout.yesChip.id
                 viewModel.verificationFlowData = viewModel.verificationFlowData.copy(
                     verificationStatus = if (matched) VerificationStatusType.SUCCESSFUL else VerificationStatusType.UNSUCCESSFUL,
                     verificationUnsuccessfulReason = if (matched) null else VerificationUnsuccessfulReason.PHOTO_NOT_MATCHED)
-                binding.e.isEnabled = group.checkedChipId != View.NO_ID
-                binding.d.isEnabled = group.checkedChipId != View.NO_ID
+                binding.sendResultBtn.isEnabled = group.checkedChipId != View.NO_ID
+                binding.proceedBtn.isEnabled = group.checkedChipId != View.NO_ID
             }
 
-        (binding.e as MaterialButton).setOnClickListener(SendResultClickListener(this))
+        (binding.sendResultBtn as MaterialButton).setOnClickListener(SendResultClickListener(this))
         val nextBtnListener = ProceedClickListener(this)
-        (binding.d as MaterialButton).setOnClickListener(nextBtnListener)
-        (binding.a as MaterialButton).setOnClickListener(ScreenClickListener(9, this))
+        (binding.proceedBtn as MaterialButton).setOnClickListener(nextBtnListener)
+        (binding.addCommentBtn as MaterialButton).setOnClickListener(ScreenClickListener(9, this))
     }
 
     override fun onDestroyView() {
