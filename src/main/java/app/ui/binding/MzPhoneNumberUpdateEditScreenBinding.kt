@@ -7,14 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.button.MaterialButton
 
 /**
- * Binding for mz_phone_number_update_edit_screen (one of the layouts the merged n1_2 binds), under the
- * names its callers use: a the new phone number, b loading, c save, d cancel, e the card's value.
+ * Binding for mz_phone_number_update_edit_screen (one of the layouts the merged n1_2 binds): cancel,
+ * the card's value, the new phone number, loading and save.
  */
 class MzPhoneNumberUpdateEditScreenBinding(
     val root: ConstraintLayout,
-    val d: MaterialButton,
-    val e: TextView,
-    val a: EditText,
-    val b: ProgressBar,
-    val c: MaterialButton,
+    val cancelBtn: MaterialButton,
+    val cardValue: TextView,
+    val phoneNumberEditText: EditText,
+    val progressBar: ProgressBar,
+    val saveBtn: MaterialButton,
 )

@@ -129,8 +129,8 @@ class MZPhoneNumberUpdateEditScreen : BaseFragment() {
 
         observe(viewModel.data, ScreenUpdateContinuation(this))
 
-        (binding!!.c as MaterialButton).setOnClickListener(SaveNumberClickListener(this))
-        (binding!!.d as MaterialButton).setOnClickListener {
+        (binding!!.saveBtn as MaterialButton).setOnClickListener(SaveNumberClickListener(this))
+        (binding!!.cancelBtn as MaterialButton).setOnClickListener {
             // Cancel pops this screen without saving anything.
             findNavController().popBackStack()
         }

@@ -21,7 +21,7 @@ class SaveNumberClickListener(
     override fun onClick(v: View?) {
         val viewModel : MZPhoneNumberUpdateEditViewModel = screen.viewModel
         // The typed text is used as is, with no trimming.
-        val number = (screen.binding!!.a as EditText).text.toString()
+        val number = (screen.binding!!.phoneNumberEditText as EditText).text.toString()
 
         viewModel.launchLoadingSingular {
             // Mozambique country calling code

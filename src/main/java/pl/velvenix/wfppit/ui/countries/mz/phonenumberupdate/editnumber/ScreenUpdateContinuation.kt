@@ -85,9 +85,9 @@ class ScreenUpdateContinuation(val screen: BaseFragment, val caseId: Int = 0) : 
                     // The button is disabled while loading, which matches the progress bar being
                     // shown.
                     binding!!.apply {
-                        (e as TextView).text = state.phoneNumber
-                        (b as ProgressBar).visibility = if (state.isLoading) View.VISIBLE else View.GONE
-                        (c as MaterialButton).isEnabled = !state.isLoading
+                        (cardValue as TextView).text = state.phoneNumber
+                        (progressBar as ProgressBar).visibility = if (state.isLoading) View.VISIBLE else View.GONE
+                        (saveBtn as MaterialButton).isEnabled = !state.isLoading
                     }
                 }
             }
