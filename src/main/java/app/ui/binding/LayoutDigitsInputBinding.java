@@ -3,20 +3,19 @@ package app.ui.binding;
 import android.widget.EditText;
 
 /**
- * The digit fields of layout_digits_input, by position: a = first, b = fourth, c = second,
- * d = third. No root is kept (DigitsInputView inflates into itself).
+ * The digit fields of layout_digits_input. No root is kept (DigitsInputView inflates into itself).
  */
 public final class LayoutDigitsInputBinding {
 
-    public final EditText a;
-    public final EditText b;
-    public final EditText c;
-    public final EditText d;
+    public final EditText firstDigit;
+    public final EditText fourthDigit;
+    public final EditText secondDigit;
+    public final EditText thirdDigit;
 
     public LayoutDigitsInputBinding(EditText firstDigit, EditText fourthDigit, EditText secondDigit, EditText thirdDigit) {
-        this.a = firstDigit;
-        this.b = fourthDigit;
-        this.c = secondDigit;
-        this.d = thirdDigit;
+        this.firstDigit = firstDigit;
+        this.fourthDigit = fourthDigit;
+        this.secondDigit = secondDigit;
+        this.thirdDigit = thirdDigit;
     }
 }

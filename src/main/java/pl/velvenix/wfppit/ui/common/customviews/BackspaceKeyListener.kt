@@ -10,7 +10,7 @@ class BackspaceKeyListener(val input: EditText, val digitsView: DigitsInputView)
         // Only ACTION_DOWN is handled, so one press acts once rather than also on release.
         if (keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN) {
             // On an empty field other than the first one, move to the previous field and clear it
-            if (input.text.isNullOrBlank() && input.id != (digitsView.binding.a as EditText).id) {
+            if (input.text.isNullOrBlank() && input.id != (digitsView.binding.firstDigit as EditText).id) {
                 val context = input.getContext()
                 // Without an Activity context there is no focused view, so the key press changes
                 // nothing.

@@ -34,7 +34,6 @@ class DigitsInputView(context: Context, attrs: AttributeSet) : LinearLayout(cont
 
     private val log = LoggerFactory.getLogger(DigitsInputView::class.java)
 
-    // Digit fields: a = first, c = second, d = third, b = fourth
     val binding: LayoutDigitsInputBinding
     /**
      * Default of 3 applies when the attribute is absent. Only 3 and 4 are handled, and any other
@@ -58,9 +57,9 @@ class DigitsInputView(context: Context, attrs: AttributeSet) : LinearLayout(cont
             secondDigit,
             thirdDigit
         )
-        (binding.a as EditText).bindListeners()
-        (binding.c as EditText).bindListeners()
-        (binding.d as EditText).bindListeners()
+        (binding.firstDigit as EditText).bindListeners()
+        (binding.secondDigit as EditText).bindListeners()
+        (binding.thirdDigit as EditText).bindListeners()
         // The fourth field is bound and hidden only after digitCount is read.
         val attributes = context.theme.obtainStyledAttributes(attrs, R.styleable.DigitsInputView, 0, 0)
         try {
@@ -71,8 +70,8 @@ class DigitsInputView(context: Context, attrs: AttributeSet) : LinearLayout(cont
             // Recycled in finally so the typed array is released even if a read throws.
             attributes.recycle()
         }
-        (binding.b as EditText).bindListeners()
-        (binding.b as EditText).visibility = if (digitCount != 4) GONE else VISIBLE
+        (binding.fourthDigit as EditText).bindListeners()
+        (binding.fourthDigit as EditText).visibility = if (digitCount != 4) GONE else VISIBLE
 
     }
 
@@ -82,20 +81,20 @@ class DigitsInputView(context: Context, attrs: AttributeSet) : LinearLayout(cont
      */
     fun setDigits(digits: String) {
         try {
-            (binding.a as EditText).setText("${digits[0]}")
-            (binding.c as EditText).setText("${digits[1]}")
-            (binding.d as EditText).setText("${digits[2]}")
-            (binding.b as EditText).setText("${digits[3]}")
+            (binding.firstDigit as EditText).setText("${digits[0]}")
+            (binding.secondDigit as EditText).setText("${digits[1]}")
+            (binding.thirdDigit as EditText).setText("${digits[2]}")
+            (binding.fourthDigit as EditText).setText("${digits[3]}")
         } catch (e: Exception) {
             log.error("DigitsInputView setDigits error", e)
         }
     }
 
     private fun setCursorVisible(boolean: Boolean) {
-        (binding.a as EditText).isCursorVisible = boolean
-        (binding.c as EditText).isCursorVisible = boolean
-        (binding.d as EditText).isCursorVisible = boolean
-        (binding.b as EditText).isCursorVisible = boolean
+        (binding.firstDigit as EditText).isCursorVisible = boolean
+        (binding.secondDigit as EditText).isCursorVisible = boolean
+        (binding.thirdDigit as EditText).isCursorVisible = boolean
+        (binding.fourthDigit as EditText).isCursorVisible = boolean
     }
 
     /**
@@ -125,7 +124,7 @@ class DigitsInputView(context: Context, attrs: AttributeSet) : LinearLayout(cont
                     // field never advances. If the context is not an Activity, focus stays put.
                     text != null
                             && !text.isEmpty()
-                            && id != (binding.b as EditText).id -> {
+                            && id != (binding.fourthDigit as EditText).id -> {
                         ((context as? Activity)?.currentFocus)?.focusSearch(
                             View.FOCUS_RIGHT)
                             ?.requestFocus()
@@ -137,12 +136,12 @@ class DigitsInputView(context: Context, attrs: AttributeSet) : LinearLayout(cont
             override fun afterTextChanged(s: Editable?) {
                 // Joins all four fields, so with three digits the hidden fourth usually adds
                 // nothing.
-                onInputChanged?.invoke("${(binding.a as EditText).text}${(binding.c as EditText).text}${(binding.d as EditText).text}${(binding.b as EditText).text}")
+                onInputChanged?.invoke("${(binding.firstDigit as EditText).text}${(binding.secondDigit as EditText).text}${(binding.thirdDigit as EditText).text}${(binding.fourthDigit as EditText).text}")
                 // This is the id of the field this watcher belongs to, not necessarily the focused
                 // one.
                 val currentFocusedField = id
-                if (((digitCount == 3 && currentFocusedField == (binding.d as EditText).id)
-                    || (digitCount == 4 && currentFocusedField == (binding.b as EditText).id))
+                if (((digitCount == 3 && currentFocusedField == (binding.thirdDigit as EditText).id)
+                    || (digitCount == 4 && currentFocusedField == (binding.fourthDigit as EditText).id))
                     && isComplete()
                 ) {
                     // Runs on a change to the last field only when every shown field is filled.
@@ -159,10 +158,10 @@ class DigitsInputView(context: Context, attrs: AttributeSet) : LinearLayout(cont
      * Each clear fires the watchers, so onInputChanged runs once per field.
      */
     fun clearDigits() {
-        (binding.a as EditText).text!!.clear()
-        (binding.c as EditText).text!!.clear()
-        (binding.d as EditText).text!!.clear()
-        (binding.b as EditText).text!!.clear()
+        (binding.firstDigit as EditText).text!!.clear()
+        (binding.secondDigit as EditText).text!!.clear()
+        (binding.thirdDigit as EditText).text!!.clear()
+        (binding.fourthDigit as EditText).text!!.clear()
     }
 
     /**
@@ -170,10 +169,10 @@ class DigitsInputView(context: Context, attrs: AttributeSet) : LinearLayout(cont
      * token.
      */
     fun clearFocusAndHideKeyboard() {
-        (binding.a as EditText).clearFocus()
-        (binding.c as EditText).clearFocus()
-        (binding.d as EditText).clearFocus()
-        (binding.b as EditText).clearFocus()
+        (binding.firstDigit as EditText).clearFocus()
+        (binding.secondDigit as EditText).clearFocus()
+        (binding.thirdDigit as EditText).clearFocus()
+        (binding.fourthDigit as EditText).clearFocus()
         val imm =
             context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
         imm?.hideSoftInputFromWindow(windowToken, 0)
@@ -183,15 +182,15 @@ class DigitsInputView(context: Context, attrs: AttributeSet) : LinearLayout(cont
      * The fourth field counts only when digitCount is not 3.
      */
     fun isComplete(): Boolean {
-        return ((binding.a as EditText).text != null
-                && !(binding.a as EditText).text.isEmpty()
-                && (binding.c as EditText).text != null
-                && !(binding.c as EditText).text.isEmpty()
-                && (binding.d as EditText).text != null
-                && !(binding.d as EditText).text.isEmpty()
+        return ((binding.firstDigit as EditText).text != null
+                && !(binding.firstDigit as EditText).text.isEmpty()
+                && (binding.secondDigit as EditText).text != null
+                && !(binding.secondDigit as EditText).text.isEmpty()
+                && (binding.thirdDigit as EditText).text != null
+                && !(binding.thirdDigit as EditText).text.isEmpty()
                 && (
                 digitCount == 3
-                        || ((binding.b as EditText).text != null && !(binding.b as EditText).text.isEmpty()))
+                        || ((binding.fourthDigit as EditText).text != null && !(binding.fourthDigit as EditText).text.isEmpty()))
                 )
     }
 
@@ -205,8 +204,8 @@ class DigitsInputView(context: Context, attrs: AttributeSet) : LinearLayout(cont
     }
 
     fun focusFirstAndShowKeyboard() {
-        (binding.a as EditText).requestFocus()
-        val firstDigit = binding.a as EditText
+        (binding.firstDigit as EditText).requestFocus()
+        val firstDigit = binding.firstDigit as EditText
         val imm =
             firstDigit.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
         imm?.showSoftInput(firstDigit, InputMethodManager.SHOW_IMPLICIT)
@@ -217,43 +216,43 @@ class DigitsInputView(context: Context, attrs: AttributeSet) : LinearLayout(cont
      */
     fun focusLastDigit() {
         if (digitCount == 3) {
-            (binding.d as EditText).requestFocus()
+            (binding.thirdDigit as EditText).requestFocus()
         } else {
-            (binding.b as EditText).requestFocus()
+            (binding.fourthDigit as EditText).requestFocus()
         }
     }
 
     fun showErrorBorders() {
-        (binding.a as EditText).setBackgroundResource(R.drawable.background_round_red_border)
-        (binding.c as EditText).setBackgroundResource(R.drawable.background_round_red_border)
-        (binding.d as EditText).setBackgroundResource(R.drawable.background_round_red_border)
-        (binding.b as EditText).setBackgroundResource(R.drawable.background_round_red_border)
+        (binding.firstDigit as EditText).setBackgroundResource(R.drawable.background_round_red_border)
+        (binding.secondDigit as EditText).setBackgroundResource(R.drawable.background_round_red_border)
+        (binding.thirdDigit as EditText).setBackgroundResource(R.drawable.background_round_red_border)
+        (binding.fourthDigit as EditText).setBackgroundResource(R.drawable.background_round_red_border)
     }
 
     /**
      * Same concatenation as the onInputChanged value.
      */
-    fun getInput() = "${(binding.a as EditText).text}${(binding.c as EditText).text}${(binding.d as EditText).text}${(binding.b as EditText).text}"
+    fun getInput() = "${(binding.firstDigit as EditText).text}${(binding.secondDigit as EditText).text}${(binding.thirdDigit as EditText).text}${(binding.fourthDigit as EditText).text}"
 
     fun resetBorders() {
-        (binding.a as EditText).setBackgroundResource(R.drawable.background_edit_text)
-        (binding.c as EditText).setBackgroundResource(R.drawable.background_edit_text)
-        (binding.d as EditText).setBackgroundResource(R.drawable.background_edit_text)
-        (binding.b as EditText).setBackgroundResource(R.drawable.background_edit_text)
+        (binding.firstDigit as EditText).setBackgroundResource(R.drawable.background_edit_text)
+        (binding.secondDigit as EditText).setBackgroundResource(R.drawable.background_edit_text)
+        (binding.thirdDigit as EditText).setBackgroundResource(R.drawable.background_edit_text)
+        (binding.fourthDigit as EditText).setBackgroundResource(R.drawable.background_edit_text)
     }
 
     fun showSuccessBorders() {
-        (binding.a as EditText).setBackgroundResource(R.drawable.background_round_green_border)
-        (binding.c as EditText).setBackgroundResource(R.drawable.background_round_green_border)
-        (binding.d as EditText).setBackgroundResource(R.drawable.background_round_green_border)
-        (binding.b as EditText).setBackgroundResource(R.drawable.background_round_green_border)
+        (binding.firstDigit as EditText).setBackgroundResource(R.drawable.background_round_green_border)
+        (binding.secondDigit as EditText).setBackgroundResource(R.drawable.background_round_green_border)
+        (binding.thirdDigit as EditText).setBackgroundResource(R.drawable.background_round_green_border)
+        (binding.fourthDigit as EditText).setBackgroundResource(R.drawable.background_round_green_border)
     }
 
     fun setInputEnabled(boolean: Boolean) {
-        (binding.a as EditText).isEnabled = boolean
-        (binding.c as EditText).isEnabled = boolean
-        (binding.d as EditText).isEnabled = boolean
-        (binding.b as EditText).isEnabled = boolean
+        (binding.firstDigit as EditText).isEnabled = boolean
+        (binding.secondDigit as EditText).isEnabled = boolean
+        (binding.thirdDigit as EditText).isEnabled = boolean
+        (binding.fourthDigit as EditText).isEnabled = boolean
     }
 
     companion object {
