@@ -11,17 +11,17 @@ import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.ui.common.customviews.KeyValueInfoView
 
 /**
- * Palestine food distribution's start (ps_food_distribution_by_personal_id_screen): the site (c, the
- * name its callers use), the mesh radio's state (td_food_mesh_info, included as meshInfo; f), the
- * personal ID field with its search, and the card to scan (h).
+ * Palestine food distribution's start (ps_food_distribution_by_personal_id_screen): the site, the mesh
+ * radio's state (td_food_mesh_info, included as meshInfo), the personal ID field with its search, and
+ * the card to scan.
  */
 class PsFoodDistributionByPersonalIdScreenBinding(
     val root: ConstraintLayout,
-    val c: KeyValueInfoView,
-    val f: TdFoodMeshInfoBinding,
+    val distributionSiteNameView: KeyValueInfoView,
+    val meshInfo: TdFoodMeshInfoBinding,
     val personalIdInput: EditText,
     val submitBtn: MaterialButton,
-    val h: MaterialButton,
+    val scanCardBtn: MaterialButton,
     val toolbarTitle: TextView,
 ) {
     companion object {

@@ -30,7 +30,7 @@ class PSFoodDistributionByPersonalIdScreen : PSFoodDistributionBaseScreen() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding!!.toolbarTitle.text = getString(R.string.food_distribution)
-        binding!!.h.setOnClickListener(ScreenClickListener(this, 1))
+        binding!!.scanCardBtn.setOnClickListener(ScreenClickListener(this, 1))
         binding!!.personalIdInput.doAfterTextChanged { updateSubmitButtonState() }
         binding!!.submitBtn.setOnClickListener {
             disbursementTeldaTixVM.findByPersonalId(binding!!.personalIdInput.text.toString().trim())

@@ -35,23 +35,23 @@ class ScreenStatusHandler(private val screen: PSFoodDistributionBaseScreen, priv
                 // The manager label shows only while connected. The connect button and the
                 // connected icon swap visibility with the connection state.
                 val connected = status is ConnectionStatus.Connected
-                ((personalIdScreen.binding!!.f as TdFoodMeshInfoBinding).meshManagerText as TextView).visibility =
+                ((personalIdScreen.binding!!.meshInfo as TdFoodMeshInfoBinding).meshManagerText as TextView).visibility =
                     if (connected) View.VISIBLE else View.GONE
                 // split(" ") keeps the first word, for example "A B" becomes "A". An empty name
                 // gives an empty word.
                 if (status is ConnectionStatus.Connected) {
-                    ((personalIdScreen.binding!!.f as TdFoodMeshInfoBinding).meshStatusText as TextView).text =
+                    ((personalIdScreen.binding!!.meshInfo as TdFoodMeshInfoBinding).meshStatusText as TextView).text =
                         personalIdScreen.getString(R.string.you_re_connected_to_nearby_devices)
                     // Only the first word of the manager's name is shown
-                    ((personalIdScreen.binding!!.f as TdFoodMeshInfoBinding).meshManagerText as TextView).text =
+                    ((personalIdScreen.binding!!.meshInfo as TdFoodMeshInfoBinding).meshManagerText as TextView).text =
                         personalIdScreen.getString(R.string.manager_user, status.userName.split(" ")[0])
-                    ((personalIdScreen.binding!!.f as TdFoodMeshInfoBinding).meshConnectBtn as MaterialButton).visibility = View.GONE
-                    ((personalIdScreen.binding!!.f as TdFoodMeshInfoBinding).meshConnectedIcon as ImageView).visibility = View.VISIBLE
+                    ((personalIdScreen.binding!!.meshInfo as TdFoodMeshInfoBinding).meshConnectBtn as MaterialButton).visibility = View.GONE
+                    ((personalIdScreen.binding!!.meshInfo as TdFoodMeshInfoBinding).meshConnectedIcon as ImageView).visibility = View.VISIBLE
                 } else {
-                    ((personalIdScreen.binding!!.f as TdFoodMeshInfoBinding).meshStatusText as TextView).text =
+                    ((personalIdScreen.binding!!.meshInfo as TdFoodMeshInfoBinding).meshStatusText as TextView).text =
                         personalIdScreen.getString(R.string.connect_to_nearby_devices)
-                    ((personalIdScreen.binding!!.f as TdFoodMeshInfoBinding).meshConnectBtn as MaterialButton).visibility = View.VISIBLE
-                    ((personalIdScreen.binding!!.f as TdFoodMeshInfoBinding).meshConnectedIcon as ImageView).visibility = View.GONE
+                    ((personalIdScreen.binding!!.meshInfo as TdFoodMeshInfoBinding).meshConnectBtn as MaterialButton).visibility = View.VISIBLE
+                    ((personalIdScreen.binding!!.meshInfo as TdFoodMeshInfoBinding).meshConnectedIcon as ImageView).visibility = View.GONE
                 }
             }
         }

@@ -224,12 +224,12 @@ class ScreenActionHandler(
                 val screen = screen as PSFoodDistributionByPersonalIdScreen
                 val afterValue = value as PSFoodDistributionViewState
                 screen.binding!!.apply {
-                    (h as MaterialButton).isVisible = afterValue.canScanDocument
-                    (c as KeyValueInfoView).setLabelAndValue(R.string.distribution_site_label, afterValue.distributionSiteName)
+                    (scanCardBtn as MaterialButton).isVisible = afterValue.canScanDocument
+                    (distributionSiteNameView as KeyValueInfoView).setLabelAndValue(R.string.distribution_site_label, afterValue.distributionSiteName)
                     if (afterValue.isDocumentScanned) {
-                        (h as MaterialButton).isEnabled = false
+                        (scanCardBtn as MaterialButton).isEnabled = false
                     } else {
-                        (h as MaterialButton).isEnabled = true
+                        (scanCardBtn as MaterialButton).isEnabled = true
                     }
                 }
                 // The buttons are refreshed only after the binding above has been updated.
