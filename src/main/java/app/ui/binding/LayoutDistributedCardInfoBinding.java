@@ -4,15 +4,15 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * The views of layout_distributed_card_info: k = the root (the banner itself), m = its text.
+ * The views of layout_distributed_card_info: the root (the banner itself) and its text.
  */
 public final class LayoutDistributedCardInfoBinding {
 
-    public final View k;
-    public final TextView m;
+    public final View root;
+    public final TextView distributedCardInfoTextView;
 
     public LayoutDistributedCardInfoBinding(View root, TextView distributedCardInfoTextView) {
-        this.k = root;
-        this.m = distributedCardInfoTextView;
+        this.root = root;
+        this.distributedCardInfoTextView = distributedCardInfoTextView;
     }
 }

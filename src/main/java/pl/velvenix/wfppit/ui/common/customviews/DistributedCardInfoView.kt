@@ -17,14 +17,13 @@ class DistributedCardInfoView(
     attrs: AttributeSet
 ) : LinearLayout(context, attrs) {
 
-    // k = root view, m = info text view
     private val binding: LayoutDistributedCardInfoBinding
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_distributed_card_info, this)
         val textView = ViewBindings.findChildViewById(this, R.id.distributedCardInfoTextView) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.distributedCardInfoTextView))
-        // k is this view itself, so setDate toggles the whole banner.
+        // The root is this view itself, so setDate toggles the whole banner.
         binding = LayoutDistributedCardInfoBinding(
             this,
             textView
@@ -38,10 +37,10 @@ class DistributedCardInfoView(
      */
     fun setDate(date: String?) {
         if (date != null) {
-            (binding.k as DistributedCardInfoView).visibility = VISIBLE
-            (binding.m as TextView).text = context.getString(R.string.a_card_has_been_distributed, date)
+            (binding.root as DistributedCardInfoView).visibility = VISIBLE
+            (binding.distributedCardInfoTextView as TextView).text = context.getString(R.string.a_card_has_been_distributed, date)
         } else {
-            (binding.k as DistributedCardInfoView).visibility = GONE
+            (binding.root as DistributedCardInfoView).visibility = GONE
         }
     }
 }
