@@ -15,8 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import pl.velvenix.wfppit.ui.common.customviews.BeneficiaryInfoView
 import pl.velvenix.wfppit.ui.common.customviews.ConfirmationScreenItem
 
-// The bindings of the screens of Mali's scope card distribution (the fields of its card check and
-// choice of who collects keep their letters).
+// The bindings of the screens of Mali's scope card distribution.
 
 /**
  * Who collects has no ID: add it, or witnesses vouch for them (td_document_missing_screen's binding
@@ -25,12 +24,13 @@ import pl.velvenix.wfppit.ui.common.customviews.ConfirmationScreenItem
 typealias WelbeViaBinding = TdDocumentMissingScreenBinding
 
 /**
- * The card check (ml_card_verification_screen): the root, b who collects, c scan the card, d the
- * card's details, e the card section, f back to change, g the verification method, h loading, i ask
- * for the method, j the toolbar, k the witnesses.
+ * The card check (ml_card_verification_screen): the root, who collects, scan the card, the card's
+ * details, the card section, back to change, the verification method, loading, ask for the method,
+ * the toolbar and the witnesses.
  */
-class MlScopecardsCardVerificationBinding(val root: View, val b: View, val c: View, val d: View, val e: View, val f: View,
-    val g: VerificationMethodBinding, val h: View, val i: View, val j: View, val k: View) {
+class MlScopecardsCardVerificationBinding(val root: View, val beneficiaryInfo: View, val scanCardBtn: View, val cardInfo: View,
+    val cardSection: View, val changeBtn: View, val verificationMethod: VerificationMethodBinding, val progressBar: View,
+    val sendOtpLayout: View, val toolbar: View, val witnessesRecyclerView: View) {
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?): MlScopecardsCardVerificationBinding {
             val root = inflater.inflate(R.layout.ml_card_verification_screen, parent, false)
@@ -43,10 +43,10 @@ class MlScopecardsCardVerificationBinding(val root: View, val b: View, val c: Vi
 }
 
 /**
- * Who of the household collects (ml_choose_beneficiary_screen): b the choice, c the toolbar, then the
+ * Who of the household collects (ml_choose_beneficiary_screen): the choice, the toolbar, then the
  * root.
  */
-class MlScopecardsChooseBeneficiaryBinding(val b: View, val c: View, val root: View) {
+class MlScopecardsChooseBeneficiaryBinding(val householdSpinner: View, val toolbar: View, val root: View) {
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?): MlScopecardsChooseBeneficiaryBinding {
             val root = inflater.inflate(R.layout.ml_choose_beneficiary_screen, parent, false)

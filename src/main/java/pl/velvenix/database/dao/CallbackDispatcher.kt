@@ -434,13 +434,13 @@ class CallbackDispatcher(val receiver: Any?, val caseId: Int, val payload: Any?)
                 val screen = receiver as MLScopecardsCardVerificationScreen
                 val adapter = payload as WitnessAdapter
                 val state = arg as ScopecardsState
-                (screen.binding!!.h as View).visibility =
+                (screen.binding!!.progressBar as View).visibility =
                     if (state.isLoading) View.VISIBLE else View.GONE
                 adapter.submitList(state.witnesses)
                 val beneficiary: Beneficiary? = state.beneficiary
-                (screen.binding!!.b as BeneficiaryInfoView).setBeneficiaryName(beneficiary?.fullName)
+                (screen.binding!!.beneficiaryInfo as BeneficiaryInfoView).setBeneficiaryName(beneficiary?.fullName)
                 // The document shown is the one the state holds, else the beneficiary's own ID.
-                (screen.binding!!.b as BeneficiaryInfoView).setDocument(state.beneficiaryDocument?.value ?: beneficiary?.idNumber,
+                (screen.binding!!.beneficiaryInfo as BeneficiaryInfoView).setDocument(state.beneficiaryDocument?.value ?: beneficiary?.idNumber,
                     state.beneficiaryDocument?.label ?: beneficiary?.idType)
                 // This is called only after every view above has been updated, so it sees the new
                 // state.

@@ -35,34 +35,34 @@ class MLScopecardsCardVerificationScreen : MLScopecardsBaseScreen() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        NavigationUI.setupWithNavController(binding!!.j as Toolbar, NavHostFragment.findNavController(this), operation)
-        (binding!!.j as Toolbar).setNavigationOnClickListener { onBackPressed() }
+        NavigationUI.setupWithNavController(binding!!.toolbar as Toolbar, NavHostFragment.findNavController(this), operation)
+        (binding!!.toolbar as Toolbar).setNavigationOnClickListener { onBackPressed() }
 
         val witnessAdapter = WitnessAdapter(configuration.configuration.distribution.witnesses.count, documentHelper())
-        (binding!!.k as RecyclerView).adapter = witnessAdapter
+        (binding!!.witnessesRecyclerView as RecyclerView).adapter = witnessAdapter
 
-        (binding!!.i as ConstraintLayout).setOnClickListener {
+        (binding!!.sendOtpLayout as ConstraintLayout).setOnClickListener {
             getViewModel().setAction(SendOtpAction())
         }
 
-        (binding!!.c as MaterialButton).setOnClickListener {
+        (binding!!.scanCardBtn as MaterialButton).setOnClickListener {
             findDocAndProceed(getViewModel(), null, requireContext())
 
         }
 
-        (binding!!.f as MaterialButton).setOnClickListener { onBackPressed() }
+        (binding!!.changeBtn as MaterialButton).setOnClickListener { onBackPressed() }
 
         // The method chips are offered only for SCOPECARD instruments. refreshViews recomputes
         // their visibility whenever state changes.
         val enforceOtp = getViewModel().instrumentSettings.currentDocumentSubType() == PaymentInstrumentSubType.SCOPECARD
-        (binding!!.g as VerificationMethodBinding).container.visibility = if(enforceOtp) View.VISIBLE else View.GONE
-        (binding!!.g as VerificationMethodBinding).chipGroup.setOnCheckedChangeListener { group, checkedId -> refreshViews() }
+        (binding!!.verificationMethod as VerificationMethodBinding).container.visibility = if(enforceOtp) View.VISIBLE else View.GONE
+        (binding!!.verificationMethod as VerificationMethodBinding).chipGroup.setOnCheckedChangeListener { group, checkedId -> refreshViews() }
 
         observe(getViewModel().state) {
             // Who collects and the ID they showed (the card check's state, as the R8 hub drew it).
-            (binding!!.b as BeneficiaryInfoView).setBeneficiaryName(it.beneficiary?.fullName)
-            (binding!!.b as BeneficiaryInfoView).setDocument(it.beneficiaryDocument?.value ?: it.beneficiary?.idNumber, it.beneficiaryDocument?.label ?: it.beneficiary?.idType)
-            (binding!!.h as View).visibility = if (it.isLoading) View.VISIBLE else View.GONE
+            (binding!!.beneficiaryInfo as BeneficiaryInfoView).setBeneficiaryName(it.beneficiary?.fullName)
+            (binding!!.beneficiaryInfo as BeneficiaryInfoView).setDocument(it.beneficiaryDocument?.value ?: it.beneficiary?.idNumber, it.beneficiaryDocument?.label ?: it.beneficiary?.idType)
+            (binding!!.progressBar as View).visibility = if (it.isLoading) View.VISIBLE else View.GONE
             refreshViews()
             witnessAdapter.submitList(it.witnesses)
         }
@@ -77,7 +77,7 @@ class MLScopecardsCardVerificationScreen : MLScopecardsBaseScreen() {
             val viewModel = getViewModel()
             viewModel.setState(viewModel.currentState().withVerificationMethod(null)
                     .withVerificationResult(null).withShowVerificationMethod(false))
-            (binding!!.g as VerificationMethodBinding).chipGroup.clearCheck()
+            (binding!!.verificationMethod as VerificationMethodBinding).chipGroup.clearCheck()
             return
         }
         // The branch depends on the previous back-stack entry. Returning to beneficiary choice
@@ -104,20 +104,20 @@ class MLScopecardsCardVerificationScreen : MLScopecardsBaseScreen() {
     internal fun refreshViews() {
         // With no payment instrument, button f, section e and the chips are all hidden.
         val documentScanned = getViewModel().currentState().paymentInstrument != null
-        (binding!!.f as MaterialButton).visibility = if(documentScanned) View.VISIBLE else View.GONE
+        (binding!!.changeBtn as MaterialButton).visibility = if(documentScanned) View.VISIBLE else View.GONE
         // For SCOPECARD, button f is enabled only while confirmationChip is checked. Otherwise it
         // is always enabled.
         val rememberChosenOtpMethod = getViewModel().instrumentSettings.currentDocumentSubType() == PaymentInstrumentSubType.SCOPECARD
-        (binding!!.f as MaterialButton).isEnabled = if(rememberChosenOtpMethod) (binding!!.g as VerificationMethodBinding).confirmationChip.isChecked else true
-        (binding!!.e as ConstraintLayout).visibility = if(documentScanned) View.VISIBLE else View.GONE
-        (binding!!.g as VerificationMethodBinding).container.visibility = if(documentScanned && rememberChosenOtpMethod)  View.VISIBLE else View.GONE
+        (binding!!.changeBtn as MaterialButton).isEnabled = if(rememberChosenOtpMethod) (binding!!.verificationMethod as VerificationMethodBinding).confirmationChip.isChecked else true
+        (binding!!.cardSection as ConstraintLayout).visibility = if(documentScanned) View.VISIBLE else View.GONE
+        (binding!!.verificationMethod as VerificationMethodBinding).container.visibility = if(documentScanned && rememberChosenOtpMethod)  View.VISIBLE else View.GONE
 
         // The witness list is hidden only when multiple witnesses are not allowed and at least one
         // already exists.
         val allowMultiple = configuration.configuration.distribution.witnesses.askForAll
         val hasWitnesses = !getViewModel().currentState().witnesses.isNullOrEmpty()
-        (binding!!.d as CardInfoView).visibility = if(configuration.configuration.distributeCard.isEnabled) View.VISIBLE else View.GONE
-        (binding!!.k as RecyclerView).visibility = if(!allowMultiple && hasWitnesses) View.GONE else View.VISIBLE
+        (binding!!.cardInfo as CardInfoView).visibility = if(configuration.configuration.distributeCard.isEnabled) View.VISIBLE else View.GONE
+        (binding!!.witnessesRecyclerView as RecyclerView).visibility = if(!allowMultiple && hasWitnesses) View.GONE else View.VISIBLE
     }
 
 }

@@ -30,9 +30,9 @@ class MLScopecardsChooseBeneficiaryScreen : MLScopecardsBaseScreen() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        NavigationUI.setupWithNavController(binding!!.c as Toolbar, NavHostFragment.findNavController(this), operation)
+        NavigationUI.setupWithNavController(binding!!.toolbar as Toolbar, NavHostFragment.findNavController(this), operation)
 
-        (binding!!.c as Toolbar).setNavigationOnClickListener {
+        (binding!!.toolbar as Toolbar).setNavigationOnClickListener {
             getViewModel().close()
         }
 
@@ -63,11 +63,11 @@ class MLScopecardsChooseBeneficiaryScreen : MLScopecardsBaseScreen() {
             }
         }
         val adapter = ArrayAdapter(requireContext(), R.layout.item_spinner, R.id.spinnerText, spinnerDataList)
-        (binding!!.b as Spinner).adapter = adapter
-        (binding!!.b as Spinner).onItemSelectedListener = ScopecardsClickListener(this)
+        (binding!!.householdSpinner as Spinner).adapter = adapter
+        (binding!!.householdSpinner as Spinner).onItemSelectedListener = ScopecardsClickListener(this)
         // The spinner stays disabled while the state holds no beneficiaries.
         observe(getViewModel().state) {
-            (binding!!.b as Spinner).isEnabled = it.beneficiaries.any()
+            (binding!!.householdSpinner as Spinner).isEnabled = it.beneficiaries.any()
         }
     }
 
