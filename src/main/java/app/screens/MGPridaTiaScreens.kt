@@ -38,7 +38,7 @@ class MGPridaTiaScreens {
         /**
          * Returns the navigation action id that this direction triggers.
          */
-        fun b(): Int = actionId
+        fun navigationActionId(): Int = actionId
 
         /**
          * All instances are equal because none holds state.
@@ -69,7 +69,7 @@ class MGPridaTiaScreens {
             return bundle
         }
 
-        fun b(): Int = actionId
+        fun navigationActionId(): Int = actionId
 
         /**
          * As with the document scanner direction, all instances compare equal.
