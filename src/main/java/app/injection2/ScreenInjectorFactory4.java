@@ -62,162 +62,132 @@ public final class ScreenInjectorFactory4 implements AndroidInjector.Factory {
                 // The second argument is passed through unchanged. Pairing the wrong number with a
                 // switching id still compiles and raises no error here, so each pairing must be
                 // checked by hand.
-                AndroidInjector injector = this.component.androidInjector();
-                return injector;
+                return this.component.androidInjector();
             }
             case 1: {
                 BFWelbeViaScreen screen = ((BFWelbeViaScreen) o);
                 // ScreenMembersInjector4 receives ids 0 to 12 in this switch, each exactly once,
                 // ascending in case order.
-                AndroidInjector injector = new ScreenMembersInjector4(this.component, 0);
-                return injector;
+                return new ScreenMembersInjector4(this.component, 0);
             }
             case 2: {
                 BFDocumentVerificationScreen screen = ((BFDocumentVerificationScreen) o);
-                AndroidInjector injector = new ScreenMembersInjector4(this.component, 1);
-                return injector;
+                return new ScreenMembersInjector4(this.component, 1);
             }
             case 3: {
                 BFCardVerificationScreen screen = ((BFCardVerificationScreen) o);
                 // Here and in cases 0, 4 to 7, 9 and 10 the injector named is out: the activity's
                 // injector injects the screen as its map holds it (by hand), so the map must not
                 // hold such a case for it.
-                AndroidInjector injector = this.component.androidInjector();
-                return injector;
+                return this.component.androidInjector();
             }
             case 4: {
                 DorleTraAddCommentDialog dialog = ((DorleTraAddCommentDialog) o);
-                AndroidInjector injector = this.component.androidInjector();
-                return injector;
+                return this.component.androidInjector();
             }
             case 5: {
                 BaseFragment screen = ((BaseFragment) o);
-                AndroidInjector injector = this.component.androidInjector();
-                return injector;
+                return this.component.androidInjector();
             }
             case 6: {
                 DorleTraPhotoCheckScreen screen = ((DorleTraPhotoCheckScreen) o);
-                AndroidInjector injector = this.component.androidInjector();
-                return injector;
+                return this.component.androidInjector();
             }
             case 7: {
                 CDSimcardsCardVerificationSuccessScreen screen = ((CDSimcardsCardVerificationSuccessScreen) o);
-                AndroidInjector injector = this.component.androidInjector();
-                return injector;
+                return this.component.androidInjector();
             }
             case 8: {
                 CDSimcardsVerificationMethodScreen screen = ((CDSimcardsVerificationMethodScreen) o);
-                AndroidInjector injector = new ScreenMembersInjector4(this.component, 2);
-                return injector;
+                return new ScreenMembersInjector4(this.component, 2);
             }
             case 9: {
                 CFLorraTraScreen screen = ((CFLorraTraScreen) o);
-                AndroidInjector injector = this.component.androidInjector();
-                return injector;
+                return this.component.androidInjector();
             }
             case 10: {
                 BaseFragment screen = ((BaseFragment) o);
-                AndroidInjector injector = this.component.androidInjector();
-                return injector;
+                return this.component.androidInjector();
             }
             case 11: {
                 CFDocumentVerificationScreen screen = ((CFDocumentVerificationScreen) o);
-                AndroidInjector injector = new ScreenMembersInjector4(this.component, 3);
-                return injector;
+                return new ScreenMembersInjector4(this.component, 3);
             }
             case 12: {
                 CGDravoDorScreen screen = ((CGDravoDorScreen) o);
                 // The ids given to ScreenInjector here are not contiguous either (2, 4, 7,
                 // 8, 9, 12, 13, 15, 20).
-                AndroidInjector injector = new ScreenInjector(this.component, 2);
-                return injector;
+                return new ScreenInjector(this.component, 2);
             }
             case 13: {
                 ZaldeRenSuccessScreen screen = ((ZaldeRenSuccessScreen) o);
-                AndroidInjector injector = new ScreenInjector(this.component, 4);
-                return injector;
+                return new ScreenInjector(this.component, 4);
             }
             case 14: {
                 CGDocumentVerificationScreen screen = ((CGDocumentVerificationScreen) o);
-                AndroidInjector injector = new ScreenMembersInjector4(this.component, 4);
-                return injector;
+                return new ScreenMembersInjector4(this.component, 4);
             }
             case 15: {
                 CGPinScannerScreen screen = ((CGPinScannerScreen) o);
-                AndroidInjector injector = new ScreenInjector(this.component, 7);
-                return injector;
+                return new ScreenInjector(this.component, 7);
             }
             case 16: {
                 CGPinDravoDorScreen screen = ((CGPinDravoDorScreen) o);
-                AndroidInjector injector = new ScreenInjector(this.component, 8);
-                return injector;
+                return new ScreenInjector(this.component, 8);
             }
             case 17: {
                 CGPinCardVerificationScreen screen = ((CGPinCardVerificationScreen) o);
-                AndroidInjector injector = new ScreenInjector(this.component, 9);
-                return injector;
+                return new ScreenInjector(this.component, 9);
             }
             case 18: {
                 CGPinDocumentVerificationScreen screen = ((CGPinDocumentVerificationScreen) o);
-                AndroidInjector injector = new ScreenMembersInjector4(this.component, 5);
-                return injector;
+                return new ScreenMembersInjector4(this.component, 5);
             }
             case 19: {
                 CGPinMatchedScreen screen = ((CGPinMatchedScreen) o);
-                AndroidInjector injector = new ScreenInjector(this.component, 12);
-                return injector;
+                return new ScreenInjector(this.component, 12);
             }
             case 20: {
                 SelriTraMethodScreen screen = ((SelriTraMethodScreen) o);
-                AndroidInjector injector = new ScreenMembersInjector4(this.component, 6);
-                return injector;
+                return new ScreenMembersInjector4(this.component, 6);
             }
             case 21: {
                 CGVerificationMethodScreen screen = ((CGVerificationMethodScreen) o);
-                AndroidInjector injector = new ScreenMembersInjector4(this.component, 7);
-                return injector;
+                return new ScreenMembersInjector4(this.component, 7);
             }
             case 22: {
                 CMLorraTraScreen screen = ((CMLorraTraScreen) o);
-                AndroidInjector injector = new ScreenInjector(this.component, 13);
-                return injector;
+                return new ScreenInjector(this.component, 13);
             }
             case 23: {
                 CMCardVerificationSuccessScreen screen = ((CMCardVerificationSuccessScreen) o);
-                AndroidInjector injector = new ScreenInjector(this.component, 15);
-                return injector;
+                return new ScreenInjector(this.component, 15);
             }
             case 24: {
                 BrineNixScreen screen = ((BrineNixScreen) o);
-                AndroidInjector injector = new ScreenMembersInjector4(this.component, 8);
-                return injector;
+                return new ScreenMembersInjector4(this.component, 8);
             }
             case 25: {
                 COCardVerificationScreen screen = ((COCardVerificationScreen) o);
-                AndroidInjector injector = new ScreenInjector(this.component, 20);
-                return injector;
+                return new ScreenInjector(this.component, 20);
             }
             case 26: {
                 CODuplicateIdSelectionScreen screen = ((CODuplicateIdSelectionScreen) o);
-                AndroidInjector injector = new ScreenMembersInjector4(this.component, 9);
-                return injector;
+                return new ScreenMembersInjector4(this.component, 9);
             }
             case 27: {
                 COVerificationMethodScreen screen = ((COVerificationMethodScreen) o);
-                AndroidInjector injector = new ScreenMembersInjector4(this.component, 10);
-                return injector;
+                return new ScreenMembersInjector4(this.component, 10);
             }
             case 28: {
                 ChooseDocumentDialog dialog = ((ChooseDocumentDialog) o);
-                AndroidInjector injector = new ScreenMembersInjector4(this.component, 11);
-                return injector;
+                return new ScreenMembersInjector4(this.component, 11);
             }
             default: {
                 // Any unlisted id also lands here. A screen added without its own case would be
                 // cast to MeshPermissionsDialog and throw ClassCastException unless it is one.
                 MeshPermissionsDialog dialog = ((MeshPermissionsDialog) o);
-                AndroidInjector injector = new ScreenMembersInjector4(this.component, 12);
-                return injector;
+                return new ScreenMembersInjector4(this.component, 12);
             }
         }
     }
