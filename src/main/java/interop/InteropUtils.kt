@@ -544,8 +544,8 @@ class InteropUtils : ServiceProvider, p7_2, e_2 {
         }
 
         /**
-         * The paragraph direction when the neighbouring characters are on the same line,
-         * else the direction of the run at [offset].
+         * The direction of the run at [offset] when a neighbouring character is on the same line,
+         * else (an empty line or empty text) the paragraph direction.
          */
         @JvmStatic
         fun getDirectionAt(
@@ -554,20 +554,20 @@ class InteropUtils : ServiceProvider, p7_2, e_2 {
         ): ResolvedTextDirection {
             val layoutInput = layoutResult.layoutInput
             val paragraphLayout = layoutResult.paragraphLayout
-            // Empty text goes straight to the bidi run direction.
+            // Empty text goes straight to the paragraph direction.
             if (layoutInput.text.text.length != 0) {
                 val line = paragraphLayout.getLineForOffset(offset)
                 // Offset 0 has no previous character and an offset equal to the text length has no
-                // next one. Those neighbours are skipped, and the paragraph direction is used only
-                // when a neighbour shares the line.
+                // next one. Those neighbours are skipped, and the run direction is used only when a
+                // neighbour shares the line.
                 if (offset != 0 && line == paragraphLayout.getLineForOffset(offset - 1) ||
                     offset != layoutResult.layoutInput.text.text.length &&
                     line == paragraphLayout.getLineForOffset(offset + 1)
                 ) {
-                    return layoutResult.getParagraphDirection(offset)
+                    return layoutResult.getBidiRunDirection(offset)
                 }
             }
-            return layoutResult.getBidiRunDirection(offset)
+            return layoutResult.getParagraphDirection(offset)
         }
 
         /** Whether bit 1 of [packed] is set. */
