@@ -231,14 +231,14 @@ class TaskRunnable(
                     throw IllegalStateException("provide() can be called only once.")
                 }
                 // The pending handler is taken and cleared under the same lock that publishes the
-                // delegate, so only one caller gets it.
+                // delegate, so only one caller gets it; it is then handed the provider.
                 val n = synchronized(p) {
                     val handler = p.pendingHandler
                     p.pendingHandler = null
                     p.delegate = o
                     handler
                 }
-                n!!
+                n!!.handle(o)
             }
             8 -> {
                 val obj = target
