@@ -158,7 +158,7 @@ class SYPinsDistributionScanPinScreen : SYPinsDistributionBaseScreen() {
         val binding = binding ?: return
         binding.progressBar.isVisible = state.isLoading
         binding.beneficiaryInfo.setBeneficiaryName(state.beneficiary?.name)
-        val householdDocument = documentHelper.findDocument("HOUSEHOLD_NAME").apply { value = state.householdId ?: "" }
+        val householdDocument = documentHelper.findDocument("HOUSEHOLD_ID").apply { value = state.householdId ?: "" }
         binding.beneficiaryInfo.addDocuments(documentHelper.getDocumentByKey(state.beneficiary?.idType ?: "PERSONAL_ID").label,
             listOf(householdDocument, state.scanDocument))
         binding.householdValue.text = state.householdId

@@ -33,7 +33,7 @@ class ScreenStateRenderer(
         binding.progressBar.isVisible = isLoading
         binding.beneficiaryInfo.setBeneficiaryName(document?.name)
 
-        val householdDocument = screen.documentHelper.findDocument("HOUSEHOLD_NAME")
+        val householdDocument = screen.documentHelper.findDocument("HOUSEHOLD_ID")
         // A missing household id is shown as an empty value rather than left null.
         householdDocument.value = state.householdId ?: ""
 

@@ -87,7 +87,14 @@ class SYPinsDistributionFlowTest {
     /** The code typed on the scanner, then the screen it goes on to. */
     private fun type(code: String, next: Int) = main.typeOnScanner(R.id.syPinsDistributionScannerScreen, code, next)
 
-    /** From the PINs tile to the PIN step: Rana found by her ID and household card, her household's scope card read. */
+    /** The first document shown for the collector: its number and its bracketed name. */
+    private fun firstDocumentShown() = listOf(main.findViewById<TextView>(R.id.documentNumber).text.toString(),
+        main.findViewById<TextView>(R.id.documentName).text.toString())
+
+    /**
+     * From the PINs tile to the PIN step: Rana found by her ID and household card, her household's scope card read;
+     * the card and PIN steps show her household under its household ID.
+     */
     private fun openThePinStep() {
         main.tapTile(R.id.pinsDistributionBtn)
         assertEquals(R.id.syPinsDistributionStartScreen, currentDestination)
@@ -97,8 +104,10 @@ class SYPinsDistributionFlowTest {
         type("SY-HH-1", R.id.syPinsDistributionStartScreen)
         click(R.id.proceedBtn)
         assertEquals(R.id.syPinsDistributionScanCardScreen, currentDestination)
+        assertEquals(listOf("sy-hh-1", "(Household ID)"), firstDocumentShown())
         click(R.id.scanCardLayout)
         type("9640000000000001", R.id.syPinsDistributionScanPinScreen)
+        assertEquals(listOf("sy-hh-1", "(Household ID)"), firstDocumentShown())
         click(R.id.scanPinLayout)
     }
 
