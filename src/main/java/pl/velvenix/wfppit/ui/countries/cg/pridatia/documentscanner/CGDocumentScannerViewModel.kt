@@ -63,7 +63,7 @@ internal class CGDocumentScannerViewModel(
     }
 
     private suspend fun validateCardOfBeneficiary(beneficiary: CGPeldaDorData) {
-        // The card lookup uses the beneficiary id, not the ID card number that was scanned.
+        // The card lookup uses the beneficiary's household id (label), not the ID card number that was scanned.
         when (val result = getCardForDistributionUseCase(beneficiary.label)) {
             is CardForDistribution.Result.Success -> {
                 val cardFlowData = CGCardFlowData(result.card)
