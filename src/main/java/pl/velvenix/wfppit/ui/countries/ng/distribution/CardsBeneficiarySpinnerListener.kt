@@ -17,7 +17,7 @@ class CardsBeneficiarySpinnerListener(val screen: NGDistributeCardsBeneficiarySc
                 val keys = (screen.vm.value as DistributeState).beneficiariesByKey?.keys
                 // If there are no grouped keys, the selection is ignored.
                 if (keys != null) {
-                    kotlin.collections.t_2.x(keys, pos - 1)
+                    screen.vm.performHouseholdIdValidation(kotlin.collections.t_2.x(keys, pos - 1))
                 }
             } else {
                 screen.vm.selectBeneficiary(pos - 1)
