@@ -79,26 +79,27 @@ class DistributeFlowFragment : BaseFragment() {
         // A disabled method never gets a card.
         val cardList = ArrayList<VerificationMethod>()
 
-        // The configuration sets no order, so the methods keep the order they are added in.
+        // Each method's order comes from the configuration's verification settings.
         val identification = configuration.configuration.identifyPICollector
+        val verification = configuration.configuration.verification
         if (identification.verifyHouseholdID.verifyMethod) {
-            addDocument(cardList, "HOUSEHOLD_ID", null)
+            addDocument(cardList, "HOUSEHOLD_ID", verification.householdId.order)
         }
 
         if (identification.verifyHouseholdName.verifyMethod) {
-            addDocument(cardList, "HOUSEHOLD_NAME", null)
+            addDocument(cardList, "HOUSEHOLD_NAME", verification.householdName.order)
         }
 
         if (identification.verifyByDocumentID.enabledConfig) {
-            addDocument(cardList, "PERSONAL_ID", null)
+            addDocument(cardList, "PERSONAL_ID", verification.personalId.order)
         }
 
         if (identification.verifyByMultipleDocuments.available) {
-            addDocument(cardList, "MULTIPLE_DOCUMENTS", null)
+            addDocument(cardList, "MULTIPLE_DOCUMENTS", verification.multipleDocuments.order)
         }
 
         if (identification.searchByFields.isEnabled) {
-            addDocument(cardList, "SEARCH_BY_FIELDS", null)
+            addDocument(cardList, "SEARCH_BY_FIELDS", verification.searchByFields.order)
         }
 
         // Sorted by order; the sort is stable, so equal orders keep the order

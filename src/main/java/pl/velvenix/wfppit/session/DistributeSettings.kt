@@ -23,7 +23,8 @@ data class VerificationSettings(
     val documentId: LabelSetting = LabelSetting(),
     val compoundField: CompoundFieldSetting = CompoundFieldSetting(),
     val beneficiaryId: RegexSetting = RegexSetting(),
-    // Nigeria's verification methods (NGDistributeScreen2): which are offered, in which order.
+    // Nigeria's verification methods (NGDistributeScreen2): which are offered, in which order; the
+    // distribute flow's first screen (DistributeFlowFragment) takes its methods' order from here.
     val householdId: VerificationMethodSetting = VerificationMethodSetting(),
     val householdName: VerificationMethodSetting = VerificationMethodSetting(),
     val personalId: VerificationMethodSetting = VerificationMethodSetting(),

@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.GridView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import app.clicks.DistributeFlowFragment
 import app.distribution.model2.ItemEntity
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
@@ -34,6 +35,8 @@ import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.openHomeTile
 import pl.velvenix.wfppit.pointSessionAt
 import pl.velvenix.wfppit.prepareDevice
+import pl.velvenix.wfppit.session.SessionConfig
+import pl.velvenix.wfppit.session.VerificationMethodSetting
 import pl.velvenix.wfppit.productiontest.R
 import pl.velvenix.wfppit.signInAs
 import pl.velvenix.wfppit.startBackend
@@ -139,6 +142,22 @@ class DistributeFlowTest {
         // The next beneficiary starts with no card read.
         findAminaByName()
         assertEquals(View.GONE, main.findViewById<View>(R.id.distributeBtn).visibility)
+    }
+
+    @Test
+    fun theMethodsShowInTheOrderTheConfigurationGives() {
+        val screen = main.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments
+            .filterIsInstance<DistributeFlowFragment>().single()
+        val model = screen.configuration.configuration
+        SessionConfig::class.java.getDeclaredField("configuration").apply { isAccessible = true }.set(screen.configuration,
+            model.copy(verification = model.verification.copy(householdId = VerificationMethodSetting(true, 2),
+                searchByFields = VerificationMethodSetting(true, 1))))
+        screen.parentFragmentManager.beginTransaction().detach(screen).commitNow()
+        screen.parentFragmentManager.beginTransaction().attach(screen).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("Search by fields", "Household ID", "Personal ID"),
+            texts(main.findViewById<GridView>(R.id.gridView)).filter { it.isNotEmpty() })
     }
 
     @Test
