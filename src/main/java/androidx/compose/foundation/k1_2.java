@@ -10,10 +10,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pl.velvenix.wfppit.productiontest.R;
-import theme.AppColors;
-import theme.AppTypography;
 import theme.ColorsLocal;
 import theme.ShapesLocal;
+import theme.WFPColors;
+import theme.WFPTextStyle;
 import composeutils.Lowered;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
@@ -121,8 +121,8 @@ public final class k1_2
                 if (!((changed3 & 3) != 2 || !composer3.getSkipping())) {
                     composer3.skipToGroupEnd();
                 } else {
-                    v2.i0_2 style7 = ((AppTypography) composer3.consume(ShapesLocal.shapesLocal)).bodyMedium;
-                    h3_2.b("", null, ((AppColors) composer3.consume(ColorsLocal.colorsLocal)).neutral70, 0L, null, 0L, null, 0L, 0, false, 0, 0, style7, composer3, 0, 0, 131066);
+                    v2.i0_2 style7 = ((WFPTextStyle) composer3.consume(ShapesLocal.shapesLocal)).bodyMedium;
+                    h3_2.b("", null, ((WFPColors) composer3.consume(ColorsLocal.colorsLocal)).neutral70, 0L, null, 0L, null, 0L, 0, false, 0, 0, style7, composer3, 0, 0, 131066);
                 }
                 return Unit.INSTANCE;
             }
