@@ -23,6 +23,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
+import app.injection.ScannerCamera
 import app.injection2.ViewModelFactory as ViewModelFactoryProvider
 import javax.inject.Inject
 import pl.velvenix.design.components.scanner.ScannerMethodType
@@ -196,6 +197,12 @@ class BIReturnScannerScreen : BaseFragment() {
                             controller = cardScanner,
                             context = context,
                             modifier = Modifier.fillMaxSize(),
+                            onPreviewView = { preview ->
+                                cardScanner = ScannerCamera(context, viewLifecycleOwner, preview).apply {
+                                    onBarcode = { viewModel.processCode(it.code, false) }
+                                    awaitCameraProvider()
+                                }
+                            },
                         )
                     }
 

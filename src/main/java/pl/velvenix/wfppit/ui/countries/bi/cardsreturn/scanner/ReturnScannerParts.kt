@@ -1,6 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.bi.cardsreturn.scanner
 
 import android.content.Context
+import androidx.camera.view.PreviewView
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -44,14 +45,14 @@ fun TopBarTitle(text: String) {
 }
 
 /**
- * The camera's picture; the scanning session the screen holds (none is handed it yet) reads no
- * code from it.
+ * The camera's picture; each new picture view goes to onPreviewView, where the screen binds the
+ * scanning session that reads codes from it.
  */
 @Composable
-fun CameraPreview(controller: ScanningController?, context: Context, modifier: Modifier) {
+fun CameraPreview(controller: ScanningController?, context: Context, modifier: Modifier, onPreviewView: (PreviewView) -> Unit) {
     val lifecycleOwner = LocalLifecycleOwner.current
     Box(modifier) {
-        CameraScannerView(context, lifecycleOwner) { }
+        CameraScannerView(context, lifecycleOwner, onPreviewView)
     }
 }
 
