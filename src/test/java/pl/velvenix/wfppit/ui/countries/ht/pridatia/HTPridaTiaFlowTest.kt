@@ -1,6 +1,7 @@
 package pl.velvenix.wfppit.ui.countries.ht.pridatia
 
 import android.Manifest
+import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -50,6 +51,7 @@ import pl.velvenix.wfppit.ui.countries.ht.pridatia.householdscanner.HTHouseholdS
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.searchbyname.HTSearchByNameScreen
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.verificationmethod.HTVerificationMethodScreen
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.welbevia.HTWelbeViaScreen
+import pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.searchbyname.HTZINLISearchByNameScreen
 import pl.velvenix.wfppit.waitUntil
 
 /**
@@ -207,6 +209,23 @@ class HTPridaTiaFlowTest {
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.htDocumentVerificationScreen }
         idleFrames()
         assertTrue("HT-1002" in composeTexts(composeRoot(screen<HTDocumentVerificationScreen>(main).requireView())!!))
+    }
+
+    @Test
+    fun theZinliSearchByNameListsOnlyTheCollectorsWhoseNameMatches() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.getNavController().navigate(R.id.htzinliCardsDistribution)
+        main.getNavController().navigate(R.id.htzinliSearchByNameScreen)
+        val search = screen<HTZINLISearchByNameScreen>(main)
+        waitUntil(2000) { search.viewModel.modelState.value.beneficiaries.size == 4 }
+        idleFrames()
+        val field = semanticsNodes(search.requireView()).first { it.config.contains(SemanticsActions.SetText) }
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString("Louis"))
+        waitUntil(2000) { search.viewModel.modelState.value.filteredBeneficiaries.isNotEmpty() }
+        idleFrames()
+        val texts = composeTexts(composeRoot(search.requireView())!!)
+        assertEquals(listOf(true, true, false, false), listOf("Paul Louis", "Anne Louis", "Rose Pierre", "Marc Joseph").map { it in texts })
     }
 
     /** From the cards tile to the household scanner, where the household ID is typed. */

@@ -90,7 +90,7 @@ class HTZINLISearchByNameScreen : BaseFragment() {
                     )
 
                     LazyColumn {
-                        items(state.beneficiaries) { beneficiary ->
+                        items(state.filteredBeneficiaries) { beneficiary ->
                             BeneficiaryRow(
                                 name = beneficiary.name,
                                 label = ItemLabel.Highlighted(beneficiary.number, searchText.text),
