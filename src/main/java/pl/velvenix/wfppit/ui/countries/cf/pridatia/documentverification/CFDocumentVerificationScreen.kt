@@ -11,6 +11,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.painterResource
@@ -71,8 +72,8 @@ class CFDocumentVerificationScreen : BaseFragment() {
         )
         return ComposeView(requireContext()).apply {
             setContent {
-                // The state is read from viewModel.value when the content is composed.
-                ScreenContent(viewModel.value)
+                // Each state the view model publishes recomposes the content.
+                ScreenContent(viewModel.data.observeAsState(viewModel.value).value)
             }
         }
     }
