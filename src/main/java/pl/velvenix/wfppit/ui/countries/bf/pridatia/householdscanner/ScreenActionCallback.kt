@@ -88,7 +88,7 @@ class ScreenActionCallback(val screen: BaseFragment, val actionId: Int) : Action
                     setValue(COReturnScannerState())
                 }
             }
-            10 -> (screen as CGPinCardVerificationResultScreen)
+            10 -> (screen as CGPinCardVerificationResultScreen).viewModel.run { setValue(getValue().copy(isPinCardVerified = false)) }
             27 -> (screen as LBReturnScannerScreen).scanResultChannel?.enableTorch(true)
             16 -> (screen as CODuplicateIdSelectionScreen).viewModel.navigator.goBack()
             24 -> {

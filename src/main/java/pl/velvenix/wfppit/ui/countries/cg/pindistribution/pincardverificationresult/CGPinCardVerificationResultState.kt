@@ -18,7 +18,8 @@ data class CGPinCardVerificationResultState(
     val witnesses: List<SimpleListItemData> = emptyList(),
     val statusText: String = "",
     val statusStyle: CGPinDistributionLabelStyle = CGPinDistributionLabelStyle.Muted,
-    val showError: Boolean = false
+    val showError: Boolean = false,
+    val isPinCardVerified: Boolean? = null
 ) : Loadable {
     override fun withLoading(isLoading: Boolean) = copy(isLoading = isLoading)
 }
