@@ -28,7 +28,7 @@ public final class BeneficiaryWithCardsQuery implements ValueCallback {
      * throws.
      */
     @Override // functional.ValueCallback
-    public final Object call(Object obj) {
+    public final Object invoke(Object obj) {
         BeneficiaryDaoImpl beneficiaryDaoImpl = this.dao;
         switch (this.queryType) {
             case 0: {

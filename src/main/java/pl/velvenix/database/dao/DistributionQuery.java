@@ -24,7 +24,7 @@ public final class DistributionQuery implements ValueCallback {
     }
 
     @Override // functional.ValueCallback
-    public final Object call(Object obj) {
+    public final Object invoke(Object obj) {
         String str = this.firstArg;
         String str2 = this.secondArg;
         switch (this.queryType) {

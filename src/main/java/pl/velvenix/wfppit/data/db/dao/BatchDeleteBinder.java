@@ -17,7 +17,7 @@ public final class BatchDeleteBinder implements ValueCallback {
 	}
 
 	@Override
-	public Object execute(Object receiver) {
+	public Object invoke(Object receiver) {
 		Statement stmt = (Statement) receiver;
 		String v = first;
 		if (v == null) {

@@ -27,7 +27,7 @@ public final class BulkUpdateBinder implements ValueCallback {
 	 * and shift 3, values fill 1–2, key 3, ids 4–6, and value both 7 and 8.
 	 */
 	@Override
-	public Object execute(Object receiver) {
+	public Object invoke(Object receiver) {
 		Statement stmt = (Statement) receiver;
 		int idx = 1;
 		for (String v : (ArrayList<String>) values) {

@@ -32,7 +32,7 @@ public final class FindIdByFilterQuery implements ValueCallback {
 	}
 
 	@Override
-	public Object execute(Object receiver) {
+	public Object invoke(Object receiver) {
 		SqlDatabase db = (SqlDatabase) receiver;
 		ArrayList ids = this.ids;
 		ArrayList extraIds = this.extraIds;

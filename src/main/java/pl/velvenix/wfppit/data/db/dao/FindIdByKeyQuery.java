@@ -37,7 +37,7 @@ public final class FindIdByKeyQuery implements ValueCallback {
 	}
 
 	@Override
-	public Object execute(Object receiver) {
+	public Object invoke(Object receiver) {
 		SqlDatabase db = (SqlDatabase) receiver;
 		List keys = this.keys;
 		int count = this.count;

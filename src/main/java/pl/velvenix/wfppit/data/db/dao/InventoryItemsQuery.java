@@ -30,7 +30,7 @@ public final class InventoryItemsQuery implements ValueCallback {
 	}
 
 	@Override
-	public Object execute(Object receiver) {
+	public Object invoke(Object receiver) {
 		SqlDatabase db = (SqlDatabase) receiver;
 		ArrayList ids = this.ids;
 		Statement stmt = db.prepare(this.sql);

@@ -30,7 +30,7 @@ public final class NullableIdQuery implements ValueCallback {
 	}
 
 	@Override
-	public Object execute(Object receiver) {
+	public Object invoke(Object receiver) {
 		SqlDatabase db = (SqlDatabase) receiver;
 		ArrayList firstArgs = this.firstArgs;
 		int firstCount = this.firstCount;

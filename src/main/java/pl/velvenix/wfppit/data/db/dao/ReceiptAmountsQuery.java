@@ -30,7 +30,7 @@ public final class ReceiptAmountsQuery implements ValueCallback {
 	}
 
 	@Override
-	public Object execute(Object receiver) {
+	public Object invoke(Object receiver) {
 		SqlDatabase db = (SqlDatabase) receiver;
 		ArrayList ids = this.ids;
 		String user = this.user;

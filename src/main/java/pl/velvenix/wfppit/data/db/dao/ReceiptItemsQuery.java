@@ -29,7 +29,7 @@ public final class ReceiptItemsQuery implements ValueCallback {
 	}
 
 	@Override
-	public Object execute(Object receiver) {
+	public Object invoke(Object receiver) {
 		SqlDatabase db = (SqlDatabase) receiver;
 		List items = this.items;
 		Statement stmt = db.prepare(this.sql);
