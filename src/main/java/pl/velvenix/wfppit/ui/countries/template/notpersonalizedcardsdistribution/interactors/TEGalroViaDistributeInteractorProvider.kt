@@ -31,7 +31,7 @@ import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.ui.teldatix.cards.CardsScreenViewModel
 import pl.velvenix.wfppit.utils.SyncHelper
-import scopes.CoroutinesScopes
+import coroutines.CoroutinesScopes
 import usecases.CardsUseCase
 
 /**
