@@ -57,8 +57,8 @@ public final class DistributeBeneficiaryBinding {
         // Each lookup records its ID first so that a missing view can be named in the exception.
         int i = R.id.additionalInfoBarrier;
         // The barrier is only checked for presence and never stored. The same holds for
-        // cardMatched, textView, textView2 and toolbarTitle: the layout must contain them, but the
-        // binding keeps no reference.
+        // textView, textView2 and toolbarTitle: the layout must contain them, but the binding keeps
+        // no reference. cardMatched is looked up again by the constructor, inside cardScannedLayout.
         if ((Barrier) ViewBindings.findChildViewById(root, R.id.additionalInfoBarrier) != null) {
             i = R.id.beneficiaryInfo;
             BeneficiaryInfoView beneficiaryInfoView = (BeneficiaryInfoView) ViewBindings.findChildViewById(root, R.id.beneficiaryInfo);
@@ -167,7 +167,7 @@ public final class DistributeBeneficiaryBinding {
         this.photoMatchBinding = photoMatch;
         this.progressBar = linearProgressIndicator;
         this.scanCardLayout = scanCardLayout;
-        this.cardScannedView = selectBeneficiaryFromListLabel;
+        this.cardScannedView = ViewBindings.findChildViewById(cardScannedLayout, R.id.cardMatched);
         this.distributeBtn = distributeBtn;
         this.beneficiarySpinner = spinner;
         this.toolbar = toolbar;
