@@ -70,6 +70,8 @@ class CardVerificationSuccessContent(
     val kind: Int,
 ) : (Any?, Any?, Any?) -> Any? {
 
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = drawTemplateContent(p1, p2, p3)
+
     /**
      * Draws the template form. It follows the same steps as drawSsContent, with
      * TemplateAddEditIdState and TEGalroViaLorraTraScreen as the required types. The
