@@ -675,11 +675,11 @@ class ScreenCallbackLambda(
             }
 
             with(_this.names) {
-                // Duplicates are judged by name plus the literal "idNumber" when idNumber is
-                // blank. Two "Ana" rows with ids "1" and "2" both key as "Ana", so only the first
-                // is kept. An "Ana" with a blank idNumber keys as "AnaidNumber" and is kept beside
-                // them.
-                addAll(_this.items.distinctBy { item -> "${item.name}${if (item.idNumber.isNullOrBlank()) "idNumber" else ""}" })
+                // Duplicates are judged by name plus idNumber, or the literal "idNumber" when it is
+                // blank. Two "Ana" rows with ids "1" and "2" key as "Ana1" and "Ana2" and are both
+                // kept; "Ana" rows with a blank idNumber all key as "AnaidNumber", so only the
+                // first of them is kept.
+                addAll(_this.items.distinctBy { item -> "${item.name}${if (item.idNumber.isNullOrBlank()) "idNumber" else item.idNumber}" })
             }
 
             _this.householdIds.apply {

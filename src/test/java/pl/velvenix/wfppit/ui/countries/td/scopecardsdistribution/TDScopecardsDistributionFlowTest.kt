@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pl.velvenix.database.types.BoxTabEntity
 import pl.velvenix.wfppit.PitApplication
+import pl.velvenix.wfppit.domain.model.Beneficiary
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.openHomeTile
@@ -148,5 +149,25 @@ class TDScopecardsDistributionFlowTest {
         // A code typed turns the scanner's OK on.
         main.findViewById<EditText>(R.id.codeInput).setText("7200000000000001")
         assertTrue(main.findViewById<View>(R.id.okButton).isEnabled)
+    }
+
+    @Test
+    fun twoBeneficiariesOfOneNameWithOtherIdsAreBothOffered() {
+        // A second Achta Mahamat, with another ID, kept once the start screen's load is done.
+        waitUntil(5_000, moveClock = false) { viewModel.value.beneficiaries.isNotEmpty() && !viewModel.value.isLoading }
+        val pit = app.appComponent.pitDatabaseProvider.get()
+        runBlocking { pit.beneficiaryDao().insertBeneficiaries(
+            arrayListOf(pit.beneficiaryDao().getBeneficiaryById("b-td-1")!!.toBeneficiary().copy(id = "b-td-9", idNumber = "TD-1009"))) }
+        val grid = main.findViewById<GridView>(R.id.gridView)
+        (0 until grid.childCount).map { grid.getChildAt(it) as DocumentGridItemView }
+            .single { it.document?.type == "SEARCH_BY_FIELDS" }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val name = main.findViewById<AutoCompleteTextView>(R.id.enterNameEditText)
+        waitUntil(5_000, moveClock = false) { viewModel.value.beneficiaries.any { it.id == "b-td-9" } }
+        name.setText("acht")
+        val offered = { (0 until (name.adapter?.count ?: 0)).map { (name.adapter.getItem(it) as Beneficiary).id }.sorted() }
+        waitUntil(2_000, moveClock = false) { offered().size == 2 }
+
+        assertEquals(listOf("b-td-1", "b-td-9"), offered())
     }
 }

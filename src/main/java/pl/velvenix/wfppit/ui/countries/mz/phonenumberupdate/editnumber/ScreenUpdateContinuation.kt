@@ -570,15 +570,14 @@ class ScreenUpdateContinuation(val screen: BaseFragment, val caseId: Int = 0) : 
                             !it.name.isNullOrBlank() || !it.idNumber.isNullOrBlank() || !it.lastName.isNullOrBlank()
                         }
                     )
-                    // The key is the name alone when idNumber is non-blank, and the name plus
-                    // the literal "idNumber" otherwise. Two "Ana" entries, one with a idNumber
-                    // and one without, get different keys ("Ana" and "AnaidNumber") and are both
-                    // kept.
+                    // The key is the name plus idNumber when idNumber is non-blank, and the name
+                    // plus the literal "idNumber" otherwise. Two "Ana" entries with idNumbers "1"
+                    // and "2" get different keys ("Ana1" and "Ana2") and are both kept.
                     firstNames.addAll(
-                        suggestions.distinctBy { it.name + (if (!it.idNumber.isNullOrBlank()) "" else "idNumber") }
+                        suggestions.distinctBy { it.name + (if (!it.idNumber.isNullOrBlank()) it.idNumber else "idNumber") }
                     )
                     lastNames.clear()
-                    // Last names come from the name-deduplicated list.
+                    // Last names come from the deduplicated list.
                     lastNames.addAll(firstNames.map { it.lastName })
 
                     householdIds.clear()
