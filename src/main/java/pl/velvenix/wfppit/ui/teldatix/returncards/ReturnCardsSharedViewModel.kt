@@ -4,6 +4,7 @@ import app.mapping.LoggerFactory
 import pl.velvenix.database.dao.BoxTabDao
 import pl.velvenix.domain.common.types.Office
 import pl.velvenix.wfppit.domain.interactors.returnitems.toDistributionItem
+import pl.velvenix.wfppit.mvvm.showError
 import pl.velvenix.wfppit.mvvm.showMessage
 import pl.velvenix.wfppit.session.SessionConfig
 import pl.velvenix.wfppit.domain.interactors.returnitems.ReturnItemsInteractor
@@ -26,11 +27,12 @@ class ReturnCardsSharedViewModel(
                 val items = value.returnedItems.mapNotNull { boxTabDao.getItemByBarcode(it.barcode)?.toDistributionItem() }
                 returnItems(configuration.configuration.itemType, ArrayList(items), null, destinationOffice.id)
                 messageDisplayer.showMessage(R.string.return_cards_successfull)
+                navigator.navigateBack()
             } catch(error: Exception) {
+                // A failed return is shown, and the screen stays with its items.
                 logger.error("Return failed", error)
+                messageDisplayer.showError(error)
             }
-            // Navigates back whether the return succeeded or failed; failures are only logged.
-            navigator.navigateBack()
         }
     }
 }
