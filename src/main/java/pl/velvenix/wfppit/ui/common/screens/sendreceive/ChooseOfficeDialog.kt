@@ -20,6 +20,7 @@ import app.ui.binding.ChooseOfficeBinding
 import app.injection2.ViewModelFactory
 import javax.inject.Inject
 import pl.velvenix.domain.common.types.Office
+import pl.velvenix.domain.common.types.UnitType
 import pl.velvenix.domain.common.units.models.Unit
 import pl.velvenix.wfppit.data.network.OfficeHelper
 import pl.velvenix.wfppit.main.BaseDialogFragment
@@ -121,11 +122,14 @@ class ChooseOfficeDialog : BaseDialogFragment() {
         }
         binding!!.officeSpinner.setOnItemClickListener { _, _, position, _ ->
             selectedOffice = adapter.getItem(position) as Office?
+            // The units of the office chosen are listed to choose from.
+            unitAdapter?.clear()
+            unitAdapter?.addAll(UnitType.entries.map { Unit(it.name, it.name, it, false) })
         }
 
         // When the configuration has no units the spinner is hidden, and selectedUnit stays null.
         binding!!.unitSpinner.visibility = if (configuration.configuration.hasUnits) View.VISIBLE else View.GONE
-        // The unit adapter starts with an empty list.
+        // The unit adapter starts with an empty list, filled once an office is chosen.
         unitAdapter = OfficeDropdownAdapter(requireContext(), ArrayList())
 
         binding!!.unitSpinner.setAdapter(unitAdapter)
