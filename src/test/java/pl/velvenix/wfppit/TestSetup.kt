@@ -259,6 +259,14 @@ fun <T : Any> idleUntil(value: () -> T?): T {
     return found ?: throw AssertionError("not reached in time")
 }
 
+/** The screens the activity's nav host holds. */
+fun screens(main: MainActivity): List<Fragment> =
+    main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+
+/** The screen of type T, once the nav host holds it. */
+@JvmName("screenIn")
+inline fun <reified T : Fragment> screen(main: MainActivity): T = idleUntil { screens(main).filterIsInstance<T>().firstOrNull() }
+
 /** The nodes of the Compose content under view, after the main looper has idled. */
 fun semanticsNodes(view: View): List<SemanticsNode> {
     shadowOf(Looper.getMainLooper()).idle()
@@ -345,7 +353,7 @@ inline fun <reified T : Fragment> openCardsStep(secondary: Boolean = false): Pai
     shadowOf(Looper.getMainLooper()).idle()
     val selector = CountryFlowSelector((RuntimeEnvironment.getApplication() as PitApplication).appComponent.authSessionSourceProvider.get())
     main.getNavController().navigate(if (secondary) selector.getSecondarySteps() else selector.getPrimarySteps())
-    return main to idleUntil { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<T>().firstOrNull() }
+    return main to screen<T>(main)
 }
 
 /** The snackbar's text, once one shows. */

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pl.velvenix.wfppit.PitApplication
 import pl.velvenix.wfppit.idleFrames
-import pl.velvenix.wfppit.idleUntil
+import pl.velvenix.wfppit.screen
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.prepareDevice
 import pl.velvenix.wfppit.productiontest.R
@@ -54,7 +54,7 @@ class BIReturnScannerTest {
         shadowOf(Looper.getMainLooper()).idle()
         main.getNavController().navigate(R.id.distribution_cards_navigation)
         main.getNavController().navigate(R.id.showBIReturnScannerScreen)
-        val scanner = idleUntil { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<BIReturnScannerScreen>().firstOrNull() }
+        val scanner = screen<BIReturnScannerScreen>(main)
         idleFrames()
         waitUntil(5_000, moveClock = false) { (scanner.cardScanner as? ScannerCamera)?.onBarcode != null }
         (scanner.cardScanner as ScannerCamera).onBarcode!!(ScannedBarcode("0000000000000000", Barcode.FORMAT_CODE_128))

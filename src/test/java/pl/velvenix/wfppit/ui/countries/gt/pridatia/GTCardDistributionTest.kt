@@ -44,6 +44,7 @@ import pl.velvenix.wfppit.ui.countries.gt.pridatia.documentscanner.GTDocumentSca
 import pl.velvenix.wfppit.ui.countries.gt.pridatia.lorratra.GTLorraTraScreen
 import pl.velvenix.wfppit.ui.countries.gt.pridatia.searchbyname.GTSearchByNameScreen
 import pl.velvenix.wfppit.waitUntil
+import pl.velvenix.wfppit.screens
 
 /**
  * Guatemala's card distribution from the home grid's tile (its verification method): ana
@@ -286,8 +287,6 @@ class GTCardDistributionTest {
         return main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString()
     }
 
-    private fun screens(main: MainActivity): List<Fragment> =
-        main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
 
     private inline fun <reified T : Fragment> screen(main: MainActivity): T = try {
         idleUntil { screens(main).filterIsInstance<T>().firstOrNull() }

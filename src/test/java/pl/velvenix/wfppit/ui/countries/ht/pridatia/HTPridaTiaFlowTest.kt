@@ -53,6 +53,7 @@ import pl.velvenix.wfppit.ui.countries.ht.pridatia.verificationmethod.HTVerifica
 import pl.velvenix.wfppit.ui.countries.ht.pridatia.welbevia.HTWelbeViaScreen
 import pl.velvenix.wfppit.ui.countries.ht.zinlicardsdistribution.searchbyname.HTZINLISearchByNameScreen
 import pl.velvenix.wfppit.waitUntil
+import pl.velvenix.wfppit.screen
 
 /**
  * Haiti's jean distributes scope cards at ht-site-1, whose households the sync brought down: the
@@ -254,9 +255,4 @@ class HTPridaTiaFlowTest {
         idleFrames()
         composeButton(scanner.requireView(), "OK").config[SemanticsActions.OnClick].action!!()
     }
-
-    private fun screens(main: MainActivity): List<Fragment> =
-        main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-
-    private inline fun <reified T : Fragment> screen(main: MainActivity): T = idleUntil { screens(main).filterIsInstance<T>().firstOrNull() }
 }

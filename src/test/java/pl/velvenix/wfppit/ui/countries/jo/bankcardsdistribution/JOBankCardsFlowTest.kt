@@ -41,6 +41,7 @@ import pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.casenumberscanne
 import pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.confirmation.JOConfirmationScreen
 import pl.velvenix.wfppit.ui.countries.jo.bankcardsdistribution.verificationmethod.JOVerificationMethodScreen
 import pl.velvenix.wfppit.waitUntil
+import pl.velvenix.wfppit.screen
 
 /**
  * Jordan's rania hands out bank cards at jo-site-1, whose cards the sync brought down, each kept for
@@ -149,9 +150,4 @@ class JOBankCardsFlowTest {
         view is android.view.ViewGroup -> (0 until view.childCount).flatMap { snackbarTexts(view.getChildAt(it)) }
         else -> emptyList()
     }
-
-    private fun screens(main: MainActivity): List<Fragment> =
-        main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-
-    private inline fun <reified T : Fragment> screen(main: MainActivity): T = idleUntil { screens(main).filterIsInstance<T>().firstOrNull() }
 }

@@ -36,6 +36,7 @@ import pl.velvenix.wfppit.ui.countries.jo.pindistribution.casenumberscanner.JOPi
 import pl.velvenix.wfppit.ui.countries.jo.pindistribution.confirmation.JOPinConfirmationScreen
 import pl.velvenix.wfppit.ui.countries.jo.pindistribution.verificationmethod.JOPinVerificationMethodScreen
 import pl.velvenix.wfppit.waitUntil
+import pl.velvenix.wfppit.screen
 
 /**
  * Jordan's rania hands out PINs at jo-site-1, each kept for a case: the PINs tile opens the flow at
@@ -113,9 +114,4 @@ class JOPinsFlowTest {
         composeButton(view, "OK").config[SemanticsActions.OnClick].action!!()
         idleFrames()
     }
-
-    private fun screens(main: MainActivity): List<Fragment> =
-        main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-
-    private inline fun <reified T : Fragment> screen(main: MainActivity): T = idleUntil { screens(main).filterIsInstance<T>().firstOrNull() }
 }

@@ -50,6 +50,7 @@ import pl.velvenix.wfppit.ui.countries.mg.pridatia.verificationmethod.MGVerifica
 import pl.velvenix.wfppit.ui.countries.mg.pridatia.welbevia.MGWelbeViaScreen
 import pl.velvenix.wfppit.ui.countries.pridatia.duplicateidselection2.MGDuplicateIdSelectionScreen
 import pl.velvenix.wfppit.waitUntil
+import pl.velvenix.wfppit.screen
 
 /**
  * Madagascar's hery distributes scope cards at mg-site-1, whose households the sync brought down:
@@ -327,9 +328,4 @@ class MGPridaTiaFlowTest {
         clickComposeText(success, "Distribute")
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.mgConfirmationScreen }
     }
-
-    private fun screens(main: MainActivity): List<Fragment> =
-        main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-
-    private inline fun <reified T : Fragment> screen(main: MainActivity): T = idleUntil { screens(main).filterIsInstance<T>().firstOrNull() }
 }

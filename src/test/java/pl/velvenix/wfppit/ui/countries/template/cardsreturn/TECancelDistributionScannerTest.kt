@@ -37,6 +37,7 @@ import pl.velvenix.wfppit.syncInFlow
 import pl.velvenix.wfppit.texts
 import pl.velvenix.wfppit.ui.countries.template.canceldistribution.scanner.TECancelDistributionScannerScreen
 import pl.velvenix.wfppit.waitUntil
+import pl.velvenix.wfppit.screens
 
 /**
  * The Template country's cancel of a distribution: the cards tab's secondary step
@@ -107,7 +108,4 @@ class TECancelDistributionScannerTest {
         assertEquals(R.id.teCancelDistributionScannerScreen, main.getNavController().currentDestination?.id)
         return main to scanner
     }
-
-    private fun screens(main: MainActivity): List<Fragment> =
-        main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
 }

@@ -39,6 +39,7 @@ import pl.velvenix.wfppit.typeInto
 import pl.velvenix.wfppit.ui.common.customviews.InstantAutoCompleteTextView
 import pl.velvenix.wfppit.ui.countries.template.cardsreturn.scanner.TEReturnScannerScreen
 import pl.velvenix.wfppit.waitUntil
+import pl.velvenix.wfppit.screens
 
 /**
  * The Template country's return of scope cards: elena's cards tab, whose distributed page's button
@@ -116,7 +117,4 @@ class TEReturnScannerTest {
         assertEquals(R.id.teReturnScannerScreen, main.getNavController().currentDestination?.id)
         return main to scanner
     }
-
-    private fun screens(main: MainActivity): List<Fragment> =
-        main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
 }

@@ -51,6 +51,8 @@ import pl.velvenix.wfppit.ui.countries.template.simcardsdistribution.welbevia.TE
 import pl.velvenix.wfppit.waitFor
 import simcards.TESimcardsAddEditIdViewModel
 import pl.velvenix.wfppit.waitUntil
+import pl.velvenix.wfppit.screen
+import pl.velvenix.wfppit.screens
 
 /**
  * The Template country's not-personalised (SIM) card distribution, from the home grid's tile:
@@ -350,9 +352,4 @@ class TEGalroViaDistributionTest {
         waitUntil(5_000, moveClock = false) { scanner.cardScanner?.onBarcode != null }
         return scanner
     }
-
-    private fun screens(main: MainActivity): List<Fragment> =
-        main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-
-    private inline fun <reified T : Fragment> screen(main: MainActivity): T = idleUntil { screens(main).filterIsInstance<T>().firstOrNull() }
 }

@@ -47,6 +47,8 @@ import pl.velvenix.wfppit.ui.countries.template.pridatia.dravodor.TEDravoDorScre
 import pl.velvenix.wfppit.ui.countries.template.pridatia.lorratra.TELorraTraScreen
 import pl.velvenix.wfppit.ui.countries.template.pridatia.duplicateidselection.TEDuplicateIdSelectionScreen
 import pl.velvenix.wfppit.waitUntil
+import pl.velvenix.wfppit.screen
+import pl.velvenix.wfppit.screens
 
 /**
  * The Template country's scope card distribution, from the home grid's tile: elena at te-site-1,
@@ -382,9 +384,4 @@ class TEScopecardsDistributionTest {
         screen<TECardScannerScreen>(main).viewModel.processCode(code)
         waitUntil(2000) { main.getNavController().currentDestination?.id == R.id.teCardVerificationSuccessScreen }
     }
-
-    private fun screens(main: MainActivity): List<Fragment> =
-        main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-
-    private inline fun <reified T : Fragment> screen(main: MainActivity): T = idleUntil { screens(main).filterIsInstance<T>().firstOrNull() }
 }

@@ -53,6 +53,7 @@ import pl.velvenix.wfppit.ui.countries.template.verification.simcards.documentph
 import pl.velvenix.wfppit.ui.countries.template.verification.simcards.requestotp.TEVerificationSimCardRequestOTPScreen
 import pl.velvenix.wfppit.ui.countries.template.verification.simcards.verifyotp.TEVerificationSimCardVerifyOTPScreen
 import pl.velvenix.wfppit.waitUntil
+import pl.velvenix.wfppit.screen
 
 /**
  * The Template country's verification, from the home grid's tile: elena (stubs/data.json) verifies
@@ -321,9 +322,4 @@ class TEVerificationTest {
 
     private fun repository() = TeVerificationRepository(app.appComponent.retrofitProvider.get().create(TeVerificationApi::class.java),
         db.verificationResultDao(), db.returnDao())
-
-    private fun screens(main: MainActivity): List<Fragment> =
-        main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-
-    private inline fun <reified T : Fragment> screen(main: MainActivity): T = idleUntil { screens(main).filterIsInstance<T>().firstOrNull() }
 }

@@ -46,6 +46,8 @@ import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.searchbyn
 import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.confirmation.TEZINLIConfirmationScreen
 import pl.velvenix.wfppit.ui.countries.template.zinlicardsdistribution.verificationmethod.TEZINLIVerificationMethodScreen
 import pl.velvenix.wfppit.waitUntil
+import pl.velvenix.wfppit.screen
+import pl.velvenix.wfppit.screens
 
 /**
  * The Template country's prirotro (ZINLI) card distribution, from the home grid's tile: elena
@@ -248,9 +250,4 @@ class TEZINLIDistributionTest {
         assertEquals(listOf("Amina Yusuf", "Omar Haddou", "Sara Bello", "Layla Haddou"), search.viewModel.value.beneficiaries.map { it.middleText })
         return main to search
     }
-
-    private fun screens(main: MainActivity): List<Fragment> =
-        main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-
-    private inline fun <reified T : Fragment> screen(main: MainActivity): T = idleUntil { screens(main).filterIsInstance<T>().firstOrNull() }
 }

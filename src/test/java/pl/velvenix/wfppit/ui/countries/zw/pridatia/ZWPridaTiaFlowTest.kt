@@ -50,6 +50,7 @@ import pl.velvenix.wfppit.ui.countries.zw.pridatia.lorratra.ZWLorraTraScreen
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.searchbyname.ZWSearchByNameScreen
 import pl.velvenix.wfppit.ui.countries.zw.pridatia.welbevia.ZWWelbeViaScreen
 import pl.velvenix.wfppit.waitUntil
+import pl.velvenix.wfppit.screen
 
 /**
  * Zimbabwe's tendai hands out scope cards at Mbare hall from the home grid's cards tile: the
@@ -280,9 +281,5 @@ class ZWPridaTiaFlowTest {
         val (distribution, witnesses) = pit2.distributionDao().getAllWhole().single()
         assertEquals(listOf("2630000000000001", "b-zw-2", "zw-hh-1"), distribution.run { listOf(barcode, beneficiaryId, householdId) })
         assertEquals(listOf("ZW-5001", "NATIONAL_ID", "Chipo", "Banda"), witnesses!!.single().run { listOf(idNumber, idType, firstName, lastName) })
-    }
-
-    private inline fun <reified T : Fragment> screen(main: MainActivity): T = idleUntil {
-        main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<T>().firstOrNull()
     }
 }

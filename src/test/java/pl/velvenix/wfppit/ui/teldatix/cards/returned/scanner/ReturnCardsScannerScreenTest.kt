@@ -27,6 +27,7 @@ import pl.velvenix.wfppit.typeInto
 import pl.velvenix.wfppit.ui.teldatix.cards.openCardsWithBox0301
 import pl.velvenix.wfppit.waitUntil
 import pl.velvenix.wfppit.flashOnLightsTheTorch
+import pl.velvenix.wfppit.screens
 
 /**
  * Somalia's abdi opens the return scanner from the cards tab's returned page; the cards he scans go
@@ -84,7 +85,4 @@ class ReturnCardsScannerScreenTest {
         assertEquals(R.id.returnCardsScannerScreen, main.getNavController().currentDestination?.id)
         return main to scanner
     }
-
-    private fun screens(main: MainActivity): List<Fragment> =
-        main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
 }
