@@ -33,6 +33,6 @@ public final class ReturnCardsOfficeClickListener implements AdapterView.OnItemC
         }
         Office office = this.officeAdapter.getItem(i);
         // A null item at position i passes a null id to selectOffice.
-        this.screen.selectOffice(office != null ? office.id : null);
+        this.screen.selectOffice(office != null ? office.getId() : null);
     }
 }

@@ -221,7 +221,7 @@ class ReturnCardsScreen : BaseFragment() {
     }
 
 
-    private fun selectOffice(id: String) {
+    fun selectOffice(id: String) {
         // Becomes null when no office, or more than one, has this id.
         selectedOffice = offices.singleOrNull { it.id == id }
         binding!!.officesSpinner.setText(selectedOffice?.name.toString())
