@@ -12,7 +12,7 @@ import pl.velvenix.wfppit.domain.model.PaymentInstrument
 import vc.d_2
 
 // Shared single-argument function; [id] selects which body runs.
-class DatabaseFunction(val id: Int) : ValueCallback {
+class DatabaseFunction(val id: Int) : ValueCallback<Any, Any?> {
 
     // The extra argument is ignored.
     constructor(id: Int, extra: Any?) : this(id)
