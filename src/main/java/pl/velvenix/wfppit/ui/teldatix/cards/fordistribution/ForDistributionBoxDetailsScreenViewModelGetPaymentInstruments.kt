@@ -4,7 +4,7 @@ import pl.velvenix.wfppit.data.network.DistributionBoxTab
 
 fun ForDistributionBoxDetailsScreenViewModel.getPaymentInstruments(boxNumber: String) = launch {
 
-    val instruments = paymentInstrumentsInteractor.execute(boxNumber, DistributionBoxTab.FOR_DISTRIBUTION)
+    val instruments = getPIsByBoxNumberAndTab(boxNumber, DistributionBoxTab.FOR_DISTRIBUTION)
 
     // Assumes the current state is ForDistributionBoxDetailsScreenData; any other state throws
     // ClassCastException.
