@@ -65,11 +65,11 @@ object NfcScannerConfig {
                     beneficiaryIdentification = BeneficiaryIdentification(),
                     verifyHouseholdID =
                         VerifyHouseholdID(
-                            available = false,
+                            verifyMethod = false,
                         ),
                     verifyHouseholdName =
                         VerifyHouseholdName(
-                            available = false,
+                            verifyMethod = false,
                         ),
                     verifyByDocumentID =
                         VerifyDocumentID(
