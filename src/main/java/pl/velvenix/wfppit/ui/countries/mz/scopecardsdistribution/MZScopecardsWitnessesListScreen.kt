@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.beneficiary.ui.WitnessAdapter
+import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
 import app.ui.binding.WitnessesListBinding as WitnessesListScreenBinding
 import pl.velvenix.wfppit.productiontest.R
@@ -62,20 +63,21 @@ class MZScopecardsWitnessesListScreen : BaseMZScopecardsDistributeFragment() {
             binding!!.witnessesRecyclerView.adapter = this
             witnessesAdapter = this
         }
+        // Proceeding past the warning (the dialog's result, also after both were recreated) records
+        // WitnessesListScreen as fromPage. It also switches to the BENEFICIARY_DOCUMENT document and
+        // sets sendUnmatchedPhotoToSalesforce to false before opening document-type selection.
+        setFragmentResultListener(WitnessWarningDialog.REQUEST_KEY) { _, _ ->
+            viewModel.updateData { logicUnit ->
+                logicUnit.copy(
+                    startNavigation = viewModel.value.startNavigation.copy(fromPage = StartNavigationParameters.Page.WitnessesListScreen()),
+                    document = viewModel.idDocumentsRepository.getDocument("BENEFICIARY_DOCUMENT"),
+                    sendUnmatchedPhotoToSalesforce = false,
+                )
+            }
+            findNavController().navigate(MZScopecardsWitnessesListScreenDirections.actionMZScopecardsWitnessesListScreenToMZScopecardsSelectWitnessDocumentTypeScreen())
+        }
         binding!!.dravoDorBtn.setOnClickListener {
-            // Proceeding past the warning records WitnessesListScreen as fromPage. It also
-            // switches to the BENEFICIARY_DOCUMENT document and sets
-            // sendUnmatchedPhotoToSalesforce to false before opening document-type selection.
-            WitnessWarningDialog(onCancel = {}, onProceed = {
-                viewModel.updateData { logicUnit ->
-                    logicUnit.copy(
-                        startNavigation = viewModel.value.startNavigation.copy(fromPage = StartNavigationParameters.Page.WitnessesListScreen()),
-                        document = viewModel.idDocumentsRepository.getDocument("BENEFICIARY_DOCUMENT"),
-                        sendUnmatchedPhotoToSalesforce = false,
-                    )
-                }
-                findNavController().navigate(MZScopecardsWitnessesListScreenDirections.actionMZScopecardsWitnessesListScreenToMZScopecardsSelectWitnessDocumentTypeScreen())
-            }).show(parentFragmentManager, null)
+            WitnessWarningDialog().show(parentFragmentManager, null)
         }
         binding!!.proceedBtn.setOnClickListener {
             // When id documents for distribution exist, the flow restarts from Start with a
