@@ -113,7 +113,7 @@ class SSSearchByNameScreen : BaseFragment(){
 
             }
 
-            DuplicateIdSelectionContent(onBackPressed, show = showMissingDataDialog)
+            DuplicateIdSelectionContent(onBackPressed, show = showMissingDataDialog) { showMissingDataDialog = false }
         }
     }
 
