@@ -116,7 +116,7 @@ class LbDistributionRepository(
      */
     suspend fun sendDistributions(items: List<LBItemToDistribution>, itemType: ItemType): String? {
         val token = api.postDistribution(ItemTypeModel.valueOf(itemType.name), LBDistributableRequestsModel(items.map {
-            LBItemsToDistributionModel(it.barcode, LBBeneficiaryDataModel(it.beneficiaryId), it.householdId,
+            LBItemsToDistributionModel(it.barcode, LBBeneficiaryDataModel(it.beneficiaryId, it.beneficiaryDocument?.idNumber, it.beneficiaryDocument?.idType), it.householdId,
                 it.witnesses.map { w -> LBWitnessModel(w.idNumber, w.idType, w.firstName, w.lastName) },
                 it.userId, it.date, it.distributionSiteId)
         })).readinessToken

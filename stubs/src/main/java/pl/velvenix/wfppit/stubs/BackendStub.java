@@ -648,7 +648,7 @@ public final class BackendStub {
         return removed.computeIfAbsent(cc.toLowerCase() + "/" + site, k -> new HashSet<>());
     }
 
-    /** The Template country's collector whose ID the distribution added or edited keeps it on their record. */
+    /** A collector whose ID the distribution added or edited (the Template country's, Lebanon's) keeps it on their record. */
     private static void teBeneficiaryDocument(Country country, JsonObject request) {
         JsonObject data = request.getAsJsonObject("beneficiaryData");
         if (data == null || str(data, "idNumber") == null) {

@@ -176,6 +176,31 @@ class LBPridaTiaFlowTest {
         assertEquals("hh-lb-1", card.householdId)
     }
 
+    /** Rima's ID edited in the flow goes up with her card: the next sync brings her record down with it. */
+    @Test
+    fun anIdEditedForTheCollectorIsSentWithHerCard() {
+        searchByName("rima", "Rima Haddad")
+        clickNodeWithText("Edit ID")
+        assertEquals(R.id.lbLorraTraScreen, currentDestination)
+        typeInto(screen.requireView(), "documentNumberInputTag", "LB-7007")
+        clickNodeWithText("Save")
+        assertEquals(R.id.lbCardVerificationScreen, currentDestination)
+        clickNodeWithText("Scan the card")
+        val cardScanner = screen as LBCardScannerScreen
+        waitUntil(5_000, moveClock = false) { cardScanner.scannerCamera?.onCode != null }
+        cardScanner.scannerCamera!!.onCode!!("8100000000000001")
+        waitUntil(5_000) { currentDestination == R.id.lbCardVerificationSuccessScreen }
+        clickNodeWithText("Distribute")
+        waitUntil(5_000) { currentDestination == R.id.lbConfirmationScreen }
+
+        val db = app.appComponent.pit2DatabaseProvider.get()
+        runBlocking {
+            app.appComponent.sessionStorageProvider.get().setFlow(FlowType.CARDS_DISTRIBUTION)
+            repeat(2) { app.appComponent.countrySyncProvider.get().synchronize(isUserInitiatedSync = true, method = false) }
+        }
+        assertEquals("LB-7007", runBlocking { db.beneficiaryDao().getAllBeneficiaries() }.first { it.beneficiary.id == "b-lb-1" }.beneficiary.idNumber)
+    }
+
     /** A household card read by the camera whose household has two members: one is picked. */
     @Test
     fun aHouseholdCardOfSeveralMembersAsksWhichOfThemCollects() {
