@@ -9,7 +9,7 @@ import pl.velvenix.wfppit.session.AuthSessionSource
 import pl.velvenix.wfppit.session.getUserCountry
 
 /**
- * Sends the SIM cards' phone numbers changed on the device (phone_number_update), then forgets them.
+ * Sends the SIM cards' phone numbers changed on the device (phone_number_update), then forgets the ones sent.
  */
 class SyncSimCardUpdates(
     private val updates: DocumentDao,
@@ -23,6 +23,6 @@ class SyncSimCardUpdates(
         api.updatePhoneNumber(country.code, ItemTypeModel.SIMCARD, PhoneNumberUpdatesRequestModel(pending.map {
             PhoneNumberUpdateModel(it.userId, it.serialNumber, it.phoneNumber, it.timestamp, it.distributionSiteId)
         }))
-        updates.deleteAll()
+        pending.forEach { updates.delete(it) }
     }
 }

@@ -1,6 +1,8 @@
 package pl.velvenix.wfppit.ui.countries.mz.phonenumberupdate
 
 import android.os.Looper
+import app.distribution.model2.PhoneNumberUpdateEntity
+import app.phoneapi.PhoneNumberApi
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -17,7 +19,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import pl.velvenix.wfppit.PitApplication
+import pl.velvenix.network.common.phonenumberupdate.models.PhoneNumberUpdatesRequestModel
+import pl.velvenix.network.common.sendandreceive.types.ItemTypeModel
 import pl.velvenix.wfppit.composeButton
+import pl.velvenix.wfppit.domain.interactors.sync.SyncSimCardUpdates
 import pl.velvenix.wfppit.domain.model.PaymentInstrumentSubType
 import pl.velvenix.wfppit.main.MainActivity
 import pl.velvenix.wfppit.prepareDevice
@@ -102,6 +107,23 @@ class MZPhoneNumberUpdateFlowTest {
         main.findViewById<View>(R.id.okBtn).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.mzPhoneNumberUpdateCardScannerScreen, currentDestination)
+    }
+
+    /** A number saved while the sync sends the earlier ones stays on the device for the next sync. */
+    @Test
+    fun aNumberSavedWhileTheSyncSendsIsKept() {
+        val dao = pit2.documentDao()
+        fun update(phone: String) = PhoneNumberUpdateEntity(null, "2024-03-01T10:00:00.000Z", "u-3", "MZSIM0001", phone, "mz-site-1")
+        runBlocking { dao.insertAndReturnId(update("+258849876543")) }
+        val sent = app.appComponent.retrofitProvider.get().create(PhoneNumberApi::class.java)
+        val api = object : PhoneNumberApi by sent {
+            override suspend fun updatePhoneNumber(countryCode: String, type: ItemTypeModel, updatesRequestModel: PhoneNumberUpdatesRequestModel) {
+                sent.updatePhoneNumber(countryCode, type, updatesRequestModel)
+                dao.insertAndReturnId(update("+258841111111"))
+            }
+        }
+        runBlocking { SyncSimCardUpdates(dao, api, app.appComponent.sessionStorageProvider.get())() }
+        assertEquals(listOf("+258841111111"), runBlocking { dao.getAll() }.map { it.phoneNumber })
     }
 
     @Test
